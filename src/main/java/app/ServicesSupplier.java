@@ -1,0 +1,19 @@
+package app;
+
+import com.ib.jolt.util.SingletonSupplier;
+
+class ServicesSupplier extends SingletonSupplier<ManagerSupplier> {
+	final IaSession services;
+
+	ServicesSupplier(IaSession services) {
+		super();
+		this.services = services;
+	}
+
+	@Override
+	protected ManagerSupplier createInstance() {
+		// The manager is built from whatever risk feed the session holds at creation time.
+		ManagerSupplier managersupplier = new ManagerSupplier(this.services.getJalvaTra());
+		return managersupplier;
+	}
+}

@@ -1,0 +1,19 @@
+package app;
+
+import com.ib.jolt.util.SingletonSupplier;
+
+class StateSupplier extends SingletonSupplier<StateType> {
+	final IaSession services;
+
+	StateSupplier(IaSession services) {
+		super();
+		this.services = services;
+	}
+
+	@Override
+	protected StateType createInstance() {
+		// A default StateType is created, and nothing from the session is passed in.
+		StateType statetype = new StateType();
+		return statetype;
+	}
+}

@@ -1,0 +1,29 @@
+package belvalio;
+
+import java.util.Hashtable;
+
+import jxmlable.MapOfXmlables;
+import jxmlable.Xmlable;
+
+/**
+ * Hashtable rejects null keys and values, so every column needs a non-null entry; ordinals are
+ * kept as text.
+ */
+public class ColumnOrdinalsMap extends Hashtable<String, String> implements MapOfXmlables< String>, Xmlable {
+	
+	private static final Class[] ALL_SUPPORTED_CLASSES= {String.class};
+
+	@Override public Class<String> getValueClass() {
+		return String.class;
+	}
+
+	
+	@Override public Class[] getSupportedClasses() {
+		return ALL_SUPPORTED_CLASSES;
+	}
+	
+	@Override public String getTagName() {
+		return "ColumnOrdinalsMap";
+	}
+	
+}

@@ -1,0 +1,27 @@
+package belvalio;
+
+import feature.configure.panels.custom.CustomPanel;
+
+/**
+ * Refreshes the custom panel of the given content, if it has one.
+ */
+class NewswirePageContent$1 implements Runnable {
+
+	final NewswirePageContent content;
+
+	NewswirePageContent$1(NewswirePageContent content) {
+		this.content = content;
+	}
+
+	@Override
+	public void run() {
+		CustomPanel panel = NewswirePageContent.getCustomPanel(content);
+		// Without a panel there is nothing to refresh.
+		if (panel == null) {
+			return;
+		}
+		panel = NewswirePageContent.getCustomPanel(content);
+		panel.refresh();
+	}
+
+}

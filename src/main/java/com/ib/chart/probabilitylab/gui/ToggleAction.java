@@ -1,0 +1,23 @@
+package com.ib.chart.probabilitylab.gui;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.TraderAction;
+import trader.common.tag.ChainTag;
+
+/**
+ * Action that always sets its host active. It never deactivates it.
+ */
+class ToggleAction extends TraderAction {
+  final ToggleHost owner;
+
+  ToggleAction(ToggleHost owner, ChainTag families) {
+    super(families);
+    this.owner = owner;
+  }
+
+  @Override
+  public void onAction(ActionEvent e) {
+    ToggleHost.setActive(owner, true);
+  }
+}

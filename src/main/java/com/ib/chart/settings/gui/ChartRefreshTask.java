@@ -1,0 +1,23 @@
+package com.ib.chart.settings.gui;
+
+import com.ib.chart.gui.ChartPanel2;
+
+/**
+ * Refreshes the dialog's chart settings. It does nothing when the dialog has no chart.
+ */
+class ChartRefreshTask implements Runnable {
+    final ChartSettingsDialog this$0;
+
+    ChartRefreshTask(ChartSettingsDialog this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void run() {
+        ChartPanel2 chart = ChartSettingsDialog.getChart(this$0);
+        if (chart == null) {
+            return;
+        }
+        ChartSettingsDialog.getChart(this$0).refreshSettings();
+    }
+}

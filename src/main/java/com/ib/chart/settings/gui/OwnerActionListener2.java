@@ -1,0 +1,20 @@
+package com.ib.chart.settings.gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Applies the owning editor panel's pending edits on any action.
+ */
+class OwnerActionListener2 implements ActionListener {
+    final SettingsEditorPanel this$0;
+
+    OwnerActionListener2(SettingsEditorPanel this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        this$0.applyEdits();
+    }
+}

@@ -1,0 +1,36 @@
+package com.ib.chart.spreadanalyzer;
+
+import jalrotor.models.Workspace2;
+
+import java.util.HashMap;
+
+import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerManager;
+
+import feature.spreadanalyzer.SpreadAnalyzerObserver;
+
+/**
+ * Builds an EcHierarchy from the owner's contracts, resolves it, and hands the result to the
+ * workspace callback.
+ */
+class FetchTask implements Runnable
+{
+	final OptionPriceFetcher owner;
+	final SpreadAnalyzerObserver observer;
+	final SpreadAnalyzerManager business;
+	final Workspace2 callback;
+	
+	FetchTask(OptionPriceFetcher owner, SpreadAnalyzerObserver hierarchy, SpreadAnalyzerManager business, Workspace2  obs)
+	{
+		this.owner = owner;
+		this.observer = hierarchy;
+		this.business = business;
+		this.callback = obs;
+	}
+
+	@Override public void run()
+	{
+		// The owner's map is copied so the hierarchy can add entries without changing it.
+		EcHierarchy hierarchy = new EcHierarchy(new HashMap<>(OptionPriceFetcher.getContractsById(this.owner)), this.observer, business);
+		hierarchy.fetchHierarchy(this.callback);
+	}
+}

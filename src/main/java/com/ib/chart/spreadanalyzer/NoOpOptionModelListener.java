@@ -1,0 +1,21 @@
+package com.ib.chart.spreadanalyzer;
+
+import optionmodel.OptionModelListener;
+import optionmodel.OptionModelData;
+
+/**
+ * Ignores every model update; the owner reference is kept but never read.
+ */
+class NoOpOptionModelListener
+implements OptionModelListener
+{
+	final OptionPriceFetcher owner;
+	
+	NoOpOptionModelListener(OptionPriceFetcher owner) {
+		this.owner = owner;
+	}
+
+	@Override public void onModelUpdate(OptionModelData model)
+	{
+	}
+}

@@ -1,0 +1,25 @@
+package com.ib.chart.trader.gui;
+
+import feature.group.GroupLinkManager;
+
+import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionListener;
+
+/** Forwards selection events to {@link GroupLinkManager}. */
+class SelectionForwarder implements SelectionListener {
+    final ChartTraderPanel enclosing;
+
+    SelectionForwarder(ChartTraderPanel panel) {
+        enclosing = panel;
+    }
+
+    @Override
+    public void selectionChanged(SelectionEvent2 selectionEvent) {
+        // The setting is read on every event rather than at registration, so changing it takes
+        // effect without re-adding the listener.
+        if (! ChartTraderPanel.getChartContext(enclosing).getTradingSettings().isSelectionHandlingEnabled() ) {
+            return;
+        }
+        GroupLinkManager.getInstance().publishSelection(selectionEvent);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ib.chart.trader.gui;
+
+import com.ib.chart.trader.ChartTraderContext;
+
+import pelbetec.selection.SelectionChangeListener;
+import pelbetec.selection.SelectionEvent2;
+
+/** Stores the selected item and restarts the refresh timer of {@link ChartTraderPanel}. */
+class SelectionHandler implements SelectionChangeListener {
+    final ChartTraderPanel enclosing;
+
+    SelectionHandler(ChartTraderPanel panel) {
+        enclosing = panel;
+    }
+
+    @Override
+    public void selectionChanged(SelectionEvent2 selectionEvent) {
+        final ChartTraderContext traderContext = ChartTraderPanel.getChartContext(enclosing);
+        // When handling is off, the event is dropped before it is stored, so the stored item and
+        // the timer are left as they were.
+        if (! traderContext.getTradingSettings().isSelectionHandlingEnabled() ) {
+            return;
+        }
+        // Stored before the restart so that the timer's runnable reads this event and not an
+        // earlier one.
+        ChartTraderPanel.setSelectedItem(enclosing, selectionEvent);
+
+        // The selected item is delivered later through the timer.
+        ChartTraderPanel.getRefresher(enclosing).restart();
+    }
+}

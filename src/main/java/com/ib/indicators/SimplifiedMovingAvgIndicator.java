@@ -1,0 +1,25 @@
+package com.ib.indicators;
+
+import com.ib.support.indicator.IndicatorOptions;
+
+/**
+ * A {@link PeriodMovingAvgIndicator} that also hides the legend.
+ */
+public class SimplifiedMovingAvgIndicator extends PeriodMovingAvgIndicator {
+
+    /**
+     * @param shortName Indicator short name.
+     * @param period Default averaging period length.
+     */
+    public SimplifiedMovingAvgIndicator(String shortName, int period) {
+        super(shortName, period);
+    }
+
+    @Override
+    protected void disableOption(IndicatorOptions settings) {
+        // The parent chain runs first, so overlay mode and the hidden grid still apply. The legend
+        // is hidden last.
+        super.disableOption(settings);
+        settings.setLegendVisible(false);
+    }
+}

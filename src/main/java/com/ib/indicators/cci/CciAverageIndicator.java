@@ -1,0 +1,20 @@
+package com.ib.indicators.cci;
+
+import com.ib.indicators.ma.AvgLengthPanel;
+
+/**
+ * CCI settings panel; its default length of 20 matches defaultPeriod.
+ */
+class CciAverageIndicator extends AvgLengthPanel {
+    final CommodityChannelIndexIndicator owner;
+    CciAverageIndicator(CommodityChannelIndexIndicator owner, String titleKey) {
+        super(titleKey);
+        this.owner = owner;
+    }
+
+    @Override
+    protected int getDefaultLength() {
+        return 20;
+    }
+
+}

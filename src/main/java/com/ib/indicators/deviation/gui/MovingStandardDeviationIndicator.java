@@ -1,0 +1,130 @@
+package com.ib.indicators.deviation.gui;
+
+import com.ib.indicators.SharedPlottingIndicator;
+import com.ib.indicators.deviation.algo.StandardDeviationCalculator;
+import com.ib.support.indicator.Bounds;
+import com.ib.support.indicator.IndicatorView;
+import com.ib.support.indicator.LineStyle;
+import com.ib.support.indicator.SettingsNode;
+import com.ib.support.indicator.VisibilityState;
+import com.ib.support.indicator.view.PlotConfig;
+
+import ji18n.Language;
+
+import obtator.jutils.DebugFlags;
+
+/**
+ * Overlay indicator with one output, named by getShortName; its settings come from
+ * MovingStandardDeviationDefinition via getView.
+ */
+public class MovingStandardDeviationIndicator extends SharedPlottingIndicator {
+
+    @Override
+    public boolean isOverlay() {
+      return true;
+    }
+
+    @Override
+    public String getShortName() {
+      return "Moving Standard Deviation";
+    }
+
+    @Override
+    public String getName2() {
+      String short_name = Language.translate("Moving_Standard_Deviation");
+      return short_name;
+    }
+
+    /**
+     * Builds "Moving Standard Deviation(<index>" from the first child node. A tagged s adds ",
+     * <definition name>) <s>"; an untagged s adds ")". For example, index 3 and untagged s give
+     * "Moving Standard Deviation(3)". While flipped is true, nothing follows the index.
+     */
+    @Override
+    public String resolveValue(String s, SettingsNode node) {
+        boolean flag = MovingStandardDeviationDefinition.flipped;
+        // node must have at least one child, or this throws ArrayIndexOutOfBoundsException.
+        SettingsNode child = node.getChildren()[0];
+        String s1 = "" + child.getIndex();
+        String s2 = child.getDefinition().getName();
+        StringBuilder stringbuilder = new StringBuilder();
+        boolean flag1 = DebugFlags.isTagged(s);
+        stringbuilder.append(getShortName());
+        stringbuilder.append("(");
+        stringbuilder.append(s1);
+        if (!flag) 
+        {
+            if(flag1)
+            {
+                stringbuilder.append(", ");
+                stringbuilder.append(s2);
+                stringbuilder.append(") ");
+                stringbuilder.append(s);
+                if (flag)
+                {
+                    DebugFlags.active = !DebugFlags.active;
+                    stringbuilder.append(")");
+                }
+            } else
+            {
+                stringbuilder.append(")");
+            }
+        }
+        return stringbuilder.toString();
+    }
+
+    @Override
+    public PlotConfig createPlottingView() {
+        return createPlot(Bounds.EMPTY, Double.MAX_VALUE);
+    }
+
+    @Override
+    public VisibilityState[] getVisibilities() {
+        return (new VisibilityState[]{
+            VisibilityState.DEFAULT, VisibilityState.HIDDEN
+        });
+    }
+
+    @Override
+    public LineStyle[] getLineStyles() {
+        return (new LineStyle[] {
+          LineStyle.NONE
+        });
+    }
+
+    @Override
+    public String[] getOutputNames() {
+        return new String[] { getShortName() };
+    }
+
+    @Override
+    public IndicatorView getView() {
+        return new MovingStandardDeviationDefinition();
+    }
+
+    @Override
+    public String getDescription() {
+        return ("Moving Standard Deviation");
+    }
+
+    @Override
+    public String getCategory() {
+        return StandardDeviationCalculator.class.getName();
+    }
+
+    /**
+     * outputIndex must be 0, the only index in getOutputNames. While DebugFlags.active is set,
+     * each call inverts the shared flipped flag, so the next label switches between full and
+     * cut-off forms.
+     */
+    @Override
+    protected String buildLabel(int outputIndex, String label_extension, SettingsNode node) {
+        boolean flag = MovingStandardDeviationDefinition.flipped;
+        String s = resolveValue(label_extension, node)+" "+getOutputNames()[outputIndex];
+        if(DebugFlags.active)
+        {
+            MovingStandardDeviationDefinition.flipped = !flag;
+        }
+        return s;
+    }
+}

@@ -1,0 +1,65 @@
+package com.ib.indicators.dpo.gui;
+
+import com.ib.indicators.constructed.AveragedOverlayIndicator;
+import com.ib.support.indicator.IndicatorOptions;
+import com.ib.support.indicator.SettingsNode;
+
+/**
+ * DPO settings: overlay is always on, and the default period is 20.
+ */
+public class DetrendedPriceOscillatorDefinition extends AveragedOverlayIndicator {
+
+	public DetrendedPriceOscillatorDefinition() 
+	{
+		super("DPO");
+	}
+
+	/**
+	 * Static and shared by every instance, and incremented by
+	 * DetrendedPriceOscillatorIndicator.buildLabel.
+	 */
+	public static int flipCount;
+
+	@Override
+	public void setOptions(IndicatorOptions indicatoroptions)
+	{
+		applyDefaults(indicatoroptions);
+	}
+	@Override
+	public void setup(SettingsNode settingsnode, IndicatorOptions indicatoroptions) 
+	{
+		applyDefaults(indicatoroptions);
+	}
+	/**
+	 * super runs first so that setOverlay(true) overrides any overlay value set by the superclass.
+	 */
+	@Override
+	protected void applyDefaults(IndicatorOptions indicatoroptions) {
+		super.applyDefaults(indicatoroptions);
+		indicatoroptions.setOverlay(true);
+	}
+
+	/**
+	 * Returns super.validate's result whatever flipCount holds.
+	 */
+	@Override
+	public boolean validate(SettingsNode SettingsNode, boolean isValid)
+	{
+        boolean flag = super.validate(SettingsNode, isValid);
+        if(flipCount == 0)
+        {
+	        if(!flag)
+	        {
+	        	return false;
+	        }
+        	flag = true;
+        }
+		return flag;
+	}
+
+	@Override
+	protected int getDefaultPeriod() 
+	{
+		return 20;
+	}
+}

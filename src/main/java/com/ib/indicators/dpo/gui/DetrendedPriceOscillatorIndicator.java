@@ -1,0 +1,141 @@
+package com.ib.indicators.dpo.gui;
+
+import com.ib.indicators.SharedPlottingIndicator;
+import com.ib.indicators.dpo.algo.DetrendedPriceOscillatorAlgorithm;
+import com.ib.support.indicator.Bounds;
+import com.ib.support.indicator.IndicatorView;
+import com.ib.support.indicator.LineStyle;
+import com.ib.support.indicator.SettingsNode;
+import com.ib.support.indicator.VisibilityState;
+import com.ib.support.indicator.view.PlotConfig;
+
+import ji18n.Language;
+
+import obtator.jutils.DebugFlags;
+
+/**
+ * Overlay indicator with one output labelled "DPO"; its settings come from
+ * DetrendedPriceOscillatorDefinition.
+ */
+public class DetrendedPriceOscillatorIndicator extends SharedPlottingIndicator 
+{
+
+	@Override
+	public boolean isOverlay() 
+	{
+		return true;
+	}
+
+	@Override
+	public String getShortName() 
+	{
+		return "DPO";
+	}
+
+	@Override
+	public String getName2()
+	{
+	      String short_name = Language.translate("DPO");
+	      return short_name;	}
+
+	/**
+	 * Builds "DPO(<index>" from the first child node. A tagged s adds ", <definition name>) <s>";
+	 * an untagged s adds ")", so index 5 gives "DPO(5)". Once
+	 * DetrendedPriceOscillatorDefinition.flipCount is non-zero, nothing follows the index.
+	 */
+	@Override
+	public String resolveValue(String s, SettingsNode node)
+	{
+        boolean flag = DetrendedPriceOscillatorDefinition.flipCount != 0 ? true : false;
+        // node must have at least one child, or this throws ArrayIndexOutOfBoundsException.
+        SettingsNode child = node.getChildren()[0];
+        String s1 = "" + child.getIndex();
+        String s2 = child.getDefinition().getName();
+        StringBuilder stringbuilder = new StringBuilder();
+        boolean flag1 = DebugFlags.isTagged(s);
+        stringbuilder.append(getShortName());
+        stringbuilder.append("(");
+        stringbuilder.append(s1);
+        if (!flag) 
+        {
+            if(flag1)
+            {
+                stringbuilder.append(", ");
+                stringbuilder.append(s2);
+                stringbuilder.append(") ");
+                stringbuilder.append(s);
+                if (flag)
+                {
+                    DebugFlags.active = !DebugFlags.active;
+                    stringbuilder.append(")");
+                }
+            } else
+            {
+                stringbuilder.append(")");
+            }
+        }
+        return stringbuilder.toString();
+	}
+
+	@Override
+	public PlotConfig createPlottingView()
+	{
+		return createPlot(Bounds.EMPTY, Double.MAX_VALUE);
+	}
+
+	@Override
+	public VisibilityState[] getVisibilities() 
+	{
+		return (new VisibilityState[]{
+		          VisibilityState.DEFAULT, VisibilityState.HIDDEN
+		        });
+	}
+
+	@Override
+	public LineStyle[] getLineStyles() 
+	{
+		return (new LineStyle[] {
+		          LineStyle.NONE
+		        });
+	}
+
+	@Override
+	public String[] getOutputNames() 
+	{
+	      return new String[] { getShortName() };
+	}
+
+	@Override
+	public IndicatorView getView() 
+	{
+		return new DetrendedPriceOscillatorDefinition();
+	}
+
+	@Override
+	public String getDescription()
+	{
+		return("Detrended Price Oscillator");
+	}
+
+	@Override
+	public String getCategory()
+	{
+		
+        return DetrendedPriceOscillatorAlgorithm.class.getName();
+	}
+
+	/**
+	 * outputIndex must be 0. While DebugFlags.active is set, each call increments the shared
+	 * flipCount, which changes every later resolveValue label.
+	 */
+	@Override
+	protected String buildLabel(int outputIndex, String s, SettingsNode node) 
+	{
+        String s1 =  resolveValue(s, node)+" "+getOutputNames()[outputIndex];
+        if (DebugFlags.active)
+        {
+            DetrendedPriceOscillatorDefinition.flipCount++;
+        }
+        return s1;
+    }
+}

@@ -1,0 +1,178 @@
+package com.ib.indicators.elderray.gui;
+
+import com.ib.indicators.SharedPlottingIndicator;
+import com.ib.indicators.elderray.algo.ElderRayAlgorithm;
+import com.ib.support.indicator.Bounds;
+import com.ib.support.indicator.IndicatorView;
+import com.ib.support.indicator.LineStyle;
+import com.ib.support.indicator.SettingsNode;
+import com.ib.support.indicator.VisibilityState;
+import com.ib.support.indicator.view.OutputIndex;
+import com.ib.support.indicator.view.FlaggedNodeGroup;
+import com.ib.support.indicator.view.PlotConfig;
+import com.ib.support.indicator.view.YAxisSetting;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import ji18n.Language;
+
+import jutils.ArrayConverter;
+
+import obtator.jutils.DebugFlags;
+
+/**
+ * Overlay indicator with two outputs, BULL and BEAR, sharing one y-axis.
+ */
+public class ElderRayIndicator extends SharedPlottingIndicator {
+
+    @Override
+    public boolean isOverlay() {
+        return true;
+    }
+
+    /**
+     * One y-axis named by getShortName covers every plot index. While DebugFlags.active is set,
+     * each call increments flipCount, which changes resolveValue and ElderRayDefinition.validate.
+     */
+    @Override
+    public PlotConfig createPlottingView() {
+      HashSet<OutputIndex> indexes = OutputIndex.wrapIndexes(Arrays.asList(ArrayConverter.toObjectArray(getPlotIndexes())), new HashSet());
+      FlaggedNodeGroup nodes = new FlaggedNodeGroup(false, indexes);
+      PlotConfig plottingparameters = new PlotConfig(nodes, new YAxisSetting(getShortName(), Bounds.EMPTY, Double.MAX_VALUE), this.getClass().getName());
+      if (DebugFlags.active)
+      {
+          flipCount++;
+      }
+      return plottingparameters;
+    }
+
+    @Override
+    public String getShortName() {
+      return "Elder-Ray";
+    }
+
+    @Override
+    public String getName2() {
+      String short_name = Language.translate("Elder_Ray");
+      return short_name;
+    }
+
+    @Override
+    public VisibilityState[] getVisibilities() {
+      return (new VisibilityState[]{
+        VisibilityState.DEFAULT, VisibilityState.HIDDEN
+      });
+    }
+
+    @Override
+    public LineStyle[] getLineStyles() {
+      return Band.OUTPUT_TYPES;
+    }
+
+    @Override
+    public String[] getOutputNames() {
+      return Band.NAMES;
+    }
+
+    /**
+     * Builds "Elder-Ray(<index>," from the first child node. An untagged s closes it, so index 2
+     * gives "Elder-Ray(2,)". A tagged s adds "<definition name>) <s>", with a space after the
+     * comma only while flipCount is zero. Once flipCount is non-zero, a tagged call also appends
+     * ")" and inverts DebugFlags.active.
+     */
+    @Override
+    public String resolveValue(String s, SettingsNode node)
+    {
+        boolean flag = flipCount!=0 ? true : false;
+        // node must have at least one child, or this throws ArrayIndexOutOfBoundsException.
+        SettingsNode child = node.getChildren()[0];
+        String s1 = "" + child.getIndex();
+        String s2 = child.getDefinition().getName();
+        StringBuilder stringbuilder = new StringBuilder();
+        boolean flag1 = DebugFlags.isTagged(s);
+        stringbuilder.append(getShortName());
+        stringbuilder.append("(");
+        stringbuilder.append(s1);
+        stringbuilder.append(",");
+        if (!flag) 
+        {
+            if (flag1)
+            {
+                stringbuilder.append(" ");
+            }
+        }
+        if(flag1)
+        {
+            stringbuilder.append(s2);
+            stringbuilder.append(") ");
+            stringbuilder.append(s);
+            if (flag)
+            {
+                DebugFlags.active = !DebugFlags.active;
+                stringbuilder.append(")");
+            }
+        }else{
+            stringbuilder.append(")");
+        }
+        return stringbuilder.toString();
+    }
+
+    @Override
+    protected String buildLabel(int outputIndex, String s, SettingsNode node) {
+        return (resolveValue(s,node)+" "+getOutputNames()[outputIndex]);
+    }
+
+    @Override
+    public IndicatorView getView() {
+      return new ElderRayDefinition();
+    }
+    
+
+    @Override
+    public String getDescription() {
+      return ("Elder-Ray");
+    }
+
+    @Override
+    public String getCategory() {
+      return ElderRayAlgorithm.class.getName();
+    }
+    
+    /**
+     * NAMES sets output order: index 0 is BULL and 1 is BEAR, matching outputs[0] and outputs[1]
+     * in ElderRayAlgorithm.
+     */
+    enum Band
+    {
+      BEAR,
+      BULL,
+      EMA;
+      
+      public String bandName()
+      {
+        return NAMES[ordinal()];
+      }
+      
+      private static final String NAMES[] = {
+          "BULL", "BEAR"
+      };
+      
+      /**
+       * Needs one style per entry in NAMES.
+       */
+      private static final LineStyle OUTPUT_TYPES[] = {
+          LineStyle.SOLID, LineStyle.SOLID
+      };
+
+      
+      private Band()
+      {
+      }
+    }
+    
+    /**
+     * Static and shared by every instance, and also read by ElderRayDefinition.validate.
+     */
+    public static int flipCount;
+}

@@ -1,0 +1,29 @@
+package com.ib.support.gui;
+
+import javax.swing.JTextField;
+
+class DoubleBinding implements ValueBinding<Double>
+{
+    final IndicatorPanel owner;
+    final JTextField field;
+    final String fieldName;
+    
+    DoubleBinding(final IndicatorPanel owner, final JTextField field, final String fieldName) {
+        this.owner = owner;
+        this.field = field;
+        this.fieldName = fieldName;
+    }
+
+    @Override
+    public void set(Double value) {
+        // Null becomes an empty field only while IndicatorPanel.instanceCount is zero.
+        field.setText(IndicatorPanel.instanceCount==0 ? (value==null ? "" : value.toString()) : value.toString());
+    }
+
+    @Override
+    public Double get() {
+        // Any finite double is in range; text that fails to parse shows an error and yields
+        // negative infinity.
+        return owner.readDoubleUnbounded(field, fieldName);
+    }
+}

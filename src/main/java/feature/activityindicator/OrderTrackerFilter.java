@@ -1,0 +1,39 @@
+package feature.activityindicator;
+
+import jclient.Order;
+import jclient.OrderFilter;
+
+/**
+ * Filter for orders.
+ * Returns false for any order that has one of the excluding flags set,
+ * preventing it from being tracked.
+ */
+class OrderTrackerFilter
+    implements OrderFilter {
+    final OrderTracker owner;
+
+    /** Builds with owner. */
+    OrderTrackerFilter(OrderTracker owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Determine whether the order is to be tracked.
+     * @return the match result
+     */
+    @Override
+    public boolean accept(Order paramOrder) {
+        int guard = ActivityIndicatorPanel.guard;
+        if (guard != 0) {
+            return paramOrder.isPreview();
+        }
+        // One filter decides both the initial scan and the add and remove events, so changing it
+        // changes both.
+        return
+            !(paramOrder.isPreview() ||
+              paramOrder.isChild() ||
+              paramOrder.isAttached() ||
+              paramOrder.getContract().isSynthetic() ||
+              paramOrder.isHidden());
+    }
+}

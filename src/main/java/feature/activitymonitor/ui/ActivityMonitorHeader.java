@@ -1,0 +1,23 @@
+package feature.activitymonitor.ui;
+
+import feature.font.FontType;
+
+import trader.common.tag.ChainTag;
+
+/**
+ * Header that uses the activity monitor font. Its getFontType runs inside the superclass
+ * constructor, so it returns a constant.
+ */
+class ActivityMonitorHeader extends ColumnHeaderPanel {
+    final ActivityMonitorSparseModel owner;
+    
+    @Override
+    protected FontType getFontType() {
+        return FontType.ACTIVITY_MONITOR;
+    }
+    
+    ActivityMonitorHeader(final ActivityMonitorSparseModel owner, final ChainTag columnTag) {
+        super(columnTag);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,17 @@
+package feature.activitymonitor.ui;
+
+import feature.activitymonitor.ui.ConfigChangeListener;
+
+class ConfigChangeListener2 implements ConfigChangeListener {
+    final SummaryModel owner;
+
+    ConfigChangeListener2(final SummaryModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfigChanged() {
+        // Each config change asks the model's updater to update; no event details are passed.
+        SummaryModel.getUpdater(owner).update();
+    }
+}

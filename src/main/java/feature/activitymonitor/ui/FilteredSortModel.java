@@ -1,0 +1,45 @@
+package feature.activitymonitor.ui;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import jclient.RowCollection;
+import jclient.SortableRowModel;
+import jclient.TableRow;
+
+import jcolumn.sort.BaseRowFilter;
+import jcolumn.sort.SortTable;
+
+/**
+ * Row filter that turns off grouping filters in flat view.
+ */
+class FilteredSortModel extends BaseRowFilter
+{
+	final OrdersSortModel table;
+
+	FilteredSortModel(OrdersSortModel table, SortableRowModel model)
+	{
+		super(model);
+		this.table = table;
+	}
+
+
+	@Override
+	protected RowCollection filterRows(RowCollection rows, Map<Long, TableRow> baseRowMap, Map<Long, List<Long>> childRows)
+	{
+		// In flat view every row passes through unchanged; otherwise the base filter applies.
+		if (SortTable.getMainController().settings().isFlatView())
+			return rows;
+		return super.filterRows(rows, baseRowMap, childRows);
+	}
+
+
+	@Override
+	protected boolean isFiltered(TableRow row, Set<Long> objects)
+	{
+		boolean group = SortTable.getMainController().settings().isFlatView();
+		// No row is filtered in flat view.
+		return !group ? super.isFiltered(row, objects) : false;
+	}
+}

@@ -1,0 +1,27 @@
+package feature.activitymonitor.ui;
+
+import jutils.thread.NoOpItemListener;
+
+import portfolio.PortfolioChangeEvent;
+import portfolio.PortfolioSource;
+
+class PortfolioChangeHandler extends NoOpItemListener<PortfolioSource> {
+   final ActivityMonitorPortfolioTable owner;
+
+   PortfolioChangeHandler(ActivityMonitorPortfolioTable owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onItem(PortfolioSource event) {
+      // The update flag is set before the event is handed over, so the table already sees it while
+      // processing this event.
+      ActivityMonitorPortfolioTable.setPortfolioUpdateOf(this.owner, event.getType() == PortfolioChangeEvent.EventType.s_PORTFOLIO_UPDATE);
+      ActivityMonitorPortfolioTable.onPortfolioEventOf(this.owner, event);
+   }
+
+   @Override
+   public void onStop() {
+      ActivityMonitorPortfolioTable.onPortfolioStopOf(this.owner);
+   }
+}

@@ -1,0 +1,26 @@
+package feature.activitymonitor.ui;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import portfolio.PortfolioSource;
+
+class PortfolioChangeListener implements ChangeListener {
+    final ActivityMonitorController owner;
+    
+    @Override
+    public void stateChanged(final ChangeEvent event) {
+        // The event itself is cast, so any ChangeEvent that is not a PortfolioSource throws
+        // ClassCastException.
+        final PortfolioSource source = (PortfolioSource)event;
+        // With the flag off, sources the owner does not accept leave the model untouched.
+        if (!SortFlags.enabled && !this.owner.accepts(source)) {
+            return;
+        }
+        ActivityMonitorController.getPortfolioModel(this.owner).update(source);
+    }
+    
+    PortfolioChangeListener(final ActivityMonitorController owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,18 @@
+package feature.activitymonitor.ui;
+
+/**
+ * Reapplies the sort column every time it runs. ConditionalRefreshTask does the same only when a
+ * refresh is due.
+ */
+class RefreshRunnable implements Runnable {
+    final ActivityMonitorController owner;
+    
+    RefreshRunnable(ActivityMonitorController owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public void run() {
+        owner.applySortColumn(false);
+    }            
+}

@@ -1,0 +1,9 @@
+package feature.combo.position;
+
+/**
+ * Aggregation modes for combo positions; only NONE and BACKOUT are defined.
+ */
+public enum ComboPositionAggregation {
+
+    NONE, BACKOUT
+}

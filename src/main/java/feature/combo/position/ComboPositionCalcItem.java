@@ -1,0 +1,45 @@
+package feature.combo.position;
+
+import feature.evrule.EvaluationRule;
+
+import javax.swing.Icon;
+
+import talrenex.calc.CalcItem;
+
+/**
+ * A calc item carrying only an evaluation rule, with its value fixed at Double.MAX_VALUE
+ */
+class ComboPositionCalcItem extends CalcItem {
+    
+    private final EvaluationRule rule;
+
+    public ComboPositionCalcItem( EvaluationRule rule ) {
+        // Both constructors fix the value at Double.MAX_VALUE, and isPlaceholder marks the item.
+        super( Double.MAX_VALUE );
+        this.rule = rule;
+    }
+    
+    /**
+     * Only the rule is taken from the given item, not its value.
+     */
+    public ComboPositionCalcItem( CalcItem calcItem ) {
+        super( Double.MAX_VALUE );
+        this.rule = calcItem.getRule();
+    }
+
+    @Override
+    public Icon getIcon() {
+        // The rule must be non-null here.
+        return rule.getIcon();
+    }
+
+    @Override
+    public EvaluationRule getRule() {
+        return rule;
+    }
+
+    @Override
+    public boolean isPlaceholder() {
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package feature.company.ratios;
+
+import java.text.NumberFormat;
+
+import jutils.ChartUtils;
+
+final class RatioDivideFormatter extends RatioFormatter {
+
+   @Override protected double passThrough(double numerator, double denominator, double c) {
+      if (denominator == 0)
+         return Double.MIN_VALUE;
+      else
+         return numerator / denominator;
+   }
+
+   @Override public String formatValue(String str, double numerator, double denominator) {
+      return formatPercent(str, numerator, "");
+   }
+
+   @Override public boolean isInverse() { return true; }
+
+   @Override protected NumberFormat getFormat() { return ChartUtils.PERCENT_FORMAT; }
+
+}

@@ -1,0 +1,18 @@
+package feature.configure.data_holders;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ActionForwardListener implements ActionListener {
+    final ToolbarPanel panel;
+
+    ActionForwardListener(ToolbarPanel toolbarpanel) {
+        panel = toolbarpanel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent actionevent) {
+        // Any action event goes to the panel's static handler. The event is ignored.
+        ToolbarPanel.handleAction(panel);
+    }
+}

@@ -1,0 +1,20 @@
+package feature.configure.data_holders;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class ChangeHandler implements ChangeListener {
+    final OptionsPanel panel;
+
+    /**
+     * Every change event refreshes the options panel. The event details are ignored.
+     */
+    ChangeHandler(OptionsPanel optionspanel) {
+        panel = optionspanel;
+    }
+
+    @Override
+    public void stateChanged(ChangeEvent changeevent) {
+        OptionsPanel.refresh(panel);
+    }
+}

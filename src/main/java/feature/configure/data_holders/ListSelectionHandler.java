@@ -1,0 +1,34 @@
+package feature.configure.data_holders;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+import trader.configuration.data.QuoteElement;
+
+class ListSelectionHandler implements ListSelectionListener {
+    final QuoteListPanel panel;
+
+    ListSelectionHandler(QuoteListPanel quotelistpanel) {
+        super();
+        panel = quotelistpanel;
+    }
+
+    @Override
+    public void valueChanged(ListSelectionEvent listselectionevent) {
+        // Only a QuoteElement selection updates the type selector, and its editor is then locked.
+        Object obj = QuoteListPanel.getQuoteList(panel).getSelectedValue();
+        if (obj instanceof QuoteElement) {
+            QuoteElement quoteelement = (QuoteElement) obj;
+            QuoteListPanel.getTypeSelector(panel).setSelectedType(quoteelement.getType());
+            QuoteListPanel.getTypeSelector(panel).getEditor().setEnabled(false);
+            // The selection is read again after the type is set, so the null test below sees the
+            // current selection.
+            obj = QuoteListPanel.getQuoteList(panel).getSelectedValue();
+        }
+        boolean flag = obj != null;
+        QuoteListPanel.getRemoveAction(panel).setEnabled(flag);
+        // Add is disabled while something is selected. This handler never re-enables it.
+        if (flag)
+            QuoteListPanel.getAddAction(panel).setEnabled(false);
+    }
+}

@@ -1,0 +1,22 @@
+package feature.configure.data_holders;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class MousePressAdapter extends MouseAdapter {
+    final ToolbarPanel panel;
+
+    /**
+     * Every mouse press is forwarded to the panel's static press handler. The event itself is not
+     * used.
+     */
+    MousePressAdapter(ToolbarPanel toolbarpanel) {
+        super();
+        panel = toolbarpanel;
+    }
+
+    @Override
+    public void mousePressed(MouseEvent mouseevent) {
+        ToolbarPanel.handleMousePressed(panel);
+    }
+}

@@ -1,0 +1,20 @@
+package feature.configure.data_holders;
+
+import java.awt.event.ActionEvent;
+
+class RestoreDefaultsAction extends trader.action.BaseAction {
+    final SettingsPanel panel;
+
+    /**
+     * Running the action restores through the panel's context. The event is ignored.
+     */
+    RestoreDefaultsAction(SettingsPanel settingspanel, String s) {
+        super(s);
+        panel = settingspanel;
+    }
+
+    @Override
+    public void perform(ActionEvent actionevent) {
+        UiFlags.runAction(panel.context);
+    }
+}

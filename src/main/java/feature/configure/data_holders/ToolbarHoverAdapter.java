@@ -1,0 +1,29 @@
+package feature.configure.data_holders;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import jtoolbar.HoverTracker;
+
+class ToolbarHoverAdapter extends MouseAdapter {
+    final ToolbarButton button;
+
+    /**
+     * Enter and exit of this button are reported to the shared hover tracker. The event details
+     * are not used.
+     */
+    ToolbarHoverAdapter(ToolbarButton toolbarbutton) {
+        super();
+        button = toolbarbutton;
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent mouseevent) {
+        HoverTracker.mouseEntered(button);
+    }
+
+    @Override
+    public void mouseExited(MouseEvent mouseevent) {
+        HoverTracker.mouseExited(button);
+    }
+}

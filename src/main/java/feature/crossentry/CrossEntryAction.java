@@ -1,0 +1,22 @@
+package feature.crossentry;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ChainAction;
+
+/**
+ * Each action goes through the dialog's margin check with its event.
+ */
+class CrossEntryAction extends ChainAction {
+	final CrossEntryDialog owner;
+
+	CrossEntryAction(CrossEntryDialog owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent arg) {
+		CrossEntryDialog.checkMargin(owner, arg);
+	}
+}

@@ -1,0 +1,21 @@
+package feature.crossentry;
+
+import java.awt.event.ActionEvent;
+
+class EnableAction extends trader.action.ChainAction {
+
+    final ActivityMonitorSparseModel owner;
+
+	EnableAction(ActivityMonitorSparseModel m, String text) {
+		super(text);
+		this.owner = m;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent arg0) {
+		// The setting is switched on before reload, so the reloaded model sees it enabled.
+		ActivityMonitorSparseModel.app().services().crossSettings().setEnabled(true);
+        owner.reload();
+	}
+
+}

@@ -1,0 +1,14 @@
+package feature.derivatives;
+
+final class AllRange extends Range2 {
+
+  AllRange (double min, double max) {
+    super(min, max);
+  }
+
+  @Override
+  public boolean contains (DerivativeContract c) {
+    // Matches every contract, even when its strike lies outside the stored bounds.
+    return true;
+  }
+}

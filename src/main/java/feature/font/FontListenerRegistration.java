@@ -1,0 +1,27 @@
+package feature.font;
+
+import jclient.FontListener;
+
+import obtator.trader.common.ChainPanelListener;
+
+/**
+ * Handle from addListener. destroy removes exactly this listener from this type.
+ */
+class FontListenerRegistration implements ChainPanelListener {
+
+	final FontType fontType;
+	final FontListener fontListener;
+	final FontManager fm;
+
+	FontListenerRegistration(FontManager fm, FontType fontType, FontListener fontListener) {
+		this.fm = fm;
+		this.fontType = fontType;
+		this.fontListener = fontListener;
+	}
+
+	@Override
+	public void destroy() {
+		fm.removeListener(fontType, fontListener);
+	}
+
+}

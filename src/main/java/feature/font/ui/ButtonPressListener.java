@@ -1,0 +1,36 @@
+package feature.font.ui;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Mouse listener to handle button press events.
+ * Toggles popup visibility when the button is pressed.
+ */
+class ButtonPressListener extends MouseAdapter
+{
+
+	/**
+	 * Assigned before super() so the listener never holds a null button.
+	 */
+	final FontSizeAdjustmentButton button;
+
+
+	ButtonPressListener(FontSizeAdjustmentButton fontsizeadjustmentbutton)
+	{
+		button = fontsizeadjustmentbutton;
+		super();
+	}
+
+    /**
+     * {@inheritDoc}
+     * Toggles the popup when the left mouse button is pressed.
+     */
+    public void mousePressed(MouseEvent mouseevent)
+    {
+        // Button 1 is the left button. This reacts on press rather than release, so the popup
+        // opens before the mouse is let go.
+        if(mouseevent.getButton() == 1)
+            FontSizeAdjustmentButton.togglePopup(button);
+    }
+}

@@ -1,0 +1,30 @@
+package feature.font.ui;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ChainAction;
+
+/**
+ * Action to close the font size popup.
+ */
+class ClosePopupAction extends ChainAction
+{
+	final FontSizePopup popup;
+	
+	ClosePopupAction(FontSizePopup fontsizepopup,String code)
+	{
+		super(code);
+		popup = fontsizepopup;
+	}
+	
+    /**
+     * {@inheritDoc}
+     * Hides the popup window.
+     */
+    public void actionPerformed(ActionEvent actionevent)
+    {
+    	// Hides without disposing, so the button can show the same popup again.
+    	popup.setVisible(false);
+    }
+	
+}

@@ -1,0 +1,103 @@
+package feature.font.ui;
+
+import feature.font.FontType;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.JCheckBox;
+import javax.swing.JPanel;
+
+import jclient.AppContext;
+
+import veldaren.plaf.SizeIcon;
+import veldaren.plaf.TimeUtils;
+
+import scanner.sidecar.VerticalLayout;
+
+import trader.action.ChainAction;
+import trader.common.QuoteRow;
+import trader.common.tag.ChainTags;
+
+/**
+ * Panel containing font size adjustment controls.
+ * Includes buttons for increasing/decreasing font size and a checkbox 
+ * for a font setting.
+ */
+public class FontSizePanel extends JPanel
+{
+    /**
+     * Field initializers run before the constructor body, so both actions exist when their buttons
+     * are built.
+     */
+    private ChainAction decreaseAction = new DecreaseFontAction(this, ChainTags.FONT_DECREASE.text());
+    private ChainAction increaseAction = new IncreaseFontAction(this, ChainTags.FONT_INCREASE.text());
+
+    /**
+     * Gets the application settings instance from the main application context.
+     * @return The application settings instance
+     */
+    private static AppContext getSettings()
+    {
+        return AppContext.instance();
+    }
+
+    /**
+     * Creates a new font size adjustment panel with all UI components.
+     */
+    public FontSizePanel()
+    {
+        setOpaque(false);
+        setLayout(new BorderLayout());
+        setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 2));
+        JPanel jpanel = new JPanel();
+        jpanel.setOpaque(false);
+        jpanel.setLayout(new VerticalLayout());
+        JPanel jpanel1 = new JPanel();
+        // Axis 0 is X_AXIS, so the controls are laid out in a row, indented 20 px by the strut.
+        jpanel1.setLayout(new BoxLayout(jpanel1, 0));
+        jpanel1.add(Box.createHorizontalStrut(20));
+        TimeUtils increaseButton = new TimeUtils(increaseAction, ChainTags.FONT_INCREASE_LABEL.text());
+        // Value 2 is LEFT, which puts the increase label before its icon. The decrease button
+        // keeps the default placement.
+        increaseButton.setHorizontalTextPosition(2);
+        TimeUtils decreaseButton = new TimeUtils(decreaseAction, ChainTags.FONT_DECREASE_LABEL.text());
+        increaseButton.setIcon(new SizeIcon(SizeIcon.INCREASE));
+        jpanel1.add(decreaseButton);
+        jpanel1.add(QuoteRow.gap());
+        decreaseButton.setIcon(new SizeIcon(SizeIcon.DECREASE));
+        jpanel1.add(increaseButton);
+        jpanel1.add(Box.createHorizontalGlue());
+        jpanel1.setOpaque(false);
+        jpanel.add(QuoteRow.gap());
+        jpanel.add(jpanel1);
+        jpanel.add(QuoteRow.gap());
+        JCheckBox checkBox = new JCheckBox(ChainTags.FONT_OPTION_LABEL.text());
+        // The listener is added before setSelected. setSelected fires no ActionEvent, so loading
+        // the stored value does not write it back.
+        checkBox.addActionListener(new CheckBoxActionListener(this, checkBox));
+        checkBox.setSelected(getSettings().settings().displaySettings().isFontOption());
+        // Only the size is changed, so this keeps the base font's style. The button glyphs, by
+        // contrast, are bold.
+        checkBox.setFont(FontType.MOSAIC.font().deriveFont(10F));
+        checkBox.setOpaque(false);
+        jpanel.add(QuoteRow.row(0, new Component[] 
+        		{
+                checkBox, Box.createHorizontalGlue()
+        		}
+        ));
+        add(jpanel);
+    }
+
+    /**
+     * Static accessor for settings from the action and listener classes.
+     * @return The application settings instance
+     */
+    static AppContext getSharedSettings()
+    {
+        return getSettings();
+    }
+}

@@ -1,0 +1,83 @@
+package feature.font.ui;
+
+import feature.font.FontType;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.border.EmptyBorder;
+
+import veldaren.plaf.TimeUtils;
+import veldaren.window.PopupWindow;
+
+import scanner.sidecar.VerticalLayout;
+
+import trader.action.ChainAction;
+import trader.common.QuoteRow;
+import trader.common.tag.ChainTags;
+
+import obtator.jutils.DebugFlags;
+
+/**
+ * Popup window that contains font size adjustment controls.
+ * Appears when the font size adjustment button is clicked.
+ */
+public class FontSizePopup extends PopupWindow
+{
+
+    /**
+     * Initialized after super(jframe) returns and before createContentPanel runs, so the Close
+     * button gets a non-null action.
+     */
+    private ChainAction closeAction = new ClosePopupAction(this, ChainTags.CLOSE.text());
+
+	/**
+	 * Creates a new font size popup window.
+	 * @param jframe Parent frame to own this popup window
+	 */
+	public FontSizePopup(JFrame jframe)
+	{
+
+		super(jframe);
+		setFocusableWindowState(true);
+		setFocusable(true);
+		add(createContentPanel());
+		// The size is fixed, so the content must fit within 200x103.
+		setSize(200, 103);
+		if(DebugFlags.debugFontSize)
+			FontSizeAdjustmentButton.sessionCount = FontSizeAdjustmentButton.sessionCount+1;
+	}
+
+	/**
+	 * Creates the main content panel for the popup window.
+	 * Includes title, font size controls, and close button.
+	 * @return The configured content panel
+	 */
+	private JPanel createContentPanel()
+	{
+		JPanel jpanel = new JPanel();
+		jpanel.setBackground(new Color(242, 242, 242));
+		jpanel.setLayout(new VerticalLayout());
+		JLabel jlabel = new JLabel(ChainTags.FONT_SIZE_TITLE.text());
+		jlabel.setBorder(new EmptyBorder(5, 5, 0, 5));
+		// deriveFont(1) sets the style to bold and the float call sets the size to 12.
+		jlabel.setFont(FontType.MOSAIC.font().deriveFont(1).deriveFont(12F));
+		jpanel.add(jlabel);
+		jpanel.setBorder(BorderFactory.createRaisedBevelBorder());
+		FontSizePanel fontsizepanel = new FontSizePanel();
+		jpanel.add(QuoteRow.gap());
+		jpanel.add(fontsizepanel);
+		jpanel.add(Box.createVerticalStrut(5));
+		// The 70 px strut indents the Close button, and the glue absorbs the remaining width.
+		jpanel.add(QuoteRow.row(0, new Component[] {
+                Box.createHorizontalStrut(70), new TimeUtils(closeAction, "Close"), Box.createHorizontalGlue()
+		}));
+		return jpanel;
+	}
+
+}

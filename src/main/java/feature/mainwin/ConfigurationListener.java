@@ -1,0 +1,24 @@
+package feature.mainwin;
+
+import belvalio.WindowConfiguration;
+
+import trader.common.factory.ControlFlags;
+import trader.common.factory.WindowAttachListener;
+import trader.common.SlotKey;
+
+/**
+ * Hands each attached window configuration to TabFrameFactory.attachWindow along with the current
+ * control flags.
+ */
+class ConfigurationListener implements WindowAttachListener {
+  final TabFrameFactory manager;
+
+  ConfigurationListener(TabFrameFactory factory) {
+    manager = factory;
+  }
+
+  @Override
+  public void attach(WindowConfiguration cfg, SlotKey key) {
+    TabFrameFactory.attachWindow(manager, ControlFlags.getFlags(), cfg, key);
+  }
+}

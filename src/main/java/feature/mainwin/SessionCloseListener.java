@@ -1,0 +1,19 @@
+package feature.mainwin;
+
+import jclient.ClientSession;
+
+/**
+ * Stops the session state of each visited window.
+ */
+class SessionCloseListener implements WindowVisitor {
+  final ToolbarManager owner;
+
+  SessionCloseListener(ToolbarManager manager) {
+    owner = manager;
+  }
+
+  @Override
+  public void visit(ClientSession w) {
+    w.getSessionState().stop();
+  }
+}

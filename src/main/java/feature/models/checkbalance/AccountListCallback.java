@@ -1,0 +1,24 @@
+package feature.models.checkbalance;
+
+import jalrotor.models.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Wraps a delegate so that the owner drops this registration as soon as a result arrives.
+ */
+class AccountListCallback implements ResultCallback<List<Workspace2>> {
+	final BalanceModel owner;
+	final ResultCallback delegate;
+	
+	AccountListCallback(BalanceModel owner, ResultCallback delegate) {
+		this.owner = owner;
+		this.delegate = delegate;
+	}
+	
+	@Override
+	public void execute( List<Workspace2> list) {
+		owner.removeCallback( this);
+		delegate.execute( list);
+	}
+}

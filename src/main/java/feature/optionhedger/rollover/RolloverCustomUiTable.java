@@ -1,0 +1,22 @@
+package feature.optionhedger.rollover;
+
+import jtable.basic.BaseTableHeader;
+
+class RolloverCustomUiTable extends BaseTableHeader {
+
+    /**
+     * Each look-and-feel update installs a new custom UI delegate on this header.
+     */
+    @Override
+    public void updateUI() {
+        setUI(new RolloverOptionsTable$3$1(this));
+    }
+
+    final SensitivityObserver observer; // initialize in constructor
+
+
+    RolloverCustomUiTable(SensitivityObserver observer) {
+        super();
+        this.observer = observer;
+    }
+}

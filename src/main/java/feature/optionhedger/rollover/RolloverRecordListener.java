@@ -1,0 +1,24 @@
+package feature.optionhedger.rollover;
+
+import jclient.RecordIds;
+import jclient.record.RecordAdapter;
+
+/**
+ * Holds the observer but responds to no record changes.
+ */
+class RolloverRecordListener extends RecordAdapter {
+
+    final SensitivityObserver observer; // initialize in constructor
+
+
+    RolloverRecordListener(SensitivityObserver observer) {
+        super();
+        this.observer = observer;
+    }
+
+
+    @Override
+    public void recordsChanged(RecordIds rc) {
+        // record updates are ignored here
+    }
+}

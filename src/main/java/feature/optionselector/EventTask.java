@@ -1,0 +1,25 @@
+package feature.optionselector;
+
+import feature.optionchain.OptionChainEvent$Type;
+
+/**
+ * Lets postEvent hand dispatchEvent to the dispatcher instead of running it inline.
+ */
+class EventTask implements Runnable {
+
+	/** Event type */
+	final OptionChainEvent$Type	type;
+
+	/** Tab panel */
+	final OptionSelectorTab2	tab;
+
+	EventTask(OptionSelectorTab2 tab, OptionChainEvent$Type type) {
+		this.tab = tab;
+		this.type = type;
+	}
+
+	@Override
+	public void run() {
+		tab.dispatchEvent(type);
+	}
+}

@@ -1,0 +1,34 @@
+package feature.optionselector;
+
+/**
+ * Applies observing status to the tab
+ */
+class ObservingStatusTask implements Runnable {
+
+	/** Tab panel */
+	final OptionSelectorTab2	tab;
+
+	/** Observing status */
+	final boolean			observing;
+
+	/**
+	 * Create task
+	 * 
+	 * @param tab
+	 *            This tab
+	 * @param observing
+	 *            Status flag
+	 */
+	ObservingStatusTask(OptionSelectorTab2 tab, boolean observing) {
+
+		this.tab = tab;
+		this.observing = observing;
+	}
+
+	/** Apply observing status */
+	@Override
+	public void run() {
+		// setObserving decides whether the value changed and whether listeners hear about it.
+		tab.setObserving(observing);
+	}
+}

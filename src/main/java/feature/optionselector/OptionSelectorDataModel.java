@@ -1,0 +1,22 @@
+package feature.optionselector;
+
+import jcolumn.Column;
+import jcolumn.DescriptionColumn;
+
+import trader.option.ChainContext;
+import trader.option.data.OptionChainTableModel;
+
+public class OptionSelectorDataModel extends OptionChainTableModel {
+
+    public OptionSelectorDataModel(ChainContext context) {
+        super(context);
+    }
+
+    /**
+     * Every column is wrapped as a strike column, whatever column is passed in.
+     */
+    @Override
+    protected DescriptionColumn createColumn(Column column) {
+        return new OptionSelectorStrikeColumn(column);
+    }
+}

@@ -1,0 +1,7 @@
+package feature.optionselector;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface OptionSelectorListener {
+}

@@ -1,0 +1,41 @@
+package feature.optionselector;
+
+import pelbetec.PopupPanel;
+
+/**
+ * Label that resets the option selector and closes the popup
+ */
+class ResetActionLabel extends ClickableLabel {
+
+	/** Button owning the menu */
+	final OptionMenuButtonListener	owner;
+
+	/** Popup menu */
+	final PopupPanel				popup;
+
+	/**
+	 * Create label
+	 * 
+	 * @param owner
+	 *            Owning button
+	 * @param text
+	 *            Text to show
+	 * @param popup
+	 *            Popup
+	 */
+	ResetActionLabel(OptionMenuButtonListener owner, String text, PopupPanel popup) {
+		super(text);
+		this.owner = owner;
+		this.popup = popup;
+	}
+
+	/** Reset and close the popup */
+	@Override
+	void onMousePressed() {
+		// The reset is done through the view's attached button. If reset throws, the popup stays
+		// visible.
+		OptionSelectorView.attachButton(owner.view).reset();
+		// A successful press always closes the popup.
+		popup.setVisible(false);
+	}
+}

@@ -1,0 +1,19 @@
+package feature.performance;
+
+import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionListener;
+
+class HotkeySelectionHandler implements SelectionListener {
+
+    final SelectionPerformanceSource owner;
+
+    HotkeySelectionHandler(final SelectionPerformanceSource owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSelection(SelectionEvent2 e) {
+        // Every selection event notifies the source's listeners, whatever the event carries.
+        owner.notifyListeners();
+    }
+}

@@ -1,0 +1,7 @@
+package feature.rss;
+
+/**
+ * Has no fields or methods, so an instance carries nothing but its identity.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,28 @@
+package feature.spreadanalyzer.gui;
+
+import java.awt.Font;
+
+import veldaren.wintab.GlobalConfigListener;
+
+/**
+ * Forwards global font changes to the presenter's view. It is enabled only while the application
+ * config is enabled.
+ */
+class SpreadAnalyzerTabPanel extends GlobalConfigListener {
+	final SpreadAnalyzerPresenter presenter;
+
+	SpreadAnalyzerTabPanel(SpreadAnalyzerPresenter presenterIn) {
+		super();
+		this.presenter = presenterIn;
+	}
+
+	@Override
+	public boolean isEnabled() {
+		return SpreadAnalyzerPresenter.appContext().getConfig().isEnabled();
+	}
+
+	@Override
+	public void onFontChanged(Font newFont) {
+		presenter.getView().setFont(newFont);
+	}
+}

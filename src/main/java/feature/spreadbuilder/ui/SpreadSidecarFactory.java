@@ -1,0 +1,26 @@
+package feature.spreadbuilder.ui;
+
+import java.awt.Window;
+
+import veldaren.sidecar.SidecarDialog;
+import veldaren.sidecar.TabSidecarController;
+
+import trader.tab.TabPage;
+
+final class SpreadSidecarFactory
+extends TabSidecarController
+{
+    final RegistryAccessTag accessTag;
+
+    SpreadSidecarFactory(RegistryAccessTag registryaccesstag)
+    {
+        super();
+        accessTag = registryaccesstag;
+    }
+
+    public SidecarDialog createDialog(Window window)
+    {
+        // The window must be a TabPage, or this cast throws ClassCastException.
+        return new SpreadSidecarDialog((TabPage)window, accessTag);
+    }
+}

@@ -1,0 +1,19 @@
+package feature.tape;
+
+import feature.ui.popup.PopupHideListener;
+import feature.ui.popup.PopupPanel;
+
+class TapeColumnHintPopupListener implements PopupHideListener {
+    final TapeColumnHintTask task;
+
+    TapeColumnHintPopupListener(TapeColumnHintTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onPopupHidden() {
+        // Cleared before the hide callback, so the popup no longer refers to the hidden panel.
+        BasePopup.setActivePopup(task.popup, (PopupPanel) null);
+        BasePopup.onColumnHintHidden(task.popup);
+    }
+}

@@ -1,0 +1,22 @@
+package feature.tape;
+
+import veldaren.wintab.WintabCallback;
+import veldaren.wintab.WintabFlags;
+
+/**
+ * Listener for model events.
+ */
+class TapeWintabListener implements WintabCallback {
+    final BasePopup popup;
+
+    TapeWintabListener(BasePopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onStateChanged(WintabFlags event) {
+        // Delegates to the popup's static handler, so model events are handled by the popup this
+        // listener was built for.
+        BasePopup.handleModelEvent(popup, event);
+    }
+}

@@ -1,0 +1,32 @@
+package feature.volatilitylab.base;
+
+import jalrotor.models.ResultHandler;
+
+import jclient.ExchangeContract;
+import jclient.SecDefCallback;
+
+import elrelin.SecDefResponse;
+
+import jutils.ChartUtils;
+
+class ChainResponseCallback implements SecDefCallback {
+	final OptionChainRequester parent;
+	final ExchangeContract chain;
+	final ResultHandler consumer;
+
+	ChainResponseCallback(OptionChainRequester parent, ExchangeContract chain, ResultHandler consumer) {
+		this.parent = parent;
+		this.chain = chain;
+		this.consumer = consumer;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void process(SecDefResponse secDefResponse) {
+		// Logs the symbol and the number of items. The response's item list is read twice.
+		ChartUtils.log("handle option chain " + chain.symbol() + " size " + secDefResponse.items().size());
+		// This call is unchecked: the consumer must accept the raw item list.
+		consumer.execute(secDefResponse.items());
+	}
+
+}

@@ -1,0 +1,37 @@
+package feature.volatilitylab.base;
+
+import jalrotor.models.ResultHandler;
+
+import jclient.ClientApp;
+import jclient.ExchangeContract;
+
+import jfix.ContractDescriptor;
+import jfix.SecType;
+
+import elrelin.SecDefList;
+
+import jutils.AsyncLoader;
+import jutils.ChartUtils;
+
+public class OptionChainRequester implements AsyncLoader<ExchangeContract, SecDefList> {
+
+	private static ClientApp getAppInstance() {
+		return ClientApp.instance();
+	}
+
+	@Override
+	public void load(ExchangeContract ec, ResultHandler<SecDefList> consumer) {
+		// Falls back to STOCK when the security type has no underlying type.
+		SecType schemeId = trader.option.logic.UnderlyingTypes.toUnderlyingType(ec.secType());
+		if (schemeId == null) {
+			schemeId = SecType.STOCK;
+		}
+		ContractDescriptor descriptor = ContractDescriptor.create(ec.symbol(), schemeId, ec.exchange(), 0);
+		ChartUtils.log("request option chain " + ec.symbol());
+		// The chain arrives asynchronously. ChainResponseCallback passes its items to the
+		// consumer.
+		getAppInstance().requestOptionChain(descriptor, null,
+				new ChainResponseCallback(this, ec, consumer));
+	}
+
+}

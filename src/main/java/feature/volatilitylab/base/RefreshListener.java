@@ -1,0 +1,28 @@
+package feature.volatilitylab.base;
+
+import feature.lh.ChangeListener;
+import feature.lh.Workspace;
+
+/**
+ * Refresh listener
+ *
+ */
+@SuppressWarnings("rawtypes")
+class RefreshListener implements ChangeListener {
+	final ChartToolBase owner ;  
+	RefreshListener(ChartToolBase owner) {
+		this.owner = owner ;
+	}
+
+	@Override
+	public void onWorkspaceChange(Workspace review) {
+		// Both callbacks redraw the owner's whole view in the same way.
+		owner.getView().refresh();
+	}
+
+	@Override
+	public void onRefresh() {
+		owner.getView().refresh();
+	}
+
+}

@@ -1,0 +1,265 @@
+package feature.volatilitylab.base;
+
+import feature.event.PayloadEvent;
+import feature.event.PayloadListener;
+import feature.font.FontType;
+import feature.group.GroupListener;
+import feature.group.GroupManager;
+import feature.group.GroupUpdate;
+
+import java.awt.Component;
+
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
+
+import jclient.ClientApp;
+import jclient.ExchangeContract;
+
+import veldaren.Subscription;
+import veldaren.contract.ContractEditor$ID;
+import veldaren.contract.PanelFactory;
+import veldaren.plaf.TitleBar;
+import veldaren.wintab.ChainPanel;
+import veldaren.wintab.ContractPanel;
+import veldaren.wintab.TabBehavior;
+import veldaren.wintab.TabHandler;
+import veldaren.wintab.TabableView;
+
+import jutils.ChartUtils;
+
+import trader.common.LayoutType;
+import trader.common.Resources;
+import trader.common.TabType;
+import trader.tab.TabFrame;
+
+/**
+ * Tab view for the volatility lab. It holds the contract and chain panels, follows group contract
+ * changes, and forwards payload events to its presenter.
+ */
+public class VolatilityLabView extends TabableView implements PayloadListener {
+	private final ContractPanel settingsPanel;
+	private final ChainPanel chainPanel;
+	private final GroupListener groupListener = new GroupChangeListener(
+			this, null);
+	private final TabBehavior selectionHandler = new VolatilityLabTabBehavior(
+			this);
+	private final TabHandler tabHandler = new VolatilityLabTabHandler(this);
+	private Subscription subscription;
+
+	@Override
+	public final String getTitle() {
+		return getController().getModel()
+				.getTitle();
+	}
+
+	@Override
+	public VolatilityLabViewState getViewState() {
+		return (VolatilityLabViewState) super
+				.getViewState();
+	}
+
+	@Override
+	public ContentPresenterBase<?, ?> getController() {
+		return (ContentPresenterBase<?, ?>) super
+				.getController();
+	}
+
+	@Override
+	public VolatilityLabContent getContent() {
+		return (VolatilityLabContent) super.getContent();
+	}
+
+	@Override
+	public TabHandler getTabHandler() {
+		return tabHandler;
+	}
+
+	@Override
+	public boolean isDraggable() {
+		return false;
+	}
+
+	@Override
+	public TabType getTabType() {
+		return Resources.VOLATILITY_LAB_TAB;
+	}
+
+	@Override
+	public FontType getFontType() {
+		return FontType.VOLATILITY_LAB;
+	}
+
+	public TabBehavior getSelectionHandler() {
+		return selectionHandler;
+	}
+
+	@Override
+	public LayoutType getLayoutType() {
+		return LayoutType.VOLATILITY_LAB;
+	}
+
+	/**
+	 * The group listener registered here is removed in destroy. The rest of the initialisation
+	 * runs later through ViewInitializer.
+	 */
+	public VolatilityLabView(ContentPresenterBase<?, ?> controller) {
+		super(controller);
+		settingsPanel = new ContractPanel(
+				controller);
+		settingsPanel.getEditor()
+				.setEditorId(ContractEditor$ID.VOLATILITY_LAB);
+		settingsPanel.getEditor()
+				.setThemeKey("Classic");
+		chainPanel = new ChainPanel(controller);
+		// Reads the model's initial state, so the presenter must have created its model before
+		// this view.
+		bind(controller.getModel()
+				.getInitialState());
+		GroupManager.getInstance()
+				.addListener(groupListener);
+		ChartUtils.invokeLater(new ViewInitializer(this));
+	}
+
+	@Override
+	public void destroy() {
+		// A second destroy call does nothing.
+		if (!isDestroyed()) {
+			// The subscription is cancelled and the group listener removed before the panels and
+			// view state are destroyed.
+			disposeSubscription();
+			GroupManager.getInstance()
+					.removeListener(groupListener);
+			settingsPanel.destroy();
+			getViewState()
+					.destroy();
+			super.destroy();
+		}
+
+	}
+
+	@Override
+	public void setHighlighted(boolean flag) {
+		super.setHighlighted(flag);
+		getViewState()
+				.setHighlighted(flag);
+	}
+
+	@Override
+	protected void onTabAttached(TabFrame tab, boolean refresh) {
+		super.onTabAttached(tab, refresh);
+		getController()
+				.applyToTab(tab, refresh);
+	}
+
+	@Override
+	protected void bind(TabFrame tab) {
+		super.bind(tab);
+		getController()
+				.applyToTab(tab);
+	}
+
+	@Override
+	public void onTabableReady() {
+		// Each call adds another ContentChangeListener to the content. The listener is added only
+		// after the tab is shown and activated.
+		TabFrame tab = createTabContent();
+		attachPanel(tab);
+		tab.setVisible(true);
+		tab.toFront();
+		activate();
+		getContent().addChangeListener(new ContentChangeListener(
+				this));
+	}
+
+	@Override
+	public TabFrame createTabContent() {
+		return getController()
+				.getOrMakeContent()
+				.getTabFactory()
+				.createTab(getTabId());
+	}
+
+	public void attachPanel(TabFrame tab) {
+		JPanel top = PanelFactory
+				.createTopPanel((Component) getSelectionHandler()
+						.getComponent());
+		top.putClientProperty("__NO_RESIZE__", noResizeMarker);
+		setTopComponent(PanelFactory.createPlaceholder(top));
+		tab.setTopPanel(top);
+		TitleBar title = tab.getTitleBar();
+		// A tab without a title bar keeps its border as is. Otherwise the title gets a 2-pixel
+		// bottom gap.
+		if (title != null) {
+			title.setTitleBorder(BorderFactory
+					.createEmptyBorder(0, 0, 2, 0));
+		}
+	}
+
+	public final void scheduleRefresh() {
+		ChartUtils.invokeLater(new RefreshTask(this));
+	}
+
+	@Override
+	public void handlePayloadEvent(PayloadEvent e) {
+		getController()
+				.handlePayloadEvent(e);
+	}
+
+	@Override
+	public void onGroupChanged(GroupUpdate groupUpdate) {
+		ExchangeContract ec = groupUpdate.getContract();
+		// Empty contracts from the group are ignored.
+		if (ExchangeContract.isEmpty(ec)) {
+			return;
+		}
+		ec = groupUpdate.getContract();
+		// Unresolved contracts are applied later by the resolve callback. Resolved ones are
+		// applied only when supported, and unsupported ones are dropped.
+		if (ec.needsResolution()) {
+			ec.resolve(
+					new ContractResolvedCallback(this));
+		} else if (ContentPresenterBase
+				.isSupportedContract(ec)) {
+			getController().getModel().setContract(ec);
+		}
+	}
+
+	public void disposeSubscription() {
+		// The field is cleared after cancelling, so repeated calls cancel only once.
+		if (subscription != null) {
+			subscription.cancel();
+			subscription = null;
+		}
+	}
+
+	public void handleContract(ExchangeContract ec) {
+		// A null contract is only logged. Other contracts are loaded later through ContractLoader.
+		if (ExchangeContract.isNull(ec)) {
+			ChartUtils.warn("VolatilityLab: null ec is passed as unsupported");
+		} else {
+			ChartUtils.invokeLater(
+					new ContractLoader(this, ec));
+		}
+	}
+
+	static ChainPanel chainPanelOf(VolatilityLabView view) {
+		return view.chainPanel;
+	}
+
+	static ContractPanel settingsPanelOf(VolatilityLabView view) {
+		return view.settingsPanel;
+	}
+
+	static ClientApp appInstance() {
+		return getClientApp();
+	}
+
+	/**
+	 * Returns its argument so the call can be used inline.
+	 */
+	static Subscription setSubscription(VolatilityLabView view, Subscription subscription) {
+		view.subscription = subscription;
+		return subscription;
+	}
+
+}

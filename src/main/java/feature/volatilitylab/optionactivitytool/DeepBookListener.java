@@ -1,0 +1,22 @@
+package feature.volatilitylab.optionactivitytool;
+
+import feature.volatilitylab.hmdsquery.ResultSetDeepBook;
+
+import jalrotor.models.Callback;
+
+/**
+ * Posts each result through the loader instead of applying it directly. The dispatch then drops it
+ * if this listener has been replaced.
+ */
+class DeepBookListener implements Callback<ResultSetDeepBook> {
+  final OptionActivityToolPresenter2 owner;
+
+  DeepBookListener(OptionActivityToolPresenter2 paramOptionActivityToolPresenter2) {
+    this.owner = paramOptionActivityToolPresenter2;
+  }
+
+  @Override
+  public void execute(ResultSetDeepBook paramResultSetDeepBook) {
+    this.owner.owner.post(new DeepBookDispatch(this, this, paramResultSetDeepBook));
+  }
+}

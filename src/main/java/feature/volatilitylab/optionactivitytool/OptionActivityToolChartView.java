@@ -1,0 +1,15 @@
+package feature.volatilitylab.optionactivitytool;
+
+import feature.volatilitylab.base.ChartPoint;
+
+import javax.swing.JComponent;
+
+import obtator.trader.common.ChainPanelListener;
+
+/**
+ * Draws activity data for a chart type inside its Swing component.
+ */
+public interface OptionActivityToolChartView extends ChainPanelListener {
+    void render(OptionActivityToolChartType type, feature.volatilitylab.base.ChartData<String, Double, ChartPoint> viewState);
+    JComponent getComponent();
+}

@@ -1,0 +1,268 @@
+package feature.volatilitylab.optionactivitytool;
+
+import feature.volatilitylab.base.ChartPoint;
+import feature.volatilitylab.base.ChartToolBase;
+import feature.volatilitylab.base.MarketDataCounter;
+import feature.volatilitylab.base.StrikeSelectionSetting;
+
+import jalrotor.models.ListenerAdapter;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import jclient.Article;
+import jclient.ClientContext;
+
+import jutils.ChartUtils;
+import jutils.TimeUtils;
+
+import trader.tab.TabPage;
+
+/**
+ * Today's display date is served by the live model and any other date by the snapshot source. New
+ * content is submitted only when the internal snapshot actually changed.
+ */
+public final class OptionActivityToolLoader
+	extends
+	ChartToolBase<OptionActivityToolPresenter, OptionActivityToolContent, OptionActivityToolView>
+{
+	private final OptionActivityToolModel liveDataSource;
+	private final OptionActivityToolPresenter2 snapshotDataSource;
+	private final OptionActivityToolChartView chartView = ClientContext.engine.createOptionActivityChart();
+	private Article contract;
+	private OptionActivityBounds subscription;
+	private OptionActivityToolDataSource activeSource;
+	private ScheduledFuture<?> refreshTask;
+	private OptionActivityToolContent contentSnapshot;
+	
+	public OptionActivityToolChartView getChartView() {
+		return chartView;
+	}
+
+	@Override
+	protected String getStateKey() {
+		return String.valueOf(resolveMode());
+	}
+	
+	/**
+	 * Without a market-data subscription for the contract, the mode is forced to OptionVolume. An
+	 * empty contract counts as subscribed.
+	 */
+	private OptionActivityToolMode resolveMode() {
+	    return (hasSubscription() ? getContent().getMode() : OptionActivityToolMode.OptionVolume);
+	}
+	
+	public boolean hasContract() {
+		return !Article.isEmpty(contract);
+	}
+	
+	public OptionActivityToolLoader(OptionActivityToolPresenter component) {
+		super(component);
+        liveDataSource = new OptionActivityToolModel(this);
+        snapshotDataSource = new OptionActivityToolPresenter2(this);
+        activeSource = liveDataSource;
+	}
+	
+	@Override
+	protected OptionActivityToolView createView() {
+		return new OptionActivityToolView(this);
+	}
+
+	@Override
+	public void onContentChanged() {
+		OptionActivityToolContent content = getContent();
+		Article quote = getUnderlying();
+		OptionActivityToolContent contentSnapshot = this.contentSnapshot;
+		// The first call, or the first after the snapshot is cleared, always submits an update.
+		boolean changed = (contentSnapshot == null);
+		if (contentSnapshot == null) {
+			contentSnapshot = new OptionActivityToolContent();
+			contentSnapshot.ensureDefaults();
+			contentSnapshot.setMode(content.getMode());
+			this.contentSnapshot = contentSnapshot;
+		}
+		boolean noContract = Article.isEmpty(contract);
+		// Without a contract the snapshot tracks Article.NONE, so losing the contract also counts
+		// as a change.
+		quote = (noContract ? Article.NONE : quote);
+		// Track changes to primary contract
+		changed |= contentSnapshot.updateQuote(quote);
+		// Track changes to current mode 
+		OptionActivityToolMode mode = resolveMode();
+		if (contentSnapshot.getMode() != mode) {
+			contentSnapshot.setMode(mode);
+			changed = true;
+		}
+        if (contentSnapshot.getChartType() != content.getChartType()) {
+            contentSnapshot.setChartType(content.getChartType());
+            changed = true;
+        }
+		changed |= contentSnapshot.mergeFrom(content);
+		if (changed) {
+			contentSnapshot = this.contentSnapshot;
+            submit(new ContentUpdateTask(this, contentSnapshot));
+		}
+	}
+	
+	/**
+	 * Returns {min, max}. The unfiltered range runs from Double.MIN_VALUE, the smallest positive
+	 * double, to Double.MAX_VALUE.
+	 */
+	public double[] computeStrikeRange(Set<Double> strikes, StrikeSelectionSetting selection) {
+        double min;
+        double max;
+        switch (selection.getSelectionType()) {
+            case Custom:
+                min = selection.getCustomMin();
+                max = selection.getCustomMax();
+                break;
+            case AroundPrice:
+                // A high bound of Double.MAX_VALUE marks bounds that are not computed yet.
+                if (subscription == null || OptionActivityBounds.getHigh(subscription) == Double.MAX_VALUE) {
+                    // No bounds known yet, so strikes stay unfiltered.
+                    min = Double.MIN_VALUE;
+                    max = Double.MAX_VALUE;
+                } else {
+                    min = OptionActivityBounds.getLow(subscription);
+                    max = OptionActivityBounds.getHigh(subscription);
+                }
+                break;
+            default:
+                min = Double.MIN_VALUE;
+                max = Double.MAX_VALUE;
+                break;
+        }
+        return new double[] { min, max };
+	}
+	
+	private static jconnection.service.ServiceKey toServiceKey(Article contract) {
+	    return new jconnection.service.ServiceKey(
+	            contract.getConid(),
+	            (contract.getExchangeInfo() != null ? contract.getExchangeInfo().getId() : -1),
+	            contract.getSymbol(),
+	            jconnection.service.ServiceType.MARKET_DATA
+	        );
+	}
+    
+    private feature.volatilitylab.base.ChartData<String, Double, ChartPoint> createViewState(MarketDataCounter.ViewState state) {
+        feature.volatilitylab.base.ChartData result = new feature.volatilitylab.base.ChartData<>(
+                new String[0],
+                new Double[0],
+                Collections.emptyMap());
+        result.setAttribute(MarketDataCounter.ViewState.class, state);
+	    return result;
+    }
+
+    protected void scheduleRefresh(int delay, TimeUnit timeUnit) {
+        schedule(new ResetTask(this), delay, timeUnit);
+    }
+
+	/**
+	 * With no active source, an empty chart marked NeedMoreParams is drawn, using the snapshot's
+	 * chart type or CallsPlusPuts. Any exception also ends in NeedMoreParams and is logged.
+	 */
+	private void loadData() {
+	    try {
+	        OptionActivityToolDataSource source = activeSource;
+	        feature.volatilitylab.base.ChartData data;
+	        if (source != null) {
+	            data = source.getData();
+	            getChartView().render(source.getChartType(), data);
+	        } else {
+	            data = new feature.volatilitylab.base.ChartDataBuilder<>(String.class, Double.class).build(Collections.emptyMap());
+	            data.setAttribute(MarketDataCounter.ViewState.class, MarketDataCounter.ViewState.NeedMoreParams);
+	            getChartView().render((contentSnapshot == null ? OptionActivityToolChartType.CallsPlusPuts : contentSnapshot.getChartType()), data);
+	        }
+	        setViewState((MarketDataCounter.ViewState) data.getAttribute(MarketDataCounter.ViewState.class));
+	    } catch (Exception e) {
+	        setViewState(MarketDataCounter.ViewState.NeedMoreParams);
+	        ChartUtils.logError(e);
+	    }
+	}
+	
+	private void applyContent(OptionActivityToolContent content) {
+		Article target = content.getPrimaryQuote();
+		// Missing quote, expiries or display date: refreshing stops and the source is dropped, so
+		// loadData shows the NeedMoreParams placeholder.
+		if (Article.isEmpty(target) || content.getExpiresSetting().getExpiries().isEmpty() || ChartUtils.isEmpty(content.getDisplayDate())) {
+		    if (refreshTask != null) {
+		        refreshTask.cancel(true);
+		        refreshTask = null;
+		    }
+		    if (activeSource != null) {
+		        activeSource.onDeactivate();
+		        activeSource = null;
+		    }
+		    loadData();
+		    return;
+		}
+		// The bounds subscription is rebuilt only when the target quote changes, and the old one
+		// is destroyed first.
+		if (subscription == null || !subscription.matches(target)) {
+		    if (subscription != null) {
+		        subscription.destroy();
+		    }
+	        subscription = new OptionActivityBounds(this, target);
+		}
+		
+		OptionActivityToolDataSource oldActiveSource = activeSource;
+		activeSource = (TimeUtils.parseDate(content.getDisplayDate()).isToday()
+                ? liveDataSource
+                : snapshotDataSource);
+		// The new source loads before the old one is deactivated, and a source reused across calls
+		// is never deactivated.
+		activeSource.load(content);
+		if (oldActiveSource != activeSource && oldActiveSource != null) {
+			oldActiveSource.onDeactivate();
+		}
+        if (refreshTask != null) {
+            refreshTask.cancel(true);
+        }
+        // Only one refresh task runs at a time. It starts at once and repeats every second.
+        refreshTask = scheduleRepeating(new RetryTask(this), 0L, 1L, TimeUnit.SECONDS);
+	}
+	
+	@Override
+	protected void onPageChanged(TabPage header, boolean pane) {
+		// Clearing the snapshot forces the next content change to be submitted.
+		this.contentSnapshot = null;
+		getPresenter().refresh();
+	}
+	
+	@Override
+	protected void onPageClosed(TabPage component) {
+		this.contentSnapshot = null;
+		submit(new ShutdownTask(this));
+	}
+	
+	@Override
+	public void destroy() {
+	    chartView.destroy();
+		liveDataSource.destroy();
+        snapshotDataSource.destroy();
+	    if (subscription != null) {
+	        subscription.destroy();
+	        subscription = null;
+	    }
+	    super.destroy();
+	}
+	
+	@Override
+	protected void onActivated() {
+		super.onActivated();
+		
+		Article quote = getUnderlying();
+		
+		// Until the underlying listener sets a contract, hasSubscription reports true.
+		contract = null;
+		addUnderlyingListener(quote, ListenerAdapter.adapt(new UnderlyingListener(this, quote)));
+		getPresenter().refresh();
+	}
+	
+	public final boolean hasSubscription() {
+		return Article.isEmpty(contract) || getServices().getSubscriptions().find(toServiceKey(contract)) != null;
+	}
+
+}

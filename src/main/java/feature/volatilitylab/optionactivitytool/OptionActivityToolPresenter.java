@@ -1,0 +1,22 @@
+package feature.volatilitylab.optionactivitytool;
+
+import feature.volatilitylab.base.ContentPresenterBase;
+import feature.volatilitylab.ui.ExpiryListModel;
+
+/**
+ * Each createLoader call builds a new loader bound to this presenter and its content.
+ */
+public class OptionActivityToolPresenter extends ContentPresenterBase<OptionActivityToolLoader, OptionActivityToolContent> {
+	public ExpiryListModel getPanel() {
+		return getContent().getExpiryListModel();
+	}
+	
+	@Override
+	protected OptionActivityToolLoader createLoader() {
+	    return new OptionActivityToolLoader(this);
+	}
+	
+	public OptionActivityToolPresenter(OptionActivityToolContent content) {
+		super(content);
+	}
+}

@@ -1,0 +1,17 @@
+package feature.volatilitylab.optionactivitytool;
+
+/**
+ * Reloads through loadData. The body is the same as RetryTask's.
+ */
+class ResetTask implements Runnable {
+  final OptionActivityToolLoader owner;
+
+  ResetTask(OptionActivityToolLoader paramOptionActivityToolLoader) {
+    this.owner = paramOptionActivityToolLoader;
+  }
+
+  @Override
+  public void run() {
+    this.owner.loadData();
+  }
+}

@@ -1,0 +1,17 @@
+package feature.volatilitylab.optionactivitytool;
+
+/**
+ * Triggers loadData again. The body is the same as ResetTask's.
+ */
+class RetryTask implements Runnable {
+  final OptionActivityToolLoader owner;
+
+  RetryTask(OptionActivityToolLoader paramOptionActivityToolLoader) {
+    this.owner = paramOptionActivityToolLoader;
+  }
+
+  @Override
+  public void run() {
+    this.owner.loadData();
+  }
+}

@@ -1,0 +1,23 @@
+package feature.volatilitylab.relativeTickers;
+
+import feature.volatilitylab.base.ContentPresenterBase;
+
+/**
+ * Presenter for the custom comparison tab.
+ */
+class RelativeTickersPresenter extends ContentPresenterBase<RelativeTickersTab,RelativeTickersContent> {
+   @Override
+   public boolean isEditable() {
+      // The content is always reported as not editable.
+      return false;
+   }
+
+   public RelativeTickersPresenter(RelativeTickersContent content) {
+      super(content);
+   }
+
+   @Override
+   protected RelativeTickersTab createTab() {
+      return new RelativeTickersTab(this);
+   }
+}

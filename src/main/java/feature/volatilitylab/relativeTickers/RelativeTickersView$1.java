@@ -1,0 +1,20 @@
+package feature.volatilitylab.relativeTickers;
+
+import jtable.basic.BaseTableHeader;
+import jtable.layout.LayoutTable;
+import jtable.layout.LayoutTableModel;
+
+/**
+ * Table for the comparison view that installs TableHeader in place of the default header.
+ */
+class RelativeTickersView$1 extends LayoutTable {
+  final RelativeTickersView view;
+  
+  RelativeTickersView$1(RelativeTickersView view, LayoutTableModel tableModel) {
+    super(tableModel);
+    this.view = view;
+  }
+  
+  @Override
+  protected BaseTableHeader createTableHeader() { return new TableHeader(this); }
+}

@@ -1,0 +1,60 @@
+package feature.volatilitylab.skew;
+
+import feature.mt.AdjustmentsListener;
+import feature.mt.shared.history.Adjustment;
+import feature.mt.shared.history.AdjustmentRecord;
+import feature.mt.shared.history.AdjustmentSet;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.logging.Level;
+
+import jutils.ChartLogWriter;
+import jutils.ChartLogger;
+import jutils.TimeUtils;
+
+class AdjustmentListener2 implements AdjustmentsListener {
+    final TimeUtils request;
+    final SkewDataLoader owner;
+
+    AdjustmentListener2(SkewDataLoader owner, TimeUtils request) {
+        
+        this.owner = owner;
+        this.request = request;
+    }
+
+    @Override
+    public void onFailure(String message) {
+        // Failure and not-available only log; markDone is not called on those paths, so the
+        // tracker never sees adjustments done.
+        ChartLogger.log(ChartLogWriter.DebugArea.ADJUSTMENTS, Level.WARNING, message, "fail");
+    }
+
+    @Override
+    public void onAdjustments(AdjustmentSet adjustments5) {
+        List adjustments = new ArrayList<AdjustmentRecord>();
+        // Only SPECIAL dividend records are kept, through SkewDataLoader.addDividendAdjustment;
+        // other dividend payment types are dropped.
+        for (AdjustmentRecord superAdjustment : adjustments5.getDividendAdjustments()) {
+            if (superAdjustment.getPaymentType() == Adjustment.DividendPaymentType.SPECIAL) {
+                SkewDataLoader.addDividendAdjustment(owner, superAdjustment, adjustments);
+            }
+        }
+        for (AdjustmentRecord regularAdjustment : adjustments5.getRegularAdjustments()) {
+            adjustments.add(regularAdjustment);
+        }
+        // Sorted newest first before being stored.
+        Collections.sort(adjustments, new AdjustmentDateComparator(this));
+        ChartLogger.log(ChartLogWriter.DebugArea.ADJUSTMENTS, Level.FINER, this, "adjustments received", adjustments);
+        // Stored under the request time in milliseconds, and only then marked done.
+        SkewDataLoader.getRequestTracker(owner).addAdjustments(request.getTimeInMillis(), adjustments);
+        SkewDataLoader.getRequestTracker(owner).markDone("adjustments");
+    }
+
+    @Override
+    public void onNotAvailable(String message) {
+        ChartLogger.log(ChartLogWriter.DebugArea.ADJUSTMENTS, Level.INFO, this, "not available", message);
+    }
+
+}

@@ -1,0 +1,47 @@
+package feature.volatilitylab.skew;
+
+import feature.volatilitylab.base.MarketSubscription;
+
+import torlerel.TickType;
+
+import jalrotor.models.ResultListener;
+
+import jclient.Article;
+
+import jutils.CancelController;
+import jutils.thread.AsyncOperation;
+
+/**
+ * Stateless shared instance. Each execute call subscribes to the midpoint IV tick for a single
+ * contract.
+ */
+class MidPointIvLoader implements AsyncOperation<Article, Double>
+{
+    private MidPointIvLoader() {}
+
+    final static MidPointIvLoader INSTANCE = new MidPointIvLoader();
+    
+    @Override
+    public void execute(Article contract, CancelController cancelController,
+                        ResultListener<Double> listener)
+    {   
+        // A request that is already cancelled returns without calling the listener.
+        if (cancelController.isCancelled())
+        {
+            return;
+        }
+        
+        // An invalid contract is answered immediately with Double.MAX_VALUE and never subscribed.
+        if (Article.isInvalid(contract))
+        {
+            listener.execute(Double.MAX_VALUE);
+            return;
+        }
+
+        final MarketSubscription subscription = new SkewQuote(this, "Skew:OptionMidPtIv", contract, TickType.MID_POINT_IV, cancelController, listener);
+        subscription.subscribe();
+
+        // Registered after subscribing so that a later cancel can reach this subscription.
+        cancelController.register(subscription);
+    }
+}

@@ -1,0 +1,60 @@
+package feature.volatilitylab.skew;
+
+import feature.volatilitylab.base.KeyedChangeListener;
+import feature.volatilitylab.base.TabViewFactory;
+
+import java.awt.Color;
+
+import javax.swing.ButtonGroup;
+
+import jclient.ComponentColors;
+
+import scanner.sidecar.PanelLayout;
+
+/**
+ * Panel showing all mode options, selectable by radio button
+ */
+class ModeSelectorPanel extends TabViewFactory<OptionSkewState> {
+    /**
+     * One slot per OptionSkewMode value, filled in declaration order by the constructor; update()
+     * walks every slot.
+     */
+    private ModeOptionPanel[] modePanels = new ModeOptionPanel[OptionSkewMode.values().length];
+    private final KeyedChangeListener summaryPanel;
+
+    public ModeSelectorPanel(final OptionSkewContent content, OptionSkewState state) {
+        setLayout(new PanelLayout());
+        OptionSkewMode[] modes = OptionSkewMode.values();
+        summaryPanel = new KeyedChangeListener(content.getSummaryModel(), state.getChangeKey());
+        summaryPanel.setAlignmentX(0f);
+
+        // A single group across all mode panels, so only one mode radio can be selected at a time.
+        ButtonGroup modeGroup = new ButtonGroup();
+        for (int i = 0; i < modes.length; ++i) {
+            modePanels[i] = new ModeOptionPanel(this, content, modeGroup, modes[i]);
+            add(modePanels[i]);
+        }
+        add(createTrailingComponent());
+
+        // summary panel is only shown when there is more than one item
+        if (content.getSummaryModel().getItems().size() > 1) {
+            add(summaryPanel);
+        }
+        ComponentColors.apply(this, Color.BLACK);
+    }
+
+    @Override
+    public void update(OptionSkewState state) {
+        // Only the panel whose mode radio is selected writes its mode and chart type into the
+        // content.
+        OptionSkewContent newContent = state.getOrMakeContent();
+        for (ModeOptionPanel panel : modePanels) {
+            if (panel.isModeSelected()) {
+                panel.applySelection(newContent);
+            }
+        }
+        // Rebound on every update, even when the summary panel was never added.
+        summaryPanel.setSummaryModel(newContent.getSummaryModel());
+        super.update(state);
+    }
+}

@@ -1,0 +1,30 @@
+package feature.volatilitylab.skew;
+
+import feature.volatilitylab.base.SkewChartDefaults;
+
+/**
+ * Settings of Option Skew feature
+ */
+class OptionSkewState extends
+    feature.volatilitylab.base.ContentPresenterBase<SkewController, OptionSkewContent> {
+
+  public OptionSkewState(OptionSkewContent settings) {
+    super(settings);
+    SkewChartDefaults chartDefaults =
+        getVolatilityLabSettings().getSkewChartDefaults().get(settings.getMode());
+    // A missing chart type is filled from configured defaults. chartDefaults is dereferenced only
+    // in this branch, so a mode without defaults fails only when its type is absent.
+    if (settings.getChartType() == null) {
+      settings.setModeAndChartType(settings.getMode(), chartDefaults.getChartType());
+    }
+  }
+
+  @Override protected SkewController createState() {
+    return new SkewController(this);
+  }
+
+  public feature.volatilitylab.ui.ExpiryListModel getView() {
+    return getComponent().getExpiryListModel();
+  }
+
+}

@@ -1,0 +1,23 @@
+package feature.volatilitylab.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event, unchanged, to the owning contract editor.
+ */
+class ActionForwarder implements ActionListener
+{
+	final VolatilityLabContractEditor owner;
+
+	ActionForwarder(final VolatilityLabContractEditor volatilityLabContractEditor)
+	{
+		owner=volatilityLabContractEditor;
+	}
+
+	@Override
+	public void actionPerformed(final ActionEvent e)
+	{
+		VolatilityLabContractEditor.invokeEditorAction(owner,e);
+	}
+}

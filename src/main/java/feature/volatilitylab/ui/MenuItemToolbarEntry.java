@@ -1,0 +1,36 @@
+package feature.volatilitylab.ui;
+
+import javax.swing.AbstractAction;
+import javax.swing.JComponent;
+import javax.swing.JMenuItem;
+
+import pelbetec.HotkeyMgr;
+import jtoolbar.Hotkey2;
+
+final class MenuItemToolbarEntry
+implements Hotkey2 {
+    final JMenuItem menuItem;
+
+    MenuItemToolbarEntry(JMenuItem jMenuItem) {
+        this.menuItem = jMenuItem;
+    }
+
+    /**
+     * Returns the same menu item on every call. A Swing component has one parent, so the item can
+     * sit in only one container at a time.
+     */
+    @Override
+    public JComponent createComponent(HotkeyMgr hotkeyMgr, boolean bl) {
+        return this.menuItem;
+    }
+
+    @Override
+    public String getLabel() {
+        return this.menuItem.getText();
+    }
+
+    @Override
+    public Class<?> getActionClass() {
+        return AbstractAction.class;
+    }
+}

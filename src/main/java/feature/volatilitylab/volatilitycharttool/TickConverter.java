@@ -1,0 +1,42 @@
+package feature.volatilitylab.volatilitycharttool;
+
+import solleza.xml.Event;
+import solleza.xml.ResultSetTick;
+import solleza.xml.Tick;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jutils.ChartUtils;
+import jutils.pattern.functor.Functor;
+
+final class TickConverter
+  implements Functor<ResultSetTick, List<DataPoint>>
+{
+  @Override
+  public List<DataPoint> apply(ResultSetTick rs)
+  {
+    boolean flag = VolatilityChartToolMode.FLAG;
+    List<DataPoint> localArrayList = new ArrayList<>(rs.getEvents().size());
+    for (Event event : rs.getEvents()) {
+      Event current = event;
+      tickCheck: {
+        if (!flag) {
+          if (!(current instanceof Tick)) {
+            break tickCheck;
+          }
+          current = event;
+        }
+        Tick tick = (Tick) current;
+        boolean valid = ChartUtils.isValid(tick.getValue());
+        if (!flag && valid) {
+          localArrayList.add(PointFactory.toPoint(rs, tick));
+        }
+      }
+      if (flag) {
+        break;
+      }
+    }
+    return localArrayList;
+  }
+}

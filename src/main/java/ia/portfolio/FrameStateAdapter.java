@@ -1,0 +1,18 @@
+package ia.portfolio;
+
+class FrameStateAdapter extends FrameStateBase {
+    final MyPortfolioFrame frame;
+
+    FrameStateAdapter(final MyPortfolioFrame frame) {
+        this.frame = frame;
+        super(null);
+    }
+
+    /**
+     * Passes the interactive state straight to the frame and does nothing else.
+     */
+    @Override
+    protected void onInteractiveChanged(final boolean interactive) {
+        this.frame.setInteractive(interactive);
+    }
+}

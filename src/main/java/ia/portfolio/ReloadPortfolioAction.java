@@ -1,0 +1,38 @@
+package ia.portfolio;
+
+import app.IAUsageStatistics.IaFeature;
+
+import java.awt.event.ActionEvent;
+
+import calvarel.risknav.PortfolioAnalysisFrameIf;
+
+class ReloadPortfolioAction extends PortfolioActionBase {
+    final PortfolioCommands item;
+    final ActionItemOwner handler;
+
+    ReloadPortfolioAction(final ActionItemOwner handler, final String s, final PortfolioCommands item) {
+        this.handler = handler;
+        this.item = item;
+        super(s);
+    }
+
+    @Override
+    protected boolean isEnabledFor(final PortfolioAnalysisFrameIf portfolioAnalysisFrameIf) {
+        // The action is enabled exactly when the frame is not blocked.
+        boolean enabled = this.isBlocked(portfolioAnalysisFrameIf);
+        enabled = !enabled;
+        return enabled;
+    }
+
+    @Override
+    public void actionPerformed(final ActionEvent actionEvent) {
+        final PortfolioAnalysisFrameIf frame = this.getSelectedFrame();
+        // Without a selected frame, nothing is reloaded and no usage is recorded.
+        if (frame == null) {
+            return;
+        }
+        // Usage is recorded before reloading, so it counts even if the reload throws.
+        ActionItemOwner.trackFeature(IaFeature.ReloadPortfolio);
+        this.item.reload(frame, ActionItemOwner.eventContext(this.handler, actionEvent));
+    }
+}

@@ -1,0 +1,17 @@
+package ia.portfolio;
+
+import java.awt.event.ActionEvent;
+
+class SimpleFrameAction extends PortfolioActionBase {
+    final ActionItemOwner handler;
+
+    SimpleFrameAction(final ActionItemOwner handler, final String s) {
+        this.handler = handler;
+        super(s);
+    }
+
+    @Override
+    public void actionPerformed(final ActionEvent actionEvent) {
+        ActionItemOwner.runFrameAction(this.handler, actionEvent);
+    }
+}

@@ -1,0 +1,21 @@
+package jclient;
+
+/**
+ * Wraps one selection event so SelectionHandler.applySelection can run later as a Runnable.
+ */
+class SelectionRunner implements Runnable {
+
+    final SelectionHandler owner;
+    final pelbetec.selection.SelectionEvent2 contract;
+    
+    SelectionRunner(SelectionHandler owner, pelbetec.selection.SelectionEvent2 contract) {
+        this.owner = owner;
+        this.contract = contract;
+    }
+
+    @Override
+    public void run() {
+        SelectionHandler.applySelection(owner, contract);
+    }
+    
+}

@@ -1,0 +1,24 @@
+package jclient.selectmenu;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.TraderAction;
+
+class FlattenAction extends TraderAction
+{
+   final ControlFlags owner;
+   
+   FlattenAction(ControlFlags p, String caption)
+   {
+      super(caption);
+      owner = p;
+   }
+   
+   @Override
+   public void perform(ActionEvent e)
+   {  
+      // Refresh runs after flatten so it shows the new state.
+      ControlFlags.getFlattenTarget(owner).flatten();
+      owner.refresh();
+   }
+}

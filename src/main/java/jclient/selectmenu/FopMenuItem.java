@@ -1,0 +1,15 @@
+package jclient.selectmenu;
+
+import jfix.ContractKey;
+import jfix.SecType;
+
+/**
+ * Menu item for futures options; both label and type come from SecType.FOP.
+ */
+public class FopMenuItem extends ContractMenuItem
+{
+   public FopMenuItem(MenuContext ctx)
+   {
+      super(ctx, ContractKey.describeSecType(SecType.FOP), SecType.FOP);
+   }
+}

@@ -1,0 +1,15 @@
+package jclient.selectmenu;
+
+import jfix.ContractKey;
+import jfix.SecType;
+
+/**
+ * Menu item for options; both label and type come from SecType.OPT.
+ */
+public class OptionMenuItem extends ContractMenuItem
+{
+   public OptionMenuItem(MenuContext ctx)
+   {
+      super(ctx, ContractKey.describeSecType(SecType.OPT), SecType.OPT);
+   }
+}

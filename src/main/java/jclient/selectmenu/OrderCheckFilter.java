@@ -1,0 +1,28 @@
+package jclient.selectmenu;
+
+import jclient.AppContext;
+
+import elrelin.TickerItem;
+import elrelin.TickerPredicate;
+
+/**
+ * Accepts a ticker only when the application's order check allows its symbol, exchange, currency,
+ * type and trading class.
+ */
+class OrderCheckFilter implements TickerPredicate
+{
+   final OrderChecker owner;
+   
+   OrderCheckFilter(OrderChecker o)
+   {
+      owner = o;
+   }
+   
+   @Override
+   public boolean accept(TickerItem item)
+   {
+      return AppContext.instance().checkOrder(item.getSymbol(), 
+         item.getExchange(), item.getCurrency(), item.getSecType(), 
+         item.getTradingClass(), null).isAllowed();
+   }
+}

@@ -1,0 +1,15 @@
+package jclient.selectmenu;
+
+import jfix.ContractKey;
+import jfix.SecType;
+
+/**
+ * Menu item for futures; both label and type come from SecType.FUT.
+ */
+public class QueryMenuItem extends ContractMenuItem
+{
+   public QueryMenuItem(MenuContext ctx)
+   {
+      super(ctx, ContractKey.describeSecType(SecType.FUT), SecType.FUT);
+   }
+}

@@ -1,0 +1,16 @@
+package jcolumn;
+
+import java.util.List;
+
+import jclient.ContractFieldTag;
+
+public
+interface
+ContractFieldTagSource
+{
+	
+	/**
+	 * Supplies the field tags for a single contract.
+	 */
+	List< ContractFieldTag >fieldTagsFor(jfix.Contract2	contract);
+}

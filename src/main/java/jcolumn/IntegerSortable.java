@@ -1,0 +1,12 @@
+package jcolumn;
+
+/**
+ * Marker for Integer sorting column.
+ */
+public
+interface
+IntegerSortable	
+extends			Sortable < Integer >
+{
+	// no additional methods
+}

@@ -1,0 +1,28 @@
+package jcolumn.sort;
+
+import jtable.basic.RowResult;
+
+/**
+ * The Class SelectionForwarder.
+ */
+class SelectionForwarder implements SelectionListener {
+
+    /** The target. */
+    final SortTable column;
+
+    /**
+     * Instantiates a new selection forwarder.
+     * 
+     * @param column the target
+     */
+    SelectionForwarder(SortTable column) {
+        this.column = column;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void onSelection(RowResult event) {
+        // The result is passed on unchanged to the column given at construction.
+        SortTable.applyResult(column, event);
+    }
+}

@@ -1,0 +1,10 @@
+package jcolumn.sort;
+
+/**
+ * Takes the listener host, with an isActive query alongside.
+ */
+public interface SortHandler {
+    void handle(ListenerHost host);
+
+    boolean isActive();
+}

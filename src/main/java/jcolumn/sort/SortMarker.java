@@ -1,0 +1,7 @@
+package jcolumn.sort;
+
+/**
+ * Marker interface.
+ */
+public interface SortMarker {
+}

@@ -1,0 +1,7 @@
+package jcolumn.sort;
+
+/**
+ * Marker type with no members.
+ */
+public interface SortMarker2 {
+}

@@ -1,0 +1,73 @@
+package jcolumn.sort;
+
+import jclient.IRecObservable;
+import jclient.MarketRecord;
+import jclient.record.ActivityMonitorModel;
+import obtator.jutils.thread.DelayedTimer;
+
+/**
+ * Runs on a timer and checks whether the subscriber should stop. On a normal run it notifies the
+ * rules and unsubscribes, or it waits one more second before doing so.
+ */
+class SortRetryTask2 implements Runnable {
+    final SnapshotSubscriber subscriber;
+
+    private SortRetryTask2(SnapshotSubscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void run() {
+        boolean alternatePath = SnapshotSortableTickerColumn.alternatePath;
+        if(SnapshotSubscriber.isStopped(this.subscriber)) {
+            return;
+        }
+
+        if(!alternatePath) {
+            if(SnapshotSubscriber.getModel(this.subscriber).isDisposed()) {
+                return;
+            }
+
+            // A subscriber whose source is neither the session's main nor its backup connection is
+            // dropped without notifying rules.
+            if(SnapshotSubscriber.getSession(this.subscriber).getConnection() != SnapshotSubscriber.getSource(this.subscriber)
+                    && SnapshotSubscriber.getSession(this.subscriber).getBackupConnection() != SnapshotSubscriber.getSource(this.subscriber)) {
+                SnapshotSubscriber.unsubscribe(this.subscriber);
+                return;
+            }
+
+            // A null cached flag counts as not cached, so the rules must pass before going on.
+            if((SnapshotSubscriber.getCached(this.subscriber) == null || !SnapshotSubscriber.getCached(this.subscriber))
+                    && !SnapshotSubscriber.passesRules(this.subscriber)) {
+                return;
+            }
+        }
+
+        MarketRecord record = SnapshotSubscriber.getSession(this.subscriber).getConnection().getRecordRegistry()
+                .getRecord((ActivityMonitorModel) SnapshotSubscriber.getSession(this.subscriber));
+        if(!alternatePath) {
+            // While the record only holds a snapshot, try once more a second later
+            if(!SnapshotSubscriber.isLoaded(this.subscriber) && !record.isComplete() && !record.hasError()
+                    && record.getMomentarilyType() == IRecObservable.MomentarilyType.SNAPSHOT) {
+                // The loaded flag is set before rescheduling, so the next run skips this wait.
+                SnapshotSubscriber.setLoaded(this.subscriber, true);
+                DelayedTimer.schedule(1000, this);
+                return;
+            }
+
+            // Null becomes an explicit FALSE before rules are notified.
+            if(SnapshotSubscriber.getCached(this.subscriber) == null) {
+                SnapshotSubscriber.setCached(this.subscriber, Boolean.FALSE);
+            }
+
+            SnapshotSubscriber.notifyRules(this.subscriber);
+        }
+
+        // Every path reaching here ends the subscription.
+        SnapshotSubscriber.unsubscribe(this.subscriber);
+    }
+
+    SortRetryTask2(SnapshotSubscriber subscriber, SortListener listener) {
+        this(subscriber);
+    }
+}

@@ -1,0 +1,8 @@
+package jcolumn.sort;
+
+/**
+ * Single query, isEnabled, on the implementing object.
+ */
+public interface Sortable {
+    boolean isEnabled();
+}

@@ -1,0 +1,172 @@
+package jfix;
+
+import feature.description.DescriptionContent;
+import feature.description.DescriptionRequest;
+import feature.description.HeaderRow;
+import feature.description.TextRow;
+
+import java.util.Iterator;
+
+import jcomb.ComboFormat;
+import talrenex.ExecDetail;
+import elrelin.ComboLeg;
+import jutils.ChartUtils;
+import trader.common.tag.ChainTags;
+
+/**
+ * Basket sec type. It reports itself as unsupported, and its base type is SecType.BASE_TYPE.
+ */
+class BasketType extends SecType
+{
+
+    private BasketType()
+    {
+    }
+
+    @Override
+    public String toString()
+    {
+        return "BSK";
+    }
+
+    @Override
+    public String getShortName()
+    {
+        return "BSK";
+    }
+
+    @Override
+    public String getCode()
+    {
+        return "BSK";
+    }
+
+    @Override
+    public String getDisplayName()
+    {
+        return "Basket";
+    }
+
+    @Override
+    public String getLocalizedName()
+    {
+        return ChainTags.BASKET.getText();
+    }
+
+    @Override
+    public boolean isSupported()
+    {
+        return false;
+    }
+
+    /**
+     * Lists the legs as ratio and symbol joined by " + ", then adds the display name. If
+     * formatRatio gives "1" and "2", legs AAA and BBB become "1 AAA + 2 BBB Basket". With no legs
+     * the result is " Basket". The flags and hint are ignored.
+     */
+    @Override
+    public String formatContract(Contract2 contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, SecType$FormatHint formathint)
+    {
+        int _tkFrom = TreeNode.guard;
+        StringBuilder sb = new StringBuilder(50);
+        if (_tkFrom == 0) {
+            if (contract.getLegs() != null) {
+                int i = 0;
+                for (Iterator iterator = contract.getLegs().iterator(); iterator.hasNext(); ) {
+                    ComboLeg leg = (ComboLeg)iterator.next();
+                    if (_tkFrom != 0) {
+                        return sb.toString();
+                    }
+                    // The separator goes before every leg except the first.
+                    sb.append(i++ <= 0 ? "" : " + ");
+                    sb.append(ComboFormat.formatRatio(leg.getRatio()));
+                    sb.append(" ");
+                    sb.append(leg.getSymbol());
+                    if (_tkFrom != 0) {
+                        break;
+                    }
+
+                }
+
+            }
+            sb.append(" ");
+            sb.append(getDisplayName());
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public String formatExecution(ExecDetail ex)
+    {
+        int _tkFrom = TreeNode.guard;
+        StringBuilder sb = new StringBuilder(50);
+        sb.append(getDisplayName());
+
+        String symbolKey;
+        if (_tkFrom == 0) {
+            // The symbol is passed only when it differs from the local symbol. Otherwise null is
+            // passed for it.
+            if (ChartUtils.areEqual(ex.getLocalSymbol(), ex.getSymbol())) {
+                symbolKey = null;
+            } else {
+                symbolKey = ex.getSymbol();
+            }
+        } else {
+            symbolKey = ex.getSymbol();
+        }
+
+        // Appended straight after the display name, with no separator added here.
+        sb.append(SecType.formatSymbol(symbolKey, null, ex.getCurrency(), ex.getExchange()));
+        return sb.toString();
+    }
+
+    @Override
+    public String formatExecutionDetails(ExecDetail executiondetail, boolean flag, boolean flag1)
+    {
+        StringBuilder sb = new StringBuilder(50);
+        // Only this first part gets the local symbol and omits currency. The second part repeats
+        // the symbol with currency and exchange.
+        sb.append(SecType.formatSymbolParts(executiondetail.getSymbol(), executiondetail.getLocalSymbol(), null, executiondetail.getExchange(), flag, true, flag1));
+        sb.append(" ");
+        sb.append(getDisplayName());
+        sb.append(" ");
+        String s = executiondetail.getSymbol();
+        String s1 = executiondetail.getCurrency();
+        String s2 = executiondetail.getExchange();
+        boolean flag2 = flag1;
+        if (TreeNode.guard == 0) {
+            flag2 = !flag2;
+        }
+        sb.append(SecType.formatSymbolParts(s, null, s1, s2, flag2, false, flag1));
+        return sb.toString();
+    }
+
+    @Override
+    public DescriptionContent createDescription(Contract2 contract, DescriptionRequest description)
+    {
+        // Rows appear in the order they are added here.
+        DescriptionContent descriptionContract = new DescriptionContent(description);
+        descriptionContract.addHeader(new HeaderRow(ChainTags.CONTRACT_DETAILS, null));
+        descriptionContract.addRow(new TextRow(ChainTags.SYMBOL, contract.getSymbol()));
+        addTypeRow(descriptionContract);
+        descriptionContract.addRow(new TextRow(ChainTags.DESCRIPTION, getDescriptionText(contract)));
+        addContractRows(contract, descriptionContract);
+        addDetailRows(contract, descriptionContract);
+        addMarketRows(descriptionContract, contract);
+        addPositionRows(descriptionContract, contract);
+        descriptionContract.addRow(new TextRow(ChainTags.LOCAL_SYMBOL, contract.getLocalSymbol()));
+        addFooterRows(contract, descriptionContract);
+        return descriptionContract;
+    }
+
+    @Override
+    public SecType getBaseType()
+    {
+        return SecType.BASE_TYPE;
+    }
+
+    BasketType(PrivateMarker privatemarker)
+    {
+        this();
+    }
+}

@@ -1,0 +1,158 @@
+package jfix;
+
+import java.util.List;
+
+import feature.description.Description;
+import feature.description.DescriptionRequest;
+
+import jccp.MarketDataType;
+
+import jclient.ContractFieldTag;
+
+import jcomb.ComboFormatter;
+
+import talrenex.ExecDetail;
+
+import jutils.ChartUtils;
+
+import trader.common.tag.ChainTags;
+
+class ComboSecType extends SecType
+{
+
+    private ComboSecType()
+    {
+    }
+
+    @Override
+    public String toString()
+    {
+        return "BAG";
+    }
+
+    @Override
+    public String getDisplayName()
+    {
+        return "Comb";
+    }
+
+    @Override
+    public boolean isSimple()
+    {
+        return false;
+    }
+
+    @Override
+    public String getTagName()
+    {
+        return ChainTags.COMBO.getName();
+    }
+
+    @Override
+    public String getCode()
+    {
+        return "BAG";
+    }
+
+    @Override
+    public boolean supports(MarketDataType marketdatatype)
+    {
+        return true;
+    }
+
+    @Override
+    public String format(Contract2 contract2, boolean flag, boolean flag1, boolean flag2, boolean flag3, SecType$FormatHint formathint)
+    {
+        StringBuilder stringbuilder = new StringBuilder(50);
+        // flag drops the symbol and flag2 drops " Combination". With symbol "X" and both false the
+        // result starts "X Combination". With flag true and flag2 false it starts with a space.
+        if(!flag && ChartUtils.isNotEmpty(contract2.getSymbol()))
+            stringbuilder.append(contract2.getSymbol());
+        if(!flag2)
+            stringbuilder.append(" Combination");
+        String s = formatDescription(contract2.getName(), null, null, contract2.getQualifier(), !flag1, false, flag1);
+        // Blank descriptions are skipped, so no trailing space is added.
+        if(!ChartUtils.isBlank(s))
+            stringbuilder.append(" ").append(s);
+        return stringbuilder.toString();
+    }
+
+    @Override
+    public Description getDescription(Contract2 contract2, DescriptionRequest request)
+    {
+        return Description.EMPTY;
+    }
+
+    @Override
+    public void updateDescription(Description description, Contract2 contract2)
+    {
+    }
+
+    @Override
+    public String getExecutionSymbol(ExecDetail execdetail)
+    {
+        return null;
+    }
+
+    @Override
+    public String formatExecution(ExecDetail execdetail, boolean flag, boolean flag1)
+    {
+        StringBuilder stringbuilder = new StringBuilder(50);
+        // Shape: prefixed description, then "Comb.", then the description again without prefix and
+        // with the flags inverted.
+        stringbuilder.append(formatDescription(execdetail.getName(), execdetail.getPrefix(), null, execdetail.getQualifier(), flag, true, flag1)).append(" ");
+        stringbuilder.append("Comb.").append(" ");
+        stringbuilder.append(formatDescription(execdetail.getName(), null, null, execdetail.getQualifier(), !flag1, false, flag1));
+        return stringbuilder.toString();
+    }
+
+    @Override
+    public List<ContractFieldTag> getFieldTags()
+    {
+        return COMBO_TAGS;
+    }
+
+    @Override
+    public String getDisplaySymbol(Contract2 contract2)
+    {
+        // The formatted combo is shown unless the raw-symbol preference is on or there is no combo
+        // object. Otherwise the raw symbol is shown.
+        return !context().getPreferences().showRawComboSymbols() && contract2.getCombo() != null ? ComboFormatter.format(contract2.getCombo()) : contract2.getRawSymbol();
+    }
+
+    @Override
+    public List<LegInfo> getComponents(Contract2 contract2)
+    {
+        // Falls back to the base components for non-combos, the raw-symbol preference, or a
+        // missing combo object.
+        if(!contract2.isCombo() || context().getPreferences().showRawComboSymbols())
+            return super.getComponents(contract2);
+        if(contract2.getCombo() != null)
+            return contract2.getCombo().getLegs().toList();
+        else
+            return super.getComponents(contract2);
+    }
+
+    @Override
+    public String getDetailText(Contract2 contract2)
+    {
+        // Returns null when the detail is hidden.
+        return contract2.isDetailHidden() ? null : contract2.getDetailText();
+    }
+
+    ComboSecType(PrivateMarker marker)
+    {
+        this();
+    }
+
+    private static final List<ContractFieldTag> COMBO_TAGS;
+
+    static 
+    {
+        // The fixed field order for combos is ticker, listing exchange, details, directed
+        // exchange.
+        COMBO_TAGS = ChartUtils.asList(new ContractFieldTag[] {
+            ContractFieldTag.TICKER, ContractFieldTag.LISTING_EXCHANGE, ContractFieldTag.DETAILS, ContractFieldTag.DIRECTED_EXCHANGE
+        });
+    }
+}

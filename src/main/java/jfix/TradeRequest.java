@@ -1,0 +1,73 @@
+package jfix;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import jutils.CalendarUtils;
+import jutils.ChartUtils;
+import jutils.TimeUtils;
+
+import obtator.jutils.AppLog;
+
+/**
+ * Encapsulates fix data required to generate a trade request.
+ */
+public class TradeRequest extends FixMessage2 {
+  private final String fromDay;
+  private final String toDay;
+
+  public String getRequestId() {
+    return requestId;
+  }
+
+  private final String requestId;
+
+  /**
+   * fromDay is taken as given; toDay is midnight after created. A request created at 14:30 on one
+   * day gets that day's midnight to the next day's midnight.
+   */
+  protected TradeRequest(Date created, String requestId, String twsDateStr) {
+    fromDay = twsDateStr;
+    toDay = startOfNextDay(created).format();
+    this.requestId = requestId;
+  }
+
+  public TradeRequest(Date created, String requestId) {
+    this(created, requestId, truncateToDay(created).format());
+  }
+  
+  private static TimeUtils truncateToDay(Date created) {
+    TimeUtils cal = new TimeUtils();
+    cal.setTime(created);
+    CalendarUtils.clearTime((Calendar)cal);
+    return cal;
+  }
+  
+
+  private static TimeUtils startOfNextDay(Date created) {
+    TimeUtils cal = new TimeUtils();
+    cal.setTime(created);
+    cal = cal.plusDays(1);
+    CalendarUtils.clearTime((Calendar)cal);
+    return cal;
+  }
+  
+  @Override
+  protected Appendable newBuffer() {
+    return new StringBuilder(128);
+  }
+  @Override
+  public final void writeInvalid(StringBuffer sb) {
+    AppLog.error("Invalid usage");
+  }
+  @Override
+  public void writeToBuilder(StringBuilder sb) {
+    ChartUtils.logInfo("Sending trade request from "
+      + fromDay + " to " + toDay);
+    // Message type 72 is written first; the range tags follow it.
+    appendInt(sb, 6040, 72);
+    appendString(sb, 6536, fromDay);
+    appendString(sb, 6537, toDay);
+    appendString(sb, 6556, requestId);
+  }
+}

@@ -1,0 +1,6 @@
+package jtable.basic;
+
+/**
+ * Marks tables whose grid style follows the global grid setting of {@link GridLineManager}.
+ */
+public interface GridAware {}

@@ -1,0 +1,7 @@
+package jtable.row;
+
+/**
+ * Declares no members.
+ */
+class RowPlaceholder {
+}

@@ -1,0 +1,80 @@
+package jtoolbar;
+
+import java.awt.Color;
+import java.awt.GradientPaint;
+import java.awt.Graphics2D;
+import java.awt.Shape;
+
+import javax.swing.AbstractButton;
+import javax.swing.Icon;
+import javax.swing.plaf.ButtonUI;
+
+import jutils.ChartUtils;
+import jutils.UiColors;
+
+import trader.action.ChainAction;
+import trader.common.IconHolder;
+import trader.tab.TradingTab;
+
+import obtator.veldaren.plaf.PaintUtils;
+
+/** Toolbar button for new windows */
+public class NewWindowToolbarButton extends MainWinToolbarButton {
+  /** Foreground color of the menu items */
+  private static final Color FOREGROUND_COLOR = Color.WHITE;
+
+  public NewWindowToolbarButton(
+      ToolbarContext context,
+      TradingTab tab,
+      IconHolder icon,
+      String name,
+      String shortName,
+      Hotkey2[] hotkeys,
+      jclient.page.ToggleAction desc) {
+    // The name is turned into display text and given four trailing spaces, which widen the label
+    // text.
+    super(context, tab, icon, ChartUtils.toDisplayText(name) + "    ", shortName, hotkeys, desc);
+  }
+
+  /** @return ButtonUI */
+  @Override
+  protected ButtonUI createButtonUI(AbstractButton abtract) {
+    return new NewWindowToolbarButton$NewWindowButtonUI(null);
+  }
+
+  /** @return ToolbarMenuItem */
+  @Override
+  protected ToolbarMenuItem createMenuItem(ChainAction action, String s, Icon icon) {
+    ToolbarMenuItem menuItem = new ColoredMenuItem(this, action, s, icon);
+    // Menu items show white text on the new-window background. The style is applied after both
+    // colors are set.
+    menuItem.setForeground(FOREGROUND_COLOR);
+    menuItem.setBackground(UiColors.newWindowBackground);
+    menuItem.applyStyle();
+    return menuItem;
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void updateUI() {
+    setUI(NewWindowUIFactory.create());
+  }
+
+  public static void paintGradientBackground(
+      int x, int y, int i1, int j1, Graphics2D graphics2d, Color color) {
+    graphics2d.setColor(color);
+    // First the whole area is filled with the flat color. The gradient then covers only the top
+    // part through a clip.
+    PaintUtils.fillBackground(graphics2d, x, y, i1, j1);
+    Shape shape = graphics2d.getClip();
+    // The gradient spans the top 3/8 of the height, e.g. height 24 gives 9 pixels. Its start is
+    // fixed at y 0, not at y.
+    int k1 = (int) ((float) j1 * 3F / 8F);
+    graphics2d.setPaint(
+        new GradientPaint(0.0F, 0.0F, PaintUtils.gradientTop, 0.0F, k1, PaintUtils.gradientBottom));
+    graphics2d.clipRect(x, y, i1, k1);
+    PaintUtils.fillBackground(graphics2d, x, y, i1, j1);
+    // Restores the caller's clip so later painting is not limited to the gradient band.
+    graphics2d.setClip(shape);
+  }
+}

@@ -1,0 +1,16 @@
+package jtoolbar;
+
+/** Callback on toolbar action */
+public interface ToolbarCallback {
+  // -----------------
+
+  // / PUBLIC METHODS
+
+  // -----------------
+
+  /** On activate */
+  void onActivate();
+
+  /** On deactivate */
+  void onDeactivate();
+}

@@ -1,0 +1,8 @@
+package jutils.thread;
+
+/**
+ * Empty marker class.
+ */
+class EmptyMarker
+{
+}

@@ -1,0 +1,31 @@
+package nia.pdf;
+
+import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
+import com.ib.nia.service.WorkspaceState;
+
+/**
+ * Adapts a HierarchyNotifierIf to the WorkspaceState listener.
+ */
+class HierarchyNotifierAdapter extends WorkspaceState {
+	
+	final PdfControlIf$HierarchyNotifierIf notifier;
+	final PdfControlImpl control;
+	
+	
+	HierarchyNotifierAdapter(PdfControlImpl control, PdfControlIf$HierarchyNotifierIf notifier) {
+		this.control = control;
+		this.notifier = notifier;
+	}
+
+	/**
+	 * Each hierarchy change is passed straight on to the wrapped notifier with the same string.
+	 */
+	@Override
+	public void onModelHierarchyChanged(String hierarchy) {
+		notifier.onModelHierarchyChanged(hierarchy);
+		
+	}
+
+	
+	
+}

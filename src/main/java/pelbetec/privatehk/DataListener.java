@@ -1,0 +1,27 @@
+package pelbetec.privatehk;
+
+import jclient.Article;
+
+import trader.common.data.ContractRequestListener;
+
+/**
+ * Logs whether a contract request was accepted or rejected.
+ */
+class DataListener implements ContractRequestListener {
+
+    @Override
+    public void onRejected(final String str) {
+        this.owner.getOutput().write("REJECTED: " + str);
+    }
+
+    @Override
+    public void onAccepted(final Article article) {
+        // The article is concatenated, so its toString form is logged.
+        this.owner.getOutput().write("ACCEPTED: " + article);
+    }
+    final SimulationMgr37 owner;
+
+    DataListener(final SimulationMgr37 owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,28 @@
+package pelbetec.privatehk;
+
+import feature.dividends.DerivedSchedule;
+import feature.dividends.DividendsCallback;
+
+import jutils.ChartUtils;
+
+/**
+ * Only logs dividend schedules and failures; neither result is passed back to the owner.
+ */
+class DividendsListener implements
+		DividendsCallback {
+	final PrivateHotkeys$3 owner;
+
+	DividendsListener(PrivateHotkeys$3 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSchedule(DerivedSchedule schedule) {
+		ChartUtils.log("dividends " + schedule);
+	}
+
+	@Override
+	public void onFailure(java.lang.String reason) {
+		ChartUtils.log("query failed(" + reason + ")");
+	}
+}

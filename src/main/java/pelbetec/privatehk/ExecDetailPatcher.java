@@ -1,0 +1,56 @@
+package pelbetec.privatehk;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import talrenex.ExecAttributeSet;
+import talrenex.ExecDetail;
+import talrenex.ExecDetailListener;
+import talrenex.TradeKey;
+
+import jfix.SecType;
+
+import jutils.Dispatcher;
+
+class ExecDetailPatcher implements ExecDetailListener {
+    final SimulationMgrHandlerD owner;
+
+    ExecDetailPatcher(final SimulationMgrHandlerD simulationmgrhandlerd) {
+        owner = simulationmgrhandlerd;
+    }
+
+    @Override
+    public void onExecDetail(final ExecDetail execdetail, final boolean bool) {
+        // Only ES futures executions are changed; every other detail is left untouched.
+        if (execdetail.getSecType() != SecType.FUT || !"ES".equals(execdetail.getSymbol()))
+            return;
+        try {
+            // If the class has no field X, the exception is caught and logged before anything has
+            // been modified.
+            final Field field = execdetail.getClass().getDeclaredField("X");
+            field.setAccessible(true);
+            field.set(execdetail, "MIBSX");
+            final TradeKey execkey = execdetail.getTradeKey();
+            final ExecAttributeSet execattributeset = new ExecAttributeSet(execkey);
+            execattributeset.put("Quantity", "1");
+            // The stored attribute list for this trade key is replaced by a single set holding
+            // Quantity "1".
+            final ArrayList arraylist = SimulationMgrHandlerD.context().tradeManager().execStore().attributeStore().attributesFor(execkey);
+            arraylist.clear();
+            arraylist.add(execattributeset);
+            owner.getOutput().show("ES FUT trade updated. Please use right click in trades window to access SizeOpMod dialog");
+        } catch (Exception exception) {
+            Dispatcher.logError(exception);
+        }
+    }
+
+    @Override
+    public void onDetailsEnd() {
+        /* empty */
+    }
+
+    @Override
+    public void onReset() {
+        /* empty */
+    }
+}

@@ -1,0 +1,45 @@
+package pelbetec.privatehk;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.JTextField;
+
+import optionmodel.Expiry;
+
+import trader.action.BaseAction;
+
+/**
+ * Unlike ExpiryRangeAction, searches by expiry and hands results to a callback instead of showing
+ * them directly.
+ */
+class ExpiryRangeSearchAction extends BaseAction {
+	final JTextField fromField;
+
+	final JTextField toField;
+
+	final PrivateHotkeyPanel             owner;
+
+	ExpiryRangeSearchAction(PrivateHotkeyPanel owner,
+			java.lang.String name, JTextField fromField, JTextField toField) {
+		super(name);
+		this.owner = owner;
+		this.fromField = fromField;
+		this.toField = toField;
+	}
+
+	@Override
+	public void perform(ActionEvent event) {
+		feature.derivatives.ExpiryRange range = new feature.derivatives.ExpiryRange(
+				Expiry
+						.parse(this.fromField
+								.getText()),
+				Expiry
+						.parse(this.toField
+								.getText()));
+		PrivateHotkeyPanel.derivativeSource(this.owner)
+				.searchByExpiry(range,
+						new ExpiryRangeSearchCallback(this),
+						PrivateHotkeyPanel
+								.queryOptions(this.owner));
+	}
+}

@@ -1,0 +1,43 @@
+package pelbetec.privatehk;
+
+import feature.company.fundamentals.FundamentalsData;
+import feature.company.fundamentals.FundamentalsListener;
+import feature.company.fundamentals.types.DataKey;
+
+import jclient.Security;
+
+class NoOpMarketListener implements FundamentalsListener {
+
+    @Override
+    public void onData(
+            final Security source,
+            final DataKey dki,
+            final FundamentalsData d2) {
+    }
+
+    @Override
+    public void onUpdate(
+            final Security source,
+            final DataKey dki,
+            final FundamentalsData d2) {
+    }
+
+    @Override
+    public void onError(
+            final Security source,
+            final DataKey dki,
+            final String str) {
+    }
+
+    @Override
+    public void onMessage(
+            final Security source,
+            final DataKey dki,
+            final String str) {
+    }
+    final SimulationMgr156 owner;
+
+    NoOpMarketListener(final SimulationMgr156 owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,30 @@
+package pelbetec.privatehk;
+
+import jccp.QuoteRequest;
+import jccp.QuoteValue;
+
+import jclient.Article;
+
+class QuoteRequestTask implements Runnable {
+    final Article article;
+    final SimulationMgrTaskA owner;
+
+    QuoteRequestTask(final SimulationMgrTaskA simulationmgrtaska, final Article article) {
+        owner = simulationmgrtaska;
+        this.article = article;
+    }
+
+    @Override
+    public void run() {
+        final QuoteRequest ccpquoterequest = ApplicationHub.createQuoteRequest(article);
+        // Fixed quote, the same on every run: bid 153 below ask 155, last 150, sizes 100, 500 and
+        // 300.
+        ccpquoterequest.setBidPrice(new QuoteValue(1, 153));
+        ccpquoterequest.setAskPrice(new QuoteValue(1, 155));
+        ccpquoterequest.setLastPrice(new QuoteValue(1, 150));
+        ccpquoterequest.setBidSize(new QuoteValue(1, 100));
+        ccpquoterequest.setAskSize(new QuoteValue(1, 500));
+        ccpquoterequest.setLastSize(new QuoteValue(1, 300));
+        SimulationMgrTaskA.context().quoteService().submit(ccpquoterequest);
+    }
+}

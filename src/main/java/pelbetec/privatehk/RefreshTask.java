@@ -1,0 +1,22 @@
+package pelbetec.privatehk;
+
+import jclient.AppContext;
+
+/**
+ * Clears the busy state of the context unless it is closed.
+ */
+final class RefreshTask implements Runnable {
+
+    @Override
+    public void run() {
+        // A closed context's status bar is left untouched.
+        if (!this.session.isClosed()) {
+            this.session.statusBar().setBusy(false);
+        }
+    }
+    final AppContext session;
+
+    RefreshTask(final AppContext session) {
+        this.session = session;
+    }
+}

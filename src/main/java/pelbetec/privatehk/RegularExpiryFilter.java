@@ -1,0 +1,23 @@
+package pelbetec.privatehk;
+
+import elrelin.ColumnIdEnum;
+
+class RegularExpiryFilter implements feature.derivatives.DerivativeFilter {
+    final ActivityMonitorPanel owner;
+
+    RegularExpiryFilter(ActivityMonitorPanel activitymonitorpanel) {
+        owner = activitymonitorpanel;
+    }
+
+    @Override
+    public boolean matches(feature.derivatives.DerivativeContract derivativecontract) {
+        // The combo's selection is compared by reference (==), so a contract passes only if its
+        // expiry type is that exact object.
+        return derivativecontract.getExpiryType() == owner.expiryCombo.getSelectedItem();
+    }
+
+    @Override
+    public ColumnIdEnum getColumnId() {
+        return ColumnIdEnum.REGULAR_EXPIRY;
+    }
+}

@@ -1,0 +1,51 @@
+package pelbetec.privatehk;
+
+import feature.desktop.DesktopFrameHolder;
+import feature.desktop.DesktopFrameUI;
+import feature.desktop.DesktopPane;
+import feature.probabilitylab.ProbabilityLabController;
+import feature.probabilitylab.ProbabilityLabPanel;
+import feature.probabilitylab.model.PdfModel;
+
+import java.awt.Component;
+
+import jclient.AppWindow;
+import jclient.SettingsHolder;
+
+import pelbetec.privatehk.pdf.PDFAdjustment;
+
+class SimulationMgr$189 extends PrivateHotkeyAction
+{
+    final ApplicationHub applicationHub;
+
+    SimulationMgr$189( final ApplicationHub applicationHub, final String name )
+    {
+        super(name);
+        this.applicationHub = applicationHub;
+    }
+
+    @Override
+    public void perform(final SettingsHolder currentContext, final Component focusedComponent)
+    {
+        final AppWindow labWindow = currentContext.mainFrame().windowRegistry().windows().findFirst( new TdbTagFilterThree( this ) );
+        if( !( labWindow instanceof DesktopPane ) )
+        {
+            console().print( "PDF Lab window should be open is required" );
+            return;
+        }
+        for( final Component component : (( DesktopFrameUI )((DesktopPane)labWindow).frameContainer()).getComponents() )
+        {
+            if( !( component instanceof DesktopFrameHolder ) )
+            {
+                continue;
+            }
+            final ProbabilityLabPanel pdfLaba = (( DesktopFrameHolder )component).componentRegistry().lookup( ProbabilityLabPanel.class );
+            if( null != pdfLaba )
+            {
+                final PdfModel pdfModel = (( ProbabilityLabController)pdfLaba.controller() ).model();
+                pdfModel.setDistribution( PDFAdjustment.LEFT_QUATER_UP.adjust( pdfModel.distribution() ) );
+                return;
+            }
+        }
+    }
+}

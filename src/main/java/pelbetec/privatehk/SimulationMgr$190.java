@@ -1,0 +1,28 @@
+package pelbetec.privatehk;
+
+import java.awt.Component;
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+import jclient.SettingsHolder;
+
+class SimulationMgr$190 extends PrivateHotkeyAction
+{
+    final ApplicationHub applicationHub;
+
+    SimulationMgr$190( final ApplicationHub applicationHub, String name )
+    {
+        super(name);
+        this.applicationHub = applicationHub;
+    }
+
+    @Override
+    public void perform(SettingsHolder currentContext, Component focusedComponent)
+    {
+        final Window targetWindowForBrokerHistory = focusedComponent != null ?
+                ( focusedComponent instanceof Window ? ( Window ) focusedComponent
+                        : SwingUtilities.getWindowAncestor( focusedComponent )) : ( Window ) focusedComponent;
+        app.ManagerSupplier.instance().showFor( targetWindowForBrokerHistory );
+    }
+}

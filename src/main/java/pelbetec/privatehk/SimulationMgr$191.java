@@ -1,0 +1,40 @@
+package pelbetec.privatehk;
+
+import java.awt.Component;
+
+import jclient.HideableDialog;
+import jclient.SettingsHolder;
+
+import belvalio.WindowGroup;
+
+import feature.desktop.DesktopWindow;
+import feature.desktop.DesktopWindowTabType;
+import feature.performance.scenario.PerformanceScenarioLauncher;
+
+import pelbetec.selection.SelectionEvent;
+
+import trader.tab.TabType;
+
+class SimulationMgr$191 extends PrivateHotkeyAction
+{
+    final ApplicationHub applicationHub;
+
+    SimulationMgr$191( final ApplicationHub applicationHub, final String name )
+    {
+        super(name);
+        this.applicationHub = applicationHub;
+    }
+
+    @Override
+    public void perform(final SettingsHolder currentContext, final Component focusedComponent)
+    {
+        HideableDialog hideableDialog = currentContext.activeDialog();
+        TabType tabType = TabType.DEFAULT;
+        if( hideableDialog instanceof DesktopWindow &&
+                !((DesktopWindow)hideableDialog).tabPanel().isEmpty() )
+        {
+            tabType = new DesktopWindowTabType( (DesktopWindow)hideableDialog );
+        }
+        PerformanceScenarioLauncher.show( new SelectionEvent( WindowGroup.GROUP_4, tabType ) );
+    }
+}

@@ -1,0 +1,29 @@
+package pelbetec.privatehk;
+
+import java.awt.Component;
+
+import jclient.Order;
+import jclient.SettingsHolder;
+
+import pelbetec.selection.OrderSelection;
+
+class SimulationMgr$22 extends PrivateHotkeyAction
+{
+    final ApplicationHub applicationHub;
+
+    SimulationMgr$22( final ApplicationHub applicationHub, final String name )
+    {
+        super(name);
+        this.applicationHub = applicationHub;
+    }
+
+    @Override
+    public void perform(final SettingsHolder currentContext, final Component focusedComponent)
+    {
+        final Order order = OrderSelection.orderAt( focusedComponent );
+        if( order != null )
+        {
+            console().print( "Selected Order ID: " + order.orderId() );
+        }
+    }
+}

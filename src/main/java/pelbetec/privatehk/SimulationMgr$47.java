@@ -1,0 +1,20 @@
+package pelbetec.privatehk;
+
+import java.awt.Component;
+
+import jclient.SettingsHolder;
+
+class SimulationMgr$47 extends PrivateHotkeyAction {
+    final SimulationManager owner;
+
+    SimulationMgr$47(final SimulationManager manager, final String name) {
+        super(name);
+        this.owner = manager;
+    }
+    
+    @Override
+    public void execute(final SettingsHolder settingsHolder, final Component component) {
+        // Shows the simulation control's reply to enabling with this hotkey's parameter.
+        this.getStatus().show(this.getClient().getServices().getSimulationControl().enable(this.getParameter()));
+    }
+}

@@ -1,0 +1,24 @@
+package pelbetec.privatehk;
+
+import jclient.TabInfo;
+
+import trader.common.TabMatcher;
+import trader.common.tag.ChainTags;
+
+/**
+ * Matches only tabs whose name equals the target-tab tag name.
+ */
+class TdbTagFilterOne implements TabMatcher {
+	final SimulationMgr$187 owner;
+
+	TdbTagFilterOne(SimulationMgr$187 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean matches(TabInfo tab) {
+		return ChainTags.TARGET_TAB.tagName()
+				.equals(
+						tab.getName());
+	}
+}

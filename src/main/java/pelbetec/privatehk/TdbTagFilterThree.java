@@ -1,0 +1,24 @@
+package pelbetec.privatehk;
+
+import jclient.TabInfo;
+
+import trader.common.TabMatcher;
+import trader.common.tag.ChainTags;
+
+/**
+ * Tab matcher accepting only a name equal to the target-tab tag name.
+ */
+class TdbTagFilterThree implements TabMatcher {
+	final SimulationMgr$189 owner;
+
+	TdbTagFilterThree(SimulationMgr$189 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean matches(TabInfo tab) {
+		return ChainTags.TARGET_TAB.tagName()
+				.equals(
+						tab.getName());
+	}
+}

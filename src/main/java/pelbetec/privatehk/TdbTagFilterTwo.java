@@ -1,0 +1,24 @@
+package pelbetec.privatehk;
+
+import jclient.TabInfo;
+
+import trader.common.TabMatcher;
+import trader.common.tag.ChainTags;
+
+/**
+ * Accepts a tab only when its name equals the target-tab tag name.
+ */
+class TdbTagFilterTwo implements TabMatcher {
+	final SimulationMgr$188 owner;
+
+	TdbTagFilterTwo(SimulationMgr$188 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean matches(TabInfo tab) {
+		return ChainTags.TARGET_TAB.tagName()
+				.equals(
+						tab.getName());
+	}
+}

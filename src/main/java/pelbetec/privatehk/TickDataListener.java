@@ -1,0 +1,28 @@
+package pelbetec.privatehk;
+
+import jclient.Article;
+
+import jutils.TimeUtils;
+
+import trader.common.data.ArticleHandler;
+
+class TickDataListener implements ArticleHandler
+{
+   final TimeUtils tracker;
+   final SimulationMgr$17 owner;
+
+   TickDataListener( SimulationMgr$17 owner, TimeUtils tracker )
+   {
+      this.owner = owner;
+      this.tracker = tracker;
+   }
+
+   /**
+    * Once the instrument resolves, requests its LH data. LhChangeListener then applies the
+    * tracker's hours to it.
+    */
+   public void onArticleResolved( Article instrument )
+   {
+      SimulationMgr$17.getApplication().getLhManager().getLhService().requestLh( instrument, new LhChangeListener( this, instrument ));
+   }
+}

@@ -1,0 +1,20 @@
+package pelbetec.privatehk;
+
+import javax.swing.SwingUtilities;
+
+import elrelin.TickerList;
+
+class TickerListListener implements jalrotor.models.Callback<TickerList> {
+    final RefreshDataAction owner;
+
+    TickerListListener(final RefreshDataAction refreshdataaction) {
+        owner = refreshdataaction;
+    }
+
+    @Override
+    public void execute(final TickerList ticker) {
+    	// The table update is queued on the Swing event thread rather than run on this callback's
+    	// thread.
+    	SwingUtilities.invokeLater(new TickerListUpdate(this, ticker));
+    }
+}

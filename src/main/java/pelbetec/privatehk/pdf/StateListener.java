@@ -1,0 +1,23 @@
+package pelbetec.privatehk.pdf;
+
+import feature.probabilitylab.model.RiskServices;
+
+import veldaren.wintab.WintabCallback;
+import veldaren.wintab.WintabFlags;
+
+class StateListener implements WintabCallback {
+  final PdfStressTest test;
+
+  StateListener( PdfStressTest test ) {
+    this.test = test;
+  }
+
+  @Override
+  public void onStateChanged( final WintabFlags flags ) {
+    // Other flag types are ignored; only RiskServices states drive the test.
+    if ( flags instanceof RiskServices ) {
+      test.onStateChanged( (RiskServices)flags );
+    }
+  }
+
+}

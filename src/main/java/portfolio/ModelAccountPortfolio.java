@@ -1,0 +1,21 @@
+package portfolio;
+
+import jalrotor.def.AccountSpec;
+
+public class ModelAccountPortfolio
+    extends AccountPortfolio {
+
+  public ModelAccountPortfolio(TimeUtils u) {
+    super(u, MultiTreeTable.modelAccountLayout());
+  }
+
+  /**
+   * An all-accounts selection spans every account; otherwise only the selected one.
+   */
+  @Override
+  protected AccountSpec getAccountSpec() {
+    return (getSelection().isAll())
+        ? AccountSpec.ALL
+        : getSelection().getAccount();
+  }
+}

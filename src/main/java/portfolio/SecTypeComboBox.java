@@ -1,0 +1,24 @@
+package portfolio;
+
+import jalrotor.portfolio.SecTypeCategory;
+
+import java.awt.event.MouseListener;
+
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.plaf.ComboBoxUI;
+
+@SuppressWarnings("serial") public class SecTypeComboBox extends JComboBox {
+  public SecTypeComboBox() { super(SecTypeCategory.enabledValues()); setMaximumRowCount(getItemCount()); }
+
+  /**
+   * Any UI passed in is ignored; this box always installs an AssetComboBox$AssetComboBoxUI, which
+   * addMouseListener casts to.
+   */
+  @Override public void setUI(ComboBoxUI ui) { super.setUI(new AssetComboBox$AssetComboBoxUI(this, null)); }
+
+  /**
+   * Listeners also go to the popup and its list, so clicks inside the open dropdown reach them.
+   */
+  @Override public void addMouseListener(MouseListener l) { super.addMouseListener(l); AssetComboBox$AssetComboBoxUI ui = (AssetComboBox$AssetComboBoxUI)getUI(); ((JComponent)AssetComboBox$AssetComboBoxUI.getPopup(ui)).addMouseListener(l); AssetComboBox$AssetComboBoxUI.getPopup(ui).getList().addMouseListener(l); }
+}

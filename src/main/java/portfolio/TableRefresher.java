@@ -1,0 +1,12 @@
+package portfolio;
+
+/**
+ * Runnable so a full table data refresh can be scheduled as a task.
+ */
+class TableRefresher implements Runnable {
+	final PositionTableModel model;
+	
+	TableRefresher(PositionTableModel model) { this.model = model; }
+	
+	public void run() { model.fireTableDataChanged(); }
+}

@@ -1,0 +1,23 @@
+package portfolio.model;
+
+import jalrotor.def.AccountSpec;
+import jalrotor.models.Callback;
+
+import jfix.AccountData;
+
+import jutils.AsyncLoader;
+
+class AccountDataLoader implements AsyncLoader<AccountSpec,AccountData> {
+	final InvestmentModel owner;
+	
+	AccountDataLoader(InvestmentModel holder) {
+		this.owner = holder;
+	}
+
+	@Override
+	public void load(AccountSpec acc, Callback<AccountData> cb) {
+		// Looks up through the client's account service, wrapping cb in a ForwardingCallback.
+		InvestmentModel.getClientStatic().getAccountService().lookup( acc, new ForwardingCallback( this, cb));
+	}
+
+}

@@ -1,0 +1,35 @@
+package portfolio.model;
+
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jalrotor.models.Callback;
+
+import jutils.ChartUtils;
+
+/**
+ * Counts down outstanding account requests; the reply that reaches zero signals completion.
+ */
+class AccountRequestHandler implements Callback<AccountModel> {
+	final PositionsTransferWizard owner;
+	final AtomicInteger pending;
+	final SynchronousQueue done;
+	
+	AccountRequestHandler(PositionsTransferWizard gui, AtomicInteger pending, SynchronousQueue done) {
+		this.owner = gui;
+		this.pending = pending;
+		this.done = done;
+	}
+
+	@Override
+	public void execute(AccountModel object) {
+		ChartUtils.trace( "Received account request: " + object.getAccount() + " " + object.getModelName());
+		PositionsTransferWizard.addAccountModel( owner, object);
+		int r = pending.decrementAndGet();
+		if (r == 0) {
+			// A thread must already wait on the queue: SynchronousQueue.offer only hands over to a
+			// waiting taker, otherwise returns false.
+			done.offer( pending);
+		}
+	}
+}

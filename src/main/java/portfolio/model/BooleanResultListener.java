@@ -1,0 +1,23 @@
+package portfolio.model;
+
+import jalrotor.models.AckListener;
+import jalrotor.models.Callback;
+
+import jfix.Ack;
+
+class BooleanResultListener implements AckListener {
+	final InvestmentModel2 owner;
+	private final Callback<Boolean> callback;
+	
+	public BooleanResultListener(InvestmentModel2 holder, Callback<Boolean> callback) {
+		this.owner = holder;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onAck(Ack ack) {
+		// An ack with no error reports true; any error reports false.
+		boolean b = ack.getError() == null;
+		callback.execute( b);
+	}
+}

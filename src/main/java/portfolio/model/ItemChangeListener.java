@@ -1,0 +1,24 @@
+package portfolio.model;
+
+import java.awt.event.ItemEvent;
+
+/**
+ * Any item event refreshes the whole table, whatever state the event reports.
+ */
+class ItemChangeListener implements java.awt.event.ItemListener {
+    final PositionsTransferWizard model;
+    final AccountSelector owner;
+    
+    
+    ItemChangeListener(AccountSelector owner, 
+            PositionsTransferWizard model) 
+    {
+        this.owner = owner;
+        this.model = model;
+    }
+    
+    @Override
+    public void itemStateChanged(ItemEvent e) {
+        AccountSelector.getTableModel(owner).fireTableDataChanged();
+    }
+}

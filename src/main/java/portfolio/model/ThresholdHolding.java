@@ -1,0 +1,28 @@
+package portfolio.model;
+
+import portfolio.PortfolioContext;
+
+class ThresholdHolding extends CurrencyHolding {
+	private PortfolioContext portfolioContext;
+
+	public ThresholdHolding(PortfolioContext portfolioContext, String cur) {
+		super( cur);
+		this.portfolioContext = portfolioContext;
+	}
+	
+	@Override
+	public boolean hasPosition() {
+		// Also requires the amount to be within the margin above the base value.
+		return super.hasPosition() && isBelowThreshold();
+	}
+	
+	private boolean isBelowThreshold() {
+		// allow a margin of 10 above the base value
+		double v = Math.ceil( getBaseValue() + 10);
+		return amount <= v;
+	}
+
+	private double getBaseValue() {
+		return portfolioContext.getValuation().forCurrency( currency).getValue( PortfolioContext.DEFAULT_TYPE, true);
+	}
+}

@@ -1,0 +1,22 @@
+package portfolio.model;
+
+import java.util.ArrayList;
+
+import jfix.TransferRequest;
+
+/**
+ * Each single add is sent to the owner's request sink before the request is stored.
+ * ArrayList.addAll does not go through add.
+ */
+class TrackingList extends ArrayList<TransferRequest> {
+    final OrderAggregator owner;
+    
+    TrackingList(OrderAggregator owner) {
+        this.owner = owner;
+    }
+    @Override
+    public boolean add(TransferRequest request) {
+        OrderAggregator.getRequestSink(owner).addRequest(request);
+        return super.add(request);
+    }
+}

@@ -1,0 +1,8 @@
+package rallero;
+
+/**
+ * Marker interface.
+ */
+public interface RoutingMarker
+{
+}

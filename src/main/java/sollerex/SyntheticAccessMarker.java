@@ -1,0 +1,4 @@
+package sollerex;
+
+// Marker parameter type that selects the package-visible constructors
+class SyntheticAccessMarker {}

@@ -1,0 +1,27 @@
+package talrenex;
+
+import jcomb.ComboDef;
+import jcomb.SecurityDefCallback;
+import elrelin.SecurityDef;
+
+/**
+ * Passes a received security definition to the registry, together with the binding it belongs to.
+ */
+final class BindingCallback
+    implements SecurityDefCallback
+  {
+    final TradeRegistry registry;
+    final SecurityBinding bebinding;
+
+    @Override
+    public void onSecurityDef(SecurityDef security, ComboDef combo)
+    {
+      registry.handleSecurityDef(bebinding, security, combo);
+    }
+
+    BindingCallback(TradeRegistry registry1, SecurityBinding binding)
+    {
+      registry = registry1;
+      bebinding = binding;
+    }
+  }

@@ -1,0 +1,13 @@
+package talrenex;
+
+import jclient.TableRow;
+
+import talrenex.calc.PriceContext;
+
+/**
+ * Derives one price from a table row within the given price context.
+ */
+public interface PriceCalculator
+{
+    double calculate(final TableRow row, final PriceContext context);
+}

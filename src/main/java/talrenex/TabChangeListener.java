@@ -1,0 +1,40 @@
+package talrenex;
+
+import java.awt.Component;
+
+import javax.swing.JPanel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+class TabChangeListener
+    implements ChangeListener
+  {
+    final JPanel temporary;
+    final JPanel text;
+    final TradesPanel operator;
+
+    @Override
+    public void stateChanged(ChangeEvent changeevent)
+    {
+      // One header panel is shared. It sits at the top of the temporary panel while that tab is
+      // selected, and at the top of the text panel otherwise, so it stays above the visible tab.
+      Component selectedComponent = TradesPanel.getTabs(operator).getSelectedComponent();
+      if (selectedComponent == temporary)
+      {
+        text.remove(TradesPanel.getHeaderPanel(operator));
+        temporary.add(TradesPanel.getHeaderPanel(operator), "North");
+      }
+      else
+      {
+        temporary.remove(TradesPanel.getHeaderPanel(operator));
+        text.add(TradesPanel.getHeaderPanel(operator), "North");
+      }
+    }
+
+    TabChangeListener(TradesPanel operator1, JPanel panel, JPanel panel1)
+    {
+      operator = operator1;
+      temporary = panel;
+      text = panel1;
+    }
+  }

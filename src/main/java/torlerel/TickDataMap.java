@@ -1,0 +1,24 @@
+package torlerel;
+
+import java.util.Hashtable;
+
+import jclient.record.Mergeable;
+
+public class TickDataMap extends Hashtable<Integer, TickData> implements Mergeable<TickDataMap>
+{
+
+   @Override
+   public Mergeable<?> resolveType( Class<?> paramClass)
+   {
+      // Returns null for every class.
+      return null;
+   }
+
+   @Override
+   public void mergeFrom( TickDataMap that)
+   {
+     // Entries from that replace any with the same key.
+     this.putAll( that);
+   }
+
+}

@@ -1,0 +1,85 @@
+package trader.option.combo;
+
+import java.awt.FontMetrics;
+
+import jclient.Article;
+
+import jfix.PutCallCodes;
+
+import jutils.JavaUtils;
+
+public class OptionComboLayout$PutCallColumn extends OptionComboLayout$ComboColumn<String> {
+    /**
+     * Choice texts built from codes '0' and '1'; isSelected parses this same text back into a
+     * code.
+     */
+    private static final String[] PUT_CALL_CODES = new String[]{PutCallCodes.toText('0'), PutCallCodes.toText('1')};
+
+    @Override
+    public String getHeaderText() {
+        String hdr = this.getTitle();
+        return JavaUtils.isNotEmpty(hdr) ? this.getTitle() : trader.common.tag.ChainTags.PUT_CALL.getText();
+    }
+
+    @Override
+    boolean hasChoices() {
+        return true;
+    }
+
+    /**
+     * 4 is the value of COL_PUT_CALL.
+     */
+    @Override
+    public int getId() {
+        return 4;
+    }
+
+    @Override
+    String[] getChoices(ChainSelection table, Workspace2 row) {
+        return PUT_CALL_CODES;
+    }
+
+    /**
+     * The chosen text is converted back into a code before it is set, so every choice must
+     * round-trip through PutCallCodes.
+     */
+    @Override
+    boolean isSelected(Workspace2 row, String value) {
+        return row.setPutCall(PutCallCodes.toCode(PutCallCodes.parse(value)));
+    }
+
+    /**
+     * Needs edit mode and a non-null, non-combo option leg that is not Article.NONE and whose
+     * right is editable. When a base leg exists, its article is excluded.
+     */
+    @Override
+    public boolean canEdit(ChainSelection model, Workspace2 row) {
+        boolean canEdit = ChainSelection.isEditMode(model)
+                && row != null
+                && row.getArticle() != Article.NONE
+                && !row.isComboRow()
+                && row.isOptionLeg()
+                && row.isRightEditable();
+        return canEdit ? (model.hasBaseLeg() ? row.getArticle() != model.getBaseArticle() : true) : false;
+    }
+
+    /**
+     * Code '2' shows as an empty cell.
+     */
+    @Override
+    String getCellValue(Workspace2 row) {
+        char putCall = row.getPutCall();
+        return putCall == '2' ? null : PutCallCodes.toText(row.getPutCall());
+    }
+
+    public OptionComboLayout$PutCallColumn() {
+    }
+
+    /**
+     * Sized to the text for code '1' plus 18 pixels.
+     */
+    @Override
+    void computeWidth(FontMetrics fm) {
+        this.m_width = fm.stringWidth(PutCallCodes.toText('1')) + 16 + 2;
+    }
+}

@@ -1,0 +1,19 @@
+package trader.order.confirm;
+
+class ClearDisplayTask
+  implements Runnable
+{
+  final OrderConfirmView owner;
+
+  ClearDisplayTask(OrderConfirmView paramOrderConfirmView)
+  {
+    this.owner = paramOrderConfirmView;
+  }
+
+  @Override
+  public void run() { if (OrderConfirmView.getNoticePanel(this.owner) != null) {
+      this.owner.removeNoticePanel(OrderConfirmView.getNoticePanel(this.owner));
+      OrderConfirmView.setNoticePanel(this.owner, null);
+    }
+  }
+}

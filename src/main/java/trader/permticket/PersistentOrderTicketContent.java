@@ -1,0 +1,43 @@
+package trader.permticket;
+
+import belvalio.ContentCopySettings;
+
+import veldaren.wintab.WintabECContextContent;
+
+import trader.configuration.data.ArQuoteElements;
+import trader.tab.TabPage;
+
+public class PersistentOrderTicketContent extends WintabECContextContent {
+  public PersistentOrderTicketContent() {
+  }
+
+  public PersistentOrderTicketContent(boolean allowLinkChange) {
+    super(allowLinkChange);
+  }
+
+  @Override
+  public void attachPage( TabPage instance ) {
+    // The page is attached only when copy-settings is enabled and the content type is not a quote
+    // element.
+    boolean skip = canCopySettings();
+    if (!( OrderEntryMode.skipChecks )) {
+      if (!( skip ))
+        return;
+      else
+        skip = ArQuoteElements.isQuoteElement(getContentType());
+    }
+    if (!( skip )) {
+      getContext().getTabManager().getPageRegistry().attach( instance, this );
+    }
+  }
+
+  @Override
+  public ContentCopySettings getCopySettings() {
+    // Copying settings is offered only while the copy-settings feature is enabled.
+    return ContentCopySettings.createOptional(getContext().getTabManager().getPageRegistry(), canCopySettings());
+  }
+
+  private boolean canCopySettings() {
+    return getContext().getFeatures().isCopySettingsEnabled();
+  }
+}

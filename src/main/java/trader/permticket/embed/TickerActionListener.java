@@ -1,0 +1,22 @@
+package trader.permticket.embed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class TickerActionListener implements ActionListener {
+
+    final OrderTicketPanel panel;
+
+    TickerActionListener(OrderTicketPanel orderTicketPanel) {
+        panel = orderTicketPanel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent actionEvent) {
+        // A side equal to 48 transmits nothing; any other side is passed to callTransmit.
+        char side = panel.getSide();
+        if (side != 48) 
+            OrderTicketPanel.callTransmit(panel, side);
+    
+    }
+}

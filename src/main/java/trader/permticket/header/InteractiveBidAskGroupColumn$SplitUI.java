@@ -1,0 +1,3 @@
+package trader.permticket.header;
+
+// SplitUI is declared as a nested class of InteractiveBidAskGroupColumn.

@@ -1,0 +1,19 @@
+package trader.quotedetails;
+
+/**
+ * Paced callback from ColumnBoundsTable: the content is refreshed before the repaint so the
+ * repaint shows it.
+ */
+class ChartRepaintTask implements Runnable {
+	final ColumnBoundsTable host;
+
+	ChartRepaintTask(ColumnBoundsTable columnboundstable){
+		host = columnboundstable;
+	}
+
+	@Override
+	public void run() {
+		ColumnBoundsTable.contentOf(host).refresh();
+		host.repaint();
+	}
+}

@@ -1,0 +1,286 @@
+package trader.quotematrix;
+
+import feature.watchlist.WatchlistDatabase$Storage;
+
+import java.util.Iterator;
+import java.util.List;
+
+import jclient.Article;
+import jclient.TickerEntry;
+import jclient.TickerInfo;
+
+import jfix.ConidExchangePair;
+
+import belvalio.ContentCopySettings;
+import belvalio.MainContent;
+
+import jutils.ChartUtils;
+
+import trader.tab.TabContent;
+import trader.tab.TabPage;
+
+/**
+ * Saved state of a quote matrix tab: meta columns, layout name, watchlist id and selected
+ * contract. The tickers and autoLayout fields are transient.
+ */
+public class QuoteMatrixContent extends MainContent {
+
+	public String getName() {
+		return m_name;
+	}
+
+	public String getLayout() {
+		return m_layout;
+	}
+
+	public int getMetaColumnsNum() {
+		return m_metaColumnsNum;
+	}
+
+	public ArMetaColumnContent getMetaColumns() {
+		return m_metaColumns;
+	}
+
+	public List<TickerInfo> getTickers(){
+		return tickers;
+	}
+
+	public boolean isEmbedded() {
+		return m_embedded;
+	}
+
+	public ConidExchangePair getSelectedContract() {
+		return m_selectedContract;
+	}
+
+	public int getWatchlistId() {
+		return m_watchlistId;
+	}
+
+	public boolean isAutoLayout() {
+		return autoLayout;
+	}
+
+	protected String getDefaultLayout(){
+		return "Quote Matrix";
+	}
+
+	public boolean isPersistent(){
+		return true;
+	}
+
+	public WatchlistDatabase$Storage getStorage(){
+		return WatchlistDatabase$Storage.DEFAULT;
+	}
+
+	public void setName(String s) {
+		m_name = s;
+	}
+
+	public void setLayout(String s) {
+		m_layout = s;
+	}
+
+	public void setMetaColumnsNum(int i) {
+		m_metaColumnsNum = i;
+	}
+
+	public void setTickers(List<TickerInfo> list)
+	{
+		tickers = list;
+	}
+
+	public void setEmbedded(boolean flag) {
+		m_embedded = flag;
+	}
+
+	public void setWatchlistId(int i) {
+		m_watchlistId = i;
+	}
+
+	public void setAutoLayout(boolean flag) {
+		autoLayout = flag;
+	}
+
+	public QuoteMatrixContent(){
+		m_watchlistId = -1;
+		autoLayout = true;
+	}
+
+	/**
+	 * i is the meta column count and s the name. The layout starts as the default "Quote Matrix".
+	 */
+	public QuoteMatrixContent(int i, String s){
+		m_watchlistId = -1;
+		autoLayout = true;
+		m_metaColumnsNum = i;
+		m_name = s;
+		m_layout = getDefaultLayout();
+	}
+
+	@Override
+	public void onLoaded(){
+		boolean flag = QuoteMatrixPage.enabled;
+		super.onLoaded();
+		// A loaded state without a layout name gets the default.
+		if(!flag && m_layout == null)
+			m_layout = getDefaultLayout();
+		// The selection is restored only when a contract was saved. m_metaColumns and every
+		// column's entries must be non-null here.
+		if(flag || m_selectedContract != null){
+			Iterator iterator = m_metaColumns.iterator();
+			while(iterator.hasNext()) {
+				MetaColumnContent metacolumncontent = (MetaColumnContent)iterator.next();
+				Iterator iterator1 = metacolumncontent.getEntries().iterator();
+				// marks the first entry of each column that matches the stored selection
+				while(iterator1.hasNext()) {
+					TickerEntry tickerentry = (TickerEntry)iterator1.next();
+					ConidExchangePair conidexchangepair = new ConidExchangePair(tickerentry.getConid(), tickerentry.getExchange());
+					if(flag)
+						return;
+					if(ChartUtils.equal(conidexchangepair, m_selectedContract)){
+						tickerentry.setSelected(true);
+						// Only the first match in a column is marked. The other columns are still
+						// scanned, so the same contract can be selected in several of them.
+						break;
+					}
+				}
+				if(flag)
+					return;
+			}
+		}
+	}
+
+	/**
+	 * The column count follows the list only when the list is non-empty. A null or empty list
+	 * keeps the previous m_metaColumnsNum.
+	 */
+	public void setMetaColumns(ArMetaColumnContent armetacolumncontent){
+		boolean flag = QuoteMatrixPage.enabled;
+		m_metaColumns = armetacolumncontent;
+		if(flag || m_metaColumns != null){
+			if(m_metaColumns.size() > 0){
+				m_metaColumnsNum = armetacolumncontent.size();
+			}
+		}
+	}
+
+	@Override
+	public void openIn(TabPage tabpage){
+		// Builds a page for the tab and fills it with the stored meta columns and this content's
+		// link group.
+		getMainPanel().getPageManager().getQuoteMatrixFactory().createPage(tabpage, this).populate(m_metaColumns, getSettings().getLinkGroup());
+	}
+
+	@Override
+	public void saveFrom(TabContent tabcontent){
+		boolean flag = QuoteMatrixPage.enabled;
+		// tabcontent must be a QuoteMatrixPage. The page writes into this object first, so the
+		// scan below sees the page's current columns.
+		QuoteMatrixPage quotematrixpage = (QuoteMatrixPage)tabcontent;
+		quotematrixpage.saveTo(this);
+		m_layout = quotematrixpage.getLayoutName();
+		Iterator iterator = m_metaColumns.iterator();
+		while(iterator.hasNext()){
+			MetaColumnContent metacolumncontent = (MetaColumnContent)iterator.next();
+			Iterator iterator1 = metacolumncontent.getEntries().iterator();
+			while(iterator1.hasNext()) {
+				TickerEntry tickerentry = (TickerEntry)iterator1.next();
+				if(flag)
+					return;
+				// The first selected entry of each column overwrites m_selectedContract, so the
+				// last column holding a selection wins. With no selection, the previous contract
+				// is kept.
+				if(tickerentry.isSelected()){
+					m_selectedContract = new ConidExchangePair(tickerentry.getConid(), tickerentry.getExchange());
+					break;
+				}
+			}
+			if(flag)
+				return;
+		}
+	}
+
+	@Override
+	public boolean isDetachable(){
+		return false;
+	}
+
+	@Override
+	public QuoteMatrixContent copy(){
+		return (QuoteMatrixContent)super.copy();
+	}
+
+	/**
+	 * With enabled off, this returns true as soon as any column has an entry. A null list, an
+	 * empty list or columns that are all empty give false.
+	 */
+	public boolean hasEmptyMetaColumns(){
+		boolean flag = QuoteMatrixPage.enabled;
+		ArMetaColumnContent armetacolumncontent = getMetaColumns();
+		if(flag || armetacolumncontent != null){
+			ArMetaColumnContent armetacolumncontent1 = getMetaColumns();
+			for(Iterator iterator = armetacolumncontent1.iterator(); iterator.hasNext();){
+				MetaColumnContent metacolumncontent = (MetaColumnContent)iterator.next();
+				boolean flag2 = metacolumncontent.getEntries().isEmpty();
+				if(flag)
+					return flag2;
+				if(!flag2)
+					return true;
+			}
+
+			boolean flag1 = false;
+			return flag1;
+		} else {
+			boolean flag3 = false;
+			return flag3;
+		}
+	}
+
+	/**
+	 * Scans the columns in order and, among those where isEntryHidden is true, returns the first
+	 * non-empty article. Article.EMPTY is returned when none is found.
+	 */
+	public Article getFirstEntryState(){
+		boolean flag = QuoteMatrixPage.enabled;
+		ArMetaColumnContent armetacolumncontent = m_metaColumns;
+		if(flag || armetacolumncontent != null){
+			Iterator iterator = m_metaColumns.iterator();
+			while(iterator.hasNext()){
+				MetaColumnContent metacolumncontent = (MetaColumnContent)iterator.next();
+				if(flag || metacolumncontent.isEntryHidden()){
+					Iterator iterator1 = metacolumncontent.getEntries().iterator();
+					while(iterator1.hasNext()){
+						TickerEntry tickerentry = (TickerEntry)iterator1.next();
+						Article article = tickerentry.getArticle();
+						if(flag)
+							return article;
+						if(!Article.isEmpty(article)){
+							Article article1 = tickerentry.getArticle();
+							return article1;
+						}
+					}
+				}
+				if(flag)
+					break;
+			}
+		}
+		return Article.EMPTY;
+	}
+
+	@Override
+	public ContentCopySettings getCopySettings(){
+		return ContentCopySettings.createSlotted(getSettings());
+	}
+
+	private String m_name;
+	private String m_layout;
+	private int m_metaColumnsNum;
+	private boolean m_embedded;
+	private ArMetaColumnContent m_metaColumns;
+	private transient List<TickerInfo> tickers;
+	private ConidExchangePair m_selectedContract;
+	private int m_watchlistId;
+	private transient boolean autoLayout;
+
+}

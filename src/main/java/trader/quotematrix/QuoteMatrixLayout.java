@@ -1,0 +1,62 @@
+package trader.quotematrix;
+
+import javax.swing.table.TableColumn;
+
+import jcolumn.Column;
+import jcolumn.Layout;
+import jcolumn.LayoutType;
+
+import jutils.ChartUtils;
+
+/**
+ * Quote matrix layout: not user-editable, with upper-cased headers and one shared header renderer.
+ */
+public class QuoteMatrixLayout extends Layout {
+
+	private QuoteMatrixLayout(){
+	}
+
+	public QuoteMatrixLayout(String s){
+		super(s);
+	}
+
+	public QuoteMatrixLayout(Layout layout){
+		super(layout.getName());
+		try{
+			// If copying fails, only the name of the source layout is kept.
+			copyFrom(layout);
+		}
+		catch(CloneNotSupportedException clonenotsupportedexception) { }
+	}
+
+	@Override
+	public LayoutType getLayoutType(){
+		// The type comes from the name alone: only "Market Statistics" maps to MARKET_STATISTICS.
+		return "Market Statistics".equals(getName()) ? LayoutType.MARKET_STATISTICS : LayoutType.DEFAULT;
+	}
+
+	@Override
+	protected boolean isUserEditable(){
+		return false;
+	}
+
+	@Override
+	protected void configureColumn(Column column, TableColumn tablecolumn){
+		boolean flag = QuoteMatrixPage.enabled;
+		super.configureColumn(column, tablecolumn);
+		Object obj = tablecolumn.getHeaderValue();
+		if(flag || obj != null){
+			// Only String headers change, for example "Last" shows as "LAST".
+			if(obj instanceof String)
+				tablecolumn.setHeaderValue(ChartUtils.asString(obj).toUpperCase());
+		}
+	}
+
+	@Override
+	protected void installHeaderRenderer(TableColumn tablecolumn){
+		tablecolumn.setHeaderRenderer(HEADER_RENDERER);
+	}
+
+	private static final HeaderRenderer HEADER_RENDERER = new HeaderRenderer(null);
+
+}

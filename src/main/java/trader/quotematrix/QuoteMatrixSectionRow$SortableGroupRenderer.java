@@ -1,0 +1,82 @@
+package trader.quotematrix;
+
+import java.awt.Rectangle;
+
+import javax.swing.Icon;
+
+import jclient.popup.SortType;
+
+import jcolumn.MultiTextRenderer;
+
+import jutils.ChartUtils;
+
+import trader.common.ColorScheme;
+
+/**
+ * Group header renderer with a sort icon. It keeps the original paint rectangle for its UI to lay
+ * the icon out against.
+ */
+public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRenderer {
+	private Rectangle m_origPaintRectangle;
+
+	public void origPaintRectangle (Rectangle r){
+		m_origPaintRectangle = r;
+	}
+
+	protected QuoteMatrixSectionRow$SortableGroupRenderer(){
+		// CENTER alignment, with the text placed to the left of the icon (SwingConstants.LEFT).
+		setHorizontalAlignment(0);
+		super.setHorizontalTextPosition(2);
+	}
+
+	@Override
+	public void updateUI(){
+		setUI(new QuoteMatrixSectionRow$SortableGroupRenderer$1(this));
+	}
+
+	/**
+	 * The descending icon is used only when the sort type is not ascending.
+	 */
+	private void addAscending(SortType sorttype){
+		setIcon((!sorttype.ascending() ? ColorScheme.SORT_DESCENDING : ColorScheme.SORT_ASCENDING).getIcon());
+	}
+
+	@Override
+	public void setHorizontalAlignment(int i){
+		// Outside calls can only set CENTER. Other values are ignored, and only setText changes
+		// the alignment, through super.
+		if(i == 0)
+			super.setHorizontalAlignment(i);
+	}
+
+	@Override
+	public void setText(String s){
+		boolean flag = QuoteMatrixPage.enabled;
+		int j;
+		if(ChartUtils.hasText(s))
+			j = 1;
+		else
+			j = 0;
+		// With enabled off, non-empty text is left-aligned (2 is SwingConstants.LEFT) and empty
+		// text is centered.
+		if(!flag && j != 0)
+			j = 2;
+		super.setHorizontalAlignment(j);
+		super.setText(s);
+	}
+
+	@Override
+	public void setIcon(Icon icon){
+		// A null icon is ignored, so the current sort icon stays.
+		if(icon != null)
+			super.setIcon(icon);
+	}
+
+	static void applySortIcon(QuoteMatrixSectionRow$SortableGroupRenderer renderer, SortType sorttype){
+		renderer.addAscending(sorttype);
+	}
+
+	static Rectangle origPaintRectangleOf(QuoteMatrixSectionRow$SortableGroupRenderer renderer){
+		return renderer.m_origPaintRectangle;
+	}
+}

@@ -1,0 +1,73 @@
+package trader.quotematrix;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jclient.ArTickerEntry;
+import jclient.TickerEntry;
+
+import ji18n.Language;
+
+import jfix.Contract2;
+import elrelin.ContractSelection;
+import elrelin.ContractSelectionListener;
+import elrelin.TickerList;
+
+import jutils.ChartUtils;
+
+/** 选择合约 */
+class TickerSelectionHandler implements ContractSelectionListener {
+
+	final QuoteMatrixController controller;
+	private final StatusUpdateTask tickerSink;
+
+	public TickerSelectionHandler(QuoteMatrixController controller, StatusUpdateTask tickerSink) {
+		this.controller = controller;
+		this.tickerSink = tickerSink;
+	}
+
+	@Override
+	public void process(ContractSelection result) {
+		ArTickerEntry entries = new ArTickerEntry();
+		if (ChartUtils.isNotEmpty(result.getTitle())) {
+			if ("BLANK".equals(result.getTitle())) {
+				entries.add(TickerEntry.blank());
+			} else {
+				String lang = Language.translate(result.getTitle());
+				if (lang == null) {
+					lang = result.getTitle();
+				}
+				entries.add(TickerEntry.header(lang));
+			}
+		}
+
+		TickerList tickerList = result.getContracts();
+		List<Contract2> contracts = new ArrayList<>();
+		// The cap counts contracts only. With a cap of 10, a header and 15 contracts give 11
+		// entries.
+		for (int t = 0; t < Math.min(tickerList.size(), tickerSink.getMaxTickers()); t++) {
+			Contract2 contract = tickerList.get(t);
+			contracts.add(contract);
+			TickerEntry entry = this.controller.toTickerEntry(contract);
+			entries.add(entry);
+		}
+
+		// 1.注册可交易合约Registry
+		QuoteMatrixController.getApp().getConfiguration().getContractStore().getRegistry()
+				.register(contracts.toArray(new Contract2[contracts.size()]));
+		// 2.发布合约
+		tickerSink.publish(entries);
+	}
+
+	@Override
+	public void cancelled(String reason) {
+		// 通知取消
+		tickerSink.cancel();
+	}
+
+	@Override
+	public String getDescription() {
+		return tickerSink.getDescription();
+	}
+
+}

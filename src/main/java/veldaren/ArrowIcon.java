@@ -1,0 +1,37 @@
+package veldaren;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+
+import javax.swing.plaf.metal.MetalComboBoxIcon;
+
+public class ArrowIcon extends MetalComboBoxIcon {
+    private final ThemeColors owner;
+
+    @Override
+	public int getIconWidth() {
+        // Fixed 10 by 4 size, also passed to ArrowPainter when drawing.
+        return 10;
+    }
+
+    @Override
+	public int getIconHeight() {
+        return 4;
+    }
+
+    public ArrowIcon(ThemeColors owner) {
+        this.owner = owner;
+    }
+
+    @Override
+	public void paintIcon(Component c, Graphics g, int x, int y) {
+        // Translates so the painter draws from 0,0, then undoes it to leave the Graphics as found.
+        g.translate(x, y);
+        // The colour is read on every paint, so owner changes show at the next repaint.
+        Color color = owner.getArrowColor();
+        g.setColor(color);
+        ArrowPainter.drawDown(g, getIconWidth(), getIconHeight());
+        g.translate(-x, -y);
+    }
+}

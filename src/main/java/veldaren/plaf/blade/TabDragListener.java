@@ -1,0 +1,45 @@
+package veldaren.plaf.blade;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class TabDragListener extends MouseAdapter
+{
+	final BladeTab tab;
+
+	TabDragListener(final BladeTab tab)
+	{
+		this.tab = tab;
+	}
+
+	@Override
+	public void mouseDragged(final MouseEvent mouseEvent)
+	{
+		// While flags is zero, a drag goes to the owner only once BladeTab.shouldDrag agrees.
+		if (BladeTabs.flags == 0)
+		{
+			if (!BladeTab.shouldDrag(this.tab, mouseEvent))
+			{
+				return;
+			}
+		}
+		BladeTab.getOwner(this.tab).onMouseEvent(mouseEvent);
+	}
+
+	@Override
+	public void mouseReleased(final MouseEvent mouseEvent)
+	{
+		// Press and release both clear the press state; the release also ends dragging.
+		BladeTab.setPressPoint(this.tab, null);
+		BladeTab.setPressed(this.tab, false);
+		this.tab.dragging = false;
+		this.tab.repaint();
+	}
+
+	@Override
+	public void mousePressed(final MouseEvent mouseEvent)
+	{
+		BladeTab.setPressPoint(this.tab, null);
+		BladeTab.setPressed(this.tab, false);
+	}
+}

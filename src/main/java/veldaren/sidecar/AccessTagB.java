@@ -1,0 +1,8 @@
+package veldaren.sidecar;
+
+/**
+ * Empty type with no members.
+ */
+class AccessTagB {
+	
+}

@@ -1,0 +1,7 @@
+package veldaren.sidecar;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface Notifiable {
+}

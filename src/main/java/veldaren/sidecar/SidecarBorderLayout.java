@@ -1,0 +1,28 @@
+package veldaren.sidecar;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+
+class SidecarBorderLayout
+        extends BorderLayout
+{
+    final SidecarRootPane owner;
+
+    SidecarBorderLayout(SidecarRootPane owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void addLayoutComponent(Component comp, Object constraints)
+    {
+        boolean swapped = SidecarDialog.swapped;
+        if (!swapped) {
+            // Null constraints are mapped explicitly to "Center" before the call to BorderLayout.
+            if (constraints == null) {
+                constraints = "Center";
+            }
+            super.addLayoutComponent(comp, constraints);
+        }
+    }
+}

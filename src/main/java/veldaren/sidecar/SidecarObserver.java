@@ -1,0 +1,8 @@
+package veldaren.sidecar;
+
+/**
+ * Sidecar observer.
+ */
+public interface SidecarObserver
+{
+}

@@ -1,0 +1,92 @@
+package veldaren.sidecar;
+
+import java.awt.Container;
+import java.awt.Dimension;
+
+import javax.swing.JRootPane;
+
+/**
+ * Root layout for the sidecar root pane: positions the title bar and the pointer panel
+ * inside the balloon border.
+ */
+class SidecarRootLayout extends JRootPane.RootLayout {
+	final SidecarRootPane sidecarPane;
+
+	private SidecarRootLayout(SidecarRootPane sidecarPane) {
+		sidecarPane.super();
+		this.sidecarPane = sidecarPane;
+	}
+
+	@Override
+	public Dimension preferredLayoutSize(Container parent) {
+		return super.preferredLayoutSize(parent);		
+	}
+	
+	/**
+	 * Runs the standard root pane layout first, then overrides the bounds it gave the title bar
+	 * and pointer panel.
+	 */
+	@Override
+	public void layoutContainer(Container parent) {
+		boolean b=SidecarDialog.swapped;
+		super.layoutContainer(parent);
+		//Add a little border around the header panel
+		int borderWidth = 3;
+
+		if(!b&&SidecarRootPane.getTitleBar(sidecarPane)!=null) {
+			int pointerHeight = SidecarRootPane.getDialog(sidecarPane).getSidecarModel().getPointerLength();
+			int x = borderWidth;
+			int y = borderWidth;
+			// Title bar width is the dialog width less a 3 px border each side. For example, a 300
+			// px dialog with pointer length 10 on the left or right gives 300 - 6 - 13 = 281.
+			int width = SidecarRootPane.getDialog(sidecarPane).getWidth() - borderWidth * 2;
+			int height = sidecarPane.getTitleHeight();
+			
+			//offset by the pointer height away from the left edge of the window
+			if (SidecarRootPane.getDialog(sidecarPane).getSide() == SidecarSideLocation.RIGHT){
+				x += pointerHeight; //offset by pointer height 
+			}
+			
+			//offset from the top of the window
+			if (!b&&SidecarRootPane.getDialog(sidecarPane).getSide() == SidecarSideLocation.BOTTOM){
+				y += pointerHeight + borderWidth; //offset by pointer height				
+			}
+			
+			//calculate the width
+			if((!b)&&SidecarRootPane.getDialog(sidecarPane).getSide() != SidecarSideLocation.BOTTOM && 
+					SidecarRootPane.getDialog(sidecarPane).getSide() != SidecarSideLocation.TOP)
+				width -= pointerHeight + borderWidth;
+			
+			SidecarRootPane.getTitleBar(sidecarPane).setBounds(x, y, width, height);	
+		}
+		boolean shouldShowPointer=SidecarRootPane.getDialog(sidecarPane).getDisplayMode().displaySidecarPointer();
+		// Pointer width is zero when the display mode hides the pointer, so the panel then keeps
+		// the full inner width.
+		int pointerWidth = (shouldShowPointer&&!b) ? SidecarRootPane.getDialog(sidecarPane).getSidecarModel().getPointerLength() : 0;
+		
+		if(SidecarRootPane.getPointerLabel(sidecarPane)!=null) {
+			int x = 7;
+			int y = 7 + sidecarPane.getTitleHeight();
+			// 7 px inset on each side, hence 14 in total.
+			int width = SidecarRootPane.getDialog(sidecarPane).getWidth() - 14 - pointerWidth;
+					
+			//offset by the pointer width away from the left edge of the window
+			if (SidecarRootPane.getDialog(sidecarPane).getSide() == SidecarSideLocation.RIGHT){
+				x += pointerWidth; //offset by pointer width 
+			}
+			
+			//offset from the top of the window
+			if (!b&&SidecarRootPane.getDialog(sidecarPane).getSide() == SidecarSideLocation.BOTTOM){
+				y += pointerWidth + borderWidth;
+			}
+			
+			SidecarRootPane.getPointerPanel(sidecarPane).setBounds(x, y, width, SidecarRootPane.getPointerHeight(sidecarPane));
+			// The header's preferred size follows the current content panel size on every layout
+			// pass.
+			SidecarRootPane.getHeaderPanel(sidecarPane).setPreferredSize(SidecarRootPane.getContentPanel(sidecarPane).getSize());
+		}
+	}
+	SidecarRootLayout(SidecarRootPane sidecarPane, SidecarRootPaneAccess access) {
+		this(sidecarPane);
+	}
+}

@@ -1,0 +1,8 @@
+package veldaren.sidecar;
+
+/**
+ * Empty type; it only selects the IconButtonUI constructor that takes it.
+ */
+class TreeNode {
+
+}
