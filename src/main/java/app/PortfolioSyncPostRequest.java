@@ -1,6 +1,7 @@
 package app;
 
 import bravania.OdmRequestRegisterITF;
+import bravania.OdmRequestRegisterITF$HttpRequestMethod;
 import bravania.OdmTransporterObserverITF;
 
 /**
@@ -38,8 +39,8 @@ class PortfolioSyncPostRequest implements OdmRequestRegisterITF {
 	}
 
 	@Override
-	public OdmRequestRegisterITF.HttpRequestMethod getRequestMethod() {
-		return OdmRequestRegisterITF.HttpRequestMethod.POST;
+	public OdmRequestRegisterITF$HttpRequestMethod getRequestMethod() {
+		return OdmRequestRegisterITF$HttpRequestMethod.POST;
 	}
 
 	@Override

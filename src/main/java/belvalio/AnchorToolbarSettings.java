@@ -31,7 +31,7 @@ public class AnchorToolbarSettings extends ToolbarSetting {
 		return (Localization.usesLargeSize() ? 10 : 9);
 	}
 
-	private static String getFontName() {
+	private static String getDefaultFontName() {
 		return FontDefaults.TOOLBAR_FONT;
 	}
 
@@ -39,7 +39,7 @@ public class AnchorToolbarSettings extends ToolbarSetting {
 		super.setVisible(true);
 		super.setLocked(false);
 		super.setShowText(true);
-		super.setFontName(getFontName());
+		super.setFontName(getDefaultFontName());
 		super.setIconSize(getToolbarIconSize());
 	}
 

@@ -12,7 +12,7 @@ import jxmlable.ListOfXmlables;
 public class ArAwayLocation extends ArrayList<AwayLocation> implements ListOfXmlables<AwayLocation> {
 
 	@Override
-	public String getElementTag() {
+	public String getElementName() {
 		return null;
 	}
 

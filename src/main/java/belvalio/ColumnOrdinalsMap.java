@@ -13,12 +13,12 @@ public class ColumnOrdinalsMap extends Hashtable<String, String> implements MapO
 	
 	private static final Class[] ALL_SUPPORTED_CLASSES= {String.class};
 
-	@Override public Class<String> getValueClass() {
+	@Override public Class<String> getKeyClass() {
 		return String.class;
 	}
 
 	
-	@Override public Class[] getSupportedClasses() {
+	@Override public Class[] getValueClasses() {
 		return ALL_SUPPORTED_CLASSES;
 	}
 	

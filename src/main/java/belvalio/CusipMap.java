@@ -7,18 +7,18 @@ import jxmlable.MapOfXmlables;
 public class CusipMap extends HashMap<String, String> implements MapOfXmlables< String> {
 	
 	/**
-	 * Only String values are supported, matching getValueClass.
+	 * Only String values are supported, like the keys.
 	 */
 	private static final Class< ?>[] TYPES= {String.class};
 
 	@Override
-	public Class<String> getValueClass() {
+	public Class<String> getKeyClass() {
 		return String.class;
 	}
 
 
 	@Override
-	public Class< ?>[] getSupportedClasses() {
+	public Class< ?>[] getValueClasses() {
 		return TYPES;
 	}
 }

@@ -60,7 +60,7 @@ public class MapSecTypeToSorter extends HashMap implements Xmlable, MapOfXmlable
     }
 
     @Override
-    public String getXmlTag() {
+    public String getTagName() {
         return "MapSecTypeToSorter";
     }
 

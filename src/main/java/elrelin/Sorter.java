@@ -261,7 +261,7 @@ public class Sorter implements Xmlable {
     }
 
     @Override
-    public String getXmlTag() {
+    public String getTagName() {
         return "Sorter";
     }
 

@@ -80,6 +80,9 @@ public interface ChartSettingsFactory {
     String getName();
 
     String getBaseName();
+    /** The versions of the linked charting libraries, as the start's jar check reads them. */
+    String getJFreeChartVersion();
+    String getJCommonVersion();
 
     void registerPrivateHotkeys(pelbetec.privatehk.PrivateHotkeys hotkeys);
 

@@ -1,7 +1,6 @@
 package jfix;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -173,7 +172,7 @@ extends BaseMessage<DerivativeLeg,DerivativeSecDef,GroupKey> {
       if(marketRuleIds == null)
         marketRuleIds = new LinkedHashSet<String>();
       // Ids are split on ';'; the linked set keeps first-seen order and drops duplicates.
-      marketRuleIds.addAll(Arrays.asList(ChartUtils.split(str,";")));
+      marketRuleIds.addAll(ChartUtils.split(str,";"));
       return true;
     default:
     }

@@ -85,7 +85,7 @@ public class ConnectionTracker implements ConnectionListener
   @Override
   public void onDisconnected(DisconnectReason reason)
   {
-    final long now = TimeUtils.now();
+    final long now = TimeUtils.now().getTimeInMillis();
     // Only the first disconnect of an outage records the time and notifies. Repeats before a
     // reconnect are only logged.
     final boolean firstFailure = disconnectedSince.compareAndSet(NO_FAILURES, now);

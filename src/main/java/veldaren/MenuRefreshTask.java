@@ -13,7 +13,7 @@ MenuRefreshTask(JMenu menu) {
 	}
 
 	@Override
-	public void refresh() {
+	public void onQuoteChanged() {
 		// Each quote refresh reapplies the menu's own current state to it.
 		MenuUtils.applyState(menu, MenuUtils.getState(menu));
 	}

@@ -11,7 +11,7 @@ import jxmlable.ListOfXmlables;
 
 public class DesktopTabConfigurationList extends ArrayList<DesktopTabConfiguration> implements ListOfXmlables<DesktopTabConfiguration>, DontObfuscate
 {
-	@Override public Class<? extends DesktopTabConfiguration> getElementType() {return DesktopTabConfiguration.class;}
+	@Override public Class<? extends DesktopTabConfiguration> getElementClass() {return DesktopTabConfiguration.class;}
 	@Override public String getElementName() {return null;}
 	private String m_name;
 

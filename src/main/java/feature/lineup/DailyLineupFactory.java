@@ -7,7 +7,6 @@ import feature.font.FontType;
 
 import java.awt.Component;
 import java.awt.Dimension;
-import java.util.ArrayList;
 import java.util.List;
 
 import jclient.AppContext;
@@ -54,7 +53,7 @@ public class DailyLineupFactory extends BaseWindowFactory implements WintabLooku
 	public static String ensureTitleLast(final String s) {
 		final boolean bypass = LineupFlags.bypass;
 		if (!bypass && ChartUtils.isNotEmpty(s) && s.contains("Daily Lineup") && !s.endsWith("Daily Lineup")) {
-			final List list = new ArrayList<>(ChartUtils.asList((Object[]) ChartUtils.split(s, ",")));
+			final List list = ChartUtils.split(s, ",");
 			// If the title only appears inside another entry, nothing is removed and the list is
 			// joined again in its order.
 			if (list.remove("Daily Lineup")) {

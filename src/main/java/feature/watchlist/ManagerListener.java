@@ -20,7 +20,7 @@ class ManagerListener implements PropertyObserver<Object> {
 	}
 
 	@Override
-	public void update(Object sidecar) {
+	public void onChanged(Object sidecar) {
 		// The argument is ignored; any notification drains the queue.
 		WatchlistManager.runQueue(manager);
 	}

@@ -11,7 +11,7 @@ import jutils.Utils;
 import calvarel.ia.PortfolioAnalysisIf;
 import calvarel.ia.PortfolioIf;
 
-import trader.common.FrameContext;
+import trader.common.SlotKey;
 import trader.common.factory.WindowRestorer;
 import trader.tab.TabFrame;
 
@@ -24,7 +24,7 @@ class PortfolioWindowLoader implements WindowRestorer
     }
     
     @Override
-    public void restore(final WindowConfiguration windowConfiguration, final FrameContext context) {
+    public void restore(final WindowConfiguration windowConfiguration, final SlotKey context) {
         if (!PortfolioUtil.isPortfolioWindow(windowConfiguration)) {
             return;
         }
@@ -41,7 +41,7 @@ class PortfolioWindowLoader implements WindowRestorer
         }
     }
     
-    private void loadContent(final WindowConfiguration windowConfiguration, final FrameContext context) {
+    private void loadContent(final WindowConfiguration windowConfiguration, final SlotKey context) {
         final AppContext appContext = AppContext.getInstance();
         // The first content entry must be portfolio content, or the cast throws
         // ClassCastException.
@@ -84,7 +84,7 @@ class PortfolioWindowLoader implements WindowRestorer
         }
     }
     
-    private TabFrame createFrame(final boolean myPortfolio, final FrameContext context, final String title) {
+    private TabFrame createFrame(final boolean myPortfolio, final SlotKey context, final String title) {
         TabFrame frame;
         if (myPortfolio) {
             frame = new MyPortfolioFrame(context, title);

@@ -2,7 +2,7 @@ package ia.portfolio;
 
 import belvalio.WindowConfiguration;
 
-import trader.common.FrameContext;
+import trader.common.SlotKey;
 import trader.common.factory.WindowRestorer;
 
 class WindowConfigurator implements WindowRestorer
@@ -11,7 +11,7 @@ class WindowConfigurator implements WindowRestorer
     }
 
     @Override
-    public void restore(final WindowConfiguration windowConfiguration, final FrameContext context) {
+    public void restore(final WindowConfiguration windowConfiguration, final SlotKey context) {
         // Only portfolio window configurations are discarded here, and no portfolio frame is
         // rebuilt. Any other configuration is left untouched.
         if (!PortfolioUtil.isPortfolioWindow(windowConfiguration)) {

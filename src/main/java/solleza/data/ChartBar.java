@@ -9,7 +9,7 @@ import jhmds.settings.AdjustableChartColor;
 
 import belvalio.chart.BarReplacementData;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.ChartUtils;
 
@@ -506,7 +506,7 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
             return bar;
         }
         catch (Exception e) {
-            ChartLogger.log(ChartLogWriter$DebugArea.DATA, Level.INFO, this, "Error when copying");
+            ChartLogger.log(ChartLogWriter.DebugArea.DATA, Level.INFO, this, "Error when copying");
             return null;
         }
     }

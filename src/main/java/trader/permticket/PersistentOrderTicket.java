@@ -33,7 +33,7 @@ import pelbetec.selection.SelectionProvider;
 import belvalio.AbstractContent;
 import belvalio.WindowGroup;
 
-import veldaren.contract.ContractEditor$ID;
+import veldaren.contract.ContractEditor;
 import veldaren.contract.ContractEditorView;
 import veldaren.plaf.BladeHost;
 import veldaren.wintab.EditorPanel;
@@ -220,7 +220,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 		this.wintab = new Wintab(this);
 		this.orderTicket= new ClassicOrderTicket(this);
 		this.editorPanel = new EditorPanel(this);
-		this.editorPanel.getEditor().setId(ContractEditor$ID.ORDER_ENTRY);
+		this.editorPanel.getEditor().setId(ContractEditor.ID.ORDER_ENTRY);
 		this.editorPanel.getEditor().setThemeKey("Classic");
 		this.contractEditor = new ContractEditorView(this.editorPanel.getEditor(), true);
 		this.fontScheme= new FontComboPanel(FontType.ORDER_ENTRY);

@@ -11,12 +11,12 @@ import jxmlable.ListOfXmlables;
 public class ArMetaColumnContent extends ArrayList<MetaColumnContent> implements ListOfXmlables<MetaColumnContent>, DontObfuscate {
 
 	@Override
-	public Class<MetaColumnContent> getItemClass() {
+	public Class<MetaColumnContent> getElementClass() {
 		return MetaColumnContent.class;
 	}
 
 	@Override
-	public String getItemTag() {
+	public String getElementName() {
 		return null;
 	}
 

@@ -9,7 +9,7 @@ import javax.swing.JRootPane;
  * Root layout for the sidecar root pane: positions the title bar and the pointer panel
  * inside the balloon border.
  */
-class SidecarRootLayout extends JRootPane.RootLayout {
+class SidecarRootLayout extends SidecarRootPane.BaseRootLayout {
 	final SidecarRootPane sidecarPane;
 
 	private SidecarRootLayout(SidecarRootPane sidecarPane) {

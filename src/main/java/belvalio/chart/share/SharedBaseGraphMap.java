@@ -25,7 +25,7 @@ implements DontObfuscate, MapOfXmlables<String>
 {
 	private static final long serialVersionUID = 2736695145570473251L;
 
-	@Override public Class<String> getKeyType() {return String.class;}
+	@Override public Class<String> getKeyClass() {return String.class;}
 	protected abstract TValue newValue();
 	public SharedBaseGraphMap()
 	{

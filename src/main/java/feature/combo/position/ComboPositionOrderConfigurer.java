@@ -27,7 +27,7 @@ class ComboPositionOrderConfigurer implements KeyedChangeListener<OrderCreator> 
     }
 
     @Override
-    public void changed(OrderCreator creator) {
+    public void onChange(OrderCreator creator) {
         double quantity = position.getQuantity();
         // Only a negative quantity switches to side '1' and ask pricing. Otherwise the creator
         // keeps its side and price type.

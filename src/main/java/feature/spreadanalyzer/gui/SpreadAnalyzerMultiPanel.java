@@ -41,7 +41,7 @@ class SpreadAnalyzerMultiPanel extends SpreadAnalyzerBase<SpreadAnalyzerView<Spr
 	}
 
 	@Override
-	public void onPropertyChanged(SpreadAnalyzerContentMulti arg) {
+	public void onChanged(SpreadAnalyzerContentMulti arg) {
 		farDate = new FutureDateEvent(this.getPresenter().getRootComponent(), arg.getFarExpiry(), FutureDate.Type.NEAR);
 		EventBus.post(farDate);
 	}

@@ -16,7 +16,7 @@ import jclient.ClientApp;
 import jclient.ExchangeContract;
 
 import veldaren.Subscription;
-import veldaren.contract.ContractEditor$ID;
+import veldaren.contract.ContractEditor;
 import veldaren.contract.PanelFactory;
 import veldaren.plaf.TitleBar;
 import veldaren.wintab.ChainPanel;
@@ -107,7 +107,7 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 		settingsPanel = new ContractPanel(
 				controller);
 		settingsPanel.getEditor()
-				.setEditorId(ContractEditor$ID.VOLATILITY_LAB);
+				.setEditorId(ContractEditor.ID.VOLATILITY_LAB);
 		settingsPanel.getEditor()
 				.setThemeKey("Classic");
 		chainPanel = new ChainPanel(controller);

@@ -10,5 +10,5 @@ class ModelListener implements PropertyObserver<SkewSource> {
 
     ModelListener(SkewChartPanel2 owner) { this.owner = owner; }
 
-    @Override public void onModelUpdated(SkewSource source) { SkewChartPanel2.updateModel(owner, source); }
+    @Override public void onChanged(SkewSource source) { SkewChartPanel2.updateModel(owner, source); }
 }

@@ -11,7 +11,7 @@ class ModelUpdateListener implements PropertyObserver<SkewSource> {
      * The chart type is copied from the settings before the format and tick units are refreshed.
      */
     @Override
-    public void onModelUpdated(SkewSource source) {
+    public void onChanged(SkewSource source) {
         SkewAxis.setChartType(owner, source.getSettings().getChartType());
 
         SkewAxis.updateFormat(owner);

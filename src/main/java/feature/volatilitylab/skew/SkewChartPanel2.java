@@ -15,7 +15,7 @@ import javax.swing.JComponent;
 
 import jclient.AppContext;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.ChartUtils;
 import jutils.PropertyObserver;
@@ -140,7 +140,7 @@ public class SkewChartPanel2 implements ChartView
     {
         if (source.isReady() || !source.isActive())
         {
-            ChartLogger.log(ChartLogWriter$DebugArea.CHARTS, Level.FINER, source, "model updated: empty");
+            ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, source, "model updated: empty");
             return;
         }
 
@@ -148,7 +148,7 @@ public class SkewChartPanel2 implements ChartView
         dataset.update();
         boolean updated = !dataset.isEmpty();
 
-        ChartLogger.log(ChartLogWriter$DebugArea.CHARTS, Level.FINER, source, "model updated", updated);
+        ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, source, "model updated", updated);
         // With an empty dataset, no styling happens and no change event is fired.
         if (!updated) return;
         

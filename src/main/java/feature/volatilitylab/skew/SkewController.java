@@ -17,7 +17,7 @@ import java.util.logging.Level;
 
 import jclient.Article;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.ChartUtils;
 
@@ -114,7 +114,7 @@ protected SkewCardView createState() {
          }
 
          boolean ready = !empty && currentContent.getMode().isReadyForRequest(this);
-         ChartLogger.log(ChartLogWriter$DebugArea.CHARTS, Level.FINER, this, "config update", contract, empty, ready, this.content, currentContent);
+         ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, this, "config update", contract, empty, ready, this.content, currentContent);
          // The requester gets contract and settings even when no request follows, so an empty
          // configuration reaches the chart too.
          this.dataRequester.setContract(contract, empty);
@@ -134,7 +134,7 @@ protected SkewCardView createState() {
          if (this.lastContract != contract) {
             ChartUtils.destroyQuietly(this.priceObserver);
             if (OptionSkewMode.controlFlag == 0 && !Article.isEmpty(contract)) {
-               ChartLogger.log(ChartLogWriter$DebugArea.CHARTS, Level.FINER, this, "create price observer for", contract);
+               ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, this, "create price observer for", contract);
                this.priceObserver = new SkewMarketDataSubscriber(contract);
                this.priceObserver.subscribe();
             }
@@ -206,7 +206,7 @@ protected SkewCardView createState() {
    }
 
    private void requestMarketData(SkewDataLoader loader) {
-      ChartLogger.log(ChartLogWriter$DebugArea.CHARTS, Level.FINER, this, "request market data for", this.lastContract, this.content);
+      ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, this, "request market data for", this.lastContract, this.content);
       // A loader replaced before its retry fires does nothing, so only the newest loader asks for
       // contract details.
       if (this.pendingLoad.get() == loader) {
@@ -245,7 +245,7 @@ public void activate(TabPage page, boolean selected) {
          // compareAndSet means repeated activate calls request a single update until deactivate
          // resets the flag.
          if (this.active.compareAndSet(false, true)) {
-            ChartLogger.log(ChartLogWriter$DebugArea.CHARTS, Level.FINER, this, "activate", page.hashCode());
+            ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, this, "activate", page.hashCode());
             this.getState().requestUpdate();
          }
       }
@@ -254,7 +254,7 @@ public void activate(TabPage page, boolean selected) {
    @Override
 public void deactivate(TabPage page) {
       this.active.set(false);
-      ChartLogger.log(ChartLogWriter$DebugArea.CHARTS, Level.FINER, this, "deactivate");
+      ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, this, "deactivate");
    }
 
    public OptionSkewMode getMode() {

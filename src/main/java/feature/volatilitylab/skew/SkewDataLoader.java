@@ -49,7 +49,7 @@ import jclient.ClientException;
 
 import jfix.CurrencyConverter;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.ChartUtils;
 import jutils.RequestGroup;
@@ -151,7 +151,7 @@ public class SkewDataLoader implements ChainPanelListener {
       // compares against.
       this.maxResponseCount = 0;
       int total = this.sentCount.addAndGet(count);
-      ChartLogger.log(ChartLogWriter$DebugArea.QUERY, Level.FINE, this, "sending requests", total);
+      ChartLogger.log(ChartLogWriter.DebugArea.QUERY, Level.FINE, this, "sending requests", total);
    }
 
    /**
@@ -166,7 +166,7 @@ public class SkewDataLoader implements ChainPanelListener {
          // Equality check: with 4 sent, only the 4th response completes. Requests added later push
          // completion back.
          boolean allDone = received == this.sentCount.get();
-         ChartLogger.log(ChartLogWriter$DebugArea.QUERY_RESPONSE, Level.FINE, this, "request done", request, received, allDone);
+         ChartLogger.log(ChartLogWriter.DebugArea.QUERY_RESPONSE, Level.FINE, this, "request done", request, received, allDone);
          if (OptionSkewMode.controlFlag == 0) {
             if (!allDone) {
                this.skewController.setViewState(MarketDataCounter$ViewState.LoadingData);
@@ -267,7 +267,7 @@ public class SkewDataLoader implements ChainPanelListener {
          this.getRequestGroup().add(this.averager.interestRateQuery(rateKey, this.ivAverages));
          this.getRequestGroup().add(this.averager.dividendQuery(dividendKey, this.ivAverages));
       } else {
-         ChartLogger.log(ChartLogWriter$DebugArea.QUERY, Level.WARNING, this, "invalid parameters", dividendKey, rateKey);
+         ChartLogger.log(ChartLogWriter.DebugArea.QUERY, Level.WARNING, this, "invalid parameters", dividendKey, rateKey);
       }
 
    }
@@ -284,7 +284,7 @@ public class SkewDataLoader implements ChainPanelListener {
 
    private void queryAdjustments(TimeUtils date) {
       AdjustmentQuery query = new AdjustmentQuery(this.getContract(), date.toDate(), SessionDates.currentDay());
-      ChartLogger.log(ChartLogWriter$DebugArea.ADJUSTMENTS, Level.FINER, this, "query adjustments for ", date);
+      ChartLogger.log(ChartLogWriter.DebugArea.ADJUSTMENTS, Level.FINER, this, "query adjustments for ", date);
       AdjustmentListener2 listener = new AdjustmentListener2(this, date);
       String requestId = getClient().getHistoryServices().getAdjustments().request(query, listener);
       // With a null id nothing joins the group, so destroy() cannot cancel that request.
@@ -302,14 +302,14 @@ public class SkewDataLoader implements ChainPanelListener {
    private void convertDividendCurrency(DividendRecord dividend, List<DividendRecord> dividends) {
       try {
          if (OptionSkewMode.controlFlag == 0 && !dividend.getCurrency().equalsIgnoreCase(this.getContract().getCurrency())) {
-            ChartLogger.log(ChartLogWriter$DebugArea.ADJUSTMENTS, Level.FINEST, this, "dividend currency conversion", this.getContract().getCurrency(), dividend);
+            ChartLogger.log(ChartLogWriter.DebugArea.ADJUSTMENTS, Level.FINEST, this, "dividend currency conversion", this.getContract().getCurrency(), dividend);
             double converted = CurrencyConverter.getInstance().convert(dividend.getCurrency(), dividend.getAmount(), this.getContract().getCurrency());
             dividends.add(new DividendRecord(dividend.getDate(), String.valueOf(converted), this.getContract().getCurrency(), dividend.getType().name()));
          } else {
             dividends.add(dividend);
          }
       } catch (ClientException e) {
-         ChartLogger.log(ChartLogWriter$DebugArea.ADJUSTMENTS, Level.WARNING, this, "currency converstion failed", this.getContract().getCurrency(), dividend, e);
+         ChartLogger.log(ChartLogWriter.DebugArea.ADJUSTMENTS, Level.WARNING, this, "currency converstion failed", this.getContract().getCurrency(), dividend, e);
       }
 
    }

@@ -11,7 +11,7 @@ import java.util.logging.Level;
 
 import jclient.Article;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.ChartUtils;
 import jutils.ValueSupplier;
@@ -85,7 +85,7 @@ class SkewSeriesBuilder
         if (size != series.getItemCount()) ChartUtils.log(
             label + " " + rebuild + " option pairs = " + pairs.size() + " series size = " + series.getItemCount());
         
-        ChartLogger.log(ChartLogWriter$DebugArea.DATA, Level.FINER, label, "created series", series);
+        ChartLogger.log(ChartLogWriter.DebugArea.DATA, Level.FINER, label, "created series", series);
         
         return series.getItemCount();
     }

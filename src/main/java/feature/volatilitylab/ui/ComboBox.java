@@ -21,7 +21,7 @@ import elrelin.TickerInputListener;
 import veldaren.EditorMode;
 import veldaren.contract.ContractComboBox;
 import veldaren.contract.ContractComboEditor;
-import veldaren.contract.ContractEditor$ID;
+import veldaren.contract.ContractEditor;
 
 import jutils.ChartUtils;
 
@@ -50,7 +50,7 @@ extends ContractComboBox {
         setPromptText(ChainTags.CONTRACT_HINT.getText());
         setFontAdapter(FontType.VOLATILITY_LAB.bladeFontAdapter());
         setActionHandler(new ActionForwarder(this));
-        setEditorId(ContractEditor$ID.NULL);
+        setEditorId(ContractEditor.ID.NULL);
         setBorder(null);
         setEditorMode(EditorMode.COMPACT);
         this.putClientProperty("forceRestoreForeground", Boolean.TRUE);

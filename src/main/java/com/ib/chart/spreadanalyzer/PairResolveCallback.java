@@ -14,7 +14,7 @@ import jfix.ConidExchangePair;
 
 import elrelin.batch.BatchListener;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.DebugLogger;
 import jutils.collection.CollectionUtils;
 
@@ -50,7 +50,7 @@ class PairResolveCallback implements BatchListener
     @Override
     public void onBatchResponse( Article[] responses )
     {
-        DebugLogger.log( ChartLogWriter$DebugArea.SPREAD_ANALYZER, Level.FINEST, OptionPriceFetcher.class, "Received response for the following conid/exchange pairs:", requestedPairs, "response:", responses );
+        DebugLogger.log( ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, OptionPriceFetcher.class, "Received response for the following conid/exchange pairs:", requestedPairs, "response:", responses );
     
         // for each resolved pair
         if (responses != null)
@@ -80,7 +80,7 @@ class PairResolveCallback implements BatchListener
                 // assign this unresolved conid a "null" entry
                 EcHierarchy.processConidFor(owner, null, pendingConids, pendingQueue, resolveFlag, true, pair.getConid() );
             }
-            DebugLogger.log( ChartLogWriter$DebugArea.SPREAD_ANALYZER, Level.WARNING, OptionPriceFetcher.class, "Couldn't resolve the following conid/exchange pairs:", unresolved );
+            DebugLogger.log( ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.WARNING, OptionPriceFetcher.class, "Couldn't resolve the following conid/exchange pairs:", unresolved );
         }
     
         // count the latch down for each pair not returned

@@ -10,7 +10,7 @@ import java.util.logging.Level;
 
 import jclient.Article;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.ChartUtils;
 
@@ -95,7 +95,7 @@ public class SpreadAnalyzerManager {
 			}
 		}
 
-		ChartLogger.log( ChartLogWriter$DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Removed the folowing obsolete market data holder objects:", removedHolders);
+		ChartLogger.log( ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Removed the folowing obsolete market data holder objects:", removedHolders);
 	}
 
 	private synchronized void clearAll() {

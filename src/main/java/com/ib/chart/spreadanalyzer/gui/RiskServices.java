@@ -37,7 +37,7 @@ import jclient.Article;
 import belvalio.IniFile;
 import belvalio.WindowGroup;
 
-import jutils.ChartLogWriter$DebugArea;
+import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.ChartUtils;
 import jutils.PropertyObservable;
@@ -177,7 +177,7 @@ public class RiskServices implements ChartContext {
       "unchecked"
   })
   private <TContent extends SpreadAnalyzerContent> void applyContent(TContent content, final ContentRequester<?, ? extends Dataset, TContent> requester) {
-    ChartLogger.log(ChartLogWriter$DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Applying content: ", content);
+    ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Applying content: ", content);
     // Null content and empty content both just clear the requester.
     if (content == null) {
       requester.clear();
@@ -219,7 +219,7 @@ public class RiskServices implements ChartContext {
     final AtomicInteger requestsCount = new AtomicInteger(ecs.size());
     final Positions positions = requester.getPositions();
     // creates requests
-    ChartLogger.log(ChartLogWriter$DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Controller create and do Requests for ecs", ecs);
+    ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Controller create and do Requests for ecs", ecs);
     for (Article ec : ecs) {
       // Locking the requester keeps the cancellation check and request creation together for each
       // contract.
@@ -253,7 +253,7 @@ public class RiskServices implements ChartContext {
         } else {
           // no request available, requery the contract
           oldRequeryFlag.set(true);
-          ChartLogger.log(ChartLogWriter$DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Requery needed for ec", ec);
+          ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Requery needed for ec", ec);
           createRequest(
               new RequeryHandler(this, requester, content, oldRequeryFlag, expiry, requeryRequired, requests, requestsCount),
               positions,
@@ -276,7 +276,7 @@ public class RiskServices implements ChartContext {
     }
     // A fresh map is built on every call but filled only by the call that completes the count.
     final Map<Article, SpreadAnalyzerRequest> outcome = new HashMap<Article, SpreadAnalyzerRequest>();
-    ChartLogger.log(ChartLogWriter$DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Request is finalizing for ", "content:", content, ", expiry:", expiry, ", requery needed=", oldRequeryFlag);
+    ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Request is finalizing for ", "content:", content, ", expiry:", expiry, ", requery needed=", oldRequeryFlag);
     // check if all requests are completed
     if (requestsCount.decrementAndGet() == 0) {
       // all requests arrived, map them by contract
@@ -313,7 +313,7 @@ public class RiskServices implements ChartContext {
    * Creates market data scanner request.
    */
   private void createRequest(ResultListener<SpreadAnalyzerRequest> pc, Positions positions, Article ecs, Expiry span, int matrixId, double domainRangePriceChangePerentage, SpreadAnalyzerObserver observer) {
-    ChartLogger.log(ChartLogWriter$DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Controller creating request for contract: ", ecs, ", expiry: ", span, ", ratio: ", matrixId, ", domainRangePriceChangePerentage: ", domainRangePriceChangePerentage);
+    ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Controller creating request for contract: ", ecs, ", expiry: ", span, ", ratio: ", matrixId, ", domainRangePriceChangePerentage: ", domainRangePriceChangePerentage);
     service.requestScans(pc, positions, ecs, span, matrixId, domainRangePriceChangePerentage, observer);
   }
 

@@ -1,7 +1,6 @@
 package com.ib.nia.control.handler;
 
 import com.ib.jolt.ref.contract.Contract;
-import com.ib.jolt.ref.contract.Contract$AssetType;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.contract.IndexContract;
 import com.ib.jolt.ref.contract.OptionContract;
@@ -104,10 +103,10 @@ public class QuoteHandler implements MessageHandler {
     				
 				// Also subscribe a future's volatility index underlying
     			if ((testMode) || (contract != null)) {
-					if ((!testMode) && (contract.getAssetType() == Contract$AssetType.FUT)) {
+					if ((!testMode) && (contract.getAssetType() == Contract.AssetType.FUT)) {
 						Contract underlying = contract.getGenericUltimateUnderlying();
 						
-						if ((!testMode) && (underlying.getAssetType() == Contract$AssetType.IND)) {
+						if ((!testMode) && (underlying.getAssetType() == Contract.AssetType.IND)) {
 							// The IndexContract cast is guarded by the IND asset type check above.
 							if ((!testMode) && (((IndexContract)contract.getGenericUltimateUnderlying()).isVolatilityIndex())) {
 								TaskManager.getInstance().subscribe(contract.getGenericUltimateUnderlying().getConid());
@@ -118,7 +117,7 @@ public class QuoteHandler implements MessageHandler {
 
 				// A basket is recalculated as a whole
 				if ((!testMode) && (contract != null)) {
-			    	boolean isBasket = Contract$AssetType.BASKET.equals(contract.getAssetType());
+			    	boolean isBasket = Contract.AssetType.BASKET.equals(contract.getAssetType());
 					
 			        // The continue skips the related-basket refresh below, so a basket contract is
 			        // not refreshed as a member of other baskets.

@@ -1,0 +1,231 @@
+package app;
+
+import jalrotor.def.AccountSpec;
+
+import jclient.Article;
+
+import jfix.SecType;
+
+/**
+ * A position: a quantity of a contract held in an account, with its costs and prices. Quantities
+ * and values that are not known hold the unset markers, Integer.MAX_VALUE or Double.MAX_VALUE;
+ * the static helpers tell set values from them.
+ */
+public class ConfigFlags {
+
+	/** Quantities closer than this count as equal. */
+	private static final double EPSILON = 1e-9;
+
+	private final int m_id;
+
+	private AccountSpec m_account;
+
+	private String m_accountCode;
+
+	private Article m_article;
+
+	private String m_symbol;
+
+	private String m_currency;
+
+	private SecType m_secType;
+
+	private double m_quantity;
+
+	private double m_avgCost = Double.MAX_VALUE;
+
+	private double m_costBasis = Double.MAX_VALUE;
+
+	private double m_markPrice = Double.MAX_VALUE;
+
+	private double m_amount;
+
+	private double m_slbPositionLimit = Double.MAX_VALUE;
+
+	private double m_unlockLimit = Double.MAX_VALUE;
+
+	private String m_error;
+
+	private boolean m_active = true;
+
+	private boolean m_flagged;
+
+	/** A position of the contract with the quantity. */
+	public ConfigFlags(int conid, double quantity) {
+		m_id = conid;
+		m_quantity = quantity;
+	}
+
+	/** An empty position of the contract in the account. */
+	public ConfigFlags(AccountSpec account, int conid) {
+		m_id = conid;
+		m_account = account;
+		m_accountCode = account == null ? null : account.getCode();
+	}
+
+	// Unset markers
+
+	/** Whether the value is neither NaN nor an unset marker. */
+	public static boolean isSet(double value) {
+		return !Double.isNaN(value) && value != Double.MAX_VALUE && value != Integer.MAX_VALUE;
+	}
+
+	public static boolean isSet(int value) {
+		return value != Integer.MAX_VALUE;
+	}
+
+	public static boolean isDefined(double value) {
+		return isSet(value);
+	}
+
+	public static boolean isNonZero(double value) {
+		return isSet(value) && Math.abs(value) > EPSILON;
+	}
+
+	public static boolean isNegative(double value) {
+		return isSet(value) && value < -EPSILON;
+	}
+
+	/** The value cut to an int, the int marker when it is not set. */
+	public static int toInt(double value) {
+		return isSet(value) ? (int) value : Integer.MAX_VALUE;
+	}
+
+	/** Whether a quantity of the contract stays the same; unset quantities count as changed. */
+	public static boolean isUnchanged(Article contract, double oldQuantity, double newQuantity) {
+		return isSet(oldQuantity) && isSet(newQuantity) && Math.abs(oldQuantity - newQuantity) <= EPSILON;
+	}
+
+	// Identity
+
+	public int getId() {
+		return m_id;
+	}
+
+	public int getConid() {
+		return m_id;
+	}
+
+	public int getArticleId() {
+		return m_id;
+	}
+
+	public AccountSpec getAccount() {
+		return m_account;
+	}
+
+	/** The code of the account the position was reported for. */
+	public String getAccountCode() {
+		return m_accountCode;
+	}
+
+	public Article getArticle() {
+		return m_article;
+	}
+
+	public void setContract(Article contract) {
+		m_article = contract;
+	}
+
+	public String getSymbol() {
+		return m_symbol;
+	}
+
+	public String getCurrency() {
+		return m_currency;
+	}
+
+	public SecType getSecType() {
+		return m_secType;
+	}
+
+	// Quantity
+
+	public double getQuantity() {
+		return m_quantity;
+	}
+
+	public void setQuantity(double quantity) {
+		m_quantity = quantity;
+	}
+
+	/** The quantity as an int, Integer.MAX_VALUE when it is not known. */
+	public int getPosition() {
+		return toInt(m_quantity);
+	}
+
+	public void setPosition(double position) {
+		m_quantity = position;
+	}
+
+	public boolean hasPosition() {
+		return isNonZero(m_quantity);
+	}
+
+	/** The amount the position is meant to hold. */
+	public double getAmount() {
+		return m_amount;
+	}
+
+	// Costs and prices
+
+	public void setAvgCost(double avgCost) {
+		m_avgCost = avgCost;
+	}
+
+	public void setAveragePrice(double averagePrice) {
+		m_avgCost = averagePrice;
+	}
+
+	/** The average price paid. */
+	public double getPrice() {
+		return m_avgCost;
+	}
+
+	public double getCostBasis() {
+		return m_costBasis;
+	}
+
+	public void setCostBasis(double costBasis) {
+		m_costBasis = costBasis;
+	}
+
+	public double getMarkPrice() {
+		return m_markPrice;
+	}
+
+	/** Quantity times mark price; Double.MAX_VALUE while the mark price is not known. */
+	public double getMarketValue() {
+		return isSet(m_markPrice) && isSet(m_quantity) ? m_quantity * m_markPrice : Double.MAX_VALUE;
+	}
+
+	// Lending
+
+	public double getSlbPositionLimit() {
+		return m_slbPositionLimit;
+	}
+
+	public double getUnlockLimit() {
+		return m_unlockLimit;
+	}
+
+	// State
+
+	/** The error reported for the position, or null. */
+	public String getError() {
+		return m_error;
+	}
+
+	public boolean isActive() {
+		return m_active;
+	}
+
+	public boolean isFlagged() {
+		return m_flagged;
+	}
+
+	@Override
+	public String toString() {
+		return "Position " + m_id + " " + m_quantity + (m_accountCode == null ? "" : " in " + m_accountCode);
+	}
+}

@@ -1,0 +1,8 @@
+package belvalio;
+
+/**
+ * The kinds of blade tab bars.
+ */
+public enum BladeTabsType {
+	MAINWIN, MONITOR, ACTIVITY
+}

@@ -1,0 +1,7 @@
+package belvalio;
+
+/**
+ * A piece of window settings stored by key in a window configuration.
+ */
+public class ExtendedConfiguration {
+}

@@ -1,0 +1,145 @@
+package belvalio;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import jxmlable.DontObfuscate;
+
+import jclient.AppContext;
+
+import feature.font.FontManager;
+import feature.font.FontType;
+import feature.font.FontTypeData;
+
+/**
+ * The user's settings, saved in an XML file whose name starts with ROOT in the settings directory.
+ */
+public class Settings implements DontObfuscate {
+
+	/** Start of the names of settings files. */
+	public static final String ROOT = "settings";
+
+	/** System property that points the settings directory elsewhere. */
+	private static final String DIRECTORY_PROPERTY = "settings.dir";
+
+	private String m_fontFamily = FontManager.DEFAULT_FAMILY;
+
+	/** Sizes the user set, by font type; a type without one takes its default size. */
+	private final Map<FontType, Integer> m_fontSizes = new HashMap<FontType, Integer>();
+
+	private final FontOptions m_fontOptions = new FontOptions();
+
+	private TradeBlinkType m_tradeBlinkType = TradeBlinkType.ON_WINDOW_CLOSED;
+
+	private final UpgradeHistory m_upgradeHistory = new UpgradeHistory();
+
+	private PortfolioAggregation m_portfolioAggregation;
+
+	private DisplayType m_displayType = DisplayType.NORMAL;
+
+	private ToolbarSetting m_toolbarSetting = new AnchorToolbarSettings();
+
+	private ToolbarSetting m_tradingToolbar;
+
+	private ToolbarSetting m_viewToolbar;
+
+	private final NewsSettings m_rssSettings = new NewsSettings();
+
+	/** The directory that holds the settings and the files written beside them. */
+	public static String getDirectory() {
+		String dir = System.getProperty(DIRECTORY_PROPERTY);
+		return dir != null ? dir : new File(System.getProperty("user.home"), "." + ROOT).getPath();
+	}
+
+	/** Path of a file in the settings directory. */
+	public static String getFilePath(String name) {
+		return new File(getDirectory(), name).getPath();
+	}
+
+	/** Path where a resource fetched from the server is kept. */
+	public static String getResourcePath(String name) {
+		return getFilePath(name);
+	}
+
+	/** Applies the loaded font settings to everything that shows a font. */
+	public void apply() {
+		AppContext.getInstance().getFontManager().onFontStyleChanged();
+	}
+
+	// Fonts
+
+	public String getFontFamily() {
+		return m_fontFamily;
+	}
+
+	public void setFontFamily(String family) {
+		m_fontFamily = family;
+	}
+
+	public int getFontSize(FontType type) {
+		Integer size = m_fontSizes.get(type);
+		return size != null ? size.intValue() : type.getDefaultFontData().getSize();
+	}
+
+	public void setFontSize(FontType type, int size) {
+		m_fontSizes.put(type, Integer.valueOf(size));
+	}
+
+	/** The size of the type, linked as its type starts. */
+	public FontTypeData getFontData(FontType type) {
+		return new FontTypeData(getFontSize(type), type.getInitialFontData().isLinked());
+	}
+
+	public FontOptions getFontOptions() {
+		return m_fontOptions;
+	}
+
+	public void setFontEnabled(FontType type, boolean enabled) {
+		m_fontOptions.setEnabled(type, enabled);
+	}
+
+	/** Back to the default family and sizes. */
+	public void resetFonts() {
+		m_fontFamily = FontManager.DEFAULT_FAMILY;
+		m_fontSizes.clear();
+	}
+
+	// Other settings
+
+	public TradeBlinkType getTradeBlinkType() {
+		return m_tradeBlinkType;
+	}
+
+	public void setTradeBlinkType(TradeBlinkType type) {
+		m_tradeBlinkType = type;
+	}
+
+	public UpgradeHistory getUpgradeHistory() {
+		return m_upgradeHistory;
+	}
+
+	public PortfolioAggregation getPortfolioAggregation() {
+		return m_portfolioAggregation;
+	}
+
+	public DisplayType getDisplayType() {
+		return m_displayType;
+	}
+
+	public ToolbarSetting getToolbarSetting() {
+		return m_toolbarSetting;
+	}
+
+	public ToolbarSetting getTradingToolbar() {
+		return m_tradingToolbar;
+	}
+
+	public ToolbarSetting getViewToolbar() {
+		return m_viewToolbar;
+	}
+
+	public NewsSettings getRssSettings() {
+		return m_rssSettings;
+	}
+}

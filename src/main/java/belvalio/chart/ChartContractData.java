@@ -1,0 +1,9 @@
+package belvalio.chart;
+
+/**
+ * What a chart shows.
+ */
+public interface ChartContractData {
+
+	<R> R accept(ChartContractVisitor<R> visitor);
+}

@@ -1,0 +1,28 @@
+package belvalio.chart;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jclient.Article;
+
+/**
+ * A chart of several contracts.
+ */
+public class CompositeChartContractData implements ChartContractData {
+
+	private final List<Article> m_contracts;
+
+	public CompositeChartContractData(List<Article> contracts) {
+		m_contracts = new ArrayList<Article>(contracts);
+	}
+
+	@Override
+	public <R> R accept(ChartContractVisitor<R> visitor) {
+		return visitor.visit(this);
+	}
+
+	@Override
+	public String toString() {
+		return "Composite" + m_contracts;
+	}
+}

@@ -1,0 +1,56 @@
+package elrelin;
+
+import jfix.SecType;
+
+/**
+ * The definition of one contract as the portfolio views read it: conid, company, type, expiry,
+ * strike and underlying symbol.
+ */
+public class SecurityDefinition {
+
+	private final int conid;
+	private final int companyId;
+	private final SecType secType;
+	private final String expiry;
+	private final double strike;
+	private final String underlyingSymbol;
+
+	public SecurityDefinition(int conid, int companyId, SecType secType, String expiry, double strike,
+			String underlyingSymbol) {
+		this.conid = conid;
+		this.companyId = companyId;
+		this.secType = secType;
+		this.expiry = expiry;
+		this.strike = strike;
+		this.underlyingSymbol = underlyingSymbol;
+	}
+
+	public int getConid() {
+		return conid;
+	}
+
+	public int getCompanyId() {
+		return companyId;
+	}
+
+	public SecType getSecType() {
+		return secType;
+	}
+
+	public String getExpiry() {
+		return expiry;
+	}
+
+	public double getStrike() {
+		return strike;
+	}
+
+	/** The strike as a number for sorting and searching: the same value as getStrike. */
+	public double getStrikeValue() {
+		return strike;
+	}
+
+	public String getUnderlyingSymbol() {
+		return underlyingSymbol;
+	}
+}

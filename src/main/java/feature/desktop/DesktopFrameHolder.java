@@ -1,0 +1,55 @@
+package feature.desktop;
+
+import java.awt.BorderLayout;
+import java.awt.Window;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import feature.group.GroupFrame;
+
+/**
+ * The frame of a desktop that holds one window. The window's content is shown in the holder
+ * while the holder lies inside a desktop frame.
+ */
+public class DesktopFrameHolder extends JPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	private final ActivatableWindow m_window;
+
+	/** The sidecar opened for the held window, if any. */
+	private transient Window m_sidecar;
+
+	public DesktopFrameHolder(ActivatableWindow window) {
+		super(new BorderLayout());
+		m_window = window;
+		window.setFrameHolder(this);
+	}
+
+	public ActivatableWindow getWindow() {
+		return m_window;
+	}
+
+	/** The desktop frame the holder lies in, or null while it lies in none. */
+	public GroupFrame getDesktopFrame() {
+		return (GroupFrame) SwingUtilities.getAncestorOfClass(GroupFrame.class, this);
+	}
+
+	public boolean isAttached() {
+		return getDesktopFrame() != null;
+	}
+
+	public Window getSidecar() {
+		return m_sidecar;
+	}
+
+	public void setSidecar(Window sidecar) {
+		m_sidecar = sidecar;
+	}
+
+	/** Passes the activation of the holder on to its window. */
+	public void onActivated() {
+		m_window.onActivated();
+	}
+}

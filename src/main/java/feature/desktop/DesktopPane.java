@@ -1,0 +1,28 @@
+package feature.desktop;
+
+import java.awt.Container;
+import java.awt.Dimension;
+
+import jclient.AppContext;
+
+import feature.group.GroupFrame;
+
+import trader.common.ColorScheme;
+
+/**
+ * A frame that shows a desktop of frames.
+ */
+public abstract class DesktopPane extends GroupFrame implements DesktopWindow {
+
+	private static final long serialVersionUID = 1L;
+
+	/** The size a desktop window opens with when it has none saved. */
+	public static final Dimension DEFAULT_WINDOW_SIZE = new Dimension(1024, 768);
+
+	protected DesktopPane(AppContext context, String title, String name, ColorScheme colorScheme) {
+		super(context, title, name, colorScheme);
+	}
+
+	/** The container that holds the frames of the current desktop. */
+	public abstract Container frameContainer();
+}

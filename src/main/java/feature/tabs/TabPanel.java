@@ -1,0 +1,124 @@
+package feature.tabs;
+
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+
+import feature.desktop.DesktopConfiguration;
+import feature.desktop.DesktopWindow;
+
+/**
+ * The tabs of a desktop window, one of them selected. A tab is known by the tab name of its
+ * desktop.
+ */
+public class TabPanel extends JPanel implements TabContainer {
+
+	private static final long serialVersionUID = 1L;
+
+	private final DesktopWindow m_owner;
+
+	private final List<Tab> m_tabs = new ArrayList<Tab>();
+
+	private int m_selected;
+
+	public TabPanel(DesktopWindow owner, Tab tab) {
+		m_owner = owner;
+		m_tabs.add(tab);
+	}
+
+	public Tab getSelectedTab() {
+		return m_tabs.isEmpty() ? null : m_tabs.get(m_selected);
+	}
+
+	/** The tab whose desktop has the tab name, or null. */
+	public Tab getTab(String id) {
+		for (Tab tab : m_tabs) {
+			if (id != null && id.equals(nameOf(tab))) {
+				return tab;
+			}
+		}
+		return null;
+	}
+
+	private static String nameOf(Tab tab) {
+		DesktopConfiguration settings = tab.getDesktopSettings();
+		return settings == null ? null : settings.getTabName();
+	}
+
+	/** The name of the selected tab. */
+	public String getTitle() {
+		Tab tab = getSelectedTab();
+		return tab == null ? null : nameOf(tab);
+	}
+
+	/** The names of all tabs, in order. */
+	public String getTabsTitle() {
+		StringBuilder sb = new StringBuilder();
+		for (Tab tab : m_tabs) {
+			if (sb.length() > 0) {
+				sb.append(", ");
+			}
+			sb.append(nameOf(tab));
+		}
+		return sb.toString();
+	}
+
+	/** A value the panel keeps under the key. */
+	public Object getValue(String key) {
+		return getClientProperty(key);
+	}
+
+	/** Moves a tab to another place; the selected tab stays selected. */
+	public void moveTab(int from, int to) {
+		Tab selected = getSelectedTab();
+		m_tabs.add(to, m_tabs.remove(from));
+		m_selected = m_tabs.indexOf(selected);
+	}
+
+	@Override
+	public void addDesktopTab(DesktopConfiguration config, boolean select) {
+		m_tabs.add(m_owner.createDesktopTab(config.getTabName(), config));
+		if (select) {
+			m_selected = m_tabs.size() - 1;
+		}
+	}
+
+	@Override
+	public void activate() {
+		Tab tab = getSelectedTab();
+		if (tab instanceof Component) {
+			((Component) tab).requestFocusInWindow();
+		} else {
+			requestFocusInWindow();
+		}
+	}
+
+	@Override
+	public Rectangle getContentBounds() {
+		return new Rectangle(0, 0, getWidth(), getHeight());
+	}
+
+	/** The event as coming from the window that holds the panel. */
+	public WindowEvent convertWindowEvent(WindowEvent event) {
+		Window window = SwingUtilities.getWindowAncestor(this);
+		if (window == null || window == event.getWindow()) {
+			return event;
+		}
+		return new WindowEvent(window, event.getID(), event.getOppositeWindow(), event.getOldState(), event.getNewState());
+	}
+
+	/** Drops the tabs; with dispose, their components too. */
+	public void destroy(boolean dispose) {
+		m_tabs.clear();
+		m_selected = 0;
+		if (dispose) {
+			removeAll();
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package jalrotor;
+
+/**
+ * Told when the accounts change.
+ */
+public abstract class AccountListener {
+
+	public abstract void onAccountChanged(AccountEvent event);
+}

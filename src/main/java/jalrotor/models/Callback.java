@@ -1,0 +1,9 @@
+package jalrotor.models;
+
+/**
+ * Receives the result of an asynchronous request.
+ */
+public interface Callback<T> {
+
+	void execute(T value);
+}

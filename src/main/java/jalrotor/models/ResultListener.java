@@ -1,0 +1,7 @@
+package jalrotor.models;
+
+/**
+ * Receives a result when it is ready.
+ */
+public interface ResultListener<T> extends Workspace2<T> {
+}

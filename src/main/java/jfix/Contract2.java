@@ -1,0 +1,47 @@
+package jfix;
+
+import java.util.List;
+
+/**
+ * The contract fields that the security types format and describe.
+ */
+public interface Contract2 {
+
+	String getSymbol();
+
+	String getRawSymbol();
+
+	String getLocalSymbol();
+
+	String getName();
+
+	String getLongName();
+
+	String getTypeName();
+
+	String getDescription();
+
+	String getDetailText();
+
+	boolean isDetailHidden();
+
+	String getAlias();
+
+	String getQualifier();
+
+	String getExchange();
+
+	String getCurrency();
+
+	String getSecurityId();
+
+	Contract2 getUnderlying();
+
+	boolean isCombo();
+
+	/** The combo definition, null for a single contract. */
+	Object getCombo();
+
+	/** The legs of a combo or basket, null for a single contract. */
+	List<?> getLegs();
+}

@@ -1,0 +1,28 @@
+package jfix;
+
+/**
+ * The right of an option, with its FIX code (tag 201: 0 put, 1 call); OTHER for anything else.
+ */
+public enum OptionRight {
+	PUT('0'),
+	CALL('1'),
+	OTHER(' ');
+
+	private final char code;
+
+	private OptionRight(char code) {
+		this.code = code;
+	}
+
+	/** The right of a FIX code or of its letter (P/C); OTHER for anything else. */
+	public static OptionRight resolve(char code) {
+		char c = Character.toUpperCase(code);
+		if (c == PUT.code || c == 'P') {
+			return PUT;
+		}
+		if (c == CALL.code || c == 'C') {
+			return CALL;
+		}
+		return OTHER;
+	}
+}

@@ -1,0 +1,255 @@
+package jfix;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A security type, known by its FIX code (tag 167 values such as STK, OPT, FUT), with what the
+ * client may do with contracts of that type. The constants are the only instances apart from the
+ * subclasses of this package; parse finds a constant by its code.
+ */
+public class SecType implements Comparable<SecType> {
+
+	private static final int OPTION_FLAG = 1, FUTURE_FLAG = 1 << 1, FOP_FLAG = 1 << 2, COMBO = 1 << 3, SPREAD = 1 << 4,
+			STRIKES = 1 << 5, EXPIRY_ONLY = 1 << 6, UNDATED = 1 << 7, UNDERLYING = 1 << 8, GROUPABLE = 1 << 9,
+			ISSUER = 1 << 10, SUFFIX = 1 << 11, HAS_OPTIONS = 1 << 12, PER_EXPIRY = 1 << 13, UNSUPPORTED_FLAG = 1 << 14;
+
+	private static final Map<String, SecType> BY_CODE = new LinkedHashMap<String, SecType>();
+	private static int count;
+
+	public static final SecType NONE = new SecType("", "None", UNSUPPORTED_FLAG);
+	public static final SecType STK = new SecType("STK", "Stock", UNDATED | UNDERLYING | HAS_OPTIONS);
+	public static final SecType OPT = new SecType("OPT", "Option", OPTION_FLAG | STRIKES | GROUPABLE | PER_EXPIRY);
+	public static final SecType FUT = new SecType("FUT", "Future", FUTURE_FLAG | EXPIRY_ONLY | UNDERLYING | GROUPABLE | HAS_OPTIONS);
+	public static final SecType FOP = new SecType("FOP", "Futures Option", OPTION_FLAG | FOP_FLAG | STRIKES | GROUPABLE | PER_EXPIRY);
+	public static final SecType CASH = new SecType("CASH", "Forex", UNDATED | UNDERLYING | HAS_OPTIONS);
+	public static final SecType IND = new SecType("IND", "Index", UNDATED | UNDERLYING | HAS_OPTIONS);
+	public static final SecType BOND = new SecType("BOND", "Bond", ISSUER);
+	public static final SecType FUND = new SecType("FUND", "Mutual Fund", UNDATED);
+	public static final SecType WAR = new SecType("WAR", "Warrant", STRIKES | GROUPABLE | ISSUER | SUFFIX);
+	public static final SecType IOPT = new SecType("IOPT", "Dutch Warrant", STRIKES | GROUPABLE | ISSUER | SUFFIX);
+	public static final SecType CFD = new SecType("CFD", "CFD", UNDATED);
+	public static final SecType CFD_INDEX = new SecType("CFDIND", "Index CFD", UNDATED);
+	public static final SecType CMDTY = new SecType("CMDTY", "Commodity", UNDATED | UNDERLYING);
+	public static final SecType CRYPTO = new SecType("CRYPTO", "Crypto", UNDATED | UNDERLYING);
+	public static final SecType BAG = new SecType("BAG", "Combo", COMBO);
+	public static final SecType NEWS = new SecType("NEWS", "News", UNDATED);
+	public static final SecType SLB = new SecType("SLB", "Stock Loan", UNDATED);
+	public static final SecType VIXFUT = new SecType("VIXFUT", "VIX Future", FUTURE_FLAG | EXPIRY_ONLY | GROUPABLE);
+
+	public static final SecType STOCK = STK;
+	public static final SecType OPTION = OPT;
+	public static final SecType FUTURE = FUT;
+	public static final SecType FUTOPT = FOP;
+	public static final SecType FOREX = CASH;
+	public static final SecType INDEX = IND;
+	public static final SecType WARRANT = WAR;
+	public static final SecType MUTUAL_FUND = FUND;
+	public static final SecType BASE_TYPE = STK;
+	public static final SecType LEAD_TYPE = STK;
+	public static final SecType STOCK_ALIAS = new SecType("STKALIAS", "Stock Alias", UNDATED);
+
+	/** Markers that the views and requests compare against; none is a tradable type. */
+	public static final SecType DEFAULT = new SecType("DEFAULT", "Default", 0);
+	public static final SecType PLAIN = new SecType("PLAIN", "Plain", 0);
+	public static final SecType QUALIFIED = new SecType("QUALIFIED", "Qualified", 0);
+	public static final SecType NESTED = new SecType("NESTED", "Nested", 0);
+	public static final SecType GROUPED = new SecType("GROUPED", "Grouped", 0);
+	public static final SecType UNGROUPED = new SecType("UNGROUPED", "Ungrouped", 0);
+	public static final SecType CLASS_GROUPED = new SecType("CLASSGROUPED", "Class Grouped", 0);
+	public static final SecType NO_DETAIL = new SecType("NODETAIL", "No Detail", 0);
+	public static final SecType FILTER_TYPE = new SecType("FILTER", "Filter", 0);
+	public static final SecType EXCLUDED = new SecType("EXCLUDED", "Excluded", UNSUPPORTED_FLAG);
+	public static final SecType RESTRICTED = new SecType("RESTRICTED", "Restricted", UNSUPPORTED_FLAG);
+	public static final SecType UNSUPPORTED = new SecType("UNSUPPORTED", "Unsupported", UNSUPPORTED_FLAG);
+	public static final SecType REBALANCE_MODEL = new SecType("MODEL", "Rebalance Model", 0);
+	public static final SecType COST_BASED = new SecType("COST", "Cost Based", 0);
+	public static final SecType ZERO_PRICE_ALLOWED = new SecType("ZEROPRICE", "Zero Price Allowed", 0);
+	public static final SecType NUMBERED = new SecType("NUMBERED", "Numbered", 0);
+	public static final SecType LIMIT = new SecType("LIMIT", "Limit", 0);
+	public static final SecType LOCAL = new SecType("LOCAL", "Local", 0);
+	public static final SecType SELL = new SecType("SELL", "Sell", 0);
+
+	private final String code;
+	private final String typeName;
+	private final int flags;
+	private final int order;
+
+	/** For the subclasses of this package, which override what differs. */
+	SecType() {
+		this(null, null, 0);
+	}
+
+	private SecType(String code, String typeName, int flags) {
+		this.code = code;
+		this.typeName = typeName;
+		this.flags = flags;
+		synchronized (BY_CODE) {
+			this.order = count++;
+			if (code != null && !BY_CODE.containsKey(code)) {
+				BY_CODE.put(code, this);
+			}
+		}
+	}
+
+	/** The type of the given FIX code; NONE for null, empty or unknown codes. */
+	public static SecType parse(String code) {
+		return parse(code, true);
+	}
+
+	/**
+	 * The type of the given FIX code. An unknown code gives NONE when fallbackToNone is set, or
+	 * else UNSUPPORTED.
+	 */
+	public static SecType parse(String code, boolean fallbackToNone) {
+		SecType type = code == null ? null : BY_CODE.get(code.trim().toUpperCase());
+		if (type != null) {
+			return type;
+		}
+		return fallbackToNone || code == null || code.length() == 0 ? NONE : UNSUPPORTED;
+	}
+
+	public static SecType fromString(String code) {
+		return parse(code);
+	}
+
+	public static SecType of(Instrument instrument) {
+		return instrument == null ? NONE : instrument.getSecType();
+	}
+
+	/** Whether an order of this type may show its local symbol: supported types, when active. */
+	public static boolean isAllowed(SecType type, boolean active) {
+		return type != null && active && type.isSupported();
+	}
+
+	/**
+	 * Joins the non-empty parts with spaces: the local symbol (or the symbol when
+	 * preferLocal is false or the local symbol is empty), the currency or detail, and the
+	 * qualifier in parentheses. With spaces cleared the parts are joined without blanks.
+	 */
+	public static String joinParts(String localSymbol, String symbol, String detail, String qualifier,
+			boolean preferSymbol, boolean withQualifier, boolean spaces) {
+		StringBuilder sb = new StringBuilder();
+		String first = preferSymbol || isBlank(localSymbol) ? symbol : localSymbol;
+		append(sb, first, spaces);
+		append(sb, detail, spaces);
+		if (withQualifier && !isBlank(qualifier)) {
+			append(sb, "(" + qualifier + ")", spaces);
+		}
+		return sb.toString();
+	}
+
+	public static String formatSymbolParts(String localSymbol, String symbol, String detail, String qualifier,
+			boolean preferSymbol, boolean withQualifier, boolean spaces) {
+		return joinParts(localSymbol, symbol, detail, qualifier, preferSymbol, withQualifier, spaces);
+	}
+
+	private static void append(StringBuilder sb, String part, boolean spaces) {
+		if (isBlank(part)) {
+			return;
+		}
+		if (sb.length() > 0 && spaces) {
+			sb.append(' ');
+		}
+		sb.append(part);
+	}
+
+	private static boolean isBlank(String s) {
+		return s == null || s.length() == 0;
+	}
+
+	public String code() {
+		return getCode();
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getTypeName() {
+		return typeName;
+	}
+
+	private boolean is(int flag) {
+		return (flags & flag) != 0;
+	}
+
+	public boolean isOption() {
+		return is(OPTION_FLAG);
+	}
+
+	public boolean isFutureOption() {
+		return is(FOP_FLAG);
+	}
+
+	public boolean isFuture() {
+		return is(FUTURE_FLAG);
+	}
+
+	public boolean isCombo() {
+		return is(COMBO);
+	}
+
+	public boolean isSpread() {
+		return is(SPREAD);
+	}
+
+	public boolean hasStrikes() {
+		return is(STRIKES);
+	}
+
+	public boolean isExpiryOnly() {
+		return is(EXPIRY_ONLY);
+	}
+
+	/** Types whose contracts carry an expiry: the ones with strikes and the expiry-only ones. */
+	public boolean hasExpiry() {
+		return hasStrikes() || isExpiryOnly();
+	}
+
+	public boolean isDerivative() {
+		return hasExpiry();
+	}
+
+	public boolean isUndated() {
+		return is(UNDATED);
+	}
+
+	public boolean isUnderlying() {
+		return is(UNDERLYING);
+	}
+
+	public boolean isRequestedPerExpiry() {
+		return is(PER_EXPIRY);
+	}
+
+	public boolean isGroupable() {
+		return is(GROUPABLE);
+	}
+
+	public boolean usesIssuer() {
+		return is(ISSUER);
+	}
+
+	public boolean needsSuffix() {
+		return is(SUFFIX);
+	}
+
+	public boolean supportsOptions() {
+		return is(HAS_OPTIONS);
+	}
+
+	public boolean isSupported() {
+		return !is(UNSUPPORTED_FLAG);
+	}
+
+	@Override
+	public int compareTo(SecType o) {
+		return order < o.order ? -1 : order == o.order ? 0 : 1;
+	}
+
+	@Override
+	public String toString() {
+		return code;
+	}
+}

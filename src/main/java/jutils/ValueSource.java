@@ -1,0 +1,9 @@
+package jutils;
+
+/**
+ * Supplies the current value.
+ */
+public interface ValueSource<T> {
+
+	T get();
+}

@@ -1,0 +1,6 @@
+package obtator.jauthentication;
+
+/** Told when a wait is over without an answer. */
+public interface TimeoutListener {
+	void onTimeout();
+}

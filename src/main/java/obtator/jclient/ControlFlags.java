@@ -1,0 +1,13 @@
+package obtator.jclient;
+
+/**
+ * A window registered with the client, as its configuration names it.
+ */
+public interface ControlFlags {
+
+	String getTypeName();
+
+	String getName();
+
+	String getTabName();
+}

@@ -1,0 +1,15 @@
+package obtator.jconnection;
+
+/**
+ * Why a connection to the server ended.
+ */
+public enum DisconnectReason {
+	DISCONNECT_BY_DESIGN,
+	DISCONNECT_ON_BROKEN_SOCKET,
+	DISCONNECT_ON_REDIRECTION,
+	DISCONNECT_ON_SITE_DOWN,
+	DISCONNECT_ON_SITE_NOT_READY,
+	DISCONNECT_AUTHORIZATION_FAILED,
+	NO_AUTH_RESPONSE,
+	NO_PING_RESPONSE
+}

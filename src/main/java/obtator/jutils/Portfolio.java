@@ -1,0 +1,34 @@
+package obtator.jutils;
+
+/**
+ * A named daemon thread that runs a task once after a delay; {@link #interrupt()} before the
+ * delay ends cancels the task.
+ */
+public class Portfolio extends Thread {
+
+	private final long delayMillis;
+	private final Runnable task;
+
+	private Portfolio(String name, long delayMillis, Runnable task) {
+		super(name);
+		this.delayMillis = delayMillis;
+		this.task = task;
+		setDaemon(true);
+	}
+
+	public static Portfolio schedule(String name, long delayMillis, Runnable task) {
+		Portfolio p = new Portfolio(name, delayMillis, task);
+		p.start();
+		return p;
+	}
+
+	@Override
+	public void run() {
+		try {
+			Thread.sleep(delayMillis);
+		} catch (InterruptedException e) {
+			return;
+		}
+		task.run();
+	}
+}

@@ -1,0 +1,7 @@
+package pelbetec.privatehk;
+
+/**
+ * The hotkeys of the internal (support) tools, registered apart from the user's hotkeys.
+ */
+public interface PrivateHotkeys {
+}

@@ -1,0 +1,7 @@
+package pelbetec.selection;
+
+/**
+ * One entry of a selection: a contract or an order row.
+ */
+public interface SelectionEntry {
+}

@@ -1,0 +1,7 @@
+package pelbetec.selection;
+
+/**
+ * One selected item of a table or list.
+ */
+public interface SelectionItem {
+}

@@ -1,0 +1,9 @@
+package pelbetec.selection;
+
+/**
+ * Told when the selection of a provider changes.
+ */
+public interface SelectionListener {
+
+	void selectionChanged(SelectionEvent2 event);
+}

@@ -1,0 +1,13 @@
+package portfolio;
+
+/**
+ * Debug switch of the portfolio views: when set, the listeners skip their checks and forward
+ * every change.
+ */
+public final class DebugFlags {
+
+	public static boolean bypass;
+
+	private DebugFlags() {
+	}
+}

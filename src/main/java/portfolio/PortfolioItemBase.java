@@ -1,0 +1,7 @@
+package portfolio;
+
+/**
+ * Base of the items (positions and groups) that a portfolio view lists.
+ */
+public interface PortfolioItemBase {
+}

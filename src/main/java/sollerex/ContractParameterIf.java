@@ -1,0 +1,42 @@
+package sollerex;
+
+import com.ib.jolt.ref.contract.Contract.AssetType;
+import com.ib.jolt.ref.contract.ContractID;
+import com.ib.jolt.ref.interest.Currency;
+import com.ib.jolt.ref.time.Expiry;
+import java.math.BigDecimal;
+import sollerex.ContractParameterIf.Right;
+
+/**
+ * The contract data a price scan needs: type, currencies, multiplier, expiry and underlying.
+ */
+public interface ContractParameterIf {
+
+	AssetType getAssetType();
+
+	double getBeta(ContractID contractId);
+
+	ContractID getConid();
+
+	double getCorrelation();
+
+	Currency getCurrency();
+
+	Expiry getExpiry();
+
+	Currency getForeignCurrency();
+
+	ContractParameterIf getGenericUltimateUnderlying();
+
+	String getLabel();
+
+	double getMultiplier();
+
+	Right getRight();
+
+	BigDecimal getStrike();
+
+	ContractID getUnderlyingConid();
+
+	boolean hasEconomicValueRule();
+}

@@ -1,0 +1,5 @@
+package trader.common;
+
+/** The key of a window's accent colour. The client's themes are the ColorScheme constants. */
+public interface ColorKey {
+}

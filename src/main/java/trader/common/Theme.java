@@ -1,0 +1,5 @@
+package trader.common;
+
+/** The colour theme of a window. The client's themes are the ColorScheme constants. */
+public interface Theme {
+}

@@ -1,0 +1,15 @@
+package trader.common;
+
+/** Input that a settings page cannot take; its message is shown to the user. */
+public class ValidationException extends Exception {
+	private final String userMessage;
+
+	public ValidationException(String userMessage) {
+		super(userMessage);
+		this.userMessage = userMessage;
+	}
+
+	public String getUserMessage() {
+		return userMessage;
+	}
+}

@@ -1,0 +1,24 @@
+package trader.common.data;
+
+import jclient.Article;
+
+/**
+ * Receives the article that a request asked for, or the reason it failed. A callback overrides
+ * whichever of the result methods suits it; onArticle hands on to onSuccess, and onSuccess to
+ * onData.
+ */
+public interface ArticleCallback {
+	default void onArticle(Article article) {
+		onSuccess(article);
+	}
+
+	default void onSuccess(Article article) {
+		onData(article);
+	}
+
+	default void onData(Article article) {
+	}
+
+	default void onFailure(String message) {
+	}
+}

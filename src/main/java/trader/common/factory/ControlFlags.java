@@ -1,0 +1,67 @@
+package trader.common.factory;
+
+import jclient.AppContext;
+import jclient.ClientSession;
+
+import trader.common.SlotAllocator;
+
+/**
+ * The base of the window factories of the client (main frame, tab frames, sidecar containers):
+ * it holds the application and the factory's own setting (its slot allocator, frame mode or
+ * size limit), and is told of the start-up, state and display changes of the application.
+ */
+public abstract class ControlFlags {
+	private final AppContext app;
+	private final Object setting;
+
+	protected ControlFlags(Object setting) {
+		this(AppContext.getInstance(), setting);
+	}
+
+	protected ControlFlags(AppContext app, Object setting) {
+		this.app = app;
+		this.setting = setting;
+	}
+
+	/** The application whose windows the factories make. */
+	public static AppContext getFlags() {
+		return AppContext.getInstance();
+	}
+
+	public AppContext getAppContext() {
+		return app;
+	}
+
+	public ClientSession getSession() {
+		return app.getSession();
+	}
+
+	/** The slot allocator of a factory made with one; null for the others. */
+	public SlotAllocator getSlotAllocator() {
+		return setting instanceof SlotAllocator ? (SlotAllocator) setting : null;
+	}
+
+	public String getName() {
+		return getClass().getSimpleName();
+	}
+
+	public String getTitle() {
+		return getName();
+	}
+
+	public String getDesktopName() {
+		return getName();
+	}
+
+	/** Told once when the application starts or stops. */
+	public void onStartup(boolean startup) {
+	}
+
+	/** Told when the application's state flag changes. */
+	public void onStateChange(boolean newState) {
+	}
+
+	/** Told when the screens change. */
+	public void onDisplayChange(boolean changed) {
+	}
+}

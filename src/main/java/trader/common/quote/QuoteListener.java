@@ -1,0 +1,11 @@
+package trader.common.quote;
+
+import java.awt.event.MouseEvent;
+
+/**
+ * Hears the mouse events on a quote that a window shows.
+ */
+public interface QuoteListener {
+
+    void onQuoteMouseEvent(MouseEvent event);
+}

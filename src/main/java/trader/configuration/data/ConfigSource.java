@@ -1,0 +1,6 @@
+package trader.configuration.data;
+
+/** Where a trader configuration takes its settings from. */
+public interface ConfigSource {
+	ConfigSource DEFAULT = ConfigType.DEFAULT;
+}

@@ -1,0 +1,203 @@
+package trader.configuration.data;
+
+import java.util.Observable;
+
+import jclient.AppContext;
+
+import pelbetec.HotkeyMgr;
+
+import talrenex.ExecTableColumnCollection.WinType;
+
+import trader.configuration.data.button.ButtonsMgr;
+
+/**
+ * The configuration of a trader window: where its settings come from, its hotkeys and buttons,
+ * and what the window shows. A window's configuration overrides the hooks that differ for it.
+ * Observers of getChangeSupport() hear each change.
+ */
+public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
+	private final ConfigSource source;
+	private final WinType winType;
+	private final ChangeSupport changeSupport = new ChangeSupport();
+	private HotkeyMgr hotkeyMgr;
+	private ButtonsMgr buttonsMgr;
+	private boolean updating;
+
+	protected TraderConfig(ConfigSource source) {
+		this(source, null);
+	}
+
+	protected TraderConfig(ConfigSource source, WinType winType) {
+		this.source = source;
+		this.winType = winType;
+	}
+
+	/** The observable that tells of the changes of the configuration. */
+	public Observable getChangeSupport() {
+		return changeSupport;
+	}
+
+	/** Tells the observers that the configuration has changed, unless an update is under way. */
+	public void fireChanged() {
+		if (updating) return;
+		changeSupport.changed();
+	}
+
+	/** While updating, changes are not told; at the end of an update they are told once. */
+	public void setUpdating(boolean updating) {
+		boolean ended = this.updating && !updating;
+		this.updating = updating;
+		if (ended) fireChanged();
+	}
+
+
+	public WinType getWinType() {
+		return winType;
+	}
+
+	public HotkeyMgr getHotkeyMgr() {
+		if (hotkeyMgr == null) hotkeyMgr = createHotkeyMgr();
+		return hotkeyMgr;
+	}
+
+	public HotkeyMgr hotkeyMgr() {
+		return getHotkeyMgr();
+	}
+
+	/** Makes the hotkey manager of the window; windows without hotkeys of their own have none. */
+	protected HotkeyMgr createHotkeyMgr() {
+		return null;
+	}
+
+	public ButtonsMgr getButtonsMgr() {
+		if (buttonsMgr == null) buttonsMgr = createButtonsMgr();
+		return buttonsMgr;
+	}
+
+	protected ButtonsMgr createButtonsMgr() {
+		return new ButtonsMgr();
+	}
+
+	protected ButtonsMgr createTradingButtonsMgr() {
+		return createButtonsMgr();
+	}
+
+	/** The name of the configuration: that of its source. */
+	public String getName() {
+		return String.valueOf(source);
+	}
+
+	public String getConfigName() {
+		return getName();
+	}
+
+	public String getConfigKey() {
+		return getConfigName();
+	}
+
+	public String getTitleKey() {
+		return getConfigKey();
+	}
+
+	public String getTitle() {
+		return getName();
+	}
+
+	public String getDescription() {
+		return getTitle();
+	}
+
+	public String getTag() {
+		return getConfigKey();
+	}
+
+	public boolean hasButtonPanel() {
+		return false;
+	}
+
+	public boolean isEditable() {
+		return true;
+	}
+
+	public boolean isConfigurable() {
+		return true;
+	}
+
+	public boolean isTradingConfig() {
+		return false;
+	}
+
+	public boolean isFloatable() {
+		return true;
+	}
+
+	public boolean isResizable() {
+		return true;
+	}
+
+	public boolean isCloseable() {
+		return true;
+	}
+
+	public boolean isDockable() {
+		return true;
+	}
+
+	public boolean showsToolbar() {
+		return true;
+	}
+
+	public boolean showsStatusBar() {
+		return false;
+	}
+
+	public boolean showsOrderPanel() {
+		return false;
+	}
+
+	public boolean showsChart() {
+		return false;
+	}
+
+	/** Sets the configuration up: defaults, listeners and settings panels. */
+	@Override
+	public void initialize(AppContext context) {
+		super.initialize(context);
+		initDefaults();
+		applyDefaults(context);
+		configure(context);
+		initListeners();
+		createPanels();
+	}
+
+	protected void initDefaults() {
+	}
+
+	public void applyDefaults(AppContext context) {
+	}
+
+	public void configure(AppContext context) {
+	}
+
+	public void initListeners() {
+	}
+
+	/** Adds the settings panels of the window; addSettingsPanel adds the common one. */
+	public void createPanels() {
+		addSettingsPanel();
+	}
+
+	public void addSettingsPanel() {
+	}
+
+	/** Called once the client has started. */
+	public void onStartup() {
+	}
+
+	private static final class ChangeSupport extends Observable {
+		void changed() {
+			setChanged();
+			notifyObservers();
+		}
+	}
+}

@@ -1,0 +1,161 @@
+package trader.option.combo;
+
+import java.awt.Font;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.UIManager;
+import javax.swing.table.AbstractTableModel;
+
+import jclient.Article;
+
+/**
+ * The legs that the user has chosen in the spread builder, as a table model: one row a leg.
+ * The first leg may be the base leg, on the underlying. Each leg keeps its open/close choice;
+ * the table fonts can be set per column.
+ */
+public class ChainSelection extends AbstractTableModel {
+	private final List<Workspace2> rows = new ArrayList<Workspace2>();
+	private final Map<Workspace2, String> openClose = new HashMap<Workspace2, String>();
+	private final Map<Integer, Font> fonts = new HashMap<Integer, Font>();
+	private final int columnCount;
+	private Article baseArticle;
+	private Article comboArticle;
+	private boolean editMode = true;
+	private boolean modified;
+
+	public ChainSelection(int columnCount) {
+		this.columnCount = columnCount;
+	}
+
+	/** Whether the legs of the selection can be edited. */
+	public static boolean isEditMode(ChainSelection selection) {
+		return selection != null && selection.editMode;
+	}
+
+	public void setEditMode(boolean editMode) {
+		this.editMode = editMode;
+	}
+
+	public int getRowCount() {
+		return rows.size();
+	}
+
+	public int getColumnCount() {
+		return columnCount;
+	}
+
+	/** Each cell holds its leg; the columns show what they take from it. */
+	public Object getValueAt(int row, int column) {
+		return rows.get(row);
+	}
+
+	public void addRow(Workspace2 row) {
+		rows.add(row);
+		modified = true;
+		fireTableRowsInserted(rows.size() - 1, rows.size() - 1);
+	}
+
+	public void deleteAllRows() {
+		rows.clear();
+		openClose.clear();
+		modified = true;
+		fireTableDataChanged();
+	}
+
+	/** The index of the leg among the legs, from 0. */
+	public int legIndex(Workspace2 row) {
+		return rows.indexOf(row);
+	}
+
+	/** A leg can be removed while it is not the base leg and another leg stays. */
+	public boolean isRemovable(Workspace2 row) {
+		int index = rows.indexOf(row);
+		return index >= 0 && rows.size() > 1 && !(hasBaseLeg() && index == 0);
+	}
+
+	public Article getBaseArticle() {
+		return baseArticle;
+	}
+
+	public void setBaseArticle(Article baseArticle) {
+		this.baseArticle = baseArticle;
+		fireChanged();
+	}
+
+	public boolean hasBaseLeg() {
+		return !Article.isEmpty(baseArticle);
+	}
+
+	/** The article of the whole combination, once it is known. */
+	public Article getComboArticle() {
+		return comboArticle;
+	}
+
+	public void setComboArticle(Article comboArticle) {
+		this.comboArticle = comboArticle;
+	}
+
+	public String getOpenClose(Workspace2 row) {
+		return openClose.get(row);
+	}
+
+	public void setOpenClose(Workspace2 row, String value) {
+		openClose.put(row, value);
+		modified = true;
+		updateRow(row);
+	}
+
+	/** The font of the column; the table font where none is set for it. */
+	public Font getFont(int column) {
+		Font f = fonts.get(Integer.valueOf(column));
+		return f != null ? f : UIManager.getFont("Table.font");
+	}
+
+	public void setFont(int column, Font font) {
+		fonts.put(Integer.valueOf(column), font);
+	}
+
+	/** Shows the leg again; false when it is not one of the legs. */
+	public boolean updateRow(Workspace2 row) {
+		int index = rows.indexOf(row);
+		if (index < 0) return false;
+		fireTableRowsUpdated(index, index);
+		return true;
+	}
+
+	/** The choices of the leg's fields depend on its article: shows the leg again. */
+	public void refreshChoices(Workspace2 row) {
+		updateRow(row);
+	}
+
+	public void fireChanged() {
+		modified = true;
+		fireTableDataChanged();
+	}
+
+	/** Every leg has its contract. */
+	public boolean isComplete() {
+		if (rows.isEmpty()) return false;
+		for (Workspace2 row : rows) {
+			if (Article.isEmpty(row.getArticle())) return false;
+		}
+		return true;
+	}
+
+	public boolean isValid() {
+		return isComplete();
+	}
+
+	public boolean isModified() {
+		return modified;
+	}
+
+	/** Takes the legs as they are now as the applied selection. */
+	public void applyChanges() {
+		modified = false;
+		fireTableDataChanged();
+	}
+}

@@ -1,0 +1,8 @@
+package trader.order;
+
+import jclient.Order;
+
+/** Receives an order that a request produced, with the listener that follows it. */
+public interface OrderCallback {
+	void onOrder(Order order, OrderListener listener);
+}

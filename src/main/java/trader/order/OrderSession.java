@@ -1,0 +1,84 @@
+package trader.order;
+
+import jclient.AppContext;
+import jclient.Order;
+
+import trader.order.proc.OcoGroupHandler;
+import trader.order.proc.SubmitPolicy;
+
+/**
+ * The order service of the trading session: it sends, refreshes and submits the orders of the
+ * client. The session of the connection to the server implements the sending; the one made last
+ * is the instance the client runs with.
+ */
+public abstract class OrderSession {
+	private static OrderSession instance;
+
+	private boolean batchMode;
+
+	protected OrderSession() {
+		instance = this;
+	}
+
+	public static OrderSession getInstance() {
+		return instance;
+	}
+
+	public static AppContext getApp() {
+		return AppContext.getInstance();
+	}
+
+	/** Sends the order to the server; whatIf only asks for its margin effect. */
+	public abstract void transmit(Order order, boolean whatIf, boolean urgent, boolean silent);
+
+	/** Asks the server for the order's current state. */
+	public abstract void refreshOrder(Order order, RefreshHandler handler, OrderCallback callback);
+
+	/** Submits the orders of the policy, and tells the listener when done. */
+	protected abstract void submit(SubmitPolicy policy, SubmitCallbackListener listener);
+
+	public abstract OrderCache getOrderCache();
+
+	public abstract OcoGroupHandler getValidator();
+
+	/** Runs the task on the session's own thread. */
+	public abstract void schedule(Runnable task);
+
+	/** Called once the start-up orders have been loaded. */
+	protected void onStartupFinished() {
+	}
+
+	public boolean isBatchMode() {
+		return batchMode;
+	}
+
+	public void setBatchMode(boolean batchMode) {
+		this.batchMode = batchMode;
+	}
+
+	public static void submit(OrderSession session, SubmitPolicy policy, SubmitCallbackListener listener) {
+		session.submit(policy, listener);
+	}
+
+	/** Sends the orders one after the other, in one batch. */
+	public static void process(OrderSession session, Order[] orders) {
+		boolean batch = session.batchMode;
+		session.batchMode = true;
+		try {
+			for (Order order : orders) {
+				session.transmit(order, false, false, false);
+			}
+		} finally {
+			session.batchMode = batch;
+		}
+	}
+
+	public static void doRefresh(OrderSession session, Order order, RefreshHandler handler, OrderCallback callback,
+			boolean force) {
+		if (force || !Order.isEmpty(order)) session.refreshOrder(order, handler, callback);
+	}
+
+	public static void finishStartup(OrderSession session) {
+		session.onStartupFinished();
+	}
+}

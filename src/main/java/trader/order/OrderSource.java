@@ -1,0 +1,6 @@
+package trader.order;
+
+/** The tool that made an order. */
+public enum OrderSource {
+	LEG, POSITION_ROLLOVER, SPREAD_BUILDER
+}

@@ -1,0 +1,6 @@
+package trader.order.proc;
+
+/** How an order is copied. */
+public enum CloningType {
+	DUPLICATE
+}

@@ -1,0 +1,99 @@
+package veldaren.contract;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.UIManager;
+
+import jclient.Article;
+
+import obtator.trader.common.ChainPanelListener;
+
+/**
+ * Field where the contract of a window is entered and shown. Its id tells which window kind it
+ * serves; its theme key picks its colors among the UI defaults "&lt;theme&gt;.ContractEditor.*".
+ */
+public class ContractEditor extends JPanel implements ChainPanelListener {
+
+    /** The window kind that a contract editor serves. */
+    public enum ID {
+        NULL,
+        ORDER_ENTRY,
+        OPTION_SPREAD,
+        PERFORMANCE_SCENARIO,
+        TIME_SALES,
+        VOLATILITY_LAB;
+
+        public static boolean isNull(ID id) {
+            return id == null || id == NULL;
+        }
+    }
+
+    private final JTextField field = new JTextField(10);
+    private ID id = ID.NULL;
+    private Article contract;
+
+    public ContractEditor() {
+        super(new BorderLayout());
+        add(field, BorderLayout.CENTER);
+    }
+
+    /** Wraps a contract editor view into a panel that a ticket shows as its view. */
+    public static JPanel createPanel(Component view) {
+        JPanel panel = new JPanel(new BorderLayout());
+        panel.setOpaque(false);
+        panel.add(view, BorderLayout.CENTER);
+        return panel;
+    }
+
+    /** The view that createPanel wrapped, or the panel itself when it wraps none. */
+    public static JComponent editorOf(JPanel panel) {
+        Component c = panel.getComponentCount() == 0 ? null : panel.getComponent(0);
+        return c instanceof JComponent ? (JComponent) c : panel;
+    }
+
+    public ID getId() {
+        return id;
+    }
+
+    public void setId(ID id) {
+        this.id = id == null ? ID.NULL : id;
+    }
+
+    public void setEditorId(ID id) {
+        setId(id);
+    }
+
+    /** Takes the colors of the theme, such as "Classic". */
+    public void setThemeKey(String themeKey) {
+        Color bg = UIManager.getColor(themeKey + ".ContractEditor.background");
+        Color fg = UIManager.getColor(themeKey + ".ContractEditor.foreground");
+        if (bg != null) {
+            field.setBackground(bg);
+        }
+        if (fg != null) {
+            field.setForeground(fg);
+        }
+        repaint();
+    }
+
+    public Article getContract() {
+        return contract;
+    }
+
+    /** Shows the contract; null clears the field. */
+    public void setContract(Article contract) {
+        this.contract = contract;
+        field.setText(contract == null ? "" : String.valueOf(contract));
+    }
+
+    @Override
+    public void destroy() {
+        contract = null;
+        removeAll();
+    }
+}

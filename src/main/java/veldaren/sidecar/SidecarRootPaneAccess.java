@@ -1,0 +1,8 @@
+package veldaren.sidecar;
+
+/**
+ * Empty type; it only selects the SidecarRootLayout constructor that takes it.
+ */
+class SidecarRootPaneAccess {
+
+}

@@ -1,0 +1,34 @@
+package veldaren.wintab;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+
+import obtator.trader.common.ChainPanelListener;
+
+import veldaren.contract.ContractEditor;
+
+/**
+ * Panel holding the contract editor of a window; it is destroyed together with its owner.
+ */
+public class ContractEditorHolder extends JPanel implements ChainPanelListener {
+
+    private final ContractEditor editor = new ContractEditor();
+
+    /** @param owner the presenter or scanner whose listeners destroy this holder */
+    public ContractEditorHolder(ChainPanelListener owner) {
+        super(new BorderLayout());
+        setOpaque(false);
+        add(editor, BorderLayout.CENTER);
+    }
+
+    public ContractEditor getEditor() {
+        return editor;
+    }
+
+    @Override
+    public void destroy() {
+        editor.destroy();
+        removeAll();
+    }
+}

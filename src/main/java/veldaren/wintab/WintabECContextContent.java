@@ -1,0 +1,100 @@
+package veldaren.wintab;
+
+import belvalio.AbstractContent;
+
+import jclient.AppContext;
+
+import trader.configuration.data.ArQuoteElements;
+import trader.tab.TabContent;
+
+/**
+ * Saved content of a wintab window: the quote elements (contracts) it shows, whether it is linked
+ * to its window group, and whether it is active or detached. The link can be changed only when
+ * the content allows it.
+ */
+public abstract class WintabECContextContent extends AbstractContent implements Cloneable {
+
+    private final boolean allowLinkChange;
+    private boolean linked;
+    private boolean active;
+    private boolean detached;
+    private ArQuoteElements quoteElements;
+
+    protected WintabECContextContent() {
+        this(true);
+    }
+
+    protected WintabECContextContent(boolean allowLinkChange) {
+        this.allowLinkChange = allowLinkChange;
+    }
+
+    /** The application that the content belongs to. */
+    protected AppContext getContext() {
+        return getApp();
+    }
+
+    protected AppContext getHost() {
+        return getApp();
+    }
+
+    public ArQuoteElements getQuoteElements() {
+        return quoteElements;
+    }
+
+    public void setQuoteElements(ArQuoteElements quoteElements) {
+        this.quoteElements = quoteElements;
+    }
+
+    public boolean isLinked() {
+        return linked;
+    }
+
+    /** Links the content to its window group, or unlinks it; ignored unless the content allows it. */
+    public void setLinked(boolean linked) {
+        if (allowLinkChange) {
+            this.linked = linked;
+        }
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public boolean isDetached() {
+        return detached;
+    }
+
+    public void setDetached(boolean detached) {
+        this.detached = detached;
+    }
+
+    /** Takes the state of the window's content. */
+    public void updateFrom(TabContent content) {
+        restoreState(content);
+    }
+
+    /** Called once the content was read from the settings: the quote elements are normalized. */
+    public void afterRead() {
+        if (quoteElements != null) {
+            quoteElements.normalize();
+        }
+    }
+
+    /** A copy of the content, with a list of quote elements of its own. */
+    public WintabECContextContent duplicate() {
+        try {
+            WintabECContextContent copy = (WintabECContextContent) clone();
+            if (quoteElements != null) {
+                copy.quoteElements = new ArQuoteElements();
+                copy.quoteElements.addAll(quoteElements);
+            }
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
