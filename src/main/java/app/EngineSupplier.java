@@ -3,9 +3,9 @@ package app;
 import com.ib.jolt.util.SingletonSupplier;
 
 class EngineSupplier extends SingletonSupplier<EngineSupplierType> {
-	final IaSession services;
+	final RiskServices services;
 
-	EngineSupplier(IaSession services) {
+	EngineSupplier(RiskServices services) {
 		super();
 		this.services = services;
 	}

@@ -10,14 +10,14 @@ import ia.jalvatra.JalvaTra;
 class JalvaTraSupplier extends SingletonSupplier<JalvaTra> {
 
     /** The iasession context. */
-    final IaSession context;
+    final RiskServices context;
 
     /**
      * Ctor.
      *
      * @param context
      */
-    JalvaTraSupplier(final IaSession context) {
+    JalvaTraSupplier(final RiskServices context) {
         this.context = context;
     }
 

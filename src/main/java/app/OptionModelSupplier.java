@@ -10,15 +10,15 @@ import optionmodel.OptionModel;
  */
 class OptionModelSupplier extends SingletonSupplier<OptionModel> {
 
-    /** The IaSession context. */
-    final IaSession context;
+    /** The RiskServices context. */
+    final RiskServices context;
 
     /**
      * Ctor.
      *
      * @param context the iasession context.
      */
-    OptionModelSupplier(final IaSession context) {
+    OptionModelSupplier(final RiskServices context) {
         this.context = context;
     }
 

@@ -49,7 +49,7 @@ public class PricescanFacade {
 		boolean dummy = aggregatedStarted.getAndSet(true);
 
 		if (!dummy)
-			IaSession.current().getWorkbench().registerVersion("TWSAggPscan", JalvaTraVersion.getVersion());
+			RiskServices.current().getWorkbench().registerVersion("TWSAggPscan", JalvaTraVersion.getVersion());
 
 		// The vol-var version is registered the first time any request asks for volatility
 		// variation.
@@ -58,7 +58,7 @@ public class PricescanFacade {
 		if (dummy) {
 			dummy = volVarStarted.getAndSet(true);
 			if (!dummy)
-				IaSession.current().getWorkbench().registerVersion("TWSAggPscan.VolVar", JalvaTraVersion.getVersion());
+				RiskServices.current().getWorkbench().registerVersion("TWSAggPscan.VolVar", JalvaTraVersion.getVersion());
 		}
 
 		return getPricescanServices().getAggregatedPricescan(request, loggingResponse);
@@ -67,7 +67,7 @@ public class PricescanFacade {
 	public static PricescanControlIf requestPricescan(PricescanRequestIf request, PricescanResponseIf listener) {
 		boolean dummy = pricescanStarted.getAndSet(true);
 		if (!dummy)
-			IaSession.current().getWorkbench().registerVersion("TWSPscan", JalvaTraVersion.getVersion());
+			RiskServices.current().getWorkbench().registerVersion("TWSPscan", JalvaTraVersion.getVersion());
 
 		return getPricescanServices().getPricescan(request, listener);
 	}

@@ -190,7 +190,7 @@ public class RiskNavImporter {
 		portfolio.removePortfolioListener(tempAnalyzer);
 
 		ResolveTask task = new ResolveTask(this, request, tempAnalyzer);
-		IaSession.current().getPortfolioService().schedule(task, 0L);
+		RiskServices.current().getPortfolioService().schedule(task, 0L);
 	}
 
 	private static void appendValue(StringBuilder sb, double v) {

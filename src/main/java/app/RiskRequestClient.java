@@ -319,7 +319,7 @@ public class RiskRequestClient implements OdmTransporterObserverITF, Destroyable
         // With no balances given, both the balances and the base currency come from the risk feed
         // portfolio of the same name. That base currency overrides the account's.
         if (localCashBalMap == null) {    // taken from the portfolio
-            final QuotePortfolio qPortfolio = IaSession.current().getJalvaTra().getPortfolio(posij.getName());
+            final QuotePortfolio qPortfolio = RiskServices.current().getJalvaTra().getPortfolio(posij.getName());
             if (qPortfolio != null) {
                 baseCur = qPortfolio.getBaseCurrency().toString();
                 localCashBalMap = qPortfolio.getCashBalances();

@@ -3,9 +3,9 @@ package app;
 import com.ib.jolt.util.SingletonSupplier;
 
 class ServicesSupplier extends SingletonSupplier<ManagerSupplier> {
-	final IaSession services;
+	final RiskServices services;
 
-	ServicesSupplier(IaSession services) {
+	ServicesSupplier(RiskServices services) {
 		super();
 		this.services = services;
 	}

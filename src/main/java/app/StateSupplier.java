@@ -3,9 +3,9 @@ package app;
 import com.ib.jolt.util.SingletonSupplier;
 
 class StateSupplier extends SingletonSupplier<StateType> {
-	final IaSession services;
+	final RiskServices services;
 
-	StateSupplier(IaSession services) {
+	StateSupplier(RiskServices services) {
 		super();
 		this.services = services;
 	}

@@ -2,7 +2,7 @@ package var;
 
 import com.ib.jolt.ref.contract.ContractID;
 
-import app.IaSession;
+import app.RiskServices;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ class TpsUpdateHandler extends TpsListener {
 		// A received set starts the volatility request for its id, using the underlying mid price.
 		final ContractID conid     = tps.getConid();
 		final Double     underMid = tps.getUnderlyingMidPrice();
-		PscanTransporterITF continuum = IaSession.current().getVarSettings().getTransporter();
+		PscanTransporterITF continuum = RiskServices.current().getVarSettings().getTransporter();
 		ScenarioPricer.requestVols(owner, continuum, conid, underMid);
 	}
 }

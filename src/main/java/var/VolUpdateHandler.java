@@ -2,7 +2,7 @@ package var;
 
 import com.ib.jolt.ref.contract.ContractID;
 
-import app.IaSession;
+import app.RiskServices;
 
 import java.util.Arrays;
 
@@ -23,7 +23,7 @@ class VolUpdateHandler extends VolListener {
 			return;
 		}
 		final TheoreticalPriceSet tps     = request
-			.createPriceSet(IaSession.current().getVarSettings().getTransporter(), vols);
+			.createPriceSet(RiskServices.current().getVarSettings().getTransporter(), vols);
 		if (TheoreticalPriceCache.flag == 0) {
 			if (tps == null) {
 				return;

@@ -1,7 +1,7 @@
 package feature.activityindicator;
 
 import feature.activitymonitor.ActivityMonitorContentType;
-import feature.activitymonitor.ActivityMonitorTab;
+import feature.activitymonitor.ui.ActivityMonitorTab;
 import feature.activitymonitor.ui.OrdersActivityView;
 import feature.activitymonitor.ui.OrdersFilterPanel;
 import feature.activitymonitor.ui.OrdersFilterType;

@@ -1,7 +1,7 @@
 package feature.activityindicator;
 
 import feature.activitymonitor.ActivityMonitorContentType;
-import feature.activitymonitor.ActivityMonitorTab;
+import feature.activitymonitor.ui.ActivityMonitorTab;
 
 import trader.tab.TabContent;
 import trader.tab.TabFilter;

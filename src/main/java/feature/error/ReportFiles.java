@@ -42,8 +42,4 @@ public final class ReportFiles {
 		}
 		FILES.put(name, kept);
 	}
-
-	public static synchronized Map<String, File> getFiles() {
-		return new LinkedHashMap<String, File>(FILES);
-	}
 }

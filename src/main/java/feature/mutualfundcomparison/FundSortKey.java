@@ -1,6 +1,6 @@
 package feature.mutualfundcomparison;
 
-import feature.mt.shared.history.Adjustment$DividendPaymentType;
+import feature.mt.shared.history.Adjustment;
 
 import solleza.xml.DividendAdjustment;
 
@@ -12,7 +12,7 @@ class FundSortKey implements
 
     final String sortName;
 
-    final Adjustment$DividendPaymentType dividendType;
+    final Adjustment.DividendPaymentType dividendType;
 
     FundSortKey(final DividendAdjustment dividendAdjustment) {
         this.sortName = dividendAdjustment.getName();

@@ -1,7 +1,7 @@
 package ia.portfolio;
 
 import app.IAUsageStatistics;
-import app.IaSession;
+import app.RiskServices;
 import app.MultiAccountAnalysis;
 
 import calvarel.ia.PortfolioAnalysisIf;
@@ -18,7 +18,7 @@ public class MyPortfolioFrame extends PortfolioFrameBase {
         IAUsageStatistics.IaFeature feature;
         feature = this.isMultiAccount() ? IAUsageStatistics.IaFeature.OpenMultiAccountPortfolio
                 : IAUsageStatistics.IaFeature.OpenMyPortfolio;
-        IaSession.current().getWorkbench().logFeature(feature);
+        RiskServices.current().getWorkbench().logFeature(feature);
     }
 
     @Override

@@ -2,7 +2,7 @@ package ia.portfolio;
 
 import app.ConfigFlags;
 import app.EngineSupplierType;
-import app.IaSession;
+import app.RiskServices;
 import app.PositionSet;
 
 import java.util.Iterator;
@@ -59,7 +59,7 @@ class SyncPositionsCallback implements Callback<PortfolioFrameBase> {
         }
         PortfolioUtil.mergePositions(this.util, cached, local);
         PortfolioUtil.mergePositions(this.util, request, local);
-        IaSession.current().getRegistry().update();
+        RiskServices.current().getRegistry().update();
         frame.markPositionEdited();
         frame.selectPositions(ids);
     }

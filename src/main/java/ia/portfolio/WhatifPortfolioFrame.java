@@ -1,7 +1,7 @@
 package ia.portfolio;
 
 import app.IAUsageStatistics;
-import app.IaSession;
+import app.RiskServices;
 import app.PortfolioFile;
 
 import feature.messages.PortfolioMessages;
@@ -29,7 +29,7 @@ public class WhatifPortfolioFrame extends PortfolioFrameBase
 	{
 		super( slotKey, portfolioName );
 		
-		IaSession.current().getWorkbench().trackFeature( IAUsageStatistics.IaFeature.WhatIfPortfolio );
+		RiskServices.current().getWorkbench().trackFeature( IAUsageStatistics.IaFeature.WhatIfPortfolio );
 	}
 
 	@Override

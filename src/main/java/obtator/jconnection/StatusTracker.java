@@ -3,9 +3,13 @@ package obtator.jconnection;
 import obtator.jclient.login.LoginContext;
 
 /**
- * Spaces login attempts: a new attempt within the timeout of the previous one waits out the rest.
+ * Spaces the login attempts to a server: an attempt that follows the previous one within a second
+ * waits out the rest of that second (never longer than the timeout), so that no two logins hit the
+ * server at once.
  */
 public class StatusTracker {
+	private static final int MIN_SPACING = ClientConnection.MILLIS_PER_SECOND;
+
 	private final LoginContext context;
 	private final int timeout;
 	private long lastAttempt;
@@ -17,8 +21,8 @@ public class StatusTracker {
 
 	public synchronized int getPreloginDelay() {
 		long now = System.currentTimeMillis();
-		long wait = this.lastAttempt + this.timeout - now;
-		int delay = wait > 0 && wait <= this.timeout ? (int) wait : 0;
+		long wait = Math.min(this.lastAttempt + MIN_SPACING - now, this.timeout);
+		int delay = wait > 0 ? (int) wait : 0;
 		this.lastAttempt = now + delay;
 		return delay;
 	}

@@ -12,11 +12,8 @@ public class TimerEvent {
 		this.time = time;
 	}
 
-	public String getName() {
-		return this.name;
-	}
-
-	public long getTime() {
-		return this.time;
+	@Override
+	public String toString() {
+		return this.name + " at " + this.time;
 	}
 }

@@ -46,7 +46,7 @@ class IndicativeCallback
   }
   
   @Override
-  public void onError(String error)
+  public void onIndicativeContractError(String error)
   {
     // A resolver error is not reported as a failure. The caller gets Long.MIN_VALUE, the same
     // value the store returns for a missing entry.

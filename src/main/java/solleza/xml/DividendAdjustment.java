@@ -1,6 +1,6 @@
 package solleza.xml;
 
-import feature.mt.shared.history.Adjustment$DividendPaymentType;
+import feature.mt.shared.history.Adjustment;
 import feature.mt.shared.history.HistoryType;
 
 import jutils.ChartUtils;
@@ -13,7 +13,7 @@ public class DividendAdjustment {
 	private final String label;
 	private final double amount;
 	private final String note;
-	private final Adjustment$DividendPaymentType paymentType;
+	private final Adjustment.DividendPaymentType paymentType;
 	public HistoryType getHistoryType() {
 		return historyType;
 	}
@@ -26,16 +26,16 @@ public class DividendAdjustment {
 	public String getNote() {
 		return note;
 	}
-	public Adjustment$DividendPaymentType getPaymentType() {
+	public Adjustment.DividendPaymentType getPaymentType() {
 		return paymentType;
 	}
 	/**
 	 * Defaults to an empty note and a REGULAR payment type.
 	 */
 	public DividendAdjustment(HistoryType historyType, String label, double amount) {
-		this(historyType, label, amount, "", Adjustment$DividendPaymentType.REGULAR);
+		this(historyType, label, amount, "", Adjustment.DividendPaymentType.REGULAR);
 	}
-	public DividendAdjustment(HistoryType historyType, String label, double amount, String note, Adjustment$DividendPaymentType payment) {
+	public DividendAdjustment(HistoryType historyType, String label, double amount, String note, Adjustment.DividendPaymentType payment) {
 		this.historyType = historyType;
 		this.label = label;
 		this.amount = amount;

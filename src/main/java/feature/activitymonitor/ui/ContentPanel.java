@@ -3,7 +3,6 @@ package feature.activitymonitor.ui;
 import feature.activitymonitor.ActivityMonitorContentType;
 import feature.activitymonitor.ActivityMonitorEvent;
 import feature.activitymonitor.ActivityMonitorNavigationListener;
-import feature.activitymonitor.ActivityMonitorTab;
 import feature.activitymonitor.ContentTypeEvent;
 
 import java.awt.CardLayout;

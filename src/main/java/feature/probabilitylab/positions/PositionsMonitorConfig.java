@@ -10,7 +10,7 @@ import trader.common.hotkey.HotkeyHandler;
  * Reuses the portfolio content type, so this view is built from portfolio content. It has no
  * hotkeys, is hidden by default and uses default order -1.
  */
-class PositionsMonitorConfig implements ActivityMonitorConfig
+class PositionsMonitorConfig extends ActivityMonitorConfig
 {
 	@Override
 	public ActivityMonitorContent getOrMakeContent()

@@ -8,9 +8,9 @@ import feature.event.EventBus;
 import feature.spreadbuilder.AllocationParamsEvent;
 
 import trader.permticket.flowline.FlowlineEvent;
-import trader.permticket.flowline.FlowlineListener;
+import trader.permticket.flowline.FlowLineListener;
 
-class AllocationRequestListener implements FlowlineListener {
+class AllocationRequestListener implements FlowLineListener {
 
     final DetailedSpreadBuilderPanel spreadContent;
 

@@ -1,9 +1,9 @@
 package feature.spreadbuilder.ui;
 
 import trader.permticket.flowline.FlowlineEvent;
-import trader.permticket.flowline.FlowlineListener;
+import trader.permticket.flowline.FlowLineListener;
 
-class FlowlineRefreshListener implements FlowlineListener {
+class FlowlineRefreshListener implements FlowLineListener {
 
     final DetailedSpreadBuilderPanel owner;
 

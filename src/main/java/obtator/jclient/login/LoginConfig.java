@@ -44,10 +44,6 @@ public class LoginConfig {
 		return new File(dir.getPath(), fileName).getPath();
 	}
 
-	public boolean isNoInternet() {
-		return this.noInternet;
-	}
-
 	public void setNoInternet(boolean noInternet) {
 		this.noInternet = noInternet;
 	}

@@ -22,10 +22,6 @@ public class LoginContext {
 		this.serverAddress = serverAddress;
 	}
 
-	public ReconnectStrategy getReconnectStrategy() {
-		return this.reconnectStrategy;
-	}
-
 	public void setReconnectStrategy(ReconnectStrategy reconnectStrategy) {
 		this.reconnectStrategy = reconnectStrategy;
 	}

@@ -13,10 +13,6 @@ public class ScopedLoginContext extends LoginContext {
 		super(serverAddress);
 	}
 
-	public IApplicationContext.UserScope getUserScope() {
-		return this.userScope;
-	}
-
 	public void setUserScope(IApplicationContext.UserScope userScope) {
 		this.userScope = userScope;
 	}

@@ -1,6 +1,9 @@
 package obtator.trader.common;
 
+import java.awt.Image;
+
 import javax.swing.Icon;
+import javax.swing.ImageIcon;
 import javax.swing.UIManager;
 
 /**
@@ -18,8 +21,8 @@ public enum CommonIcons {
 	/** The icon at 16 pixels. */
 	public Icon getIcon() {
 		Icon icon = UIManager.getIcon(this.key);
-		if (icon instanceof javax.swing.ImageIcon) {
-			return new javax.swing.ImageIcon(((javax.swing.ImageIcon) icon).getImage().getScaledInstance(16, 16, java.awt.Image.SCALE_SMOOTH));
+		if (icon instanceof ImageIcon) {
+			return new ImageIcon(((ImageIcon) icon).getImage().getScaledInstance(16, 16, Image.SCALE_SMOOTH));
 		}
 		return icon;
 	}

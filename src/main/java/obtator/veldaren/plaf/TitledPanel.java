@@ -1,5 +1,7 @@
 package obtator.veldaren.plaf;
 
+import java.awt.Color;
+import java.awt.Component;
 import java.awt.Font;
 import java.awt.Insets;
 
@@ -13,7 +15,7 @@ public class TitledPanel extends TitledBorder {
 	private Insets titleInsets = new Insets(2, 2, 2, 2);
 
 	public TitledPanel(String title, Font font) {
-		super(BorderFactory.createMatteBorder(1, 0, 0, 0, java.awt.Color.GRAY), title, LEADING, TOP, font);
+		super(BorderFactory.createMatteBorder(1, 0, 0, 0, Color.GRAY), title, LEADING, TOP, font);
 	}
 
 	/** Room around the title, in place of the default border gap. */
@@ -22,7 +24,7 @@ public class TitledPanel extends TitledBorder {
 	}
 
 	@Override
-	public Insets getBorderInsets(java.awt.Component c, Insets insets) {
+	public Insets getBorderInsets(Component c, Insets insets) {
 		Insets base = super.getBorderInsets(c, insets);
 		base.top += this.titleInsets.top;
 		base.left += this.titleInsets.left;

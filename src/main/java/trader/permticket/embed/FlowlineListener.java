@@ -1,9 +1,9 @@
 package trader.permticket.embed;
 
 import trader.permticket.flowline.FlowlineEvent;
-import trader.permticket.flowline.FlowlineEventListener;
+import trader.permticket.flowline.FlowLineListener;
 
-class FlowlineListener implements FlowlineEventListener {
+class FlowlineListener implements FlowLineListener {
 
     final OrderEntryPanel panel;
 

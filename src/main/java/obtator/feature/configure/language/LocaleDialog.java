@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -21,7 +22,7 @@ public class LocaleDialog extends JDialog implements ActionListener {
 	private final JList list = new JList(LanguageManager.getSupportedLocales());
 	private SupportedLocale selection;
 
-	public LocaleDialog(Frame owner, java.util.Locale current) {
+	public LocaleDialog(Frame owner, Locale current) {
 		super(owner, Messages.get("Select_language"), true);
 		for (int i = 0; i < this.list.getModel().getSize(); i++) {
 			if (((SupportedLocale) this.list.getModel().getElementAt(i)).toLocale().equals(current)) {
@@ -39,7 +40,7 @@ public class LocaleDialog extends JDialog implements ActionListener {
 	}
 
 	/** Shows the dialog and returns the chosen locale, or null when it was closed without one. */
-	public java.util.Locale getSelection() {
+	public Locale getSelection() {
 		setVisible(true);
 		return this.selection != null ? this.selection.toLocale() : null;
 	}

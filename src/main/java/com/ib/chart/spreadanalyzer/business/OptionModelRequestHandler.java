@@ -11,7 +11,7 @@ import jclient.Article;
 import jutils.ContractCallback;
 import jutils.ChartUtils;
 
-import optionmodel.EquityOptionModel$CalculationMode;
+import optionmodel.EquityOptionModel;
 import optionmodel.OptionModelResult;
 
 /**
@@ -39,7 +39,7 @@ class OptionModelRequestHandler extends PositionRequest {
 		// The calculation starts only if the gate accepts the listener. Otherwise this method
 		// posts nothing.
 		if ( callbackGate.register( listener) )
-			model.calculate( listener, EquityOptionModel$CalculationMode.DIRECT);
+			model.calculate( listener, EquityOptionModel.CalculationMode.DIRECT);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class ValueAnimation extends Animator<Component> {
     }
 
     @Override
-    protected void applyProgress(double progress) {
+    protected void step(double progress) {
         int count = nesting;
         // Progress 0 gives 1, 0.25 gives 0.75 and 1 gives 0.
         this.value = (float) (1 - progress);
@@ -50,14 +50,14 @@ public class ValueAnimation extends Animator<Component> {
     }
 
     @Override
-    protected void resetValue() {
+    protected void onStart() {
         // The start value depends on direction: active starts at 0, inactive at 1.
         this.value = isActive() ? 0 : 1;
     }
 
     @Override
-    protected void completeValue() {
-        // The end value mirrors resetValue: active ends at 1, inactive at 0.
+    protected void onFinish() {
+        // The end value mirrors onStart: active ends at 1, inactive at 0.
         this.value = isActive() ? 1 : 0;
     }
 

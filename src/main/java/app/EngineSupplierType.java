@@ -1,0 +1,46 @@
+package app;
+
+import ia.jalvatra.JalvaTra;
+
+/**
+ * The feed of the risk engine. It keeps the positions requested for analysis, and those of the
+ * last closed analysis window, so that a new window starts from them.
+ */
+public class EngineSupplierType {
+
+	private final JalvaTra m_jalvaTra;
+
+	private final ManagerSupplier m_registry;
+
+	private PositionSet m_cachedPositions;
+
+	private PositionSet m_requestPositions = new PositionSet();
+
+	public EngineSupplierType(JalvaTra jalvaTra, ManagerSupplier registry) {
+		m_jalvaTra = jalvaTra;
+		m_registry = registry;
+	}
+
+	/** The feed of the current session. */
+	public static EngineSupplierType getInstance() {
+		return RiskServices.current().getEventFeed();
+	}
+
+
+
+	/** The positions of the last closed window, or null when none was closed. */
+	public PositionSet getCachedPositions() {
+		return m_cachedPositions;
+	}
+
+	/** The positions requested for the next analysis. */
+	public PositionSet getRequestPositions() {
+		return m_requestPositions;
+	}
+
+	/** Keeps the requested positions for the next window and starts a new request. */
+	public void onWindowClosing() {
+		m_cachedPositions = m_requestPositions;
+		m_requestPositions = new PositionSet();
+	}
+}

@@ -1,0 +1,37 @@
+package app;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import ia.jalvatra.JalvaTra;
+
+/**
+ * Keeps the analyzer of each portfolio under analysis.
+ */
+public class ManagerSupplier {
+
+	private final JalvaTra m_jalvaTra;
+
+	private final Map<PositionSet, PortfolioAnalyzer> m_analyzers = new ConcurrentHashMap<PositionSet, PortfolioAnalyzer>();
+
+	public ManagerSupplier(JalvaTra jalvaTra) {
+		m_jalvaTra = jalvaTra;
+	}
+
+	/** The registry of the current session. */
+	public static ManagerSupplier getInstance() {
+		return RiskServices.current().getRegistry();
+	}
+
+	/** Makes an analyzer of the portfolio and keeps it until the portfolio is removed. */
+	public PortfolioAnalyzer createAnalyzer(PositionSet portfolio) {
+		PortfolioAnalyzer analyzer = new PortfolioAnalyzer(portfolio, m_jalvaTra, this);
+		m_analyzers.put(portfolio, analyzer);
+		return analyzer;
+	}
+
+
+	public void removePortfolio(PositionSet portfolio) {
+		m_analyzers.remove(portfolio);
+	}
+}

@@ -1,0 +1,162 @@
+package app;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.event.ChangeListener;
+
+import calvarel.ia.PortfolioIf;
+
+import portfolio.PortfolioChangeEvent;
+
+/**
+ * A set of positions by contract id, in the order they were added. The portfolio listeners are
+ * told of each position added, changed or removed.
+ */
+public class PositionSet implements PortfolioIf {
+
+	private final Map<Integer, ConfigFlags> m_positions = new LinkedHashMap<Integer, ConfigFlags>();
+
+	private final List<ChangeListener> m_listeners = new CopyOnWriteArrayList<ChangeListener>();
+
+	private String m_name;
+
+	private boolean m_real;
+
+	private boolean m_accountSpecific;
+
+	@Override
+	public String getName() {
+		return m_name;
+	}
+
+	public void setName(String name) {
+		m_name = name;
+	}
+
+	@Override
+	public boolean isReal() {
+		return m_real;
+	}
+
+	@Override
+	public boolean isAccountSpecific() {
+		return m_accountSpecific;
+	}
+
+	public void addPortfolioListener(ChangeListener l) {
+		m_listeners.add(l);
+	}
+
+	public void removePortfolioListener(ChangeListener l) {
+		m_listeners.remove(l);
+	}
+
+	private void fire(PortfolioChangeEvent.EventType type, ConfigFlags position) {
+		PortfolioChangeEvent e = new PortfolioChangeEvent(this, type, position);
+		for (ChangeListener l : m_listeners) {
+			l.stateChanged(e);
+		}
+	}
+
+	/** Puts the position in, replacing the one of its contract, and tells the listeners. */
+	public synchronized void putPosition(ConfigFlags position) {
+		ConfigFlags old = m_positions.put(Integer.valueOf(position.getId()), position);
+		fire(old == null ? PortfolioChangeEvent.EventType.s_ADD : PortfolioChangeEvent.EventType.s_MODIFY, position);
+	}
+
+	public void add(ConfigFlags position) {
+		putPosition(position);
+	}
+
+	public void addPosition(ConfigFlags position) {
+		putPosition(position);
+	}
+
+	public void update(ConfigFlags position) {
+		putPosition(position);
+	}
+
+	public void updatePosition(ConfigFlags position) {
+		putPosition(position);
+	}
+
+	/** The position of the contract, or null. */
+	public synchronized ConfigFlags getPosition(int id) {
+		return m_positions.get(Integer.valueOf(id));
+	}
+
+	public ConfigFlags find(int id) {
+		return getPosition(id);
+	}
+
+	public ConfigFlags findEntry(int id) {
+		return getPosition(id);
+	}
+
+	/** The position a portfolio update has brought for the contract, or null. */
+	public ConfigFlags getUpdate(int id) {
+		return getPosition(id);
+	}
+
+	public synchronized boolean contains(int id) {
+		return m_positions.containsKey(Integer.valueOf(id));
+	}
+
+	public boolean containsContract(int conid) {
+		return contains(conid);
+	}
+
+	/** The positions held in the contract. */
+	public synchronized List<ConfigFlags> getPositionsFor(int conid) {
+		List<ConfigFlags> result = new ArrayList<ConfigFlags>();
+		for (ConfigFlags p : m_positions.values()) {
+			if (p.getConid() == conid) {
+				result.add(p);
+			}
+		}
+		return result;
+	}
+
+	/** A copy of the positions, in order. */
+	public synchronized Collection<ConfigFlags> getPositions() {
+		return new ArrayList<ConfigFlags>(m_positions.values());
+	}
+
+	public Collection<ConfigFlags> positions() {
+		return getPositions();
+	}
+
+	public Iterator<ConfigFlags> positionIterator() {
+		return getPositions().iterator();
+	}
+
+	public synchronized Set<Integer> positionIds() {
+		return new LinkedHashSet<Integer>(m_positions.keySet());
+	}
+
+	public synchronized int getPositionCount() {
+		return m_positions.size();
+	}
+
+	public int positionCount() {
+		return getPositionCount();
+	}
+
+	/** Whether any position holds a quantity. */
+	public synchronized boolean hasOpenPosition() {
+		for (ConfigFlags p : m_positions.values()) {
+			if (p.hasPosition()) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,47 @@
+package app.dependency;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import com.ib.jolt.ref.contract.ContractID;
+
+import jclient.Article;
+
+/**
+ * The contracts the risk engine depends on, by contract id. A contract that is asked for and not
+ * there yet is queried; a query that fails marks the id failed, so it is reported once.
+ */
+public class ContractDependencies extends DependencyCache<ContractID, Article> {
+
+	private final Set<ContractID> m_failed = Collections.synchronizedSet(new HashSet<ContractID>());
+
+	@Override
+	protected String getTypeName() {
+		return "contract";
+	}
+
+	/** Queries the contract; the answer is put here. */
+	@Override
+	protected void load(ContractID conid) {
+		new ConidQueryCallback(this, conid).resolve();
+	}
+
+	public boolean isResolved(ContractID conid) {
+		return get(conid) != null;
+	}
+
+	public boolean isFailed(ContractID conid) {
+		return m_failed.contains(conid);
+	}
+
+	public void markFailed(ContractID conid) {
+		m_failed.add(conid);
+	}
+
+	@Override
+	public boolean put(ContractID conid, Article contract) {
+		m_failed.remove(conid);
+		return super.put(conid, contract);
+	}
+}

@@ -1,0 +1,8 @@
+package feature.details.order.components;
+
+/**
+ * How much of an order a one-line summary shows.
+ */
+public enum OrderLineFormat {
+	SHORT, LONG
+}

@@ -1,0 +1,159 @@
+package jcolumn;
+
+import jclient.AppContext;
+import jclient.TableRow;
+
+import jtable.basic.IColumn;
+
+/**
+ * A column of a table layout: its id, its type code, its header and its widths. Subclasses give
+ * the value that a row shows in it.
+ */
+public class Column implements IColumn, Cloneable {
+
+    private final int id;
+    private final int type;
+    private String title;
+    private String headerText;
+    private String toolTip;
+    private int width = -1;
+    private double preferredWidth = 75;
+    private int minWidth = 15;
+    private boolean readOnly;
+
+    public Column(int id, int type) {
+        this.id = id;
+        this.type = type;
+    }
+
+    /** The application the columns work in. */
+    public static AppContext getContext() {
+        return AppContext.getInstance();
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getColumnId() {
+        return id;
+    }
+
+    /** The type code of the column, which tells how its values are shown. */
+    public int getType() {
+        return type;
+    }
+
+    /** Key of the column in saved column orders. */
+    public String getKey() {
+        return String.valueOf(id);
+    }
+
+    /** Place of the column among columns that no saved order lists: by id. */
+    public int getOrderWeight() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /** The text of the column header: the header text if one is set, else the title. */
+    public String getHeaderText() {
+        return headerText != null ? headerText : title;
+    }
+
+    public void setHeaderText(String headerText) {
+        this.headerText = headerText;
+    }
+
+    /** The name of the column in menus. */
+    public String getDisplayName() {
+        String name = getHeaderText();
+        return name != null ? name : getKey();
+    }
+
+    public String getToolTip() {
+        return toolTip;
+    }
+
+    public void setToolTip(String toolTip) {
+        this.toolTip = toolTip;
+    }
+
+    /** The current width; the preferred width until one is set. */
+    public int getWidth() {
+        return width >= 0 ? width : (int) preferredWidth;
+    }
+
+    public void setWidth(int width) {
+        this.width = Math.max(minWidth, width);
+    }
+
+    public double getPreferredWidth() {
+        return preferredWidth;
+    }
+
+    public void setPreferredWidth(double preferredWidth) {
+        this.preferredWidth = preferredWidth;
+    }
+
+    public int getMinWidth() {
+        return minWidth;
+    }
+
+    public void setMinWidth(int minWidth) {
+        this.minWidth = minWidth;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
+
+    /** The value the row shows in this column; none unless a subclass gives it. */
+    public Object getDisplayValue(TableRow row) {
+        return null;
+    }
+
+    public Object getColumnValue(TableRow row) {
+        return getDisplayValue(row);
+    }
+
+    /** A column takes part in every visit of a row that exists. */
+    @Override
+    public boolean acceptsRow(Object visitor, Object row) {
+        return row != null;
+    }
+
+    /** The value of the column for a row object: its column value when it is a table row. */
+    public Object value(Object row) {
+        return row instanceof TableRow ? getColumnValue((TableRow) row) : null;
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A copy of the column with the same settings. */
+    public Column copy() {
+        return (Column) clone();
+    }
+
+    @Override
+    public String toString() {
+        return getDisplayName();
+    }
+}

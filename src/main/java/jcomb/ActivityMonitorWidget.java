@@ -1,0 +1,35 @@
+package jcomb;
+
+import java.util.ArrayList;
+
+/**
+ * A combination: its legs, and the quantity it is traded in.
+ */
+public class ActivityMonitorWidget extends ArrayList<ComboLeg> {
+
+	private final String symbol;
+	private final String exchange;
+	private int quantity = 1;
+
+	public ActivityMonitorWidget(String symbol, String exchange) {
+		this.symbol = symbol;
+		this.exchange = exchange;
+	}
+
+	public void addLeg(ComboLeg leg) {
+		add(leg);
+	}
+
+	public int getQuantity() {
+		return quantity;
+	}
+
+	public void setQuantity(int quantity) {
+		this.quantity = quantity;
+	}
+
+	@Override
+	public String toString() {
+		return symbol + "@" + exchange + super.toString();
+	}
+}

@@ -1,0 +1,80 @@
+package jcomb;
+
+import jclient.Article;
+
+import jfix.SecType;
+
+/**
+ * A leg of a combination: its contract, ratio and side ('1' buy, '2' sell).
+ */
+public class ComboLeg {
+
+	private final String symbol;
+	private final char side;
+	private double ratio;
+	private Article contract;
+
+	public ComboLeg(int ratio, char side, String symbol) {
+		this.ratio = ratio;
+		this.side = side;
+		this.symbol = symbol;
+	}
+
+	public String getSymbol() {
+		return symbol;
+	}
+
+	public Article getContract() {
+		return contract;
+	}
+
+	public Article contract() {
+		return contract;
+	}
+
+	public Article getArticle() {
+		return contract;
+	}
+
+	public void setContract(Article contract) {
+		this.contract = contract;
+	}
+
+	public int getConid() {
+		return contract == null ? 0 : contract.getConid();
+	}
+
+	public SecType getSecType() {
+		return contract == null ? null : contract.getSecType();
+	}
+
+	public double getRatio() {
+		return ratio;
+	}
+
+	public double ratio() {
+		return ratio;
+	}
+
+	public void setRatio(double ratio) {
+		this.ratio = ratio;
+	}
+
+	public char getSide() {
+		return side;
+	}
+
+	public char side() {
+		return side;
+	}
+
+	/** How many of the leg's contract one unit of the combination holds. */
+	public double legMultiplier() {
+		return Math.abs(ratio);
+	}
+
+	@Override
+	public String toString() {
+		return side + " " + ratio + " " + symbol;
+	}
+}

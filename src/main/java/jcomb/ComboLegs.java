@@ -1,0 +1,13 @@
+package jcomb;
+
+import java.util.ArrayList;
+
+/**
+ * The legs of a combination.
+ */
+public class ComboLegs extends ArrayList<ComboLeg> {
+
+	public ComboLeg getLeg(int index) {
+		return get(index);
+	}
+}

@@ -1,0 +1,33 @@
+package jfa.models;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A model portfolio: the accounts that follow it, with their weights, and the target ratio of
+ * each instrument.
+ */
+public class Model {
+
+	private final String name;
+	private final Map<String, Double> entries = new LinkedHashMap<String, Double>();
+	private final Map<String, Double> ratios = new LinkedHashMap<String, Double>();
+
+	public Model(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	/** Account id to weight. */
+	public Map<String, Double> getEntries() {
+		return entries;
+	}
+
+	/** Instrument id to target ratio. */
+	public Map<String, Double> getRatios() {
+		return ratios;
+	}
+}

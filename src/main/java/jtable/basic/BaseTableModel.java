@@ -1,0 +1,137 @@
+package jtable.basic;
+
+import jclient.TableRow;
+
+import jcolumn.Column;
+import jcolumn.Layout;
+
+import jtable.layout.LayoutTableOptions;
+
+/**
+ * Table model of rows shown in the columns of a layout: a cell shows its column's value for its
+ * row and stands for the row. The model keeps the column and direction it is sorted by.
+ */
+public abstract class BaseTableModel extends BasicTableModel {
+
+    private final Layout layout;
+    private final LayoutTableOptions options;
+    private final boolean editable;
+    private RowList<TableRow> rows = new RowList<TableRow>();
+    private int sortColumnId = -1;
+    private boolean sortAscending = true;
+
+    protected BaseTableModel() {
+        this(null, LayoutTableOptions.DEFAULT, false);
+    }
+
+    /** @param editable whether the cells may be edited where their columns allow it */
+    protected BaseTableModel(Layout layout, LayoutTableOptions options, boolean editable) {
+        this.layout = layout;
+        this.options = options;
+        this.editable = editable;
+    }
+
+    public Layout getLayout() {
+        return layout;
+    }
+
+    public LayoutTableOptions getOptions() {
+        return options;
+    }
+
+    public RowList<TableRow> getRows() {
+        return rows;
+    }
+
+    public void setRows(RowList<TableRow> rows) {
+        this.rows = rows;
+        fireTableDataChanged();
+    }
+
+    public int addRow(TableRow row) {
+        int index = rows.addRow(row);
+        fireTableRowsInserted(index, index);
+        return index;
+    }
+
+    public void removeAllRows() {
+        rows.clear();
+        fireTableDataChanged();
+    }
+
+    /** Drops the rows and the sort. */
+    public void reset() {
+        sortColumnId = -1;
+        sortAscending = true;
+        removeAllRows();
+    }
+
+    public void destroy() {
+        rows.clear();
+    }
+
+    /** The layout's column at the view index; the row index does not change it. */
+    public Column getColumn(int column, int row) {
+        return layout == null ? null : layout.getColumn(column);
+    }
+
+    @Override
+    public int getRowCount() {
+        return rows.size();
+    }
+
+    @Override
+    public int getColumnCount() {
+        return layout == null ? 0 : layout.getColumns().size();
+    }
+
+    @Override
+    public String getColumnName(int column) {
+        Column c = getColumn(column, -1);
+        return c == null ? super.getColumnName(column) : c.getHeaderText();
+    }
+
+    @Override
+    public Object getValueAt(int row, int column) {
+        Column c = getColumn(column, row);
+        return c == null ? null : c.getColumnValue(rows.get(row));
+    }
+
+    /** The row that the cell belongs to. */
+    @Override
+    public Object getCellObject(int row, int column) {
+        return rows.get(row);
+    }
+
+    /** The data behind the cell: its row. */
+    public Object rowAt(int row, int column) {
+        return getCellObject(row, column);
+    }
+
+    @Override
+    public boolean isCellEditable(int row, int column) {
+        Column c = getColumn(column, row);
+        return editable && c != null && !c.isReadOnly();
+    }
+
+    public int getSortColumnId() {
+        return sortColumnId;
+    }
+
+    public void setSortColumnId(int columnId) {
+        this.sortColumnId = columnId;
+    }
+
+    public boolean isSortAscending() {
+        return sortAscending;
+    }
+
+    public void setSortAscending(boolean ascending) {
+        this.sortAscending = ascending;
+    }
+
+    /** Called when the rows were sorted: the table shows their new order. */
+    public void onSortDone() {
+        fireTableDataChanged();
+    }
+}

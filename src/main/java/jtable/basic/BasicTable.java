@@ -1,0 +1,15 @@
+package jtable.basic;
+
+import javax.swing.JTable;
+import javax.swing.table.TableColumnModel;
+import javax.swing.table.TableModel;
+
+/**
+ * Base of the application's tables, whose rows are of type R.
+ */
+public class BasicTable<R> extends JTable {
+
+    public BasicTable(TableModel model, TableColumnModel columns) {
+        super(model, columns);
+    }
+}

@@ -1,0 +1,7 @@
+package jtable.jtsrow;
+
+/**
+ * A row of a row header table.
+ */
+public interface JtsRow {
+}

@@ -1,0 +1,87 @@
+package jtable.layout;
+
+import java.awt.Color;
+
+import javax.swing.table.DefaultTableColumnModel;
+import javax.swing.table.JTableHeader;
+import javax.swing.table.TableColumn;
+import javax.swing.table.TableColumnModel;
+
+import feature.font.FontType;
+
+import jclient.TableRow;
+
+import jcolumn.Column;
+import jcolumn.Layout;
+
+import jtable.basic.BaseTableHeader;
+import jtable.basic.BasicTable;
+import jtable.basic.BasicTableModel;
+
+/**
+ * Table showing a layout table model in the columns of its layout.
+ */
+public class LayoutTable extends BasicTable<TableRow> {
+
+    /** Grid color of a table in pink (debug) mode. */
+    private static final Color PINK = new Color(255, 100, 255);
+
+    private Color normalGrid;
+
+    public LayoutTable(LayoutTableModel model) {
+        super(model, createColumns(model.getColumnLayout()));
+    }
+
+    private static TableColumnModel createColumns(Layout layout) {
+        TableColumnModel columns = new DefaultTableColumnModel();
+        if (layout != null) {
+            for (int i = 0; i < layout.getColumns().size(); i++) {
+                Column c = layout.getColumn(i);
+                TableColumn tc = new TableColumn(i);
+                tc.setIdentifier(c);
+                tc.setHeaderValue(c.getHeaderText());
+                tc.setMinWidth(c.getMinWidth());
+                tc.setPreferredWidth((int) c.getPreferredWidth());
+                tc.setWidth(c.getWidth());
+                columns.addColumn(tc);
+            }
+        }
+        return columns;
+    }
+
+    @Override
+    protected JTableHeader createDefaultTableHeader() {
+        return createTableHeader();
+    }
+
+    /** The header of the table. */
+    protected BaseTableHeader createTableHeader() {
+        return new BaseTableHeader(getColumnModel());
+    }
+
+    public LayoutTableModel layoutModel() {
+        return (LayoutTableModel) getModel();
+    }
+
+    public BasicTableModel basicModel() {
+        return layoutModel();
+    }
+
+    /** Shows the table in the font of the type, with rows as high as the font needs. */
+    public void setFontType(FontType fontType) {
+        setFont(fontType.font());
+        setRowHeight(getFontMetrics(getFont()).getHeight() + 4);
+    }
+
+    /** Pink grid lines mark the table while debugging. */
+    public void goPink(boolean pink) {
+        if (normalGrid == null) {
+            normalGrid = getGridColor();
+        }
+        setGridColor(pink ? PINK : normalGrid);
+    }
+
+    public void destroy() {
+        layoutModel().destroy();
+    }
+}

@@ -1,0 +1,107 @@
+package jtable.row;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JTable;
+
+import jclient.RowAction;
+import jclient.TableRow;
+
+import jcolumn.Columns;
+import jcolumn.Layout;
+
+/**
+ * Ties a table whose cells hold table rows to the column layout it shows: the rows and columns,
+ * the data fields the layout asks for, and actions applied to every row.
+ */
+public class RowSelectionHub {
+
+    /** Switches the column settings to their alternate flow; off in the application. */
+    public static boolean altFlow;
+
+    private static final RowSelectionHub DEFAULT = new RowSelectionHub("default");
+
+    private JTable table;
+    private Layout layout;
+
+    /** @param name names the table the hub serves, for its rows to find it */
+    public RowSelectionHub(String name) {
+    }
+
+    /** The hub of the tables that have none of their own. */
+    public static RowSelectionHub getDefault() {
+        return DEFAULT;
+    }
+
+
+    static JTable getTable(RowSelectionHub hub) {
+        return hub.table;
+    }
+
+    public void setTable(JTable table) {
+        this.table = table;
+    }
+
+    public Layout layout() {
+        return layout;
+    }
+
+    public void setLayout(Layout layout) {
+        this.layout = layout;
+    }
+
+    /** The columns of the layout; none without one. */
+    public Columns columns() {
+        return layout == null ? new Columns() : layout.getColumns();
+    }
+
+    /** Whether the layout has a column of any of the ids. */
+    public boolean hasAnyField(int... ids) {
+        if (layout == null) {
+            return false;
+        }
+        for (int id : ids) {
+            if (layout.findColumn(id) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public int getRowCount() {
+        return table == null ? 0 : table.getRowCount();
+    }
+
+    public int getColumnCount() {
+        return table == null ? 0 : table.getColumnCount();
+    }
+
+    /** The table row in the cell, or null when the cell holds none. */
+    public TableRow getRowAt(int row, int column) {
+        Object value = table == null ? null : table.getValueAt(row, column);
+        return value instanceof TableRow ? (TableRow) value : null;
+    }
+
+    /** Applies the action to each row of the table once. */
+    public void applyToRows(RowAction action) {
+        List<TableRow> done = new ArrayList<TableRow>();
+        for (int r = 0; r < getRowCount(); r++) {
+            for (int c = 0; c < getColumnCount(); c++) {
+                TableRow row = getRowAt(r, c);
+                if (row != null && !done.contains(row)) {
+                    done.add(row);
+                    action.applyTo(row);
+                }
+            }
+        }
+    }
+
+    /** The user interface settings changed: the table is laid out and painted again. */
+    public void onUiConfigChanged() {
+        if (table != null) {
+            table.revalidate();
+            table.repaint();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package trader.configuration.data;
+
+/**
+ * Told when the data of a configuration has changed.
+ */
+public interface ConfigDataListener {
+
+	void onDataChanged();
+}

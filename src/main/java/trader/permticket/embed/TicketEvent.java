@@ -1,0 +1,17 @@
+package trader.permticket.embed;
+
+import java.util.EventObject;
+
+/** An event of an order ticket: its type, and the ticket state or loader it comes from. */
+public class TicketEvent extends EventObject {
+	private final PersistentOrderTicketEvent$Type type;
+
+	public TicketEvent(Object source, PersistentOrderTicketEvent$Type type) {
+		super(source);
+		this.type = type;
+	}
+
+	public PersistentOrderTicketEvent$Type getType() {
+		return type;
+	}
+}

@@ -1,0 +1,70 @@
+package trader.permticket.flowline;
+
+import java.awt.Font;
+
+import javax.swing.JPanel;
+import javax.swing.border.Border;
+import javax.swing.border.EmptyBorder;
+import javax.swing.table.TableModel;
+
+import trader.common.ComponentFactory;
+import trader.common.quote.Quote;
+
+/**
+ * The panel that shows a flow line: the order's fields, the quote beside them, and the table of
+ * the line. A panel of a kind sets its flow line and table model.
+ */
+public class FlowLinePanel extends JPanel {
+	/** The border of the flow line panels and their headers. */
+	public static final Border defaultBorder = new EmptyBorder(2, 4, 2, 4);
+
+	private FlowLine flowLine;
+	private TableModel tableModel;
+	private Quote quote;
+
+	public FlowLinePanel() {
+		setBorder(defaultBorder);
+	}
+
+	public FlowLine getFlowLine() {
+		return flowLine;
+	}
+
+	protected void setFlowLine(FlowLine flowLine) {
+		this.flowLine = flowLine;
+	}
+
+	public TableModel getTableModel() {
+		return tableModel;
+	}
+
+	protected void setTableModel(TableModel tableModel) {
+		this.tableModel = tableModel;
+	}
+
+	/** Shows the quote beside the order's fields. */
+	public void setQuote(Quote quote) {
+		this.quote = quote;
+		refresh();
+	}
+
+	public void applyFont(Font font) {
+		ComponentFactory.applyFont(font, this);
+	}
+
+	public void refresh() {
+		revalidate();
+		repaint();
+	}
+
+	/** Clears the line's order. */
+	public void reset() {
+		if (flowLine != null) flowLine.setOrder(null, null);
+		refresh();
+	}
+
+	public void destroy() {
+		if (flowLine != null) flowLine.dispose();
+		removeAll();
+	}
+}

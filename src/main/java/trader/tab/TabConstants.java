@@ -1,0 +1,36 @@
+package trader.tab;
+
+import java.awt.Component;
+import java.awt.Dimension;
+
+import jclient.AppContext;
+
+import pelbetec.selection.SelectionEvent;
+
+import trader.common.factory.ControlFlags;
+
+/** The tab manager of the client: it opens views in new tab pages. */
+public class TabConstants extends ControlFlags {
+	/** The window type of the main frame in the workspace settings. */
+	public static final String MAIN_FRAME = "MainFrame";
+	/** The window types whose windows share their groups. */
+	public static final String[] SHARED_TYPE_NAMES = { MAIN_FRAME, "Main Window", "Anchor Window" };
+
+	public TabConstants(AppContext app) {
+		super(app, null);
+	}
+
+	/**
+	 * Opens the view in a new tab page of the given size, in the current or the default
+	 * workspace, for the selection that asked for it.
+	 */
+	public TabPage openTab(Component view, Dimension size, WorkspaceState state, SelectionEvent event) {
+		String title = view.getName() == null ? "" : view.getName();
+		TabPage page = new TabPage(getAppContext(), title, title);
+		page.setContent(view);
+		if (size != null) page.setSize(size);
+		page.setLocationRelativeTo(state == WorkspaceState.CURRENT ? AppContext.getMainFrame() : null);
+		page.setVisible(true);
+		return page;
+	}
+}

@@ -1,0 +1,163 @@
+package trader.tab;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.TransferHandler;
+
+import belvalio.AbstractContent;
+
+import pelbetec.HotkeyMgr;
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectionProvider;
+
+import veldaren.sidecar.SidecarController2;
+import veldaren.sidecar.SidecarType;
+
+import trader.action.ActionException;
+import trader.common.StatusKind;
+import trader.common.TabIcon;
+import trader.common.hotkey.HotkeyHandler;
+
+/**
+ * The content of a tab of a tab page: the saved content it shows, the page it is attached to,
+ * and the sidecar windows beside it. A kind of tab overrides the hooks that differ for it.
+ */
+public abstract class TabContent implements Tab {
+	private final AbstractContent content;
+	private final Map<SidecarType, SidecarController2> sidecars = new LinkedHashMap<SidecarType, SidecarController2>();
+	private TabPage window;
+	private boolean active;
+
+	protected TabContent(AbstractContent content) {
+		this.content = content;
+	}
+
+	/** The saved content of the tab. */
+	public AbstractContent getOrMakeContent() {
+		return content;
+	}
+
+	/** The page that shows the tab; null while it is not attached. */
+	public TabPage getWindow() {
+		return window;
+	}
+
+	public TabPage getTabPage() {
+		return getWindow();
+	}
+
+	public TabPage getFrame() {
+		return getWindow();
+	}
+
+	public void attach(TabPage page) {
+		this.window = page;
+	}
+
+	public void detach(TabPage page) {
+		if (window == page) window = null;
+	}
+
+	/** The tab that the page lists for this content: the content itself. */
+	public Tab createTab() {
+		return this;
+	}
+
+	public String getTabKey() {
+		return getClass().getName();
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+	/** Called when the user brings the tab to the front. */
+	public void onTabActivated() throws ActionException {
+		setActive(true);
+	}
+
+	public boolean isDetachable() {
+		return true;
+	}
+
+	public abstract SelectionProvider getSelectionProvider();
+
+	public HotkeyHandler getHotkeyHandler() {
+		return HotkeyHandler.DEFAULT;
+	}
+
+	/** The hotkey manager of the tab; none for tabs that take no hotkeys of their own. */
+	public HotkeyMgr getHotkeyManager() {
+		return null;
+	}
+
+	/** The selection context of the tab; none for tabs that select nothing. */
+	public Context getContext() {
+		return null;
+	}
+
+	/** What the tab takes by drag and drop; none by default. */
+	public TransferHandler getTransferHandler() {
+		return null;
+	}
+
+	/** The component that takes the focus when the tab is shown: the page. */
+	public Component getFocusComponent() {
+		return window;
+	}
+
+	public StatusKind getStatusKind() {
+		return StatusKind.DEFAULT;
+	}
+
+	/** The icon of the tab; none by default. */
+	public TabIcon getTabIcon() {
+		return null;
+	}
+
+	public SidecarController2 getSidecar(SidecarType type) {
+		return sidecars.get(type);
+	}
+
+	public List<SidecarController2> getSidecars() {
+		return new ArrayList<SidecarController2>(sidecars.values());
+	}
+
+	public void addSidecar(SidecarType type, SidecarController2 sidecar) {
+		sidecars.put(type, sidecar);
+	}
+
+	/** Drops the sidecar from the tab. */
+	public void removeSidecar(Object sidecar) {
+		for (Iterator<SidecarController2> i = sidecars.values().iterator(); i.hasNext();) {
+			if (i.next() == sidecar) i.remove();
+		}
+	}
+
+	/** Called each time the tab is shown. */
+	public void onShown() {
+		if (window != null) window.refreshLayout();
+	}
+
+	public void setHighlighted(boolean highlighted) {
+		if (window != null) window.repaint();
+	}
+
+	/** Hides the sidecars and lets go of the page. */
+	public void destroy() {
+		for (SidecarController2 sidecar : sidecars.values()) {
+			sidecar.hide();
+		}
+		sidecars.clear();
+		window = null;
+	}
+}

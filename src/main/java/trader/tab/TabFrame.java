@@ -1,0 +1,66 @@
+package trader.tab;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+
+import veldaren.plaf.TitleBar;
+
+/** A frame of views: a title bar, a top panel, and the views below them. */
+public abstract class TabFrame extends JFrame {
+	private final TitleBar titleBar = new TitleBar();
+	private final JPanel views = new JPanel(new BorderLayout());
+	private final List<Object> viewList = new ArrayList<Object>();
+	private JPanel topPanel;
+
+	protected TabFrame(String title) {
+		super(title);
+		titleBar.setTitle(title);
+		getContentPane().add(titleBar, BorderLayout.NORTH);
+		getContentPane().add(views, BorderLayout.CENTER);
+	}
+
+	public TitleBar getTitleBar() {
+		return titleBar;
+	}
+
+	public void setTopPanel(JPanel panel) {
+		if (topPanel != null) views.remove(topPanel);
+		topPanel = panel;
+		views.add(panel, BorderLayout.NORTH);
+		layoutViews();
+	}
+
+	/** Lays the views out again. */
+	public void layoutViews() {
+		views.revalidate();
+		views.repaint();
+	}
+
+	/** Adds a view to the frame; a component view is shown below the top panel. */
+	public void addView(Object view) {
+		viewList.add(view);
+		if (view instanceof Component) views.add((Component) view, BorderLayout.CENTER);
+		layoutViews();
+	}
+
+	/** Whether the frame shows a view of the given class. */
+	public boolean contains(Class<?> viewClass) {
+		for (Object view : viewList) {
+			if (viewClass.isInstance(view)) return true;
+		}
+		return contains(views, viewClass);
+	}
+
+	private static boolean contains(Container parent, Class<?> viewClass) {
+		for (Component c : parent.getComponents()) {
+			if (viewClass.isInstance(c) || (c instanceof Container && contains((Container) c, viewClass))) return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,468 @@
+package trader.tab;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Rectangle;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.BoxLayout;
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+import belvalio.WindowConfiguration;
+import belvalio.WindowGroup;
+
+import feature.desktop.ActivatableWindow;
+import feature.font.FontType;
+import feature.group.GroupedWindow;
+import feature.tabs.TabGroup;
+
+import jclient.AppContext;
+import jclient.Target;
+
+import veldaren.plaf.TitleBar;
+
+import trader.action.ChainAction;
+import trader.common.ColorScheme;
+import trader.common.tag.ChainTag;
+import trader.common.tag.Tags;
+
+/**
+ * A window of tabs: a title bar, a header with a tool bar, the content of the selected tab, and
+ * optional contract and side panels. The page lists its tabs; tab listeners hear each tab that
+ * is added, selected, updated or removed.
+ */
+public class TabPage extends ActivatableWindow implements Target, GroupedWindow {
+	private final List<TabListener> listeners = new CopyOnWriteArrayList<TabListener>();
+	private final TabList tabs = new TabList();
+	private final TitleBar titleBar = new TitleBar();
+	private final JPanel north = new JPanel();
+	private final JPanel headerHolder = new JPanel(new BorderLayout());
+	private final JPanel toolbarHolder = new JPanel(new BorderLayout());
+	private final JPanel center = new JPanel(new BorderLayout());
+	private TabContent selected;
+	private Component content;
+	private WindowGroup group = WindowGroup.GROUP_NONE;
+	private TabGroup tabGroup;
+	private WindowConfiguration configuration;
+	private String subtitle = "";
+	private Rectangle lastBounds;
+	private boolean detachable = true;
+	private boolean detached;
+	private boolean docked;
+	private boolean collapsed;
+	private boolean embedded;
+	private boolean linked;
+	private boolean decorated = true;
+	private boolean tabFocused;
+
+	public TabPage(AppContext context, String title, String name) {
+		super(context, title, name, ColorScheme.DEFAULT);
+		north.setLayout(new BoxLayout(north, BoxLayout.Y_AXIS));
+		north.add(titleBar);
+		north.add(toolbarHolder);
+		north.add(headerHolder);
+		titleBar.setTitle(title);
+		getContentPane().add(north, BorderLayout.NORTH);
+		getContentPane().add(center, BorderLayout.CENTER);
+	}
+
+	// ---- tabs
+
+	public void addTabListener(TabListener l) {
+		listeners.add(l);
+	}
+
+	public void removeTabListener(TabListener l) {
+		listeners.remove(l);
+	}
+
+	/** Adds the tab content to the page and selects it. */
+	public void addTab(TabContent tab) {
+		tabs.add(tab);
+		tab.attach(this);
+		for (TabListener l : listeners) {
+			l.tabAdded(this, tab);
+		}
+		selectTab(tab);
+	}
+
+	public void selectTab(TabContent tab) {
+		selected = tab;
+		for (TabListener l : listeners) {
+			l.tabSelected(this, tab);
+			l.tabActivated(tab);
+		}
+	}
+
+	public void removeTab(TabContent tab) {
+		tabs.remove(tab);
+		tab.detach(this);
+		if (selected == tab) selected = null;
+		for (TabListener l : listeners) {
+			l.tabRemoved(this, tab);
+		}
+	}
+
+	/** Lists the page's own tab content, where it has one, among its tabs. */
+	public void registerTab(TabPage page) {
+		if (page.selected != null && !tabs.contains(page.selected)) tabs.add(page.selected);
+	}
+
+	public TabList getTabs() {
+		return tabs;
+	}
+
+	public TabContent getSelectedTab() {
+		return selected;
+	}
+
+	public TabContent getTabContent() {
+		return selected;
+	}
+
+	// ---- parts of the window
+
+	public TitleBar getTitleBar() {
+		return titleBar;
+	}
+
+	public void setHeader(JComponent header) {
+		headerHolder.removeAll();
+		headerHolder.add(header, BorderLayout.CENTER);
+		refreshLayout();
+	}
+
+	public void setHeaderPanel(JPanel header) {
+		setHeader(header);
+	}
+
+	public void clearHeader() {
+		headerHolder.removeAll();
+		refreshLayout();
+	}
+
+	public void setToolbar(JPanel toolbar) {
+		toolbarHolder.removeAll();
+		toolbarHolder.add(toolbar, BorderLayout.CENTER);
+		refreshLayout();
+	}
+
+	/** Shows the component as the page's content. */
+	public void setContent(Component component) {
+		if (content != null) center.remove(content);
+		content = component;
+		center.add(component, BorderLayout.CENTER);
+		refreshLayout();
+	}
+
+	/** Shows the tab content: adds it as a tab, and its page view as the content. */
+	public void setContent(TabContent tab) {
+		addTab(tab);
+	}
+
+	public void setContractPanel(JPanel panel) {
+		center.add(panel, BorderLayout.NORTH);
+		refreshLayout();
+	}
+
+	public void setSidePanel(JPanel panel) {
+		center.add(panel, BorderLayout.EAST);
+		refreshLayout();
+	}
+
+	public void setDecorations(boolean title, boolean toolbar) {
+		this.decorated = title;
+		titleBar.setVisible(title);
+		toolbarHolder.setVisible(toolbar);
+		refreshLayout();
+	}
+
+	public void setAccentColor(Color color) {
+		north.setBackground(color);
+		repaint();
+	}
+
+	public void setSubtitle(String subtitle) {
+		this.subtitle = subtitle == null ? "" : subtitle;
+		updateTitle();
+	}
+
+	/** Shows the title with the subtitle after it. */
+	public void updateTitle() {
+		String title = getTitle();
+		titleBar.setTitle(subtitle.length() == 0 ? title : title + " - " + subtitle);
+	}
+
+	/** The action that Enter runs in the page. */
+	public void setDefaultAction(ChainAction action) {
+		if (action != null) getRootPane().setDefaultButton(action.getButton());
+	}
+
+	public void refresh() {
+		repaint();
+	}
+
+	public void refreshLayout() {
+		getContentPane().invalidate();
+		getContentPane().validate();
+		repaint();
+		for (TabListener l : listeners) {
+			l.pageUpdated(this);
+		}
+	}
+
+	/** The owner of the page's pop-up menus. */
+	public Component getPopupOwner() {
+		return getRootPane();
+	}
+
+	// ---- groups and state
+
+	public WindowGroup getGroup() {
+		return group;
+	}
+
+	public void setGroup(WindowGroup group) {
+		this.group = group;
+	}
+
+	public WindowGroup getWindowGroup() {
+		return group;
+	}
+
+	public TabGroup getTabGroup() {
+		return tabGroup;
+	}
+
+	public void setTabGroup(TabGroup tabGroup) {
+		this.tabGroup = tabGroup;
+	}
+
+	public void setDetachable(boolean detachable) {
+		this.detachable = detachable;
+	}
+
+	public boolean isDetachable() {
+		return detachable;
+	}
+
+	public void setDetached(boolean detached) {
+		this.detached = detached;
+	}
+
+	public void setDocked(boolean docked) {
+		this.docked = docked;
+	}
+
+	public void setCollapsed(boolean collapsed) {
+		this.collapsed = collapsed;
+		center.setVisible(!collapsed);
+		refreshLayout();
+	}
+
+	public boolean isCollapsed() {
+		return collapsed;
+	}
+
+	public boolean isEmbedded() {
+		return embedded;
+	}
+
+	public void setEmbedded(boolean embedded) {
+		this.embedded = embedded;
+	}
+
+	public boolean isLinked() {
+		return linked;
+	}
+
+	public void setLinked(boolean linked) {
+		this.linked = linked;
+	}
+
+	/** A page that the user has hidden is neither shown nor minimized. */
+	public boolean isHidden() {
+		return !isVisible() && (getExtendedState() & ICONIFIED) == 0;
+	}
+
+	public boolean isSelectable() {
+		return isDisplayable() && !isClosing();
+	}
+
+	/** A page can hold the main window's tabs while it has a group of its own. */
+	public boolean isSupported() {
+		return group != null && group != WindowGroup.GROUP_UNKNOWN;
+	}
+
+	public boolean isTabFocused() {
+		return tabFocused;
+	}
+
+	public void setTabFocused(boolean tabFocused) {
+		this.tabFocused = tabFocused;
+	}
+
+	/** Pages with a higher priority are chosen first as targets; decorated pages before the others. */
+	public int getPriority() {
+		return decorated ? 1 : 0;
+	}
+
+	/** Whether the workspace settings hold the page's size. */
+	public boolean hasStoredSize() {
+		return configuration != null && lastBounds != null;
+	}
+
+	public void setWindowConfiguration(WindowConfiguration configuration) {
+		this.configuration = configuration;
+	}
+
+	// ---- the window of the desktop
+
+	@Override
+	public ChainTag groupButtonTooltip() {
+		return Tags.GROUP_BUTTON_TOOLTIP;
+	}
+
+	@Override
+	public boolean isDetached() {
+		return detached;
+	}
+
+	@Override
+	public boolean isDocked() {
+		return docked;
+	}
+
+	@Override
+	public boolean isDesktopWindow() {
+		return false;
+	}
+
+	@Override
+	public boolean isUnassigned() {
+		return group == null || group == WindowGroup.GROUP_NONE;
+	}
+
+	@Override
+	public boolean hasHostFrame() {
+		return getOwner() != null;
+	}
+
+	@Override
+	public boolean hasSession() {
+		return true;
+	}
+
+	@Override
+	public boolean isCloseEnabled() {
+		return true;
+	}
+
+	@Override
+	public boolean isCloseAllowed() {
+		return true;
+	}
+
+	@Override
+	public boolean canClose() {
+		return isCloseAllowed();
+	}
+
+	@Override
+	public boolean confirmClose() {
+		return canClose();
+	}
+
+	@Override
+	public void onCloseFrame(boolean force, int reason) {
+		if (force || confirmClose()) {
+			markClosing(this);
+			dispose();
+			onClosed();
+		}
+	}
+
+	/** Destroys the page's tabs. */
+	@Override
+	public void onClosed() {
+		for (Object tab : tabs.toArray()) {
+			if (tab instanceof TabContent) {
+				removeTab((TabContent) tab);
+				((TabContent) tab).destroy();
+			}
+		}
+	}
+
+	@Override
+	public void onOpened() {
+		refreshLayout();
+	}
+
+	@Override
+	public void onMinimized() {
+		lastBounds = getBounds();
+	}
+
+	@Override
+	public void onRestored() {
+		if (lastBounds != null) setBounds(lastBounds);
+	}
+
+	@Override
+	public String getDesktopName() {
+		return getName();
+	}
+
+	@Override
+	public FontType getFontType() {
+		return FontType.GLOBAL;
+	}
+
+	@Override
+	public WindowConfiguration getWindowConfiguration() {
+		return configuration;
+	}
+
+	@Override
+	public Component getAnchorComponent() {
+		return this;
+	}
+
+	@Override
+	public Component getDockedComponent() {
+		return content;
+	}
+
+	@Override
+	public Component getFrameComponent() {
+		return getRootPane();
+	}
+
+	@Override
+	public Rectangle getLastBounds() {
+		return lastBounds;
+	}
+
+	@Override
+	public void applyBounds(Rectangle bounds) {
+		lastBounds = bounds;
+		setBounds(bounds);
+	}
+
+	@Override
+	public Dimension computeMinimumSize(boolean hadBounds, Rectangle currentBounds) {
+		Dimension min = getMinimumSize();
+		return hadBounds && currentBounds != null
+				? new Dimension(Math.min(min.width, currentBounds.width), Math.min(min.height, currentBounds.height))
+				: min;
+	}
+
+	@Override
+	public void applySettings() {
+		refreshLayout();
+	}
+}
