@@ -14,6 +14,9 @@ import trader.common.SlotKey;
  */
 public class WindowsSettings implements DontObfuscate {
 
+	/** Windows of one type are named by slot numbers below this. */
+	private static final int MAX_SLOTS = 100;
+
 	private final List<WindowConfiguration> m_windows = new ArrayList<WindowConfiguration>();
 
 	private final List<WindowConfiguration> m_sharedSettings = new ArrayList<WindowConfiguration>();
@@ -73,6 +76,29 @@ public class WindowsSettings implements DontObfuscate {
 	public WindowConfiguration getTemplateConfiguration(Object key, String typeName) {
 		WindowConfiguration wc = findConfiguration(typeName);
 		return wc != null ? wc : addWindow(typeName, String.valueOf(key));
+	}
+
+	/**
+	 * Adds a window of the type under the lowest slot name that no window of the given types uses,
+	 * here or in the other settings. Null when all MAX_SLOTS names are taken.
+	 */
+	public WindowConfiguration allocateWindow(String[] typeNames, String typeName, WindowsSettings other) {
+		for (int slot = 0; slot < MAX_SLOTS; slot++) {
+			String name = String.valueOf(slot);
+			if (!usesName(typeNames, name) && (other == null || !other.usesName(typeNames, name))) {
+				return addWindow(typeName, name);
+			}
+		}
+		return null;
+	}
+
+	private boolean usesName(String[] typeNames, String name) {
+		for (String typeName : typeNames) {
+			if (findWindow(typeName, name) != null) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public boolean removeConfiguration(WindowConfiguration wc) {

@@ -66,6 +66,10 @@ public class SecDef extends Ticker {
 		this.localSymbol = localSymbol;
 	}
 
+	public String getTradingClass() {
+		return tradingClass;
+	}
+
 	public void setTradingClass(String tradingClass) {
 		this.tradingClass = tradingClass;
 	}

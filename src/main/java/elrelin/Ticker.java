@@ -62,6 +62,10 @@ public class Ticker {
 		return secType;
 	}
 
+	public SecType getSecType() {
+		return secType;
+	}
+
 	public void setSecType(SecType secType) {
 		this.secType = secType == null ? SecType.NONE : secType;
 	}

@@ -1,17 +1,13 @@
 package elrelin;
 
 /**
- * A ticker of a trading class lookup, with the trading class it belongs to.
+ * One contract of a lookup or a selection, as a ticker list holds it: the full definition, with
+ * the trading class it belongs to.
  */
-public class TickerEntry extends Ticker {
+public class TickerEntry extends SecDef {
 
-	private String tradingClass;
-
-	public String getTradingClass() {
-		return tradingClass;
-	}
-
-	public void setTradingClass(String tradingClass) {
-		this.tradingClass = tradingClass;
+	/** The contract id of the entry: its conid. */
+	public int getContractId() {
+		return getConid();
 	}
 }

@@ -1,9 +1,18 @@
 package jcolumn;
 
+import java.awt.event.MouseEvent;
+import java.util.Comparator;
+
+import javax.swing.table.TableCellRenderer;
+
 import jclient.AppContext;
 import jclient.TableRow;
 
+import jcolumn.sort.SortSettings;
+
+import jtable.basic.BasicTable;
 import jtable.basic.IColumn;
+import jtable.basic.TextRenderer;
 
 /**
  * A column of a table layout: its id, its type code, its header and its widths. Subclasses give
@@ -125,6 +134,48 @@ public class Column implements IColumn, Cloneable {
 
     public Object getColumnValue(TableRow row) {
         return getDisplayValue(row);
+    }
+
+    /** Whether the column must stay in its layout. */
+    public boolean isRequired() {
+        return false;
+    }
+
+    /** Whether the cells of the column can be selected. */
+    protected boolean isSelectable() {
+        return true;
+    }
+
+    /** The renderer of the column's cells in the table. */
+    public TableCellRenderer getCellRenderer(BasicTable table) {
+        return TextRenderer.DEFAULT;
+    }
+
+    /** The tooltip of a cell of the column: the column's tooltip. */
+    public String getTooltip(BasicTable table, Object cell, MouseEvent event) {
+        return toolTip;
+    }
+
+    /**
+     * Orders rows by the column's values: comparable values in their natural order, others by
+     * their text; rows without a value come last.
+     */
+    public Comparator<TableRow> getComparator(SortSettings settings) {
+        return new Comparator<TableRow>() {
+            @SuppressWarnings("unchecked")
+            @Override
+            public int compare(TableRow a, TableRow b) {
+                Object va = a == null ? null : getColumnValue(a);
+                Object vb = b == null ? null : getColumnValue(b);
+                if (va == null || vb == null) {
+                    return va == vb ? 0 : va == null ? 1 : -1;
+                }
+                if (va instanceof Comparable && va.getClass().isInstance(vb)) {
+                    return ((Comparable<Object>) va).compareTo(vb);
+                }
+                return String.valueOf(va).compareTo(String.valueOf(vb));
+            }
+        };
     }
 
     /** A column takes part in every visit of a row that exists. */

@@ -10,6 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.table.TableColumn;
 
+import jtable.row.RowSelectionHub;
+
 import veldaren.table.sparse.LayoutOrientation;
 
 /**
@@ -69,32 +71,61 @@ public class Layout {
     private boolean lockEnabled;
     private boolean volatilityMode;
     private boolean changed;
+    private RowSelectionHub rowSelectionHub;
 
     public Layout(String name) {
         this.name = name;
     }
 
+    /** A layout without a name, which copyFrom fills. */
+    public Layout() {
+        this(null);
+    }
+
     /** A copy with copies of the columns and the same settings, under an id of its own. */
     public Layout copy() {
         Layout copy = new Layout(name);
-        copy.columns.copyFrom(columns);
-        copy.orderColumns.copyFrom(orderColumns);
-        copy.columnWidths.widths.putAll(columnWidths.widths);
-        copy.columnType = columnType;
-        copy.orientation = orientation;
-        copy.background = background;
-        copy.foreground = foreground;
-        copy.gridColor = gridColor;
-        copy.borderColor = borderColor;
-        copy.selectionColor = selectionColor;
-        copy.font = font;
-        copy.builtIn = builtIn;
-        copy.protectedLayout = protectedLayout;
-        copy.compact = compact;
-        copy.scrollable = scrollable;
-        copy.lockEnabled = lockEnabled;
-        copy.volatilityMode = volatilityMode;
+        copy.takeFrom(this);
         return copy;
+    }
+
+    /**
+     * Takes copies of the other layout's columns and its settings; the name and id stay.
+     *
+     * @throws CloneNotSupportedException when a column cannot be copied
+     */
+    public void copyFrom(Layout other) throws CloneNotSupportedException {
+        takeFrom(other);
+    }
+
+    private void takeFrom(Layout other) {
+        columns.copyFrom(other.columns);
+        orderColumns.copyFrom(other.orderColumns);
+        columnWidths.widths.putAll(other.columnWidths.widths);
+        columnType = other.columnType;
+        orientation = other.orientation;
+        background = other.background;
+        foreground = other.foreground;
+        gridColor = other.gridColor;
+        borderColor = other.borderColor;
+        selectionColor = other.selectionColor;
+        font = other.font;
+        builtIn = other.builtIn;
+        protectedLayout = other.protectedLayout;
+        compact = other.compact;
+        scrollable = other.scrollable;
+        lockEnabled = other.lockEnabled;
+        volatilityMode = other.volatilityMode;
+    }
+
+    /** The hub of the table rows that show this layout; the hub shows it from now on. */
+    public void setRowSelectionHub(RowSelectionHub hub) {
+        this.rowSelectionHub = hub;
+        hub.setLayout(this);
+    }
+
+    public RowSelectionHub getRowSelectionHub() {
+        return rowSelectionHub;
     }
 
     public int getLayoutId() {

@@ -8,4 +8,9 @@ import java.util.ArrayList;
 public class ToolbarItemList extends ArrayList<ToolbarItem> {
 
 	private static final long serialVersionUID = 1L;
+
+	/** Puts the item at the index. */
+	public void insert(int index, ToolbarItem item) {
+		add(index, item);
+	}
 }

@@ -18,7 +18,7 @@ class SelectionReceiver implements TickerInputListener {
         this.receiver = receiver;
     }
 
-    public Window getParentWindow() {
+    public Window getOwnerWindow() {
         return selector.parentWindow();
     }
 
@@ -26,7 +26,7 @@ class SelectionReceiver implements TickerInputListener {
      * An empty list still answers the receiver, with INVALID_CONID and no description, so the
      * caller always gets a result.
      */
-    public void onTickers(ParentWindowSource source, TickerList list, RequestSource optionFocusAfterReceive) {
+    public void apply(ParentWindowSource source, TickerList list, RequestSource optionFocusAfterReceive) {
         if (list.size() <= 0) {
             receiver.onContractReceived(ContractID.INVALID_CONID, null);
             return;

@@ -3,7 +3,7 @@ package sollerex;
 import calvarel.ia.PriceVarianceRelation;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.Currency;
-import com.ib.jolt.ref.interest.InterestRateCurve;
+import com.ib.jolt.ref.interest.InterestRate;
 import com.ib.jolt.ref.time.Expiry;
 import java.util.List;
 
@@ -31,7 +31,7 @@ public interface AggregatedPricescanRequestIf {
 
 	Double getImpliedVolatility(ContractID conid);
 
-	InterestRateCurve getInterestRate(Currency interestRateCurrency);
+	InterestRate getInterestRate(Currency interestRateCurrency);
 
 	List<BasicPositionIf> getPositions();
 

@@ -17,6 +17,11 @@ public class ModeComboBox<E> extends JComboBox<E> {
         super(model);
     }
 
+    /** Selects the item, as the user would. */
+    public void selectItem(E item) {
+        setSelectedItem(item);
+    }
+
     /** Replaces the items; the selection is kept when the new items still hold it. */
     public void setItems(E[] items) {
         Object selected = getSelectedItem();

@@ -31,6 +31,11 @@ public class ContractDependencies extends DependencyCache<ContractID, Article> {
 		return get(conid) != null;
 	}
 
+	/** Whether the contract is here already. */
+	public boolean isCached(ContractID conid) {
+		return get(conid) != null;
+	}
+
 	public boolean isFailed(ContractID conid) {
 		return m_failed.contains(conid);
 	}

@@ -41,6 +41,10 @@ public class AccountEntry {
 		return entry;
 	}
 
+	public static AccountEntry fromAccount(String accountCode) {
+		return of(accountCode);
+	}
+
 	public static AccountEntry get(String accountCode) {
 		return of(accountCode);
 	}

@@ -30,3 +30,4 @@ public class Description {
 		m_rows.add(row);
 	}
 
+}

@@ -59,13 +59,18 @@ public class ContainerTabsConfiguration extends ExtendedConfiguration implements
 		return index >= 0 && index < all.size() ? all.get(index).getTabName() : null;
 	}
 
-	public boolean containsType(DesktopType type) {
+	/** The first desktop of the type, or null. */
+	public DesktopConfiguration getDesktop(DesktopType type) {
 		for (DesktopConfiguration d : getDesktops()) {
 			if (d.getDesktopType() == type) {
-				return true;
+				return d;
 			}
 		}
-		return false;
+		return null;
+	}
+
+	public boolean containsType(DesktopType type) {
+		return getDesktop(type) != null;
 	}
 
 	/** Sets the kind of the container, which is the kind of its main desktop. */

@@ -24,6 +24,9 @@ public class DesktopConfiguration extends ExtendedConfiguration implements DontO
 
 	private String m_description;
 
+	/** The group name configured for the desktop's tab, or null. */
+	private String m_groupName;
+
 	private String m_tabName;
 
 	private String m_tabToken;
@@ -79,6 +82,10 @@ public class DesktopConfiguration extends ExtendedConfiguration implements DontO
 
 	public String getName() {
 		return m_name;
+	}
+
+	public String getGroupName() {
+		return m_groupName;
 	}
 
 	public void setDescription(String description) {

@@ -67,7 +67,7 @@ public class WindowGroupManager implements SelectionListener {
         return groupAccounts.get(group);
     }
 
-    @Override public void handleSelection(SelectionEvent2 event) {
+    @Override public void selectionChanged(SelectionEvent2 event) {
         Selection[] selections = event.getSelections();
 
         // Only the first selection counts, and only when it is a GroupWindowSelection whose group

@@ -12,7 +12,7 @@ class HotkeySelectionHandler implements SelectionListener {
     }
 
     @Override
-    public void onSelection(SelectionEvent2 e) {
+    public void selectionChanged(SelectionEvent2 e) {
         // Every selection event notifies the source's listeners, whatever the event carries.
         owner.notifyListeners();
     }

@@ -4,7 +4,7 @@ import jclient.ParentWindowSource;
 import jclient.RequestParams;
 import jclient.RequestSource;
 
-import elrelin.TickerItem;
+import elrelin.TickerEntry;
 import elrelin.TickerList;
 import elrelin.TickerListener;
 import elrelin.TickerResult;
@@ -45,7 +45,7 @@ class IdealProFilterHandler extends RequestSource
       
       int count = -1;
       // keep only the IDEALPRO entries
-      for(TickerItem elem : result.getItems())
+      for(TickerEntry elem : result.getItems())
       {
          // The match is exact and case-sensitive; a null exchange never matches.
          boolean matched = "IDEALPRO".equals(elem.getExchange());

@@ -2,7 +2,7 @@ package jclient.selectmenu;
 
 import jclient.AppContext;
 
-import elrelin.TickerItem;
+import elrelin.TickerEntry;
 import elrelin.TickerPredicate;
 
 /**
@@ -19,7 +19,7 @@ class OrderCheckFilter implements TickerPredicate
    }
    
    @Override
-   public boolean accept(TickerItem item)
+   public boolean accept(TickerEntry item)
    {
       return AppContext.instance().checkOrder(item.getSymbol(), 
          item.getExchange(), item.getCurrency(), item.getSecType(), 

@@ -10,7 +10,7 @@ import jclient.ParentWindowSource;
 import jfix.ContractKey;
 import jfix.SecType;
 
-import elrelin.TickerItem;
+import elrelin.TickerEntry;
 import elrelin.TickerList;
 import elrelin.TickerListener;
 
@@ -55,7 +55,7 @@ public class StockActionMenuItem extends ContractMenuItem
          OrderFilter filter = getAppContext()
             .getOrderServices().getOrderFilter();
          boolean used = false;
-         for(TickerItem ticker : list)
+         for(TickerEntry ticker : list)
          {
             if(mode != 0)
             {

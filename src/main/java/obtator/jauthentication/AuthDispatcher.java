@@ -19,16 +19,15 @@ public class AuthDispatcher implements ConnectionHandler {
 	private static final long TOKEN_VALIDITY = 10 * 60 * 1000L;
 
 	private final ClientConnection connection;
-	private final LogonHandler logonHandler;
 	private final LoginInfo loginInfo;
 	private final Authenticator authenticator;
 	private final AuthTimeoutStartegy strategy;
 	private boolean networkFailure;
 	private long lastSent;
 
+	/** The logon handler hears the answer through the authenticator, which was made for it. */
 	public AuthDispatcher(ClientConnection connection, LogonHandler logonHandler, LoginInfo loginInfo, Authenticator authenticator, AuthTimeoutStartegy strategy) {
 		this.connection = connection;
-		this.logonHandler = logonHandler;
 		this.loginInfo = loginInfo;
 		this.authenticator = authenticator;
 		this.strategy = strategy;
@@ -67,13 +66,11 @@ public class AuthDispatcher implements ConnectionHandler {
 		String command = parts[0];
 		AppLog.info("Login answer " + command + " after " + (System.currentTimeMillis() - this.lastSent) + " ms (" + this.strategy + ")");
 		if ("OK".equals(command)) {
-			this.authenticator.stop();
 			this.connection.getSettings().setCompetitionActive(false);
 			this.loginInfo.setToken(parts.length > 1 ? parts[1] : "", TOKEN_VALIDITY);
-			this.logonHandler.onAuthenticated();
+			this.authenticator.onAnswer(true, null);
 		} else if ("FAIL".equals(command)) {
-			this.authenticator.stop();
-			this.logonHandler.onAuthenticationFailed(message.substring(command.length()).trim());
+			this.authenticator.onAnswer(false, message.substring(command.length()).trim());
 		} else if ("LOCKOUT".equals(command)) {
 			this.connection.onLockout();
 		} else if ("SITEDOWN".equals(command)) {

@@ -5,9 +5,7 @@ package obtator.jauthentication;
  * goes to the callback.
  */
 public class ResponseAuthenticator extends Authenticator {
-	private final AuthenticationCallback callback;
-
 	public ResponseAuthenticator(AuthenticationCallback callback) {
-		this.callback = callback;
+		super(callback);
 	}
 }

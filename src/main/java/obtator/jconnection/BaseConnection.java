@@ -118,12 +118,15 @@ public abstract class BaseConnection implements AuthenticationHandler {
 		this.out.flush();
 	}
 
-	/** Closes the socket with the given reason; returns the event, or null if not connected. */
+	/**
+	 * Closes the socket for the given reason, with no message for the user; returns the event, or
+	 * null if not connected.
+	 */
 	public synchronized DisconnectEvent disconnect(DisconnectReason reason) {
 		if (!isConnected()) {
 			return null;
 		}
-		DisconnectEvent event = new DisconnectEvent(this.address, reason, reason.toString());
+		DisconnectEvent event = new DisconnectEvent(this.address, reason, "");
 		closeConnection(event);
 		return event;
 	}

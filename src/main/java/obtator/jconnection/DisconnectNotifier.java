@@ -34,7 +34,7 @@ class DisconnectNotifier implements Runnable {
 			panel.close();
 		}
 		String message = services.getErrorMessage();
-		if (services.isInteractive() && message != null && !"SUPPRESS_MESSAGE_BOX".equals(message)) {
+		if (services.isInteractive() && message != null && message.length() > 0 && !"SUPPRESS_MESSAGE_BOX".equals(message)) {
 			Dialogs.showError(this.window, message);
 		}
 		services.setErrorMessage(null);

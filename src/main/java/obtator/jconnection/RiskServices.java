@@ -1,5 +1,6 @@
 package obtator.jconnection;
 
+import obtator.ji18n.Messages;
 import obtator.jclient.LoginView;
 import obtator.jclient.login.LoginContext;
 import obtator.jutils.AppLog;
@@ -84,18 +85,17 @@ public class RiskServices {
 		this.exitPending = exitPending;
 	}
 
-	/** Each disconnect before the login completes is one more failed attempt. */
+	/** Each disconnect is one more attempt; the first message for the user is kept. */
 	public void onDisconnect(DisconnectEvent event) {
 		this.attemptCount++;
-		if (this.errorMessage == null) {
+		if (this.errorMessage == null && event.getMessage() != null && event.getMessage().length() > 0) {
 			this.errorMessage = event.getMessage();
 		}
 		AppLog.log("Disconnected (attempt " + this.attemptCount + "): " + event);
 	}
 
 	public void onLockout() {
-		setErrorMessage("Locked_out");
-		setLoginActive(false);
+		setErrorMessage(Messages.get("Locked_out"));
 	}
 
 	/** The login is over (false) or has got through (true); the login window follows. */

@@ -57,7 +57,7 @@ class CurrencyPairLookup implements TickerInputListener {
 	}
 
 	@Override
-	public void tickersReceived( ParentWindowSource someSource, TickerList definitions, RequestSource service) {
+	public void apply( ParentWindowSource someSource, TickerList definitions, RequestSource service) {
 		// Results are handed to a posted PairLoadedTask rather than handled here.
 		PortfolioModel.getClient().post( new PairLoadedTask(this, definitions));
 	}

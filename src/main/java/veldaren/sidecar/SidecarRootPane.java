@@ -78,6 +78,10 @@ public class SidecarRootPane extends JRootPane {
         return sidecarPanel;
     }
 
+    public SidecarPanel getPanel() {
+        return sidecarPanel;
+    }
+
     public int getTitleHeight() {
         return Math.max(SidecarPanel.defaultHeight, titleBar.getPreferredSize().height);
     }

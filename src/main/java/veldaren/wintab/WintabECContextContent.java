@@ -2,10 +2,13 @@ package veldaren.wintab;
 
 import belvalio.AbstractContent;
 
+import feature.font.FontType;
+
 import jclient.AppContext;
 
 import trader.configuration.data.ArQuoteElements;
 import trader.tab.TabContent;
+import trader.tab.TabPage;
 
 /**
  * Saved content of a wintab window: the quote elements (contracts) it shows, whether it is linked
@@ -72,6 +75,74 @@ public abstract class WintabECContextContent extends AbstractContent implements 
         this.detached = detached;
     }
 
+    /*
+     * The content names its loading into a page in several ways; loading goes through each name in
+     * turn, so a subclass overrides the one it uses.
+     */
+
+    @Override
+    public void load(TabPage page) {
+        attach(page);
+    }
+
+    public void attach(TabPage page) {
+        open(page);
+    }
+
+    public void open(TabPage page) {
+        openIn(page);
+    }
+
+    public void openIn(TabPage page) {
+        applyTo(page);
+    }
+
+    public void applyTo(TabPage page) {
+        attachPage(page);
+    }
+
+    /** Loads the content into the page: it is loaded from now on. */
+    public void attachPage(TabPage page) {
+        setLoaded(true);
+    }
+
+    /** Whether the content may leave its window group for a window of its own. */
+    public boolean isDetachable() {
+        return false;
+    }
+
+    /** Whether the content can be forwarded to another window. */
+    public boolean supportsForward() {
+        return false;
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public FontType getFontType() {
+        return FontType.GLOBAL;
+    }
+
+    /** Brings the content up to date with its settings. */
+    public void refresh() {
+        onSettingsChanged();
+    }
+
+    /** Called when the settings of the content changed; nothing to do unless overridden. */
+    public void onSettingsChanged() {
+    }
+
+    /** Called when the content is released; nothing to release unless overridden. */
+    public void onDestroy() {
+    }
+
+    @Override
+    public void dispose() {
+        onDestroy();
+        super.dispose();
+    }
+
     /** Takes the state of the window's content. */
     public void updateFrom(TabContent content) {
         restoreState(content);
@@ -82,6 +153,7 @@ public abstract class WintabECContextContent extends AbstractContent implements 
         if (quoteElements != null) {
             quoteElements.normalize();
         }
+        onSettingsChanged();
     }
 
     /** A copy of the content, with a list of quote elements of its own. */

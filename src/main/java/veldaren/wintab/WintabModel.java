@@ -34,9 +34,6 @@ public interface WintabModel extends ActionHandler {
 
     void setContract(Article contract);
 
-    /** View index of the column with the id. */
-    int getViewIndex(int columnId);
-
     void addCallback(WintabCallback callback);
 
     void removeCallback(WintabCallback callback);

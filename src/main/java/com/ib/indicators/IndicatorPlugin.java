@@ -40,7 +40,7 @@ import com.ib.indicators.wellesasi.gui.AccumulationSwingIndexIndicator;
 import com.ib.indicators.wma.WeightedMovingAvgIndicator;
 import com.ib.indicators.wo.WilliamsOscillatorIndicator;
 import com.ib.support.plugin.Plugin;
-import com.ib.support.plugin.PluginRegistry;
+import com.ib.support.plugin.PluginHost;
 
 /** Plugin loader for indicator classes. */
 public class IndicatorPlugin implements Plugin {
@@ -130,28 +130,28 @@ public class IndicatorPlugin implements Plugin {
     };
 
 
-    /** Registry passed to {@link #setRegistry}. */
-    public static PluginRegistry registrar;
+    /** Registry passed to {@link #prepare}. */
+    public static PluginHost registrar;
 
     @Override
-    public void install(PluginRegistry registry) {
+    public void install(PluginHost registry) {
         // Classes are added in array order, with this plugin passed as their owner.
         for (int i = 0; i < indicatorClasses.length; i++) {
-            registry.addClass(this, indicatorClasses[i] );
+            registry.registerIndicator(this, indicatorClasses[i] );
         }
     }
 
     @Override
-    public void uninstall(PluginRegistry registry) {
+    public void uninstall(PluginHost registry) {
         for (int i = 0; i < indicatorClasses.length; i++) {
             // Removes whatever the array holds now. Classes installed from an earlier content of
             // the array stay registered.
-            registry.removeClass(indicatorClasses[i] );
+            registry.removeIndicator(indicatorClasses[i] );
         }
     }
 
     @Override
-    public void setRegistry(PluginRegistry registry) {
+    public void prepare(PluginHost registry) {
         // The field is static, so the registry given to the last instance is the one seen through
         // every instance.
         registrar = registry;

@@ -17,7 +17,7 @@ import jfix.Side;
 
 import pelbetec.selection.SelectionEvent;
 
-import elrelin.ContractEntry;
+import elrelin.TickerEntry;
 import elrelin.TickerList;
 
 import trader.common.tag.ChainTags;
@@ -79,7 +79,7 @@ public class RollComboController extends ChainController
                 // The article's contract is added unless it is already among the tickers
                 boolean addTicker = CollectionUtils.isEmpty((Collection)tickers);
                 if (RollOrderPanel.loadState == 0 && !addTicker) {
-                    final Iterator<ContractEntry> iterator = tickers.iterator();
+                    final Iterator<TickerEntry> iterator = tickers.iterator();
                 Label_0252_Outer:
                     while (iterator.hasNext()) {
                         // Stays true until an entry has the article's contract id; the loop stops

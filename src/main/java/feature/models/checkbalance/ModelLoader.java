@@ -1,7 +1,7 @@
 package feature.models.checkbalance;
 
 import jalrotor.models.ModelNamesListener;
-import jalrotor.models.ResultCallback;
+import jalrotor.models.Callback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +54,7 @@ class ModelLoader implements ModelNamesListener, AsyncLoader<String, Workspace2>
 	}
 
 	@Override
-	public void load(String id, ResultCallback<Workspace2> onComplete) {
+	public void load(String id, Callback<Workspace2> onComplete) {
 		// A loader cleared by ClearStateTask cancels the remaining loads and resets progress.
 		if ( BalanceModel.getLoader( owner) == null ) {
 			BalanceModel.setProgress( owner, LoadingProgress.NONE );

@@ -16,7 +16,7 @@ class NewsSelectionListener implements SelectionListener
     }
 
     @Override
-    public void onSelectionChanged(final SelectionEvent2 event)
+    public void selectionChanged(final SelectionEvent2 event)
     {
         // Selections whose origin cannot show news are ignored.
         if (event.getOrigin().canShowNews())

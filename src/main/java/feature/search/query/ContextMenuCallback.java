@@ -38,7 +38,7 @@ class ContextMenuCallback implements TickerInputListener {
    }
 
    @Override
-   public void onTickersSelected(ParentWindowSource row, TickerList tickers, RequestSource source) {
+   public void apply(ParentWindowSource row, TickerList tickers, RequestSource source) {
       // Empty selections are ignored. Otherwise the work is deferred through invokeLater.
       if (tickers.size() > 0) {
          ChartUtils.invokeLater(new SelectionTask(this, tickers));

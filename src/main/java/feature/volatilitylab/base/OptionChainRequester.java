@@ -1,6 +1,6 @@
 package feature.volatilitylab.base;
 
-import jalrotor.models.ResultHandler;
+import jalrotor.models.Callback;
 
 import jclient.ClientApp;
 import jclient.ExchangeContract;
@@ -20,7 +20,7 @@ public class OptionChainRequester implements AsyncLoader<ExchangeContract, SecDe
 	}
 
 	@Override
-	public void load(ExchangeContract ec, ResultHandler<SecDefList> consumer) {
+	public void load(ExchangeContract ec, Callback<SecDefList> consumer) {
 		// Falls back to STOCK when the security type has no underlying type.
 		SecType schemeId = trader.option.logic.UnderlyingTypes.toUnderlyingType(ec.secType());
 		if (schemeId == null) {

@@ -22,12 +22,12 @@ final class TickerInputAcceptor implements TickerInputListener {
    }
 
    @Override
-   public Window getParentWindow() {
+   public Window getOwnerWindow() {
       return table.tab.getPresenter().getWindow();
    }
 
    @Override
-   public void onTickersDropped(ParentWindowSource windowSource, TickerList tickerList, RequestSource requestSource) {
+   public void apply(ParentWindowSource windowSource, TickerList tickerList, RequestSource requestSource) {
       // Empty drops are ignored. The add is deferred through Dispatcher.invokeLater, and
       // AddTickerTask uses only the first ticker.
       if(tickerList.size() > 0)

@@ -22,6 +22,13 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 	private HotkeyMgr hotkeyMgr;
 	private ButtonsMgr buttonsMgr;
 	private boolean updating;
+	private boolean linkable = true;
+	private boolean modified;
+	private boolean listed = true;
+	private boolean closeable = true;
+	private boolean exportable;
+	private boolean printable;
+	private boolean accountSelectable;
 
 	protected TraderConfig(ConfigSource source) {
 		this(source, null);
@@ -39,6 +46,7 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 
 	/** Tells the observers that the configuration has changed, unless an update is under way. */
 	public void fireChanged() {
+		modified = true;
 		if (updating) return;
 		changeSupport.changed();
 	}
@@ -111,6 +119,81 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 		return getConfigKey();
 	}
 
+	/** The application the configuration was set up for. */
+	public AppContext getContext() {
+		return getAppContext();
+	}
+
+	public AppContext getApp() {
+		return getAppContext();
+	}
+
+	/** The key of the configuration's settings page. */
+	public String getSettingsKey() {
+		return getConfigKey();
+	}
+
+	/** Whether the configuration holds changes that are not saved. */
+	public boolean isModified() {
+		return modified;
+	}
+
+	public void setModified(boolean modified) {
+		this.modified = modified;
+	}
+
+	/** Whether the window is listed in the window menus. */
+	public boolean isListed() {
+		return listed;
+	}
+
+	public void setListed(boolean listed) {
+		this.listed = listed;
+	}
+
+	public void setCloseable(boolean closeable) {
+		this.closeable = closeable;
+	}
+
+	public boolean isExportable() {
+		return exportable;
+	}
+
+	public void setExportable(boolean exportable) {
+		this.exportable = exportable;
+	}
+
+	public boolean isPrintable() {
+		return printable;
+	}
+
+	public void setPrintable(boolean printable) {
+		this.printable = printable;
+	}
+
+	public boolean isAccountSelectable() {
+		return accountSelectable;
+	}
+
+	public void setAccountSelectable(boolean accountSelectable) {
+		this.accountSelectable = accountSelectable;
+	}
+
+	/** Whether the window can be linked to a window group. */
+	public boolean isLinkable() {
+		return linkable;
+	}
+
+	public void setLinkable(boolean linkable) {
+		this.linkable = linkable;
+	}
+
+	/** Sets the configuration up again with its defaults. */
+	public void resetConfiguration() {
+		initDefaults();
+		fireChanged();
+	}
+
 	public boolean hasButtonPanel() {
 		return false;
 	}
@@ -136,7 +219,7 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 	}
 
 	public boolean isCloseable() {
-		return true;
+		return closeable;
 	}
 
 	public boolean isDockable() {

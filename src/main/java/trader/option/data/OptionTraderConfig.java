@@ -46,10 +46,4 @@ public class OptionTraderConfig extends TraderConfig {
 	/** Adds the controllers of the window. */
 	public void addControllers() {
 	}
-
-	/** Sets the configuration up again with its defaults. */
-	public void resetConfiguration() {
-		initDefaults();
-		fireChanged();
-	}
 }

@@ -3,7 +3,7 @@ package com.ib.indicators.atr;
 import com.ib.indicators.ma.AvgLengthPanel;
 import com.ib.indicators.ma.SeparateMovingAvgIndicator;
 import com.ib.support.indicator.Bounds;
-import com.ib.support.indicator.ChartSettingsPane;
+import com.ib.support.indicator.IndicatorView;
 import com.ib.support.indicator.view.PlotConfig;
 import com.ib.support.indicator.view.YAxisSetting;
 
@@ -34,7 +34,7 @@ public class AverageTrueRangeIndicator extends SeparateMovingAvgIndicator {
 
    @Override public String getShortName() { return SHORT_NAME; }
 
-   public ChartSettingsPane getSettings() {
+   public IndicatorView getSettings() {
       // The resource key matches the one used by getName2.
       return new AvgLengthPanel("Average_True_Range");
    }

@@ -26,7 +26,7 @@ class DialogCallbackAdapter implements TickerInputListener {
     }
 
     @Override
-    public void tickersEntered(ParentWindowSource window, TickerList tickers,
+    public void apply(ParentWindowSource window, TickerList tickers,
             RequestSource source) {
         // Entered tickers are applied later through ChartUtils.runLater, not inside this callback.
         ChartUtils.runLater(new TickerApplyTask(this, tickers));

@@ -7,7 +7,7 @@ import com.ib.support.indicator.LineStyle;
 import com.ib.support.indicator.SettingsNode;
 import com.ib.support.indicator.VisibilityState;
 import com.ib.support.indicator.view.PlotConfig;
-import com.ib.support.indicator.ChartSettingsPane;
+import com.ib.support.indicator.IndicatorView;
 
 import ji18n.Language;
 
@@ -38,7 +38,7 @@ public class AroonIndicator extends SharedPlottingIndicator {
    @Override public LineStyle[] getLineStyles() { return Band.OUTPUT_TYPES; }
    @Override public String[] getOutputNames()   { return Band.NAMES; }
 
-   public ChartSettingsPane getSettings() {
+   public IndicatorView getSettings() {
       return new AroonStudy(false);
    }
 

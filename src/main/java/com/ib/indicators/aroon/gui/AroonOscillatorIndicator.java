@@ -7,7 +7,7 @@ import com.ib.support.indicator.LineStyle;
 import com.ib.support.indicator.SettingsNode;
 import com.ib.support.indicator.VisibilityState;
 import com.ib.support.indicator.view.PlotConfig;
-import com.ib.support.indicator.ChartSettingsPane;
+import com.ib.support.indicator.IndicatorView;
 
 import ji18n.Language;
 
@@ -41,7 +41,7 @@ public class AroonOscillatorIndicator extends SharedPlottingIndicator {
     */
    @Override public String[] getOutputNames()   { return new String[] { getShortName() } ; }
 
-   public ChartSettingsPane getSettings() {
+   public IndicatorView getSettings() {
       // true selects the oscillator's resource key in AroonStudy.
       return new AroonStudy(true);
    }

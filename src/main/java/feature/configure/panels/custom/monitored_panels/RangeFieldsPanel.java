@@ -19,7 +19,7 @@ import trader.common.document.TextDocumentWrapper;
 import trader.common.tag.Tag;
 import trader.configuration.gui.GuiConfiguration;
 
-import obtator.trader.common.tag.ChainTag;
+import trader.common.tag.ChainTag;
 
 import feature.configure.ConfigurationException;
 import feature.configure.panels.generic.FormPanel;

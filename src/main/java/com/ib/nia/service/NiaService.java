@@ -1,0 +1,115 @@
+package com.ib.nia.service;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import com.ib.jolt.ref.contract.ContractID;
+import com.ib.jolt.ref.price.PriceDistributionIf;
+import com.ib.jolt.ref.price.PriceNotifierIf;
+import com.ib.jolt.util.PdfControlIf;
+import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
+
+/**
+ * Stand-in for the service of the risk engine (the engine itself is not part of this program).
+ * It keeps what the client hands it: the price distributions by contract, the underlying price
+ * subscriptions and the listeners of the model hierarchy, which {@link #setModelHierarchy} tells
+ * of a new hierarchy.
+ */
+public final class NiaService {
+
+	private static final NiaService INSTANCE = new NiaService();
+
+	private final List<WorkspaceState> hierarchyListeners = new ArrayList<WorkspaceState>();
+	private final PdfControl pdfControl = new PdfControl();
+	private String hierarchy;
+
+	private NiaService() {
+	}
+
+	public static NiaService getInstance() {
+		return INSTANCE;
+	}
+
+	public PdfControlIf getPdfControl() {
+		return pdfControl;
+	}
+
+	/** Adds the listener and tells it the hierarchy known now, if any. */
+	public void addHierarchyListener(WorkspaceState listener) {
+		String current;
+		synchronized (this) {
+			hierarchyListeners.add(listener);
+			current = hierarchy;
+		}
+		if (current != null) {
+			listener.onModelHierarchyChanged(current);
+		}
+	}
+
+	public synchronized void removeHierarchyListener(WorkspaceState listener) {
+		hierarchyListeners.remove(listener);
+	}
+
+	/** Takes a new model hierarchy and tells the listeners. */
+	public void setModelHierarchy(String newHierarchy) {
+		List<WorkspaceState> listeners;
+		synchronized (this) {
+			hierarchy = newHierarchy;
+			listeners = new ArrayList<WorkspaceState>(hierarchyListeners);
+		}
+		for (WorkspaceState l : listeners) {
+			l.onModelHierarchyChanged(newHierarchy);
+		}
+	}
+
+	/** The engine's PDF control: keeps the distributions and the subscriptions. */
+	private final class PdfControl implements PdfControlIf {
+		private final Map<ContractID, PriceDistributionIf> distributions = new LinkedHashMap<ContractID, PriceDistributionIf>();
+		private final Set<PriceNotifierIf> priceNotifiers = new LinkedHashSet<PriceNotifierIf>();
+		private final Map<PdfControlIf$HierarchyNotifierIf, WorkspaceState> notifiers = new LinkedHashMap<PdfControlIf$HierarchyNotifierIf, WorkspaceState>();
+
+		@Override
+		public synchronized void definePricePdf(PriceDistributionIf priceDistribution) {
+			distributions.put(priceDistribution.getConid(), priceDistribution);
+		}
+
+		@Override
+		public synchronized void requestUndPrice(PriceNotifierIf priceNotifier) {
+			priceNotifiers.add(priceNotifier);
+		}
+
+		@Override
+		public synchronized void removeUndPriceSubscription(PriceNotifierIf priceNotifier) {
+			priceNotifiers.remove(priceNotifier);
+		}
+
+		@Override
+		public void requestModelHierarchy(final PdfControlIf$HierarchyNotifierIf notifier) {
+			WorkspaceState adapter = new WorkspaceState() {
+				@Override
+				public void onModelHierarchyChanged(String h) {
+					notifier.onModelHierarchyChanged(h);
+				}
+			};
+			synchronized (this) {
+				notifiers.put(notifier, adapter);
+			}
+			addHierarchyListener(adapter);
+		}
+
+		@Override
+		public void removeModelHierarchySubscription(PdfControlIf$HierarchyNotifierIf notifier) {
+			WorkspaceState adapter;
+			synchronized (this) {
+				adapter = notifiers.remove(notifier);
+			}
+			if (adapter != null) {
+				removeHierarchyListener(adapter);
+			}
+		}
+	}
+}

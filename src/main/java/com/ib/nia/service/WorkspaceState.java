@@ -1,0 +1,9 @@
+package com.ib.nia.service;
+
+/**
+ * A listener of the engine's model hierarchy.
+ */
+public abstract class WorkspaceState {
+
+	public abstract void onModelHierarchyChanged(String hierarchy);
+}

@@ -1,0 +1,4 @@
+package elrelin;
+
+public class Contract {
+}

@@ -1,0 +1,19 @@
+package feature.combo.calctop;
+
+import jclient.Article;
+
+public class CalcTop {
+    private Article article;
+    private boolean frozen;
+
+    public Article getArticle() {
+        if (article == null) {
+            article = new Article();
+        }
+        return article;
+    }
+
+    public boolean isFrozen() {
+        return frozen;
+    }
+}

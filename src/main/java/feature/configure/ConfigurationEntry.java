@@ -1,0 +1,4 @@
+package feature.configure;
+
+public class ConfigurationEntry {
+}

@@ -1,0 +1,4 @@
+package feature.dividends;
+
+public class DividendInfo {
+}

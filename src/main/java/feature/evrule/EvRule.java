@@ -1,0 +1,40 @@
+package feature.evrule;
+
+import jxmlable.DontObfuscate;
+
+/**
+ * A rule that warns when a position's value passes a threshold. An empty rule is never triggered.
+ */
+public class EvRule implements DontObfuscate {
+
+	/** How serious a triggered rule is. */
+	private EvSeverity m_severity = EvSeverity.WARNING;
+
+	private boolean m_enabled;
+
+	private double m_threshold = Double.MAX_VALUE;
+
+	private double m_value = Double.MAX_VALUE;
+
+	public boolean isEnabled() {
+		return m_enabled;
+	}
+
+	/** The value the rule is evaluated on. */
+	public double getValue() {
+		return m_value;
+	}
+
+	public void setValue(double value) {
+		m_value = value;
+	}
+
+	/** Triggered while enabled and the value is at or beyond the threshold. */
+	public boolean isTriggered() {
+		return m_enabled && m_value != Double.MAX_VALUE && m_threshold != Double.MAX_VALUE && Math.abs(m_value) >= m_threshold;
+	}
+
+	public EvSeverity getSeverity() {
+		return m_severity;
+	}
+}

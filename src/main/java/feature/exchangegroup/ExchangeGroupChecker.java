@@ -1,0 +1,4 @@
+package feature.exchangegroup;
+
+public class ExchangeGroupChecker {
+}

@@ -1,0 +1,4 @@
+package feature.lh;
+
+public class Workspace {
+}

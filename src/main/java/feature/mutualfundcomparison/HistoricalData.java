@@ -1,0 +1,4 @@
+package feature.mutualfundcomparison;
+
+public class HistoricalData {
+}

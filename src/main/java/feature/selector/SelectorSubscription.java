@@ -1,0 +1,9 @@
+package feature.selector;
+
+/**
+ * A subscription to a selector; cancel ends it.
+ */
+public interface SelectorSubscription {
+
+	void cancel();
+}

@@ -1,0 +1,4 @@
+package feature.volatilitylab.base;
+
+public class SettingsBook {
+}

@@ -1,0 +1,4 @@
+package ixnorel;
+
+public class Extension {
+}

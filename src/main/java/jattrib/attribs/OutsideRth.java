@@ -1,0 +1,4 @@
+package jattrib.attribs;
+
+public class OutsideRth {
+}

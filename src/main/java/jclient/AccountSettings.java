@@ -1,0 +1,23 @@
+package jclient;
+
+import jalrotor.def.AccountSpec;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AccountSettings {
+    private AccountSpec defaultAccountSpec;
+    private final Map<String,String> groupAccountMap = new LinkedHashMap<>();
+    private boolean advisor;
+
+    public AccountSpec getDefaultAccountSpec() {
+        return defaultAccountSpec;
+    }
+
+    public Map<String,String> getGroupAccountMap() {
+        return groupAccountMap;
+    }
+
+    public boolean isAdvisor() {
+        return advisor;
+    }
+}

@@ -1,0 +1,11 @@
+package jclient;
+
+import pelbetec.HotkeyMgr;
+
+public class ActivePage {
+    private HotkeyMgr hotkeyManager;
+
+    public HotkeyMgr getHotkeyManager() {
+        return hotkeyManager;
+    }
+}

@@ -1,0 +1,2070 @@
+package jclient;
+
+import belvalio.IPriceFormatter;
+import belvalio.UISettings;
+import belvalio.WindowsSettings;
+import feature.desktop.DesktopHost;
+import feature.font.FontManager;
+import feature.selector.SelectorService;
+import ixnorel.Extension;
+import jalrotor.def.AccountSpec;
+import java.awt.Component;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import javax.swing.JFrame;
+import jclient.login.LoginController;
+import jclient.record.TickerPreferences;
+import jfix.ClientSession;
+import jfix.SecType;
+import scanner.sidecar.SidecarContext;
+import talrenex.ExecutionsManager;
+import talrenex.TradeRegistry;
+import talrenex.TradeStore;
+import trader.cm.AccountService;
+import trader.cm.TraderSettings;
+import trader.cm.TradingSession;
+import trader.common.factory.WindowFactory;
+import trader.configuration.ConfigListener;
+import trader.configuration.ConfigurationListener;
+import trader.order.OrderSession;
+import trader.tab.OrderTable;
+import trader.tab.TabContext;
+
+public class AppContext extends ClientContext implements SettingsHolder {
+    private AccountData accountData;
+    private AccountService accountService;
+    private HideableDialog activeDialog;
+    private TabContext activeTab;
+    private static Window activeWindow;
+    private final Map<Object, List<Object>> configListeners = new LinkedHashMap<>();
+    private final Map<Object, List<Object>> configurationListeners = new LinkedHashMap<>();
+    private final List<Object> loadListeners = new CopyOnWriteArrayList<>();
+    private Articles articles;
+    private Baskets baskets;
+    private Blotter blotter;
+    private int bringToFrontCount;
+    private CcpManager ccpManager;
+    private ClearingRules clearingRules;
+    private Configuration configuration;
+    private Connection connection;
+    private ContractLookup contractLookup;
+    private ContractStates contractStates;
+    private Contracts contracts;
+    private static AppContext instance;
+    private DisplaySettings displaySettings;
+    private Exclusions exclusions;
+    private final List<Object> executeRequests = new ArrayList<>();
+    private Features features;
+    private FixStatusManager fixStatusManager;
+    private FontSize fontSize;
+    private Account account;
+    private String accountCode;
+    private String accountFilter;
+    private AccountGroups accountGroups;
+    private String accountId;
+    private AccountInfo accountInfo;
+    private AccountList accountList;
+    private AccountManager accountManager;
+    private AccountModel accountModel;
+    private AccountSettings accountSettings;
+    private Accounts accounts;
+    private ActionDispatcher actionDispatcher;
+    private ActionRegistry actionRegistry;
+    private JFrame activeFrame;
+    private AdManager adManager;
+    private AlertHandler alertHandler;
+    private Analytics analytics;
+    private AppModel appModel;
+    private ApplicationMode applicationMode;
+    private ArticleCache articleCache;
+    private ArticleLookup articleLookup;
+    private ArticleRegistry articleRegistry;
+    private AttentionScheduler attentionScheduler;
+    private AttribStore attribStore;
+    private Balances balances;
+    private BeanRegistry beanRegistry;
+    private CalcRegistry calcRegistry;
+    private ChangeNotifier changeNotifier;
+    private Charts charts;
+    private Client client;
+    private ClientInfo clientInfo;
+    private ClientSession clientSession;
+    private ComboModule comboModule;
+    private Config config;
+    private ConfigHolder configHolder;
+    private ConfigManager configManager;
+    private ConfigNavigator configNavigator;
+    private ConfigRegistry configRegistry;
+    private Configurator configurator;
+    private ConfigureManager configureManager;
+    private ConnectionManager connectionManager;
+    private ContextType contextType;
+    private ContractCache contractCache;
+    private ContractManager contractManager;
+    private ContractProvider contractProvider;
+    private ContractQuery contractQuery;
+    private ContractRegistry contractRegistry;
+    private ContractService contractService;
+    private ContractStore contractStore;
+    private LoginController controller;
+    private Object copyOptions;
+    private CurrencySettings currencySettings;
+    private AccountSpec currentAccountSpec;
+    private String dataDirectory;
+    private DataFeeds dataFeeds;
+    private String defaultAlias;
+    private static File defaultLogFile;
+    private static Window defaultOwner;
+    private Desktop desktop;
+    private DesktopHost desktopHost;
+    private DesktopManager desktopManager;
+    private static Component dialogParent;
+    private Directory directory;
+    private DividendService dividendService;
+    private String dockLayout;
+    private EcFetcher ecFetcher;
+    private Entitlements entitlements;
+    private ExchangeGroups exchangeGroups;
+    private Executions executions;
+    private ExecutionsManager executionsManager;
+    private Extension extension;
+    private Factories factories;
+    private FeatureFlags featureFlags;
+    private FeatureSelector featureSelector;
+    private String fileFilterText;
+    private FontManager fontManager;
+    private FontRegistry fontRegistry;
+    private JFrame frame;
+    private GroupSupport groupSupport;
+    private HedgeManager hedgeManager;
+    private HistoryServices historyServices;
+    private HotkeyHandler hotkeyHandler;
+    private Hotkeys hotkeys;
+    private LaunchOptions launchOptions;
+    private Layout layout;
+    private Layouts layouts;
+    private final List<? extends String> linkedAccountIdsItems = new ArrayList<>();
+    private LogAssistant logAssistant;
+    private LogSettings logSettings;
+    private String loginAccount;
+    private LoginController loginController;
+    private LoginInfo loginInfo;
+    private LoginState loginState;
+    private static MainFrame mainFrame;
+    private MainFrameWindowType mainFrameWindowType;
+    private static MainFrame mainWindow;
+    private MarketData marketData;
+    private MarketDataRegistry marketDataRegistry;
+    private ModelManager modelManager;
+    private Modules modules;
+    private NewsManager newsManager;
+    private NewsServices newsServices;
+    private NewsSupport newsSupport;
+    private Notifier notifier;
+    private OptionSettings optionSettings;
+    private Options options;
+    private OrderConfirmer orderConfirmer;
+    private OrderManager orderManager;
+    private OrderModel orderModel;
+    private OrderRegistry orderRegistry;
+    private OrderRepo orderRepo;
+    private OrderService orderService;
+    private OrderServices orderServices;
+    private OrderSession orderSession;
+    private OrderSettings orderSettings;
+    private OrderStore orderStore;
+    private OrderTable orderTable;
+    private OrderValidator orderValidator;
+    private Orders orders;
+    private PageKeys pageKeys;
+    private Pages pages;
+    private PanelSet panelSet;
+    private Permissions permissions;
+    private final List<String> poolAccountsItems = new ArrayList<>();
+    private Portfolio portfolio;
+    private String portfolioDirectory;
+    private PortfolioManager portfolioManager;
+    private PositionService positionService;
+    private Positions positions;
+    private Preferences preferences;
+    private Pricing pricing;
+    private ProductTypes productTypes;
+    private Products products;
+    private ProgressMonitor progressMonitor;
+    private PropertySupport propertySupport;
+    private Queue queue;
+    private RecordedCharts recordedCharts;
+    private ReferenceData referenceData;
+    private Registry registry;
+    private ReportManager reportManager;
+    private RequestManager requestManager;
+    private RequestQueue requestQueue;
+    private RequestTracker requestTracker;
+    private ScanParameterRegistry scanParameterRegistry;
+    private SecDefService secDefService;
+    private AccountSpec selectedAccount;
+    private AccountSpec selectedAccountSpec;
+    private SelectorService selectorService;
+    private ServerModel serverModel;
+    private ServiceRegistry serviceRegistry;
+    private Services services;
+    private Session session;
+    private String sessionName;
+    private Sessions sessions;
+    private Settings settings;
+    private String settingsDirectory;
+    private ShareRegistry shareRegistry;
+    private SidecarContext sidecarContext;
+    private SmartConfig smartConfig;
+    private Startup startup;
+    private StartupTasks startupTasks;
+    private SubscriptionRegistry subscriptions;
+    private TabManager tabManager;
+    private TableHost tableHost;
+    private TaskQueue taskQueue;
+    private TickerPreferences tickerPreferences;
+    private TifRules tifRules;
+    private TradeBook tradeBook;
+    private TradeRegistry tradeRegistry;
+    private TradeService tradeService;
+    private TradeStore tradeStore;
+    private TraderSettings traderSettings;
+    private Trades trades;
+    private TradingSession tradingSession;
+    private TradingState tradingState;
+    private UISettings uISettings;
+    private UiManager uiManager;
+    private UserSettings userSettings;
+    private VolatilityLab volatilityLab;
+    private WelcomeScreen welcomeScreen;
+    private WelcomeWindow welcomeWindow;
+    private WindowFactory windowFactory;
+    private WindowList windowList;
+    private WindowManager windowManager;
+    private WindowRegistry windowRegistry;
+    private WindowWatcher windowWatcher;
+    private WindowsSettings windowsSettings;
+    private Workspace workspace;
+    private WorkspaceManager workspaceManager;
+    private boolean algoTraderEnabled;
+    private boolean alternateLayout;
+    private boolean closed;
+    private static boolean controlCreated;
+    private static boolean debug;
+    private static boolean filterEnabled;
+    private boolean gateway;
+    private boolean guiActive;
+    private boolean headless;
+    private boolean inClientThread;
+    private static boolean initialized;
+    private boolean loaded;
+    private boolean multiAccount;
+    private boolean optionModelingEnabled;
+    private boolean prefixEnabled;
+    private boolean readOnly;
+    private boolean ready;
+    private boolean replayMode;
+    private static boolean running;
+    private boolean started;
+    private boolean tradeLogEnabled;
+    private boolean usAccount;
+    private boolean userMarketDataAllowed;
+    private MainFrame mainFrameValue;
+    private MainTable mainTable;
+    private MarketDataManager marketDataManager;
+    private Messenger messenger;
+    private int onGroupSelectionCount;
+    private OrderRejects orderRejects;
+    private final List<Object> postRequests = new ArrayList<>();
+    private final Map<Object, IPriceFormatter> priceFormatterValues = new HashMap<>();
+    private PropertyChangeSupport propertyChangeSupport;
+    private final List<Object[]> requestDerivativesRequests = new ArrayList<>();
+    private final List<Object> runLaterRequests = new ArrayList<>();
+    private final Set<Object> sendKeys = new HashSet<>();
+    private final List<Object> sendRequestRequests = new ArrayList<>();
+    private final List<Object> sendTransferRequests = new ArrayList<>();
+    private boolean showsFontControls;
+    private StatusBar statusBar;
+    private final Map<Object, String> translateValues = new HashMap<>();
+    private final Map<Object, IPriceFormatter> typeFormatterValues = new HashMap<>();
+    private boolean usesAllocation;
+    private ViewManager viewManager;
+
+    /** Guard of the callers' scrambled control flow; every check they make expects 0. */
+    public static final int controlFlag = 0;
+    /** Guard of the callers' scrambled control flow; every check they make expects 0. */
+    public static final int flag = 0;
+    /** Guard of the callers' scrambled control flow; every check they make expects 0. */
+    public static final int flowFlag = 0;
+    /** Guard of the callers' scrambled control flow; every check they make expects 0. */
+    public static final int g_flag = 0;
+
+    public AccountData accountData() {
+        if (accountData == null) {
+            accountData = new AccountData();
+        }
+        return accountData;
+    }
+
+    public AccountService accountService() {
+        if (accountService == null) {
+            accountService = new AccountService();
+        }
+        return accountService;
+    }
+
+    public HideableDialog activeDialog() {
+        if (activeDialog == null) {
+            activeDialog = new HideableDialog();
+        }
+        return activeDialog;
+    }
+
+    public TabContext activeTab() {
+        return activeTab;
+    }
+
+    public static Window activeWindow() {
+        return activeWindow;
+    }
+
+    public void addConfigListener(String text, ConfigListener configListener) {
+        List<Object> list = configListeners.get(text);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<>();
+            configListeners.put(text, list);
+        }
+        list.add(configListener);
+    }
+
+    public void addConfigurationListener(String text, ConfigurationListener displaySettingsListener) {
+        List<Object> list = configurationListeners.get(text);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<>();
+            configurationListeners.put(text, list);
+        }
+        list.add(displaySettingsListener);
+    }
+
+    public void addLoadListener(Object value) {
+        if (!loadListeners.contains(value)) {
+            loadListeners.add(value);
+        }
+    }
+
+    public Articles articles() {
+        if (articles == null) {
+            articles = new Articles();
+        }
+        return articles;
+    }
+
+    public Baskets baskets() {
+        if (baskets == null) {
+            baskets = new Baskets();
+        }
+        return baskets;
+    }
+
+    public Blotter blotter() {
+        if (blotter == null) {
+            blotter = new Blotter();
+        }
+        return blotter;
+    }
+
+    public void bringToFront() {
+        bringToFrontCount++;
+    }
+
+    public CcpManager ccpManager() {
+        if (ccpManager == null) {
+            ccpManager = new CcpManager();
+        }
+        return ccpManager;
+    }
+
+    public ClearingRules clearingRules() {
+        if (clearingRules == null) {
+            clearingRules = new ClearingRules();
+        }
+        return clearingRules;
+    }
+
+    public Configuration configuration() {
+        if (configuration == null) {
+            configuration = new Configuration();
+        }
+        return configuration;
+    }
+
+    public Connection connection() {
+        if (connection == null) {
+            connection = new Connection();
+        }
+        return connection;
+    }
+
+    public ContractLookup contractLookup() {
+        if (contractLookup == null) {
+            contractLookup = new ContractLookup();
+        }
+        return contractLookup;
+    }
+
+    public ContractStates contractStates() {
+        if (contractStates == null) {
+            contractStates = new ContractStates();
+        }
+        return contractStates;
+    }
+
+    public Contracts contracts() {
+        if (contracts == null) {
+            contracts = new Contracts();
+        }
+        return contracts;
+    }
+
+    public static AppContext current() {
+        if (instance == null) {
+            instance = new AppContext();
+        }
+        return instance;
+    }
+
+    public DisplaySettings displaySettings() {
+        if (displaySettings == null) {
+            displaySettings = new DisplaySettings();
+        }
+        return displaySettings;
+    }
+
+    public Exclusions exclusions() {
+        if (exclusions == null) {
+            exclusions = new Exclusions();
+        }
+        return exclusions;
+    }
+
+    public void execute(Runnable refreshTask) {
+        executeRequests.add(refreshTask);
+    }
+
+    public Features features() {
+        if (features == null) {
+            features = new Features();
+        }
+        return features;
+    }
+
+    public FixStatusManager fixStatusManager() {
+        if (fixStatusManager == null) {
+            fixStatusManager = new FixStatusManager();
+        }
+        return fixStatusManager;
+    }
+
+    public FontSize fontSize() {
+        if (fontSize == null) {
+            fontSize = new FontSize();
+        }
+        return fontSize;
+    }
+
+    public Account getAccount() {
+        if (account == null) {
+            account = new Account();
+        }
+        return account;
+    }
+
+    public String getAccountCode() {
+        return accountCode;
+    }
+
+    public AccountData getAccountData() {
+        if (accountData == null) {
+            accountData = new AccountData();
+        }
+        return accountData;
+    }
+
+    public String getAccountFilter() {
+        return accountFilter;
+    }
+
+    public AccountGroups getAccountGroups() {
+        if (accountGroups == null) {
+            accountGroups = new AccountGroups();
+        }
+        return accountGroups;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public AccountInfo getAccountInfo() {
+        if (accountInfo == null) {
+            accountInfo = new AccountInfo();
+        }
+        return accountInfo;
+    }
+
+    public AccountList getAccountList() {
+        if (accountList == null) {
+            accountList = new AccountList();
+        }
+        return accountList;
+    }
+
+    public AccountManager getAccountManager() {
+        if (accountManager == null) {
+            accountManager = new AccountManager();
+        }
+        return accountManager;
+    }
+
+    public AccountModel getAccountModel() {
+        if (accountModel == null) {
+            accountModel = new AccountModel();
+        }
+        return accountModel;
+    }
+
+    public AccountSettings getAccountSettings() {
+        if (accountSettings == null) {
+            accountSettings = new AccountSettings();
+        }
+        return accountSettings;
+    }
+
+    public Accounts getAccounts() {
+        if (accounts == null) {
+            accounts = new Accounts();
+        }
+        return accounts;
+    }
+
+    public ActionDispatcher getActionDispatcher() {
+        if (actionDispatcher == null) {
+            actionDispatcher = new ActionDispatcher();
+        }
+        return actionDispatcher;
+    }
+
+    public ActionRegistry getActionRegistry() {
+        if (actionRegistry == null) {
+            actionRegistry = new ActionRegistry();
+        }
+        return actionRegistry;
+    }
+
+    public JFrame getActiveFrame() {
+        return activeFrame;
+    }
+
+    public static Window getActiveWindow() {
+        return activeWindow;
+    }
+
+    public AdManager getAdManager() {
+        if (adManager == null) {
+            adManager = new AdManager();
+        }
+        return adManager;
+    }
+
+    public AlertHandler getAlertHandler() {
+        if (alertHandler == null) {
+            alertHandler = new AlertHandler();
+        }
+        return alertHandler;
+    }
+
+    public Analytics getAnalytics() {
+        if (analytics == null) {
+            analytics = new Analytics();
+        }
+        return analytics;
+    }
+
+    public AppModel getAppModel() {
+        if (appModel == null) {
+            appModel = new AppModel();
+        }
+        return appModel;
+    }
+
+    public ApplicationMode getApplicationMode() {
+        return applicationMode;
+    }
+
+    public ArticleCache getArticleCache() {
+        if (articleCache == null) {
+            articleCache = new ArticleCache();
+        }
+        return articleCache;
+    }
+
+    public ArticleLookup getArticleLookup() {
+        if (articleLookup == null) {
+            articleLookup = new ArticleLookup();
+        }
+        return articleLookup;
+    }
+
+    public ArticleRegistry getArticleRegistry() {
+        if (articleRegistry == null) {
+            articleRegistry = new ArticleRegistry();
+        }
+        return articleRegistry;
+    }
+
+    public Articles getArticles() {
+        if (articles == null) {
+            articles = new Articles();
+        }
+        return articles;
+    }
+
+    public AttentionScheduler getAttentionScheduler() {
+        if (attentionScheduler == null) {
+            attentionScheduler = new AttentionScheduler();
+        }
+        return attentionScheduler;
+    }
+
+    public AttribStore getAttribStore() {
+        if (attribStore == null) {
+            attribStore = new AttribStore();
+        }
+        return attribStore;
+    }
+
+    public Balances getBalances() {
+        if (balances == null) {
+            balances = new Balances();
+        }
+        return balances;
+    }
+
+    public BeanRegistry getBeanRegistry() {
+        if (beanRegistry == null) {
+            beanRegistry = new BeanRegistry();
+        }
+        return beanRegistry;
+    }
+
+    public CalcRegistry getCalcRegistry() {
+        if (calcRegistry == null) {
+            calcRegistry = new CalcRegistry();
+        }
+        return calcRegistry;
+    }
+
+    public ChangeNotifier getChangeNotifier() {
+        if (changeNotifier == null) {
+            changeNotifier = new ChangeNotifier();
+        }
+        return changeNotifier;
+    }
+
+    public Charts getCharts() {
+        if (charts == null) {
+            charts = new Charts();
+        }
+        return charts;
+    }
+
+    public Client getClient() {
+        if (client == null) {
+            client = new Client();
+        }
+        return client;
+    }
+
+    public ClientInfo getClientInfo() {
+        if (clientInfo == null) {
+            clientInfo = new ClientInfo();
+        }
+        return clientInfo;
+    }
+
+    public ClientSession getClientSession() {
+        if (clientSession == null) {
+            clientSession = new ClientSession();
+        }
+        return clientSession;
+    }
+
+    public ComboModule getComboModule() {
+        if (comboModule == null) {
+            comboModule = new ComboModule();
+        }
+        return comboModule;
+    }
+
+    public Config getConfig() {
+        if (config == null) {
+            config = new Config();
+        }
+        return config;
+    }
+
+    public ConfigHolder getConfigHolder() {
+        if (configHolder == null) {
+            configHolder = new ConfigHolder();
+        }
+        return configHolder;
+    }
+
+    public ConfigManager getConfigManager() {
+        if (configManager == null) {
+            configManager = new ConfigManager();
+        }
+        return configManager;
+    }
+
+    public ConfigNavigator getConfigNavigator() {
+        if (configNavigator == null) {
+            configNavigator = new ConfigNavigator();
+        }
+        return configNavigator;
+    }
+
+    public ConfigRegistry getConfigRegistry() {
+        if (configRegistry == null) {
+            configRegistry = new ConfigRegistry();
+        }
+        return configRegistry;
+    }
+
+    public Configuration getConfiguration() {
+        if (configuration == null) {
+            configuration = new Configuration();
+        }
+        return configuration;
+    }
+
+    public Configurator getConfigurator() {
+        if (configurator == null) {
+            configurator = new Configurator();
+        }
+        return configurator;
+    }
+
+    public ConfigureManager getConfigureManager() {
+        if (configureManager == null) {
+            configureManager = new ConfigureManager();
+        }
+        return configureManager;
+    }
+
+    public Connection getConnection() {
+        if (connection == null) {
+            connection = new Connection();
+        }
+        return connection;
+    }
+
+    public ConnectionManager getConnectionManager() {
+        if (connectionManager == null) {
+            connectionManager = new ConnectionManager();
+        }
+        return connectionManager;
+    }
+
+    public AppContext getContext() {
+        return this;
+    }
+
+    public ContextType getContextType() {
+        if (contextType == null) {
+            contextType = new ContextType();
+        }
+        return contextType;
+    }
+
+    public ContractCache getContractCache() {
+        if (contractCache == null) {
+            contractCache = new ContractCache();
+        }
+        return contractCache;
+    }
+
+    public ContractLookup getContractLookup() {
+        if (contractLookup == null) {
+            contractLookup = new ContractLookup();
+        }
+        return contractLookup;
+    }
+
+    public ContractManager getContractManager() {
+        if (contractManager == null) {
+            contractManager = new ContractManager();
+        }
+        return contractManager;
+    }
+
+    public ContractProvider getContractProvider() {
+        if (contractProvider == null) {
+            contractProvider = new ContractProvider();
+        }
+        return contractProvider;
+    }
+
+    public ContractQuery getContractQuery() {
+        if (contractQuery == null) {
+            contractQuery = new ContractQuery();
+        }
+        return contractQuery;
+    }
+
+    public ContractRegistry getContractRegistry() {
+        if (contractRegistry == null) {
+            contractRegistry = new ContractRegistry();
+        }
+        return contractRegistry;
+    }
+
+    public ContractService getContractService() {
+        if (contractService == null) {
+            contractService = new ContractService();
+        }
+        return contractService;
+    }
+
+    public ContractStore getContractStore() {
+        if (contractStore == null) {
+            contractStore = new ContractStore();
+        }
+        return contractStore;
+    }
+
+    public Contracts getContracts() {
+        if (contracts == null) {
+            contracts = new Contracts();
+        }
+        return contracts;
+    }
+
+    public LoginController getController() {
+        return controller;
+    }
+
+    public Object getCopyOptions() {
+        return copyOptions;
+    }
+
+    public CurrencySettings getCurrencySettings() {
+        if (currencySettings == null) {
+            currencySettings = new CurrencySettings();
+        }
+        return currencySettings;
+    }
+
+    public AccountSpec getCurrentAccountSpec() {
+        return currentAccountSpec;
+    }
+
+    public String getDataDirectory() {
+        return dataDirectory;
+    }
+
+    public DataFeeds getDataFeeds() {
+        if (dataFeeds == null) {
+            dataFeeds = new DataFeeds();
+        }
+        return dataFeeds;
+    }
+
+    public String getDefaultAlias() {
+        return defaultAlias;
+    }
+
+    public static File getDefaultLogFile() {
+        return defaultLogFile;
+    }
+
+    public static Window getDefaultOwner() {
+        return defaultOwner;
+    }
+
+    public Desktop getDesktop() {
+        if (desktop == null) {
+            desktop = new Desktop();
+        }
+        return desktop;
+    }
+
+    public DesktopHost getDesktopHost() {
+        return desktopHost;
+    }
+
+    public DesktopManager getDesktopManager() {
+        if (desktopManager == null) {
+            desktopManager = new DesktopManager();
+        }
+        return desktopManager;
+    }
+
+    public static Component getDialogParent() {
+        return dialogParent;
+    }
+
+    public Directory getDirectory() {
+        if (directory == null) {
+            directory = new Directory();
+        }
+        return directory;
+    }
+
+    public DividendService getDividendService() {
+        if (dividendService == null) {
+            dividendService = new DividendService();
+        }
+        return dividendService;
+    }
+
+    public String getDockLayout() {
+        return dockLayout;
+    }
+
+    public EcFetcher getEcFetcher() {
+        if (ecFetcher == null) {
+            ecFetcher = new EcFetcher();
+        }
+        return ecFetcher;
+    }
+
+    public Entitlements getEntitlements() {
+        if (entitlements == null) {
+            entitlements = new Entitlements();
+        }
+        return entitlements;
+    }
+
+    public ExchangeGroups getExchangeGroups() {
+        if (exchangeGroups == null) {
+            exchangeGroups = new ExchangeGroups();
+        }
+        return exchangeGroups;
+    }
+
+    public Executions getExecutions() {
+        if (executions == null) {
+            executions = new Executions();
+        }
+        return executions;
+    }
+
+    public ExecutionsManager getExecutionsManager() {
+        if (executionsManager == null) {
+            executionsManager = new ExecutionsManager();
+        }
+        return executionsManager;
+    }
+
+    public Extension getExtension() {
+        if (extension == null) {
+            extension = new Extension();
+        }
+        return extension;
+    }
+
+    public Factories getFactories() {
+        if (factories == null) {
+            factories = new Factories();
+        }
+        return factories;
+    }
+
+    public FeatureFlags getFeatureFlags() {
+        if (featureFlags == null) {
+            featureFlags = new FeatureFlags();
+        }
+        return featureFlags;
+    }
+
+    public FeatureSelector getFeatureSelector() {
+        if (featureSelector == null) {
+            featureSelector = new FeatureSelector();
+        }
+        return featureSelector;
+    }
+
+    public Features getFeatures() {
+        if (features == null) {
+            features = new Features();
+        }
+        return features;
+    }
+
+    public String getFileFilterText() {
+        return fileFilterText;
+    }
+
+    public FontManager getFontManager() {
+        return fontManager;
+    }
+
+    public FontRegistry getFontRegistry() {
+        if (fontRegistry == null) {
+            fontRegistry = new FontRegistry();
+        }
+        return fontRegistry;
+    }
+
+    public JFrame getFrame() {
+        return frame;
+    }
+
+    public GroupSupport getGroupSupport() {
+        if (groupSupport == null) {
+            groupSupport = new GroupSupport();
+        }
+        return groupSupport;
+    }
+
+    public HedgeManager getHedgeManager() {
+        if (hedgeManager == null) {
+            hedgeManager = new HedgeManager();
+        }
+        return hedgeManager;
+    }
+
+    public HistoryServices getHistoryServices() {
+        if (historyServices == null) {
+            historyServices = new HistoryServices();
+        }
+        return historyServices;
+    }
+
+    public HotkeyHandler getHotkeyHandler() {
+        if (hotkeyHandler == null) {
+            hotkeyHandler = new HotkeyHandler();
+        }
+        return hotkeyHandler;
+    }
+
+    public Hotkeys getHotkeys() {
+        if (hotkeys == null) {
+            hotkeys = new Hotkeys();
+        }
+        return hotkeys;
+    }
+
+    public static AppContext getInstance() {
+        if (instance == null) {
+            instance = new AppContext();
+        }
+        return instance;
+    }
+
+    public LaunchOptions getLaunchOptions() {
+        if (launchOptions == null) {
+            launchOptions = new LaunchOptions();
+        }
+        return launchOptions;
+    }
+
+    public Layout getLayout() {
+        if (layout == null) {
+            layout = new Layout();
+        }
+        return layout;
+    }
+
+    public Layouts getLayouts() {
+        if (layouts == null) {
+            layouts = new Layouts();
+        }
+        return layouts;
+    }
+
+    public Collection<? extends String> getLinkedAccountIds(AccountSpec spec, boolean flag) {
+        return linkedAccountIdsItems;
+    }
+
+    public LogAssistant getLogAssistant() {
+        if (logAssistant == null) {
+            logAssistant = new LogAssistant();
+        }
+        return logAssistant;
+    }
+
+    public LogSettings getLogSettings() {
+        if (logSettings == null) {
+            logSettings = new LogSettings();
+        }
+        return logSettings;
+    }
+
+    public String getLoginAccount() {
+        return loginAccount;
+    }
+
+    public LoginController getLoginController() {
+        return loginController;
+    }
+
+    public LoginInfo getLoginInfo() {
+        if (loginInfo == null) {
+            loginInfo = new LoginInfo();
+        }
+        return loginInfo;
+    }
+
+    public LoginState getLoginState() {
+        if (loginState == null) {
+            loginState = new LoginState();
+        }
+        return loginState;
+    }
+
+    public static MainFrame getMainFrame() {
+        return mainFrame;
+    }
+
+    public MainFrameWindowType getMainFrameWindowType() {
+        if (mainFrameWindowType == null) {
+            mainFrameWindowType = new MainFrameWindowType();
+        }
+        return mainFrameWindowType;
+    }
+
+    public static MainFrame getMainWindow() {
+        return mainWindow;
+    }
+
+    public MarketData getMarketData() {
+        if (marketData == null) {
+            marketData = new MarketData();
+        }
+        return marketData;
+    }
+
+    public MarketDataRegistry getMarketDataRegistry() {
+        if (marketDataRegistry == null) {
+            marketDataRegistry = new MarketDataRegistry();
+        }
+        return marketDataRegistry;
+    }
+
+    public ModelManager getModelManager() {
+        if (modelManager == null) {
+            modelManager = new ModelManager();
+        }
+        return modelManager;
+    }
+
+    public Modules getModules() {
+        if (modules == null) {
+            modules = new Modules();
+        }
+        return modules;
+    }
+
+    public NewsManager getNewsManager() {
+        if (newsManager == null) {
+            newsManager = new NewsManager();
+        }
+        return newsManager;
+    }
+
+    public NewsServices getNewsServices() {
+        if (newsServices == null) {
+            newsServices = new NewsServices();
+        }
+        return newsServices;
+    }
+
+    public NewsSupport getNewsSupport() {
+        if (newsSupport == null) {
+            newsSupport = new NewsSupport();
+        }
+        return newsSupport;
+    }
+
+    public Notifier getNotifier() {
+        if (notifier == null) {
+            notifier = new Notifier();
+        }
+        return notifier;
+    }
+
+    public OptionSettings getOptionSettings() {
+        if (optionSettings == null) {
+            optionSettings = new OptionSettings();
+        }
+        return optionSettings;
+    }
+
+    public Options getOptions() {
+        if (options == null) {
+            options = new Options();
+        }
+        return options;
+    }
+
+    public OrderConfirmer getOrderConfirmer() {
+        if (orderConfirmer == null) {
+            orderConfirmer = new OrderConfirmer();
+        }
+        return orderConfirmer;
+    }
+
+    public OrderManager getOrderManager() {
+        if (orderManager == null) {
+            orderManager = new OrderManager();
+        }
+        return orderManager;
+    }
+
+    public OrderModel getOrderModel() {
+        if (orderModel == null) {
+            orderModel = new OrderModel();
+        }
+        return orderModel;
+    }
+
+    public OrderRegistry getOrderRegistry() {
+        if (orderRegistry == null) {
+            orderRegistry = new OrderRegistry();
+        }
+        return orderRegistry;
+    }
+
+    public OrderRepo getOrderRepo() {
+        if (orderRepo == null) {
+            orderRepo = new OrderRepo();
+        }
+        return orderRepo;
+    }
+
+    public OrderService getOrderService() {
+        if (orderService == null) {
+            orderService = new OrderService();
+        }
+        return orderService;
+    }
+
+    public OrderServices getOrderServices() {
+        if (orderServices == null) {
+            orderServices = new OrderServices();
+        }
+        return orderServices;
+    }
+
+    public OrderSession getOrderSession() {
+        return orderSession;
+    }
+
+    public OrderSettings getOrderSettings() {
+        if (orderSettings == null) {
+            orderSettings = new OrderSettings();
+        }
+        return orderSettings;
+    }
+
+    public OrderStore getOrderStore() {
+        if (orderStore == null) {
+            orderStore = new OrderStore();
+        }
+        return orderStore;
+    }
+
+    public OrderTable getOrderTable() {
+        if (orderTable == null) {
+            orderTable = new OrderTable();
+        }
+        return orderTable;
+    }
+
+    public OrderValidator getOrderValidator() {
+        if (orderValidator == null) {
+            orderValidator = new OrderValidator();
+        }
+        return orderValidator;
+    }
+
+    public Orders getOrders() {
+        if (orders == null) {
+            orders = new Orders();
+        }
+        return orders;
+    }
+
+    public PageKeys getPageKeys() {
+        if (pageKeys == null) {
+            pageKeys = new PageKeys();
+        }
+        return pageKeys;
+    }
+
+    public Pages getPages() {
+        if (pages == null) {
+            pages = new Pages();
+        }
+        return pages;
+    }
+
+    public PanelSet getPanelSet() {
+        if (panelSet == null) {
+            panelSet = new PanelSet();
+        }
+        return panelSet;
+    }
+
+    public Permissions getPermissions() {
+        if (permissions == null) {
+            permissions = new Permissions();
+        }
+        return permissions;
+    }
+
+    public List<String> getPoolAccounts(AccountSpec spec, boolean flag) {
+        return poolAccountsItems;
+    }
+
+    public Portfolio getPortfolio() {
+        if (portfolio == null) {
+            portfolio = new Portfolio();
+        }
+        return portfolio;
+    }
+
+    public String getPortfolioDirectory() {
+        return portfolioDirectory;
+    }
+
+    public PortfolioManager getPortfolioManager() {
+        if (portfolioManager == null) {
+            portfolioManager = new PortfolioManager();
+        }
+        return portfolioManager;
+    }
+
+    public PositionService getPositionService() {
+        if (positionService == null) {
+            positionService = new PositionService();
+        }
+        return positionService;
+    }
+
+    public Positions getPositions() {
+        if (positions == null) {
+            positions = new Positions();
+        }
+        return positions;
+    }
+
+    public Preferences getPreferences() {
+        if (preferences == null) {
+            preferences = new Preferences();
+        }
+        return preferences;
+    }
+
+    public Pricing getPricing() {
+        if (pricing == null) {
+            pricing = new Pricing();
+        }
+        return pricing;
+    }
+
+    public ProductTypes getProductTypes() {
+        if (productTypes == null) {
+            productTypes = new ProductTypes();
+        }
+        return productTypes;
+    }
+
+    public Products getProducts() {
+        if (products == null) {
+            products = new Products();
+        }
+        return products;
+    }
+
+    public ProgressMonitor getProgressMonitor() {
+        if (progressMonitor == null) {
+            progressMonitor = new ProgressMonitor();
+        }
+        return progressMonitor;
+    }
+
+    public PropertySupport getPropertySupport() {
+        if (propertySupport == null) {
+            propertySupport = new PropertySupport();
+        }
+        return propertySupport;
+    }
+
+    public Queue getQueue() {
+        if (queue == null) {
+            queue = new Queue();
+        }
+        return queue;
+    }
+
+    public RecordedCharts getRecordedCharts() {
+        if (recordedCharts == null) {
+            recordedCharts = new RecordedCharts();
+        }
+        return recordedCharts;
+    }
+
+    public ReferenceData getReferenceData() {
+        if (referenceData == null) {
+            referenceData = new ReferenceData();
+        }
+        return referenceData;
+    }
+
+    public Registry getRegistry() {
+        if (registry == null) {
+            registry = new Registry();
+        }
+        return registry;
+    }
+
+    public ReportManager getReportManager() {
+        if (reportManager == null) {
+            reportManager = new ReportManager();
+        }
+        return reportManager;
+    }
+
+    public RequestManager getRequestManager() {
+        if (requestManager == null) {
+            requestManager = new RequestManager();
+        }
+        return requestManager;
+    }
+
+    public RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = new RequestQueue();
+        }
+        return requestQueue;
+    }
+
+    public RequestTracker getRequestTracker() {
+        if (requestTracker == null) {
+            requestTracker = new RequestTracker();
+        }
+        return requestTracker;
+    }
+
+    public ScanParameterRegistry getScanParameterRegistry() {
+        if (scanParameterRegistry == null) {
+            scanParameterRegistry = new ScanParameterRegistry();
+        }
+        return scanParameterRegistry;
+    }
+
+    public SecDefService getSecDefService() {
+        if (secDefService == null) {
+            secDefService = new SecDefService();
+        }
+        return secDefService;
+    }
+
+    public AccountSpec getSelectedAccount() {
+        return selectedAccount;
+    }
+
+    public AccountSpec getSelectedAccountSpec() {
+        return selectedAccountSpec;
+    }
+
+    public SelectorService getSelectorService() {
+        if (selectorService == null) {
+            selectorService = new SelectorService();
+        }
+        return selectorService;
+    }
+
+    public ServerModel getServerModel() {
+        if (serverModel == null) {
+            serverModel = new ServerModel();
+        }
+        return serverModel;
+    }
+
+    public ServiceRegistry getServiceRegistry() {
+        if (serviceRegistry == null) {
+            serviceRegistry = new ServiceRegistry();
+        }
+        return serviceRegistry;
+    }
+
+    public Services getServices() {
+        if (services == null) {
+            services = new Services();
+        }
+        return services;
+    }
+
+    public Session getSession() {
+        if (session == null) {
+            session = new Session();
+        }
+        return session;
+    }
+
+    public String getSessionName() {
+        return sessionName;
+    }
+
+    public Sessions getSessions() {
+        if (sessions == null) {
+            sessions = new Sessions();
+        }
+        return sessions;
+    }
+
+    public Settings getSettings() {
+        if (settings == null) {
+            settings = new Settings();
+        }
+        return settings;
+    }
+
+    public String getSettingsDirectory() {
+        return settingsDirectory;
+    }
+
+    public ShareRegistry getShareRegistry() {
+        if (shareRegistry == null) {
+            shareRegistry = new ShareRegistry();
+        }
+        return shareRegistry;
+    }
+
+    public SidecarContext getSidecarContext() {
+        if (sidecarContext == null) {
+            sidecarContext = new SidecarContext();
+        }
+        return sidecarContext;
+    }
+
+    public SmartConfig getSmartConfig() {
+        if (smartConfig == null) {
+            smartConfig = new SmartConfig();
+        }
+        return smartConfig;
+    }
+
+    public Startup getStartup() {
+        if (startup == null) {
+            startup = new Startup();
+        }
+        return startup;
+    }
+
+    public StartupTasks getStartupTasks() {
+        if (startupTasks == null) {
+            startupTasks = new StartupTasks();
+        }
+        return startupTasks;
+    }
+
+    public SubscriptionRegistry getSubscriptions() {
+        if (subscriptions == null) {
+            subscriptions = new SubscriptionRegistry();
+        }
+        return subscriptions;
+    }
+
+    public TabManager getTabManager() {
+        if (tabManager == null) {
+            tabManager = new TabManager();
+        }
+        return tabManager;
+    }
+
+    public TableHost getTableHost() {
+        if (tableHost == null) {
+            tableHost = new TableHost();
+        }
+        return tableHost;
+    }
+
+    public TaskQueue getTaskQueue() {
+        if (taskQueue == null) {
+            taskQueue = new TaskQueue();
+        }
+        return taskQueue;
+    }
+
+    public TickerPreferences getTickerPreferences() {
+        if (tickerPreferences == null) {
+            tickerPreferences = new TickerPreferences();
+        }
+        return tickerPreferences;
+    }
+
+    public TifRules getTifRules() {
+        if (tifRules == null) {
+            tifRules = new TifRules();
+        }
+        return tifRules;
+    }
+
+    public TradeBook getTradeBook() {
+        if (tradeBook == null) {
+            tradeBook = new TradeBook();
+        }
+        return tradeBook;
+    }
+
+    public TradeRegistry getTradeRegistry() {
+        return tradeRegistry;
+    }
+
+    public TradeService getTradeService() {
+        if (tradeService == null) {
+            tradeService = new TradeService();
+        }
+        return tradeService;
+    }
+
+    public TradeStore getTradeStore() {
+        if (tradeStore == null) {
+            tradeStore = new TradeStore();
+        }
+        return tradeStore;
+    }
+
+    public TraderSettings getTraderSettings() {
+        if (traderSettings == null) {
+            traderSettings = new TraderSettings();
+        }
+        return traderSettings;
+    }
+
+    public Trades getTrades() {
+        if (trades == null) {
+            trades = new Trades();
+        }
+        return trades;
+    }
+
+    public TradingSession getTradingSession() {
+        return tradingSession;
+    }
+
+    public TradingState getTradingState() {
+        if (tradingState == null) {
+            tradingState = new TradingState();
+        }
+        return tradingState;
+    }
+
+    public UISettings getUISettings() {
+        if (uISettings == null) {
+            uISettings = new UISettings();
+        }
+        return uISettings;
+    }
+
+    public UiManager getUiManager() {
+        if (uiManager == null) {
+            uiManager = new UiManager();
+        }
+        return uiManager;
+    }
+
+    public UserSettings getUserSettings() {
+        if (userSettings == null) {
+            userSettings = new UserSettings();
+        }
+        return userSettings;
+    }
+
+    public VolatilityLab getVolatilityLab() {
+        if (volatilityLab == null) {
+            volatilityLab = new VolatilityLab();
+        }
+        return volatilityLab;
+    }
+
+    public WelcomeScreen getWelcomeScreen() {
+        if (welcomeScreen == null) {
+            welcomeScreen = new WelcomeScreen();
+        }
+        return welcomeScreen;
+    }
+
+    public WelcomeWindow getWelcomeWindow() {
+        if (welcomeWindow == null) {
+            welcomeWindow = new WelcomeWindow();
+        }
+        return welcomeWindow;
+    }
+
+    public WindowFactory getWindowFactory() {
+        if (windowFactory == null) {
+            windowFactory = new WindowFactory();
+        }
+        return windowFactory;
+    }
+
+    public WindowList getWindowList() {
+        if (windowList == null) {
+            windowList = new WindowList();
+        }
+        return windowList;
+    }
+
+    public WindowManager getWindowManager() {
+        if (windowManager == null) {
+            windowManager = new WindowManager();
+        }
+        return windowManager;
+    }
+
+    public WindowRegistry getWindowRegistry() {
+        if (windowRegistry == null) {
+            windowRegistry = new WindowRegistry();
+        }
+        return windowRegistry;
+    }
+
+    public WindowWatcher getWindowWatcher() {
+        if (windowWatcher == null) {
+            windowWatcher = new WindowWatcher();
+        }
+        return windowWatcher;
+    }
+
+    public WindowsSettings getWindowsSettings() {
+        return windowsSettings;
+    }
+
+    public Workspace getWorkspace() {
+        if (workspace == null) {
+            workspace = new Workspace();
+        }
+        return workspace;
+    }
+
+    public WorkspaceManager getWorkspaceManager() {
+        if (workspaceManager == null) {
+            workspaceManager = new WorkspaceManager();
+        }
+        return workspaceManager;
+    }
+
+    public static boolean hasInstance() {
+        return getInstance() != null;
+    }
+
+    public boolean hasSettings() {
+        return getSettings() != null;
+    }
+
+    public static AppContext instance() {
+        if (instance == null) {
+            instance = new AppContext();
+        }
+        return instance;
+    }
+
+    public boolean isAlgoTraderEnabled() {
+        return algoTraderEnabled;
+    }
+
+    public boolean isAlternateLayout() {
+        return alternateLayout;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public static boolean isControlCreated() {
+        return controlCreated;
+    }
+
+    public static boolean isDebug() {
+        return debug;
+    }
+
+    public static boolean isFilterEnabled() {
+        return filterEnabled;
+    }
+
+    public boolean isGateway() {
+        return gateway;
+    }
+
+    public boolean isGuiActive() {
+        return guiActive;
+    }
+
+    public boolean isHeadless() {
+        return headless;
+    }
+
+    public boolean isInClientThread() {
+        return inClientThread;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public boolean isMultiAccount() {
+        return multiAccount;
+    }
+
+    public boolean isOptionModelingEnabled() {
+        return optionModelingEnabled;
+    }
+
+    public boolean isPrefixEnabled() {
+        return prefixEnabled;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean isReplayMode() {
+        return replayMode;
+    }
+
+    public static boolean isRunning() {
+        return running;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public boolean isTradeLogEnabled() {
+        return tradeLogEnabled;
+    }
+
+    public boolean isUsAccount() {
+        return usAccount;
+    }
+
+    public boolean isUserMarketDataAllowed() {
+        return userMarketDataAllowed;
+    }
+
+    public MainFrame mainFrame() {
+        return mainFrameValue;
+    }
+
+    public MainTable mainTable() {
+        if (mainTable == null) {
+            mainTable = new MainTable();
+        }
+        return mainTable;
+    }
+
+    public MarketDataManager marketDataManager() {
+        if (marketDataManager == null) {
+            marketDataManager = new MarketDataManager();
+        }
+        return marketDataManager;
+    }
+
+    public Messenger messenger() {
+        if (messenger == null) {
+            messenger = new Messenger();
+        }
+        return messenger;
+    }
+
+    public void onGroupSelection() {
+        onGroupSelectionCount++;
+    }
+
+    public OrderRegistry orderRegistry() {
+        if (orderRegistry == null) {
+            orderRegistry = new OrderRegistry();
+        }
+        return orderRegistry;
+    }
+
+    public OrderRejects orderRejects() {
+        if (orderRejects == null) {
+            orderRejects = new OrderRejects();
+        }
+        return orderRejects;
+    }
+
+    public OrderSession orderSession() {
+        return orderSession;
+    }
+
+    public Orders orders() {
+        if (orders == null) {
+            orders = new Orders();
+        }
+        return orders;
+    }
+
+    public Permissions permissions() {
+        if (permissions == null) {
+            permissions = new Permissions();
+        }
+        return permissions;
+    }
+
+    public void post(Runnable listenerNotifier) {
+        postRequests.add(listenerNotifier);
+    }
+
+    public IPriceFormatter priceFormatter(Article en2) {
+        Object lookupKey = en2;
+        IPriceFormatter result = priceFormatterValues.get(lookupKey);
+        if (result == null) {
+            result = new IPriceFormatter();
+            priceFormatterValues.put(lookupKey, result);
+        }
+        return result;
+    }
+
+    public PropertyChangeSupport propertyChangeSupport() {
+        if (propertyChangeSupport == null) {
+            propertyChangeSupport = new PropertyChangeSupport();
+        }
+        return propertyChangeSupport;
+    }
+
+    public Registry registry() {
+        if (registry == null) {
+            registry = new Registry();
+        }
+        return registry;
+    }
+
+    public void removeConfigListener(String text, ConfigListener configListener) {
+        List<Object> list = configListeners.get(text);
+        if (list != null) {
+            list.remove(configListener);
+        }
+    }
+
+    public void removeConfigurationListener(String text, ConfigurationListener displaySettingsListener) {
+        List<Object> list = configurationListeners.get(text);
+        if (list != null) {
+            list.remove(displaySettingsListener);
+        }
+    }
+
+    public void removeLoadListener(Object value) {
+        loadListeners.remove(value);
+    }
+
+    public void requestDerivatives(ParentWindowSource parent, Object params, Object handler, Object menuActionFactory) {
+        requestDerivativesRequests.add(new Object[] { parent, params, handler, menuActionFactory });
+    }
+
+    public void runLater(Runnable chartsRefreshRunner) {
+        runLaterRequests.add(chartsRefreshRunner);
+    }
+
+    public boolean send(Object dimensionRequest) {
+        return sendKeys.contains(dimensionRequest);
+    }
+
+    public void sendRequest(Object request) {
+        sendRequestRequests.add(request);
+    }
+
+    public void sendTransfer(Object pendingTransfer) {
+        sendTransferRequests.add(pendingTransfer);
+    }
+
+    public Services services() {
+        if (services == null) {
+            services = new Services();
+        }
+        return services;
+    }
+
+    public Session session() {
+        if (session == null) {
+            session = new Session();
+        }
+        return session;
+    }
+
+    public Settings settings() {
+        if (settings == null) {
+            settings = new Settings();
+        }
+        return settings;
+    }
+
+    public boolean showsFontControls() {
+        return showsFontControls;
+    }
+
+    public StatusBar statusBar() {
+        if (statusBar == null) {
+            statusBar = new StatusBar();
+        }
+        return statusBar;
+    }
+
+    public String translate(String text) {
+        return translateValues.get(text);
+    }
+
+    public IPriceFormatter typeFormatter(SecType secType, SecType secType2, String exchange, String currency) {
+        Object lookupKey = Arrays.<Object>asList(secType, secType2, exchange, currency);
+        IPriceFormatter result = typeFormatterValues.get(lookupKey);
+        if (result == null) {
+            result = new IPriceFormatter();
+            typeFormatterValues.put(lookupKey, result);
+        }
+        return result;
+    }
+
+    public UserSettings userSettings() {
+        if (userSettings == null) {
+            userSettings = new UserSettings();
+        }
+        return userSettings;
+    }
+
+    public boolean usesAllocation() {
+        return usesAllocation;
+    }
+
+    public ViewManager viewManager() {
+        if (viewManager == null) {
+            viewManager = new ViewManager();
+        }
+        return viewManager;
+    }
+}

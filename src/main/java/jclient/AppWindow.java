@@ -1,0 +1,6 @@
+package jclient;
+
+public interface AppWindow {
+    void onWindowActive();
+    void onWindowClosed();
+}

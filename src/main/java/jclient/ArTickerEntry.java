@@ -1,0 +1,39 @@
+package jclient;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class ArTickerEntry {
+    private final List<Object> items = new ArrayList<>();
+    private boolean visible;
+    private Iterator iterator;
+
+    public void add(TickerEntry entry) {
+        items.add(entry);
+    }
+
+    public void addAll(List<TickerEntry> list) {
+        items.addAll(list);
+    }
+
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public Iterator iterator() {
+        return iterator;
+    }
+
+    public int size() {
+        return items.size();
+    }
+
+    public TickerEntry[] toArray(TickerEntry[] tickerEntry) {
+        return items.toArray(new TickerEntry[items.size()]);
+    }
+}

@@ -1,0 +1,18 @@
+package jclient;
+
+import elrelin.Ticker;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ArticleRegistry {
+    private final Map<Object, Article> byArticle = new LinkedHashMap<>();
+
+    public Article getArticle(Ticker bestTicker) {
+        Article result = byArticle.get(bestTicker);
+        if (result == null) {
+            result = new Article();
+            byArticle.put(bestTicker, result);
+        }
+        return result;
+    }
+}

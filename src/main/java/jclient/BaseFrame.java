@@ -1,0 +1,6 @@
+package jclient;
+
+import javax.swing.JFrame;
+
+public class BaseFrame extends JFrame {
+}

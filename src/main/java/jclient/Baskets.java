@@ -1,0 +1,12 @@
+package jclient;
+
+public class Baskets {
+    private StatusTracker statusTracker;
+
+    public StatusTracker statusTracker() {
+        if (statusTracker == null) {
+            statusTracker = new StatusTracker();
+        }
+        return statusTracker;
+    }
+}

@@ -1,0 +1,24 @@
+package jclient;
+
+public class BondFactorInfo {
+    private double multiplier;
+    private long multiplierDate;
+    private double multiplierOrNone;
+    private long multiplierOrNoneDate;
+
+    public double getMultiplier() {
+        return multiplier;
+    }
+
+    public long getMultiplierDate() {
+        return multiplierDate;
+    }
+
+    public double getMultiplierOrNone() {
+        return multiplierOrNone;
+    }
+
+    public long getMultiplierOrNoneDate() {
+        return multiplierOrNoneDate;
+    }
+}

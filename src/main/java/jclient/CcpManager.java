@@ -1,0 +1,12 @@
+package jclient;
+
+public class CcpManager {
+    private Connection connection;
+
+    public Connection connection() {
+        if (connection == null) {
+            connection = new Connection();
+        }
+        return connection;
+    }
+}

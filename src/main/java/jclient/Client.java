@@ -1,0 +1,57 @@
+package jclient;
+
+public class Client {
+    private String executionsFilePath;
+    private Exporter exporter;
+    private static Client instance;
+    private MarketData marketData;
+    private MarketServices marketServices;
+    private SettingsStore settingsStore;
+    private TradePanel tradePanel;
+
+    public String getExecutionsFilePath() {
+        return executionsFilePath;
+    }
+
+    public Exporter getExporter() {
+        if (exporter == null) {
+            exporter = new Exporter();
+        }
+        return exporter;
+    }
+
+    public static Client getInstance() {
+        if (instance == null) {
+            instance = new Client();
+        }
+        return instance;
+    }
+
+    public MarketData getMarketData() {
+        if (marketData == null) {
+            marketData = new MarketData();
+        }
+        return marketData;
+    }
+
+    public MarketServices getMarketServices() {
+        if (marketServices == null) {
+            marketServices = new MarketServices();
+        }
+        return marketServices;
+    }
+
+    public SettingsStore getSettingsStore() {
+        if (settingsStore == null) {
+            settingsStore = new SettingsStore();
+        }
+        return settingsStore;
+    }
+
+    public TradePanel getTradePanel() {
+        if (tradePanel == null) {
+            tradePanel = new TradePanel();
+        }
+        return tradePanel;
+    }
+}

@@ -1,0 +1,38 @@
+package jclient;
+
+public class Config {
+    private ConnectionState connectionState;
+    private UiSettings uiSettings;
+    private VolatilitySettings volatilitySettings;
+    private boolean fineVolatility;
+    private boolean portfolioNameRequired;
+
+    public ConnectionState getConnectionState() {
+        if (connectionState == null) {
+            connectionState = new ConnectionState();
+        }
+        return connectionState;
+    }
+
+    public UiSettings getUiSettings() {
+        if (uiSettings == null) {
+            uiSettings = new UiSettings();
+        }
+        return uiSettings;
+    }
+
+    public VolatilitySettings getVolatilitySettings() {
+        if (volatilitySettings == null) {
+            volatilitySettings = new VolatilitySettings();
+        }
+        return volatilitySettings;
+    }
+
+    public boolean isFineVolatility() {
+        return fineVolatility;
+    }
+
+    public boolean isPortfolioNameRequired() {
+        return portfolioNameRequired;
+    }
+}

@@ -1,0 +1,58 @@
+package jclient;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import trader.configuration.data.TraderConfig;
+
+public class Configuration {
+    private Context context;
+    private LogonOptions logonOptions;
+    private final Map<Object, Object> byPage = new LinkedHashMap<>();
+    private StartupSettings startupSettings;
+    private TraderConfig traderConfig;
+    private TraderSettings traderSettings;
+    private Gui gui;
+
+    public Context getContext() {
+        if (context == null) {
+            context = new Context();
+        }
+        return context;
+    }
+
+    public LogonOptions getLogonOptions() {
+        if (logonOptions == null) {
+            logonOptions = new LogonOptions();
+        }
+        return logonOptions;
+    }
+
+    public Object getPage(String text) {
+        return byPage.get(text);
+    }
+
+    public StartupSettings getStartupSettings() {
+        if (startupSettings == null) {
+            startupSettings = new StartupSettings();
+        }
+        return startupSettings;
+    }
+
+    public TraderConfig getTraderConfig() {
+        return traderConfig;
+    }
+
+    public TraderSettings getTraderSettings() {
+        if (traderSettings == null) {
+            traderSettings = new TraderSettings();
+        }
+        return traderSettings;
+    }
+
+    public Gui gui() {
+        if (gui == null) {
+            gui = new Gui();
+        }
+        return gui;
+    }
+}

@@ -1,0 +1,30 @@
+package jclient;
+
+import feature.configure.ConfigurationEntry;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Configurator {
+    private final Map<Object, ConfigurationEntry> byEntry = new LinkedHashMap<>();
+    private final List<Object[]> openRequests = new ArrayList<>();
+    private final List<Object> selectRequests = new ArrayList<>();
+
+    public ConfigurationEntry getEntry(String castPath) {
+        ConfigurationEntry result = byEntry.get(castPath);
+        if (result == null) {
+            result = new ConfigurationEntry();
+            byEntry.put(castPath, result);
+        }
+        return result;
+    }
+
+    public void open(String castPath, Object mainFrame) {
+        openRequests.add(new Object[] { castPath, mainFrame });
+    }
+
+    public void select(String text) {
+        selectRequests.add(text);
+    }
+}

@@ -1,0 +1,12 @@
+package jclient;
+
+public class DesktopManager {
+    private Tabs tabs;
+
+    public Tabs getTabs() {
+        if (tabs == null) {
+            tabs = new Tabs();
+        }
+        return tabs;
+    }
+}

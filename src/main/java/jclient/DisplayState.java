@@ -1,0 +1,9 @@
+package jclient;
+
+public class DisplayState {
+    private int refreshCount;
+
+    public void refresh() {
+        refreshCount++;
+    }
+}

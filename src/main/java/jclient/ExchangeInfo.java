@@ -1,0 +1,9 @@
+package jclient;
+
+public class ExchangeInfo {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}

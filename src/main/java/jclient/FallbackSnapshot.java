@@ -1,0 +1,9 @@
+package jclient;
+
+public class FallbackSnapshot {
+    private double value;
+
+    public double getValue() {
+        return value;
+    }
+}

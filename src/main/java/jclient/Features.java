@@ -1,0 +1,67 @@
+package jclient;
+
+public class Features {
+    private int clearSidesInCrossMode;
+    private boolean extendedEntryEnabled;
+    private OptionChainFeature optionChainFeature;
+    private boolean activityFooterEnabled;
+    private boolean chainBuilderEnabled;
+    private boolean compactLayout;
+    private boolean extendedTapeEnabled;
+    private boolean optionParamsEnabled;
+    private boolean sideButtonsEnabled;
+    private boolean strikePullDownEnabled;
+    private boolean syntheticFrozenEnabled;
+    private boolean tickSourceEnabled;
+
+    public int clearSidesInCrossMode() {
+        return clearSidesInCrossMode;
+    }
+
+    public boolean extendedEntryEnabled() {
+        return extendedEntryEnabled;
+    }
+
+    public OptionChainFeature getOptionChainFeature() {
+        if (optionChainFeature == null) {
+            optionChainFeature = new OptionChainFeature();
+        }
+        return optionChainFeature;
+    }
+
+    public boolean isActivityFooterEnabled() {
+        return activityFooterEnabled;
+    }
+
+    public boolean isChainBuilderEnabled() {
+        return chainBuilderEnabled;
+    }
+
+    public boolean isCompactLayout() {
+        return compactLayout;
+    }
+
+    public boolean isExtendedTapeEnabled() {
+        return extendedTapeEnabled;
+    }
+
+    public boolean isOptionParamsEnabled() {
+        return optionParamsEnabled;
+    }
+
+    public boolean isSideButtonsEnabled() {
+        return sideButtonsEnabled;
+    }
+
+    public boolean isStrikePullDownEnabled() {
+        return strikePullDownEnabled;
+    }
+
+    public boolean isSyntheticFrozenEnabled() {
+        return syntheticFrozenEnabled;
+    }
+
+    public boolean isTickSourceEnabled() {
+        return tickSourceEnabled;
+    }
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class Feed {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class FieldSettings {
+    private boolean flagSetEnabled;
+
+    public boolean isFlagSetEnabled() {
+        return flagSetEnabled;
+    }
+}

@@ -1,0 +1,32 @@
+package jclient;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import torlerel.GenericTicks;
+
+public class Fields {
+    private final Map<Object, List<Object>> listeners = new LinkedHashMap<>();
+    private final List<Object> listenersValue = new CopyOnWriteArrayList<>();
+    private final Map<Object, Double> setBondFactorMultiplierValues = new HashMap<>();
+
+    public void addListener(GenericTicks genericTicks, RecordListener listener) {
+        List<Object> list = listeners.get(genericTicks);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<>();
+            listeners.put(genericTicks, list);
+        }
+        list.add(listener);
+    }
+
+    public void removeListener(RecordListener listener) {
+        listenersValue.remove(listener);
+    }
+
+    public double setBondFactorMultiplier(double bondPriceMult) {
+        Double result = setBondFactorMultiplierValues.get(bondPriceMult);
+        return result == null ? 0.0 : result;
+    }
+}

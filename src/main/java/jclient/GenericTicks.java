@@ -1,0 +1,31 @@
+package jclient;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import jclient.record.RecordListener;
+import torlerel.TickSubscription;
+
+public class GenericTicks {
+    private final Map<Object, List<Object>> listeners = new LinkedHashMap<>();
+    private final Map<Object, TickSubscription> bySubscription = new LinkedHashMap<>();
+
+    public void addListener(Article contract, RecordListener owner) {
+        List<Object> list = listeners.get(contract);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<>();
+            listeners.put(contract, list);
+        }
+        list.add(owner);
+    }
+
+    public TickSubscription getSubscription(Object value) {
+        TickSubscription result = bySubscription.get(value);
+        if (result == null) {
+            result = new TickSubscription();
+            bySubscription.put(value, result);
+        }
+        return result;
+    }
+}

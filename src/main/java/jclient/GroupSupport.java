@@ -1,0 +1,12 @@
+package jclient;
+
+public class GroupSupport {
+    private GroupSelection current;
+
+    public GroupSelection getCurrent() {
+        if (current == null) {
+            current = new GroupSelection();
+        }
+        return current;
+    }
+}

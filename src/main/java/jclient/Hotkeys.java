@@ -1,0 +1,12 @@
+package jclient;
+
+public class Hotkeys {
+    private SelectionManager selectionManager;
+
+    public SelectionManager getSelectionManager() {
+        if (selectionManager == null) {
+            selectionManager = new SelectionManager();
+        }
+        return selectionManager;
+    }
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class LaunchOptions {
+    private boolean mainWindowOnly;
+
+    public boolean isMainWindowOnly() {
+        return mainWindowOnly;
+    }
+}

@@ -1,0 +1,12 @@
+package jclient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Listener {
+    private final List<Object> recordUpdatedRequests = new ArrayList<>();
+
+    public void recordUpdated(Object owner) {
+        recordUpdatedRequests.add(owner);
+    }
+}

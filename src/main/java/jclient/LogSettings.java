@@ -1,0 +1,9 @@
+package jclient;
+
+public class LogSettings {
+    private boolean verbose;
+
+    public boolean isVerbose() {
+        return verbose;
+    }
+}

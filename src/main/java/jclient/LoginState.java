@@ -1,0 +1,9 @@
+package jclient;
+
+public class LoginState {
+    private boolean loggedIn;
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class MarkQuote {
+    private double value;
+
+    public double getValue() {
+        return value;
+    }
+}

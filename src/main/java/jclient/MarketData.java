@@ -1,0 +1,178 @@
+package jclient;
+
+import feature.combo.calctop.CalcTop;
+import feature.lh.LiquidHours;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import jclient.record.KeepAlivePreference;
+import jclient.record.QuoteRecord;
+import jclient.record.TickValue;
+import torlerel.KeyedChangeListener;
+
+public class MarketData {
+    private final List<Object> dumpRequests = new ArrayList<>();
+    private CalcTop calcTop;
+    private DataTypes dataTypes;
+    private LiquidHours liquidHours;
+    private MarkQuote markQuote;
+    private final Map<Object, Market> marketValues = new HashMap<>();
+    private NewsConnection newsConnection;
+    private Pricing pricing;
+    private QuoteRecord quote;
+    private final Map<Object, Quote> quoteValues = new HashMap<>();
+    private final Map<Object, Quotes> quotesValues = new HashMap<>();
+    private final Map<Object, MarketRecord> byRecord = new LinkedHashMap<>();
+    private KeyedChangeListener tickers;
+    private double torleRelValue;
+    private Workspaces workspaces;
+    private final Map<Object, MarketRecord> recordValues = new HashMap<>();
+    private final Map<Object, Integer> subscribeValues = new HashMap<>();
+    private TickValue tickValue;
+    private final Map<Object, KeepAliveRequest> withKeepAliveValues = new HashMap<>();
+
+    public void dump(Object service) {
+        dumpRequests.add(service);
+    }
+
+    public CalcTop getCalcTop() {
+        if (calcTop == null) {
+            calcTop = new CalcTop();
+        }
+        return calcTop;
+    }
+
+    public DataTypes getDataTypes() {
+        if (dataTypes == null) {
+            dataTypes = new DataTypes();
+        }
+        return dataTypes;
+    }
+
+    public LiquidHours getLiquidHours() {
+        if (liquidHours == null) {
+            liquidHours = new LiquidHours();
+        }
+        return liquidHours;
+    }
+
+    public MarkQuote getMarkQuote() {
+        if (markQuote == null) {
+            markQuote = new MarkQuote();
+        }
+        return markQuote;
+    }
+
+    public Market getMarket(KeepAlivePreference preference) {
+        Object lookupKey = preference;
+        Market result = marketValues.get(lookupKey);
+        if (result == null) {
+            result = new Market();
+            marketValues.put(lookupKey, result);
+        }
+        return result;
+    }
+
+    public NewsConnection getNewsConnection() {
+        if (newsConnection == null) {
+            newsConnection = new NewsConnection();
+        }
+        return newsConnection;
+    }
+
+    public Pricing getPricing() {
+        if (pricing == null) {
+            pricing = new Pricing();
+        }
+        return pricing;
+    }
+
+    public QuoteRecord getQuote() {
+        if (quote == null) {
+            quote = new QuoteRecord();
+        }
+        return quote;
+    }
+
+    public Quote getQuote(KeepAlivePreference keepAlivePreference) {
+        Object lookupKey = keepAlivePreference;
+        Quote result = quoteValues.get(lookupKey);
+        if (result == null) {
+            result = new Quote();
+            quoteValues.put(lookupKey, result);
+        }
+        return result;
+    }
+
+    public Quotes getQuotes(KeepAlivePreference keepAlivePreference) {
+        Object lookupKey = keepAlivePreference;
+        Quotes result = quotesValues.get(lookupKey);
+        if (result == null) {
+            result = new Quotes();
+            quotesValues.put(lookupKey, result);
+        }
+        return result;
+    }
+
+    public MarketRecord getRecord(Object value) {
+        MarketRecord result = byRecord.get(value);
+        if (result == null) {
+            result = new MarketRecord();
+            byRecord.put(value, result);
+        }
+        return result;
+    }
+
+    public KeyedChangeListener getTickers() {
+        if (tickers == null) {
+            tickers = new KeyedChangeListener();
+        }
+        return tickers;
+    }
+
+    public double getTorleRelValue() {
+        return torleRelValue;
+    }
+
+    public Workspaces getWorkspaces() {
+        if (workspaces == null) {
+            workspaces = new Workspaces();
+        }
+        return workspaces;
+    }
+
+    public MarketRecord record(KeepAlivePreference keepAlivePreference) {
+        Object lookupKey = keepAlivePreference;
+        MarketRecord result = recordValues.get(lookupKey);
+        if (result == null) {
+            result = new MarketRecord();
+            recordValues.put(lookupKey, result);
+        }
+        return result;
+    }
+
+    public int subscribe(Order owner, Object value, Article contract) {
+        Integer result = subscribeValues.get(Arrays.<Object>asList(owner, value, contract));
+        return result == null ? 0 : result;
+    }
+
+    public TickValue tickValue() {
+        if (tickValue == null) {
+            tickValue = new TickValue();
+        }
+        return tickValue;
+    }
+
+    public KeepAliveRequest withKeepAlive(KeepAlivePreference keepAlivePreference) {
+        Object lookupKey = keepAlivePreference;
+        KeepAliveRequest result = withKeepAliveValues.get(lookupKey);
+        if (result == null) {
+            result = new KeepAliveRequest();
+            withKeepAliveValues.put(lookupKey, result);
+        }
+        return result;
+    }
+}

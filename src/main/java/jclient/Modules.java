@@ -1,0 +1,17 @@
+package jclient;
+
+import feature.rss.RssManager;
+import ia.portfolio.PortfolioUtil;
+
+public class Modules {
+    private PortfolioUtil portfolioUtil;
+    private RssManager rssManager;
+
+    public PortfolioUtil getPortfolioUtil() {
+        return portfolioUtil;
+    }
+
+    public RssManager getRssManager() {
+        return rssManager;
+    }
+}

@@ -1,0 +1,1098 @@
+package jclient;
+
+import belvalio.OrderDefault;
+import belvalio.WindowGroup;
+import jalrotor.def.AccountSpec;
+import jattrib.Attributes;
+import jattrib.attribs.OutsideRth;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Observer;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import jclient.order.OrderTotals;
+import jcomb.ComboLegs;
+import jcomb.order.Strategy;
+import jfa.allocations.AllocationParams;
+import jfa.profiles.Allocation;
+import jfa.profiles.AllocationProfile;
+import jfix.FixOrderState;
+import jfix.SecType;
+import jfix.TrailingKey;
+import jibtypes.OrderType;
+import jmarketrules.MarketRules;
+import trader.order.OrderSource;
+import trader.order.OrderTarget;
+import trader.order.confirm.CustomerResponse;
+import trader.order.confirm.OrderActionConfirm;
+
+public class Order {
+    private final Map<Object, AccDist> accDistValues = new HashMap<>();
+    private String account;
+    private final List<Object> listeners = new CopyOnWriteArrayList<>();
+    private final List<Object> modelObservers = new CopyOnWriteArrayList<>();
+    private final List<Object> statusObservers = new CopyOnWriteArrayList<>();
+    private final List<Object[]> applyAllocationRequests = new ArrayList<>();
+    private final List<Object> applyHedgeRequests = new ArrayList<>();
+    private final List<Object[]> applyReportsRequests = new ArrayList<>();
+    private final List<Object> attachObserverRequests = new ArrayList<>();
+    private ClientOrderId clientOrderId;
+    private final List<Object> copyFromRequests = new ArrayList<>();
+    private final List<Object> detachObserverRequests = new ArrayList<>();
+    private Details details;
+    private boolean disposed;
+    private Account accountValue;
+    private AccountSpec accountSpec;
+    private int action;
+    private OrderActionConfirm actionConfirm;
+    private Object algo;
+    private String alias;
+    private Allocation allocation;
+    private AllocationParams allocationParams;
+    private AllocationProfile allocationProfile;
+    private Article article;
+    private Attachments attachments;
+    private Attributes attributes;
+    private double auxPrice;
+    private String auxPriceText;
+    private double avgPrice;
+    private int charCode;
+    private Client client;
+    private ComboLegs comboLegs;
+    private int conid;
+    private AppContext context;
+    private Article contract;
+    private int count;
+    private long creationTime;
+    private OrderSource creatorSource;
+    private CrossDetails crossDetails;
+    private String currency;
+    private CustomerResponse customerResponse;
+    private String description;
+    private final Map<Object, String> descriptionValues = new HashMap<>();
+    private DisplayFormat displayFormat;
+    private String exchange;
+    private Execution execution;
+    private int executionRule;
+    private int filledQuantity;
+    private int flag;
+    private long id;
+    private WindowGroup instrument;
+    private long key;
+    private double limitPrice;
+    private String limitPriceText;
+    private Listeners listenersValue;
+    private MarketRules marketRules;
+    private Options options;
+    private OrderDefault orderDefault;
+    private long orderId;
+    private Object orderKey;
+    private OrderRef orderRef;
+    private OrderType orderType;
+    private String origin;
+    private int parentId;
+    private ParentOrder parentOrder;
+    private int parentOrderId;
+    private double price;
+    private PriceInfo priceInfo;
+    private String profileName;
+    private int quantity;
+    private static final Map<Object, QuoteTracker> quoteTrackerValues = new HashMap<>();
+    private double rate;
+    private long referenceTime;
+    private int remainingSize;
+    private char side;
+    private Object snapshot;
+    private long stamp;
+    private FixOrderState state;
+    private int status;
+    private StatusInfo statusInfo;
+    private String statusText;
+    private Strategy strategy;
+    private OrderTarget target;
+    private char timeInForce;
+    private OrderTotals totals;
+    private double trailingAmount;
+    private TrailingKey trailingKey;
+    private long updateTime;
+    private boolean customAllocation;
+    private boolean hedge;
+    private boolean legs;
+    private boolean accDist;
+    private boolean active;
+    private final Set<Object> activeKeys = new HashSet<>();
+    private boolean algoValue;
+    private boolean attached;
+    private boolean available;
+    private boolean basketOrder;
+    private boolean buySide;
+    private boolean cancelled;
+    private boolean child;
+    private boolean combo;
+    private boolean comboLeg;
+    private boolean comboParent;
+    private boolean completed;
+    private boolean conditional;
+    private boolean divided;
+    private static final List<Object> items = new ArrayList<>();
+    private boolean faOrder;
+    private boolean filled;
+    private boolean finalValue;
+    private boolean firm;
+    private boolean fixRouted;
+    private boolean hidden;
+    private boolean inactive;
+    private boolean locked;
+    private boolean modifiable;
+    private boolean monitored;
+    private boolean open;
+    private boolean opposite;
+    private boolean ownOrder;
+    private boolean parent;
+    private boolean preview;
+    private boolean quote;
+    private boolean readOnly;
+    private boolean ready;
+    private boolean selectable;
+    private boolean sellSide;
+    private boolean sideFixed;
+    private boolean submitted;
+    private boolean suppressed;
+    private boolean tracked;
+    private boolean transmitted;
+    private boolean valid;
+    private final Set<Object> validQuantityKeys = new HashSet<>();
+    private boolean visible;
+    private boolean working;
+    private int notifyUpdatedCount;
+    private int orderIdValue;
+    private double quantityValue;
+    private final List<Object> itemsValue = new ArrayList<>();
+    private boolean released;
+    private SecType secType;
+    private Session session;
+    private Class<OutsideRth> attribute;
+    private boolean attributeFlag;
+    private List<Object> conditions;
+    private boolean conditionsFlag;
+    private Integer groupId;
+    private double limitOffset;
+    private OcaGroup ocaGroup;
+    private char openClose;
+    private boolean restored;
+    private double secondaryPrice;
+    private double stopPrice;
+    private String timeCondition;
+    private int totalQuantity;
+    private static final Map<Object, ShortSaleSlot> shortSaleSlotValues = new HashMap<>();
+    private String summary;
+    private boolean supportsQuantityType;
+    private String symbol;
+    private int updateCount;
+    private static final List<Object[]> updateShortSaleRequests = new ArrayList<>();
+    private int updateStateCount;
+    private Order order;
+    private Object orderArg;
+    private boolean flagArg;
+    private Article sender;
+
+    public Order(Order order) {
+        this.order = order;
+    }
+    public Order(Object order, boolean flag, Article sender) {
+        this.orderArg = order;
+        this.flagArg = flag;
+        this.sender = sender;
+    }
+    public Order() {
+    }
+
+    public static final Order BLANK = new Order();
+
+    public static final Order NONE = new Order();
+
+    public static final Order TRANSFER = new Order();
+
+    public AccDist accDist(Article forwardArticle) {
+        Object lookupKey = forwardArticle;
+        AccDist result = accDistValues.get(lookupKey);
+        if (result == null) {
+            result = new AccDist();
+            accDistValues.put(lookupKey, result);
+        }
+        return result;
+    }
+
+    public String account() {
+        return account;
+    }
+
+    public void addListener(Observer spreadObserver) {
+        if (!listeners.contains(spreadObserver)) {
+            listeners.add(spreadObserver);
+        }
+    }
+
+    public void addModelObserver(Observer modelObserver) {
+        if (!modelObservers.contains(modelObserver)) {
+            modelObservers.add(modelObserver);
+        }
+    }
+
+    public void addStatusObserver(Observer observer) {
+        if (!statusObservers.contains(observer)) {
+            statusObservers.add(observer);
+        }
+    }
+
+    public void applyAllocation(AllocationProfile allocationProfile, boolean flag, String exchange) {
+        applyAllocationRequests.add(new Object[] { allocationProfile, flag, exchange });
+    }
+
+    public void applyHedge(Order order) {
+        applyHedgeRequests.add(order);
+    }
+
+    public void applyReports(Object order, Object additionalReports) {
+        applyReportsRequests.add(new Object[] { order, additionalReports });
+    }
+
+    public void attachObserver(Observer quoteObserver) {
+        attachObserverRequests.add(quoteObserver);
+    }
+
+    public ClientOrderId clientOrderId() {
+        if (clientOrderId == null) {
+            clientOrderId = new ClientOrderId();
+        }
+        return clientOrderId;
+    }
+
+    public void copyFrom(Order order) {
+        copyFromRequests.add(order);
+    }
+
+    public void detachObserver(Observer quoteObserver) {
+        detachObserverRequests.add(quoteObserver);
+    }
+
+    public Details details() {
+        if (details == null) {
+            details = new Details();
+        }
+        return details;
+    }
+
+    public void dispose() {
+        disposed = true;
+    }
+
+    public Account getAccount() {
+        return accountValue;
+    }
+
+    public AccountSpec getAccountSpec() {
+        return accountSpec;
+    }
+
+    public int getAction() {
+        return action;
+    }
+
+    public OrderActionConfirm getActionConfirm() {
+        if (actionConfirm == null) {
+            actionConfirm = new OrderActionConfirm();
+        }
+        return actionConfirm;
+    }
+
+    public Object getAlgo() {
+        return algo;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public Allocation getAllocation() {
+        return allocation;
+    }
+
+    public AllocationParams getAllocationParams() {
+        return allocationParams;
+    }
+
+    public AllocationProfile getAllocationProfile() {
+        return allocationProfile;
+    }
+
+    public Article getArticle() {
+        if (article == null) {
+            article = new Article();
+        }
+        return article;
+    }
+
+    public Attachments getAttachments() {
+        if (attachments == null) {
+            attachments = new Attachments();
+        }
+        return attachments;
+    }
+
+    public Attributes getAttributes() {
+        return attributes;
+    }
+
+    public double getAuxPrice() {
+        return auxPrice;
+    }
+
+    public String getAuxPriceText() {
+        return auxPriceText;
+    }
+
+    public double getAvgPrice() {
+        return avgPrice;
+    }
+
+    public int getCharCode() {
+        return charCode;
+    }
+
+    public Client getClient() {
+        if (client == null) {
+            client = new Client();
+        }
+        return client;
+    }
+
+    public ComboLegs getComboLegs() {
+        return comboLegs;
+    }
+
+    public int getConid() {
+        return conid;
+    }
+
+    public AppContext getContext() {
+        if (context == null) {
+            context = new AppContext();
+        }
+        return context;
+    }
+
+    public Article getContract() {
+        if (contract == null) {
+            contract = new Article();
+        }
+        return contract;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public long getCreationTime() {
+        return creationTime;
+    }
+
+    public OrderSource getCreatorSource() {
+        return creatorSource;
+    }
+
+    public CrossDetails getCrossDetails() {
+        if (crossDetails == null) {
+            crossDetails = new CrossDetails();
+        }
+        return crossDetails;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public CustomerResponse getCustomerResponse() {
+        if (customerResponse == null) {
+            customerResponse = new CustomerResponse();
+        }
+        return customerResponse;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDescription(boolean flag) {
+        return descriptionValues.get(flag);
+    }
+
+    public DisplayFormat getDisplayFormat() {
+        if (displayFormat == null) {
+            displayFormat = new DisplayFormat();
+        }
+        return displayFormat;
+    }
+
+    public String getExchange() {
+        return exchange;
+    }
+
+    public Execution getExecution() {
+        if (execution == null) {
+            execution = new Execution();
+        }
+        return execution;
+    }
+
+    public int getExecutionRule() {
+        return executionRule;
+    }
+
+    public int getFilledQuantity() {
+        return filledQuantity;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public WindowGroup getInstrument() {
+        return instrument;
+    }
+
+    public long getKey() {
+        return key;
+    }
+
+    public double getLimitPrice() {
+        return limitPrice;
+    }
+
+    public String getLimitPriceText() {
+        return limitPriceText;
+    }
+
+    public Listeners getListeners() {
+        if (listenersValue == null) {
+            listenersValue = new Listeners();
+        }
+        return listenersValue;
+    }
+
+    public MarketRules getMarketRules() {
+        return marketRules;
+    }
+
+    public Options getOptions() {
+        if (options == null) {
+            options = new Options();
+        }
+        return options;
+    }
+
+    public OrderDefault getOrderDefault() {
+        return orderDefault;
+    }
+
+    public long getOrderId() {
+        return orderId;
+    }
+
+    public Object getOrderKey() {
+        return orderKey;
+    }
+
+    public OrderRef getOrderRef() {
+        return orderRef;
+    }
+
+    public OrderType getOrderType() {
+        return orderType;
+    }
+
+    public String getOrigin() {
+        return origin;
+    }
+
+    public Order getParent() {
+        return this;
+    }
+
+    public int getParentId() {
+        return parentId;
+    }
+
+    public ParentOrder getParentOrder() {
+        if (parentOrder == null) {
+            parentOrder = new ParentOrder();
+        }
+        return parentOrder;
+    }
+
+    public int getParentOrderId() {
+        return parentOrderId;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public PriceInfo getPriceInfo() {
+        if (priceInfo == null) {
+            priceInfo = new PriceInfo();
+        }
+        return priceInfo;
+    }
+
+    public String getProfileName() {
+        return profileName;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public static QuoteTracker getQuoteTracker(Order owner) {
+        Object lookupKey = owner;
+        QuoteTracker result = quoteTrackerValues.get(lookupKey);
+        if (result == null) {
+            result = new QuoteTracker();
+            quoteTrackerValues.put(lookupKey, result);
+        }
+        return result;
+    }
+
+    public double getRate() {
+        return rate;
+    }
+
+    public long getReferenceTime() {
+        return referenceTime;
+    }
+
+    public int getRemainingSize() {
+        return remainingSize;
+    }
+
+    public Order getRootOrder() {
+        return this;
+    }
+
+    public char getSide() {
+        return side;
+    }
+
+    public Object getSnapshot() {
+        return snapshot;
+    }
+
+    public long getStamp() {
+        return stamp;
+    }
+
+    public FixOrderState getState() {
+        return state;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public StatusInfo getStatusInfo() {
+        if (statusInfo == null) {
+            statusInfo = new StatusInfo();
+        }
+        return statusInfo;
+    }
+
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public Strategy getStrategy() {
+        if (strategy == null) {
+            strategy = new Strategy();
+        }
+        return strategy;
+    }
+
+    public OrderTarget getTarget() {
+        if (target == null) {
+            target = new OrderTarget();
+        }
+        return target;
+    }
+
+    public char getTimeInForce() {
+        return timeInForce;
+    }
+
+    public OrderTotals getTotals() {
+        if (totals == null) {
+            totals = new OrderTotals();
+        }
+        return totals;
+    }
+
+    public double getTrailingAmount() {
+        return trailingAmount;
+    }
+
+    public TrailingKey getTrailingKey() {
+        if (trailingKey == null) {
+            trailingKey = new TrailingKey();
+        }
+        return trailingKey;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    public boolean hasAttachments() {
+        return getAttachments() != null;
+    }
+
+    public boolean hasCustomAllocation() {
+        return customAllocation;
+    }
+
+    public boolean hasExecution() {
+        return getExecution() != null;
+    }
+
+    public boolean hasHedge() {
+        return hedge;
+    }
+
+    public boolean hasLegs() {
+        return legs;
+    }
+
+    public boolean isAccDist() {
+        return accDist;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isActive(boolean flag) {
+        return activeKeys.contains(flag);
+    }
+
+    public boolean isAlgo() {
+        return algoValue;
+    }
+
+    public boolean isAttached() {
+        return attached;
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+
+    public boolean isBasketOrder() {
+        return basketOrder;
+    }
+
+    public boolean isBuySide() {
+        return buySide;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public boolean isChild() {
+        return child;
+    }
+
+    public boolean isCombo() {
+        return combo;
+    }
+
+    public boolean isComboLeg() {
+        return comboLeg;
+    }
+
+    public boolean isComboParent() {
+        return comboParent;
+    }
+
+    public boolean isCompleted() {
+        return completed;
+    }
+
+    public boolean isConditional() {
+        return conditional;
+    }
+
+    public static boolean isCrossOrder(Order order) {
+        return order != null;
+    }
+
+    public boolean isDivided() {
+        return divided;
+    }
+
+    public static boolean isEmpty(Order newOrder) {
+        return newOrder != null;
+    }
+
+    public boolean isFaOrder() {
+        return faOrder;
+    }
+
+    public boolean isFilled() {
+        return filled;
+    }
+
+    public boolean isFinal() {
+        return finalValue;
+    }
+
+    public boolean isFirm() {
+        return firm;
+    }
+
+    public boolean isFixRouted() {
+        return fixRouted;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public boolean isInactive() {
+        return inactive;
+    }
+
+    public static boolean isInactive(Order tabPanel) {
+        return tabPanel != null;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public boolean isModifiable() {
+        return modifiable;
+    }
+
+    public boolean isMonitored() {
+        return monitored;
+    }
+
+    public static boolean isNew(Order order) {
+        return order != null;
+    }
+
+    public static boolean isNull(Order order) {
+        return order != null;
+    }
+
+    public boolean isOpen() {
+        return open;
+    }
+
+    public boolean isOpposite() {
+        return opposite;
+    }
+
+    public boolean isOwnOrder() {
+        return ownOrder;
+    }
+
+    public boolean isParent() {
+        return parent;
+    }
+
+    public static boolean isPlaceholder(Order rootOrder) {
+        return rootOrder != null;
+    }
+
+    public boolean isPreview() {
+        return preview;
+    }
+
+    public boolean isQuote() {
+        return quote;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean isSelectable() {
+        return selectable;
+    }
+
+    public boolean isSellSide() {
+        return sellSide;
+    }
+
+    public static boolean isShortSaleTracked(Order originalOrder) {
+        return originalOrder != null;
+    }
+
+    public boolean isSideFixed() {
+        return sideFixed;
+    }
+
+    public static boolean isSpecial(Order order) {
+        return order != null;
+    }
+
+    public boolean isSubmitted() {
+        return submitted;
+    }
+
+    public boolean isSuppressed() {
+        return suppressed;
+    }
+
+    public boolean isTracked() {
+        return tracked;
+    }
+
+    public boolean isTransmitted() {
+        return transmitted;
+    }
+
+    public static boolean isUnset(Order candidate) {
+        return candidate != null;
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
+
+    public boolean isValidQuantity(int quantity) {
+        return validQuantityKeys.contains(quantity);
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isWorking() {
+        return working;
+    }
+
+    public void notifyUpdated() {
+        notifyUpdatedCount++;
+    }
+
+    public int orderId() {
+        return orderIdValue;
+    }
+
+    public OrderType orderType() {
+        return orderType;
+    }
+
+    public double price() {
+        return price;
+    }
+
+    public double quantity() {
+        return quantityValue;
+    }
+
+    public void register(Observer observer) {
+        items.add(observer);
+    }
+
+    public void release() {
+        released = true;
+    }
+
+    public void removeListener(Observer spreadObserver) {
+        listeners.remove(spreadObserver);
+    }
+
+    public void removeModelObserver(Observer modelObserver) {
+        modelObservers.remove(modelObserver);
+    }
+
+    public void removeStatusObserver(Observer observer) {
+        statusObservers.remove(observer);
+    }
+
+    public SecType secType() {
+        return secType;
+    }
+
+    public Session session() {
+        if (session == null) {
+            session = new Session();
+        }
+        return session;
+    }
+
+    public void setAccount(Object spec) {
+        this.accountValue = (Account) spec;
+    }
+
+    public void setAccountSpec(AccountSpec accInfo) {
+        this.accountSpec = accInfo;
+    }
+
+    public void setAllocationProfile(AllocationProfile profile) {
+        this.allocationProfile = profile;
+    }
+
+    public void setAttribute(Class<OutsideRth> classValue, boolean flag) {
+        this.attribute = classValue;
+        this.attributeFlag = flag;
+    }
+
+    public void setAuxPrice(double askPrice) {
+        this.auxPrice = askPrice;
+    }
+
+    public void setConditions(List<Object> conditions, boolean flag) {
+        this.conditions = conditions;
+        this.conditionsFlag = flag;
+    }
+
+    public void setGroupId(Integer integer) {
+        this.groupId = integer;
+    }
+
+    public void setLimitOffset(double value) {
+        this.limitOffset = value;
+    }
+
+    public void setLimitPrice(double resultingPrice) {
+        this.limitPrice = resultingPrice;
+    }
+
+    public void setOcaGroup(OcaGroup ocaGroup) {
+        this.ocaGroup = ocaGroup;
+    }
+
+    public void setOpenClose(char openClose) {
+        this.openClose = openClose;
+    }
+
+    public void setOrderRef(OrderRef orderRef) {
+        this.orderRef = orderRef;
+    }
+
+    public void setOrderType(OrderType orderType) {
+        this.orderType = orderType;
+    }
+
+    public void setOrigin(String source) {
+        this.origin = source;
+    }
+
+    public void setQuantity(int value) {
+        this.quantity = value;
+    }
+
+    public void setRate(double newRateDisplayed) {
+        this.rate = newRateDisplayed;
+    }
+
+    public void setRestored(boolean flag) {
+        this.restored = flag;
+    }
+
+    public void setSecondaryPrice(double resultingPrice) {
+        this.secondaryPrice = resultingPrice;
+    }
+
+    public void setSide(char sideCode) {
+        this.side = sideCode;
+    }
+
+    public void setState(FixOrderState fixOrderState) {
+        this.state = fixOrderState;
+    }
+
+    public void setStatus(char code) {
+        this.status = (int) code;
+    }
+
+    public void setStopPrice(double resultingPrice) {
+        this.stopPrice = resultingPrice;
+    }
+
+    public void setTimeCondition(String timeCondition) {
+        this.timeCondition = timeCondition;
+    }
+
+    public void setTimeInForce(char timeInForce) {
+        this.timeInForce = timeInForce;
+    }
+
+    public void setTotalQuantity(int value) {
+        this.totalQuantity = value;
+    }
+
+    public static ShortSaleSlot shortSaleSlot(Order originalOrder) {
+        Object lookupKey = originalOrder;
+        ShortSaleSlot result = shortSaleSlotValues.get(lookupKey);
+        if (result == null) {
+            result = new ShortSaleSlot();
+            shortSaleSlotValues.put(lookupKey, result);
+        }
+        return result;
+    }
+
+    public char side() {
+        return side;
+    }
+
+    public FixOrderState state() {
+        return state;
+    }
+
+    public String summary() {
+        return summary;
+    }
+
+    public boolean supportsQuantityType() {
+        return supportsQuantityType;
+    }
+
+    public String symbol() {
+        return symbol;
+    }
+
+    public char timeInForce() {
+        return timeInForce;
+    }
+
+    public void unregister(Observer observer) {
+        items.remove(observer);
+    }
+
+    public void update() {
+        updateCount++;
+    }
+
+    public static void updateShortSale(Order originalOrder, ShortSaleSlot shortSaleSlot, int lastIndex, int value4) {
+        updateShortSaleRequests.add(new Object[] { originalOrder, shortSaleSlot, lastIndex, value4 });
+    }
+
+    public void updateState() {
+        updateStateCount++;
+    }
+}

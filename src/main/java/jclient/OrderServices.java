@@ -1,0 +1,12 @@
+package jclient;
+
+public class OrderServices {
+    private ChangeReporter changeReporter;
+
+    public ChangeReporter getChangeReporter() {
+        if (changeReporter == null) {
+            changeReporter = new ChangeReporter();
+        }
+        return changeReporter;
+    }
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class OrderSettings {
+    private boolean multiRow;
+
+    public boolean isMultiRow() {
+        return multiRow;
+    }
+}

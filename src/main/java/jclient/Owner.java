@@ -1,0 +1,6 @@
+package jclient;
+
+public interface Owner {
+    TableRow findRow(Object rowKey);
+    Listener getListener();
+}

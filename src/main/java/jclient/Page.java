@@ -1,0 +1,37 @@
+package jclient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import javax.swing.event.TableModelListener;
+
+public class Page {
+    private Object content;
+    private final List<Object> rowsItems = new ArrayList<>();
+    private final List<Object> tableModelListeners = new CopyOnWriteArrayList<>();
+    private final Map<Object, TableRow> rowAtValues = new HashMap<>();
+
+    public Object getContent() {
+        return content;
+    }
+
+    public List getRows(Object pageIndex) {
+        return rowsItems;
+    }
+
+    public void removeTableModelListener(TableModelListener m_sortListener) {
+        tableModelListeners.remove(m_sortListener);
+    }
+
+    public TableRow rowAt(int row) {
+        Object lookupKey = row;
+        TableRow result = rowAtValues.get(lookupKey);
+        if (result == null) {
+            result = new TableRow();
+            rowAtValues.put(lookupKey, result);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+import javax.swing.table.TableModel;
+
+public interface PageModel extends TableModel {
+    int currentPage();
+}

@@ -1,0 +1,39 @@
+package jclient;
+
+public class Params {
+    private double auxPrice;
+    private int displaySize;
+    private double limitPrice;
+    private int minimumSize;
+    private boolean simulated;
+    private boolean transmit;
+    private String startParam;
+
+    public void setAuxPrice(double value) {
+        this.auxPrice = value;
+    }
+
+    public void setDisplaySize(int size) {
+        this.displaySize = size;
+    }
+
+    public void setLimitPrice(double round) {
+        this.limitPrice = round;
+    }
+
+    public void setMinimumSize(int size) {
+        this.minimumSize = size;
+    }
+
+    public void setSimulated(boolean flag) {
+        this.simulated = flag;
+    }
+
+    public void setTransmit(boolean flag) {
+        this.transmit = flag;
+    }
+
+    public String startParam() {
+        return startParam;
+    }
+}

@@ -1,0 +1,40 @@
+package jclient;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class Permissions {
+    private final List<Object> listeners = new CopyOnWriteArrayList<>();
+    private final Set<Object> allowsKeys = new HashSet<>();
+    private boolean allowsTradingAction;
+    private boolean fullBook;
+    private boolean dailyLineupAllowed;
+
+    public void addListener(Object permissionsListener) {
+        if (!listeners.contains(permissionsListener)) {
+            listeners.add(permissionsListener);
+        }
+    }
+
+    public boolean allows(Article contract) {
+        return allowsKeys.contains(contract);
+    }
+
+    public boolean allowsTradingAction() {
+        return allowsTradingAction;
+    }
+
+    public boolean hasFullBook() {
+        return fullBook;
+    }
+
+    public boolean isDailyLineupAllowed() {
+        return dailyLineupAllowed;
+    }
+
+    public void removeListener(Object permissionsListener) {
+        listeners.remove(permissionsListener);
+    }
+}

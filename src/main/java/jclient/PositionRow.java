@@ -1,0 +1,47 @@
+package jclient;
+
+import jalrotor.def.AccountSpec;
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PositionRow extends BaseQuoteRow {
+    private final List<Object> applyStyleRequests = new ArrayList<>();
+    private AccountSpec account;
+    private double positionValue;
+    private Object rowKey;
+    private PortfolioSource source;
+    private static double totalValue;
+    private boolean partial;
+
+    public void applyStyle(Component component) {
+        applyStyleRequests.add(component);
+    }
+
+    public AccountSpec getAccount() {
+        return account;
+    }
+
+    public double getPositionValue() {
+        return positionValue;
+    }
+
+    public Object getRowKey() {
+        return rowKey;
+    }
+
+    public PortfolioSource getSource() {
+        if (source == null) {
+            source = new PortfolioSource();
+        }
+        return source;
+    }
+
+    public static double getTotalValue() {
+        return totalValue;
+    }
+
+    public boolean isPartial() {
+        return partial;
+    }
+}

@@ -1,0 +1,12 @@
+package jclient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Positions {
+    private final List<Object> dumpRequests = new ArrayList<>();
+
+    public void dump(Object service) {
+        dumpRequests.add(service);
+    }
+}

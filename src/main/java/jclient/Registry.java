@@ -1,0 +1,33 @@
+package jclient;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import pelbetec.privatehk.pdf.SpreadAnalyzerStress;
+
+public class Registry {
+    private Profiles profiles;
+    private final Map<Object, Object> byKey = new LinkedHashMap<>();
+    private final List<Object> items = new ArrayList<>();
+
+    public Profiles getProfiles() {
+        if (profiles == null) {
+            profiles = new Profiles();
+        }
+        return profiles;
+    }
+
+    public SpreadAnalyzerStress lookup(String text) {
+        return (SpreadAnalyzerStress) byKey.get(text);
+    }
+
+    public void register(Object value) {
+        items.add(value);
+    }
+
+    public void register(String text, Object service) {
+        byKey.put(text, service);
+        items.add(service);
+    }
+}

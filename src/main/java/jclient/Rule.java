@@ -1,0 +1,7 @@
+package jclient;
+
+public class Rule {
+    public Rule copy() {
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+package jclient;
+
+import elrelin.SecDefResult;
+
+public interface SecDefListener {
+    void onError(String message);
+    void process(SecDefResult result);
+}

@@ -1,0 +1,150 @@
+package jclient;
+
+import feature.mainwin.TabFrameFactory;
+import feature.rss.RssManager;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import pelbetec.HotkeyMgr;
+import torlerel.TorleRelSources;
+
+public class Services {
+    private ArticleFormatter articleFormatter;
+    private Alerts alerts;
+    private ContractValidator contractValidator;
+    private FeedStatus feedStatus;
+    private HmdsCache hmdsCache;
+    private HotkeyMgr hotkeyMgr;
+    private Permissions permissions;
+    private Registry registry;
+    private RssManager rss;
+    private RssManager rssManager;
+    private SearchFactory searchFactory;
+    private final Map<Object, Object> byService = new LinkedHashMap<>();
+    private Snapshots snapshots;
+    private TabFrameFactory tabFrameFactory;
+    private TorleRelSources tickSources;
+    private TimerService timerService;
+    private TradeHistory tradeHistory;
+    private Watchers watchers;
+    private Settings settings;
+
+    public ArticleFormatter articleFormatter() {
+        if (articleFormatter == null) {
+            articleFormatter = new ArticleFormatter();
+        }
+        return articleFormatter;
+    }
+
+    public Alerts getAlerts() {
+        if (alerts == null) {
+            alerts = new Alerts();
+        }
+        return alerts;
+    }
+
+    public ContractValidator getContractValidator() {
+        if (contractValidator == null) {
+            contractValidator = new ContractValidator();
+        }
+        return contractValidator;
+    }
+
+    public FeedStatus getFeedStatus() {
+        if (feedStatus == null) {
+            feedStatus = new FeedStatus();
+        }
+        return feedStatus;
+    }
+
+    public HmdsCache getHmdsCache() {
+        if (hmdsCache == null) {
+            hmdsCache = new HmdsCache();
+        }
+        return hmdsCache;
+    }
+
+    public HotkeyMgr getHotkeyMgr() {
+        return hotkeyMgr;
+    }
+
+    public Permissions getPermissions() {
+        if (permissions == null) {
+            permissions = new Permissions();
+        }
+        return permissions;
+    }
+
+    public Registry getRegistry() {
+        if (registry == null) {
+            registry = new Registry();
+        }
+        return registry;
+    }
+
+    public RssManager getRss() {
+        return rss;
+    }
+
+    public RssManager getRssManager() {
+        return rssManager;
+    }
+
+    public SearchFactory getSearchFactory() {
+        if (searchFactory == null) {
+            searchFactory = new SearchFactory();
+        }
+        return searchFactory;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getService(String text) {
+        T result = (T) byService.get(text);
+        return result;
+    }
+
+    public Snapshots getSnapshots() {
+        if (snapshots == null) {
+            snapshots = new Snapshots();
+        }
+        return snapshots;
+    }
+
+    public TabFrameFactory getTabFrameFactory() {
+        return tabFrameFactory;
+    }
+
+    public TorleRelSources getTickSources() {
+        if (tickSources == null) {
+            tickSources = new TorleRelSources();
+        }
+        return tickSources;
+    }
+
+    public TimerService getTimerService() {
+        if (timerService == null) {
+            timerService = new TimerService();
+        }
+        return timerService;
+    }
+
+    public TradeHistory getTradeHistory() {
+        if (tradeHistory == null) {
+            tradeHistory = new TradeHistory();
+        }
+        return tradeHistory;
+    }
+
+    public Watchers getWatchers() {
+        if (watchers == null) {
+            watchers = new Watchers();
+        }
+        return watchers;
+    }
+
+    public Settings settings() {
+        if (settings == null) {
+            settings = new Settings();
+        }
+        return settings;
+    }
+}

@@ -1,0 +1,128 @@
+package jclient;
+
+import jtoolbar.JtsToolbar;
+
+public class Session {
+    private boolean active;
+    private AdjustmentRequests adjustmentRequests;
+    private Configuration configuration;
+    private Permissions permissions;
+    private PositionEditor positionEditor;
+    private SessionState sessionState;
+    private Settings settings;
+    private JtsToolbar toolbar;
+    private ToolbarFactory toolbarFactory;
+    private TradingPermissions tradingPermissions;
+    private boolean ready;
+    private boolean toolbarShown;
+    private int onHandleLogonUpdateCount;
+    private boolean enabled;
+    private boolean testMode;
+    private ShortSaleAllocator shortSaleAllocator;
+    private boolean displayShown;
+    private boolean started;
+    private boolean suspended;
+
+    public void activate() {
+        active = true;
+    }
+
+    public AdjustmentRequests getAdjustmentRequests() {
+        if (adjustmentRequests == null) {
+            adjustmentRequests = new AdjustmentRequests();
+        }
+        return adjustmentRequests;
+    }
+
+    public Configuration getConfiguration() {
+        if (configuration == null) {
+            configuration = new Configuration();
+        }
+        return configuration;
+    }
+
+    public Permissions getPermissions() {
+        if (permissions == null) {
+            permissions = new Permissions();
+        }
+        return permissions;
+    }
+
+    public PositionEditor getPositionEditor() {
+        if (positionEditor == null) {
+            positionEditor = new PositionEditor();
+        }
+        return positionEditor;
+    }
+
+    public SessionState getSessionState() {
+        if (sessionState == null) {
+            sessionState = new SessionState();
+        }
+        return sessionState;
+    }
+
+    public Settings getSettings() {
+        if (settings == null) {
+            settings = new Settings();
+        }
+        return settings;
+    }
+
+    public JtsToolbar getToolbar() {
+        return toolbar;
+    }
+
+    public ToolbarFactory getToolbarFactory() {
+        if (toolbarFactory == null) {
+            toolbarFactory = new ToolbarFactory();
+        }
+        return toolbarFactory;
+    }
+
+    public TradingPermissions getTradingPermissions() {
+        if (tradingPermissions == null) {
+            tradingPermissions = new TradingPermissions();
+        }
+        return tradingPermissions;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean isToolbarShown() {
+        return toolbarShown;
+    }
+
+    public void onHandleLogonUpdate() {
+        onHandleLogonUpdateCount++;
+    }
+
+    public void setEnabled(boolean flag) {
+        this.enabled = flag;
+    }
+
+    public void setTestMode(boolean flag) {
+        this.testMode = flag;
+    }
+
+    public ShortSaleAllocator shortSaleAllocator() {
+        if (shortSaleAllocator == null) {
+            shortSaleAllocator = new ShortSaleAllocator();
+        }
+        return shortSaleAllocator;
+    }
+
+    public void showDisplay() {
+        displayShown = true;
+    }
+
+    public void start() {
+        started = true;
+    }
+
+    public void suspend() {
+        suspended = true;
+    }
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class SessionState {
+    private boolean started;
+
+    public void stop() {
+        started = false;
+    }
+}

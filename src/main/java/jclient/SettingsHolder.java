@@ -1,0 +1,42 @@
+package jclient;
+
+import javax.swing.JFrame;
+import jfix.ClientSession;
+import talrenex.TradeRegistry;
+
+public interface SettingsHolder {
+    HideableDialog activeDialog();
+    ClearingRules clearingRules();
+    Configuration configuration();
+    String getAccountCode();
+    ClientSession getClientSession();
+    Configuration getConfiguration();
+    ConnectionManager getConnectionManager();
+    ContractCache getContractCache();
+    ContractLookup getContractLookup();
+    Features getFeatures();
+    JFrame getFrame();
+
+    static AppContext getInstance() {
+        return AppContext.getInstance();
+    }
+    Layout getLayout();
+    LogSettings getLogSettings();
+    NewsServices getNewsServices();
+    Notifier getNotifier();
+    OrderManager getOrderManager();
+    Permissions getPermissions();
+    ReportManager getReportManager();
+    Settings getSettings();
+    TradeRegistry getTradeRegistry();
+
+    static AppContext instance() {
+        return AppContext.instance();
+    }
+    MainFrame mainFrame();
+    MainTable mainTable();
+    Messenger messenger();
+    Registry registry();
+    Session session();
+    Settings settings();
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+public class StatusInfo {
+    public StatusInfo copy() {
+        return this;
+    }
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class TradeBook {
+    private int reloadCount;
+
+    public void reload() {
+        reloadCount++;
+    }
+}

@@ -1,0 +1,25 @@
+package jclient;
+
+public class UiManager {
+    private PopupHandler popupHandler;
+    private WindowSupport windowSupport;
+    private int refreshCount;
+
+    public PopupHandler getPopupHandler() {
+        if (popupHandler == null) {
+            popupHandler = new PopupHandler();
+        }
+        return popupHandler;
+    }
+
+    public WindowSupport getWindowSupport() {
+        if (windowSupport == null) {
+            windowSupport = new WindowSupport();
+        }
+        return windowSupport;
+    }
+
+    public void refresh() {
+        refreshCount++;
+    }
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class UltimateUnderlying {
+    private int conid;
+
+    public int getConid() {
+        return conid;
+    }
+}

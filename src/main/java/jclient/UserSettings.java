@@ -1,0 +1,55 @@
+package jclient;
+
+import jplugin.PluginSettings;
+
+public class UserSettings {
+    private FundamentalsSettings fundamentalsSettings;
+    private DisplayOptions displayOptions;
+    private PluginSettings pluginSettings;
+    private PortfolioSettings portfolioSettings;
+    private boolean defaultLayout;
+    private boolean maModelEnabled;
+    private boolean popupAlignmentEnabled;
+    private boolean snapshotDefault;
+
+    public FundamentalsSettings fundamentalsSettings() {
+        if (fundamentalsSettings == null) {
+            fundamentalsSettings = new FundamentalsSettings();
+        }
+        return fundamentalsSettings;
+    }
+
+    public DisplayOptions getDisplayOptions() {
+        if (displayOptions == null) {
+            displayOptions = new DisplayOptions();
+        }
+        return displayOptions;
+    }
+
+    public PluginSettings getPluginSettings() {
+        return pluginSettings;
+    }
+
+    public PortfolioSettings getPortfolioSettings() {
+        if (portfolioSettings == null) {
+            portfolioSettings = new PortfolioSettings();
+        }
+        return portfolioSettings;
+    }
+
+    public boolean isDefaultLayout() {
+        return defaultLayout;
+    }
+
+    public boolean isMaModelEnabled() {
+        return maModelEnabled;
+    }
+
+    public boolean isPopupAlignmentEnabled() {
+        return popupAlignmentEnabled;
+    }
+
+    public boolean isSnapshotDefault() {
+        return snapshotDefault;
+    }
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+public class WindowList {
+    private int refreshCount;
+
+    public void refresh() {
+        refreshCount++;
+    }
+}

@@ -1,0 +1,85 @@
+package jclient;
+
+import belvalio.WindowConfiguration;
+import belvalio.WindowsSettings;
+import java.util.ArrayList;
+import java.util.List;
+import jclient.page.PageSettings;
+import trader.tab.TabFrame;
+
+public class WindowManager {
+    private final List<Object[]> addWindowRequests = new ArrayList<>();
+    private ActivityMonitors activityMonitors;
+    private DesktopWindows desktopWindows;
+    private FontSizer fontSizer;
+    private LineupLauncher lineupLauncher;
+    private MainWindows mainWindows;
+    private MultiDesktopWindows multiDesktopWindows;
+    private PageSettings pageSettings;
+    private TradesPages tradesPages;
+    private final List<Object> openWindowsRequests = new ArrayList<>();
+
+    public void addWindow(TabFrame frame, WindowConfiguration windowConfiguration) {
+        addWindowRequests.add(new Object[] { frame, windowConfiguration });
+    }
+
+    public ActivityMonitors getActivityMonitors() {
+        if (activityMonitors == null) {
+            activityMonitors = new ActivityMonitors();
+        }
+        return activityMonitors;
+    }
+
+    public DesktopWindows getDesktopWindows() {
+        if (desktopWindows == null) {
+            desktopWindows = new DesktopWindows();
+        }
+        return desktopWindows;
+    }
+
+    public FontSizer getFontSizer() {
+        if (fontSizer == null) {
+            fontSizer = new FontSizer();
+        }
+        return fontSizer;
+    }
+
+    public LineupLauncher getLineupLauncher() {
+        if (lineupLauncher == null) {
+            lineupLauncher = new LineupLauncher();
+        }
+        return lineupLauncher;
+    }
+
+    public MainWindows getMainWindows() {
+        if (mainWindows == null) {
+            mainWindows = new MainWindows();
+        }
+        return mainWindows;
+    }
+
+    public MultiDesktopWindows getMultiDesktopWindows() {
+        if (multiDesktopWindows == null) {
+            multiDesktopWindows = new MultiDesktopWindows();
+        }
+        return multiDesktopWindows;
+    }
+
+    public PageSettings getPageSettings() {
+        if (pageSettings == null) {
+            pageSettings = new PageSettings();
+        }
+        return pageSettings;
+    }
+
+    public TradesPages getTradesPages() {
+        if (tradesPages == null) {
+            tradesPages = new TradesPages();
+        }
+        return tradesPages;
+    }
+
+    public void openWindows(WindowsSettings addedSettings) {
+        openWindowsRequests.add(addedSettings);
+    }
+}

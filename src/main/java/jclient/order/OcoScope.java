@@ -1,0 +1,5 @@
+package jclient.order;
+
+public enum OcoScope {
+    ALL_OCO_GROUPED;
+}

@@ -1,0 +1,9 @@
+package jclient.page;
+
+public class Branding {
+    private String caption;
+
+    public String getCaption() {
+        return caption;
+    }
+}

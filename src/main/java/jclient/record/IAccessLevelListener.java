@@ -1,0 +1,8 @@
+package jclient.record;
+
+public interface IAccessLevelListener {
+
+    public enum Action {
+        DELAYED_PREFERRED;
+    }
+}

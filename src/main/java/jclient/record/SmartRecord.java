@@ -1,0 +1,7 @@
+package jclient.record;
+
+import jclient.RecordListener;
+
+public interface SmartRecord {
+    void removeListener(RecordListener listener);
+}

@@ -1,0 +1,6 @@
+package jclient.record;
+
+public interface Subscribable {
+    void desubscribe();
+    void subscribe();
+}

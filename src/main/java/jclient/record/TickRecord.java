@@ -1,0 +1,39 @@
+package jclient.record;
+
+import jclient.ShortSaleStats;
+import torlerel.HVolValues;
+
+public class TickRecord extends TickData {
+    private HVolValues hVolValues;
+    private double historicalVolatility;
+    private ShortSaleStats shortSaleStats;
+    private double monetaryClosePrice;
+
+    public HVolValues getHVolValues() {
+        return hVolValues;
+    }
+
+    public double getHistoricalVolatility() {
+        return historicalVolatility;
+    }
+
+    public ShortSaleStats getShortSaleStats() {
+        return shortSaleStats;
+    }
+
+    public void setHVolValues(HVolValues hvaps) {
+        this.hVolValues = hvaps;
+    }
+
+    public void setHistoricalVolatility(double vol) {
+        this.historicalVolatility = vol;
+    }
+
+    public void setMonetaryClosePrice(double closePrice) {
+        this.monetaryClosePrice = closePrice;
+    }
+
+    public void setShortSaleStats(ShortSaleStats shortSaleStats) {
+        this.shortSaleStats = shortSaleStats;
+    }
+}

@@ -1,0 +1,4 @@
+package jcomb;
+
+public class ComboLegInfo {
+}

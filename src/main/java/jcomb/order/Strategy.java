@@ -1,0 +1,4 @@
+package jcomb.order;
+
+public class Strategy {
+}

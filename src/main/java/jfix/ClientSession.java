@@ -1,0 +1,4 @@
+package jfix;
+
+public class ClientSession {
+}

@@ -1,0 +1,4 @@
+package jsmart;
+
+public class PreferredList {
+}

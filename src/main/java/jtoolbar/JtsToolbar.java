@@ -1,0 +1,211 @@
+package jtoolbar;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.Insets;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+import java.awt.event.MouseEvent;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import belvalio.ToolbarSetting;
+
+import jclient.AppContext;
+
+import trader.tab.TabSelector;
+
+/**
+ * A toolbar showing a button for each visible item of its setting, in the setting's font. It is
+ * rebuilt when the items change and laid out again when resized.
+ */
+public class JtsToolbar extends JPanel {
+
+    public static final ToolbarItem ANCHOR_ITEM = new ToolbarItem("ANCHOR", "Anchor", null, null);
+    public static final ToolbarItem LAUNCH_TRADING = new ToolbarItem("LAUNCH_TRADING", "Launch Trading", "Trade", null);
+    public static final ToolbarItem TRADING_TOOLS = new ToolbarItem("TRADING_TOOLS", "Trading Tools", "Tools", null);
+    public static final ToolbarItem ANALYST_ACTION = new ToolbarItem("ANALYST_ACTION", "Analyst Actions", "Analyst", null);
+    public static final ToolbarItem EXTRAS = new ToolbarItem("EXTRAS", "Extras", null, null);
+    public static final ToolbarItem TRADES = new ToolbarItem("TRADES", "Trades", null, null);
+    public static final ToolbarItem popupItem = new ToolbarItem("POPUP", "More", null, null);
+    public static final ToolbarItem ibisItem = new ToolbarItem("IBIS-B", "IBIS-B", "IBIS", null);
+    public static final ToolbarItem researchNewsItem = new ToolbarItem("RESEARCH_NEWS", "Research News", "News", null);
+    /** The menu entry of the research news, beside its toolbar item. */
+    public static final JMenuItem researchNewsMenuItem = new JMenuItem("Research News");
+
+    /** The items that new toolbars start with. */
+    public static final ToolbarItemList defaultItems = new ToolbarItemList();
+
+    static {
+        defaultItems.add(TRADING_TOOLS);
+        defaultItems.add(researchNewsItem);
+        defaultItems.add(TRADES);
+    }
+
+    /** Lays the toolbar out again on resize while active. */
+    public final class ResizeListener extends ComponentAdapter {
+        private boolean active = true;
+
+        public void setActive(boolean active) {
+            this.active = active;
+        }
+
+        @Override
+        public void componentResized(ComponentEvent e) {
+            if (active) {
+                revalidate();
+                repaint();
+            }
+        }
+    }
+
+    /** The font settings of the toolbar: custom when the setting names a font. */
+    public final class FontConfig {
+        public boolean isCustom() {
+            String name = toolbarSetting == null ? null : toolbarSetting.getFontName();
+            return name != null && name.length() > 0;
+        }
+    }
+
+    protected ToolbarSetting toolbarSetting;
+    private final boolean forStartButton;
+    private final ResizeListener resizeListener = new ResizeListener();
+    private final FontConfig fontConfig = new FontConfig();
+    private final Map<ToolbarItem, Component> buttons = new LinkedHashMap<ToolbarItem, Component>();
+    private TabSelector tabSelector;
+
+    /** @param forStartButton whether the toolbar belongs to the start button rather than a window */
+    public JtsToolbar(ToolbarSetting toolbarSetting, boolean forStartButton) {
+        super(new FlowLayout(FlowLayout.LEFT, 2, 2));
+        this.toolbarSetting = toolbarSetting;
+        this.forStartButton = forStartButton;
+        addComponentListener(resizeListener);
+    }
+
+    public static AppContext getAppContext() {
+        return AppContext.getInstance();
+    }
+
+    /** Where the item goes in the list: after the research news item, else at the end. */
+    public static int findInsertIndex(JtsToolbar toolbar, ToolbarItemList items) {
+        int index = items.indexOf(researchNewsItem);
+        return index >= 0 ? index + 1 : items.size();
+    }
+
+    /** Whether the buttons show their names besides their icons. */
+    protected boolean showsLabels() {
+        return toolbarSetting == null || toolbarSetting.isShowText();
+    }
+
+    /** Hooks the toolbar into the application; nothing to do for a plain toolbar. */
+    protected void install(AppContext app) {
+    }
+
+    /** Installs the toolbar into the application and builds its buttons. */
+    public void initialize(AppContext app) {
+        install(app);
+        rebuild();
+    }
+
+    public boolean isMainToolbar() {
+        return true;
+    }
+
+    public void setTabSelector(TabSelector tabSelector) {
+        this.tabSelector = tabSelector;
+    }
+
+    public FontConfig getFontConfig() {
+        return fontConfig;
+    }
+
+    protected String getFontName() {
+        return fontConfig.isCustom() ? toolbarSetting.getFontName() : getFont().getName();
+    }
+
+    protected int getFontSize() {
+        int size = toolbarSetting == null ? 0 : toolbarSetting.getFontSize();
+        return size > 0 ? size : getFont().getSize();
+    }
+
+    /** The font of the buttons: the setting's when it names one, else the toolbar's. */
+    protected Font getToolbarFont() {
+        Font base = UIManager.getFont("ToolBar.font");
+        if (base == null) {
+            base = getFont();
+        }
+        return fontConfig.isCustom() ? new Font(getFontName(), Font.PLAIN, getFontSize()) : base;
+    }
+
+    /** Builds a button for each item of the setting that is not hidden. */
+    public void rebuild() {
+        removeAll();
+        buttons.clear();
+        if (toolbarSetting != null) {
+            Font font = getToolbarFont();
+            for (ToolbarItem item : toolbarSetting.getItems()) {
+                if (item.isHidden()) {
+                    continue;
+                }
+                JButton b = item.getAction() != null ? new JButton(item.getAction()) : new JButton();
+                b.setText(showsLabels() ? item.getName() : null);
+                b.setToolTipText(item.getName());
+                b.setFont(font);
+                b.setFocusable(false);
+                buttons.put(item, b);
+                add(b);
+            }
+        }
+        refresh();
+    }
+
+    public void refresh() {
+        revalidate();
+        repaint();
+    }
+
+    /** A change of the toolbar items or settings: the buttons are built again. */
+    public void applyChange(ToolbarEvent evt) {
+        rebuild();
+    }
+
+    /** The button of the item, or null when the toolbar shows none. */
+    public Component findItem(ToolbarItem item) {
+        return buttons.get(item);
+    }
+
+    /** The item whose button is under the mouse, or null. */
+    public ToolbarItem getItemAt(MouseEvent e) {
+        Component c = SwingUtilities.getDeepestComponentAt(this, e.getX(), e.getY());
+        for (Map.Entry<ToolbarItem, Component> entry : buttons.entrySet()) {
+            if (c != null && SwingUtilities.isDescendingFrom(c, entry.getValue())) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** The size of the toolbar with its first button only. */
+    public Dimension getMinimumToolbarSize() {
+        Insets in = getInsets();
+        Dimension d = new Dimension(in.left + in.right, in.top + in.bottom);
+        if (getComponentCount() > 0) {
+            Dimension first = getComponent(0).getPreferredSize();
+            d.width += first.width + 4;
+            d.height += first.height + 4;
+        }
+        return d;
+    }
+
+    public ResizeListener getResizeListener() {
+        return resizeListener;
+    }
+}

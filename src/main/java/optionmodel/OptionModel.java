@@ -1,0 +1,93 @@
+package optionmodel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.ib.nia.service.NiaService;
+
+/**
+ * Stand-in for the option model service of the risk engine (the engine itself is not part of this
+ * program). It keeps the model requests and their listeners, and the interest rate points by
+ * currency that the engine would deliver; without the engine no model values arrive.
+ * A listener subclass is made for one model result and told of its updates through
+ * {@link #onUpdate(OptionModelData)} until it is destroyed.
+ */
+public class OptionModel {
+
+	/** Volatilities are kept in percent; the scaled display shows fractions. */
+	public static final double SCALE = 100.0;
+
+	/** From a delivered volatility (percent) to a fraction. */
+	public static final double VOLATILITY_FACTOR = 1 / SCALE;
+
+	private static volatile OptionModel instance;
+
+	private final Object source;
+	private final Map<Object, Object> requests = new LinkedHashMap<Object, Object>();
+	private final Map<String, List<RatePoint>> rates = new LinkedHashMap<String, List<RatePoint>>();
+	private volatile boolean destroyed;
+
+	/** The service, made once for the client with the engine's gateways; it becomes the instance. */
+	public OptionModel(Object niaGateway, Object jalvaTra, NiaService service) {
+		this.source = service;
+		instance = this;
+	}
+
+	/** A listener of the given model result. */
+	protected OptionModel(Object modelResult) {
+		this.source = modelResult;
+	}
+
+	public static OptionModel getInstance() {
+		return instance;
+	}
+
+	/** Whether the service has been made. */
+	public static boolean isActive() {
+		return instance != null;
+	}
+
+	/** Asks for the models of the contracts; the listener is told as they arrive. */
+	public synchronized void requestModel(Object contracts, Object listener, boolean subscribe) {
+		requests.put(listener, contracts);
+	}
+
+	/** Asks again for the models the listener requested. */
+	public synchronized void refresh(Object listener) {
+		Object contracts = requests.get(listener);
+		if (contracts != null) {
+			requests.put(listener, contracts);
+		}
+	}
+
+	public synchronized void setRates(String currency, List<RatePoint> points) {
+		rates.put(currency, new ArrayList<RatePoint>(points));
+	}
+
+	/** The interest rate points of the currency; none while the engine has delivered none. */
+	public synchronized List<RatePoint> getRates(String currency) {
+		List<RatePoint> points = rates.get(currency);
+		return points == null ? Collections.<RatePoint> emptyList() : new ArrayList<RatePoint>(points);
+	}
+
+	/** A new value of the model result. */
+	public void onUpdate(OptionModelData data) {
+	}
+
+	/** Stops telling this listener of updates. */
+	public void destroy() {
+		destroyed = true;
+	}
+
+	public boolean isDestroyed() {
+		return destroyed;
+	}
+
+	@Override
+	public String toString() {
+		return "OptionModel(" + source + ")";
+	}
+}

@@ -1,0 +1,4 @@
+package pelbetec.privatehk.pdf;
+
+public class SpreadAnalyzerStress {
+}

@@ -1,0 +1,4 @@
+package scanner.sidecar;
+
+public class SidecarContext {
+}

@@ -1,0 +1,9 @@
+package talrenex;
+
+public class PositionRequest {
+    private Object positions;
+
+    public Object getPositions() {
+        return positions;
+    }
+}

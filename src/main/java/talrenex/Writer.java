@@ -1,0 +1,9 @@
+package talrenex;
+
+public class Writer {
+    private int flushCount;
+
+    public void flush() {
+        flushCount++;
+    }
+}

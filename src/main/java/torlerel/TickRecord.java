@@ -1,0 +1,9 @@
+package torlerel;
+
+public class TickRecord {
+    private double value;
+
+    public double getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,4 @@
+package trader.cm;
+
+public class CashBalances {
+}

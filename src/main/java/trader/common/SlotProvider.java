@@ -1,0 +1,9 @@
+package trader.common;
+
+public class SlotProvider {
+    private SlotKey createKey;
+
+    public SlotKey createKey() {
+        return createKey;
+    }
+}

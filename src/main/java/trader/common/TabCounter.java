@@ -1,0 +1,21 @@
+package trader.common;
+
+/** Counts the tabs that a tab factory opens, a page of the given size at a time. */
+public class TabCounter {
+	private final int pageSize;
+	private int count;
+
+	public TabCounter(int pageSize) {
+		this.pageSize = pageSize;
+	}
+
+	/** Counts a new tab; returns its number, from 1. */
+	public int next() {
+		return ++count;
+	}
+
+	/** Whether the count has filled a page. */
+	public boolean isPageFull() {
+		return count > 0 && count % pageSize == 0;
+	}
+}

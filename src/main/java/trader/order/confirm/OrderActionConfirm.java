@@ -1,0 +1,4 @@
+package trader.order.confirm;
+
+public class OrderActionConfirm {
+}

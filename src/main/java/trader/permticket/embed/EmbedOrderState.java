@@ -1,0 +1,214 @@
+package trader.permticket.embed;
+
+import java.awt.Window;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import feature.details.common.OrderSettings;
+
+import jattrib.Attributes;
+
+import jclient.Article;
+import jclient.Order;
+
+import veldaren.wintab.ModelListener;
+
+import trader.order.TicketCallback;
+import trader.permticket.OrderEntryMode;
+import trader.permticket.PersistentOrderTicket;
+import trader.tab.TabPage;
+
+/**
+ * The state of a persistent order ticket: the contract it trades, the order it edits, its entry
+ * mode and settings, and the window it sits in. Listeners hear each event of the ticket.
+ */
+public class EmbedOrderState {
+	private static OrderSettings settings;
+
+	private final PersistentOrderTicket owner;
+	private final List<ModelChangeListener> changeListeners = new CopyOnWriteArrayList<ModelChangeListener>();
+	private final List<ModelListener> modelListeners = new CopyOnWriteArrayList<ModelListener>();
+	private Article article = Article.NONE;
+	private Order order;
+	private TicketCallback callback;
+	private Attributes defaultAttributes;
+	private OrderEntryPanel orderPanel;
+	private TabPage window;
+	private boolean customFont;
+	private boolean active = true;
+	private boolean editable = true;
+
+	public EmbedOrderState(PersistentOrderTicket owner) {
+		this.owner = owner;
+	}
+
+	/** The entry settings that the embedded tickets share. */
+	public static OrderSettings getSettings() {
+		return settings;
+	}
+
+	public static void setSettings(OrderSettings orderSettings) {
+		settings = orderSettings;
+	}
+
+	public OrderSettings getEntrySettings() {
+		return settings;
+	}
+
+	/** The ticket that the state belongs to; it is also the plug-in of its window. */
+	public PersistentOrderTicket getTicket() {
+		return owner;
+	}
+
+	public PersistentOrderTicket getPlugin() {
+		return owner;
+	}
+
+	/** The window that dialogs of the ticket are shown over. */
+	public Window getOwner() {
+		return window;
+	}
+
+	public void attachTo(TabPage page) {
+		this.window = page;
+	}
+
+	/** The entry mode that the ticket's configuration resolves to. */
+	public OrderEntryMode getMode() {
+		return owner.getConfig().resolveOrderEntryMode();
+	}
+
+	/** Whether the ticket sends an order for one side only, as with buy and sell buttons. */
+	public boolean oneSidedAction() {
+		return getMode() != OrderEntryMode.MODE_3_BUY_SELL_INTERACTIVE;
+	}
+
+	public Article getArticle() {
+		return article;
+	}
+
+	public Article getContract() {
+		return article;
+	}
+
+	public void setArticle(Article article) {
+		this.article = article == null ? Article.NONE : article;
+		fireEvent(PersistentOrderTicketEvent$Type.ORDER);
+	}
+
+	/** Whether the ticket trades the article. */
+	public boolean accepts(Article other) {
+		return Article.isEmpty(article) || article.equals(other);
+	}
+
+	/** Whether the ticket edits the order of the given contract. */
+	public boolean matchesOrder(Order other, long contractId) {
+		return order != null && order == other || !Article.isEmpty(article) && article.getConid() == contractId;
+	}
+
+	public Order getOrder() {
+		return order;
+	}
+
+	public boolean hasOrder() {
+		return !Order.isEmpty(order);
+	}
+
+	public void setOrder(Order order) {
+		setOrder(order, null);
+	}
+
+	/** Edits the order; the callback hears what becomes of it. */
+	public void setOrder(Order order, TicketCallback callback) {
+		this.order = order;
+		this.callback = callback;
+		fireEvent(PersistentOrderTicketEvent$Type.ORDER);
+	}
+
+	/** Drops the order, so that the ticket starts a new one. */
+	public void resetOrder() {
+		setOrder(null, callback);
+	}
+
+	public Attributes getDefaultAttributes() {
+		return defaultAttributes;
+	}
+
+	public void setDefaultAttributes(Attributes attributes) {
+		this.defaultAttributes = attributes;
+	}
+
+	public OrderEntryPanel getOrderPanel() {
+		return orderPanel;
+	}
+
+	public void setOrderPanel(OrderEntryPanel panel) {
+		this.orderPanel = panel;
+	}
+
+	public boolean isActive() {
+		return active;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
+	}
+
+	public boolean isEditable() {
+		return editable;
+	}
+
+	public void setEditable(boolean editable) {
+		this.editable = editable;
+	}
+
+	/** Whether the ticket uses its own font rather than the window's. */
+	public void setCustomFont(boolean customFont) {
+		this.customFont = customFont;
+	}
+
+	public boolean hasCustomFont() {
+		return customFont;
+	}
+
+	public void addListener(ModelChangeListener l) {
+		changeListeners.add(l);
+	}
+
+	public void removeListener(ModelChangeListener l) {
+		changeListeners.remove(l);
+	}
+
+	public void addListener(ModelListener l) {
+		modelListeners.add(l);
+	}
+
+	public void removeListener(ModelListener l) {
+		modelListeners.remove(l);
+	}
+
+	/** Tells the listeners of an event of the ticket. */
+	public void fireEvent(PersistentOrderTicketEvent$Type type) {
+		TicketEvent event = new TicketEvent(this, type);
+		for (ModelChangeListener l : changeListeners) {
+			l.onTicketEvent(event);
+		}
+		for (ModelListener l : modelListeners) {
+			l.onTicketEvent(event);
+		}
+	}
+
+	/** Drops the listeners and the order. */
+	public void destroy() {
+		changeListeners.clear();
+		modelListeners.clear();
+		order = null;
+		callback = null;
+	}
+
+	/** Destroys the state and lets go of its window. */
+	public void dispose() {
+		destroy();
+		window = null;
+	}
+}

@@ -1,0 +1,243 @@
+package trader.quotematrix;
+
+import java.awt.BorderLayout;
+import java.awt.Font;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JPanel;
+
+import jclient.AppContext;
+import jclient.BasePage;
+import jclient.page.PageHolder;
+
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectionProvider;
+
+import trader.common.ComponentFactory;
+import trader.configuration.data.TraderConfig;
+import trader.tab.TabContent;
+
+/**
+ * The page of a quote matrix window: its sections (sub pages), the rows and columns that the
+ * content gives them, the market data subscriptions of its tickers, and its tool bar.
+ */
+public class QuoteMatrixPage extends TabContent {
+	/** Test switch of the quote matrix code; off in the client. */
+	public static boolean enabled;
+
+	/** What the page shows: its rows and columns, and whether it must be laid out again. */
+	public static class Model {
+		private int rowCount;
+		private Object columns;
+		private boolean dirty;
+		private boolean subscribed;
+
+		public int getRowCount() {
+			return rowCount;
+		}
+
+		public void setRowCount(int rowCount) {
+			this.rowCount = rowCount;
+			dirty = true;
+		}
+
+		public Object getColumns() {
+			return columns;
+		}
+
+		public void setColumns(Object columns) {
+			this.columns = columns;
+			dirty = true;
+		}
+
+		public boolean isDirty() {
+			return dirty;
+		}
+
+		public void setDirty(boolean dirty) {
+			this.dirty = dirty;
+		}
+
+		public boolean isSubscribed() {
+			return subscribed;
+		}
+
+		void setSubscribed(boolean subscribed) {
+			this.subscribed = subscribed;
+		}
+	}
+
+	/** The market data subscriptions of the page's tickers. */
+	public class Subscriptions {
+		private boolean paused;
+
+		/** Subscribes the tickers again after a pause. */
+		public void resume() {
+			paused = false;
+			model.setSubscribed(content != null && content.getTickers() != null);
+		}
+
+		/** Drops the subscriptions. */
+		public void clear() {
+			model.setSubscribed(false);
+		}
+
+		/** Subscribes the tickers of the content, in place of the former ones. */
+		public void reload(QuoteMatrixContent newContent) {
+			content = newContent;
+			if (!paused) model.setSubscribed(newContent != null && newContent.getTickers() != null);
+			model.setDirty(true);
+		}
+	}
+
+	/** A change of the page's mode that waits until the page is next laid out. */
+	public class ModeSwitch {
+		private Runnable pending;
+
+		public boolean isPending() {
+			return pending != null;
+		}
+
+		public void request(Runnable change) {
+			pending = change;
+		}
+
+		public void apply() {
+			Runnable change = pending;
+			pending = null;
+			if (change != null) change.run();
+			model.setDirty(true);
+		}
+	}
+
+	/** The component that shows the page. */
+	public class View extends JPanel {
+		View() {
+			super(new BorderLayout());
+		}
+
+		public void setContent(QuoteMatrixContent newContent) {
+			QuoteMatrixPage.this.setContent(newContent);
+			revalidate();
+			repaint();
+		}
+	}
+
+	private SelectionProvider selectionProvider;
+	private final Context defaultContext;
+	private final Model model = new Model();
+	private final Subscriptions subscriptions = new Subscriptions();
+	private final ModeSwitch modeSwitch = new ModeSwitch();
+	private final View view = new View();
+	private final JPanel toolbar = new JPanel();
+	private final List<BasePage> subPages = new ArrayList<BasePage>();
+	private QuoteMatrixContent content;
+	private Object rows;
+	private Object metaColumns;
+	private boolean disposed;
+
+	public QuoteMatrixPage(QuoteMatrixWindowContext windowContext, QuoteMatrixContent content, Context defaultContext) {
+		super(content);
+		this.content = content;
+		this.defaultContext = defaultContext;
+	}
+
+	public Model getModel() {
+		return model;
+	}
+
+	public Subscriptions getSubscriptions() {
+		return subscriptions;
+	}
+
+	public ModeSwitch getModeSwitch() {
+		return modeSwitch;
+	}
+
+	public View getView() {
+		return view;
+	}
+
+	public JPanel getToolbar() {
+		return toolbar;
+	}
+
+	/** The sections of the page, top to bottom. */
+	public List<BasePage> getSubPages() {
+		return subPages;
+	}
+
+	public String getLayoutName() {
+		return content == null ? null : content.getLayout();
+	}
+
+	public void setContent(QuoteMatrixContent content) {
+		this.content = content;
+		model.setDirty(true);
+	}
+
+	public void setRows(Object rows) {
+		this.rows = rows;
+		model.setDirty(true);
+	}
+
+	public void setColumns(Object columns) {
+		model.setColumns(columns);
+	}
+
+	/** Takes the columns of the sidecar's meta columns for the page. */
+	public void applyColumns(ArMetaColumnContent columns, PageHolder holder) {
+		this.metaColumns = columns;
+		model.setDirty(true);
+	}
+
+	/** Writes the page's layout back into the content that is saved. */
+	public void saveTo(QuoteMatrixContent target) {
+		if (target != content && content != null) target.setLayout(content.getLayout());
+	}
+
+	public void applyFont(Font font) {
+		ComponentFactory.applyFont(font, view);
+		ComponentFactory.applyFont(font, toolbar);
+	}
+
+	/** Clears what the page shows, to be filled from the content again. */
+	public void reset() {
+		rows = null;
+		metaColumns = null;
+		subPages.clear();
+		model.setRowCount(0);
+	}
+
+	/** The quote matrix configuration of the workspace's trader settings. */
+	public TraderConfig getTraderConfig() {
+		return AppContext.instance().getWorkspace().getSettings().getQuoteMatrixConfig();
+	}
+
+	@Override
+	public Context getContext() {
+		return defaultContext;
+	}
+
+	/** The selection of the page's tables, as the table holder hands it in. */
+	@Override
+	public SelectionProvider getSelectionProvider() {
+		return selectionProvider;
+	}
+
+	public void setSelectionProvider(SelectionProvider selectionProvider) {
+		this.selectionProvider = selectionProvider;
+	}
+
+	public boolean isDisposed() {
+		return disposed;
+	}
+
+	@Override
+	public void destroy() {
+		subscriptions.clear();
+		disposed = true;
+		super.destroy();
+	}
+}

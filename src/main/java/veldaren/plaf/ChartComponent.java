@@ -1,0 +1,4 @@
+package veldaren.plaf;
+
+public class ChartComponent {
+}
