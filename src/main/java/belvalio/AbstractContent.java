@@ -24,7 +24,13 @@ public abstract class AbstractContent {
 
 	private boolean m_loaded;
 
+	/** Set until the content is loaded into a page or takes a saved state. */
+	private boolean m_new = true;
+
 	private boolean m_persistent = true;
+
+	/** The newswire page shown within the content, if any. */
+	private NewswirePageContent m_newswireContent;
 
 	/** Lets each view read its state back from the settings. */
 	public static void activateAll(List<? extends ISettingsAware> views) {
@@ -58,12 +64,19 @@ public abstract class AbstractContent {
 
 	/** Loads the content into the page. */
 	public void load(TabPage page) {
+		m_new = false;
 		setLoaded(true);
 	}
 
 	/** Takes the state of the tab content. */
 	public void restoreState(TabContent content) {
+		m_new = false;
 		clear();
+	}
+
+	/** Whether the content was just made and has shown nothing yet. */
+	public boolean isNew() {
+		return m_new;
 	}
 
 	public boolean isLoaded() {
@@ -81,6 +94,11 @@ public abstract class AbstractContent {
 
 	public void setPersistent(boolean persistent) {
 		m_persistent = persistent;
+	}
+
+
+	public void setNewswireContent(NewswirePageContent newswireContent) {
+		m_newswireContent = newswireContent;
 	}
 
 	public boolean allowsMultiplePages() {

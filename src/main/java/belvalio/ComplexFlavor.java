@@ -1,5 +1,9 @@
 package belvalio;
 
+import pelbetec.selection.Context;
+
+import trader.common.tag.ChainTag;
+import trader.common.tag.ChainTags;
 import trader.constrained.ConstrainedFrameOption;
 
 /**
@@ -31,6 +35,16 @@ public enum ComplexFlavor {
 	/** Complex scanner windows are not constrained to one frame. */
 	public ConstrainedFrameOption frameOption() {
 		return null;
+	}
+
+	/** The selection context of the flavor's windows; complex scanners have none of their own. */
+	public Context context() {
+		return Context.UNKNOWN;
+	}
+
+	/** The tag the flavor's windows are titled with. */
+	public ChainTag tag() {
+		return ChainTags.COMPLEX_SCANNER;
 	}
 
 	/** The key under which the use of the flavor is recorded. */

@@ -30,14 +30,7 @@ public abstract class OptionTraderContent extends AbstractContent implements Clo
 		return m_underlyingPairs;
 	}
 
-	public void setUnderlyingPairs(UnderlyingPairs pairs) {
-		m_underlyingPairs = pairs;
-	}
 
-	/** Whether the content shows its own panel instead of a chain. */
-	public boolean isDisplayUi() {
-		return m_displayUi;
-	}
 
 	public void setDisplayUi(boolean displayUi) {
 		m_displayUi = displayUi;

@@ -8,14 +8,13 @@ import jxmlable.DontObfuscate;
 
 import jclient.AppContext;
 
-import feature.font.FontManager;
 import feature.font.FontType;
 import feature.font.FontTypeData;
 
 /**
  * The user's settings, saved in an XML file whose name starts with ROOT in the settings directory.
  */
-public class Settings implements DontObfuscate {
+public class Settings implements FontType.Source, DontObfuscate {
 
 	/** Start of the names of settings files. */
 	public static final String ROOT = "settings";
@@ -23,7 +22,7 @@ public class Settings implements DontObfuscate {
 	/** System property that points the settings directory elsewhere. */
 	private static final String DIRECTORY_PROPERTY = "settings.dir";
 
-	private String m_fontFamily = FontManager.DEFAULT_FAMILY;
+	private String m_fontFamily = FontType.DEFAULT_FAMILY;
 
 	/** Sizes the user set, by font type; a type without one takes its default size. */
 	private final Map<FontType, Integer> m_fontSizes = new HashMap<FontType, Integer>();
@@ -45,6 +44,11 @@ public class Settings implements DontObfuscate {
 	private ToolbarSetting m_viewToolbar;
 
 	private final NewsSettings m_rssSettings = new NewsSettings();
+
+	/** The settings made last are the ones the fonts are read from. */
+	public Settings() {
+		FontType.setSource(this);
+	}
 
 	/** The directory that holds the settings and the files written beside them. */
 	public static String getDirectory() {
@@ -69,6 +73,7 @@ public class Settings implements DontObfuscate {
 
 	// Fonts
 
+	@Override
 	public String getFontFamily() {
 		return m_fontFamily;
 	}
@@ -77,6 +82,7 @@ public class Settings implements DontObfuscate {
 		m_fontFamily = family;
 	}
 
+	@Override
 	public int getFontSize(FontType type) {
 		Integer size = m_fontSizes.get(type);
 		return size != null ? size.intValue() : type.getDefaultFontData().getSize();
@@ -101,7 +107,7 @@ public class Settings implements DontObfuscate {
 
 	/** Back to the default family and sizes. */
 	public void resetFonts() {
-		m_fontFamily = FontManager.DEFAULT_FAMILY;
+		m_fontFamily = FontType.DEFAULT_FAMILY;
 		m_fontSizes.clear();
 	}
 

@@ -244,9 +244,6 @@ public class WindowConfiguration implements IWindowBoundsConfiguration, DontObfu
 		m_combinedBounds = r;
 	}
 
-	public Rectangle getCombinedBounds() {
-		return m_combinedBounds;
-	}
 
 	/** Binds the window to its slot; the cleaner runs when the window lets the slot go. */
 	public void bindSlot(SlotKey slot, Destroyable cleaner) {

@@ -97,6 +97,11 @@ public class WindowGroup implements DontObfuscate {
 		return group == null ? GROUP_NONE : group;
 	}
 
+	/** The name the group is listed under. */
+	public String getName() {
+		return "Group " + m_id;
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof WindowGroup && ((WindowGroup) o).m_id == m_id;
@@ -109,6 +114,6 @@ public class WindowGroup implements DontObfuscate {
 
 	@Override
 	public String toString() {
-		return "Group " + m_id;
+		return getName();
 	}
 }

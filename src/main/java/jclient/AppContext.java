@@ -9,6 +9,7 @@ import feature.selector.SelectorService;
 import ixnorel.Extension;
 import jalrotor.def.AccountSpec;
 import java.awt.Component;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
@@ -21,11 +22,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 import jclient.login.LoginController;
 import jclient.record.TickerPreferences;
 import jfix.ClientSession;
 import jfix.SecType;
+import ji18n.Language;
+import jutils.NamedThreadFactory;
 import scanner.sidecar.SidecarContext;
 import talrenex.ExecutionsManager;
 import talrenex.TradeRegistry;
@@ -34,18 +40,25 @@ import trader.cm.AccountService;
 import trader.cm.TraderSettings;
 import trader.cm.TradingSession;
 import trader.common.factory.WindowFactory;
-import trader.configuration.ConfigListener;
 import trader.configuration.ConfigurationListener;
 import trader.order.OrderSession;
 import trader.tab.OrderTable;
 import trader.tab.TabContext;
 
+/**
+ * The context of the running client: the one object through which its parts reach the server
+ * connection, the session, the login controller, the windows and the services of the client.
+ * The program's start makes it ({@link #getInstance()}); the services are made on first use.
+ */
 public class AppContext extends ClientContext implements SettingsHolder {
+    private static final String LOG_FILE_NAME = "client.log";
+    private MainFrame mainFrame;
+    private LoginController loginController;
+    private final Executor worker = Executors.newSingleThreadExecutor(new NamedThreadFactory("client-worker", true));
     private AccountData accountData;
     private AccountService accountService;
     private HideableDialog activeDialog;
     private TabContext activeTab;
-    private static Window activeWindow;
     private final Map<Object, List<Object>> configListeners = new LinkedHashMap<>();
     private final Map<Object, List<Object>> configurationListeners = new LinkedHashMap<>();
     private final List<Object> loadListeners = new CopyOnWriteArrayList<>();
@@ -63,7 +76,6 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private static AppContext instance;
     private DisplaySettings displaySettings;
     private Exclusions exclusions;
-    private final List<Object> executeRequests = new ArrayList<>();
     private Features features;
     private FixStatusManager fixStatusManager;
     private FontSize fontSize;
@@ -80,7 +92,6 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private Accounts accounts;
     private ActionDispatcher actionDispatcher;
     private ActionRegistry actionRegistry;
-    private JFrame activeFrame;
     private AdManager adManager;
     private AlertHandler alertHandler;
     private Analytics analytics;
@@ -116,19 +127,15 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private ContractRegistry contractRegistry;
     private ContractService contractService;
     private ContractStore contractStore;
-    private LoginController controller;
     private Object copyOptions;
     private CurrencySettings currencySettings;
     private AccountSpec currentAccountSpec;
     private String dataDirectory;
     private DataFeeds dataFeeds;
     private String defaultAlias;
-    private static File defaultLogFile;
-    private static Window defaultOwner;
     private Desktop desktop;
     private DesktopHost desktopHost;
     private DesktopManager desktopManager;
-    private static Component dialogParent;
     private Directory directory;
     private DividendService dividendService;
     private String dockLayout;
@@ -144,7 +151,6 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private String fileFilterText;
     private FontManager fontManager;
     private FontRegistry fontRegistry;
-    private JFrame frame;
     private GroupSupport groupSupport;
     private HedgeManager hedgeManager;
     private HistoryServices historyServices;
@@ -157,12 +163,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private LogAssistant logAssistant;
     private LogSettings logSettings;
     private String loginAccount;
-    private LoginController loginController;
     private LoginInfo loginInfo;
     private LoginState loginState;
-    private static MainFrame mainFrame;
     private MainFrameWindowType mainFrameWindowType;
-    private static MainFrame mainWindow;
     private MarketData marketData;
     private MarketDataRegistry marketDataRegistry;
     private ModelManager modelManager;
@@ -259,14 +262,11 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private boolean algoTraderEnabled;
     private boolean alternateLayout;
     private boolean closed;
-    private static boolean controlCreated;
     private static boolean debug;
     private static boolean filterEnabled;
     private boolean gateway;
     private boolean guiActive;
     private boolean headless;
-    private boolean inClientThread;
-    private static boolean initialized;
     private boolean loaded;
     private boolean multiAccount;
     private boolean optionModelingEnabled;
@@ -274,28 +274,20 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private boolean readOnly;
     private boolean ready;
     private boolean replayMode;
-    private static boolean running;
     private boolean started;
     private boolean tradeLogEnabled;
     private boolean usAccount;
     private boolean userMarketDataAllowed;
-    private MainFrame mainFrameValue;
     private MainTable mainTable;
     private MarketDataManager marketDataManager;
     private Messenger messenger;
     private int onGroupSelectionCount;
     private OrderRejects orderRejects;
-    private final List<Object> postRequests = new ArrayList<>();
     private final Map<Object, IPriceFormatter> priceFormatterValues = new HashMap<>();
     private PropertyChangeSupport propertyChangeSupport;
     private final List<Object[]> requestDerivativesRequests = new ArrayList<>();
-    private final List<Object> runLaterRequests = new ArrayList<>();
-    private final Set<Object> sendKeys = new HashSet<>();
-    private final List<Object> sendRequestRequests = new ArrayList<>();
-    private final List<Object> sendTransferRequests = new ArrayList<>();
     private boolean showsFontControls;
     private StatusBar statusBar;
-    private final Map<Object, String> translateValues = new HashMap<>();
     private final Map<Object, IPriceFormatter> typeFormatterValues = new HashMap<>();
     private boolean usesAllocation;
     private ViewManager viewManager;
@@ -334,11 +326,13 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return activeTab;
     }
 
+    /** The window that has the focus, or the main window when no window of the client has it. */
     public static Window activeWindow() {
-        return activeWindow;
+        Window active = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+        return active != null ? active : getMainFrame();
     }
 
-    public void addConfigListener(String text, ConfigListener configListener) {
+    public void addConfigListener(String text, ConfigurationListener configListener) {
         List<Object> list = configListeners.get(text);
         if (list == null) {
             list = new CopyOnWriteArrayList<>();
@@ -437,10 +431,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     }
 
     public static AppContext current() {
-        if (instance == null) {
-            instance = new AppContext();
-        }
-        return instance;
+        return getInstance();
     }
 
     public DisplaySettings displaySettings() {
@@ -457,8 +448,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return exclusions;
     }
 
-    public void execute(Runnable refreshTask) {
-        executeRequests.add(refreshTask);
+    /** Runs the task on the context's worker thread, away from the event thread. */
+    public void execute(Runnable task) {
+        worker.execute(task);
     }
 
     public Features features() {
@@ -571,12 +563,14 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return actionRegistry;
     }
 
+    /** The active window when it is a frame, else the main window. */
     public JFrame getActiveFrame() {
-        return activeFrame;
+        Window active = activeWindow();
+        return active instanceof JFrame ? (JFrame) active : getMainFrame();
     }
 
     public static Window getActiveWindow() {
-        return activeWindow;
+        return activeWindow();
     }
 
     public AdManager getAdManager() {
@@ -860,8 +854,12 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return contracts;
     }
 
-    public LoginController getController() {
-        return controller;
+    /** The controller of the login, which the main windows report to. */
+    public synchronized LoginController getController() {
+        if (loginController == null) {
+            loginController = new LoginController();
+        }
+        return loginController;
     }
 
     public Object getCopyOptions() {
@@ -894,12 +892,13 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return defaultAlias;
     }
 
+    /** The log file of the client, in the settings folder. */
     public static File getDefaultLogFile() {
-        return defaultLogFile;
+        return new File(belvalio.Settings.getDirectory(), LOG_FILE_NAME);
     }
 
     public static Window getDefaultOwner() {
-        return defaultOwner;
+        return activeWindow();
     }
 
     public Desktop getDesktop() {
@@ -920,8 +919,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return desktopManager;
     }
 
+    /** The component dialogs open over: the active window. */
     public static Component getDialogParent() {
-        return dialogParent;
+        return activeWindow();
     }
 
     public Directory getDirectory() {
@@ -1028,7 +1028,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     }
 
     public JFrame getFrame() {
-        return frame;
+        return getMainFrame();
     }
 
     public GroupSupport getGroupSupport() {
@@ -1066,7 +1066,11 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return hotkeys;
     }
 
-    public static AppContext getInstance() {
+    /**
+     * The one context of the running client. The program's start makes it on its first call;
+     * every later call, from any thread, gets the same context.
+     */
+    public static synchronized AppContext getInstance() {
         if (instance == null) {
             instance = new AppContext();
         }
@@ -1117,7 +1121,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     }
 
     public LoginController getLoginController() {
-        return loginController;
+        return getController();
     }
 
     public LoginInfo getLoginInfo() {
@@ -1134,8 +1138,19 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return loginState;
     }
 
+    /** The client's main window, null until the first main window registers itself. */
     public static MainFrame getMainFrame() {
-        return mainFrame;
+        return hasInstance() ? getInstance().mainFrame : null;
+    }
+
+    /**
+     * Registers the main window. The first main window that opens becomes the client's main frame;
+     * later ones leave it as it is.
+     */
+    synchronized void registerMainFrame(MainFrame frame) {
+        if (mainFrame == null) {
+            mainFrame = frame;
+        }
     }
 
     public MainFrameWindowType getMainFrameWindowType() {
@@ -1146,7 +1161,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     }
 
     public static MainFrame getMainWindow() {
-        return mainWindow;
+        return getMainFrame();
     }
 
     public MarketData getMarketData() {
@@ -1770,8 +1785,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return workspaceManager;
     }
 
-    public static boolean hasInstance() {
-        return getInstance() != null;
+    /** Whether the start has made the context yet; asking does not make it. */
+    public static synchronized boolean hasInstance() {
+        return instance != null;
     }
 
     public boolean hasSettings() {
@@ -1779,10 +1795,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     }
 
     public static AppContext instance() {
-        if (instance == null) {
-            instance = new AppContext();
-        }
-        return instance;
+        return getInstance();
     }
 
     public boolean isAlgoTraderEnabled() {
@@ -1797,8 +1810,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return closed;
     }
 
+    /** Whether the main window has been made. */
     public static boolean isControlCreated() {
-        return controlCreated;
+        return getMainFrame() != null;
     }
 
     public static boolean isDebug() {
@@ -1821,12 +1835,13 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return headless;
     }
 
+    /** Whether the caller runs on the event thread, where the client's windows live. */
     public boolean isInClientThread() {
-        return inClientThread;
+        return SwingUtilities.isEventDispatchThread();
     }
 
     public static boolean isInitialized() {
-        return initialized;
+        return hasInstance();
     }
 
     public boolean isLoaded() {
@@ -1857,8 +1872,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return replayMode;
     }
 
+    /** Whether the context exists and has not been closed. */
     public static boolean isRunning() {
-        return running;
+        return hasInstance() && !getInstance().isClosed();
     }
 
     public boolean isStarted() {
@@ -1878,7 +1894,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     }
 
     public MainFrame mainFrame() {
-        return mainFrameValue;
+        return getMainFrame();
     }
 
     public MainTable mainTable() {
@@ -1938,8 +1954,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return permissions;
     }
 
-    public void post(Runnable listenerNotifier) {
-        postRequests.add(listenerNotifier);
+    /** Runs the task later on the event thread. */
+    public void post(Runnable task) {
+        SwingUtilities.invokeLater(task);
     }
 
     public IPriceFormatter priceFormatter(Article en2) {
@@ -1966,7 +1983,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return registry;
     }
 
-    public void removeConfigListener(String text, ConfigListener configListener) {
+    public void removeConfigListener(String text, ConfigurationListener configListener) {
         List<Object> list = configListeners.get(text);
         if (list != null) {
             list.remove(configListener);
@@ -1988,20 +2005,21 @@ public class AppContext extends ClientContext implements SettingsHolder {
         requestDerivativesRequests.add(new Object[] { parent, params, handler, menuActionFactory });
     }
 
-    public void runLater(Runnable chartsRefreshRunner) {
-        runLaterRequests.add(chartsRefreshRunner);
+    public void runLater(Runnable task) {
+        post(task);
     }
 
-    public boolean send(Object dimensionRequest) {
-        return sendKeys.contains(dimensionRequest);
+    /** Sends a request to the server through the context's connection; true when it was taken. */
+    public boolean send(Object request) {
+        return getConnection().send(request);
     }
 
     public void sendRequest(Object request) {
-        sendRequestRequests.add(request);
+        send(request);
     }
 
-    public void sendTransfer(Object pendingTransfer) {
-        sendTransferRequests.add(pendingTransfer);
+    public void sendTransfer(Object transfer) {
+        send(transfer);
     }
 
     public Services services() {
@@ -2036,8 +2054,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return statusBar;
     }
 
-    public String translate(String text) {
-        return translateValues.get(text);
+    /** The text of the key in the user's language. */
+    public String translate(String key) {
+        return Language.translate(key);
     }
 
     public IPriceFormatter typeFormatter(SecType secType, SecType secType2, String exchange, String currency) {
@@ -2066,5 +2085,14 @@ public class AppContext extends ClientContext implements SettingsHolder {
             viewManager = new ViewManager();
         }
         return viewManager;
+    }
+
+    /**
+     * Checks whether the client may send an order for the instrument: it needs a symbol and a
+     * security type the client trades.
+     */
+    public OrderCheck checkOrder(String symbol, String exchange, String currency, SecType secType, String tradingClass, Object account) {
+        boolean allowed = symbol != null && symbol.trim().length() > 0 && secType != null && secType != SecType.NONE;
+        return new OrderCheck(allowed);
     }
 }

@@ -8,6 +8,7 @@ import feature.market.SizeFormat;
 import jattrib.Attributes;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -42,14 +43,10 @@ public class Article {
     private Category category;
     private int conid;
     private ContractDetails contractDetails;
-    private int contractId;
     private String contractInfo;
     private String currency;
-    private static final Map<Object, String> describeValues = new HashMap<>();
     private String description;
-    private final Map<Object, String> descriptionValues = new HashMap<>();
     private final List<Object> detachRequests = new ArrayList<>();
-    private String displayName;
     private int allocation;
     private ArticleData articleData;
     private Attributes attributes;
@@ -59,11 +56,9 @@ public class Article {
     private ActivityMonitorWidget combo;
     private ComboLegInfo comboLegInfo;
     private ComboLegs comboLegs;
-    private int conId;
     private String conidExchange;
     private ConidExchangePair conidExchangePair;
     private SecurityDefinition contract;
-    private String contractDescription;
     private ContractKey contractKey;
     private SecType contractSecType;
     private int contractSize;
@@ -97,11 +92,9 @@ public class Article {
     private GreeksModel greeksModel;
     private Hierarchy hierarchy;
     private double holdingValue;
-    private int id;
     private Instrument instrument;
     private String key;
     private int kind;
-    private String label;
     private int leadConId;
     private LegRatio legRatio;
     private RatioMap legRatios;
@@ -118,7 +111,6 @@ public class Article {
     private MarketRule marketRule;
     private MarketRules marketRules;
     private int multiplier;
-    private String name;
     private int number;
     private OptionChain optionChain;
     private ParamEntry paramEntry;
@@ -141,7 +133,6 @@ public class Article {
     private QuoteProvider quoteProvider;
     private Quotes quotes;
     private double ratio;
-    private MarketRecord recordValue;
     private RecordFactory recordFactory;
     private RecordFeed recordFeed;
     private RecordSource recordSource;
@@ -167,7 +158,6 @@ public class Article {
     private TickService tickService;
     private TickSource tickSource;
     private TickSubscriptions tickSubscriptions;
-    private String ticker;
     private Tickers tickers;
     private TorleRelInfo torleRelInfo;
     private String tradingClass;
@@ -188,42 +178,34 @@ public class Article {
     private boolean bond;
     private boolean closed;
     private boolean combination;
-    private boolean comboValue;
     private boolean comboContract;
+    private boolean derivatives;
+    private boolean derivativeEligible;
+    private boolean volatilitySupported;
+    private Boolean optionsAvailable;
     private boolean composite;
     private boolean derivative;
     private boolean derived;
     private boolean directRouted;
     private boolean ec;
-    private static final List<Object> items = new ArrayList<>();
     private boolean equity;
     private boolean expired;
     private boolean external;
-    private static final Set<Object> futureKeys = new HashSet<>();
     private boolean fxPair;
     private boolean index;
-    private boolean invalid;
     private boolean linked;
     private boolean option;
     private boolean portfolio;
-    private boolean present;
     private boolean priceable;
     private boolean quantityCustomized;
-    private boolean resolved;
     private boolean restricted;
-    private static final Set<Object> sameKeys = new HashSet<>();
-    private final Set<Object> sameAsKeys = new HashSet<>();
     private boolean shortable;
     private boolean spreadContract;
     private boolean stock;
     private boolean subscribable;
-    private boolean synthetic;
     private boolean taggable;
     private boolean titleBarEnabled;
-    private boolean unset;
-    private boolean valid;
     private final Map<Object, Double> marketValueForValues = new HashMap<>();
-    private static final Set<Object> matchesKeys = new HashSet<>();
     private Observers observers;
     private String otherCurrency;
     private PriceRequest priceRequest;
@@ -243,43 +225,68 @@ public class Article {
     private final List<Object[]> subscribeRequestsValue = new ArrayList<>();
     private boolean supportsEfp;
     private ContractEntry toContractEntry;
-    private final Map<Object, String> toDisplayStringValues = new HashMap<>();
-    private String toShortString;
     private TradingState tradingState;
     private final List<Object> unsubscribeRequests = new ArrayList<>();
-    private static final Set<Object> usesDefaultStylesKeys = new HashSet<>();
     private boolean usesKey;
     private Object sender;
     private SecDef secDef;
     private Object secTypeData;
 
+    /** The article of a contract definition that the server sent. */
     public Article(Object sender, SecDef secDef, Object secTypeData) {
         this.sender = sender;
         this.secDef = secDef;
         this.secTypeData = secTypeData;
+        if (secDef != null) {
+            conid = secDef.getConid();
+            symbol = secDef.getSymbol();
+            exchange = secDef.getExchange();
+            description = secDef.getDescription();
+            secType = secDef.getSecType();
+            currency = secDef.getCurrency();
+            expiry = secDef.getExpiry();
+            strike = secDef.getStrike();
+            tradingClass = secDef.getTradingClass();
+            underlyingConid = secDef.getUnderlyingConid();
+        }
     }
+
     public Article() {
     }
 
-    public static final Article BLANK = new Article();
+    private Article(String marker) {
+        this.description = marker;
+    }
 
-    public static final Article COMBO = new Article();
+    /** Markers that stand in for a contract; the static predicates below tell them apart. */
+    public static final Article BLANK = new Article("BLANK");
+    public static final Article COMBO = new Article("COMBO");
+    public static final Article DEFAULT = new Article("DEFAULT");
+    public static final Article EMPTY = new Article("EMPTY");
+    public static final Article INVALID = new Article("INVALID");
+    public static final Article MIXED = new Article("MIXED");
+    public static final Article NONE = new Article("NONE");
+    public static final Article NULL = new Article("NULL");
+    public static final Article UNRESOLVED = new Article("UNRESOLVED");
 
-    public static final Article DEFAULT = new Article();
+    /** Orders articles from the most to the least preferred: usable contracts first, then by contract id. */
+    public static final Comparator<Article> PREFERENCE_ORDER = new Comparator<Article>() {
+        @Override
+        public int compare(Article first, Article second) {
+            boolean firstValid = isValid(first);
+            if (firstValid != isValid(second)) {
+                return firstValid ? -1 : 1;
+            }
+            int a = first == null ? 0 : first.conid;
+            int b = second == null ? 0 : second.conid;
+            return a < b ? -1 : (a == b ? 0 : 1);
+        }
+    };
 
-    public static final Article EMPTY = new Article();
-
-    public static final Article INVALID = new Article();
-
-    public static final Article MIXED = new Article();
-
-    public static final Article NONE = new Article();
-
-    public static final Article NULL = new Article();
-
-    public static final Article PREFERENCE_ORDER = new Article();
-
-    public static final Article UNRESOLVED = new Article();
+    @Override
+    public String toString() {
+        return getName() != null ? getName() : "conid " + conid;
+    }
 
     public void addArticleListener(ArticleListener articleListener) {
         if (!articleListeners.contains(articleListener)) {
@@ -343,7 +350,7 @@ public class Article {
     }
 
     public int contractId() {
-        return contractId;
+        return conid;
     }
 
     public String contractInfo() {
@@ -354,16 +361,21 @@ public class Article {
         return currency;
     }
 
+    /** A one-line description of a contract: its symbol and exchange. */
     public static String describe(jclient.Contract contract) {
-        return describeValues.get(contract);
+        if (contract == null) {
+            return "";
+        }
+        return contract.getExchange() == null ? contract.getSymbol() : contract.getSymbol() + " @" + contract.getExchange();
     }
 
     public String description() {
-        return description;
+        return getName();
     }
 
-    public String description(boolean flag) {
-        return descriptionValues.get(flag);
+    /** The description, with the exchange after it when asked for. */
+    public String description(boolean withExchange) {
+        return withExchange && exchange != null ? getName() + " @" + exchange : getName();
     }
 
     public void detach(Object logger) {
@@ -371,7 +383,7 @@ public class Article {
     }
 
     public String displayName() {
-        return displayName;
+        return getName();
     }
 
     public int getAllocation() {
@@ -420,7 +432,7 @@ public class Article {
     }
 
     public int getConId() {
-        return conId;
+        return conid;
     }
 
     public int getConid() {
@@ -440,7 +452,7 @@ public class Article {
     }
 
     public String getContractDescription() {
-        return contractDescription;
+        return getName();
     }
 
     public ContractDetails getContractDetails() {
@@ -451,7 +463,7 @@ public class Article {
     }
 
     public int getContractId() {
-        return contractId;
+        return conid;
     }
 
     public ContractKey getContractKey() {
@@ -497,11 +509,11 @@ public class Article {
     }
 
     public String getDescription() {
-        return description;
+        return getName();
     }
 
-    public String getDescription(boolean flag) {
-        return descriptionValues.get(flag);
+    public String getDescription(boolean withExchange) {
+        return description(withExchange);
     }
 
     public Descriptor getDescriptor() {
@@ -526,7 +538,7 @@ public class Article {
     }
 
     public String getDisplayName() {
-        return displayName;
+        return getName();
     }
 
     public String getDisplayName(boolean flag) {
@@ -654,7 +666,7 @@ public class Article {
     }
 
     public int getId() {
-        return id;
+        return conid;
     }
 
     public Instrument getInstrument() {
@@ -673,7 +685,7 @@ public class Article {
     }
 
     public String getLabel() {
-        return label;
+        return symbol != null ? symbol : getName();
     }
 
     public int getLeadConId() {
@@ -741,16 +753,18 @@ public class Article {
         return lotSize;
     }
 
-    public MarketData getMarketData() {
+    /** The market data of the article, whose records are the article's market record. */
+    public synchronized MarketData getMarketData() {
         if (marketData == null) {
-            marketData = new MarketData();
+            marketData = new MarketData(this);
         }
         return marketData;
     }
 
-    public MarketRecord getMarketRecord() {
+    /** The market record of the article, made on the first call. */
+    public synchronized MarketRecord getMarketRecord() {
         if (marketRecord == null) {
-            marketRecord = new MarketRecord();
+            marketRecord = new MarketRecord(this);
         }
         return marketRecord;
     }
@@ -778,8 +792,9 @@ public class Article {
         return multiplier;
     }
 
+    /** The name the article is shown under: its description, or its symbol when it has none. */
     public String getName() {
-        return name;
+        return description != null ? description : symbol;
     }
 
     public int getNumber() {
@@ -914,10 +929,7 @@ public class Article {
     }
 
     public MarketRecord getRecord() {
-        if (recordValue == null) {
-            recordValue = new MarketRecord();
-        }
-        return recordValue;
+        return getMarketRecord();
     }
 
     public RecordFactory getRecordFactory() {
@@ -1074,7 +1086,7 @@ public class Article {
     }
 
     public String getTicker() {
-        return ticker;
+        return symbol;
     }
 
     public Tickers getTickers() {
@@ -1183,7 +1195,7 @@ public class Article {
     }
 
     public static boolean isBlank(Article article) {
-        return article != null;
+        return article == null || article == BLANK;
     }
 
     public boolean isBond() {
@@ -1199,11 +1211,11 @@ public class Article {
     }
 
     public boolean isCombo() {
-        return comboValue;
+        return secType != null && secType.isCombo();
     }
 
     public static boolean isCombo(Article article) {
-        return article != null;
+        return article != null && article.isCombo();
     }
 
     public boolean isComboContract() {
@@ -1227,15 +1239,16 @@ public class Article {
     }
 
     public static boolean isDisabled(Article article) {
-        return article != null;
+        return isMissing(article);
     }
 
     public boolean isEc() {
         return ec;
     }
 
-    public static boolean isEmpty(Article contract) {
-        return contract != null;
+    /** Whether the article is missing or one of the empty markers (EMPTY, BLANK, NONE, NULL). */
+    public static boolean isEmpty(Article article) {
+        return article == null || article == EMPTY || article == BLANK || article == NONE || article == NULL;
     }
 
     public boolean isEquity() {
@@ -1243,11 +1256,11 @@ public class Article {
     }
 
     public static boolean isExcluded(Article article) {
-        return article != null;
+        return isPlaceholder(article);
     }
 
     public static boolean isExcludedFromDefaults(Article article) {
-        return article != null;
+        return isMissing(article) || isSynthetic(article);
     }
 
     public boolean isExpired() {
@@ -1259,15 +1272,16 @@ public class Article {
     }
 
     public static boolean isFuture(SecType type) {
-        return futureKeys.contains(type);
+        return type != null && type.isFuture();
     }
 
     public boolean isFxPair() {
         return fxPair;
     }
 
-    public static boolean isGenericCombo(Article contract) {
-        return contract != null;
+    /** The generic combo marker, which stands for a combo not yet defined. */
+    public static boolean isGenericCombo(Article article) {
+        return article == COMBO;
     }
 
     public boolean isIndex() {
@@ -1275,43 +1289,47 @@ public class Article {
     }
 
     public boolean isInvalid() {
-        return invalid;
+        return !isValid();
     }
 
     public static boolean isInvalid(Article article) {
-        return article != null;
+        return article == null || article.isInvalid();
     }
 
     public boolean isLinked() {
         return linked;
     }
 
-    public static boolean isLocal(Article item) {
-        return item != null;
+    /** A local article was made on the client and has no contract id from the server. */
+    public static boolean isLocal(Article article) {
+        return article != null && !isPlaceholder(article) && article.conid <= 0;
     }
 
+    /** Whether there is no usable contract behind the article: empty, unresolved or rejected. */
     public static boolean isMissing(Article article) {
-        return article != null;
+        return isUndefined(article) || article == INVALID;
     }
 
-    public static boolean isNone(Article art) {
-        return art != null;
+    public static boolean isNone(Article article) {
+        return article == null || article == NONE;
     }
 
-    public static boolean isNull(Article option) {
-        return option != null;
+    public static boolean isNull(Article article) {
+        return article == null || article == NULL;
     }
 
-    public static boolean isNullOrEmpty(Article contract) {
-        return contract != null;
+    public static boolean isNullOrEmpty(Article article) {
+        return isEmpty(article);
     }
 
     public boolean isOption() {
         return option;
     }
 
-    public static boolean isPlaceholder(Article contract) {
-        return contract != null;
+    /** Whether the article is one of the markers that stand in for a contract. */
+    public static boolean isPlaceholder(Article article) {
+        return article == BLANK || article == DEFAULT || article == MIXED || article == UNRESOLVED
+                || article == COMBO || article == EMPTY || article == NONE || article == NULL || article == INVALID;
     }
 
     public boolean isPortfolio() {
@@ -1319,7 +1337,7 @@ public class Article {
     }
 
     public boolean isPresent() {
-        return present;
+        return !isEmpty(this);
     }
 
     public boolean isPriceable() {
@@ -1331,23 +1349,24 @@ public class Article {
     }
 
     public boolean isResolved() {
-        return resolved;
+        return isValid();
     }
 
     public boolean isRestricted() {
         return restricted;
     }
 
-    public static boolean isSame(Article article) {
-        return article != null;
+    public boolean isSame(Article other) {
+        return isSame(this, other);
     }
 
-    public static boolean isSame(Article underlying, Article instrument) {
-        return sameKeys.contains(Arrays.asList(underlying, instrument));
+    /** Whether the two stand for the same contract: the same object, or the same contract id. */
+    public static boolean isSame(Article first, Article second) {
+        return first == second || (first != null && second != null && first.conid > 0 && first.conid == second.conid);
     }
 
-    public boolean isSameAs(Article orderKey) {
-        return sameAsKeys.contains(orderKey);
+    public boolean isSameAs(Article other) {
+        return isSame(this, other);
     }
 
     public boolean isShortable() {
@@ -1367,11 +1386,11 @@ public class Article {
     }
 
     public boolean isSynthetic() {
-        return synthetic;
+        return this == COMBO || this == MIXED;
     }
 
     public static boolean isSynthetic(Article article) {
-        return article != null;
+        return article != null && article.isSynthetic();
     }
 
     public boolean isTaggable() {
@@ -1382,42 +1401,37 @@ public class Article {
         return titleBarEnabled;
     }
 
-    public static boolean isUndefined(Article contract) {
-        return contract != null;
+    public static boolean isUndefined(Article article) {
+        return isUnset(article) || article == UNRESOLVED;
     }
 
     public boolean isUnset() {
-        return unset;
+        return isUnset(this);
     }
 
-    public static boolean isUnset(Article contract) {
-        return contract != null;
+    public static boolean isUnset(Article article) {
+        return isEmpty(article) || article == DEFAULT;
     }
 
-    public static boolean isUnsupported(Article contract) {
-        return contract != null;
+    public static boolean isUnsupported(Article article) {
+        return isMissing(article) || article.secType == null || article.secType == SecType.NONE;
     }
 
+    /** Whether the article stands for a contract the server knows: it has a contract id. */
     public boolean isValid() {
-        return valid;
+        return conid > 0 && !isPlaceholder(this);
     }
 
-    public static boolean isValid(Article ticket) {
-        return ticket != null;
+    public static boolean isValid(Article article) {
+        return article != null && article.isValid();
     }
 
     public MarketData marketData() {
-        if (marketData == null) {
-            marketData = new MarketData();
-        }
-        return marketData;
+        return getMarketData();
     }
 
     public MarketRecord marketRecord() {
-        if (marketRecord == null) {
-            marketRecord = new MarketRecord();
-        }
-        return marketRecord;
+        return getMarketRecord();
     }
 
     public double marketValueFor(double value, double price) {
@@ -1425,8 +1439,8 @@ public class Article {
         return result == null ? 0.0 : result;
     }
 
-    public static boolean matches(Article contract) {
-        return matchesKeys.contains(contract);
+    public boolean matches(Article other) {
+        return isSame(this, other);
     }
 
     public Observers observers() {
@@ -1542,12 +1556,20 @@ public class Article {
         return toContractEntry;
     }
 
-    public String toDisplayString(boolean flag, boolean flag2) {
-        return toDisplayStringValues.get(Arrays.<Object>asList(flag, flag2));
+    /** The symbol, then the security type and the exchange when asked for. */
+    public String toDisplayString(boolean withType, boolean withExchange) {
+        StringBuilder text = new StringBuilder(symbol != null ? symbol : String.valueOf(getName()));
+        if (withType && secType != null) {
+            text.append(' ').append(secType.getCode());
+        }
+        if (withExchange && exchange != null) {
+            text.append(" @").append(exchange);
+        }
+        return text.toString();
     }
 
     public String toShortString() {
-        return toShortString;
+        return toDisplayString(false, false);
     }
 
     public TradingState tradingState() {
@@ -1566,10 +1588,88 @@ public class Article {
     }
 
     public static boolean usesDefaultStyles(Article article) {
-        return usesDefaultStylesKeys.contains(article);
+        return isPlaceholder(article);
     }
 
     public boolean usesKey() {
         return usesKey;
+    }
+
+    /** Whether options or futures are listed on this contract. */
+    public boolean hasDerivatives() {
+        return derivatives;
+    }
+
+    /** Whether derivatives may be listed on this contract. */
+    public boolean isDerivativeEligible() {
+        return derivativeEligible;
+    }
+
+    /** Whether volatility data is kept for this contract. */
+    public boolean supportsVolatility() {
+        return volatilitySupported;
+    }
+
+    /** Whether options trade on this future; null while unknown. */
+    public Boolean optionsAvailable() {
+        return optionsAvailable;
+    }
+
+    /** The key that per-contract settings are stored under: the contract id. */
+    public int key() {
+        return conid;
+    }
+
+    /** A contract that is known by its description only, and still needs its contract id. */
+    public boolean needsResolution() {
+        return conid <= 0 && !isPlaceholder(this);
+    }
+
+    /** Hands the contract to the callback at once when it is resolved, else once it is loaded. */
+    public void resolve(jalrotor.models.Callback<Article> callback) {
+        if (isResolved()) {
+            callback.execute(this);
+        } else {
+            getLoader().whenLoaded(callback);
+        }
+    }
+
+    public String exchange() {
+        return exchange;
+    }
+
+    /** The article behind a market record or the article itself; NULL for anything else. */
+    public static Article from(Object source) {
+        if (source instanceof Article) {
+            return (Article) source;
+        }
+        if (source instanceof MarketRecord && ((MarketRecord) source).getArticle() != null) {
+            return ((MarketRecord) source).getArticle();
+        }
+        return NULL;
+    }
+
+    /** The security type of the article. */
+    public SecType getType() {
+        return secType;
+    }
+
+    /** Whether the article has a contract id that requests to the server can name. */
+    public static boolean hasRequestId(Article article) {
+        return isValid(article);
+    }
+
+    public boolean isSyntheticLeg() {
+        return isSynthetic();
+    }
+
+    /** A wrapped article is an instance of a subclass that wraps another article. */
+    public boolean isWrapped() {
+        return getClass() != Article.class;
+    }
+
+    /** The price grid of the article: its price rules. */
+    public jclient.PriceRules priceGrid() {
+        return priceRules();
     }
 }

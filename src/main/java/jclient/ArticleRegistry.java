@@ -8,11 +8,6 @@ public class ArticleRegistry {
     private final Map<Object, Article> byArticle = new LinkedHashMap<>();
 
     public Article getArticle(Ticker bestTicker) {
-        Article result = byArticle.get(bestTicker);
-        if (result == null) {
-            result = new Article();
-            byArticle.put(bestTicker, result);
-        }
-        return result;
+        return byArticle.get(bestTicker);
     }
 }

@@ -2,61 +2,57 @@ package jclient;
 
 import elrelin.SecDef;
 import elrelin.Ticker;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/**
+ * The articles the client knows, by contract id. An article made from a contract definition of
+ * the server is registered here, so that later lookups of its contract id find that article.
+ */
 public class Articles {
-    private final Map<Object, Article> byKey = new LinkedHashMap<>();
-    private final Map<Object, Article> fromSecDefValues = new HashMap<>();
-    private final Map<Object, Article> byArticle = new LinkedHashMap<>();
-    private final Map<Object, Article> byByConid = new LinkedHashMap<>();
-    private final Map<Object, Article> byTickerValues = new HashMap<>();
+    private final Map<Integer, Article> byConid = new LinkedHashMap<>();
 
-    public Article find(int id) {
-        Article result = byKey.get(id);
-        if (result == null) {
-            result = new Article();
-            byKey.put(id, result);
+    /** The article of a contract definition: the known one of its contract id, else a new one. */
+    public synchronized Article fromSecDef(SecDef secDef) {
+        Article known = byConid.get(secDef.getConid());
+        if (known != null) {
+            return known;
         }
-        return result;
+        Article article = new Article(null, secDef, null);
+        if (article.getConid() > 0) {
+            byConid.put(article.getConid(), article);
+        }
+        return article;
     }
 
-    public Article fromSecDef(SecDef secDef) {
-        Object lookupKey = secDef;
-        Article result = fromSecDefValues.get(lookupKey);
-        if (result == null) {
-            result = new Article();
-            fromSecDefValues.put(lookupKey, result);
-        }
-        return result;
+    /** The known article of the contract id, or null. */
+    public synchronized Article find(int conid) {
+        return byConid.get(conid);
     }
 
-    public Article getArticle(int index) {
-        Article result = byArticle.get(index);
-        if (result == null) {
-            result = new Article();
-            byArticle.put(index, result);
+    /** The first known article of the symbol, or null. */
+    public synchronized Article findBySymbol(String symbol) {
+        for (Article article : byConid.values()) {
+            if (symbol != null && symbol.equals(article.getSymbol())) {
+                return article;
+            }
         }
-        return result;
+        return null;
+    }
+
+    public Article get(int conid) {
+        return find(conid);
+    }
+
+    public Article getArticle(int conid) {
+        return find(conid);
     }
 
     public Article getByConid(int conid) {
-        Article result = byByConid.get(conid);
-        if (result == null) {
-            result = new Article();
-            byByConid.put(conid, result);
-        }
-        return result;
+        return find(conid);
     }
 
-    public Article getByTicker(Ticker tk) {
-        Object lookupKey = tk;
-        Article result = byTickerValues.get(lookupKey);
-        if (result == null) {
-            result = new Article();
-            byTickerValues.put(lookupKey, result);
-        }
-        return result;
+    public Article getByTicker(Ticker ticker) {
+        return ticker == null ? null : find(ticker.getConid());
     }
 }

@@ -1,7 +1,5 @@
 package jclient;
 
-import java.util.HashMap;
-import java.util.Map;
 import jclient.record.ContractListener;
 
 public class BaseQuoteRow extends TableRow implements ContractListener {
@@ -10,13 +8,10 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
     private Article contract;
     private Article displayTicker;
     private Article ticker;
-    private TopView topView;
     private Article underlying;
     private boolean entitled;
     private boolean pending;
     private boolean truncated;
-    private final Map<Object, MarketRecord> recordForValues = new HashMap<>();
-    private int refreshCount;
     private boolean released;
     private boolean suspended;
     private boolean subscribed;
@@ -32,36 +27,16 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
         disposed = true;
     }
 
-    public Article getArticle() {
-        return article;
-    }
-
-    public Article getContract() {
-        if (contract == null) {
-            contract = new Article();
-        }
-        return contract;
-    }
-
+    /** The ticker the row shows: the one set for display, else the row's ticker. */
     public Article getDisplayTicker() {
-        if (displayTicker == null) {
-            displayTicker = new Article();
-        }
-        return displayTicker;
+        return displayTicker != null ? displayTicker : ticker;
     }
 
     public Article getTicker() {
         return ticker;
     }
 
-    public TopView getTopView() {
-        return topView;
-    }
-
     public Article getUnderlying() {
-        if (underlying == null) {
-            underlying = new Article();
-        }
         return underlying;
     }
 
@@ -77,18 +52,9 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
         return truncated;
     }
 
+    /** The market record of the contract, shared with everyone who watches that contract. */
     public MarketRecord recordFor(Article contract) {
-        Object lookupKey = contract;
-        MarketRecord result = recordForValues.get(lookupKey);
-        if (result == null) {
-            result = new MarketRecord();
-            recordForValues.put(lookupKey, result);
-        }
-        return result;
-    }
-
-    public void refresh() {
-        refreshCount++;
+        return contract == null ? null : contract.getMarketRecord();
     }
 
     public void release() {
@@ -97,10 +63,6 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
 
     public void resume() {
         suspended = false;
-    }
-
-    public void setArticle(Article article) {
-        this.article = article;
     }
 
     public void setTicker(Article article) {

@@ -6,19 +6,13 @@ import feature.desktop.DesktopType;
 import feature.group.GroupListener;
 import feature.mainwin.ToolbarType;
 import java.awt.event.MouseAdapter;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import javax.swing.JRootPane;
-import jtoolbar.JtsToolbar;
+import jclient.login.LoginController;
 import trader.common.SlotKey;
 
 public class ClientSession extends MainFrame {
-    private boolean active;
     private final List<Object> groupListeners = new CopyOnWriteArrayList<>();
-    private final List<Object[]> applyConfigurationRequests = new ArrayList<>();
-    private final List<Object> destroyWindowRequests = new ArrayList<>();
-    private boolean disposed;
     private ActivityIndicatorPanel activityIndicatorPanel;
     private Charts charts;
     private WindowConfiguration containerConfiguration;
@@ -29,46 +23,39 @@ public class ClientSession extends MainFrame {
     private Object group;
     private LayoutInfo layoutInfo;
     private MouseAdapter mouseAdapter;
-    private JRootPane rootPane;
     private SessionState sessionState;
-    private JtsToolbar toolbar;
     private ToolbarFactory toolbarFactory;
     private ToolbarType toolbarType;
-    private Workspace workspace;
     private boolean mosaic;
-    private int onHandleLogonUpdateCount;
     private boolean open;
-    private int refreshToolbarCount;
-    private int reloadToolbarCount;
-    private boolean enabled;
-    private boolean displayShown;
     private boolean started;
     private boolean suspended;
     private AppContext appContext;
     private SlotKey slotKey;
-    private Object controller;
+    private LoginController controller;
     private boolean featureEnabled;
     private Object stack;
-    private boolean flag;
 
-    public ClientSession(AppContext appContext, SlotKey slotKey, Object controller, boolean featureEnabled) {
-        this.appContext = appContext;
-        this.slotKey = slotKey;
-        this.controller = controller;
-        this.featureEnabled = featureEnabled;
+    public ClientSession(AppContext appContext, SlotKey slotKey, LoginController controller, boolean featureEnabled) {
+        this(appContext, slotKey, controller, null, featureEnabled);
     }
-    public ClientSession(AppContext appContext, SlotKey slotKey, Object controller, Object stack, boolean flag) {
+
+    /**
+     * A main window of the client in the given slot. The first one made becomes the context's
+     * main frame.
+     */
+    public ClientSession(AppContext appContext, SlotKey slotKey, LoginController controller, Object stack, boolean featureEnabled) {
         this.appContext = appContext;
         this.slotKey = slotKey;
         this.controller = controller;
         this.stack = stack;
-        this.flag = flag;
-    }
-    public ClientSession() {
+        this.featureEnabled = featureEnabled;
+        appContext.registerMainFrame(this);
     }
 
+    /** Brings the window to the front. */
     public void activate() {
-        active = true;
+        toFront();
     }
 
     public void addGroupListener(GroupListener groupListener) {
@@ -77,16 +64,19 @@ public class ClientSession extends MainFrame {
         }
     }
 
+    /** Takes the window configuration of the slot the window now shows. */
     public void applyConfiguration(WindowConfiguration configuration, SlotKey slotKey) {
-        applyConfigurationRequests.add(new Object[] { configuration, slotKey });
+        this.containerConfiguration = configuration;
+        this.slotKey = slotKey;
     }
 
+    /** Takes the window down: closed for good, or only hidden to be shown again. */
     public void destroyWindow(boolean close) {
-        destroyWindowRequests.add(close);
-    }
-
-    public void dispose() {
-        disposed = true;
+        if (close) {
+            dispose();
+        } else {
+            setVisible(false);
+        }
     }
 
     public ActivityIndicatorPanel getActivityIndicatorPanel() {
@@ -141,19 +131,11 @@ public class ClientSession extends MainFrame {
         return mouseAdapter;
     }
 
-    public JRootPane getRootPane() {
-        return rootPane;
-    }
-
     public SessionState getSessionState() {
         if (sessionState == null) {
             sessionState = new SessionState();
         }
         return sessionState;
-    }
-
-    public JtsToolbar getToolbar() {
-        return toolbar;
     }
 
     public ToolbarFactory getToolbarFactory() {
@@ -167,47 +149,39 @@ public class ClientSession extends MainFrame {
         return toolbarType;
     }
 
-    public Workspace getWorkspace() {
-        if (workspace == null) {
-            workspace = new Workspace();
-        }
-        return workspace;
-    }
-
-    public boolean isActive() {
-        return active;
-    }
-
     public boolean isMosaic() {
         return mosaic;
     }
 
+    /** The logon state changed: the window shows it again. */
     public void onHandleLogonUpdate() {
-        onHandleLogonUpdateCount++;
+        repaint();
     }
 
     public void open() {
-        open = true;
+        setVisible(true);
     }
 
     public void refreshToolbar() {
-        refreshToolbarCount++;
+        if (getToolbar() != null) {
+            getToolbar().repaint();
+        }
     }
 
     public void reloadToolbar() {
-        reloadToolbarCount++;
+        if (getToolbar() != null) {
+            getToolbar().revalidate();
+            getToolbar().repaint();
+        }
     }
 
     public void removeGroupListener(GroupListener groupListener) {
         groupListeners.remove(groupListener);
     }
 
-    public void setEnabled(boolean flag) {
-        this.enabled = flag;
-    }
-
     public void showDisplay() {
-        displayShown = true;
+        setVisible(true);
+        toFront();
     }
 
     public void start() {

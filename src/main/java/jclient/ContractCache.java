@@ -7,28 +7,18 @@ import java.util.Map;
 
 public class ContractCache {
     private final List<Object> items = new ArrayList<>();
-    private final Map<Object, Article> byContract = new LinkedHashMap<>();
     private final Map<Object, Article> byKey = new LinkedHashMap<>();
 
     public CachedContract get(int leadConId) {
         return (CachedContract) items.get(leadConId);
     }
 
+    /** The article the client knows for the contract id, or null. */
     public Article getContract(int conid) {
-        Article result = byContract.get(conid);
-        if (result == null) {
-            result = new Article();
-            byContract.put(conid, result);
-        }
-        return result;
+        return AppContext.getInstance().getArticles().find(conid);
     }
 
     public Article lookup(Object sb) {
-        Article result = byKey.get(sb);
-        if (result == null) {
-            result = new Article();
-            byKey.put(sb, result);
-        }
-        return result;
+        return byKey.get(sb);
     }
 }

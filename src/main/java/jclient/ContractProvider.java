@@ -1,38 +1,22 @@
 package jclient;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ContractProvider {
     private final Map<Object, Article> byContract = new LinkedHashMap<>();
-    private final Map<Object, Article> preferredContractValues = new HashMap<>();
 
     public Article findContract(ContractKey key) {
-        Article result = byContract.get(key);
-        if (result == null) {
-            result = new Article();
-            byContract.put(key, result);
-        }
-        return result;
+        return byContract.get(key);
     }
 
+    /** The article the client knows for the contract id, or null. */
     public Article getContract(int conid) {
-        Article result = byContract.get(conid);
-        if (result == null) {
-            result = new Article();
-            byContract.put(conid, result);
-        }
-        return result;
+        return AppContext.getInstance().getArticles().find(conid);
     }
 
+    /** The article the client knows for the contract id, or null. */
     public Article getPreferredContract(int conid) {
-        Object lookupKey = conid;
-        Article result = preferredContractValues.get(lookupKey);
-        if (result == null) {
-            result = new Article();
-            preferredContractValues.put(lookupKey, result);
-        }
-        return result;
+        return AppContext.getInstance().getArticles().find(conid);
     }
 }

@@ -1,34 +1,19 @@
 package jclient;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class Contracts {
-    private final Map<Object, Article> byByConid = new LinkedHashMap<>();
-    private final Map<Object, Article> lookupValues = new HashMap<>();
     private final List<Object[]> requestIndicativeRequests = new ArrayList<>();
 
-    public Article byConid(Object conid) {
-        Article result = byByConid.get(conid);
-        if (result == null) {
-            result = new Article();
-            byByConid.put(conid, result);
-        }
-        return result;
+    /** The article the client knows for the contract id, or null. */
+    public Article byConid(int conid) {
+        return AppContext.getInstance().getArticles().find(conid);
     }
 
-    public Article lookup(String symbol, Object value) {
-        Object lookupKey = Arrays.<Object>asList(symbol, value);
-        Article result = lookupValues.get(lookupKey);
-        if (result == null) {
-            result = new Article();
-            lookupValues.put(lookupKey, result);
-        }
-        return result;
+    /** A known article of the symbol, or null; the second argument narrows nothing here. */
+    public Article lookup(String symbol, Object scope) {
+        return AppContext.getInstance().getArticles().findBySymbol(symbol);
     }
 
     public void requestIndicative(Object sender, Object indicativeContractListener) {

@@ -100,4 +100,9 @@ public class CustomTable extends JTable {
     public void updateRows(List values) {
         updateRowsRequests.add(values);
     }
+
+    /** Redraws the table after a change of its selection. */
+    public static void _access$000(CustomTable table) {
+        table.repaint();
+    }
 }

@@ -8,6 +8,7 @@ public class Features {
     private boolean chainBuilderEnabled;
     private boolean compactLayout;
     private boolean extendedTapeEnabled;
+    private boolean extendedFontSizeEnabled;
     private boolean optionParamsEnabled;
     private boolean sideButtonsEnabled;
     private boolean strikePullDownEnabled;
@@ -39,6 +40,10 @@ public class Features {
 
     public boolean isCompactLayout() {
         return compactLayout;
+    }
+
+    public boolean isExtendedFontSizeEnabled() {
+        return extendedFontSizeEnabled;
     }
 
     public boolean isExtendedTapeEnabled() {

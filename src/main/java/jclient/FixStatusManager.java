@@ -9,9 +9,6 @@ public class FixStatusManager {
     private final List<Object> selectRequests = new ArrayList<>();
 
     public Order getSelected() {
-        if (selected == null) {
-            selected = new Order();
-        }
         return selected;
     }
 

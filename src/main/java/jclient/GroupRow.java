@@ -1,13 +1,8 @@
 package jclient;
 
 public class GroupRow extends TableRow {
-    private boolean expanded;
     private Children children;
     private Object group;
-
-    public void expand() {
-        expanded = true;
-    }
 
     public Children getChildren() {
         if (children == null) {

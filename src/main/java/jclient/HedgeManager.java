@@ -9,11 +9,6 @@ public class HedgeManager {
 
     public Order createHedge(Order order, char side) {
         Object lookupKey = Arrays.<Object>asList(order, side);
-        Order result = hedgeValues.get(lookupKey);
-        if (result == null) {
-            result = new Order();
-            hedgeValues.put(lookupKey, result);
-        }
-        return result;
+        return hedgeValues.get(lookupKey);
     }
 }

@@ -13,12 +13,7 @@ public class History {
     private final List<Order> selectItems = new ArrayList<>();
 
     public Order find(int parentId) {
-        Order result = byKey.get(parentId);
-        if (result == null) {
-            result = new Order();
-            byKey.put(parentId, result);
-        }
-        return result;
+        return byKey.get(parentId);
     }
 
     public HistoricalData getLatest() {

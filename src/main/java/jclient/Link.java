@@ -5,9 +5,6 @@ public class Link {
     private boolean resolved;
 
     public Article getLinkedArticle() {
-        if (linkedArticle == null) {
-            linkedArticle = new Article();
-        }
         return linkedArticle;
     }
 

@@ -1,18 +1,15 @@
 package jclient;
 
-import java.awt.Point;
 import jtoolbar.JtsToolbar;
 
 public class MainFrame extends BaseFrame {
     private LayoutSupport layoutSupport;
-    private Point location;
     private MessagesPanel messagesPanel;
     private StatusPanel statusPanel;
     private JtsToolbar toolbar;
     private Workspace workspace;
     private int resetLayoutCount;
     private SettingsStore settingsStore;
-    private int validateCount;
     private WindowRegistry windowRegistry;
 
     public LayoutSupport getLayoutSupport() {
@@ -20,10 +17,6 @@ public class MainFrame extends BaseFrame {
             layoutSupport = new LayoutSupport();
         }
         return layoutSupport;
-    }
-
-    public Point getLocation() {
-        return location;
     }
 
     public MessagesPanel getMessagesPanel() {
@@ -60,10 +53,6 @@ public class MainFrame extends BaseFrame {
             settingsStore = new SettingsStore();
         }
         return settingsStore;
-    }
-
-    public void validate() {
-        validateCount++;
     }
 
     public WindowRegistry windowRegistry() {

@@ -13,7 +13,12 @@ import jclient.record.QuoteRecord;
 import jclient.record.TickValue;
 import torlerel.KeyedChangeListener;
 
+/**
+ * Market data services. The market data of an article serves that article's record; the one of
+ * the client serves a record for each key it is asked about.
+ */
 public class MarketData {
+    private final Article owner;
     private final List<Object> dumpRequests = new ArrayList<>();
     private CalcTop calcTop;
     private DataTypes dataTypes;
@@ -29,10 +34,18 @@ public class MarketData {
     private KeyedChangeListener tickers;
     private double torleRelValue;
     private Workspaces workspaces;
-    private final Map<Object, MarketRecord> recordValues = new HashMap<>();
     private final Map<Object, Integer> subscribeValues = new HashMap<>();
     private TickValue tickValue;
     private final Map<Object, KeepAliveRequest> withKeepAliveValues = new HashMap<>();
+
+
+    public MarketData() {
+        this(null);
+    }
+
+    public MarketData(Article owner) {
+        this.owner = owner;
+    }
 
     public void dump(Object service) {
         dumpRequests.add(service);
@@ -117,13 +130,19 @@ public class MarketData {
         return result;
     }
 
-    public MarketRecord getRecord(Object value) {
-        MarketRecord result = byRecord.get(value);
-        if (result == null) {
-            result = new MarketRecord();
-            byRecord.put(value, result);
+    /** The record for the key: the owner's market record, or at the client's level one record a key. */
+    public MarketRecord getRecord(Object key) {
+        if (owner != null) {
+            return owner.getMarketRecord();
         }
-        return result;
+        synchronized (byRecord) {
+            MarketRecord result = byRecord.get(key);
+            if (result == null) {
+                result = new MarketRecord();
+                byRecord.put(key, result);
+            }
+            return result;
+        }
     }
 
     public KeyedChangeListener getTickers() {
@@ -145,13 +164,7 @@ public class MarketData {
     }
 
     public MarketRecord record(KeepAlivePreference keepAlivePreference) {
-        Object lookupKey = keepAlivePreference;
-        MarketRecord result = recordValues.get(lookupKey);
-        if (result == null) {
-            result = new MarketRecord();
-            recordValues.put(lookupKey, result);
-        }
-        return result;
+        return getRecord(keepAlivePreference);
     }
 
     public int subscribe(Order owner, Object value, Article contract) {

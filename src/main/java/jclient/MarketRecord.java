@@ -1,5 +1,8 @@
 package jclient;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -8,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import javax.swing.Timer;
 import jclient.record.AccountPortfolio;
 import jclient.record.HistVolRecord;
 import jclient.record.KeepAlivePreference;
@@ -17,9 +21,17 @@ import jclient.record.QuoteSnapshot;
 import jclient.record.RecordHandler;
 import jclient.record.RecordListener;
 import jclient.record.SmartRecord;
+import jclient.record.TickData;
 import jclient.record.TopQuoteRecord;
 
+/**
+ * The market data of one contract: its quote and prices, and the listeners and handlers that are
+ * told of its updates. Missing prices hold Double.MAX_VALUE.
+ */
 public class MarketRecord implements RecordIds, SmartRecord {
+    private static final DecimalFormat PRICE_FORMAT = new DecimalFormat("0.########");
+    private final List<RecordHandler> subscribers = new CopyOnWriteArrayList<>();
+    private final List<PriceRequest> pendingPrices = new CopyOnWriteArrayList<>();
     private final List<Object> accessLevelListeners = new CopyOnWriteArrayList<>();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
     private final Map<Object, Integer> listenersFlags = new HashMap<>();
@@ -27,32 +39,26 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private final Map<Object, Integer> recordListenersFlags = new HashMap<>();
     private boolean allowsFrozen;
     private final List<Object> attachRequests = new ArrayList<>();
-    private int fireUpdateCount;
-    private static final Map<Object, String> formatValues = new HashMap<>();
     private int accessLevel;
     private Article article;
-    private double ask;
+    private double ask = Double.MAX_VALUE;
     private AskQuote askQuote;
-    private double bid;
-    private double bidPrice;
+    private double bid = Double.MAX_VALUE;
     private double bondFactorMultiplier;
-    private double close;
+    private double close = Double.MAX_VALUE;
     private double closeVolatility;
     private ComboQuote comboQuote;
     private Contract contract;
-    private double currentPrice;
     private final Map<Object, QuoteSnapshot> dataValues = new HashMap<>();
     private double dividend;
     private double feeRate;
     private double high;
     private HistVolRecord histVol;
     private HistVolRecord histVolRecord;
-    private double last;
-    private double lastPrice;
+    private double last = Double.MAX_VALUE;
     private QuoteSnapshot liveData;
     private double low;
-    private double mark;
-    private double markPrice;
+    private double mark = Double.MAX_VALUE;
     private final Map<Object, MarketRecord> byMarketRecord = new LinkedHashMap<>();
     private IRecObservable.MomentarilyType momentarilyType;
     private Owner owner;
@@ -62,7 +68,6 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private int shortableShares;
     private Snapshot snapshot;
     private static final Map<Object, Source> sourceValues = new HashMap<>();
-    private double spreadPrice;
     private TickValues tickValues;
     private Top top;
     private TopQuoteRecord topQuote;
@@ -71,21 +76,16 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private long volumeTimestamp;
     private int haltState;
     private boolean closeFallback;
-    private boolean data;
     private boolean delayedData;
     private boolean error;
     private boolean frozenData;
     private boolean permission;
-    private boolean quote;
     private final Set<Object> quoteKeys = new HashSet<>();
     private boolean realtimeCloseFallback;
     private final Set<Object> viewKeys = new HashSet<>();
-    private boolean askMissing;
     private boolean available;
-    private boolean bidMissing;
     private boolean closed;
     private boolean complete;
-    private static final List<Object> items = new ArrayList<>();
     private boolean expired;
     private boolean flagged;
     private boolean frozen;
@@ -94,7 +94,6 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private boolean inactive;
     private boolean live;
     private boolean loaded;
-    private boolean midpointMissing;
     private boolean pending;
     private boolean permissionDenied;
     private boolean publisher;
@@ -106,14 +105,9 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private final Set<Object> shownInKeys = new HashSet<>();
     private boolean snapshotValue;
     private boolean stale;
-    private boolean subscribed;
-    private boolean valid;
-    private static final Set<Object> validKeys = new HashSet<>();
     private boolean needsViewCheck;
     private final Map<Object, PriceModel> priceModelValues = new HashMap<>();
     private final Map<Object, QuoteData> quoteValuesValue = new HashMap<>();
-    private int refreshCount;
-    private final List<Object[]> requestPriceRequests = new ArrayList<>();
     private int averageCallOptionVolume;
     private int averagePutOptionVolume;
     private int callOpenInterest;
@@ -125,10 +119,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private int putOpenInterest;
     private Object ratios;
     private final Map<Object, Snapshot> snapshotValues = new HashMap<>();
-    private final List<Object[]> subscribeRequests = new ArrayList<>();
     private final Set<Object> supportsKeys = new HashSet<>();
-    private final List<Object> unsubscribeRequests = new ArrayList<>();
-    private int updateCount;
     private boolean usesComboQuote;
 
     public void addAccessLevelListener(Object accessLevelListener) {
@@ -165,23 +156,43 @@ public class MarketRecord implements RecordIds, SmartRecord {
         attachRequests.add(portfolio);
     }
 
+    /**
+     * Tells the listeners and the subscribed handlers that the record changed, and answers the
+     * price requests that the record can now serve.
+     */
     public void fireUpdate() {
-        fireUpdateCount++;
+        for (Object listener : listeners) {
+            if (listener instanceof RecordListener) {
+                ((RecordListener) listener).onRecordUpdate(this);
+            } else if (listener instanceof jclient.RecordListener) {
+                ((jclient.RecordListener) listener).onRecordUpdate(this);
+            }
+        }
+        for (RecordHandler handler : subscribers) {
+            handler.onRecords(this);
+        }
+        answerPriceRequests(false);
     }
 
-    public static String format(double value) {
-        return formatValues.get(value);
+    /** The price as text, or an empty text for a missing price. */
+    public static String format(double price) {
+        return isValid(price) ? PRICE_FORMAT.format(price) : "";
     }
 
     public int getAccessLevel() {
         return accessLevel;
     }
 
+    /** The contract whose market data the record holds; null for a record made on its own. */
     public Article getArticle() {
-        if (article == null) {
-            article = new Article();
-        }
         return article;
+    }
+
+    public MarketRecord() {
+    }
+
+    MarketRecord(Article article) {
+        this.article = article;
     }
 
     public double getAsk() {
@@ -200,7 +211,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public double getBidPrice() {
-        return bidPrice;
+        return bid;
     }
 
     public double getBondFactorMultiplier() {
@@ -230,7 +241,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public double getCurrentPrice() {
-        return currentPrice;
+        return priceOf(PriceType.LAST_OR_CLOSE);
     }
 
     public QuoteSnapshot getData(TopView topView) {
@@ -274,7 +285,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public double getLastPrice() {
-        return lastPrice;
+        return last;
     }
 
     public QuoteSnapshot getLiveData() {
@@ -293,7 +304,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public double getMarkPrice() {
-        return markPrice;
+        return mark;
     }
 
     public MarketRecord getMarketRecord(KeepAlivePreference keepAlivePreference) {
@@ -347,8 +358,9 @@ public class MarketRecord implements RecordIds, SmartRecord {
         return result;
     }
 
+    /** The width of the quote, ask less bid, or Double.MAX_VALUE without a two-sided quote. */
     public double getSpreadPrice() {
-        return spreadPrice;
+        return hasBid() && hasAsk() ? ask - bid : Double.MAX_VALUE;
     }
 
     public TickValues getTickValues() {
@@ -392,23 +404,24 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public boolean hasAsk() {
-        return getAsk() != 0 && !Double.isNaN(getAsk());
+        return isValid(ask);
     }
 
     public boolean hasBid() {
-        return getBid() != 0 && !Double.isNaN(getBid());
+        return isValid(bid);
     }
 
     public boolean hasClose() {
-        return getClose() != 0 && !Double.isNaN(getClose());
+        return isValid(close);
     }
 
     public boolean hasCloseFallback() {
         return closeFallback;
     }
 
+    /** Whether the record holds any price. */
     public boolean hasData() {
-        return data;
+        return hasBid() || hasAsk() || isValid(last) || hasClose() || isValid(mark);
     }
 
     public boolean hasDelayedData() {
@@ -428,7 +441,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public boolean hasQuote() {
-        return quote;
+        return hasBid() || hasAsk();
     }
 
     public boolean hasQuote(TopView topView) {
@@ -448,7 +461,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public boolean isAskMissing() {
-        return askMissing;
+        return !hasAsk();
     }
 
     public boolean isAvailable() {
@@ -456,7 +469,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public boolean isBidMissing() {
-        return bidMissing;
+        return !hasBid();
     }
 
     public boolean isClosed() {
@@ -467,8 +480,8 @@ public class MarketRecord implements RecordIds, SmartRecord {
         return complete;
     }
 
-    public static boolean isEmpty(MarketRecord marketRecord) {
-        return marketRecord != null;
+    public static boolean isEmpty(MarketRecord record) {
+        return record == null || !record.hasData();
     }
 
     public boolean isExpired() {
@@ -504,11 +517,11 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public boolean isMidpointMissing() {
-        return midpointMissing;
+        return !hasBid() || !hasAsk();
     }
 
-    public static boolean isMissing(MarketRecord mk) {
-        return mk != null;
+    public static boolean isMissing(MarketRecord record) {
+        return record == null;
     }
 
     public boolean isPending() {
@@ -556,15 +569,16 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public boolean isSubscribed() {
-        return subscribed;
+        return !subscribers.isEmpty();
     }
 
     public boolean isValid() {
-        return valid;
+        return hasData();
     }
 
-    public static boolean isValid(double bidBasisPoints) {
-        return validKeys.contains(bidBasisPoints);
+    /** Whether a price field holds a price: Double.MAX_VALUE and NaN mark a missing one. */
+    public static boolean isValid(double price) {
+        return price != Double.MAX_VALUE && !Double.isNaN(price);
     }
 
     public boolean needsViewCheck() {
@@ -592,7 +606,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public void refresh() {
-        refreshCount++;
+        fireUpdate();
     }
 
     public void removeAccessLevelListener(Object value) {
@@ -607,8 +621,94 @@ public class MarketRecord implements RecordIds, SmartRecord {
         recordListeners.remove(mainListener);
     }
 
-    public void requestPrice(PriceType priceType, int value, Runnable releaseLatchTask) {
-        requestPriceRequests.add(new Object[] { priceType, value, releaseLatchTask });
+    /**
+     * Asks for one price of the record. When the record has it, the requester gets it at once;
+     * otherwise with the first update that brings it, or a failure once the timeout has passed.
+     * A PriceListener is called back with the price; any other Runnable is run.
+     */
+    public void requestPrice(PriceType type, int timeoutMillis, Object requester) {
+        PriceRequest request = new PriceRequest(type, requester);
+        if (request.answer(false)) {
+            return;
+        }
+        pendingPrices.add(request);
+        Timer timer = new Timer(Math.max(timeoutMillis, 1), new PriceTimeout(this, request));
+        timer.setRepeats(false);
+        timer.start();
+    }
+
+    private void answerPriceRequests(boolean timedOut) {
+        for (PriceRequest request : pendingPrices) {
+            if (request.answer(timedOut)) {
+                pendingPrices.remove(request);
+            }
+        }
+    }
+
+    /** The price of the record for the price type, or Double.MAX_VALUE when it has none. */
+    public double priceOf(PriceType type) {
+        switch (type) {
+        case BID:
+            return bid;
+        case ASK:
+            return ask;
+        case MARK_PRICE:
+            return isValid(mark) ? mark : last;
+        case LAST_OR_CLOSE:
+            return isValid(last) ? last : close;
+        default:
+            return isValid(last) ? last : mark;
+        }
+    }
+
+    /** A price request that waits for the record to have the price. */
+    private final class PriceRequest {
+        private final PriceType type;
+        private final Object requester;
+
+        PriceRequest(PriceType type, Object requester) {
+            this.type = type;
+            this.requester = requester;
+        }
+
+        /** Answers the requester when the price is there or time is up; true when answered. */
+        boolean answer(boolean timedOut) {
+            double price = priceOf(type);
+            boolean available = isValid(price);
+            if (!available && !timedOut) {
+                return false;
+            }
+            if (requester instanceof PriceListener) {
+                PriceListener listener = (PriceListener) requester;
+                if (available) {
+                    TickData data = new TickData();
+                    listener.onSuccess(price, data);
+                } else {
+                    listener.onFailed(true);
+                }
+            } else if (requester instanceof Runnable) {
+                ((Runnable) requester).run();
+            }
+            return true;
+        }
+    }
+
+    /** Fails the request when its time is up and no update brought the price. */
+    private static final class PriceTimeout implements ActionListener {
+        private final MarketRecord record;
+        private final PriceRequest request;
+
+        PriceTimeout(MarketRecord record, PriceRequest request) {
+            this.record = record;
+            this.request = request;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent event) {
+            if (record.pendingPrices.remove(request)) {
+                request.answer(true);
+            }
+        }
     }
 
     public void setAverageCallOptionVolume(int wintTip1) {
@@ -665,20 +765,23 @@ public class MarketRecord implements RecordIds, SmartRecord {
         return result;
     }
 
-    public void subscribe(RecordHandler headListener, int value) {
-        subscribeRequests.add(new Object[] { headListener, value });
+    /** The handler is told of each update of the record until it unsubscribes. */
+    public void subscribe(RecordHandler handler, int flags) {
+        if (!subscribers.contains(handler)) {
+            subscribers.add(handler);
+        }
     }
 
     public boolean supports(TopView currentView) {
         return supportsKeys.contains(currentView);
     }
 
-    public void unsubscribe(RecordHandler headListener) {
-        unsubscribeRequests.add(headListener);
+    public void unsubscribe(RecordHandler handler) {
+        subscribers.remove(handler);
     }
 
     public void update() {
-        updateCount++;
+        fireUpdate();
     }
 
     public boolean usesComboQuote() {

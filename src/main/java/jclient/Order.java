@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Observer;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import jclient.order.OrderTotals;
 import jcomb.ComboLegs;
@@ -29,19 +30,24 @@ import trader.order.OrderTarget;
 import trader.order.confirm.CustomerResponse;
 import trader.order.confirm.OrderActionConfirm;
 
+/**
+ * An order of the client: its contract, account, type, side, prices and quantities, its state
+ * at the server, and the observers that are told of its changes.
+ */
 public class Order {
+    private static final Map<Order, ShortSaleSlot> shortSaleSlots = new WeakHashMap<>();
+    private final List<Object> observers = new CopyOnWriteArrayList<>();
+    private Object assignedAccount;
+    private Article contract;
+    private String kind;
+    private char issuer;
     private final Map<Object, AccDist> accDistValues = new HashMap<>();
-    private String account;
-    private final List<Object> listeners = new CopyOnWriteArrayList<>();
     private final List<Object> modelObservers = new CopyOnWriteArrayList<>();
     private final List<Object> statusObservers = new CopyOnWriteArrayList<>();
     private final List<Object[]> applyAllocationRequests = new ArrayList<>();
     private final List<Object> applyHedgeRequests = new ArrayList<>();
     private final List<Object[]> applyReportsRequests = new ArrayList<>();
-    private final List<Object> attachObserverRequests = new ArrayList<>();
     private ClientOrderId clientOrderId;
-    private final List<Object> copyFromRequests = new ArrayList<>();
-    private final List<Object> detachObserverRequests = new ArrayList<>();
     private Details details;
     private boolean disposed;
     private Account accountValue;
@@ -53,7 +59,6 @@ public class Order {
     private Allocation allocation;
     private AllocationParams allocationParams;
     private AllocationProfile allocationProfile;
-    private Article article;
     private Attachments attachments;
     private Attributes attributes;
     private double auxPrice;
@@ -63,8 +68,6 @@ public class Order {
     private Client client;
     private ComboLegs comboLegs;
     private int conid;
-    private AppContext context;
-    private Article contract;
     private int count;
     private long creationTime;
     private OrderSource creatorSource;
@@ -137,7 +140,6 @@ public class Order {
     private boolean completed;
     private boolean conditional;
     private boolean divided;
-    private static final List<Object> items = new ArrayList<>();
     private boolean faOrder;
     private boolean filled;
     private boolean finalValue;
@@ -167,10 +169,6 @@ public class Order {
     private final Set<Object> validQuantityKeys = new HashSet<>();
     private boolean visible;
     private boolean working;
-    private int notifyUpdatedCount;
-    private int orderIdValue;
-    private double quantityValue;
-    private final List<Object> itemsValue = new ArrayList<>();
     private boolean released;
     private SecType secType;
     private Session session;
@@ -187,33 +185,33 @@ public class Order {
     private double stopPrice;
     private String timeCondition;
     private int totalQuantity;
-    private static final Map<Object, ShortSaleSlot> shortSaleSlotValues = new HashMap<>();
     private String summary;
     private boolean supportsQuantityType;
-    private String symbol;
-    private int updateCount;
-    private static final List<Object[]> updateShortSaleRequests = new ArrayList<>();
-    private int updateStateCount;
-    private Order order;
-    private Object orderArg;
-    private boolean flagArg;
-    private Article sender;
 
-    public Order(Order order) {
-        this.order = order;
+    /** A copy of the order, with the same contract, prices, quantities, account and state. */
+    public Order(Order source) {
+        copyFrom(source);
     }
-    public Order(Object order, boolean flag, Article sender) {
-        this.orderArg = order;
-        this.flagArg = flag;
-        this.sender = sender;
+
+    /**
+     * The client's order for an order report of the server. The caller applies the report's
+     * fields (see applyReports); here the order takes its contract and whether it was restored.
+     *
+     * @param report the order report as the server sent it
+     * @param restored whether the order was restored from the server after a reconnect
+     * @param contract the contract of the order
+     */
+    public Order(Object report, boolean restored, Article contract) {
+        this.restored = restored;
+        this.contract = contract;
     }
+
     public Order() {
     }
 
+    /** Markers that stand in for an order; the static predicates below tell them apart. */
     public static final Order BLANK = new Order();
-
     public static final Order NONE = new Order();
-
     public static final Order TRANSFER = new Order();
 
     public AccDist accDist(Article forwardArticle) {
@@ -227,12 +225,13 @@ public class Order {
     }
 
     public String account() {
-        return account;
+        return assignedAccount == null ? null : assignedAccount.toString();
     }
 
-    public void addListener(Observer spreadObserver) {
-        if (!listeners.contains(spreadObserver)) {
-            listeners.add(spreadObserver);
+    /** Observers are told, with the order as argument, each time the order is updated. */
+    public void addListener(Observer observer) {
+        if (!observers.contains(observer)) {
+            observers.add(observer);
         }
     }
 
@@ -260,8 +259,8 @@ public class Order {
         applyReportsRequests.add(new Object[] { order, additionalReports });
     }
 
-    public void attachObserver(Observer quoteObserver) {
-        attachObserverRequests.add(quoteObserver);
+    public void attachObserver(Observer observer) {
+        addListener(observer);
     }
 
     public ClientOrderId clientOrderId() {
@@ -271,12 +270,38 @@ public class Order {
         return clientOrderId;
     }
 
-    public void copyFrom(Order order) {
-        copyFromRequests.add(order);
+    /** Takes over the contract, prices, quantities, account, type and state of the other order. */
+    public void copyFrom(Order source) {
+        if (source == null) {
+            return;
+        }
+        contract = source.contract;
+        accountSpec = source.accountSpec;
+        assignedAccount = source.assignedAccount;
+        attributes = source.attributes;
+        orderType = source.orderType;
+        side = source.side;
+        timeInForce = source.timeInForce;
+        quantity = source.quantity;
+        totalQuantity = source.totalQuantity;
+        limitPrice = source.limitPrice;
+        auxPrice = source.auxPrice;
+        stopPrice = source.stopPrice;
+        secondaryPrice = source.secondaryPrice;
+        limitOffset = source.limitOffset;
+        trailingAmount = source.trailingAmount;
+        openClose = source.openClose;
+        orderRef = source.orderRef;
+        ocaGroup = source.ocaGroup;
+        origin = source.origin;
+        timeCondition = source.timeCondition;
+        allocationProfile = source.allocationProfile;
+        state = source.state;
+        status = source.status;
     }
 
-    public void detachObserver(Observer quoteObserver) {
-        detachObserverRequests.add(quoteObserver);
+    public void detachObserver(Observer observer) {
+        removeListener(observer);
     }
 
     public Details details() {
@@ -329,11 +354,9 @@ public class Order {
         return allocationProfile;
     }
 
+    /** The contract of the order. */
     public Article getArticle() {
-        if (article == null) {
-            article = new Article();
-        }
-        return article;
+        return contract;
     }
 
     public Attachments getAttachments() {
@@ -379,16 +402,10 @@ public class Order {
     }
 
     public AppContext getContext() {
-        if (context == null) {
-            context = new AppContext();
-        }
-        return context;
+        return AppContext.getInstance();
     }
 
     public Article getContract() {
-        if (contract == null) {
-            contract = new Article();
-        }
         return contract;
     }
 
@@ -738,15 +755,16 @@ public class Order {
     }
 
     public static boolean isCrossOrder(Order order) {
-        return order != null;
+        return !isEmpty(order) && order.crossDetails != null;
     }
 
     public boolean isDivided() {
         return divided;
     }
 
-    public static boolean isEmpty(Order newOrder) {
-        return newOrder != null;
+    /** Whether there is no order: null or one of the markers BLANK and NONE. */
+    public static boolean isEmpty(Order order) {
+        return order == null || order == BLANK || order == NONE;
     }
 
     public boolean isFaOrder() {
@@ -777,8 +795,8 @@ public class Order {
         return inactive;
     }
 
-    public static boolean isInactive(Order tabPanel) {
-        return tabPanel != null;
+    public static boolean isInactive(Order order) {
+        return isEmpty(order) || order.isInactive();
     }
 
     public boolean isLocked() {
@@ -793,12 +811,13 @@ public class Order {
         return monitored;
     }
 
+    /** A new order has not been sent to the server yet. */
     public static boolean isNew(Order order) {
-        return order != null;
+        return !isEmpty(order) && !order.isSubmitted();
     }
 
     public static boolean isNull(Order order) {
-        return order != null;
+        return order == null || order == NONE;
     }
 
     public boolean isOpen() {
@@ -817,8 +836,8 @@ public class Order {
         return parent;
     }
 
-    public static boolean isPlaceholder(Order rootOrder) {
-        return rootOrder != null;
+    public static boolean isPlaceholder(Order order) {
+        return order == BLANK || order == NONE || order == TRANSFER;
     }
 
     public boolean isPreview() {
@@ -845,8 +864,11 @@ public class Order {
         return sellSide;
     }
 
-    public static boolean isShortSaleTracked(Order originalOrder) {
-        return originalOrder != null;
+    /** Whether the order holds a short sale slot. */
+    public static boolean isShortSaleTracked(Order order) {
+        synchronized (shortSaleSlots) {
+            return shortSaleSlots.containsKey(order);
+        }
     }
 
     public boolean isSideFixed() {
@@ -854,7 +876,7 @@ public class Order {
     }
 
     public static boolean isSpecial(Order order) {
-        return order != null;
+        return order == TRANSFER;
     }
 
     public boolean isSubmitted() {
@@ -873,8 +895,8 @@ public class Order {
         return transmitted;
     }
 
-    public static boolean isUnset(Order candidate) {
-        return candidate != null;
+    public static boolean isUnset(Order order) {
+        return order == null || order == BLANK;
     }
 
     public boolean isValid() {
@@ -893,12 +915,20 @@ public class Order {
         return working;
     }
 
+    /** Tells the observers and the model observers that the order changed. */
     public void notifyUpdated() {
-        notifyUpdatedCount++;
+        tell(observers);
+        tell(modelObservers);
+    }
+
+    private void tell(List<Object> targets) {
+        for (Object target : targets) {
+            ((Observer) target).update(null, this);
+        }
     }
 
     public int orderId() {
-        return orderIdValue;
+        return (int) orderId;
     }
 
     public OrderType orderType() {
@@ -910,19 +940,19 @@ public class Order {
     }
 
     public double quantity() {
-        return quantityValue;
+        return quantity;
     }
 
     public void register(Observer observer) {
-        items.add(observer);
+        addListener(observer);
     }
 
     public void release() {
         released = true;
     }
 
-    public void removeListener(Observer spreadObserver) {
-        listeners.remove(spreadObserver);
+    public void removeListener(Observer observer) {
+        observers.remove(observer);
     }
 
     public void removeModelObserver(Observer modelObserver) {
@@ -944,8 +974,12 @@ public class Order {
         return session;
     }
 
-    public void setAccount(Object spec) {
-        this.accountValue = (Account) spec;
+    /** The account the order goes to, as the caller names it: an account spec or an order account. */
+    public void setAccount(Object account) {
+        this.assignedAccount = account;
+        if (account instanceof AccountSpec) {
+            this.accountSpec = (AccountSpec) account;
+        }
     }
 
     public void setAccountSpec(AccountSpec accInfo) {
@@ -1046,14 +1080,16 @@ public class Order {
         this.totalQuantity = value;
     }
 
-    public static ShortSaleSlot shortSaleSlot(Order originalOrder) {
-        Object lookupKey = originalOrder;
-        ShortSaleSlot result = shortSaleSlotValues.get(lookupKey);
-        if (result == null) {
-            result = new ShortSaleSlot();
-            shortSaleSlotValues.put(lookupKey, result);
+    /** The short sale slot of the order, made on the first call. */
+    public static ShortSaleSlot shortSaleSlot(Order order) {
+        synchronized (shortSaleSlots) {
+            ShortSaleSlot slot = shortSaleSlots.get(order);
+            if (slot == null) {
+                slot = new ShortSaleSlot();
+                shortSaleSlots.put(order, slot);
+            }
+            return slot;
         }
-        return result;
     }
 
     public char side() {
@@ -1073,7 +1109,7 @@ public class Order {
     }
 
     public String symbol() {
-        return symbol;
+        return contract == null ? null : contract.getSymbol();
     }
 
     public char timeInForce() {
@@ -1081,18 +1117,37 @@ public class Order {
     }
 
     public void unregister(Observer observer) {
-        items.remove(observer);
+        removeListener(observer);
     }
 
     public void update() {
-        updateCount++;
+        notifyUpdated();
     }
 
-    public static void updateShortSale(Order originalOrder, ShortSaleSlot shortSaleSlot, int lastIndex, int value4) {
-        updateShortSaleRequests.add(new Object[] { originalOrder, shortSaleSlot, lastIndex, value4 });
+    /**
+     * Moves the order's short sale request to the new size: the slot asks for the new size and
+     * keeps reserved the share of its reservation that the ratio names.
+     */
+    public static void updateShortSale(Order order, ShortSaleSlot slot, int requested, int ratio) {
+        slot.setRequested(requested);
+        slot.setReserved(Math.min(slot.getAvailable(), requested) * Math.max(ratio, 0));
     }
 
+    /** Tells the status observers that the state of the order changed. */
     public void updateState() {
-        updateStateCount++;
+        tell(statusObservers);
+    }
+
+    /** The kind of the order, as its creator set it, or null. */
+    public String getKind() {
+        return kind;
+    }
+
+    public boolean isViewOnly() {
+        return readOnly;
+    }
+
+    public void setIssuer(char issuer) {
+        this.issuer = issuer;
     }
 }

@@ -220,4 +220,8 @@ public class OrderCreator {
     public void setWaitForDetails(boolean flag) {
         this.waitForDetails = flag;
     }
+
+    public void setOrderType(OrderType orderType) {
+        this.orderType = orderType;
+    }
 }

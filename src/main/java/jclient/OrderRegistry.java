@@ -1,17 +1,14 @@
 package jclient;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import jibtypes.OrderType;
 
 public class OrderRegistry {
     private final Map<Object, Order[]> ordersValues = new HashMap<>();
-    private final List<Object> items = new ArrayList<>();
     private final Set<Object> registerKeys = new HashSet<>();
 
     public Order[] getOrders(Article target) {

@@ -17,12 +17,7 @@ public class OrderRepo {
     }
 
     public Order findOrder(long id) {
-        Order result = byOrder.get(id);
-        if (result == null) {
-            result = new Order();
-            byOrder.put(id, result);
-        }
-        return result;
+        return byOrder.get(id);
     }
 
     public static Context getContext() {

@@ -1,13 +1,28 @@
 package jclient;
 
-import java.util.HashMap;
-import java.util.Map;
-
+/**
+ * The price rules of a contract: prices are whole multiples of its minimum price increment.
+ */
 public class PriceRules {
-    private final Map<Object, Double> roundValues = new HashMap<>();
+    private static final double DEFAULT_INCREMENT = 0.01;
+    private final double increment;
 
-    public double round(Object doubleValue) {
-        Double result = roundValues.get(doubleValue);
-        return result == null ? 0.0 : result;
+    public PriceRules() {
+        this(DEFAULT_INCREMENT);
+    }
+
+    public PriceRules(double increment) {
+        this.increment = increment > 0 ? increment : DEFAULT_INCREMENT;
+    }
+
+    /** The nearest valid price. */
+    public double round(double price) {
+        return Math.round(price / increment) * increment;
+    }
+
+    /** The nearest valid price at or above the price when rounding up, else at or below it. */
+    public double round(double price, boolean up) {
+        double steps = price / increment;
+        return (up ? Math.ceil(steps - 1e-9) : Math.floor(steps + 1e-9)) * increment;
     }
 }

@@ -8,47 +8,29 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import javax.swing.table.AbstractTableModel;
 import jcolumn.Layout;
 import jcolumn.SectionPositionColumn;
 import jtable.layout.LayoutTableModel;
 import jtable.row.RowContainer;
 import jtable.row.RowNode;
+import jutils.ChartUtils;
 
+/**
+ * A row of the client's tables: the contract, order or account it shows, the features it has on,
+ * and the table model it belongs to.
+ */
 public class TableRow {
+    private final Set<String> features = new HashSet<>();
     private Article article;
     private final List<Object> items = new ArrayList<>();
-    private int clearSnapshotPreferenceCount;
     private boolean expanded;
-    private int collectGarbageCount;
-    private int disableCodeFlagsCount;
-    private int disableFlagSetCount;
-    private int disableFundamentalsCount;
-    private int disableInitialFlagCount;
-    private int disableIssuerFundamentalsCount;
-    private int disableMaModelCount;
-    private int disableModelCount;
-    private int disableOptionFlagCount;
-    private int disableSectionPositionCount;
-    private int disableVolatilityCount;
-    private int enableCodeFlagsCount;
-    private int enableFlagSetCount;
-    private int enableFundamentalsCount;
-    private int enableInitialFlagCount;
-    private int enableIssuerFundamentalsCount;
-    private int enableMaModelCount;
-    private int enableModelCount;
-    private int enableOptionFlagCount;
-    private int enableSectionPositionCount;
-    private int enableVolatilityCount;
-    private int fireRowChangedCount;
-    private int fireRowUpdatedCount;
     private boolean focused;
     private AccountSpec accountSpec;
     private double amount;
     private Article baseArticle;
     private int columnCount;
     private RowContainer container;
-    private Article contract;
     private String currency;
     private int groupIndex;
     private Integer id;
@@ -86,14 +68,11 @@ public class TableRow {
     private boolean sortable;
     private RowKind kind;
     private OrderInfo orderInfo;
-    private int printCount;
-    private int refreshCount;
-    private int resizeCount;
     private int selectCount;
     private Object snapshotPreference;
     private Order toOrder;
     private Article underlyingArticle;
-    private final Map<Object, Double> valueOfValues = new HashMap<>();
+    private final Map<Object, Double> columnValues = new HashMap<>();
     private LayoutTableModel tableModel;
 
     public TableRow(LayoutTableModel tableModel) {
@@ -103,9 +82,6 @@ public class TableRow {
     }
 
     public Article article() {
-        if (article == null) {
-            article = new Article();
-        }
         return article;
     }
 
@@ -114,107 +90,112 @@ public class TableRow {
     }
 
     public void clearSnapshotPreference() {
-        clearSnapshotPreferenceCount++;
+        snapshotPreference = null;
     }
 
     public void collapse() {
         expanded = false;
     }
 
+    /** Drops what the row keeps that it can fetch again: its order and its link. */
     public void collectGarbage() {
-        collectGarbageCount++;
+        order = null;
+        link = null;
     }
 
     public void disableCodeFlags() {
-        disableCodeFlagsCount++;
+        features.remove("CodeFlags");
     }
 
     public void disableFlagSet() {
-        disableFlagSetCount++;
+        features.remove("FlagSet");
     }
 
     public void disableFundamentals() {
-        disableFundamentalsCount++;
+        features.remove("Fundamentals");
     }
 
     public void disableInitialFlag() {
-        disableInitialFlagCount++;
+        features.remove("InitialFlag");
     }
 
     public void disableIssuerFundamentals() {
-        disableIssuerFundamentalsCount++;
+        features.remove("IssuerFundamentals");
     }
 
     public void disableMaModel() {
-        disableMaModelCount++;
+        features.remove("MaModel");
     }
 
     public void disableModel() {
-        disableModelCount++;
+        features.remove("Model");
     }
 
     public void disableOptionFlag() {
-        disableOptionFlagCount++;
+        features.remove("OptionFlag");
     }
 
     public void disableSectionPosition() {
-        disableSectionPositionCount++;
+        features.remove("SectionPosition");
     }
 
     public void disableVolatility() {
-        disableVolatilityCount++;
+        features.remove("Volatility");
     }
 
     public void enableCodeFlags() {
-        enableCodeFlagsCount++;
+        features.add("CodeFlags");
     }
 
     public void enableFlagSet() {
-        enableFlagSetCount++;
+        features.add("FlagSet");
     }
 
     public void enableFundamentals() {
-        enableFundamentalsCount++;
+        features.add("Fundamentals");
     }
 
     public void enableInitialFlag() {
-        enableInitialFlagCount++;
+        features.add("InitialFlag");
     }
 
     public void enableIssuerFundamentals() {
-        enableIssuerFundamentalsCount++;
+        features.add("IssuerFundamentals");
     }
 
     public void enableMaModel() {
-        enableMaModelCount++;
+        features.add("MaModel");
     }
 
     public void enableModel() {
-        enableModelCount++;
+        features.add("Model");
     }
 
     public void enableOptionFlag() {
-        enableOptionFlagCount++;
+        features.add("OptionFlag");
     }
 
     public void enableSectionPosition() {
-        enableSectionPositionCount++;
+        features.add("SectionPosition");
     }
 
     public void enableVolatility() {
-        enableVolatilityCount++;
+        features.add("Volatility");
     }
 
     public void expand() {
         expanded = true;
     }
 
+    /** Tells the table model of the row that the row changed. */
     public void fireRowChanged() {
-        fireRowChangedCount++;
+        if (tableModel instanceof AbstractTableModel) {
+            ((AbstractTableModel) tableModel).fireTableDataChanged();
+        }
     }
 
     public void fireRowUpdated() {
-        fireRowUpdatedCount++;
+        fireRowChanged();
     }
 
     public void focus() {
@@ -229,17 +210,16 @@ public class TableRow {
         return amount;
     }
 
+    /** The contract the row shows, or null. */
     public Article getArticle() {
-        if (article == null) {
-            article = new Article();
-        }
         return article;
     }
 
+    public void setArticle(Article article) {
+        this.article = article;
+    }
+
     public Article getBaseArticle() {
-        if (baseArticle == null) {
-            baseArticle = new Article();
-        }
         return baseArticle;
     }
 
@@ -255,10 +235,7 @@ public class TableRow {
     }
 
     public Article getContract() {
-        if (contract == null) {
-            contract = new Article();
-        }
-        return contract;
+        return article;
     }
 
     public String getCurrency() {
@@ -305,16 +282,10 @@ public class TableRow {
     }
 
     public Order getOrder() {
-        if (order == null) {
-            order = new Order();
-        }
         return order;
     }
 
     public Article getOverrideContract() {
-        if (overrideContract == null) {
-            overrideContract = new Article();
-        }
         return overrideContract;
     }
 
@@ -327,9 +298,6 @@ public class TableRow {
     }
 
     public Article getPrimaryArticle() {
-        if (primaryArticle == null) {
-            primaryArticle = new Article();
-        }
         return primaryArticle;
     }
 
@@ -353,7 +321,7 @@ public class TableRow {
     }
 
     public Object getTable() {
-        return table;
+        return tableModel;
     }
 
     public TopView getTopView() {
@@ -365,7 +333,7 @@ public class TableRow {
     }
 
     public boolean hasOrder() {
-        return getOrder() != null;
+        return order != null;
     }
 
     public boolean hasPosition() {
@@ -438,16 +406,17 @@ public class TableRow {
         return orderInfo;
     }
 
+    /** Writes the row to the log. */
     public void print() {
-        printCount++;
+        ChartUtils.log("row " + getId() + ": " + article + (order != null ? " order " + order.getOrderId() : ""));
     }
 
     public void refresh() {
-        refreshCount++;
+        fireRowChanged();
     }
 
     public void resize() {
-        resizeCount++;
+        fireRowChanged();
     }
 
     public void select() {
@@ -459,9 +428,6 @@ public class TableRow {
     }
 
     public Order toOrder() {
-        if (toOrder == null) {
-            toOrder = new Order();
-        }
         return toOrder;
     }
 
@@ -470,14 +436,16 @@ public class TableRow {
     }
 
     public Article underlyingArticle() {
-        if (underlyingArticle == null) {
-            underlyingArticle = new Article();
-        }
         return underlyingArticle;
     }
 
-    public double valueOf(SectionPositionColumn column, boolean flag) {
-        Double result = valueOfValues.get(Arrays.<Object>asList(column, flag));
+    /** The value the row holds for a column, or 0 when it holds none. */
+    public double valueOf(Object column, boolean summary) {
+        Double result = columnValues.get(Arrays.<Object>asList(column, summary));
         return result == null ? 0.0 : result;
+    }
+
+    public double getValue(Object column, boolean summary) {
+        return valueOf(column, summary);
     }
 }

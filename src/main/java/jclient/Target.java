@@ -2,11 +2,12 @@ package jclient;
 
 import java.awt.Container;
 
-import feature.tabs.TabGroup;
-
-/** A window or tab that a tab can be opened in: it knows its parent and its tab group. */
+/**
+ * A window or tab that a tab can be opened in: it knows its parent and its tab group (a
+ * feature.tabs.TabGroup, or null when it has none).
+ */
 public interface Target {
 	Container getParent();
 
-	TabGroup getTabGroup();
+	Object getTabGroup();
 }

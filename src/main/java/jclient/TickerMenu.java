@@ -1,7 +1,6 @@
 package jclient;
 
 import elrelin.TickerInputListener;
-import java.awt.Component;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -9,27 +8,22 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
-import javax.swing.event.PopupMenuListener;
 import jclient.selectmenu.ContractMenuFlavour;
 import jclient.selectmenu.SelectMenu;
 import jtable.layout.LayoutTable;
 import veldaren.contract.ContractComboBox;
 
 public class TickerMenu extends JPopupMenu {
-    private final List<Object> popupMenuListeners = new CopyOnWriteArrayList<>();
     private boolean disposed;
     private static final Map<Object, SelectMenu> menuValues = new HashMap<>();
-    private boolean visible;
     private boolean released;
     private CustomTable anchor;
     private Object anchorValue;
     private Object anchorValue3;
     private ContractMenuFlavour flavour;
     private TickerInputListener inputListener;
-    private Component invoker;
     private ParentWindowSource parentSource;
     private ParentWindowSource row;
     private String ticker;
@@ -38,6 +32,7 @@ public class TickerMenu extends JPopupMenu {
     private final List<Object[]> showForRequests = new ArrayList<>();
     private final Set<Object> showMenuKeys = new HashSet<>();
     private Object value;
+    private jclient.selectmenu.SelectMenuItems defaults;
 
     public TickerMenu(Object value) {
         this.value = value;
@@ -45,10 +40,9 @@ public class TickerMenu extends JPopupMenu {
     public TickerMenu() {
     }
 
-    public void addPopupMenuListener(PopupMenuListener popupMenuListener) {
-        if (!popupMenuListeners.contains(popupMenuListener)) {
-            popupMenuListeners.add(popupMenuListener);
-        }
+    /** The items the menu offers when shown for a contract. */
+    public void setDefaults(jclient.selectmenu.SelectMenuItems items) {
+        defaults = items;
     }
 
     public void dispose() {
@@ -65,16 +59,8 @@ public class TickerMenu extends JPopupMenu {
         return result;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void release() {
         released = true;
-    }
-
-    public void removePopupMenuListener(PopupMenuListener popupMenuListener) {
-        popupMenuListeners.remove(popupMenuListener);
     }
 
     public void setAnchor(CustomTable customTable, Object value, Object value3) {
@@ -91,10 +77,6 @@ public class TickerMenu extends JPopupMenu {
         this.inputListener = selectionReceiver;
     }
 
-    public void setInvoker(Component source) {
-        this.invoker = source;
-    }
-
     public void setParentSource(ParentWindowSource parentWindowSource) {
         this.parentSource = parentWindowSource;
     }
@@ -105,10 +87,6 @@ public class TickerMenu extends JPopupMenu {
 
     public void setTicker(String ticker) {
         this.ticker = ticker;
-    }
-
-    public void setVisible(boolean flag) {
-        this.visible = flag;
     }
 
     public void show(Object product) {

@@ -20,6 +20,16 @@ public class ActivityMonitorWidget extends ArrayList<ComboLeg> {
 		add(leg);
 	}
 
+	/** The leg of the contract with the conid; null when the combination has none. */
+	public ComboLeg getLeg(int conid) {
+		for (ComboLeg leg : this) {
+			if (leg.getConid() == conid) {
+				return leg;
+			}
+		}
+		return null;
+	}
+
 	public int getQuantity() {
 		return quantity;
 	}

@@ -44,6 +44,10 @@ public class ComboLeg {
 		return contract == null ? 0 : contract.getConid();
 	}
 
+	public int getContractId() {
+		return getConid();
+	}
+
 	public SecType getSecType() {
 		return contract == null ? null : contract.getSecType();
 	}

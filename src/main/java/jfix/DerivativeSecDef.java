@@ -116,7 +116,7 @@ extends BaseMessage<DerivativeLeg,DerivativeSecDef,GroupKey> {
    */
   @Override
   public DerivativeLeg[] getLegs() {
-    return getLegList().toArray(new DerivativeLeg[getLegList().size()]);
+    return getEntries().toArray(new DerivativeLeg[getEntries().size()]);
   }
 
   	private final Map<String, MarketRule> ruleSetByKey= new HashMap<String, MarketRule>();

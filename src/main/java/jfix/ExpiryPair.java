@@ -6,18 +6,21 @@ public class ExpiryPair
     implements Comparable<ExpiryPair>
 {
 
+	/** Whether the expiry is a regular (monthly) one. */
+	public enum ExpiryType { REGULAR, NON_REGULAR }
+
 	public String getExpiry() {
 		return expiry;
 	}
 
-	public ExpiryPair$ExpiryType getExpiryType() {
+	public ExpiryType getExpiryType() {
 		return expiryType;
 	}
 
 	private final String expiry;
-	private final ExpiryPair$ExpiryType expiryType;
+	private final ExpiryType expiryType;
 
-	public ExpiryPair(final String expiry, final ExpiryPair$ExpiryType expiryType) {
+	public ExpiryPair(final String expiry, final ExpiryType expiryType) {
 		this.expiry = expiry;
 		this.expiryType = expiryType;
 	}

@@ -9,7 +9,7 @@ import java.util.Map;
 public class RepeatingGroup
   extends BaseMessage<ParamEntry, RepeatingGroup, String> {
   @Override
-  protected String parseKey(String tag) {
+  protected String createKey(String tag) {
     return tag;
   }
 
@@ -19,7 +19,7 @@ public class RepeatingGroup
   }
 
   /**
-   * Used by createInstance.
+   * Used by createEmpty.
    */
   protected RepeatingGroup() {
     // Nothing
@@ -34,12 +34,12 @@ public class RepeatingGroup
   }
 
   @Override
-  protected RepeatingGroup createInstance() {
+  protected RepeatingGroup createEmpty() {
     return new RepeatingGroup();
   }
 
   @Override
-  protected ParamEntry createEntry(
+  protected ParamEntry newLeg(
       FieldReader entryReader,
       RepeatingGroup parent,
       Map<String, FieldReader> context) {
@@ -47,7 +47,7 @@ public class RepeatingGroup
   }
 
   @Override
-  public ParamEntry[] getEntryArray() {
+  public ParamEntry[] getLegs() {
     // Builds a new array sized to the current entry count on each call.
     return getEntries().toArray(new ParamEntry[getEntries().size()]);
   }

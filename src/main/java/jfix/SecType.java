@@ -190,6 +190,11 @@ public class SecType implements Comparable<SecType> {
 		return is(COMBO);
 	}
 
+	/** Performance details are shown for options and combos. */
+	public boolean supportsPerformance() {
+		return isOption() || isCombo();
+	}
+
 	public boolean isSpread() {
 		return is(SPREAD);
 	}

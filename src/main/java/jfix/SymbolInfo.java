@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.StringTokenizer;
 import jutils.ChartUtils;
-import jutils.CollectionUtils;
+import jutils.collection.CollectionUtils;
 
 /**
  * Symbol record built from a FieldReader by numeric tag codes and written back by appendTo; the

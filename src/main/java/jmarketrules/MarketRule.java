@@ -46,6 +46,10 @@ public class MarketRule {
 		return showSign && v > 0 ? "+" + text : text;
 	}
 
+	public String toDisplayString(double value) {
+		return format(value, false, 1);
+	}
+
 	/** The price as shown; empty for none. */
 	public String format(Double value) {
 		return value == null ? "" : format(value.doubleValue(), false, 1);

@@ -8,31 +8,42 @@ import pelbetec.HotkeyMgr;
  * An entry that a toolbar button offers through its hotkey arrow: it gives a label, the class of
  * the action behind it and the component that shows it. Implementations name these either
  * getTitle / getType / getComponent or getLabel / getActionClass / createComponent; each pair is
- * one member, so each name answers with the other.
+ * one member, so each name answers with the other when the implementation overrides that one.
  */
 public interface Hotkey2 {
 
     default String getTitle() {
-        return getLabel();
+        return implemented(this, "getLabel") ? getLabel() : null;
     }
 
     default String getLabel() {
-        return getTitle();
+        return implemented(this, "getTitle") ? getTitle() : null;
     }
 
     default Class<?> getType() {
-        return getActionClass();
+        return implemented(this, "getActionClass") ? getActionClass() : null;
     }
 
     default Class<?> getActionClass() {
-        return getType();
+        return implemented(this, "getType") ? getType() : null;
     }
 
     default JComponent getComponent(HotkeyMgr hotkeyMgr, boolean flag) {
-        return createComponent(hotkeyMgr, flag);
+        return implemented(this, "createComponent", HotkeyMgr.class, boolean.class)
+                ? createComponent(hotkeyMgr, flag) : null;
     }
 
     default JComponent createComponent(HotkeyMgr hotkeyMgr, boolean flag) {
-        return getComponent(hotkeyMgr, flag);
+        return implemented(this, "getComponent", HotkeyMgr.class, boolean.class)
+                ? getComponent(hotkeyMgr, flag) : null;
+    }
+
+    /** Whether the entry's class overrides the method, so that the other name may call it without looping. */
+    private static boolean implemented(Hotkey2 entry, String name, Class<?>... params) {
+        try {
+            return entry.getClass().getMethod(name, params).getDeclaringClass() != Hotkey2.class;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 }

@@ -15,7 +15,7 @@ import com.ib.nia.service.NiaService;
  * A listener subclass is made for one model result and told of its updates through
  * {@link #onUpdate(OptionModelData)} until it is destroyed.
  */
-public class OptionModel {
+public class OptionModel implements PricingModel {
 
 	/** Volatilities are kept in percent; the scaled display shows fractions. */
 	public static final double SCALE = 100.0;
@@ -27,6 +27,7 @@ public class OptionModel {
 
 	private final Object source;
 	private final Map<Object, Object> requests = new LinkedHashMap<Object, Object>();
+	private final Map<Object, EquityOptionModel.CalculationMode> subscribers = new LinkedHashMap<Object, EquityOptionModel.CalculationMode>();
 	private final Map<String, List<RatePoint>> rates = new LinkedHashMap<String, List<RatePoint>>();
 	private volatile boolean destroyed;
 
@@ -61,6 +62,16 @@ public class OptionModel {
 		if (contracts != null) {
 			requests.put(listener, contracts);
 		}
+	}
+
+	@Override
+	public synchronized void subscribe(Object listener, EquityOptionModel.CalculationMode mode) {
+		subscribers.put(listener, mode);
+	}
+
+	@Override
+	public synchronized void unsubscribe(Object listener) {
+		subscribers.remove(listener);
 	}
 
 	public synchronized void setRates(String currency, List<RatePoint> points) {

@@ -25,6 +25,14 @@ public class ColumnInfo {
 		this.deletable = deletable;
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
+	public int getIndex() {
+		return index;
+	}
+
 	/** The header tooltip: the column's tooltip, or its title when it has none. */
 	public String getHeaderToolTipText() {
 		return tooltip == null || tooltip.length() == 0 ? title : tooltip;

@@ -1,7 +1,10 @@
 package talrenex;
 
 import jalrotor.def.AccountSpec;
+import jattrib.attribs.slb.SLBOrderTypeEnum;
+import jattrib.attribs.slb.SLBRepriceStatusEnum;
 import jfix.SecType;
+import trader.common.tag.ChainTag;
 
 /**
  * One execution (fill) of an order, as reported by the server, and the order state it reports.
@@ -34,7 +37,11 @@ public class ExecDetail {
 	protected String expiry;
 	protected SecType secType = SecType.NONE;
 	protected double size;
-	protected double commission = Double.MAX_VALUE;
+	/** The fill price. */
+	protected double avgPrice;
+	/** When the execution happened, in milliseconds. */
+	protected long time;
+	protected Commission commission = Commission.NONE;
 	protected double realizedPnl = Double.MAX_VALUE;
 	protected boolean comboLeg;
 	protected boolean comboChild;
@@ -45,6 +52,16 @@ public class ExecDetail {
 	protected boolean answered;
 	protected Object route;
 	protected TradeKey tradeKey;
+	protected SLBOrderTypeEnum execType = SLBOrderTypeEnum.NONE;
+	protected SLBRepriceStatusEnum repriceStatus;
+	protected String slbPositionId;
+	protected String slbUnsolicitedRepriceId;
+	protected String status;
+	protected String statusText;
+	/** The price text the server sent for a synthetic execution, in place of the computed price. */
+	protected String priceFormat;
+	/** The text shown in place of the side, for reports such as rerates and returns. */
+	protected ChainTag sideOverride;
 	private Object owner;
 
 	public ExecDetail(Object source) {
@@ -68,6 +85,26 @@ public class ExecDetail {
 	/** Links the execution to the contract trades (or other owner) that counted it. */
 	public void attach(Object owner) {
 		this.owner = owner;
+	}
+
+	/** Detaches the execution from its owner when the registry drops it. */
+	public void destroy() {
+		owner = null;
+		route = null;
+	}
+
+	/** The progress flags, to be put back by restore after a replacing report is copied in. */
+	DetailState getState() {
+		return new DetailState(answered, completed, inactive);
+	}
+
+	/** Puts back the saved progress flags, with the given status. */
+	void restore(DetailState state, String status, String statusText) {
+		answered = state.answered;
+		completed = state.completed;
+		inactive = state.inactive;
+		this.status = status;
+		this.statusText = statusText;
 	}
 
 	/** Takes the contract and execution fields of another report of the same order. */
@@ -175,7 +212,11 @@ public class ExecDetail {
 		return size;
 	}
 
-	public double getCommission() {
+	public double getAvgPrice() {
+		return avgPrice;
+	}
+
+	public Commission getCommission() {
 		return commission;
 	}
 
@@ -205,5 +246,46 @@ public class ExecDetail {
 
 	public boolean isCompleted() {
 		return completed;
+	}
+
+	public SLBOrderTypeEnum getExecType() {
+		return execType;
+	}
+
+	public SLBRepriceStatusEnum getRepriceStatus() {
+		return repriceStatus;
+	}
+
+	public String getSlbPositionId() {
+		return slbPositionId;
+	}
+
+	public String getSlbUnsolicitedRepriceId() {
+		return slbUnsolicitedRepriceId;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public String getStatusText() {
+		return statusText;
+	}
+
+	public String getPriceFormat() {
+		return priceFormat;
+	}
+
+	/** The currency the price text is given in. */
+	public String getFormatContext() {
+		return currency;
+	}
+
+	public boolean hasSideOverride() {
+		return sideOverride != null;
+	}
+
+	public ChainTag getSideOverride() {
+		return sideOverride;
 	}
 }

@@ -1,10 +1,83 @@
 package talrenex;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import jcomb.ComboDef;
+
+import elrelin.SecurityDef;
+
 /**
  * Creates and finds the trades of the contracts. NO_EXECUTION stands for a trade looked up
- * without an execution.
+ * without an execution: the trade is then built from the execution registered for its key.
  */
 public class TradeRegistry {
 
 	public static final ExecDetail NO_EXECUTION = new ExecDetail(null);
+
+	private final Map<TradeKey, ExecDetail> executions = Collections
+			.synchronizedMap(new LinkedHashMap<TradeKey, ExecDetail>());
+
+	/** Records the execution of a trade key, so that later look-ups without one find it. */
+	public void register(TradeKey key, ExecDetail execution) {
+		executions.put(key, execution);
+	}
+
+	/** The registered executions, in the order they came. */
+	public List<ExecDetail> getExecutions() {
+		synchronized (executions) {
+			return new ArrayList<ExecDetail>(executions.values());
+		}
+	}
+
+	/** The size of the trade at the checkpoint, or the execution's own size without one. */
+	public static double checkpointSize(ExecDetail execution, Checkpoint checkpoint) {
+		return checkpoint != null ? checkpoint.getSize() : execution.getSize();
+	}
+
+	/** The price of the trade at the checkpoint, or the execution's own price without one. */
+	public static double checkpointPrice(ExecDetail execution, Checkpoint checkpoint) {
+		return checkpoint != null ? checkpoint.getPrice() : execution.getAvgPrice();
+	}
+
+	/** The price text of a report, followed by its currency when asked for. */
+	public static String formatPrice(String priceText, String currency, boolean withCurrency) {
+		if (!withCurrency || currency == null || currency.length() == 0) {
+			return priceText;
+		}
+		return priceText + ' ' + currency;
+	}
+
+	/**
+	 * The trade of an execution; with NO_EXECUTION, of the execution registered for the key. Null
+	 * when there is none.
+	 */
+	public Trade createTrade(TradeKey key, ExecDetail execution) {
+		ExecDetail exec = execution == NO_EXECUTION || execution == null ? executions.get(key) : execution;
+		if (exec == null) {
+			return null;
+		}
+		return new Trade(key, null, exec.time, exec.getSize(), exec.getAvgPrice(), exec.getCurrency(), exec.getCommission(),
+				exec.getAvgPrice(), exec.time, false);
+	}
+
+	/** The trade of a reported trade event; null without an event. */
+	public Trade createTradeFromEvent(TradeKey key, TradeEvent event) {
+		if (event == null) {
+			return null;
+		}
+		return new Trade(key, null, event.getTime(), event.getSize(), event.getPrice(), event.getCurrency(),
+				Commission.NONE, event.getPrice(), event.getTime(), false);
+	}
+
+	/** Gives the bound execution the symbol of its received definition. */
+	public void handleSecurityDef(SecurityBinding binding, SecurityDef security, ComboDef combo) {
+		if (binding == null || security == null) {
+			return;
+		}
+		binding.execution.symbol = security.getSymbol();
+	}
 }

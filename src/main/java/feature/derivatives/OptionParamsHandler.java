@@ -15,7 +15,7 @@ import jclient.selectmenu.SelectMenuCallback;
 import jfix.DerivativeLeg;
 import jfix.DerivativeSecDef;
 import jfix.ExchangeUtils;
-import jfix.ExpiryInfo;
+import jfix.ExpiryPair;
 import jfix.ExpiryPair.ExpiryType;
 import jfix.GroupKey;
 import jfix.OptionRight;
@@ -105,7 +105,7 @@ public class OptionParamsHandler implements SelectMenuCallback {
 				/*
 				 * Per exchange data of the leg.
 				 */
-				Map<GroupKey, List<ExpiryInfo>> expiries = leg.getExpiries();
+				Map<GroupKey, List<ExpiryPair>> expiries = leg.getExpiries();
 				// rules holds the currencies from getCurrencies, and multiplier holds the market
 				// rule ids from getMarketRuleIds.
 				Map<GroupKey, String> rules = leg.getCurrencies();
@@ -139,17 +139,17 @@ public class OptionParamsHandler implements SelectMenuCallback {
 					/* Cache of already converted expiries. */
 					final Map<Object, Expiry> converted = new HashMap<Object, Expiry>();
 					
-					for (Map.Entry<GroupKey, List<ExpiryInfo>> entry : expiries.entrySet()) {
+					for (Map.Entry<GroupKey, List<ExpiryPair>> entry : expiries.entrySet()) {
 
 						GroupKey group = entry.getKey();
-						List<ExpiryInfo> allDates = entry.getValue();
+						List<ExpiryPair> allDates = entry.getValue();
 						// A group may have no strikes; addOptions then adds nothing for it.
 						List<Double> strikePrices = strikes.get(group);
 
 						List<Expiry> regularTrading = new ArrayList<Expiry>();
 						List<Expiry> relevantDates = new ArrayList<Expiry>();
 
-						for (ExpiryInfo date : allDates) {
+						for (ExpiryPair date : allDates) {
 
 							Expiry converted1 = converted.get(date.getExpiry());
 							if (converted1 == null && !converted.containsKey(date))

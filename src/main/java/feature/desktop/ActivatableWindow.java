@@ -27,6 +27,9 @@ public abstract class ActivatableWindow extends GroupFrame {
 
 	private transient DesktopFrameHolder m_frameHolder;
 
+	/** The listener of the sidecar placed beside the window, told of its state changes too. */
+	private transient DesktopListener m_sidecarListener;
+
 	private boolean m_activated;
 
 	private boolean m_hidden;
@@ -58,6 +61,9 @@ public abstract class ActivatableWindow extends GroupFrame {
 			for (DesktopListener l : w.m_desktopListeners) {
 				l.apply(holder);
 			}
+			if (w.m_sidecarListener != null) {
+				w.m_sidecarListener.apply(holder);
+			}
 		}
 	}
 
@@ -71,6 +77,10 @@ public abstract class ActivatableWindow extends GroupFrame {
 
 	public void removeDesktopListener(DesktopListener l) {
 		m_desktopListeners.remove(l);
+	}
+
+	public void setSidecarListener(DesktopListener l) {
+		m_sidecarListener = l;
 	}
 
 	/** The holder of the window in its desktop, or null while it stands on its own. */

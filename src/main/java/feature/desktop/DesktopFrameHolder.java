@@ -36,6 +36,11 @@ public class DesktopFrameHolder extends JPanel {
 		return (GroupFrame) SwingUtilities.getAncestorOfClass(GroupFrame.class, this);
 	}
 
+	/** The desktop window the holder lies in, or null. */
+	public DesktopWindow getDesktopWindow() {
+		return (DesktopWindow) SwingUtilities.getAncestorOfClass(DesktopWindow.class, this);
+	}
+
 	public boolean isAttached() {
 		return getDesktopFrame() != null;
 	}

@@ -11,7 +11,7 @@ import feature.tabs.TabContainer;
 /**
  * A window that holds a desktop: tabs of desktops, each with its frames.
  */
-public interface DesktopWindow {
+public interface DesktopWindow extends IDesktopWindow {
 
 	DesktopType getDesktopType();
 

@@ -13,6 +13,6 @@ public class BladeFontAdapter extends FontAdapter {
 
 	/** Wide mode is on while the global font is larger than the default size. */
 	public static boolean isWideMode() {
-		return FontType.GLOBAL.font().getSize() > FontManager.DEFAULT_SIZE;
+		return FontType.GLOBAL.font().getSize() > FontType.DEFAULT_SIZE;
 	}
 }

@@ -288,7 +288,7 @@ public class FontManager  implements Detachable<FontListener>
 	}
 
 	// Accumulated scale adjustment
-	private float scale;
+	/* default */ float scale;
 
 	/**
 	 * Each accumulateScale call restarts the 250 ms delay, so rapid magnitudes are summed before

@@ -8,9 +8,9 @@ import java.awt.Font;
  */
 public class FontSettings {
 
-	public static final String FAMILY_NAME = FontManager.DEFAULT_FAMILY;
+	public static final String FAMILY_NAME = FontType.DEFAULT_FAMILY;
 
-	public static final Font BASE_FONT = FontManager.DEFAULT_FONT;
+	public static final Font BASE_FONT = new Font(FontType.DEFAULT_FAMILY, Font.PLAIN, FontType.DEFAULT_SIZE);
 
 	private final Font m_font;
 

@@ -7,8 +7,11 @@ import java.awt.Font;
  */
 public final class Fonts {
 
+	/** Size of small text such as headers. */
+	private static final int SMALL_SIZE = 10;
+
 	/** Font of header labels. */
-	public static final Font HEADER = new Font(FontManager.DEFAULT_FAMILY, Font.PLAIN, FontManager.SMALL_SIZE);
+	public static final Font HEADER = new Font(FontType.DEFAULT_FAMILY, Font.PLAIN, SMALL_SIZE);
 
 	private Fonts() {
 	}

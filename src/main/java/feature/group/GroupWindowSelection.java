@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import jclient.Article;
 import jclient.Order;
 
-import pelbetec.selection.Position;
+import jalrotor.position.Position;
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionContext;
 import pelbetec.selection.SelectionEvent;

@@ -12,7 +12,7 @@ class StatusPoller implements Runnable {
     public void run() {
         // controlFlag is read once at start; when it is nonzero, the loop publishes once, sleeps,
         // then returns.
-        int flag = ToolbarType.controlFlag;
+        int flag = ToolbarType.checkMode;
         try {
             while (!Thread.interrupted()) {
                 try {

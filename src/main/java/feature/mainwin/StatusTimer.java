@@ -35,14 +35,14 @@ public class StatusTimer {
     public final void start() {
 
         // With controlFlag 0, start is ignored while a thread already exists.
-        if(ToolbarType.controlFlag == 0 && thread != null)return;
+        if(ToolbarType.checkMode == 0 && thread != null)return;
 
         ensureThreadRunning();
     }
 
     public final void stop() {
 
-        if(ToolbarType.controlFlag == 0 && thread == null)return;
+        if(ToolbarType.checkMode == 0 && thread == null)return;
 
         thread.interrupt();
         // Clearing the field lets a later start or addListener create a new thread, since a Thread
@@ -52,7 +52,7 @@ public class StatusTimer {
 
     private void ensureThreadRunning() {
 
-        if (ToolbarType.controlFlag == 0) {
+        if (ToolbarType.checkMode == 0) {
             if (thread != null) return;
 
             thread = new NamedThread(new StatusPoller(this), "StatusTime");

@@ -99,7 +99,7 @@ public class ToolbarManager {
         getApp().getSession().start();
         return;
       }
-      getManager().getLayout().activate();
+      getManager().getLayout().start();
     }
 
     if (mode == 0) {
@@ -131,7 +131,7 @@ public class ToolbarManager {
           getApp().getSession().start();
         }
 
-        getManager().getLayout().deactivate();
+        getManager().getLayout().stop();
         return;
       }
       active = isPageActive();
@@ -139,7 +139,7 @@ public class ToolbarManager {
 
     if (!active) {
       getApp().getSession().getToolbarFactory().hideAll();
-      getManager().getLayout().release();
+      getManager().getLayout().stop();
     }
   }
 

@@ -95,7 +95,7 @@ public class ShowOptionChainAction extends HotkeyAction implements SelectionActi
     }
 
     @Override
-    public void execute(AppContext context, Component sourceComponent) throws ActionException
+    public void perform(AppContext context, Component sourceComponent) throws ActionException
     {
         // Without the option-chain permission, execute does nothing and throws nothing.
         boolean canOpen = isOptionChainAvailable();

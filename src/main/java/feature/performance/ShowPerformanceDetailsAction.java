@@ -83,7 +83,7 @@ public class ShowPerformanceDetailsAction extends HotkeyAction implements Select
     }
 
     @Override
-    public void execute(AppContext context, Component component) {
+    public void perform(AppContext context, Component component) {
         if (!isPerformanceAvailable()) {
             return;
         }

@@ -109,7 +109,7 @@ public class ShowOptionPDFLabAction extends HotkeyAction implements SelectionAwa
 	 * When flag is 0, a demo session gets the demo popup instead of the lab.
 	 */
 	@Override
-	public void execute( final AppContext context, Component caller) {
+	public void perform( final AppContext context, Component caller) {
 		final boolean allowed = isTradingAllowed();
 		
 		if( ProbabilityLabHost.flag == 0) {

@@ -11,11 +11,11 @@ import feature.event.SourcedEvent;
 /**
  * The spreads a scan found on an underlying, sent from the scanner to the windows around it.
  */
-public class SpreadScannerSeries<T> extends SourcedEvent {
+public class SpreadScannerSeries<T> extends SourcedEvent implements Cloneable {
 
 	private final Article m_underlying;
 
-	private final List<T> m_items;
+	private List<T> m_items;
 
 	public SpreadScannerSeries(Component source, Article underlying, List<T> items) {
 		super(source);
@@ -29,5 +29,18 @@ public class SpreadScannerSeries<T> extends SourcedEvent {
 
 	public List<T> getItems() {
 		return m_items;
+	}
+
+	/** A copy with its own list of spreads. */
+	@Override
+	@SuppressWarnings("unchecked")
+	public SpreadScannerSeries<T> clone() {
+		try {
+			SpreadScannerSeries<T> copy = (SpreadScannerSeries<T>) super.clone();
+			copy.m_items = new ArrayList<T>(m_items);
+			return copy;
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

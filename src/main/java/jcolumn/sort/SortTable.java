@@ -2,6 +2,7 @@ package jcolumn.sort;
 
 import java.util.Comparator;
 
+import jclient.AppContext;
 import jclient.SortableRowModel;
 import jclient.TableRow;
 
@@ -61,6 +62,11 @@ public class SortTable implements SortSettings<TableRow> {
         this.model = model;
         this.table = table;
         this.header = new Header(table);
+    }
+
+    /** The application whose settings the sorted tables follow. */
+    public static AppContext getMainController() {
+        return AppContext.getInstance();
     }
 
     public SortableRowModel getRowModel() {

@@ -21,6 +21,10 @@ public class AllocationParams {
 		this.account = account;
 	}
 
+	public void copyFrom(AllocationParams other) {
+		account = other == null ? null : other.account;
+	}
+
 	public boolean hasAllocations() {
 		return account != null;
 	}

@@ -4,5 +4,5 @@ package jhmds.settings;
  * The kinds of chart windows.
  */
 public enum ChartFlavor {
-	STANDARD, SCALE_TRADER
+	DEFAULT, REGULAR, THUMBNAIL, SCALE_TRADER
 }

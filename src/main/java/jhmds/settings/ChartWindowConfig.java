@@ -20,7 +20,7 @@ public class ChartWindowConfig extends AbstractMenuToolbarConfiguration {
 
 	private static final String TEMPLATE_FOLDER = "chartTemplates";
 
-	private ChartFlavor flavor = ChartFlavor.STANDARD;
+	private ChartFlavor flavor = ChartFlavor.DEFAULT;
 	private boolean showToolbar = true;
 	private boolean showMenu = true;
 	private boolean showLegend = true;

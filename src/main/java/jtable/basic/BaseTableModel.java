@@ -16,7 +16,7 @@ public abstract class BaseTableModel extends BasicTableModel {
     private final Layout layout;
     private final LayoutTableOptions options;
     private final boolean editable;
-    private RowList<TableRow> rows = new RowList<TableRow>();
+    private RowModel<TableRow> rows;
     private int sortColumnId = -1;
     private boolean sortAscending = true;
 
@@ -29,6 +29,12 @@ public abstract class BaseTableModel extends BasicTableModel {
         this.layout = layout;
         this.options = options;
         this.editable = editable;
+        this.rows = createRows();
+    }
+
+    /** The rows the model starts with: a plain list unless a subclass keeps them otherwise. */
+    protected RowModel<TableRow> createRows() {
+        return new RowList<TableRow>();
     }
 
     public Layout getLayout() {
@@ -39,17 +45,17 @@ public abstract class BaseTableModel extends BasicTableModel {
         return options;
     }
 
-    public RowList<TableRow> getRows() {
+    public RowModel<TableRow> getRows() {
         return rows;
     }
 
-    public void setRows(RowList<TableRow> rows) {
+    public void setRows(RowModel<TableRow> rows) {
         this.rows = rows;
         fireTableDataChanged();
     }
 
     public int addRow(TableRow row) {
-        int index = rows.addRow(row);
+        int index = rows.appendItem(row);
         fireTableRowsInserted(index, index);
         return index;
     }

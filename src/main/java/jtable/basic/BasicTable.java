@@ -12,4 +12,12 @@ public class BasicTable<R> extends JTable {
     public BasicTable(TableModel model, TableColumnModel columns) {
         super(model, columns);
     }
+
+    /** Selects the row under the mouse, if any. */
+    public void selectRowAtEvent(java.awt.event.MouseEvent e) {
+        int row = rowAtPoint(e.getPoint());
+        if (row != -1) {
+            setRowSelectionInterval(row, row);
+        }
+    }
 }

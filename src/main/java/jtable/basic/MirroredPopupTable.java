@@ -12,7 +12,7 @@ class MirroredPopupTable extends RowHeaderTable
 {
     final RowHeaderTable outerTable;
     
-    MirroredPopupTable(final RowHeaderTable outer, final TableFlags romodel, final TableColumnModel tableColumnModel) {
+    MirroredPopupTable(final RowHeaderTable outer, final TableDataModel romodel, final TableColumnModel tableColumnModel) {
         super(romodel, tableColumnModel);
         this.outerTable = outer;
     }

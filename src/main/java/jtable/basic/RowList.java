@@ -6,14 +6,15 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The rows of a table model, in their order.
+ * The rows of a table model, in their order, held in a list.
  */
-public class RowList<R> implements Iterable<R> {
+public class RowList<R> implements RowModel<R> {
 
     private final List<R> rows = new ArrayList<R>();
 
     /** The list itself, so that changes to it are changes to the rows. */
-    protected List<R> getRows() {
+    @Override
+    public List<R> getRows() {
         return rows;
     }
 
@@ -29,8 +30,15 @@ public class RowList<R> implements Iterable<R> {
         return index;
     }
 
+    @Override
     public int insert(int index, R row) {
         return addRow(index, row);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public int appendItem(Object row) {
+        return addRow((R) row);
     }
 
     public void addAll(Collection<? extends R> more) {
@@ -39,14 +47,37 @@ public class RowList<R> implements Iterable<R> {
         }
     }
 
+    @Override
     public R get(int index) {
         return rows.get(index);
     }
 
+    @Override
+    public int indexOf(Object row) {
+        return rows.indexOf(row);
+    }
+
+    @Override
+    public boolean contains(Object row) {
+        return rows.contains(row);
+    }
+
+    @Override
+    public R remove(int index) {
+        return rows.remove(index);
+    }
+
+    @Override
+    public boolean remove(Object row) {
+        return rows.remove(row);
+    }
+
+    @Override
     public int size() {
         return rows.size();
     }
 
+    @Override
     public void clear() {
         rows.clear();
     }

@@ -18,6 +18,8 @@ import jtable.basic.BaseTableHeader;
 import jtable.basic.BasicTable;
 import jtable.basic.BasicTableModel;
 
+import trader.common.data.table.IUserInputAcceptor;
+
 /**
  * Table showing a layout table model in the columns of its layout.
  */
@@ -47,6 +49,11 @@ public class LayoutTable extends BasicTable<TableRow> {
             }
         }
         return columns;
+    }
+
+    /** Takes the symbols typed into the table's rows: its model. */
+    public IUserInputAcceptor inputAcceptor() {
+        return (LayoutTableModel) getModel();
     }
 
     @Override

@@ -4,12 +4,21 @@ import java.awt.Color;
 
 import jcolumn.Layout;
 
+import jclient.TableRow;
+
 import jtable.basic.BaseTableModel;
 
+import trader.common.data.table.IUserInputAcceptor;
+import trader.common.data.table.IUserInputAcceptor$SymbolInfo;
+import trader.common.data.table.SymbolInputHandler;
+
 /**
- * The model of a layout table.
+ * The model of a layout table. Symbols typed into its rows go to its symbol input handler, for
+ * the rows that the handler accepts.
  */
-public class LayoutTableModel extends BaseTableModel {
+public class LayoutTableModel extends BaseTableModel implements IUserInputAcceptor {
+
+    private SymbolInputHandler symbolInputHandler;
 
     public LayoutTableModel(Layout layout, LayoutTableOptions options, boolean editable) {
         super(layout, options, editable);
@@ -17,6 +26,17 @@ public class LayoutTableModel extends BaseTableModel {
 
     public Layout getColumnLayout() {
         return getLayout();
+    }
+
+    public void setSymbolInputHandler(SymbolInputHandler handler) {
+        this.symbolInputHandler = handler;
+    }
+
+    @Override
+    public void acceptSymbol(String symbol, TableRow row, IUserInputAcceptor$SymbolInfo info) {
+        if (symbolInputHandler != null && symbolInputHandler.accepts(row)) {
+            symbolInputHandler.onSymbolEntered(symbol, row, info);
+        }
     }
 
     /** Black or white, whichever reads better on the background. */

@@ -336,7 +336,7 @@ public class AvailableForLendingCalc {
               CalcResult.EMPTY : result;
     }
 
-    public static CalcResult applyLendingCost(app.ContractKey key, double multiplier,
+    public static CalcResult applyLendingCost(jclient.ContractKey key, double multiplier,
             double qty, CalcResult currentValue) {
         CalcResult result = CalcResult.EMPTY;
         // An incoming error is passed through before any quantity checks.
@@ -372,7 +372,7 @@ public class AvailableForLendingCalc {
         return getAvailableForLendingByKey(contract.getConid(), contract.getContractKey(), spec, slbPosition);
     }
     
-    public static double getAvailableForLendingByKey(int conid, app.ContractKey contractKey, AccountSpec spec, boolean slbOnly) {
+    public static double getAvailableForLendingByKey(int conid, jclient.ContractKey contractKey, AccountSpec spec, boolean slbOnly) {
         String specCode = getSpecCode(spec);
         slbOnly = useSlb(slbOnly, spec);
         double poolPosition;
@@ -393,7 +393,7 @@ public class AvailableForLendingCalc {
         return accountPosition;
     }
     
-    public static double getSlbValue(int x1Conid, app.ContractKey x2ContractKey, double x3Qty, 
+    public static double getSlbValue(int x1Conid, jclient.ContractKey x2ContractKey, double x3Qty, 
             boolean x4PriceY, Side x5Side, 
             AccountSpec spec, boolean slbOnly) {
             
@@ -423,7 +423,7 @@ public class AvailableForLendingCalc {
                 spec, slbOnly);
     }
     
-    public static double getSlbAmount(Article x1Contract, int x2Conid, app.ContractKey x3ContractKey, double x4SellQty, 
+    public static double getSlbAmount(Article x1Contract, int x2Conid, jclient.ContractKey x3ContractKey, double x4SellQty, 
             AccountSpec spec, boolean slbOnly) {    
         String specCode = getSpecCode(spec);
         slbOnly = useSlb(slbOnly, spec);

@@ -5,6 +5,12 @@ import java.util.List;
 
 import javax.swing.JTable;
 
+import elrelin.SecDef;
+
+import jalrotor.def.AccountSpec;
+
+import jclient.AppContext;
+import jclient.Article;
 import jclient.RowAction;
 import jclient.TableRow;
 
@@ -32,6 +38,33 @@ public class RowSelectionHub {
     /** The hub of the tables that have none of their own. */
     public static RowSelectionHub getDefault() {
         return DEFAULT;
+    }
+
+    /** The application's hub: the default one. */
+    public static RowSelectionHub getInstance() {
+        return DEFAULT;
+    }
+
+    /** The rows selected in the table, or null without a table. */
+    public Selection getSelection() {
+        if (table == null) {
+            return null;
+        }
+        List<TableRow> rows = new ArrayList<TableRow>();
+        for (int r : table.getSelectedRows()) {
+            for (int c = 0; c < getColumnCount(); c++) {
+                TableRow row = getRowAt(r, c);
+                if (row != null && !rows.contains(row)) {
+                    rows.add(row);
+                }
+            }
+        }
+        return new Selection(rows);
+    }
+
+    /** Finds the contracts of ticker entries. */
+    public ArticleResolver getArticleResolver() {
+        return ArticleResolver.INSTANCE;
     }
 
 
@@ -102,6 +135,38 @@ public class RowSelectionHub {
         if (table != null) {
             table.revalidate();
             table.repaint();
+        }
+    }
+
+    /** The table rows that the user selected. */
+    public static final class Selection {
+        private final List<TableRow> rows;
+
+        Selection(List<TableRow> rows) {
+            this.rows = rows;
+        }
+
+        public boolean isEmpty() {
+            return rows.isEmpty();
+        }
+
+        /** The account of the selection: that of the first selected row that names one. */
+        public AccountSpec getAccountSpec() {
+            for (TableRow row : rows) {
+                if (row.getAccountSpec() != null) {
+                    return row.getAccountSpec();
+                }
+            }
+            return null;
+        }
+    }
+
+    /** Gives the application's contract for a ticker entry. */
+    public static final class ArticleResolver {
+        static final ArticleResolver INSTANCE = new ArticleResolver();
+
+        public Article resolve(SecDef entry) {
+            return AppContext.getInstance().articles().fromSecDef(entry);
         }
     }
 }

@@ -1,5 +1,6 @@
 package trader.cm;
 
+import jalrotor.AccountListener;
 import jalrotor.def.AccountSpec;
 import jalrotor.models.AccountModel;
 
@@ -10,4 +11,9 @@ public interface TradingSession {
 	AccountSpec getAccountSpec();
 
 	String getDefaultAccountId();
+
+	/** Listens for the changes of the session's accounts. */
+	void addAccountListener(AccountListener listener);
+
+	void removeAccountListener(AccountListener listener);
 }

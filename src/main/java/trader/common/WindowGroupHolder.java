@@ -72,6 +72,11 @@ public class WindowGroupHolder extends JLabel {
 		}
 	}
 
+	/** Sets the group, as the user would choose it. */
+	public void setGroup(WindowGroup group) {
+		setWindowGroup(group);
+	}
+
 	/** Shows the group without telling the listeners. */
 	public void showGroup(WindowGroup group) {
 		this.group = group;

@@ -1,9 +1,16 @@
 package trader.order;
 
+import java.awt.Component;
+
 import jclient.Order;
 
-/** Takes an order once it has been submitted. */
-public interface OrderHandler {
+import trader.tab.Tab;
+
+/**
+ * Takes an order once it has been submitted, opened in a ticket tab, or sent from a page. As a
+ * ticket callback, it hears what becomes of an order it handed to a ticket.
+ */
+public interface OrderHandler extends TicketCallback {
 	/** Leaves a submitted order as it is. */
 	OrderHandler DEFAULT = new OrderHandler() {
 		public void handle(Order order) {
@@ -11,4 +18,14 @@ public interface OrderHandler {
 	};
 
 	void handle(Order order);
+
+	/** Opens the order in the ticket tab; the handler takes it. */
+	default void open(Order order, Tab tab) {
+		handle(order);
+	}
+
+	/** Submits the order from the page; the handler takes it. */
+	default void submit(Order order, Component page) {
+		handle(order);
+	}
 }

@@ -4,12 +4,12 @@ package trader.permticket;
  * How the persistent order ticket takes the side of an order: buy and sell actions, a buy/sell
  * toggle, interactive bid/ask cells, a cross, or the probability lab's order panel.
  */
-public final class OrderEntryMode {
-	public static final OrderEntryMode MODE_1_BUY_SELL_ACTION = new OrderEntryMode(1, false, true);
-	public static final OrderEntryMode MODE_2_BUY_SELL_TOGGLE = new OrderEntryMode(2, true, true);
-	public static final OrderEntryMode MODE_3_BUY_SELL_INTERACTIVE = new OrderEntryMode(3, false, false);
-	public static final OrderEntryMode MODE_4_CROSS = new OrderEntryMode(4, false, true);
-	public static final OrderEntryMode MODE_5_PROB_LAB = new OrderEntryMode(5, true, true);
+public enum OrderEntryMode {
+	MODE_1_BUY_SELL_ACTION(false, true, false, true),
+	MODE_2_BUY_SELL_TOGGLE(true, true, true, true),
+	MODE_3_BUY_SELL_INTERACTIVE(false, false, false, false),
+	MODE_4_CROSS(false, true, false, false),
+	MODE_5_PROB_LAB(true, true, true, true);
 
 	/** Test switches of the ticket code; both off in the client. */
 	public static boolean FLAG;
@@ -17,14 +17,17 @@ public final class OrderEntryMode {
 	/** Skips the feature checks of the ticket; off in the client. */
 	public static boolean skipChecks;
 
-	private final int id;
 	private final boolean defaultSide;
 	private final boolean submitButton;
+	private final boolean pricePresetsOnToggle;
+	private final boolean inlineContractEditor;
 
-	private OrderEntryMode(int id, boolean defaultSide, boolean submitButton) {
-		this.id = id;
+	private OrderEntryMode(boolean defaultSide, boolean submitButton, boolean pricePresetsOnToggle,
+			boolean inlineContractEditor) {
 		this.defaultSide = defaultSide;
 		this.submitButton = submitButton;
+		this.pricePresetsOnToggle = pricePresetsOnToggle;
+		this.inlineContractEditor = inlineContractEditor;
 	}
 
 	/** Whether a new order takes a side before the user picks one. */
@@ -37,8 +40,13 @@ public final class OrderEntryMode {
 		return submitButton;
 	}
 
-	@Override
-	public String toString() {
-		return "mode " + id;
+	/** Whether toggling the side applies the price presets of the new side. */
+	public boolean applyPricePresetsOnSideToggle() {
+		return pricePresetsOnToggle;
+	}
+
+	/** Whether the ticket edits its contract in its own line rather than in a contract panel. */
+	public boolean hasInlineContractEditor() {
+		return inlineContractEditor;
 	}
 }

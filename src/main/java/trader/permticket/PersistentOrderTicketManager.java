@@ -123,7 +123,7 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
         // time in force passes.
         if (!FixRules.allowsAnyTimeInForce(order.getExecutionRule()))
         {
-            if (TimeInForce.isDefined(order.getTimeInForce()) && !TicketTypes.TIME_IN_FORCES.contains(TimeInForce.getCode(order.getTimeInForce())))
+            if (TimeInForce.isKnownCode(order.getTimeInForce()) && !TicketTypes.TIME_IN_FORCES.contains(TimeInForce.toTifName(order.getTimeInForce())))
             {
                 return false;
             }

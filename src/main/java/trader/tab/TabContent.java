@@ -10,12 +10,15 @@ import java.util.Map;
 import javax.swing.TransferHandler;
 
 import belvalio.AbstractContent;
+import belvalio.BladeTabsType;
 
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectionProvider;
 
+import veldaren.sidecar.SidecarController;
 import veldaren.sidecar.SidecarController2;
+import veldaren.sidecar.SidecarRegistry;
 import veldaren.sidecar.SidecarType;
 
 import trader.action.ActionException;
@@ -27,7 +30,7 @@ import trader.common.hotkey.HotkeyHandler;
  * The content of a tab of a tab page: the saved content it shows, the page it is attached to,
  * and the sidecar windows beside it. A kind of tab overrides the hooks that differ for it.
  */
-public abstract class TabContent implements Tab {
+public abstract class TabContent implements Tab, SidecarRegistry {
 	private final AbstractContent content;
 	private final Map<SidecarType, SidecarController2> sidecars = new LinkedHashMap<SidecarType, SidecarController2>();
 	private TabPage window;
@@ -85,6 +88,15 @@ public abstract class TabContent implements Tab {
 		setActive(true);
 	}
 
+	/** The kind of tab bar the tab belongs to; none by default. */
+	public BladeTabsType getTabsType() {
+		return null;
+	}
+
+	public boolean isOfType(BladeTabsType type) {
+		return type != null && type == getTabsType();
+	}
+
 	public boolean isDetachable() {
 		return true;
 	}
@@ -124,20 +136,24 @@ public abstract class TabContent implements Tab {
 		return null;
 	}
 
-	public SidecarController2 getSidecar(SidecarType type) {
-		return sidecars.get(type);
+	/** The tab's sidecar of the type; each sidecar controller is a {@link SidecarController}. */
+	@Override
+	public SidecarController getSidecar(SidecarType type) {
+		return (SidecarController) sidecars.get(type);
 	}
 
 	public List<SidecarController2> getSidecars() {
 		return new ArrayList<SidecarController2>(sidecars.values());
 	}
 
-	public void addSidecar(SidecarType type, SidecarController2 sidecar) {
+	@Override
+	public void setSidecar(SidecarType type, SidecarController2 sidecar) {
 		sidecars.put(type, sidecar);
 	}
 
 	/** Drops the sidecar from the tab. */
-	public void removeSidecar(Object sidecar) {
+	@Override
+	public void removeSidecar(SidecarController2 sidecar) {
 		for (Iterator<SidecarController2> i = sidecars.values().iterator(); i.hasNext();) {
 			if (i.next() == sidecar) i.remove();
 		}

@@ -3,9 +3,13 @@ package trader.tab;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.FlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.Action;
+import javax.swing.Icon;
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
@@ -15,14 +19,28 @@ import veldaren.plaf.TitleBar;
 public abstract class TabFrame extends JFrame {
 	private final TitleBar titleBar = new TitleBar();
 	private final JPanel views = new JPanel(new BorderLayout());
+	private final JPanel toolbar = new JPanel(new FlowLayout(FlowLayout.RIGHT, 2, 0));
 	private final List<Object> viewList = new ArrayList<Object>();
 	private JPanel topPanel;
 
 	protected TabFrame(String title) {
 		super(title);
 		titleBar.setTitle(title);
-		getContentPane().add(titleBar, BorderLayout.NORTH);
+		JPanel north = new JPanel(new BorderLayout());
+		north.add(titleBar, BorderLayout.CENTER);
+		north.add(toolbar, BorderLayout.EAST);
+		getContentPane().add(north, BorderLayout.NORTH);
 		getContentPane().add(views, BorderLayout.CENTER);
+	}
+
+	/** Adds a button for the action, with the icon and tool tip, to the frame's tool bar. */
+	public void addToolbarAction(Action action, Icon icon, String tooltip) {
+		JButton button = new JButton(action);
+		button.setIcon(icon);
+		button.setHideActionText(true);
+		button.setToolTipText(tooltip);
+		toolbar.add(button);
+		layoutViews();
 	}
 
 	public TitleBar getTitleBar() {

@@ -12,6 +12,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
+import belvalio.BladeTabsType;
 import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
 
@@ -23,10 +24,13 @@ import feature.tabs.TabGroup;
 import jclient.AppContext;
 import jclient.Target;
 
+import veldaren.plaf.BladeHost;
 import veldaren.plaf.TitleBar;
+import veldaren.sidecar.SidecarRegistry;
 
 import trader.action.ChainAction;
 import trader.common.ColorScheme;
+import trader.common.WindowGroupHolder;
 import trader.common.tag.ChainTag;
 import trader.common.tag.Tags;
 
@@ -43,10 +47,16 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 	private final JPanel headerHolder = new JPanel(new BorderLayout());
 	private final JPanel toolbarHolder = new JPanel(new BorderLayout());
 	private final JPanel center = new JPanel(new BorderLayout());
+	private final JPanel tabsContainer = new JPanel(new BorderLayout());
 	private TabContent selected;
+	private BladeHost bladeHost;
+	private BladeTabsType tabsType;
+	private TabPage parentTab;
+	private Component minimizedFrame;
 	private Component content;
 	private WindowGroup group = WindowGroup.GROUP_NONE;
 	private TabGroup tabGroup;
+	private WindowGroupHolder groupHolder;
 	private WindowConfiguration configuration;
 	private String subtitle = "";
 	private Rectangle lastBounds;
@@ -65,6 +75,7 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 		north.add(titleBar);
 		north.add(toolbarHolder);
 		north.add(headerHolder);
+		north.add(tabsContainer);
 		titleBar.setTitle(title);
 		getContentPane().add(north, BorderLayout.NORTH);
 		getContentPane().add(center, BorderLayout.CENTER);
@@ -110,6 +121,22 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 	/** Lists the page's own tab content, where it has one, among its tabs. */
 	public void registerTab(TabPage page) {
 		if (page.selected != null && !tabs.contains(page.selected)) tabs.add(page.selected);
+	}
+
+	/** The page's first tab of the given class; null when it has none. */
+	public <T> T getTab(Class<T> type) {
+		for (Tab tab : tabs) {
+			if (type.isInstance(tab)) return type.cast(tab);
+		}
+		return null;
+	}
+
+	/** Shows the tab again after it changed. */
+	public void refreshTab(TabContent tab) {
+		for (TabListener l : listeners) {
+			l.tabUpdated(this, tab);
+		}
+		refreshLayout();
 	}
 
 	public TabList getTabs() {
@@ -220,6 +247,58 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 		return getRootPane();
 	}
 
+	/** The host of the page's tab bar; null while the page has none. */
+	public BladeHost getBladeHost() {
+		return bladeHost;
+	}
+
+	public void setBladeHost(BladeHost bladeHost) {
+		this.bladeHost = bladeHost;
+	}
+
+	/** Whether the page's tabs are of the given kind. */
+	public boolean isOn(BladeTabsType type) {
+		return tabsType == type;
+	}
+
+	public void setTabsType(BladeTabsType type) {
+		this.tabsType = type;
+	}
+
+	/** The sidecars of the page are those of its selected tab. */
+	public SidecarRegistry getSidecarContainer() {
+		return selected;
+	}
+
+	/** The container of the page's tab bar. */
+	public JComponent getTabsContainer() {
+		return tabsContainer;
+	}
+
+	/** The application whose workspace the page belongs to. */
+	public AppContext getWorkspace() {
+		return AppContext.getInstance();
+	}
+
+	/** The page that holds this one, when it is embedded in another; null otherwise. */
+	public TabPage getParentTab() {
+		return parentTab;
+	}
+
+	public void setParentTab(TabPage parentTab) {
+		this.parentTab = parentTab;
+		this.embedded = parentTab != null;
+	}
+
+	/** The icon that stands for the page while it is minimized inside a desktop; null otherwise. */
+	public Component getMinimizedFrame() {
+		return minimizedFrame;
+	}
+
+	public void setMinimizedFrame(Component minimizedFrame) {
+		this.minimizedFrame = minimizedFrame;
+	}
+
 	// ---- groups and state
 
 	public WindowGroup getGroup() {
@@ -228,10 +307,17 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 
 	public void setGroup(WindowGroup group) {
 		this.group = group;
+		if (groupHolder != null) groupHolder.showGroup(group);
 	}
 
 	public WindowGroup getWindowGroup() {
 		return group;
+	}
+
+	/** The group button of the page's title; it follows the page's group. */
+	public WindowGroupHolder getGroupSettings() {
+		if (groupHolder == null) groupHolder = new WindowGroupHolder(this, group, groupButtonTooltip());
+		return groupHolder;
 	}
 
 	public TabGroup getTabGroup() {

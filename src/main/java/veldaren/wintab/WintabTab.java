@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 
 import feature.desktop.DesktopWindows;
 import feature.group.GroupEvent;
-import feature.group.GroupWindow;
+import feature.group.GroupFrame;
 import feature.group.GroupedWindow;
 
 import jclient.AppContext;
@@ -492,7 +492,7 @@ public abstract class WintabTab extends TabContent implements WintabView,
 		if (legacyMode || tp == null) {
 			model.setActive(false);
 		} else {
-			boolean active = DesktopWindows.isNormalState((GroupWindow) tp);
+			boolean active = DesktopWindows.isNormalState((GroupFrame) tp);
 			model.setActive(active);
 		}
 	}

@@ -19,7 +19,6 @@ import java.util.List;
 import javax.swing.event.ChangeListener;
 
 import jclient.Article;
-import jclient.BaseTableModel;
 import jclient.GroupRow;
 import jclient.Order;
 import jclient.TableRow;
@@ -39,7 +38,8 @@ import pelbetec.selection.Context;
 
 import belvalio.event.SettingListener;
 
-import jtable.basic.RowList;
+import jtable.basic.BaseTableModel;
+import jtable.basic.RowModel;
 import jtable.layout.LayoutTableOptions;
 import jtable.row.Group;
 import jtable.row.TreeRows;
@@ -115,7 +115,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
 
     
     @Override
-    protected RowList createRows()
+    protected RowModel createRows()
     {
         return new TreeRows();
     }
@@ -681,7 +681,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
     @SuppressWarnings("unchecked")
     private int insertSorted(TableRow row)
     {
-        RowList model = getRows();
+        RowModel model = getRows();
         
         int position = 0;
         Comparator<TableRow> comparator = getSorter().getComparator();
@@ -970,7 +970,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
 
 
     @Override
-    public void setRows(RowList model)
+    public void setRows(RowModel model)
     {
         super.setRows(model);
         

@@ -16,7 +16,7 @@ class PortfolioChangeHandler extends NoOpItemListener<PortfolioSource> {
    public void onItem(PortfolioSource event) {
       // The update flag is set before the event is handed over, so the table already sees it while
       // processing this event.
-      ActivityMonitorPortfolioTable.setPortfolioUpdateOf(this.owner, event.getType() == PortfolioChangeEvent.EventType.s_PORTFOLIO_UPDATE);
+      ActivityMonitorPortfolioTable.setPortfolioUpdateOf(this.owner, event.getEventType() == PortfolioChangeEvent.EventType.s_PORTFOLIO_UPDATE);
       ActivityMonitorPortfolioTable.onPortfolioEventOf(this.owner, event);
    }
 

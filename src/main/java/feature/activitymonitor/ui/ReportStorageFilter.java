@@ -1,6 +1,6 @@
 package feature.activitymonitor.ui;
 
-import talrenex.ExecReportTableModel$ReportSourceEnum;
+import talrenex.ExecReportTableModel;
 import talrenex.ExecListener;
 import talrenex.ExecFilters;
 import talrenex.ExecDetail;
@@ -16,7 +16,7 @@ class ReportStorageFilter implements ExecListener {
     public void onExecution(final ExecDetail execution, final boolean flag) {
         // Executions that come from report storage are skipped. All others go to the owner model,
         // whatever the flag is.
-        if (!ExecFilters.isFromSource(execution, ExecReportTableModel$ReportSourceEnum.REPORT_STORAGE)) {
+        if (!ExecFilters.isFromSource(execution, ExecReportTableModel.ReportSourceEnum.REPORT_STORAGE)) {
             ExecutionsModel.addExecution(this.owner, execution);
         }
     }

@@ -7,9 +7,6 @@ public class CalcTop {
     private boolean frozen;
 
     public Article getArticle() {
-        if (article == null) {
-            article = new Article();
-        }
         return article;
     }
 

@@ -7,7 +7,7 @@ import jalrotor.position.Position;
 
 import javax.swing.event.ChangeEvent;
 
-import portfolio.PortfolioChangeEvent$EventType;
+import portfolio.PortfolioChangeEvent;
 import portfolio.PortfolioSource;
 
 /**
@@ -15,13 +15,13 @@ import portfolio.PortfolioSource;
  */
 public class ComboPositionChangeEvent extends ChangeEvent implements Cloneable, PortfolioSource<ComboPosition,Position> {
 
-    private final PortfolioChangeEvent$EventType eventType;
+    private final PortfolioChangeEvent.EventType eventType;
     private final ComboPosition position;
     private final double quantity;
     
     /** The type associated with this event */
     @Override
-    public PortfolioChangeEvent$EventType getEventType() {
+    public PortfolioChangeEvent.EventType getEventType() {
         return eventType;
     }
     
@@ -48,14 +48,14 @@ public class ComboPositionChangeEvent extends ChangeEvent implements Cloneable, 
     }
     
     /** Public constructor */
-    public ComboPositionChangeEvent( PortfolioChangeEvent$EventType eventType, ComboPosition position ) {
+    public ComboPositionChangeEvent( PortfolioChangeEvent.EventType eventType, ComboPosition position ) {
         // Quantity defaults to 0.0, so a MODIFY event compares the position's current quantity
         // against 0.0.
         this( eventType, position, 0.0 );
     }
 
     /** Public constructor */
-    public ComboPositionChangeEvent( PortfolioChangeEvent$EventType eventType, ComboPosition position, double quantity ) {
+    public ComboPositionChangeEvent( PortfolioChangeEvent.EventType eventType, ComboPosition position, double quantity ) {
         // The event type is also the event source, so it must not be null; ChangeEvent rejects a
         // null source.
         super( eventType );
@@ -70,9 +70,9 @@ public class ComboPositionChangeEvent extends ChangeEvent implements Cloneable, 
         // ADD and REMOVE are always significant. MODIFY is significant only when
         // ConfigFlags.isUnchanged returns false. Every other type, including PORTFOLIO_UPDATE, is
         // never significant.
-        return ( this.eventType == PortfolioChangeEvent$EventType.s_ADD ) ||
-               ( this.eventType == PortfolioChangeEvent$EventType.s_REMOVE ) ||
-               ( this.eventType == PortfolioChangeEvent$EventType.s_MODIFY &&
+        return ( this.eventType == PortfolioChangeEvent.EventType.s_ADD ) ||
+               ( this.eventType == PortfolioChangeEvent.EventType.s_REMOVE ) ||
+               ( this.eventType == PortfolioChangeEvent.EventType.s_MODIFY &&
                  !ConfigFlags.isUnchanged( position.getArticle(), quantity, position.getQuantity() ) );
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-import portfolio.PortfolioChangeEvent$EventType;
+import portfolio.PortfolioChangeEvent;
 
 /**
  * Forwards an add event for every position once all positions have reported a change
@@ -32,7 +32,7 @@ class ComboPositionChangeNotifier implements ChangeListener {
         // fire again, and an empty list never fires.
         if( eventCount != positions.size() ) return;
         for( ComboPosition position : (List<ComboPosition>)positions ) {
-            ComboPositionChangeEvent event = new ComboPositionChangeEvent( PortfolioChangeEvent$EventType.s_ADD, position );
+            ComboPositionChangeEvent event = new ComboPositionChangeEvent( PortfolioChangeEvent.EventType.s_ADD, position );
             // Each position is reported as an s_ADD event.
             listener.stateChanged( event );
         }

@@ -2,7 +2,7 @@ package feature.combo.position;
 
 import jalrotor.position.Position;
 
-import portfolio.PortfolioChangeEvent$EventType;
+import portfolio.PortfolioChangeEvent;
 import portfolio.PortfolioGroup;
 
 /**
@@ -21,7 +21,7 @@ public class ComboPositionUpdateEvent extends ComboPositionChangeEvent implement
 
     public ComboPositionUpdateEvent( int count ) {
         // Carries ComboPosition.none and s_PORTFOLIO_UPDATE, so isSignificant returns false.
-        super( PortfolioChangeEvent$EventType.s_PORTFOLIO_UPDATE, ComboPosition.none );
+        super( PortfolioChangeEvent.EventType.s_PORTFOLIO_UPDATE, ComboPosition.none );
         this.updateCount = count;
     }
 }

@@ -16,7 +16,7 @@ import feature.desktop.DesktopWindows;
 import feature.desktop.DockArea;
 import feature.desktop.DockHostWindow;
 import feature.desktop.GridDesktopLayout;
-import feature.desktop.IDesktopWindow$DesktopWindowMode;
+import feature.desktop.IDesktopWindow;
 import feature.desktop.SidecarLayoutManagerHolder;
 import feature.desktop.TabbedWindow;
 import feature.desktop.VisibilityGuard;
@@ -562,7 +562,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
         return this.activated;
     }
     @Override
-    public void setWindowMode(IDesktopWindow$DesktopWindowMode mode)
+    public void setWindowMode(IDesktopWindow.DesktopWindowMode mode)
     {
     }
 

@@ -6,7 +6,7 @@ import jclient.record.RecordListener;
 /**
  * Listener for the primary bridge updates.
  */
-class PrimaryUpdateListener extends RecordListener
+class PrimaryUpdateListener implements RecordListener
 {
 
     /** The feed being listened to by this object and where updates are to be notified. */

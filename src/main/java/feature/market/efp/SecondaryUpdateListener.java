@@ -7,7 +7,7 @@ import jclient.record.RecordListener;
  * Listener for the secondary bridge updates.
  */
 class SecondaryUpdateListener
-    extends RecordListener
+    implements RecordListener
 {
 
     /** The feed being listened to by this object and where updates are to be notified. */

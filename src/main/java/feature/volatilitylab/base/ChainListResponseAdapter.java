@@ -2,9 +2,9 @@ package feature.volatilitylab.base;
 
 import java.util.List;
 
-import jclient.ExchangeContract;
+import jclient.Article;
 
-class ChainListResponseAdapter extends AsyncCache<ExchangeContract, List<ExchangeContract>> {
+class ChainListResponseAdapter extends AsyncCache<Article, List<Article>> {
 	ChainListResponseAdapter(ChainCache outerInst) {
 		super(null);
 		this.owner = outerInst;
@@ -13,7 +13,7 @@ class ChainListResponseAdapter extends AsyncCache<ExchangeContract, List<Exchang
 	final ChainCache owner;
 
 	@Override
-	CacheEntry<ExchangeContract, List<ExchangeContract>> createValue(ExchangeContract s) {
+	CacheEntry<Article, List<Article>> createValue(Article s) {
 		return new ContractListEntry(s, 5, owner.loader);
 	}
 }

@@ -2,7 +2,7 @@ package feature.volatilitylab.base;
 
 import jalrotor.models.ResultHandler;
 
-import jclient.ExchangeContract;
+import jclient.Article;
 import jclient.SecDefCallback;
 
 import elrelin.SecDefResponse;
@@ -11,10 +11,10 @@ import jutils.ChartUtils;
 
 class ChainResponseCallback implements SecDefCallback {
 	final OptionChainRequester parent;
-	final ExchangeContract chain;
+	final Article chain;
 	final ResultHandler consumer;
 
-	ChainResponseCallback(OptionChainRequester parent, ExchangeContract chain, ResultHandler consumer) {
+	ChainResponseCallback(OptionChainRequester parent, Article chain, ResultHandler consumer) {
 		this.parent = parent;
 		this.chain = chain;
 		this.consumer = consumer;

@@ -8,7 +8,7 @@ import javax.swing.TransferHandler;
 
 import jclient.ApplicationMode;
 import jclient.ClientApp;
-import jclient.ExchangeContract;
+import jclient.Article;
 
 import jfix.SecType;
 
@@ -186,8 +186,8 @@ public abstract class ContentPresenterBase<Model extends ChartToolBase, Content 
 	 * types need derivatives or eligibility plus volatility support. Without analytics, only
 	 * options and combos qualify.
 	 */
-	public static boolean isSupportedContract(ExchangeContract ec) {
-		if (ExchangeContract.isNull(ec)) {
+	public static boolean isSupportedContract(Article ec) {
+		if (Article.isNull(ec)) {
 			return false;
 		}
 		if (jfix.ServerCapabilities.hasOptionAnalytics()) {

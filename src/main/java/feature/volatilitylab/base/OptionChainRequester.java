@@ -3,7 +3,7 @@ package feature.volatilitylab.base;
 import jalrotor.models.Callback;
 
 import jclient.ClientApp;
-import jclient.ExchangeContract;
+import jclient.Article;
 
 import jfix.ContractDescriptor;
 import jfix.SecType;
@@ -13,14 +13,14 @@ import elrelin.SecDefList;
 import jutils.AsyncLoader;
 import jutils.ChartUtils;
 
-public class OptionChainRequester implements AsyncLoader<ExchangeContract, SecDefList> {
+public class OptionChainRequester implements AsyncLoader<Article, SecDefList> {
 
 	private static ClientApp getAppInstance() {
 		return ClientApp.instance();
 	}
 
 	@Override
-	public void load(ExchangeContract ec, Callback<SecDefList> consumer) {
+	public void load(Article ec, Callback<SecDefList> consumer) {
 		// Falls back to STOCK when the security type has no underlying type.
 		SecType schemeId = trader.option.logic.UnderlyingTypes.toUnderlyingType(ec.secType());
 		if (schemeId == null) {

@@ -1,6 +1,6 @@
 package feature.volatilitylab.base;
 
-import jclient.ExchangeContract;
+import jclient.Article;
 
 class SettingsSaver implements Runnable {
 	final ContentPresenterBase<?, ?> controller;
@@ -15,28 +15,28 @@ class SettingsSaver implements Runnable {
 		// before the refresh runs.
 		controller
 			.refreshAsync();
-		ExchangeContract ec = controller.getModel()
+		Article ec = controller.getModel()
 			.getContract();
 		StrikeSelectionSetting setting = controller
 				.getOrMakeContent()
-				.getStrikeSelection();
-		if (!ExchangeContract.isEmpty(ec) && setting != null) {
+				.getStrikeSelectionSetting();
+		if (!Article.isEmpty(ec) && setting != null) {
 			// A new object filled by copyFrom is stored rather than the content's own setting.
 			// Entries are keyed by contract, and a later save replaces an earlier one.
 			StrikeSelectionSetting cachedSetting = new StrikeSelectionSetting();
 			cachedSetting.copyFrom(setting);
 			controller.getConfig()
-					.getStrikeSelections()
+					.getStrikeCacheMap()
 					.put(ec.key(), cachedSetting);
 		}
 		ExchangeSelectionSetting exchangeSelection = controller
 				.getOrMakeContent()
-				.getExchangeSelection();
-		if (!ExchangeContract.isEmpty(ec) && exchangeSelection != null) {
+				.getExchangeSelectionSetting();
+		if (!Article.isEmpty(ec) && exchangeSelection != null) {
 			ExchangeSelectionSetting cachedSetting = new ExchangeSelectionSetting();
 			cachedSetting.copyFrom(exchangeSelection);
 			controller.getConfig()
-					.getExchangeSelections()
+					.getExchangeCacheMap()
 					.put(ec.key(), cachedSetting);
 		}
 		// The change event is posted only after both settings are written to the config.

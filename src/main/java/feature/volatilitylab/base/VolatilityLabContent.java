@@ -48,31 +48,31 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
 	 * callers must check for null.
 	 */
 	public final StrikeSelectionSetting getStrikeSelectionSetting() {
-	    if( !(this instanceof StrikeContent) ) {
+	    if( !(this instanceof StrikeSelectionProvider) ) {
 	        return null ;
 	    }
-	    return ((StrikeContent)this).getStrikeSelection() ;
+	    return ((StrikeSelectionProvider)this).getStrikeSelection() ;
 	}
 
 	public final OptionExpiresSetting getOptionExpiresSetting() {
-	    if( !(this instanceof AccountInfo) ) {
+	    if( !(this instanceof ExpiresSettingProvider) ) {
 	        return null ;
 	    }
-	    return ((AccountInfo)this).getOptionExpires() ;
+	    return ((ExpiresSettingProvider)this).getExpiresSetting() ;
 	}
 
 	public final SoloExpirySetting getSoloExpirySetting() {
-	    if( !(this instanceof SoloExpiryContent) ) {
+	    if( !(this instanceof SoloExpiryProvider) ) {
 	        return null ;
 	    }
-	    return ((SoloExpiryContent)this).getSoloExpiry() ;
+	    return ((SoloExpiryProvider)this).getSoloExpiry() ;
 	}
 
 	public final ExchangeSelectionSetting getExchangeSelectionSetting() {
-	    if( !(this instanceof ExchangeContent) ) {
+	    if( !(this instanceof ExchangeSelectionProvider) ) {
 	        return null ;
 	    }
-	    return ((ExchangeContent)this).getExchangeSelection() ;
+	    return ((ExchangeSelectionProvider)this).getExchangeSelection() ;
 	}
 
 	/**
@@ -172,7 +172,7 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
 		// Only a ComparisonProvider accepts the list; for any other content nothing is stored and
 		// false is returned.
 		if( this instanceof ComparisonProvider) {
-			((ComparisonProvider)this).getComparison().setArticles(arts);
+			((ComparisonProvider)this).getComparisonContent().setArticles(arts);
 			return true;
 		}
 		return false ;
@@ -221,7 +221,7 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
         }
         if( this instanceof ComparisonProvider) {
             if( otherContent instanceof ComparisonProvider) {
-                result |= ((ComparisonProvider)this).getComparison().updateFrom(((ComparisonProvider)otherContent).getComparison());
+                result |= ((ComparisonProvider)this).getComparisonContent().updateFrom(((ComparisonProvider)otherContent).getComparisonContent());
             }
         }
         if( this instanceof NonRegularExpiriesContent ) {
@@ -229,14 +229,14 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
                 result |= ((NonRegularExpiriesContent)this).getNonRegularExpiries().updateFrom(((NonRegularExpiriesContent)otherContent).getNonRegularExpiries()) ;
             }
         }
-        if( this instanceof AccountInfo ) {
-            if( otherContent instanceof AccountInfo ) {
-                result |= ((AccountInfo)this).getOptionExpires().updateFrom(((AccountInfo)otherContent).getOptionExpires()) ;
+        if( this instanceof ExpiresSettingProvider ) {
+            if( otherContent instanceof ExpiresSettingProvider ) {
+                result |= ((ExpiresSettingProvider)this).getExpiresSetting().updateFrom(((ExpiresSettingProvider)otherContent).getExpiresSetting()) ;
             }
         }
-        if( this instanceof StrikeContent) {
-            if( otherContent instanceof StrikeContent) {
-                result |= ((StrikeContent)this).getStrikeSelection().updateFrom(((StrikeContent)otherContent).getStrikeSelection()) ;
+        if( this instanceof StrikeSelectionProvider) {
+            if( otherContent instanceof StrikeSelectionProvider) {
+                result |= ((StrikeSelectionProvider)this).getStrikeSelection().updateFrom(((StrikeSelectionProvider)otherContent).getStrikeSelection()) ;
             }
         }
         if( this instanceof TreeNode) {
@@ -244,9 +244,9 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
                 result |= ((TreeNode)this).updateFrom((TreeNode)otherContent);
             }
         }
-        if( this instanceof ExchangeContent) {
-            if( otherContent instanceof ExchangeContent) {
-                result |= ((ExchangeContent)this).getExchangeSelection().updateFrom(((ExchangeContent)otherContent).getExchangeSelection()) ;
+        if( this instanceof ExchangeSelectionProvider) {
+            if( otherContent instanceof ExchangeSelectionProvider) {
+                result |= ((ExchangeSelectionProvider)this).getExchangeSelection().updateFrom(((ExchangeSelectionProvider)otherContent).getExchangeSelection()) ;
             }
         }
         

@@ -13,7 +13,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
 import jclient.ClientApp;
-import jclient.ExchangeContract;
+import jclient.Article;
 
 import veldaren.Subscription;
 import veldaren.contract.ContractEditor;
@@ -207,9 +207,9 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 
 	@Override
 	public void onGroupChanged(GroupUpdate groupUpdate) {
-		ExchangeContract ec = groupUpdate.getContract();
+		Article ec = groupUpdate.getContract();
 		// Empty contracts from the group are ignored.
-		if (ExchangeContract.isEmpty(ec)) {
+		if (Article.isEmpty(ec)) {
 			return;
 		}
 		ec = groupUpdate.getContract();
@@ -232,9 +232,9 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 		}
 	}
 
-	public void handleContract(ExchangeContract ec) {
+	public void handleContract(Article ec) {
 		// A null contract is only logged. Other contracts are loaded later through ContractLoader.
-		if (ExchangeContract.isNull(ec)) {
+		if (Article.isNull(ec)) {
 			ChartUtils.warn("VolatilityLab: null ec is passed as unsupported");
 		} else {
 			ChartUtils.invokeLater(

@@ -58,7 +58,7 @@ public class OptionActivityToolContent
 	}
 	
 	@Override
-	public ExchangeSelectionSetting getExchangeSelectionSetting() {
+	public ExchangeSelectionSetting getExchangeSelection() {
 		return m_exchangeSelectionSetting;
 	}
 

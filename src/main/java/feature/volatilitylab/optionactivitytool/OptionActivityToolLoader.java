@@ -113,12 +113,12 @@ public final class OptionActivityToolLoader
 	public double[] computeStrikeRange(Set<Double> strikes, StrikeSelectionSetting selection) {
         double min;
         double max;
-        switch (selection.getSelectionType()) {
-            case Custom:
+        switch (selection.getStrikeType()) {
+            case RANGE:
                 min = selection.getCustomMin();
                 max = selection.getCustomMax();
                 break;
-            case AroundPrice:
+            case THREE_SIGMA:
                 // A high bound of Double.MAX_VALUE marks bounds that are not computed yet.
                 if (subscription == null || OptionActivityBounds.getHigh(subscription) == Double.MAX_VALUE) {
                     // No bounds known yet, so strikes stay unfiltered.

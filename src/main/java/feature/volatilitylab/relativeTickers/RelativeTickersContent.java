@@ -34,7 +34,7 @@ public class RelativeTickersContent extends VolatilityLabContent<RelativeTickers
    }
 
    @Override
-   public TabViewFactory createView(RelativeTickersPresenter presenter) {
+   public TabViewFactory buildSettings(RelativeTickersPresenter presenter) {
       return null;
    }
 }

@@ -66,7 +66,7 @@ public class OptionSkewContent extends VolatilityLabContent<OptionSkewState> imp
     return m_customDaysContent;
   }
 
-  @Override public SoloExpirySetting getSoloExpirySetting() {
+  @Override public SoloExpirySetting getSoloExpiry() {
     return m_soloExpiriesSetting;
   }
 
@@ -78,7 +78,7 @@ public class OptionSkewContent extends VolatilityLabContent<OptionSkewState> imp
     return m_strikeSelection;
   }
 
-  @Override public ExchangeSelectionSetting getExchangeSelectionSetting() {
+  @Override public ExchangeSelectionSetting getExchangeSelection() {
     return m_exchangeSelectionSetting;
   }
 
@@ -130,7 +130,7 @@ public class OptionSkewContent extends VolatilityLabContent<OptionSkewState> imp
       m_comparisonContent = new ComparisonContent();
     }
     m_comparisonContent.clearAll();
-    m_expiresSetting.initialize();
+    m_expiresSetting.ensureDefaults();
     if (m_customDaysContent == null) {
       m_customDaysContent = new CustomDaysContent();
     }
@@ -138,11 +138,11 @@ public class OptionSkewContent extends VolatilityLabContent<OptionSkewState> imp
     if (m_soloExpiriesSetting == null) {
       m_soloExpiriesSetting = new SoloExpirySetting();
     }
-    m_soloExpiriesSetting.initialize();
+    m_soloExpiriesSetting.ensureLists();
     if (m_strikeSelection == null) {
       m_strikeSelection = new StrikeSelectionSetting();
     }
-    m_strikeSelection.initialize();
+    m_strikeSelection.ensureDefaults();
     if (m_exchangeSelectionSetting == null) {
       m_exchangeSelectionSetting = new ExchangeSelectionSetting();
     }
@@ -211,7 +211,7 @@ public class OptionSkewContent extends VolatilityLabContent<OptionSkewState> imp
     return new OptionSkewState(this);
   }
 
-  @Override public ModeSelectorPanel createController(OptionSkewState settings) {
+  @Override public ModeSelectorPanel buildSettings(OptionSkewState settings) {
     return new ModeSelectorPanel(this, settings);
   }
 

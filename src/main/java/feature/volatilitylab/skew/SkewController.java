@@ -1,8 +1,8 @@
 package feature.volatilitylab.skew;
 
 import feature.volatilitylab.base.ChartToolBase;
-import feature.volatilitylab.base.MarketDataCounter$ViewState;
-import feature.volatilitylab.base.StrikeSelectionSetting$StrikeType;
+import feature.volatilitylab.base.MarketDataCounter;
+import feature.volatilitylab.base.StrikeType;
 import feature.volatilitylab.ui.CustomDaysModel;
 import feature.volatilitylab.ui.LegendModel;
 
@@ -144,13 +144,13 @@ protected SkewCardView createState() {
          this.chartType = currentContent.getChartType();
          this.threeSigmaSelected = this.isSnapshotMode();
          if (OptionSkewMode.controlFlag != 0) {
-            this.setViewState(MarketDataCounter$ViewState.NeedMoreParams);
+            this.setViewState(MarketDataCounter.ViewState.NeedMoreParams);
          } else {
             if (ready) {
                // Show loading only when no load is pending, so replacing a load keeps the current
                // view.
                if (OptionSkewMode.controlFlag == 0 && this.pendingLoad.get() == null) {
-                  this.setViewState(MarketDataCounter$ViewState.LoadingData);
+                  this.setViewState(MarketDataCounter.ViewState.LoadingData);
                }
 
                this.requestData();
@@ -161,7 +161,7 @@ protected SkewCardView createState() {
 
             // Not ready: drop any pending load so its late results are ignored.
             ChartUtils.destroyQuietly(this.pendingLoad.getAndSet(null));
-            this.setViewState(MarketDataCounter$ViewState.NeedMoreParams);
+            this.setViewState(MarketDataCounter.ViewState.NeedMoreParams);
          }
 
       }
@@ -223,7 +223,7 @@ protected SkewCardView createState() {
       if (OptionSkewMode.controlFlag == 0 && !this.priceObserver.isDataLoaded()) {
          return false;
       } else {
-         return this.getContent().getStrikeSelection().getStrikeType() != StrikeSelectionSetting$StrikeType.THREE_SIGMA || this.priceObserver.isMarketReady();
+         return this.getContent().getStrikeSelection().getStrikeType() != StrikeType.THREE_SIGMA || this.priceObserver.isMarketReady();
       }
    }
 

@@ -14,7 +14,7 @@ import jutils.ChartUtils;
  * Adds one series for the contract once a price or an error arrives for the underlying.
  */
 @SuppressWarnings({ "unchecked", "rawtypes" })
-class UnderPriceListener extends PriceListener { 
+class UnderPriceListener implements PriceListener { 
     final String label;
     final Article contract;
     final List points;

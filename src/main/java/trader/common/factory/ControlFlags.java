@@ -1,7 +1,7 @@
 package trader.common.factory;
 
 import jclient.AppContext;
-import jclient.ClientSession;
+import jclient.Session;
 
 import trader.common.SlotAllocator;
 
@@ -32,7 +32,7 @@ public abstract class ControlFlags {
 		return app;
 	}
 
-	public ClientSession getSession() {
+	public Session getSession() {
 		return app.getSession();
 	}
 

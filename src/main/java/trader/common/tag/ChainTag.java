@@ -61,10 +61,10 @@ public class ChainTag {
 		return Messages.get(key);
 	}
 
-	/** The text for the key, with the '&' mnemonic marks of the resource removed. */
+	/** The text for the key; empty for a tag without a key. */
 	public String getText() {
-		String raw = getRawText();
-		return raw == null ? "" : raw.replace("&", "");
+		String text = getRawText();
+		return text == null ? "" : text;
 	}
 
 	public String text() {

@@ -64,7 +64,7 @@ public class QuoteElement {
 		return Article.isEmpty(article) ? null : article.getConidExchange();
 	}
 
-	public String getId() {
+	public Integer getId() {
 		return Article.isEmpty(article) ? null : article.getId();
 	}
 

@@ -6,6 +6,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import feature.details.common.OrderSettings;
 
+import belvalio.WindowGroup;
+
 import jattrib.Attributes;
 
 import jclient.Article;
@@ -34,6 +36,7 @@ public class EmbedOrderState {
 	private Attributes defaultAttributes;
 	private OrderEntryPanel orderPanel;
 	private TabPage window;
+	private WindowGroup group = WindowGroup.GROUP_NONE;
 	private boolean customFont;
 	private boolean active = true;
 	private boolean editable = true;
@@ -94,6 +97,15 @@ public class EmbedOrderState {
 	public void setArticle(Article article) {
 		this.article = article == null ? Article.NONE : article;
 		fireEvent(PersistentOrderTicketEvent$Type.ORDER);
+	}
+
+	public void setGroup(WindowGroup group) {
+		this.group = group;
+	}
+
+	/** Whether the ticket takes an order of the given group: it is in the group, or in none. */
+	public boolean acceptsGroup(WindowGroup other, Order newOrder) {
+		return group == null || group == WindowGroup.GROUP_NONE || group == other;
 	}
 
 	/** Whether the ticket trades the article. */

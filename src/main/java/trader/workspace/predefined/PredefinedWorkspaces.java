@@ -1,8 +1,11 @@
 package trader.workspace.predefined;
 
+import java.awt.Rectangle;
+import java.awt.Window;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import jclient.AppContext;
 import jclient.status.DumpService;
 
 /** The predefined workspaces that the user can choose from, by name. */
@@ -25,6 +28,13 @@ public final class PredefinedWorkspaces {
 
 	public static PredefinedWorkspaces instance() {
 		return INSTANCE;
+	}
+
+	/** The screen that the client's main window is on. */
+	public SettingsFlags.Screen currentScreen() {
+		Window main = AppContext.getMainFrame();
+		Rectangle area = main != null ? main.getBounds() : new Rectangle(0, 0, 1, 1);
+		return SettingsFlags.getInstance().getScreen(area);
 	}
 
 	public PredefinedWorkspace get(String name) {

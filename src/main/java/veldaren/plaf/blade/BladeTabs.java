@@ -29,6 +29,7 @@ import jutils.ChartUtils;
 
 import trader.common.document.TextDocumentWrapper;
 import trader.common.tag.TextTag;
+import trader.tab.TabContent;
 import trader.tab.TabPage;
 
 import obtator.jutils.thread.DelayedTimer;

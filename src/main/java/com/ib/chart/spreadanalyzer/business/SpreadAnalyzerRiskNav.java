@@ -40,7 +40,7 @@ import jclient.Article;
 import jclient.record.KeepAlivePreference;
 
 import jcomb.ActivityMonitorWidget;
-import jcomb.StrategyLeg;
+import jcomb.ComboLeg;
 
 import jfix.SecType;
 
@@ -302,7 +302,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 
 		Collection<Article> legs = toFetch.values();
 		for (Article oc : legs) {
-			StrategyLeg strategyLeg = monitor.getLeg(oc.getConid());
+			ComboLeg strategyLeg = monitor.getLeg(oc.getConid());
 			int legTotal = 0;
 			if (strategyLeg != null) {
 				// Example: size 3 with ratio 2 gives 6, and ratio 0.5 gives 1.5, which rounds to

@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 
-import pelbetec.selection.SelectionAware;
+import pelbetec.selection.SelectionSource;
 import pelbetec.selection.SelectionProvider;
 
 import jutils.ChartUtils;
@@ -18,7 +18,7 @@ import trader.configuration.data.TraderConfig;
 import trader.configuration.data.button.ButtonsMgr;
 
 /** Customizes {@link ButtonPanel} for the chart layout. */
-public class ChartButtonPanel extends ButtonPanel implements SelectionAware {
+public class ChartButtonPanel extends ButtonPanel implements SelectionSource {
     private final ChartModel chartModel;
 
     @Override

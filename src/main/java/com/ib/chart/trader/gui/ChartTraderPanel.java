@@ -11,7 +11,7 @@ import java.util.List;
 import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 
-import pelbetec.selection.SelectionAware;
+import pelbetec.selection.SelectionSource;
 import pelbetec.selection.SelectionEvent2;
 import pelbetec.selection.SelectionHub;
 import pelbetec.selection.SelectionListener;
@@ -30,7 +30,7 @@ import obtator.jutils.thread.DelayedTimer;
 /**
  * Trading panel associated with a chart. Hosts the activity view, if one is available.
  */
-public class ChartTraderPanel extends JPanel implements SelectionAware, ViewTypeProvider {
+public class ChartTraderPanel extends JPanel implements SelectionSource, ViewTypeProvider {
     /** Root context object. */
     private final ChartTraderContext chartContext;
     /** Source of selection events. */

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The status of a portfolio item within its investment plan (see portfolio.PortfolioItem).
+ */
+public interface Plan {
+}

@@ -1,0 +1,7 @@
+package belvalio;
+
+/**
+ * The content of a chart window, as the window settings keep it.
+ */
+public interface ChartWindowContent {
+}

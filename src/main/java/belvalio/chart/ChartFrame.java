@@ -1,0 +1,7 @@
+package belvalio.chart;
+
+/**
+ * A frame that shows charts.
+ */
+public interface ChartFrame {
+}

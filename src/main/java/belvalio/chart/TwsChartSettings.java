@@ -1,0 +1,44 @@
+package belvalio.chart;
+
+import jclient.Article;
+
+import jxmlable.DontObfuscate;
+
+/**
+ * The saved settings of a chart: its main graph, and whether its layout or graphs were changed
+ * since it was drawn.
+ */
+public class TwsChartSettings implements DontObfuscate {
+
+	private TwsGraphSettings m_mainGraph;
+
+	private boolean m_layoutChanges;
+
+	private boolean m_graphChanges;
+
+	/** The symbol and description a chart of the contract is titled with. */
+	public static StringBuilder describe(Article contract) {
+		StringBuilder sb = new StringBuilder();
+		if (contract != null) {
+			sb.append(contract.getSymbol());
+			String description = contract.getDescription();
+			if (description != null && description.length() > 0 && !description.equals(contract.getSymbol())) {
+				sb.append(' ').append(description);
+			}
+		}
+		return sb;
+	}
+
+	/** The graph of the chart's contract, or null for a chart without one. */
+	public TwsGraphSettings getMainGraph() {
+		return m_mainGraph;
+	}
+
+	public boolean hasLayoutChanges() {
+		return m_layoutChanges;
+	}
+
+	public boolean hasGraphChanges() {
+		return m_graphChanges;
+	}
+}

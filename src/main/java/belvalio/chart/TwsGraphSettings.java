@@ -1,0 +1,80 @@
+package belvalio.chart;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import jclient.Article;
+import jclient.record.MarketDataUnit;
+
+import jmarketrules.MarketRule;
+
+import jxmlable.DontObfuscate;
+
+/**
+ * The saved settings of one graph of a chart: the contract it shows, how its prices are shown,
+ * which data it takes and whether it is shown.
+ */
+public class TwsGraphSettings implements DontObfuscate {
+
+	private String m_id;
+
+	private Article m_contract;
+
+	private MarketRule m_marketRule;
+
+	private final Set<MarketDataUnit> m_units = EnumSet.noneOf(MarketDataUnit.class);
+
+	private boolean m_hidden;
+
+	private boolean m_highLowHidden;
+
+	private boolean m_plainValue;
+
+	private boolean m_marketRuleFormat = true;
+
+	public String getId() {
+		return m_id;
+	}
+
+	public Article getContract() {
+		return m_contract;
+	}
+
+	/** The rule the graph's prices are rounded and formatted with, or null. */
+	public MarketRule getMarketRule() {
+		return m_marketRule;
+	}
+
+	/** Whether the graph takes data of the unit. */
+	public boolean supports(MarketDataUnit unit) {
+		return m_units.contains(unit);
+	}
+
+	public boolean isHidden() {
+		return m_hidden;
+	}
+
+	public void setVisible(boolean visible) {
+		m_hidden = !visible;
+	}
+
+	/** Whether the bars show only open and close. */
+	public boolean hidesHighLow() {
+		return m_highLowHidden;
+	}
+
+	/** Whether the graph shows plain values rather than prices. */
+	public boolean isPlainValue() {
+		return m_plainValue;
+	}
+
+	/** Whether values are formatted by the market rule. */
+	public boolean useMarketRuleFormat() {
+		return m_marketRuleFormat;
+	}
+
+	@Override
+	public String toString() {
+		return "Graph " + m_id + " " + m_contract;
+	}
+}

@@ -1,0 +1,34 @@
+package feature.desktop;
+
+/**
+ * The desktop tab of a window: registered with the host when made, hidden while the window
+ * hibernates and removed when it is destroyed. Without a host there is nothing to show it on.
+ */
+public class DefaultDesktopTab implements DesktopTab {
+
+	private final DesktopHost m_host;
+
+	private final DesktopWindow m_window;
+
+	public DefaultDesktopTab(DesktopHost host, DesktopWindow window) {
+		m_host = host;
+		m_window = window;
+		if (m_host != null) {
+			m_host.addTab(this);
+		}
+	}
+
+	@Override
+	public void prepareToHibernate(boolean keepSettings) {
+		if (m_host != null) {
+			m_host.setTabVisible(this, true);
+		}
+	}
+
+	@Override
+	public void destroy() {
+		if (m_host != null) {
+			m_host.removeTab(this);
+		}
+	}
+}

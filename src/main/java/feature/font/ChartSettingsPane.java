@@ -1,0 +1,9 @@
+package feature.font;
+
+/**
+ * A container that sets the font type of the components inside it.
+ */
+public interface ChartSettingsPane {
+
+	FontType getFontType();
+}

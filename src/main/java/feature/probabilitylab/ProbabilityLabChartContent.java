@@ -1,0 +1,9 @@
+package feature.probabilitylab;
+
+import belvalio.AbstractContent;
+
+/**
+ * The saved content of a probability lab chart tab.
+ */
+public class ProbabilityLabChartContent extends AbstractContent {
+}

@@ -1,0 +1,9 @@
+package feature.volatilitylab.base;
+
+/**
+ * Content that compares the primary quote with other symbols.
+ */
+public interface ComparisonProvider {
+
+	ComparisonContent getComparisonContent();
+}

@@ -1,0 +1,7 @@
+package feature.volatilitylab.base;
+
+/**
+ * Another name of the display date capability.
+ */
+public interface DisplayDateSupport extends DisplayDateProvider {
+}

@@ -1,0 +1,7 @@
+package feature.volatilitylab.base;
+
+/**
+ * Another name of the option expiries capability.
+ */
+public interface ExpiresSettingSupport extends ExpiresSettingProvider {
+}

@@ -1,0 +1,9 @@
+package feature.volatilitylab.base;
+
+/**
+ * Content whose chart shows one selected expiry.
+ */
+public interface SoloExpiryProvider {
+
+	SoloExpirySetting getSoloExpiry();
+}

@@ -1,0 +1,13 @@
+package jclient.action.ui2menu;
+
+import jclient.action.UiAction;
+
+/**
+ * The File menu of the mosaic main window.
+ */
+public class MosaicFileMenu extends UiAction {
+
+	public MosaicFileMenu() {
+		super("File");
+	}
+}

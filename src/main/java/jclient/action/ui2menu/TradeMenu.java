@@ -1,0 +1,13 @@
+package jclient.action.ui2menu;
+
+import jclient.action.UiAction;
+
+/**
+ * The Trade menu.
+ */
+public class TradeMenu extends UiAction {
+
+	public TradeMenu() {
+		super("Trade");
+	}
+}

@@ -1,0 +1,7 @@
+package jcomb;
+
+/**
+ * The combo definition that comes with a security definition; none for a single contract.
+ */
+public class ComboDef {
+}

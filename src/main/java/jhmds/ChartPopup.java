@@ -1,0 +1,7 @@
+package jhmds;
+
+/**
+ * The popup menu of a chart.
+ */
+public interface ChartPopup {
+}

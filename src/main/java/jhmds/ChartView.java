@@ -1,0 +1,7 @@
+package jhmds;
+
+/**
+ * A chart view built by the charting engine.
+ */
+public interface ChartView {
+}

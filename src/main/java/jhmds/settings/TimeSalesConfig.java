@@ -1,0 +1,7 @@
+package jhmds.settings;
+
+/**
+ * The configuration of the time and sales window.
+ */
+public interface TimeSalesConfig {
+}

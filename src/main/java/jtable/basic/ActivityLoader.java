@@ -1,0 +1,10 @@
+package jtable.basic;
+
+/**
+ * The action that does nothing: a simulated click with it only selects and edits the cell.
+ */
+final class ActivityLoader implements Runnable {
+
+    public void run() {
+    }
+}

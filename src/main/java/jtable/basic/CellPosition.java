@@ -1,0 +1,24 @@
+package jtable.basic;
+
+/**
+ * A cell of a table: its row and its column.
+ */
+public class CellPosition implements HeaderHit {
+
+    private final int row;
+    private final int column;
+
+    public CellPosition(int row, int column) {
+        this.row = row;
+        this.column = column;
+    }
+
+    public int getColumn() {
+        return column;
+    }
+
+    /** The row. */
+    public int getIndex() {
+        return row;
+    }
+}

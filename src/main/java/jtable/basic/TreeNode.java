@@ -1,0 +1,7 @@
+package jtable.basic;
+
+/**
+ * Marks tables that show a tree: they keep their own grid style.
+ */
+public interface TreeNode {
+}

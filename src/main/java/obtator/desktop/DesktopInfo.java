@@ -1,0 +1,7 @@
+package obtator.desktop;
+
+/**
+ * What a window tells about the desktop it shows; windows that show none return null.
+ */
+public interface DesktopInfo {
+}

@@ -1,0 +1,7 @@
+package scanner.sidecar;
+
+/**
+ * A sidecar attached to a table.
+ */
+public interface TableSidecar {
+}

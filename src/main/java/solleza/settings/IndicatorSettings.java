@@ -1,0 +1,7 @@
+package solleza.settings;
+
+/**
+ * The settings of one chart indicator.
+ */
+public interface IndicatorSettings {
+}

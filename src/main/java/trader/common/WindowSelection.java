@@ -1,0 +1,7 @@
+package trader.common;
+
+/**
+ * The windows selected for an action.
+ */
+public interface WindowSelection {
+}

@@ -1,0 +1,8 @@
+package trader.order;
+
+/**
+ * Told when a submission of orders has finished.
+ */
+public interface SubmitCallbackListener {
+	void done();
+}

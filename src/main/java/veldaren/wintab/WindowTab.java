@@ -1,0 +1,7 @@
+package veldaren.wintab;
+
+/**
+ * A window tab built from a chart window's content.
+ */
+public interface WindowTab {
+}
