@@ -68,10 +68,19 @@ public abstract class AbstractContent {
 		setLoaded(true);
 	}
 
-	/** Takes the state of the tab content. */
+	/** Takes the state of the tab content; a content that keeps no state of the tab takes nothing. */
 	public void restoreState(TabContent content) {
 		m_new = false;
-		clear();
+	}
+
+	/** Reads the content back from the tab that shows it, before it is saved. */
+	public void updateFrom(TabContent updator) {
+		restoreState(updator);
+	}
+
+	/** Shows the content in the page again, after it was read back. */
+	public void updatePage(TabPage page) {
+		load(page);
 	}
 
 	/** Whether the content was just made and has shown nothing yet. */

@@ -2,6 +2,7 @@ package belvalio;
 
 import feature.calendars.content.CalendarRegion;
 import feature.rss.NewsDownloader;
+import feature.rss.PatternCallback;
 import feature.rss.newswire.RssSourceCapabilityRule;
 import feature.rss.newswire.SourceCapability;
 import feature.rss.newswire.SourceRegistry;
@@ -261,9 +262,9 @@ public class NewsSettings implements DontObfuscate {
 							// The listener removes itself first, so the probe runs at most once
 							// per registration.
 							getSession().removeLoadListener(this);
-							NewsDownloader.getInstance().loadEnabled(new SourcesCallback() {
+							NewsDownloader.getInstance().loadEnabled(new PatternCallback() {
 									@Override
-									public void onSourcesLoaded(Article[] sources) {
+									public void onPatternsLoaded(LinkPattern[] sources) {
 										// A null or empty source array means no paid news support.
 										m_hasPaidNewsSupport = sources != null && sources.length > 0;
 									}

@@ -766,6 +766,24 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return configureManager;
     }
 
+    private ChartManager chartManager;
+    private ApiController apiController;
+
+    /** The chart frames that the charting engine has open. */
+    public ChartManager getChartManager() {
+        if (chartManager == null) {
+            chartManager = new ChartManager();
+        }
+        return chartManager;
+    }
+
+    public ApiController getApiController() {
+        if (apiController == null) {
+            apiController = new ApiController();
+        }
+        return apiController;
+    }
+
     public Connection getConnection() {
         if (connection == null) {
             connection = new Connection();

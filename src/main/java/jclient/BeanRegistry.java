@@ -1,13 +1,15 @@
 package jclient;
 
-import feature.combo.roll.PositionRolloverSidecarFactory;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+/**
+ * Objects the client shares under a name. A lookup of a name nobody registered gives null.
+ */
 public class BeanRegistry {
-    private final Map<Object, PositionRolloverSidecarFactory> byBean = new LinkedHashMap<>();
+    private final Map<String, Object> beans = new LinkedHashMap<>();
 
-    public PositionRolloverSidecarFactory getBean(String text) {
-        return byBean.get(text);
+    public synchronized Object getBean(String name) {
+        return beans.get(name);
     }
 }

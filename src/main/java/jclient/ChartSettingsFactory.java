@@ -60,14 +60,14 @@ public interface ChartSettingsFactory {
 
     // ── Factory methods ─────────────────────────────────────────────────────────
 
-    feature.selector.SelectorModel createSelector(AppContext ac);
+    feature.selector.Selector createSelector(AppContext ac);
 
     SelectorPanel createSelectorPanel(AppContext ac);
 
     HotkeyMgr createHotkeyManager();
 
     feature.integratedticket.IntegratedTicketPanel createIntegratedTicket(
-            feature.integratedticket.IntegratedTicketSettings config);
+            IntegratedTicketConfig config);
 
     trader.order.confirm.muni.MuniConfirmPanel createMuniConfirmPanel(Article contract);
 

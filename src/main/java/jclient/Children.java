@@ -6,8 +6,8 @@ import java.util.List;
 public class Children {
     private final List<Object> items = new ArrayList<>();
 
-    public TableRow get(int currentPos) {
-        return (TableRow) items.get(currentPos);
+    public Object get(int position) {
+        return items.get(position);
     }
 
     public int size() {

@@ -1,11 +1,12 @@
 package jclient;
 
-import trader.quotematrix.QuoteMatrixLayoutMgr;
-
+/**
+ * The layout support of the main window: the layout manager it uses, or null before one is set.
+ */
 public class LayoutSupport {
-    private QuoteMatrixLayoutMgr layoutManager;
+    private Object layoutManager;
 
-    public QuoteMatrixLayoutMgr getLayoutManager() {
+    public Object getLayoutManager() {
         return layoutManager;
     }
 }

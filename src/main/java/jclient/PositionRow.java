@@ -10,7 +10,7 @@ public class PositionRow extends BaseQuoteRow {
     private AccountSpec account;
     private double positionValue;
     private Object rowKey;
-    private PortfolioSource source;
+    private Object source;
     private static double totalValue;
     private boolean partial;
 
@@ -30,10 +30,7 @@ public class PositionRow extends BaseQuoteRow {
         return rowKey;
     }
 
-    public PortfolioSource getSource() {
-        if (source == null) {
-            source = new PortfolioSource();
-        }
+    public Object getSource() {
         return source;
     }
 

@@ -4,4 +4,6 @@ package belvalio.chart;
  * A frame that shows charts.
  */
 public interface ChartFrame {
+
+    void close();
 }

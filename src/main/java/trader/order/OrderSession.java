@@ -2,6 +2,7 @@ package trader.order;
 
 import jclient.AppContext;
 import jclient.Order;
+import jclient.order.OcoScope;
 
 import trader.order.proc.OcoGroupHandler;
 import trader.order.proc.SubmitPolicy;
@@ -28,8 +29,17 @@ public abstract class OrderSession {
 		return AppContext.getInstance();
 	}
 
-	/** Sends the order to the server; whatIf only asks for its margin effect. */
-	public abstract void transmit(Order order, boolean whatIf, boolean urgent, boolean silent);
+	/**
+	 * Sends the order, with the orders of its OCO group in the given scope; the handler takes the
+	 * order once it is sent. whatIf only asks for its margin effect.
+	 */
+	public abstract void transmit(Order order, boolean whatIf, boolean urgent, boolean silent, OcoScope scope,
+			OrderHandler handler);
+
+	/** Sends the order alone, and leaves it as sent. */
+	public void transmit(Order order, boolean whatIf, boolean urgent, boolean silent) {
+		transmit(order, whatIf, urgent, silent, null, OrderHandler.DEFAULT);
+	}
 
 	/** Asks the server for the order's current state. */
 	public abstract void refreshOrder(Order order, RefreshHandler handler, OrderCallback callback);

@@ -1,6 +1,5 @@
 package trader.tab;
 
-import java.awt.Component;
 import java.awt.Dimension;
 
 import jclient.AppContext;
@@ -21,13 +20,13 @@ public class TabConstants extends ControlFlags {
 	}
 
 	/**
-	 * Opens the view in a new tab page of the given size, in the current or the default
+	 * Opens the tab content in a new tab page of the given size, in the current or the default
 	 * workspace, for the selection that asked for it.
 	 */
-	public TabPage openTab(Component view, Dimension size, WorkspaceState state, SelectionEvent event) {
-		String title = view.getName() == null ? "" : view.getName();
+	public TabPage openTab(TabContent content, Dimension size, WorkspaceState state, SelectionEvent event) {
+		String title = content.getClass().getSimpleName();
 		TabPage page = new TabPage(getAppContext(), title, title);
-		page.setContent(view);
+		page.addTab(content);
 		if (size != null) page.setSize(size);
 		page.setLocationRelativeTo(state == WorkspaceState.CURRENT ? AppContext.getMainFrame() : null);
 		page.setVisible(true);

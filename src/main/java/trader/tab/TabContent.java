@@ -12,6 +12,8 @@ import javax.swing.TransferHandler;
 import belvalio.AbstractContent;
 import belvalio.BladeTabsType;
 
+import jclient.TablePanel;
+
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectionProvider;
@@ -34,6 +36,7 @@ public abstract class TabContent implements Tab, SidecarRegistry {
 	private final AbstractContent content;
 	private final Map<SidecarType, SidecarController2> sidecars = new LinkedHashMap<SidecarType, SidecarController2>();
 	private TabPage window;
+	private TablePanel tablePanel;
 	private boolean active;
 
 	protected TabContent(AbstractContent content) {
@@ -119,6 +122,20 @@ public abstract class TabContent implements Tab, SidecarRegistry {
 
 	/** What the tab takes by drag and drop; none by default. */
 	public TransferHandler getTransferHandler() {
+		return null;
+	}
+
+	/** The table panel of a tab that shows a table; null for the others. */
+	public TablePanel getTablePanel() {
+		return tablePanel;
+	}
+
+	public void setTablePanel(TablePanel tablePanel) {
+		this.tablePanel = tablePanel;
+	}
+
+	/** The component that shows the tab in its page; none for tabs that show nothing of their own. */
+	public Component getComponent() {
 		return null;
 	}
 

@@ -7,16 +7,18 @@ import java.awt.FlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.Action;
 import javax.swing.Icon;
 import javax.swing.JButton;
-import javax.swing.JFrame;
 import javax.swing.JPanel;
+
+import jclient.BaseFrame;
 
 import veldaren.plaf.TitleBar;
 
+import trader.action.ChainAction;
+
 /** A frame of views: a title bar, a top panel, and the views below them. */
-public abstract class TabFrame extends JFrame {
+public abstract class TabFrame extends BaseFrame {
 	private final TitleBar titleBar = new TitleBar();
 	private final JPanel views = new JPanel(new BorderLayout());
 	private final JPanel toolbar = new JPanel(new FlowLayout(FlowLayout.RIGHT, 2, 0));
@@ -24,7 +26,7 @@ public abstract class TabFrame extends JFrame {
 	private JPanel topPanel;
 
 	protected TabFrame(String title) {
-		super(title);
+		setTitle(title);
 		titleBar.setTitle(title);
 		JPanel north = new JPanel(new BorderLayout());
 		north.add(titleBar, BorderLayout.CENTER);
@@ -33,9 +35,9 @@ public abstract class TabFrame extends JFrame {
 		getContentPane().add(views, BorderLayout.CENTER);
 	}
 
-	/** Adds a button for the action, with the icon and tool tip, to the frame's tool bar. */
-	public void addToolbarAction(Action action, Icon icon, String tooltip) {
-		JButton button = new JButton(action);
+	/** Adds the action's button, with the icon and tool tip, to the frame's tool bar. */
+	public void addToolbarAction(ChainAction action, Icon icon, String tooltip) {
+		JButton button = action.createButton();
 		button.setIcon(icon);
 		button.setHideActionText(true);
 		button.setToolTipText(tooltip);

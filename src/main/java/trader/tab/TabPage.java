@@ -17,6 +17,7 @@ import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
 
 import feature.desktop.ActivatableWindow;
+import feature.desktop.DesktopFrameHolder;
 import feature.font.FontType;
 import feature.group.GroupedWindow;
 import feature.tabs.TabGroup;
@@ -51,7 +52,6 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 	private TabContent selected;
 	private BladeHost bladeHost;
 	private BladeTabsType tabsType;
-	private TabPage parentTab;
 	private Component minimizedFrame;
 	private Component content;
 	private WindowGroup group = WindowGroup.GROUP_NONE;
@@ -101,8 +101,10 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 		selectTab(tab);
 	}
 
+	/** Selects the tab and shows its component. */
 	public void selectTab(TabContent tab) {
 		selected = tab;
+		if (tab.getComponent() != null) setContent(tab.getComponent());
 		for (TabListener l : listeners) {
 			l.tabSelected(this, tab);
 			l.tabActivated(tab);
@@ -280,14 +282,9 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 		return AppContext.getInstance();
 	}
 
-	/** The page that holds this one, when it is embedded in another; null otherwise. */
-	public TabPage getParentTab() {
-		return parentTab;
-	}
-
-	public void setParentTab(TabPage parentTab) {
-		this.parentTab = parentTab;
-		this.embedded = parentTab != null;
+	/** The desktop frame that holds the page, when it sits in a desktop; null otherwise. */
+	public DesktopFrameHolder getParentTab() {
+		return getFrameHolder();
 	}
 
 	/** The icon that stands for the page while it is minimized inside a desktop; null otherwise. */

@@ -10,33 +10,24 @@ import jclient.selectmenu.ContractMenuFlavour;
  * getContractComponent / isStandalone or getSelectorComponent / isDetachable; each name answers
  * with the other when the implementation overrides that one.
  */
-public interface ContractMenuProvider {
+public interface ContractMenuProvider extends WintabMenuSource {
 
     ContractMenuFlavour getMenuFlavour();
 
     default JComponent getContractComponent() {
-        return implemented(this, "getSelectorComponent") ? getSelectorComponent() : null;
+        return Overrides.has(this, ContractMenuProvider.class, "getSelectorComponent") ? getSelectorComponent() : null;
     }
 
     default JComponent getSelectorComponent() {
-        return implemented(this, "getContractComponent") ? getContractComponent() : null;
+        return Overrides.has(this, ContractMenuProvider.class, "getContractComponent") ? getContractComponent() : null;
     }
 
     /** Whether the contract component can stand in a window of its own. */
     default boolean isStandalone() {
-        return implemented(this, "isDetachable") && isDetachable();
+        return Overrides.has(this, ContractMenuProvider.class, "isDetachable") && isDetachable();
     }
 
     default boolean isDetachable() {
-        return implemented(this, "isStandalone") && isStandalone();
-    }
-
-    /** Whether the provider's class overrides the method, so that the other name may call it without looping. */
-    private static boolean implemented(ContractMenuProvider provider, String name) {
-        try {
-            return provider.getClass().getMethod(name).getDeclaringClass() != ContractMenuProvider.class;
-        } catch (NoSuchMethodException e) {
-            return false;
-        }
+        return Overrides.has(this, ContractMenuProvider.class, "isStandalone") && isStandalone();
     }
 }

@@ -3,11 +3,52 @@ package veldaren.wintab;
 import jclient.Article;
 
 /**
- * The model of a wintab that shows one contract.
+ * A wintab model whose window shows one contract, and which may observe it. Models name setting
+ * the contract, testing one and switching the observation in two ways; each name answers with
+ * the other when the model implements that one.
  */
-public interface WintabContractModel {
+public interface WintabContractModel extends WintabModel {
 
     Article getContract();
 
-    void setContract(Article contract);
+    boolean isObserving();
+
+    @Override
+    default Article getTicker() {
+        return getContract();
+    }
+
+    @Override
+    default void setContract(Article contract) {
+        if (Overrides.has(this, WintabContractModel.class, "selectContract", Article.class)) {
+            selectContract(contract);
+        }
+    }
+
+    default void selectContract(Article contract) {
+        if (Overrides.has(this, WintabContractModel.class, "setContract", Article.class)) {
+            setContract(contract);
+        }
+    }
+
+    /** Whether the model can show the contract; any contract unless the model says otherwise. */
+    default boolean acceptsContract(Article contract) {
+        return !Overrides.has(this, WintabContractModel.class, "matchesContract", Article.class) || matchesContract(contract);
+    }
+
+    default boolean matchesContract(Article contract) {
+        return !Overrides.has(this, WintabContractModel.class, "acceptsContract", Article.class) || acceptsContract(contract);
+    }
+
+    default void setObserving(boolean observing) {
+        if (Overrides.has(this, WintabContractModel.class, "updateObserving", boolean.class)) {
+            updateObserving(observing);
+        }
+    }
+
+    default void updateObserving(boolean observing) {
+        if (Overrides.has(this, WintabContractModel.class, "setObserving", boolean.class)) {
+            setObserving(observing);
+        }
+    }
 }

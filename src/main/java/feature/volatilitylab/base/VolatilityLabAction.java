@@ -5,9 +5,9 @@ import java.lang.ref.WeakReference;
 
 import javax.swing.JButton;
 
-import trader.action.ToolbarAction;
+import trader.action.ChainAction;
 
-final class VolatilityLabAction extends ToolbarAction {
+final class VolatilityLabAction extends ChainAction {
 	/**
 	 * The reference is weak, so the toolbar button does not keep a closed presenter alive. After
 	 * the presenter is collected, clicks do nothing.

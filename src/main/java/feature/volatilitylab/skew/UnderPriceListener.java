@@ -27,7 +27,6 @@ class UnderPriceListener implements PriceListener {
             Article contract,
             List points,
             Color color) {
-        super(record);
         this.owner = owner;
         this.label = label;
         this.contract = contract;

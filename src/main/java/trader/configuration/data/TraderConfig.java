@@ -1,11 +1,17 @@
 package trader.configuration.data;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Observable;
 
+import javax.swing.JComponent;
+
 import jclient.AppContext;
+import jclient.DisplaySettings;
 
 import pelbetec.HotkeyMgr;
 
+import talrenex.ExecTableColumnCollection;
 import talrenex.ExecTableColumnCollection.WinType;
 
 import trader.configuration.data.button.ButtonsMgr;
@@ -22,6 +28,9 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 	private HotkeyMgr hotkeyMgr;
 	private ButtonsMgr buttonsMgr;
 	private boolean updating;
+	private final ExecTableColumnCollection columns = new ExecTableColumnCollection();
+	private final DisplaySettings displaySettings = new DisplaySettings();
+	private final List<JComponent> panels = new ArrayList<JComponent>();
 	private boolean linkable = true;
 	private boolean modified;
 	private boolean listed = true;
@@ -117,6 +126,35 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 
 	public String getTag() {
 		return getConfigKey();
+	}
+
+	/** The columns of the window's table. */
+	public ExecTableColumnCollection getColumnCollection() {
+		return columns;
+	}
+
+	/** The display settings of the window. */
+	public DisplaySettings getDisplaySettings() {
+		return displaySettings;
+	}
+
+	/** Adds a page to the configuration's settings. */
+	public void addPanel(JComponent panel) {
+		panels.add(panel);
+	}
+
+	/** Adds a settings pane that edits part of the configuration. */
+	public void addController(JComponent pane) {
+		panels.add(pane);
+	}
+
+	public void addSettingsPage(JComponent page) {
+		panels.add(page);
+	}
+
+	/** The settings pages of the configuration, in the order they were added. */
+	public List<JComponent> getPanels() {
+		return panels;
 	}
 
 	/** The application the configuration was set up for. */

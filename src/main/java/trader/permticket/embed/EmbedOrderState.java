@@ -96,7 +96,7 @@ public class EmbedOrderState {
 
 	public void setArticle(Article article) {
 		this.article = article == null ? Article.NONE : article;
-		fireEvent(PersistentOrderTicketEvent$Type.ORDER);
+		fireEvent(PersistentOrderTicketEvent$Type.CONTRACT);
 	}
 
 	public void setGroup(WindowGroup group) {

@@ -1,0 +1,7 @@
+package feature.mutualfundcomparison;
+
+/**
+ * What a comparison chart of funds is drawn from.
+ */
+public interface ComparisonSource {
+}

@@ -1,0 +1,19 @@
+package jclient;
+
+/**
+ * The socket API through which other programs work with the client: active while the API
+ * settings enable socket clients and it has not been stopped.
+ */
+public class ApiController {
+
+    private volatile boolean stopped;
+
+    public boolean isActive() {
+        return !stopped && SettingsHolder.instance().settings().apiSettings().getSocketClient();
+    }
+
+    /** Stops serving API clients, as at shutdown. */
+    public void stop() {
+        stopped = true;
+    }
+}

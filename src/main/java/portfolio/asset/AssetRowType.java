@@ -1,0 +1,26 @@
+package portfolio.asset;
+
+import jalrotor.def.AccountSpec;
+
+import portfolio.PortfolioItem;
+
+/**
+ * The kinds of rows of a portfolio table: a contract's row, and the total rows of a security
+ * type, of an expiry and of an expiry and right.
+ */
+public enum AssetRowType {
+	CONTRACT_ROW,
+	TOTAL_SECTYPE_ROW,
+	TOTAL_EXPIRY_ROW,
+	TOTAL_EXPIRY_RIGHT_ROW;
+
+	/**
+	 * The identity of the item's row of this kind in the account: the row kind and account, with
+	 * the contract name for a contract row, the security type for a type total, the label for an
+	 * expiry total.
+	 */
+	public String getIdentity(Object table, PortfolioItem<?> item, AccountSpec account) {
+		String part = this == CONTRACT_ROW ? item.getName() : this == TOTAL_SECTYPE_ROW ? item.getType() : item.getLabel();
+		return name() + ':' + (account == null ? "" : account.getAccountId()) + ':' + part;
+	}
+}
