@@ -42,8 +42,16 @@ public class SecDef extends Ticker {
 		this.strike = strike;
 	}
 
+	public char getRight() {
+		return right;
+	}
+
 	public void setRight(char right) {
 		this.right = right;
+	}
+
+	public String getMultiplier() {
+		return multiplier;
 	}
 
 	public void setMultiplier(String multiplier) {
@@ -60,6 +68,10 @@ public class SecDef extends Ticker {
 
 	public void setCurrency(String currency) {
 		this.currency = currency;
+	}
+
+	public String getLocalSymbol() {
+		return localSymbol;
 	}
 
 	public void setLocalSymbol(String localSymbol) {
@@ -80,6 +92,11 @@ public class SecDef extends Ticker {
 
 	public void setIssuerId(String issuerId) {
 		this.issuerId = issuerId;
+	}
+
+	/** The exchanges the contract trades on, comma separated. */
+	public String getValidExchanges() {
+		return validExchanges;
 	}
 
 	public void setValidExchanges(String validExchanges) {

@@ -1,5 +1,7 @@
 package elrelin;
 
+import java.util.List;
+
 import jfix.SecType;
 
 /**
@@ -14,6 +16,8 @@ public class SecurityDefinition {
 	private final String expiry;
 	private final double strike;
 	private final String underlyingSymbol;
+	private List<ComponentDefinition> components;
+	private LegList legs;
 
 	public SecurityDefinition(int conid, int companyId, SecType secType, String expiry, double strike,
 			String underlyingSymbol) {
@@ -52,5 +56,23 @@ public class SecurityDefinition {
 
 	public String getUnderlyingSymbol() {
 		return underlyingSymbol;
+	}
+
+	/** The components of a composite contract; null for a single contract. */
+	public List<ComponentDefinition> getComponents() {
+		return components;
+	}
+
+	public void setComponents(List<ComponentDefinition> components) {
+		this.components = components;
+	}
+
+	/** The legs of a combo; null for a single contract. */
+	public LegList getLegs() {
+		return legs;
+	}
+
+	public void setLegs(LegList legs) {
+		this.legs = legs;
 	}
 }

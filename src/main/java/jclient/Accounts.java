@@ -5,10 +5,10 @@ import jalrotor.def.AccountSpec;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import obtator.jutils.DumpSink;
 
 public class Accounts {
     private AccountSnapshot current;
-    private final List<Object> dumpRequests = new ArrayList<>();
     private AccountSpec currentAccount;
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
 
@@ -19,8 +19,11 @@ public class Accounts {
         return current;
     }
 
-    public void dump(Object service) {
-        dumpRequests.add(service);
+    /** Writes the state of the accounts to the diagnostic dump. */
+    public void dump(DumpSink sink) {
+        if (sink.accepts()) {
+            sink.write("Accounts: listeners=" + listeners.size());
+        }
     }
 
     public AccountSpec getCurrentAccount() {

@@ -9,6 +9,7 @@ import feature.selector.SelectorService;
 import ixnorel.Extension;
 import jalrotor.def.AccountSpec;
 import java.awt.Component;
+import java.awt.Cursor;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.io.File;
@@ -32,6 +33,7 @@ import jfix.ClientSession;
 import jfix.SecType;
 import ji18n.Language;
 import jutils.NamedThreadFactory;
+import pelbetec.HotkeyMgr;
 import scanner.sidecar.SidecarContext;
 import talrenex.ExecutionsManager;
 import talrenex.TradeRegistry;
@@ -44,6 +46,7 @@ import trader.configuration.ConfigurationListener;
 import trader.order.OrderSession;
 import trader.tab.OrderTable;
 import trader.tab.TabContext;
+import trader.tab.TradingTab;
 
 /**
  * The context of the running client: the one object through which its parts reach the server
@@ -51,7 +54,11 @@ import trader.tab.TabContext;
  * The program's start makes it ({@link #getInstance()}); the services are made on first use.
  */
 public class AppContext extends ClientContext implements SettingsHolder {
+    private HotkeyMgr hotkeyMgr;
+    private Gui gui;
+    private boolean demo;
     private static final String LOG_FILE_NAME = "client.log";
+    private TradingTab activeTradingTab;
     private MainFrame mainFrame;
     private LoginController loginController;
     private final Executor worker = Executors.newSingleThreadExecutor(new NamedThreadFactory("client-worker", true));
@@ -2112,5 +2119,33 @@ public class AppContext extends ClientContext implements SettingsHolder {
     public OrderCheck checkOrder(String symbol, String exchange, String currency, SecType secType, String tradingClass, Object account) {
         boolean allowed = symbol != null && symbol.trim().length() > 0 && secType != null && secType != SecType.NONE;
         return new OrderCheck(allowed);
+    }
+
+    /** The tab of the trading window that is active, or null before one is. */
+    public TradingTab getActiveTab() {
+        return activeTradingTab;
+    }
+
+    public HotkeyMgr getHotkeyMgr() {
+        return hotkeyMgr;
+    }
+
+    public Gui gui() {
+        if (gui == null) {
+            gui = new Gui();
+        }
+        return gui;
+    }
+
+    public boolean isDemo() {
+        return demo;
+    }
+
+    /** Shows the wait cursor over the main window while a long task starts. */
+    public void showBusy() {
+        MainFrame frame = getMainFrame();
+        if (frame != null) {
+            frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+        }
     }
 }

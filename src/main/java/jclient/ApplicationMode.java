@@ -1,11 +1,19 @@
 package jclient;
 
+/**
+ * What the application is opened for: trading, or financial data only.
+ */
 public enum ApplicationMode {
-    FINANCIAL_DATA,
-    TRADING;
-    private boolean allowsTradingAction;
+    FINANCIAL_DATA(false),
+    TRADING(true);
+
+    private final boolean tradingAllowed;
+
+    ApplicationMode(boolean tradingAllowed) {
+        this.tradingAllowed = tradingAllowed;
+    }
 
     public boolean allowsTradingAction() {
-        return allowsTradingAction;
+        return tradingAllowed;
     }
 }

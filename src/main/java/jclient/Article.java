@@ -22,6 +22,7 @@ import jcomb.ComboLegInfo;
 import jcomb.ComboLegs;
 import jcomb.LegRatio;
 import jfix.ConidExchangePair;
+import jfix.Contract2;
 import jfix.ParamEntry;
 import jfix.RatioMap;
 import jfix.SecType;
@@ -30,12 +31,13 @@ import jmarketrules.MarketRules;
 import jmarketrules.PriceFormatter;
 import jmarketrules.PriceRules;
 
-public class Article {
+public class Article implements Contract2 {
     private final List<Object> articleListeners = new CopyOnWriteArrayList<>();
     private final List<Object> addHolderRequests = new ArrayList<>();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
     private final List<Object> addOwnerRequests = new ArrayList<>();
     private final List<Object> addTrackerRequests = new ArrayList<>();
+    private final List<Object> resolveListeners = new ArrayList<>();
     private boolean allowsRefresh;
     private double amountMultiplier;
     private final List<Object> attachRequests = new ArrayList<>();
@@ -310,6 +312,11 @@ public class Article {
 
     public void addTracker(Object tracker) {
         addTrackerRequests.add(tracker);
+    }
+
+    /** Registers a listener to be told when the contract is resolved. */
+    public void addResolveListener(Object listener) {
+        resolveListeners.add(listener);
     }
 
     public boolean allowsRefresh() {
@@ -1671,5 +1678,48 @@ public class Article {
     /** The price grid of the article: its price rules. */
     public jclient.PriceRules priceGrid() {
         return priceRules();
+    }
+
+    public String getRawSymbol() {
+        return symbol;
+    }
+
+    public String getLongName() {
+        return getName();
+    }
+
+    /** The name of the security type, or an empty text when the type is not known. */
+    public String getTypeName() {
+        return secType == null ? "" : secType.getTypeName();
+    }
+
+    public String getDetailText() {
+        return description;
+    }
+
+    public boolean isDetailHidden() {
+        return description == null;
+    }
+
+    public String getAlias() {
+        return localSymbol != null ? localSymbol : symbol;
+    }
+
+    /** The id of the security: its contract id, or an empty text when it has none. */
+    public String getSecurityId() {
+        return conid > 0 ? String.valueOf(conid) : "";
+    }
+
+    /** Whether the symbol or the description of the article holds the filter text, in any case. */
+    public static boolean matches(Article article, String filter) {
+        if (filter == null || filter.length() == 0) {
+            return true;
+        }
+        if (isEmpty(article)) {
+            return false;
+        }
+        String text = filter.toLowerCase();
+        return (article.symbol != null && article.symbol.toLowerCase().contains(text))
+                || (article.description != null && article.description.toLowerCase().contains(text));
     }
 }

@@ -1,21 +1,28 @@
 package jclient;
 
 import java.awt.Color;
-import java.util.ArrayList;
-import java.util.List;
-import trader.option.gui.OptionChainPanelBase;
+import java.awt.Component;
+import java.awt.Container;
 
-public class BackgroundUtils {
-    private static final List<Object[]> applyBackgroundRequests = new ArrayList<>();
-    private static Object deepBackground;
-    private static Color deepBackgroundBlack;
-
-    public static void applyBackground(OptionChainPanelBase chainBuilderView, Color darker) {
-        applyBackgroundRequests.add(new Object[] { chainBuilderView, darker });
+/**
+ * Applies a background colour to a component, or to a component and everything inside it.
+ */
+public final class BackgroundUtils {
+    private BackgroundUtils() {
     }
 
-    public static void setDeepBackground(Object value, Color black) {
-        deepBackground = value;
-        deepBackgroundBlack = black;
+    public static void applyBackground(Component component, Color color) {
+        component.setBackground(color);
+        component.repaint();
+    }
+
+    /** Sets the colour on the component and on every component it holds, at any depth. */
+    public static void setDeepBackground(Component component, Color color) {
+        component.setBackground(color);
+        if (component instanceof Container) {
+            for (Component child : ((Container) component).getComponents()) {
+                setDeepBackground(child, color);
+            }
+        }
     }
 }

@@ -2,11 +2,14 @@ package jclient;
 
 import java.util.ArrayList;
 import java.util.List;
+import obtator.jutils.DumpSink;
 
 public class Balances {
-    private final List<Object> dumpRequests = new ArrayList<>();
 
-    public void dump(Object service) {
-        dumpRequests.add(service);
+    /** Writes the state of the balances to the diagnostic dump. */
+    public void dump(DumpSink sink) {
+        if (sink.accepts()) {
+            sink.write("Balances");
+        }
     }
 }

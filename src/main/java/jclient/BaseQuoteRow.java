@@ -20,6 +20,7 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
     public BaseQuoteRow(Object model) {
         this.model = model;
     }
+
     public BaseQuoteRow() {
     }
 

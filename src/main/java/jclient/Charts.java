@@ -2,11 +2,11 @@ package jclient;
 
 import java.util.ArrayList;
 import java.util.List;
+import obtator.jutils.DumpSink;
 import veldaren.plaf.ChartComponent;
 
 public class Charts {
     private ChartComponent createChartsComponent;
-    private final List<Object> dumpRequests = new ArrayList<>();
 
     public ChartComponent createChartsComponent() {
         if (createChartsComponent == null) {
@@ -15,7 +15,10 @@ public class Charts {
         return createChartsComponent;
     }
 
-    public void dump(Object service) {
-        dumpRequests.add(service);
+    /** Writes the state of the charts to the diagnostic dump. */
+    public void dump(DumpSink sink) {
+        if (sink.accepts()) {
+            sink.write("Charts");
+        }
     }
 }

@@ -1,11 +1,17 @@
 package jclient;
 
+/**
+ * A logger named after the class that owns it.
+ */
 public class ClassLogger implements Logger {
-    private Class classValue;
+    private final String name;
 
-    public ClassLogger(Class classValue) {
-        this.classValue = classValue;
+    public ClassLogger(Class<?> owner) {
+        this.name = owner.getName();
     }
-    public ClassLogger() {
+
+    @Override
+    public String toString() {
+        return name;
     }
 }

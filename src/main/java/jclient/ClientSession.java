@@ -1,17 +1,39 @@
 package jclient;
 
 import belvalio.WindowConfiguration;
+import belvalio.WindowGroup;
 import feature.activityindicator.ActivityIndicatorPanel;
+import feature.desktop.BorderStyle;
+import feature.desktop.DesktopConfiguration;
+import feature.desktop.DesktopHost;
 import feature.desktop.DesktopType;
+import feature.desktop.DesktopWindow;
+import feature.desktop.DockHostWindow;
+import feature.desktop.IDesktopWindow;
+import feature.desktop.TabbedWindow;
+import feature.event.EventSource;
 import feature.group.GroupListener;
+import feature.mainwin.MenubarType;
 import feature.mainwin.ToolbarType;
+import feature.tabs.Tab;
+import feature.tabs.TabContainer;
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.MouseAdapter;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import javax.swing.SwingUtilities;
 import jclient.login.LoginController;
+import obtator.desktop.DesktopInfo;
 import trader.common.SlotKey;
+import trader.common.WindowDescriptor;
+import trader.tab.TabPage;
+import veldaren.plaf.BladeRootPaneUI;
 
-public class ClientSession extends MainFrame {
+public class ClientSession extends MainFrame implements DesktopWindow {
     private final List<Object> groupListeners = new CopyOnWriteArrayList<>();
     private ActivityIndicatorPanel activityIndicatorPanel;
     private Charts charts;
@@ -31,6 +53,11 @@ public class ClientSession extends MainFrame {
     private boolean started;
     private boolean suspended;
     private AppContext appContext;
+    private IDesktopWindow.DesktopWindowMode windowMode = IDesktopWindow.DesktopWindowMode.NORMAL;
+    private WindowGroup windowGroup;
+    private Rectangle savedBounds;
+    private boolean activated;
+    private boolean hibernating;
     private SlotKey slotKey;
     private LoginController controller;
     private boolean featureEnabled;
@@ -190,5 +217,354 @@ public class ClientSession extends MainFrame {
 
     public void suspend() {
         suspended = true;
+    }
+
+    // The window as a desktop window: a main window of the client, standalone, not a sidecar.
+
+    public void setWindowMode(IDesktopWindow.DesktopWindowMode mode) {
+        this.windowMode = mode;
+    }
+
+    public Window asWindow() {
+        return this;
+    }
+
+    public AppContext getAppContext() {
+        return appContext;
+    }
+
+    public ClientContext getClientContext() {
+        return appContext;
+    }
+
+    public DesktopHost getDesktopHost() {
+        return appContext.getDesktopHost();
+    }
+
+    public WindowConfiguration getConfiguration() {
+        return containerConfiguration;
+    }
+
+    public WindowConfiguration getWindowConfiguration() {
+        return containerConfiguration;
+    }
+
+    /** The id of the window's configuration: its slot. */
+    public String getConfigurationId() {
+        return slotKey == null ? null : slotKey.toString();
+    }
+
+    public String getDisplayName() {
+        return getTitle();
+    }
+
+    public String getGroupKey() {
+        return windowGroup == null ? null : windowGroup.toString();
+    }
+
+    /** A value stored on the window's root pane under the key. */
+    public Object getValue(String key) {
+        return getRootPane().getClientProperty(key);
+    }
+
+    public boolean isMainWindow() {
+        return true;
+    }
+
+    public boolean isSidecar() {
+        return false;
+    }
+
+    public boolean isDetachable() {
+        return false;
+    }
+
+    public boolean isFloating() {
+        return false;
+    }
+
+    public boolean isLocked() {
+        return windowMode == IDesktopWindow.DesktopWindowMode.LOCKED;
+    }
+
+    public boolean isGrouped() {
+        return windowGroup != null;
+    }
+
+    public boolean isLinked() {
+        return windowGroup != null;
+    }
+
+    public boolean isShared() {
+        return false;
+    }
+
+    public boolean isStandalone() {
+        return true;
+    }
+
+    public boolean isTransient() {
+        return false;
+    }
+
+    public boolean isTearOff() {
+        return false;
+    }
+
+    public boolean isRestorable() {
+        return true;
+    }
+
+    public boolean isMinimizable() {
+        return true;
+    }
+
+    public boolean isMaximizable() {
+        return true;
+    }
+
+    public boolean onTop() {
+        return isAlwaysOnTop();
+    }
+
+    public boolean canAutoHide() {
+        return false;
+    }
+
+    public boolean canAutoCollapse() {
+        return false;
+    }
+
+    public boolean hasMenuBar() {
+        return getJMenuBar() != null;
+    }
+
+    public boolean hasToolBar() {
+        return getToolbar() != null;
+    }
+
+    public boolean hasCustomBorder() {
+        return false;
+    }
+
+    /** The menubar kind that goes with the window's toolbar kind (the two share their ids). */
+    public MenubarType getMenubarType() {
+        ToolbarType toolbar = getToolbarType();
+        return toolbar == null ? MenubarType.NONE : MenubarType.byId(toolbar.getId());
+    }
+
+    public String getHelpTopic() {
+        return getTitle();
+    }
+
+    public String getIconName() {
+        return null;
+    }
+
+    public int getIconIndex() {
+        return 0;
+    }
+
+    public WindowDescriptor getDescriptor() {
+        return null;
+    }
+
+    public DesktopInfo getDesktopInfo() {
+        return null;
+    }
+
+    /** A main window is not held by a tab page. */
+    public TabPage getParentTabPage() {
+        return null;
+    }
+
+    public EventSource getEventSource() {
+        return null;
+    }
+
+    public TabbedWindow getTabbedWindow() {
+        return null;
+    }
+
+    public boolean isDockHost() {
+        return false;
+    }
+
+    public DockHostWindow getDockHost() {
+        return null;
+    }
+
+    public BorderStyle getBorderStyle() {
+        return null;
+    }
+
+    public BladeRootPaneUI getRootPaneUI() {
+        return getRootPane().getUI() instanceof BladeRootPaneUI ? (BladeRootPaneUI) getRootPane().getUI() : null;
+    }
+
+    public Dimension getDefaultWindowSize() {
+        return getPreferredSize();
+    }
+
+    public Point getLocationOffset() {
+        return new Point(0, 0);
+    }
+
+    public Rectangle getSavedBounds() {
+        return savedBounds;
+    }
+
+    public void updateSavedBounds(Rectangle bounds) {
+        this.savedBounds = bounds;
+    }
+
+    /** Moves the window back onto the screen when part of it lies outside. */
+    public void clampBounds(boolean activating) {
+        Rectangle screen = getGraphicsConfiguration() == null ? null : getGraphicsConfiguration().getBounds();
+        if (screen == null) {
+            return;
+        }
+        Rectangle bounds = getBounds();
+        int x = Math.max(screen.x, Math.min(bounds.x, screen.x + screen.width - bounds.width));
+        int y = Math.max(screen.y, Math.min(bounds.y, screen.y + screen.height - bounds.height));
+        if (x != bounds.x || y != bounds.y) {
+            setLocation(x, y);
+        }
+    }
+
+    public Dimension computeSize(boolean direction, Rectangle startBounds) {
+        return getPreferredSize();
+    }
+
+    public void updateLayout() {
+        validate();
+    }
+
+    public void initialize() {
+        updateLayout();
+    }
+
+    public void refreshTitle() {
+        repaint();
+    }
+
+    public boolean isActivated() {
+        return isActive();
+    }
+
+    public boolean wasActivated() {
+        return activated;
+    }
+
+    public void onFocusChanged(boolean gained) {
+        if (gained) {
+            activated = true;
+        }
+        repaint();
+    }
+
+    public void showWindow(boolean open) {
+        setVisible(open);
+    }
+
+    public void closeWindow(boolean dispose, boolean fromExternal) {
+        destroyWindow(dispose);
+    }
+
+    public void shutdown(boolean force) {
+        dispose();
+    }
+
+    public boolean isHibernating() {
+        return hibernating;
+    }
+
+    /** Hides the window until it is shown again; the settings stay as they are. */
+    public void prepareToHibernate(boolean keepSettings) {
+        hibernating = true;
+        setVisible(false);
+    }
+
+    public int getWindowState() {
+        return getExtendedState();
+    }
+
+    public void setWindowState(int state) {
+        setExtendedState(state);
+    }
+
+    public void setMinimized(boolean minimized) {
+        setExtendedState(minimized ? Frame.ICONIFIED : Frame.NORMAL);
+    }
+
+    public void setMaximized(boolean maximized) {
+        setExtendedState(maximized ? Frame.MAXIMIZED_BOTH : Frame.NORMAL);
+    }
+
+    public boolean groupMinimizeEnabled() {
+        return false;
+    }
+
+    public boolean isGroupMinimized() {
+        return false;
+    }
+
+    public void onMinimize() {
+        setMinimized(true);
+    }
+
+    public void onRestore() {
+        hibernating = false;
+        setMinimized(false);
+    }
+
+    public WindowGroup getWindowGroup() {
+        return windowGroup;
+    }
+
+    public void setWindowGroup(WindowGroup group) {
+        this.windowGroup = group;
+    }
+
+    public void registerListener() {
+        appContext.registerMainFrame(this);
+    }
+
+    public void unregisterListener() {
+        groupListeners.clear();
+    }
+
+    /** A main window shows its desktops itself, without a container of tabs. */
+    public TabContainer getTabContainer() {
+        return null;
+    }
+
+    public Tab createDesktopTab(String name, DesktopConfiguration config) {
+        return null;
+    }
+
+    public boolean isPrimary() {
+        return getDesktopType() == DesktopType.PRIMARY;
+    }
+
+    public void applyBounds(Rectangle bounds) {
+        setBounds(bounds);
+    }
+
+    public void bringToFront() {
+        toFront();
+    }
+
+    public void toFrontLater() {
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                toFront();
+            }
+        });
+    }
+
+    public void setVisibleInternal(boolean visible) {
+        setVisible(visible);
     }
 }

@@ -1,10 +1,12 @@
 package jclient;
 
+import belvalio.TraderSettings;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import trader.configuration.data.TraderConfig;
 
 public class Configuration {
+    private ContractStore contractStore;
     private Context context;
     private LogonOptions logonOptions;
     private final Map<Object, Object> byPage = new LinkedHashMap<>();
@@ -54,5 +56,12 @@ public class Configuration {
             gui = new Gui();
         }
         return gui;
+    }
+
+    public ContractStore getContractStore() {
+        if (contractStore == null) {
+            contractStore = new ContractStore();
+        }
+        return contractStore;
     }
 }

@@ -1,18 +1,38 @@
 package jclient;
 
-import java.util.HashMap;
-import java.util.Map;
+import jcolumn.style.DecorationStyle;
 import jcolumn.style.StyledText;
+import jfix.Contract2;
 
+/**
+ * The fields of a contract that a description shows, in order.
+ */
 public enum ContractFieldTag {
     ASSET_CLASS,
     DETAILS,
     DIRECTED_EXCHANGE,
     LISTING_EXCHANGE,
     TICKER;
-    private final Map<Object, StyledText> styleDecoratedValueValues = new HashMap<>();
 
-    public StyledText styleDecoratedValue(Object positionImpl) {
-        return styleDecoratedValueValues.get(positionImpl);
+    /** The field's text for a contract, or for the contract of a table row, in the normal style. */
+    public StyledText styleDecoratedValue(Object source) {
+        Contract2 contract = source instanceof TableRow ? ((TableRow) source).getArticle()
+                : source instanceof Contract2 ? (Contract2) source : null;
+        String text = contract == null ? null : textOf(contract);
+        return new StyledText(text == null ? "" : text, DecorationStyle.NORMAL);
+    }
+
+    private String textOf(Contract2 contract) {
+        switch (this) {
+        case TICKER:
+            return contract.getSymbol();
+        case DETAILS:
+            return contract.getDescription();
+        case LISTING_EXCHANGE:
+        case DIRECTED_EXCHANGE:
+            return contract.getExchange();
+        default:
+            return contract.getTypeName();
+        }
     }
 }

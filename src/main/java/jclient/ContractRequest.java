@@ -19,6 +19,7 @@ public class ContractRequest {
         this.request = request;
         this.value4 = value4;
     }
+
     public ContractRequest() {
     }
 

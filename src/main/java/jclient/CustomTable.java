@@ -37,6 +37,7 @@ public class CustomTable extends JTable {
             columnMouseListeners.add(columnMouseListener);
         }
     }
+
     protected PopupAdapter createPopupAdapter() {
         return null;
     }
@@ -67,6 +68,7 @@ public class CustomTable extends JTable {
     public HotkeyMgr hotkeyMgr() {
         return null;
     }
+
     protected void onPopupTrigger(MouseEvent event) {
     }
 

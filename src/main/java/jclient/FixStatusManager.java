@@ -3,20 +3,26 @@ package jclient;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The orders routed through FIX, and the one of them that is selected.
+ */
 public class FixStatusManager {
+    private final List<Order> orders = new ArrayList<>();
     private Order selected;
-    private final List<Object> items = new ArrayList<>();
-    private final List<Object> selectRequests = new ArrayList<>();
 
-    public Order getSelected() {
+    public synchronized Order getSelected() {
         return selected;
     }
 
-    public void register(Order order) {
-        items.add(order);
+    public synchronized void register(Order order) {
+        if (!orders.contains(order)) {
+            orders.add(order);
+        }
     }
 
-    public void select(Order order) {
-        selectRequests.add(order);
+    /** Selects the order, registering it when it was not yet. */
+    public synchronized void select(Order order) {
+        register(order);
+        selected = order;
     }
 }

@@ -5,13 +5,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import jcolumn.Layout;
+import obtator.jutils.DumpSink;
 
 public class Layouts {
-    private final List<Object> dumpRequests = new ArrayList<>();
     private final Map<Object, Layout> byLayout = new LinkedHashMap<>();
 
-    public void dump(Object service) {
-        dumpRequests.add(service);
+    /** Writes the state of the layouts to the diagnostic dump. */
+    public void dump(DumpSink sink) {
+        if (sink.accepts()) {
+            sink.write("Layouts: byLayout=" + byLayout.size());
+        }
     }
 
     public Layout findLayout(String text) {

@@ -1,22 +1,29 @@
 package jclient;
 
+import java.awt.Cursor;
 import java.util.ArrayList;
 import java.util.List;
+
 import javax.swing.JDialog;
 
-public class ListenerKey {
-    private static final List<Object> items = new ArrayList<>();
+/**
+ * The dialogs that take part in the client's window handling, and the wait cursor they show.
+ */
+public final class ListenerKey {
+    public static final Cursor WAIT_CURSOR = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
 
-    public ListenerKey() {
+    private static final List<JDialog> dialogs = new ArrayList<>();
+
+    private ListenerKey() {
     }
 
-    public static final ListenerKey WAIT_CURSOR = new ListenerKey();
-
-    public static void register(JDialog jDialog) {
-        items.add(jDialog);
+    public static synchronized void register(JDialog dialog) {
+        if (!dialogs.contains(dialog)) {
+            dialogs.add(dialog);
+        }
     }
 
-    public static void unregister(JDialog jDialog) {
-        items.remove(jDialog);
+    public static synchronized void unregister(JDialog dialog) {
+        dialogs.remove(dialog);
     }
 }

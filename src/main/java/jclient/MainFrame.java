@@ -8,7 +8,6 @@ public class MainFrame extends BaseFrame {
     private StatusPanel statusPanel;
     private JtsToolbar toolbar;
     private Workspace workspace;
-    private int resetLayoutCount;
     private SettingsStore settingsStore;
     private WindowRegistry windowRegistry;
 
@@ -44,8 +43,11 @@ public class MainFrame extends BaseFrame {
         return workspace;
     }
 
+    /** Lays the window out again from its components. */
     public void resetLayout() {
-        resetLayoutCount++;
+        getContentPane().invalidate();
+        validate();
+        repaint();
     }
 
     public SettingsStore settingsStore() {

@@ -11,6 +11,7 @@ import java.util.Map;
 import jclient.record.KeepAlivePreference;
 import jclient.record.QuoteRecord;
 import jclient.record.TickValue;
+import obtator.jutils.DumpSink;
 import torlerel.KeyedChangeListener;
 
 /**
@@ -19,7 +20,6 @@ import torlerel.KeyedChangeListener;
  */
 public class MarketData {
     private final Article owner;
-    private final List<Object> dumpRequests = new ArrayList<>();
     private CalcTop calcTop;
     private DataTypes dataTypes;
     private LiquidHours liquidHours;
@@ -47,8 +47,11 @@ public class MarketData {
         this.owner = owner;
     }
 
-    public void dump(Object service) {
-        dumpRequests.add(service);
+    /** Writes the state of the market data to the diagnostic dump. */
+    public void dump(DumpSink sink) {
+        if (sink.accepts()) {
+            sink.write("MarketData: marketValues=" + marketValues.size() + ", quoteValues=" + quoteValues.size() + ", quotesValues=" + quotesValues.size() + ", byRecord=" + byRecord.size() + ", subscribeValues=" + subscribeValues.size() + ", withKeepAliveValues=" + withKeepAliveValues.size());
+        }
     }
 
     public CalcTop getCalcTop() {

@@ -681,7 +681,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
             if (requester instanceof PriceListener) {
                 PriceListener listener = (PriceListener) requester;
                 if (available) {
-                    TickData data = new TickData();
+                    TickData data = new TickData(bid, ask, last, close);
                     listener.onSuccess(price, data);
                 } else {
                     listener.onFailed(true);

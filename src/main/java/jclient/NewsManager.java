@@ -1,6 +1,7 @@
 package jclient;
 
 public class NewsManager {
+    private TopNews topNews;
     private Sources sources;
 
     public Sources getSources() {
@@ -8,5 +9,9 @@ public class NewsManager {
             sources = new Sources();
         }
         return sources;
+    }
+
+    public TopNews getTopNews() {
+        return topNews;
     }
 }

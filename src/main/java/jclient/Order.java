@@ -60,7 +60,7 @@ public class Order {
     private AllocationParams allocationParams;
     private AllocationProfile allocationProfile;
     private Attachments attachments;
-    private Attributes attributes;
+    private Attributes attributes = new Attributes();
     private double auxPrice;
     private String auxPriceText;
     private double avgPrice;
@@ -191,6 +191,11 @@ public class Order {
     /** A copy of the order, with the same contract, prices, quantities, account and state. */
     public Order(Order source) {
         copyFrom(source);
+    }
+
+    /** A copy of the order; the cloning type tells the caller what the copy is for, the copy is the same. */
+    public Order(Order source, Object cloningType) {
+        this(source);
     }
 
     /**
@@ -338,6 +343,10 @@ public class Order {
         return algo;
     }
 
+    public void setAlgo(Object algo) {
+        this.algo = algo;
+    }
+
     public String getAlias() {
         return alias;
     }
@@ -366,6 +375,7 @@ public class Order {
         return attachments;
     }
 
+    /** The order's attributes, made with the order. */
     public Attributes getAttributes() {
         return attributes;
     }
@@ -1056,8 +1066,15 @@ public class Order {
         this.side = sideCode;
     }
 
-    public void setState(FixOrderState fixOrderState) {
-        this.state = fixOrderState;
+    /** Sets the state of the order at the server and tells the status observers. */
+    public void setState(FixOrderState state) {
+        this.state = state;
+        updateState();
+    }
+
+    public void setState(FixOrderState state, StatusInfo info) {
+        this.statusInfo = info;
+        setState(state);
     }
 
     public void setStatus(char code) {
@@ -1092,6 +1109,16 @@ public class Order {
         }
     }
 
+    /**
+     * Moves the order's short sale request to the new size and reserves what the slot has
+     * available of it. The growth factor (new size over the original one) is what the caller's
+     * confirmation shows; it changes nothing here.
+     */
+    public static void updateShortSale(Order order, ShortSaleSlot slot, int requested, int growth) {
+        slot.setRequested(requested);
+        slot.setReserved(Math.min(slot.getAvailable(), requested));
+    }
+
     public char side() {
         return side;
     }
@@ -1122,15 +1149,6 @@ public class Order {
 
     public void update() {
         notifyUpdated();
-    }
-
-    /**
-     * Moves the order's short sale request to the new size: the slot asks for the new size and
-     * keeps reserved the share of its reservation that the ratio names.
-     */
-    public static void updateShortSale(Order order, ShortSaleSlot slot, int requested, int ratio) {
-        slot.setRequested(requested);
-        slot.setReserved(Math.min(slot.getAvailable(), requested) * Math.max(ratio, 0));
     }
 
     /** Tells the status observers that the state of the order changed. */

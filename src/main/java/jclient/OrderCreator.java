@@ -8,10 +8,13 @@ import jfa.allocations.AllocationParams;
 import jibtypes.OrderType;
 import trader.order.OrderOrigin;
 
+/**
+ * What a new order is made from: its account, side, quantity, prices, type, attributes and the
+ * way it is to be sent.
+ */
 public class OrderCreator {
-    private Attributes attributes;
+    private final Attributes attributes = new Attributes();
     private AccountSpec account;
-    private AccountSpec accountSpec;
     private double auxPrice;
     private final List<Object> conditions = new ArrayList<>();
     private Execution execution;
@@ -28,7 +31,6 @@ public class OrderCreator {
     private char side;
     private String timeCondition;
     private char timeInForce;
-    private int totalQuantity;
     private double trailingAmount;
     private AccountSpec allocation;
     private OrderOrigin allocationOrderOrigin;
@@ -41,7 +43,6 @@ public class OrderCreator {
     private boolean preview;
     private PriceType priceType;
     private boolean showDialog;
-    private int size;
     private boolean transmit;
     private boolean waitForDetails;
     private Object creatorSource;
@@ -49,6 +50,7 @@ public class OrderCreator {
     public OrderCreator(Object creatorSource) {
         this.creatorSource = creatorSource;
     }
+
     public OrderCreator() {
     }
 
@@ -61,7 +63,7 @@ public class OrderCreator {
     }
 
     public AccountSpec getAccountSpec() {
-        return accountSpec;
+        return account;
     }
 
     public Attributes getAttributes() {
@@ -148,7 +150,7 @@ public class OrderCreator {
     }
 
     public int getTotalQuantity() {
-        return totalQuantity;
+        return (int) quantity;
     }
 
     public double getTrailingAmount() {
@@ -198,7 +200,7 @@ public class OrderCreator {
     }
 
     public void setQuantity(int quantity) {
-        this.quantity = (double) quantity;
+        this.quantity = quantity;
     }
 
     public void setShowDialog(boolean flag) {
@@ -210,7 +212,7 @@ public class OrderCreator {
     }
 
     public void setSize(int size) {
-        this.size = size;
+        this.quantity = size;
     }
 
     public void setTransmit(boolean flag) {

@@ -3,11 +3,11 @@ package jclient;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import obtator.jutils.DumpSink;
 
 public class Orders {
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
     private Contracts contracts;
-    private final List<Object> dumpRequests = new ArrayList<>();
     private final List<Order> all = new ArrayList<>();
     private final List<Object> relatedItems = new ArrayList<>();
     private Monitor monitor;
@@ -26,8 +26,11 @@ public class Orders {
         return contracts;
     }
 
-    public void dump(Object service) {
-        dumpRequests.add(service);
+    /** Writes the state of the orders to the diagnostic dump. */
+    public void dump(DumpSink sink) {
+        if (sink.accepts()) {
+            sink.write("Orders: listeners=" + listeners.size() + ", all=" + all.size() + ", relatedItems=" + relatedItems.size());
+        }
     }
 
     public List<Order> getAll() {

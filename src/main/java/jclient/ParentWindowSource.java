@@ -2,29 +2,46 @@ package jclient;
 
 import java.awt.Component;
 import java.awt.Window;
-import java.util.ArrayList;
-import java.util.List;
 
+import javax.swing.SwingUtilities;
+
+/**
+ * Where a request comes from: the window and component that asked, with their context and
+ * settings, or the table row that asked.
+ */
 public class ParentWindowSource {
-    private static final List<Object> closeRequests = new ArrayList<>();
-    private Component component;
-    private Object context;
-    private Object key;
-    private int rowId;
-    private Object settings;
-    private Window window;
+    private final Window window;
+    private final Component component;
+    private final Object context;
+    private final Object settings;
+    private final Object key;
+
+    public ParentWindowSource() {
+        this(null, null, null, null);
+    }
 
     public ParentWindowSource(Window window, Component component, Object context, Object settings) {
         this.window = window;
         this.component = component;
         this.context = context;
         this.settings = settings;
-    }
-    public ParentWindowSource() {
+        this.key = null;
     }
 
-    public static void close(ParentWindowSource parent) {
-        closeRequests.add(parent);
+    /** The row of a table: the table is the component, its window the window. */
+    public ParentWindowSource(Object table, Object rowKey) {
+        this.component = table instanceof Component ? (Component) table : null;
+        this.window = component == null ? null : SwingUtilities.getWindowAncestor(component);
+        this.context = null;
+        this.settings = null;
+        this.key = rowKey;
+    }
+
+    /** Closes the window the request came from, when it has one. */
+    public static void close(ParentWindowSource source) {
+        if (source != null && source.getWindow() != null) {
+            source.getWindow().dispose();
+        }
     }
 
     public Component getComponent() {
@@ -39,8 +56,9 @@ public class ParentWindowSource {
         return key;
     }
 
+    /** The row of the request, or -1 when it did not come from a table row. */
     public int getRowId() {
-        return rowId;
+        return key instanceof Integer ? (Integer) key : -1;
     }
 
     public Object getSettings() {

@@ -6,6 +6,8 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Permissions {
+    private boolean allowsOptionChains;
+    private final Set<Object> allowedKeys = new HashSet<>();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
     private final Set<Object> allowsKeys = new HashSet<>();
     private boolean allowsTradingAction;
@@ -36,5 +38,13 @@ public class Permissions {
 
     public void removeListener(Object permissionsListener) {
         listeners.remove(permissionsListener);
+    }
+
+    public boolean allowsOptionChains() {
+        return allowsOptionChains;
+    }
+
+    public boolean isAllowed(Article contract) {
+        return allowedKeys.contains(contract);
     }
 }

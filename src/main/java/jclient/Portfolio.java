@@ -7,10 +7,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.event.ChangeListener;
+import obtator.jutils.DumpSink;
 
 public class Portfolio {
     private final List<Object> portfolioListeners = new CopyOnWriteArrayList<>();
-    private final List<Object> dumpRequests = new ArrayList<>();
     private final Map<Object, Object> byKey = new LinkedHashMap<>();
 
     public void addPortfolioListener(ChangeListener changeListener) {
@@ -19,8 +19,11 @@ public class Portfolio {
         }
     }
 
-    public void dump(Object service) {
-        dumpRequests.add(service);
+    /** Writes the state of the portfolio to the diagnostic dump. */
+    public void dump(DumpSink sink) {
+        if (sink.accepts()) {
+            sink.write("Portfolio: portfolioListeners=" + portfolioListeners.size() + ", byKey=" + byKey.size());
+        }
     }
 
     public ConfigFlags find(String key) {

@@ -1,25 +1,22 @@
 package jclient;
 
 import java.beans.PropertyChangeListener;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
+/**
+ * The client's property changes: listeners are told of each property whose value changed.
+ */
 public class PropertySupport {
-    private final List<Object> propertyChangeListeners = new CopyOnWriteArrayList<>();
-    private final List<Object[]> firePropertyChangeRequests = new ArrayList<>();
+    private final java.beans.PropertyChangeSupport changes = new java.beans.PropertyChangeSupport(this);
 
-    public void addPropertyChangeListener(PropertyChangeListener propertyListener) {
-        if (!propertyChangeListeners.contains(propertyListener)) {
-            propertyChangeListeners.add(propertyListener);
-        }
+    public void addPropertyChangeListener(PropertyChangeListener listener) {
+        changes.addPropertyChangeListener(listener);
     }
 
-    public void firePropertyChange(String text, Boolean booleanValue, Boolean booleanValue3) {
-        firePropertyChangeRequests.add(new Object[] { text, booleanValue, booleanValue3 });
+    public void firePropertyChange(String property, Boolean oldValue, Boolean newValue) {
+        changes.firePropertyChange(property, oldValue, newValue);
     }
 
-    public void removePropertyChangeListener(PropertyChangeListener propertyListener) {
-        propertyChangeListeners.remove(propertyListener);
+    public void removePropertyChangeListener(PropertyChangeListener listener) {
+        changes.removePropertyChangeListener(listener);
     }
 }

@@ -1,12 +1,12 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
+import javax.swing.SwingUtilities;
 
+/**
+ * Runs posted tasks later, one after the other, on the event thread.
+ */
 public class Queue {
-    private final List<Object> postRequests = new ArrayList<>();
-
-    public void post(Runnable refresher) {
-        postRequests.add(refresher);
+    public void post(Runnable task) {
+        SwingUtilities.invokeLater(task);
     }
 }

@@ -3,6 +3,7 @@ package jclient;
 import jtoolbar.JtsToolbar;
 
 public class Session {
+    private Workspace workspace;
     private boolean active;
     private AdjustmentRequests adjustmentRequests;
     private Configuration configuration;
@@ -124,5 +125,12 @@ public class Session {
 
     public void suspend() {
         suspended = true;
+    }
+
+    public Workspace getWorkspace() {
+        if (workspace == null) {
+            workspace = new Workspace();
+        }
+        return workspace;
     }
 }

@@ -1,8 +1,11 @@
 package jclient;
 
+/**
+ * The short sale shares of an order: how many are available, how many the order asks for, and
+ * how many are reserved for it.
+ */
 public class ShortSaleSlot {
     private int available;
-    private int result;
     private int requested;
     private int reserved;
 
@@ -10,15 +13,16 @@ public class ShortSaleSlot {
         return available;
     }
 
+    /** The shares the slot secured for the order: its reservation. */
     public int getResult() {
-        return result;
+        return reserved;
     }
 
-    public void setRequested(int lastIndex) {
-        this.requested = lastIndex;
+    public void setRequested(int requested) {
+        this.requested = requested;
     }
 
-    public void setReserved(int available) {
-        this.reserved = available;
+    public void setReserved(int reserved) {
+        this.reserved = reserved;
     }
 }

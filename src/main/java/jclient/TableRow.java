@@ -78,6 +78,7 @@ public class TableRow {
     public TableRow(LayoutTableModel tableModel) {
         this.tableModel = tableModel;
     }
+
     public TableRow() {
     }
 

@@ -1,12 +1,10 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/**
+ * Runs queued tasks on the context's worker thread, in the order they were queued.
+ */
 public class TaskQueue {
-    private final List<Object> enqueueRequests = new ArrayList<>();
-
-    public void enqueue(Runnable transferSender) {
-        enqueueRequests.add(transferSender);
+    public void enqueue(Runnable task) {
+        AppContext.getInstance().execute(task);
     }
 }

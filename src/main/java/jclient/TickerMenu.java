@@ -1,43 +1,44 @@
 package jclient;
 
-import elrelin.TickerInputListener;
-import java.util.ArrayList;
+import java.awt.Component;
+import java.awt.Point;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
+
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
+
+import elrelin.TickerInputListener;
 import jclient.selectmenu.ContractMenuFlavour;
 import jclient.selectmenu.SelectMenu;
 import jtable.layout.LayoutTable;
 import veldaren.contract.ContractComboBox;
 
+/**
+ * The popup menu of the contract choices for a ticker. It shows under the component that asked,
+ * at the anchor point of a table, or where it was last invoked.
+ */
 public class TickerMenu extends JPopupMenu {
-    private boolean disposed;
-    private static final Map<Object, SelectMenu> menuValues = new HashMap<>();
-    private boolean released;
-    private CustomTable anchor;
-    private Object anchorValue;
-    private Object anchorValue3;
-    private ContractMenuFlavour flavour;
+    private static final Map<Object, SelectMenu> menus = new HashMap<>();
+
+    private final Object callback;
+    private ContractMenuFlavour flavour = ContractMenuFlavour.DEFAULT;
     private TickerInputListener inputListener;
     private ParentWindowSource parentSource;
     private ParentWindowSource row;
     private String ticker;
-    private final List<Object> showRequests = new ArrayList<>();
-    private final List<Object[]> showRequestsValue = new ArrayList<>();
-    private final List<Object[]> showForRequests = new ArrayList<>();
-    private final Set<Object> showMenuKeys = new HashSet<>();
-    private Object value;
+    private Component anchor;
+    private Point anchorPoint;
     private jclient.selectmenu.SelectMenuItems defaults;
 
-    public TickerMenu(Object value) {
-        this.value = value;
+    public TickerMenu(Object callback) {
+        this(callback, ContractMenuFlavour.DEFAULT);
     }
-    public TickerMenu() {
+
+    public TickerMenu(Object callback, ContractMenuFlavour flavour) {
+        this.callback = callback;
+        this.flavour = flavour;
     }
 
     /** The items the menu offers when shown for a contract. */
@@ -45,40 +46,45 @@ public class TickerMenu extends JPopupMenu {
         defaults = items;
     }
 
-    public void dispose() {
-        disposed = true;
+    /** The select menu of the owner's menu for an exchange, made on the first call. */
+    public static synchronized SelectMenu findMenu(TickerMenu owner, String exchange) {
+        Object key = Arrays.<Object>asList(owner, exchange);
+        SelectMenu menu = menus.get(key);
+        if (menu == null) {
+            menu = new SelectMenu();
+            menus.put(key, menu);
+        }
+        return menu;
     }
 
-    public static SelectMenu findMenu(TickerMenu owner, String exchange) {
-        Object lookupKey = Arrays.<Object>asList(owner, exchange);
-        SelectMenu result = menuValues.get(lookupKey);
-        if (result == null) {
-            result = new SelectMenu();
-            menuValues.put(lookupKey, result);
-        }
-        return result;
+    /** Hides the menu and forgets what it was shown for. */
+    public void dispose() {
+        setVisible(false);
+        removeAll();
+        ticker = null;
+        row = null;
     }
 
     public void release() {
-        released = true;
+        dispose();
     }
 
-    public void setAnchor(CustomTable customTable, Object value, Object value3) {
-        this.anchor = customTable;
-        this.anchorValue = value;
-        this.anchorValue3 = value3;
+    /** The point of the table at which the menu shows next. */
+    public void setAnchor(CustomTable table, Object point) {
+        this.anchor = table;
+        this.anchorPoint = point instanceof Point ? (Point) point : null;
     }
 
-    public void setFlavour(ContractMenuFlavour menuFlavour) {
-        this.flavour = menuFlavour;
+    public void setFlavour(ContractMenuFlavour flavour) {
+        this.flavour = flavour;
     }
 
-    public void setInputListener(TickerInputListener selectionReceiver) {
-        this.inputListener = selectionReceiver;
+    public void setInputListener(TickerInputListener listener) {
+        this.inputListener = listener;
     }
 
-    public void setParentSource(ParentWindowSource parentWindowSource) {
-        this.parentSource = parentWindowSource;
+    public void setParentSource(ParentWindowSource source) {
+        this.parentSource = source;
     }
 
     public void setRow(ParentWindowSource row) {
@@ -89,19 +95,34 @@ public class TickerMenu extends JPopupMenu {
         this.ticker = ticker;
     }
 
+    /** Shows the menu for the product at the anchor, or where the menu was last invoked. */
     public void show(Object product) {
-        showRequests.add(product);
+        ticker = product == null ? ticker : String.valueOf(product);
+        Component target = anchor != null ? anchor : getInvoker();
+        if (target != null && target.isShowing()) {
+            Point at = anchorPoint != null ? anchorPoint : new Point(0, target.getHeight());
+            show(target, at.x, at.y);
+        }
     }
 
-    public void show(String string, ParentWindowSource parentWindowSource, ContractComboBox contractComboBox) {
-        showRequestsValue.add(new Object[] { string, parentWindowSource, contractComboBox });
+    public void show(String ticker, ParentWindowSource parent, ContractComboBox box) {
+        showMenu(ticker, parent, box);
     }
 
-    public void showFor(String ticker, LayoutTable layoutTable) {
-        showForRequests.add(new Object[] { ticker, layoutTable });
+    public void showFor(String ticker, LayoutTable table) {
+        this.ticker = ticker;
+        this.anchor = table;
+        show(ticker);
     }
 
-    public boolean showMenu(String ticker, ParentWindowSource parentWindowSource, JComponent source) {
-        return showMenuKeys.contains(Arrays.asList(ticker, parentWindowSource, source));
+    /** Shows the menu for the ticker under the component; true when the component could show it. */
+    public boolean showMenu(String ticker, ParentWindowSource parent, JComponent source) {
+        this.ticker = ticker;
+        this.parentSource = parent;
+        if (source == null || !source.isShowing()) {
+            return false;
+        }
+        show(source, 0, source.getHeight());
+        return true;
     }
 }

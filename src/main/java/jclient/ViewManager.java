@@ -5,17 +5,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ViewManager {
-    private final Map<Object, ParentWindowSource> parentWindowForValues = new HashMap<>();
     private QuickViews quickViews;
 
-    public ParentWindowSource parentWindowFor(int row, boolean flag) {
-        Object lookupKey = Arrays.<Object>asList(row, flag);
-        ParentWindowSource result = parentWindowForValues.get(lookupKey);
-        if (result == null) {
-            result = new ParentWindowSource();
-            parentWindowForValues.put(lookupKey, result);
-        }
-        return result;
+    /** The source of a request made from a row of the main window. */
+    public ParentWindowSource parentWindowFor(int row, boolean mainWindow) {
+        return new ParentWindowSource(mainWindow ? AppContext.getMainFrame() : AppContext.activeWindow(), Integer.valueOf(row));
     }
 
     public QuickViews quickViews() {

@@ -137,14 +137,20 @@ public class Watermark extends JComponent
     setAlignmentX(0.5f);
   }
 
+  /** How the text is broken into lines: at its own newlines only, or also to fit the width. */
+  public enum LineBreak
+  {
+    NONE, AUTO
+  }
+
   private TextWrapper autoWrapper;
 
   /**
    * AUTO builds the wrapper from the current text, and setText rebuilds it whenever one exists.
    */
-  public void setLineBreak(JWatermark.LineBreak lineBreak)
+  public void setLineBreak(LineBreak lineBreak)
   {
-    if (lineBreak == JWatermark.LineBreak.AUTO)
+    if (lineBreak == LineBreak.AUTO)
     {
       autoWrapper = new TextWrapper(text);
       maxFontSize = labelFont.getSize();
@@ -412,5 +418,32 @@ public class Watermark extends JComponent
         block.height += tl.getLeading();
     }
     return block;
+  }
+
+  // Accessors for the watermark's listener classes.
+
+  static Component getContainer(Watermark w)
+  {
+    return w.container;
+  }
+
+  static Component getAnchor(Watermark w)
+  {
+    return w.anchor;
+  }
+
+  static JRootPane getRootPaneOf(Watermark w)
+  {
+    return w.rootPane;
+  }
+
+  static void setRootPaneOf(Watermark w, JRootPane rootPane)
+  {
+    w.rootPane = rootPane;
+  }
+
+  static boolean isHidden(Watermark w)
+  {
+    return w.hidden;
   }
 }

@@ -8,6 +8,8 @@ import jclient.page.PageSettings;
 import trader.tab.TabFrame;
 
 public class WindowManager {
+    private DemoPopups demoPopups;
+    private final List<Object> openRequests = new ArrayList<>();
     private final List<Object[]> addWindowRequests = new ArrayList<>();
     private ActivityMonitors activityMonitors;
     private DesktopWindows desktopWindows;
@@ -81,5 +83,13 @@ public class WindowManager {
 
     public void openWindows(WindowsSettings addedSettings) {
         openWindowsRequests.add(addedSettings);
+    }
+
+    public DemoPopups getDemoPopups() {
+        return demoPopups;
+    }
+
+    public void open(WindowsSettings windowSettings) {
+        openRequests.add(windowSettings);
     }
 }

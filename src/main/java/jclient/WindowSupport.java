@@ -1,13 +1,20 @@
 package jclient;
 
+import java.awt.Dialog;
+import java.awt.Frame;
 import java.awt.Window;
-import java.util.ArrayList;
-import java.util.List;
 
+/**
+ * Shows windows of the client with a title.
+ */
 public class WindowSupport {
-    private final List<Object[]> showWindowRequests = new ArrayList<>();
-
-    public void showWindow(Window window, String text) {
-        showWindowRequests.add(new Object[] { window, text });
+    public void showWindow(Window window, String title) {
+        if (window instanceof Frame) {
+            ((Frame) window).setTitle(title);
+        } else if (window instanceof Dialog) {
+            ((Dialog) window).setTitle(title);
+        }
+        window.setVisible(true);
+        window.toFront();
     }
 }

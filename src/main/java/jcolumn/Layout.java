@@ -98,6 +98,11 @@ public class Layout {
         takeFrom(other);
     }
 
+    /** Writes this layout's columns and settings into the other layout, whose name and id stay. */
+    public void update(Layout target) {
+        target.takeFrom(this);
+    }
+
     private void takeFrom(Layout other) {
         columns.copyFrom(other.columns);
         orderColumns.copyFrom(other.orderColumns);

@@ -14,6 +14,11 @@ public enum OptionRight {
 		this.code = code;
 	}
 
+	/** The right's letter: P for a put, C for a call, a blank for anything else. */
+	public char putOrCall() {
+		return this == PUT ? 'P' : this == CALL ? 'C' : ' ';
+	}
+
 	/** The right of a FIX code or of its letter (P/C); OTHER for anything else. */
 	public static OptionRight resolve(char code) {
 		char c = Character.toUpperCase(code);

@@ -144,6 +144,36 @@ public class SecType implements Comparable<SecType> {
 		return joinParts(localSymbol, symbol, detail, qualifier, preferSymbol, withQualifier, spaces);
 	}
 
+	/**
+	 * The description of a contract from its parts: the symbol, the expiry when asked for, the
+	 * detail, and the currency when asked for; joined with spaces, or without when spaces is false.
+	 */
+	public static String buildDescription(String symbol, String expiry, String detail, String currency,
+			boolean withExpiry, boolean withCurrency, boolean spaces) {
+		StringBuilder sb = new StringBuilder();
+		append(sb, symbol, spaces);
+		if (withExpiry) {
+			append(sb, expiry, spaces);
+		}
+		append(sb, detail, spaces);
+		if (withCurrency) {
+			append(sb, currency, spaces);
+		}
+		return sb.toString();
+	}
+
+	/** The symbol with its detail and currency, and the exchange after an "@": "IBM USD@SMART". */
+	public static String formatSymbol(String symbol, String detail, String currency, String exchange) {
+		StringBuilder sb = new StringBuilder();
+		append(sb, symbol, true);
+		append(sb, detail, true);
+		append(sb, currency, true);
+		if (!isBlank(exchange)) {
+			sb.append('@').append(exchange);
+		}
+		return sb.toString();
+	}
+
 	private static void append(StringBuilder sb, String part, boolean spaces) {
 		if (isBlank(part)) {
 			return;

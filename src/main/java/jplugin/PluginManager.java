@@ -13,7 +13,7 @@ import jclient.AppContext;
 import jutils.ChartUtils;
 
 import obtator.jutils.DebugFlags;
-import obtator.jutils.InfoPrinter;
+import obtator.jutils.DumpSink;
 
 /**
  * Host through which plugins add and remove indicators. Descriptors live in the current user
@@ -70,10 +70,10 @@ public class PluginManager implements PluginHost {
     /**
      * While depth is nonzero, each call flips DebugFlags.enabled.
      */
-    public void printInfo(InfoPrinter printer) {
+    public void printInfo(DumpSink printer) {
         int flag = depth;
-        printer.println("Installed Indicators");
-        printer.println("" + this.getSettings().getIndicatorDescriptors());
+        printer.write("Installed Indicators");
+        printer.write("" + this.getSettings().getIndicatorDescriptors());
         if (flag != 0) {
             DebugFlags.enabled = !DebugFlags.enabled;
         }

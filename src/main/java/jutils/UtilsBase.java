@@ -18,4 +18,9 @@ public class UtilsBase {
     public static boolean isNotEmpty(Collection<?> c) {
         return c != null && !c.isEmpty();
     }
+
+    /** The size of the collection, 0 for null. */
+    public static int size(Collection<?> c) {
+        return c == null ? 0 : c.size();
+    }
 }

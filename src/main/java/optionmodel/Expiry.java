@@ -74,6 +74,11 @@ public class Expiry implements Comparable<Expiry> {
 		return calendar == null ? "" : new SimpleDateFormat("yyyyMMdd").format(calendar.getTime());
 	}
 
+	/** The expiry as requests carry it: yyyyMMdd, empty without a date. */
+	public String format() {
+		return toDateString();
+	}
+
 	/** By date; an expiry without a date comes after all dated ones. */
 	@Override
 	public int compareTo(Expiry o) {

@@ -1,6 +1,6 @@
 package portfolio;
 
-import jclient.SelectionEvent;
+import pelbetec.selection.SelectionEvent;
 
 /**
  * Handles a change of the portfolio selection.

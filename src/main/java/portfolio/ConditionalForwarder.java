@@ -2,7 +2,7 @@ package portfolio;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jclient.SelectionEvent;
+import pelbetec.selection.SelectionEvent;
 
 class ConditionalForwarder implements ChangeTarget {
 	final ComboPositionPanel owner;

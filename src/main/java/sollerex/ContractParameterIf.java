@@ -5,12 +5,16 @@ import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.Currency;
 import com.ib.jolt.ref.time.Expiry;
 import java.math.BigDecimal;
-import sollerex.ContractParameterIf.Right;
 
 /**
  * The contract data a price scan needs: type, currencies, multiplier, expiry and underlying.
  */
 public interface ContractParameterIf {
+
+	/** The right of an option contract; the order PUT, CALL is relied on. */
+	enum Right {
+		PUT, CALL
+	}
 
 	AssetType getAssetType();
 

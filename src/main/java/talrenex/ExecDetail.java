@@ -3,7 +3,9 @@ package talrenex;
 import jalrotor.def.AccountSpec;
 import jattrib.attribs.slb.SLBOrderTypeEnum;
 import jattrib.attribs.slb.SLBRepriceStatusEnum;
+import jfix.FixValued;
 import jfix.SecType;
+import jibtypes.OrderType;
 import trader.common.tag.ChainTag;
 
 /**
@@ -52,6 +54,25 @@ public class ExecDetail {
 	protected boolean answered;
 	protected Object route;
 	protected TradeKey tradeKey;
+	/** The side of the execution, as its FIX code. */
+	protected char side;
+	protected FixValued orderAction;
+	/** The open/close (or rerate direction) text of the execution. */
+	protected String openClose;
+	protected OrderType orderType;
+	/** The report of the order this one is linked to; null when it is not linked. */
+	protected ExecDetail linkedOrder;
+	protected String note;
+	protected String reference;
+	protected String description;
+	protected String compositeSymbol;
+	protected double costPrice = Double.MAX_VALUE;
+	protected double lastPrice = Double.MAX_VALUE;
+	protected double secondaryPrice = Double.MAX_VALUE;
+	/** The number of decimals prices are shown with; -1 for the default. */
+	protected int priceScale = -1;
+	protected int displayMode;
+	protected int count;
 	protected SLBOrderTypeEnum execType = SLBOrderTypeEnum.NONE;
 	protected SLBRepriceStatusEnum repriceStatus;
 	protected String slbPositionId;
@@ -287,5 +308,89 @@ public class ExecDetail {
 
 	public ChainTag getSideOverride() {
 		return sideOverride;
+	}
+
+	/**
+	 * A price as the execution views show it: the price text when the report has one, the price
+	 * with the given number of decimals (the default formatting for a negative scale), or empty
+	 * when it is not set. The currency follows when the display mode is not 0.
+	 */
+	public static String formatPrice(double price, int priceScale, SecType secType, String exchange, String symbol,
+			String currency, int displayMode, String priceFormat) {
+		if (priceFormat != null && priceFormat.length() > 0) {
+			return priceFormat;
+		}
+		if (price == Double.MAX_VALUE || Double.isNaN(price)) {
+			return "";
+		}
+		String text = priceScale < 0 ? String.valueOf(price) : String.format("%." + priceScale + "f", price);
+		return displayMode != 0 && currency != null && currency.length() > 0 ? text + ' ' + currency : text;
+	}
+
+	public char getSide() {
+		return side;
+	}
+
+	public FixValued getOrderAction() {
+		return orderAction;
+	}
+
+	public String getOpenClose() {
+		return openClose;
+	}
+
+	public OrderType getOrderType() {
+		return orderType;
+	}
+
+	public ExecDetail getLinkedOrder() {
+		return linkedOrder;
+	}
+
+	public String getNote() {
+		return note;
+	}
+
+	public String getReference() {
+		return reference;
+	}
+
+	public boolean hasDescription() {
+		return description != null && description.length() > 0;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	/** The strike and expiry of a composite contract, as "strike-expiry". */
+	public String getCompositeSymbol() {
+		return compositeSymbol;
+	}
+
+	public double getCostPrice() {
+		return costPrice;
+	}
+
+	public double getLastPrice() {
+		return lastPrice;
+	}
+
+	public double getSecondaryPrice() {
+		return secondaryPrice;
+	}
+
+	public int getPriceScale() {
+		return priceScale;
+	}
+
+	/** How prices are shown: 0 without the currency. */
+	public int getDisplayMode() {
+		return displayMode;
+	}
+
+	/** The count of a numbered security. */
+	public int getCount() {
+		return count;
 	}
 }

@@ -68,7 +68,7 @@ public class OptionChainFilterPanel extends OptionChainPanelBase {
 	/**
 	 * Builds the mode combo box (only when the context has no builder mode) and the selector row.
 	 */
-	public OptionChainFilterPanel(ChainBuilderContext context) {
+	public OptionChainFilterPanel(ChainBuilderModeProvider context) {
 		super(context);
 		this.builderMode = context.getBuilderMode();
 		// The combo box exists only when the context has no fixed builder mode. modeUpdater is
@@ -125,7 +125,7 @@ public class OptionChainFilterPanel extends OptionChainPanelBase {
 		
 		setBorder(BorderFactory.createEmptyBorder(1, 0, 1, 0));
 		
-		AppContext.getInstance().getFontRegistry().register( getFontType(), getFontListener());
+		AppContext.getInstance().getFontRegistry().addListener( getFontType(), getFontListener());
 	
 		addModeListener();
 		
@@ -181,7 +181,7 @@ public class OptionChainFilterPanel extends OptionChainPanelBase {
 	 */
 	private void onBuilderModeSelected() {
 		OptionChainBuilderMode newMode = (OptionChainBuilderMode) modeCombo.getSelectedItem();
-		((ChainBuilderContext) getContext()).setBuilderMode( newMode);
+		((ChainBuilderModeProvider) getContext()).setBuilderMode( newMode);
 		modeUpdater.update();
 	}
 

@@ -47,11 +47,11 @@ public class DerivativeRequestDispatcher
 			if (c.getDefinitionStatus().query())
 			{
 				Map<SecType, Map<String, SortedSet<DerivativeContract>>> second = 
-					nested.get(c.getUnderlying());
+					nested.get(c.getUnderlyingSymbol());
 				if (second == null)
 				{
 					second = new HashMap<SecType, Map<String, SortedSet<DerivativeContract>>>();
-					nested.put(c.getUnderlying(), second);
+					nested.put(c.getUnderlyingSymbol(), second);
 				}
 				Map<String, SortedSet<DerivativeContract>> list = second.get(c.getSecType());
 				if (list == null)
@@ -183,7 +183,7 @@ public class DerivativeRequestDispatcher
 		double mpr = min.getStrike(), mxp = max.getStrike();
 		SecType secType = min.getSecType();
 		ContractRequest spec = 
-			new ContractRequest(min.getUnderlying(), symbol, secType, 
+			new ContractRequest(min.getUnderlyingSymbol(), symbol, secType, 
 				0);
 		spec.setExchange(min.getExchange());
 		if (secType.hasStrikes())
@@ -214,7 +214,7 @@ public class DerivativeRequestDispatcher
 			DerivativeContract first = set.first();
 			SecType secType = first.getSecType();
 			ContractRequest spec = 
-				new ContractRequest(first.getUnderlying(), "", 
+				new ContractRequest(first.getUnderlyingSymbol(), "", 
 					secType, 
 					0);
 			spec.setExchange(first.getExchange());

@@ -2,7 +2,7 @@ package feature.derivatives;
 
 import jclient.TickerResponseProcessor;
 
-import elrelin.Ticker;
+import elrelin.Contract;
 import elrelin.TickerList;
 import elrelin.TickerResponse;
 
@@ -42,13 +42,13 @@ class UnderlyingProcessor implements TickerResponseProcessor {
 		/*
 		 * In case no underlying was found, report an error to the listener. Otherwise load the option params for it.
 		 */
-		final Ticker ticker;
+		final Contract ticker;
 		// An empty list ends the request with an error, and onDerivatives is not called from here.
 		if (tickers.isEmpty())
 			callback.onError("No Underlying found");
 		else {
 			/* Currently we take only the first Ticker from the list. */
-			ticker = (Ticker) response.getTickers().get(0);
+			ticker = response.getTickers().get(0);
 			// Tickers after the first are ignored, even when several underlyings match.
 			owner.requestOptionParams(OptionKey.fromOption(ticker), callback, context);
 		}

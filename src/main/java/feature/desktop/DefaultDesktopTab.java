@@ -26,6 +26,13 @@ public class DefaultDesktopTab implements DesktopTab {
 	}
 
 	@Override
+	public void restore() {
+		if (m_host != null) {
+			m_host.setTabVisible(this, false);
+		}
+	}
+
+	@Override
 	public void destroy() {
 		if (m_host != null) {
 			m_host.removeTab(this);

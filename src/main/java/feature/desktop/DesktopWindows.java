@@ -296,7 +296,7 @@ public class DesktopWindows {
 			desktopFrame.setFrameBounds(frameBounds);
 			return;
 		}
-		Rectangle screenBounds = ScreenLayouts.getInstance().getScreen().getUsableBounds();
+		Rectangle screenBounds = ScreenLayouts.getInstance().getScreen().toRectangle();
 		Rectangle clampedBounds = desktopFrame.getDesktopFrame().getWindow().getBounds();
 		clampedBounds.x = Math.max(screenBounds.x, clampedBounds.x);
 		clampedBounds.y = Math.max(screenBounds.y, clampedBounds.y);
@@ -1149,7 +1149,7 @@ public class DesktopWindows {
 					typeFromName = DesktopType.PROBABILITY_LAB;
 				else if(ShowSpreadLabAction.isSpreadLabWindow(windowConfig))
 					typeFromName = DesktopType.SPREAD_LAB;
-				else if(ShowVolatilityLabAction.isVolatilityLabWindow(windowConfig))
+				else if(ShowVolatilityLabAction.isVolatilityConfiguration(windowConfig))
 					typeFromName = DesktopType.VOLATILITY_LAB;
 				else if(LabWindows.isLabWindow(windowConfig))
 					typeFromName = DesktopType.LAB;

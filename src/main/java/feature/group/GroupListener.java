@@ -1,6 +1,10 @@
 package feature.group;
 
+import java.awt.Window;
+
 import belvalio.WindowGroup;
+
+import jclient.Article;
 
 /**
  * Told when a window changes its group, and when a selection is made in the listener's group.
@@ -18,6 +22,16 @@ public interface GroupListener {
 
 	/** The group the listener belongs to; a listener of no group hears every selection. */
 	default WindowGroup getWindowGroup() {
+		return null;
+	}
+
+	/** Whether the listener takes the article selected in its group; every article by default. */
+	default boolean accept(Article article) {
+		return true;
+	}
+
+	/** The window that a selection in the group is brought to; none by default. */
+	default Window destinationWindow() {
 		return null;
 	}
 }

@@ -1,4 +1,66 @@
 package feature.lh;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jutils.TimeUtils;
+
+/**
+ * The option expirations of an underlying, in date order, and the listeners told when they
+ * change.
+ */
 public class Workspace {
+
+	private final List<Expiration> m_expirations = new ArrayList<Expiration>();
+
+	private final List<ChangeListener> m_listeners = new CopyOnWriteArrayList<ChangeListener>();
+
+	public synchronized boolean isEmpty() {
+		return m_expirations.isEmpty();
+	}
+
+	/** Replaces the expirations and tells the listeners. */
+	public void setExpirations(List<Expiration> expirations) {
+		synchronized (this) {
+			m_expirations.clear();
+			m_expirations.addAll(expirations);
+		}
+		for (ChangeListener l : m_listeners) {
+			l.onWorkspaceChange(this);
+		}
+	}
+
+	/**
+	 * The expirations from today on (future) and before today (past), in date order.
+	 */
+	public synchronized List<Expiration> getExpirations(boolean future, boolean past) {
+		String today = TimeUtils.today().toDateString();
+		List<Expiration> result = new ArrayList<Expiration>();
+		for (Expiration e : m_expirations) {
+			boolean isFuture = e.getDate().compareTo(today) >= 0;
+			if (isFuture ? future : past) {
+				result.add(e);
+			}
+		}
+		return result;
+	}
+
+	/** The first valid expiration from today on, or an invalid one when there is none. */
+	public Expiration getNearestExpiration() {
+		for (Expiration e : getExpirations(true, false)) {
+			if (e.isValid()) {
+				return e;
+			}
+		}
+		return Expiration.NONE;
+	}
+
+	public void addChangeListener(ChangeListener l) {
+		m_listeners.add(l);
+	}
+
+	public void removeChangeListener(ChangeListener l) {
+		m_listeners.remove(l);
+	}
 }

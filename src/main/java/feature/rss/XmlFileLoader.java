@@ -35,7 +35,7 @@ class XmlFileLoader extends BackgroundTask {
 	{
 		try
 		{
-			XmlParser.readInto(NewsDownloader.getPatterns(owner.owner),
+			XmlParser.readInto(NewsDownloader.getPatterns(owner.downloader),
 					new FileInputStream(new File(filePath)));
 		}
 		catch (Exception ex)

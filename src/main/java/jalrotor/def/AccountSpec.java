@@ -104,6 +104,11 @@ public class AccountSpec {
 		return isBlank(group) ? ALL : new AccountSpec(group);
 	}
 
+	/** True for a spec that names no account, and for the spec still to be resolved. */
+	public boolean isInvalid() {
+		return isUnset() || this == UNRESOLVED;
+	}
+
 	public boolean isUnset() {
 		return isBlank(accountId);
 	}

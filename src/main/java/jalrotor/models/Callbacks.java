@@ -2,6 +2,8 @@ package jalrotor.models;
 
 import java.awt.EventQueue;
 
+import jutils.pattern.functor.Functor;
+
 /**
  * Factories for callbacks.
  */
@@ -43,6 +45,16 @@ public final class Callbacks {
 						}
 					});
 				}
+			}
+		};
+	}
+
+	/** A callback that converts each value with the functor and hands the result to the target. */
+	public static <A, B> Callback<A> convert(final Callback<B> target, final Functor<A, B> converter) {
+		return new Callback<A>() {
+			@Override
+			public void execute(A value) {
+				target.execute(converter.apply(value));
 			}
 		};
 	}

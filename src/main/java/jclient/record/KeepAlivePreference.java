@@ -1,16 +1,25 @@
 package jclient.record;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+/**
+ * How long the market data a caller asks for is kept alive.
+ */
 public enum KeepAlivePreference {
     AS_IS,
     CACHE_IS_OK,
     MANAGED_INTERNALLY,
     NONE;
-    private static final Map<Object, KeepAlivePreference> byResolve = new LinkedHashMap<>();
 
-    public static KeepAlivePreference resolve(Object value) {
-        return byResolve.get(value);
+    /**
+     * The preference of the one asking: a model that allows keeping records alive gets them as
+     * they are, one that does not gets the cached values; anyone else gets them as they are.
+     */
+    public static KeepAlivePreference resolve(Object source) {
+        if (source instanceof KeepAlivePreference) {
+            return (KeepAlivePreference) source;
+        }
+        if (source instanceof ActivityMonitorModel) {
+            return ((ActivityMonitorModel) source).keepAliveAllowed() ? AS_IS : CACHE_IS_OK;
+        }
+        return AS_IS;
     }
 }

@@ -1,11 +1,27 @@
 package jclient.record;
 
+import jclient.MarketRecord;
+
+/**
+ * The prices of one tick of market data. Missing prices hold Double.MAX_VALUE.
+ */
 public class TickData {
-    private double ask;
-    private double bid;
-    private double close;
+    private double ask = Double.MAX_VALUE;
+    private double bid = Double.MAX_VALUE;
+    private double close = Double.MAX_VALUE;
     private ExpiryIvMap expiryIvs;
-    private double last;
+    private double last = Double.MAX_VALUE;
+
+
+    public TickData() {
+    }
+
+    public TickData(double bid, double ask, double last, double close) {
+        this.bid = bid;
+        this.ask = ask;
+        this.last = last;
+        this.close = close;
+    }
 
     public double getAsk() {
         return ask;
@@ -28,19 +44,19 @@ public class TickData {
     }
 
     public boolean hasAsk() {
-        return getAsk() != 0 && !Double.isNaN(getAsk());
+        return MarketRecord.isValid(ask);
     }
 
     public boolean hasBid() {
-        return getBid() != 0 && !Double.isNaN(getBid());
+        return MarketRecord.isValid(bid);
     }
 
     public boolean hasClose() {
-        return getClose() != 0 && !Double.isNaN(getClose());
+        return MarketRecord.isValid(close);
     }
 
     public boolean hasLast() {
-        return getLast() != 0 && !Double.isNaN(getLast());
+        return MarketRecord.isValid(last);
     }
 
     public void setExpiryIvs(ExpiryIvMap expiryIvs) {

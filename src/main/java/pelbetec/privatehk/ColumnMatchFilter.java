@@ -40,7 +40,7 @@ class ColumnMatchFilter implements DerivativeFilter {
 			// Column and value are read from the combos on each call, so a changed selection
 			// applies to the next match.
 			if (!ChartUtils.equal(
-					contract.value(
+					contract.getValue(
 							getColumnId(), false),
 					PrivateHotkeyPanel.valueCombo(owner)
 							.getSelectedItem())) {

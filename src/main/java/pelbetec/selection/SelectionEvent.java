@@ -43,9 +43,25 @@ public class SelectionEvent {
 		this.readOnly = readOnly;
 	}
 
-	/** The selection made in the given component: its group, with the component as source. */
+	/**
+	 * The selection made in the given component: its group, with the component as source, and the
+	 * entries, context and type of the selection its provider reports.
+	 */
 	public static SelectionEvent from(Component component) {
-		return new SelectionEvent(WindowGroup.of(component), null, component, false);
+		SelectionEvent event = new SelectionEvent(WindowGroup.of(component), null, component, false);
+		SelectionEvent2 current = SelectionUtils.getSelection(component);
+		if (current != null) {
+			for (Object entry : current.getSelection()) {
+				if (entry instanceof SelectionEntry) {
+					event.selection.add((SelectionEntry) entry);
+				}
+			}
+			event.context = current.getOrigin();
+			Object[] entries = current.getSelection();
+			event.type = SelectionUtils.matches(entries, SelectionType.SINGLE_CONTRACT) ? SelectionType.SINGLE_CONTRACT
+					: SelectionUtils.matches(entries, SelectionType.OPTION) ? SelectionType.OPTION : null;
+		}
+		return event;
 	}
 
 	public WindowGroup getGroup() {
@@ -81,12 +97,6 @@ public class SelectionEvent {
 
 	public SelectionType selectionType() {
 		return type;
-	}
-
-	/** Records what the entries are and where they were selected. */
-	void setSelection(Context context, SelectionType type) {
-		this.context = context == null ? Context.UNKNOWN : context;
-		this.type = type;
 	}
 
 	/** Shows the windows that the selection opens, placed by the source. */

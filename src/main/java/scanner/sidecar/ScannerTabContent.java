@@ -2,12 +2,18 @@ package scanner.sidecar;
 
 import java.util.List;
 
+import belvalio.AbstractContent;
+
 import trader.tab.TabContent;
 
 /**
  * The content of a scanner tab: its result rows.
  */
-public interface ScannerTabContent extends TabContent {
+public abstract class ScannerTabContent extends TabContent {
 
-	List<ScannerRow> getRows();
+	protected ScannerTabContent(AbstractContent content) {
+		super(content);
+	}
+
+	public abstract List<ScannerRow> getRows();
 }

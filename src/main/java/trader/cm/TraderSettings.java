@@ -1,13 +1,11 @@
 package trader.cm;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public class TraderSettings {
     private String defaultExchange;
     private Features features;
-    private final Map<Object, Double> roundToPrecisionValues = new HashMap<>();
 
     public String getDefaultExchange() {
         return defaultExchange;
@@ -20,8 +18,11 @@ public class TraderSettings {
         return features;
     }
 
+    /** The price rounded half up to the given number of decimals. */
     public double roundToPrecision(double price, int precision) {
-        Double result = roundToPrecisionValues.get(Arrays.<Object>asList(price, precision));
-        return result == null ? 0.0 : result;
+        if (precision < 0 || Double.isNaN(price) || Double.isInfinite(price)) {
+            return price;
+        }
+        return BigDecimal.valueOf(price).setScale(precision, RoundingMode.HALF_UP).doubleValue();
     }
 }

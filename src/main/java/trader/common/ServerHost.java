@@ -1,19 +1,24 @@
 package trader.common;
 
+import obtator.trader.common.url.ServerEntry;
+
 /**
- * The web services of the trading server. They live on the host that the "server.host" setting
- * names (this machine by default).
+ * The servers that the client fetches files from besides the login server. Each URL is read from
+ * the property "server.<name>.url", else it points at the login host.
  */
 public enum ServerHost {
+
+	/** Serves the news link patterns. */
 	NEWS("news");
 
-	private final String path;
+	private final String m_path;
 
 	private ServerHost(String path) {
-		this.path = path;
+		m_path = path;
 	}
 
 	public String getUrl() {
-		return "http://" + System.getProperty("server.host", "localhost") + "/" + path;
+		return System.getProperty("server." + m_path + ".url",
+				"http://" + ServerEntry.DEFAULT.getHost() + "/" + m_path + "/");
 	}
 }

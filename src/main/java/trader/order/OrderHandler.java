@@ -24,6 +24,11 @@ public interface OrderHandler extends TicketCallback {
 		handle(order);
 	}
 
+	/** An order loaded into a ticket is taken as opened there. */
+	default void onLoaded(Order order, Component window) {
+		handle(order);
+	}
+
 	/** Submits the order from the page; the handler takes it. */
 	default void submit(Order order, Component page) {
 		handle(order);

@@ -1,5 +1,16 @@
 package trader.order;
 
-/** Hears what becomes of an order that was handed to an order ticket. */
+import java.awt.Component;
+
+import jclient.Order;
+
+/** Hears that an order handed to an order ticket has been loaded into the ticket's window. */
 public interface TicketCallback {
+	/** Hears nothing. */
+	TicketCallback NONE = new TicketCallback() {
+		public void onLoaded(Order order, Component window) {
+		}
+	};
+
+	void onLoaded(Order order, Component window);
 }

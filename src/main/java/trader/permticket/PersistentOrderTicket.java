@@ -38,8 +38,8 @@ import veldaren.contract.ContractEditorView;
 import veldaren.plaf.BladeHost;
 import veldaren.wintab.EditorPanel;
 import veldaren.wintab.FontComboPanel;
-import veldaren.wintab.ModelListener;
 import veldaren.wintab.Wintab;
+import veldaren.wintab.WintabCallback;
 import veldaren.wintab.WintabColorSchemaStyle;
 import veldaren.wintab.WintabEditor;
 import veldaren.wintab.WintabMenuSource;
@@ -95,7 +95,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 	/**
 	 * Held in a field so destroy removes the same listener instance from the state.
 	 */
-	private final ModelListener resizeListener = new TicketEventHandler(this);
+	private final WintabCallback resizeListener = new TicketEventHandler(this);
 	
 	private WintabMenuSource menuHandler = new ContractMenuSource(this);
 

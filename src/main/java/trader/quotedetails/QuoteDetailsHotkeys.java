@@ -2,7 +2,7 @@ package trader.quotedetails;
 
 import javax.swing.JFrame;
 
-import jclient.QuoteRecord;
+import jclient.record.QuoteRecord;
 
 import jcolumn.Columns;
 

@@ -6,17 +6,30 @@ import jclient.TickerEntry;
 
 import jfix.Contract2;
 
+import trader.workspace.predefined.ReadyCallback;
+
 /**
  * The controller of a quote matrix: it turns the contracts the user chose into ticker entries,
  * and hands the tickers out among the sections that ask for them once it is ready.
  */
 public class QuoteMatrixController {
-	/** Hands the tickers out evenly among the targets, the first ones taking the remainder. */
-	public static final TickerDistributionListener LISTENER = new AbstractTickerDistributor() {
-		public void onTickers(TickerEntryTarget[] targets, ArTickerEntry tickers) {
+	/**
+	 * Hands a workspace window's tickers out: the window fills its sections once its tickers are
+	 * loaded; the controller's own tickers go out evenly, the first sections taking the remainder.
+	 */
+	private static final class Distributor extends AbstractTickerDistributor {
+		public void distribute(ReadyCallback content) {
+			content.onPrepopulateReady();
+		}
+
+		void spread(TickerEntryTarget[] targets, ArTickerEntry tickers) {
 			distribute(targets, tickers);
 		}
-	};
+	}
+
+	private static final Distributor DISTRIBUTOR = new Distributor();
+
+	public static final TickerDistributionListener LISTENER = DISTRIBUTOR;
 
 	private ArTickerEntry tickers = new ArTickerEntry();
 	private boolean ready;
@@ -40,7 +53,7 @@ public class QuoteMatrixController {
 
 	/** Hands the controller's tickers out among the targets. */
 	public void requestTickers(TickerEntryTarget[] targets) {
-		if (targets.length > 0) LISTENER.onTickers(targets, tickers);
+		if (targets.length > 0) DISTRIBUTOR.spread(targets, tickers);
 	}
 
 	public TickerEntry toTickerEntry(Contract2 contract) {

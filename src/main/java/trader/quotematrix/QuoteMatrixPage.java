@@ -9,7 +9,6 @@ import javax.swing.JPanel;
 
 import jclient.AppContext;
 import jclient.BasePage;
-import jclient.page.PageHolder;
 
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectionProvider;
@@ -186,8 +185,8 @@ public class QuoteMatrixPage extends TabContent {
 		model.setColumns(columns);
 	}
 
-	/** Takes the columns of the sidecar's meta columns for the page. */
-	public void applyColumns(ArMetaColumnContent columns, PageHolder holder) {
+	/** Takes the meta columns of the content for the page; the holder is the sidecar's page holder. */
+	public void applyColumns(ArMetaColumnContent columns, Object holder) {
 		this.metaColumns = columns;
 		model.setDirty(true);
 	}
@@ -210,9 +209,9 @@ public class QuoteMatrixPage extends TabContent {
 		model.setRowCount(0);
 	}
 
-	/** The quote matrix configuration of the workspace's trader settings. */
+	/** The quote matrix configuration of the trader settings. */
 	public TraderConfig getTraderConfig() {
-		return AppContext.instance().getWorkspace().getSettings().getQuoteMatrixConfig();
+		return AppContext.getInstance().getConfiguration().getTraderSettings().getQuoteMatrixConfig();
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package trader.quotematrix;
 
-import jclient.ArTickerEntry;
+import trader.workspace.predefined.ReadyCallback;
 
-/** Hands the tickers that the user chose out among the sections of a quote matrix. */
+/** Hands the tickers that a workspace window has loaded out among its quote matrix sections. */
 public interface TickerDistributionListener {
-	void onTickers(TickerEntryTarget[] targets, ArTickerEntry tickers);
+	void distribute(ReadyCallback content);
 }

@@ -12,6 +12,7 @@ import javax.swing.TransferHandler;
 import belvalio.AbstractContent;
 import belvalio.BladeTabsType;
 
+import jclient.PageKey;
 import jclient.TablePanel;
 
 import pelbetec.HotkeyMgr;
@@ -37,6 +38,7 @@ public abstract class TabContent implements Tab, SidecarRegistry {
 	private final Map<SidecarType, SidecarController2> sidecars = new LinkedHashMap<SidecarType, SidecarController2>();
 	private TabPage window;
 	private TablePanel tablePanel;
+	private PageKey pageKey;
 	private boolean active;
 
 	protected TabContent(AbstractContent content) {
@@ -123,6 +125,20 @@ public abstract class TabContent implements Tab, SidecarRegistry {
 	/** What the tab takes by drag and drop; none by default. */
 	public TransferHandler getTransferHandler() {
 		return null;
+	}
+
+	/** The key of the page entry that the tab shows; null for tabs of no page entry. */
+	public PageKey getPageKey() {
+		return pageKey;
+	}
+
+	public void setPageKey(PageKey pageKey) {
+		this.pageKey = pageKey;
+	}
+
+	/** Brings the tab to the front of its page. */
+	public void select() {
+		if (window != null) window.selectTab(this);
 	}
 
 	/** The table panel of a tab that shows a table; null for the others. */

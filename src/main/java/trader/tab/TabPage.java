@@ -23,7 +23,10 @@ import feature.group.GroupedWindow;
 import feature.tabs.TabGroup;
 
 import jclient.AppContext;
+import jclient.PageKey;
 import jclient.Target;
+
+import pelbetec.selection.SelectionList;
 
 import veldaren.plaf.BladeHost;
 import veldaren.plaf.TitleBar;
@@ -53,6 +56,8 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 	private BladeHost bladeHost;
 	private BladeTabsType tabsType;
 	private Component minimizedFrame;
+	private SelectionList selection;
+	private Component target;
 	private Component content;
 	private WindowGroup group = WindowGroup.GROUP_NONE;
 	private TabGroup tabGroup;
@@ -129,6 +134,19 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 	public <T> T getTab(Class<T> type) {
 		for (Tab tab : tabs) {
 			if (type.isInstance(tab)) return type.cast(tab);
+		}
+		return null;
+	}
+
+	/** Whether the page has a tab of the given class. */
+	public boolean hasTab(Class<?> type) {
+		return getTab(type) != null;
+	}
+
+	/** The page's tab of the given page entry; null when it has none. */
+	public TabContent getTab(PageKey key) {
+		for (Tab tab : tabs) {
+			if (tab instanceof TabContent && key != null && key.equals(((TabContent) tab).getPageKey())) return (TabContent) tab;
 		}
 		return null;
 	}
@@ -213,6 +231,37 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 	public void setAccentColor(Color color) {
 		north.setBackground(color);
 		repaint();
+	}
+
+	/** Gives the page's tab bar the colour of its tabs. */
+	public void setTabColor(Color color) {
+		tabsContainer.setBackground(color);
+		tabsContainer.setOpaque(color != null);
+		repaint();
+	}
+
+	/** Names the page's tab, shown as the page's title. */
+	public void setTabTitle(String title) {
+		setTitle(title);
+		updateTitle();
+	}
+
+	/** The selection that the page was opened for. */
+	public SelectionList getSelection() {
+		return selection;
+	}
+
+	public void setSelection(SelectionList selection) {
+		this.selection = selection;
+	}
+
+	/** The component that the page acts on, such as the one whose selection opened it. */
+	public Component getTarget() {
+		return target;
+	}
+
+	public void setTarget(Component target) {
+		this.target = target;
 	}
 
 	public void setSubtitle(String subtitle) {
@@ -547,5 +596,10 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 	@Override
 	public void applySettings() {
 		refreshLayout();
+	}
+
+	/** How the dialogs that tab pages open are shown: modeless, beside the page. */
+	public static java.awt.Dialog.ModalityType dialogStyle() {
+		return java.awt.Dialog.ModalityType.MODELESS;
 	}
 }

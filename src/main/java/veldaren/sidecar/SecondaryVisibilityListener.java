@@ -17,7 +17,7 @@ class SecondaryVisibilityListener implements VisibilityListener{
 	 */
 	@Override
 	public void  visibilityChanged(boolean isVisible) {
-		SidecarController.refreshListeners(target,isVisible);
+		SidecarController.rebindMoveListener(target,isVisible);
 	}
 
 }

@@ -33,7 +33,7 @@ class SidecarCloseListener extends WindowAdapter {
     @Override
     public void windowClosed(WindowEvent e) {
         // Detaches the sidecar once its window has closed and been disposed.
-        sidecar.dettach();
+        sidecar.detach();
     }
 
 }

@@ -14,7 +14,6 @@ import jclient.AppContext;
 import jutils.UiColors;
 
 import trader.common.ComponentFactory;
-import trader.extendedentry.attached.FontResolver;
 
 /**
  * {@code SidecarContentPanel} is the primary content container used by the
@@ -172,7 +171,7 @@ public class SidecarContentPanel extends JPanel {
     protected Component createTitleLabel(String title, FontType type) {
         JLabel titleLabel = new JLabel(title);
         // The resolved font is passed through adjustFont with 3 and then made bold.
-        Font font = ComponentFactory.adjustFont(FontResolver.fontFor(type), 3);
+        Font font = ComponentFactory.adjustFont(type.font(), 3);
         titleLabel.setFont(font.deriveFont(Font.BOLD));
         titleLabel.putClientProperty("noDistinctFg", Boolean.TRUE);
         // UIManager.getColor yields null for an unknown key. A JLabel with a null foreground takes

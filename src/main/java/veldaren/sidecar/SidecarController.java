@@ -130,13 +130,13 @@ public class SidecarController implements SidecarController2
         // The AWT event listener is global to the toolkit. It is installed only for dialogs that
         // track window focus, and detach removes it under the same condition. Registration with
         // the owner happens last on both paths.
-        if (!getDialog().tracksWindowFocus()) {
-            owner.register(type, this);
+        if (!getDialog().isCloseOnDeactivate()) {
+            owner.setSidecar(type, this);
             return;
         }
         eventListener = new SidecarWindowWatcher(this.window, getDialog(), this);
         Toolkit.getDefaultToolkit().addAWTEventListener(eventListener, AWTEvent.WINDOW_EVENT_MASK | AWTEvent.WINDOW_FOCUS_EVENT_MASK);
-        owner.register(type, this);
+        owner.setSidecar(type, this);
     }
 
     private AWTEventListener eventListener;
@@ -170,7 +170,7 @@ public class SidecarController implements SidecarController2
         }
         else
         {
-            panel.changeVisibility(false, false);
+            panel.setFadeVisible(false, false);
         }
     }
 
@@ -206,7 +206,7 @@ public class SidecarController implements SidecarController2
         }
         else
         {
-            panel.changeVisibility(true, false);
+            panel.setFadeVisible(true, false);
         }
         panel.toFront();
     }
@@ -214,7 +214,7 @@ public class SidecarController implements SidecarController2
     protected void repaintPanel()
     {
         if (this.panel == null) return;
-        this.panel.relocate();
+        this.panel.refresh();
         this.panel.repaint();
     }
 
@@ -310,9 +310,9 @@ public class SidecarController implements SidecarController2
             this.window.removeComponentListener(this.moveListener);
         }
 
-        this.owner.unregister(this);
+        this.owner.removeSidecar(this);
 
-        if (getDialog().tracksWindowFocus())
+        if (getDialog().isCloseOnDeactivate())
             Toolkit.getDefaultToolkit().removeAWTEventListener(eventListener);
         disposePanel();
     }

@@ -35,7 +35,6 @@ import jutils.UiColors;
 
 import trader.common.ComponentFactory;
 import trader.common.hotkey.HotkeyHandler;
-import trader.extendedentry.attached.EntryFonts;
 import trader.tab.TabPage;
 import obtator.jclient.ChildWindowHost;
 
@@ -172,6 +171,25 @@ public class SidecarDialog extends JDialog implements StyledWindow, HotkeyHandle
 
     protected boolean isCloseOnDeactivate(){
         return true;
+    }
+
+    /** The user's sidecar preferences. */
+    public SidecarSettings getSettings() {
+        return SidecarSettings.INSTANCE;
+    }
+
+    /** Whether the sidecar hides while its owner moves, whatever the settings say. */
+    protected boolean forcesHideOnMove() {
+        return false;
+    }
+
+    /** Whether the sidecar hides itself, through performHide, instead of being hidden. */
+    protected boolean overridesHide() {
+        return false;
+    }
+
+    protected void performHide() {
+        setVisible(false);
     }
 
     public boolean isResizeAllowed() {
@@ -333,7 +351,7 @@ public class SidecarDialog extends JDialog implements StyledWindow, HotkeyHandle
      */
     protected void updateSize() {
         //At least, respect the minimum needed width for the given font
-        int safeWidth = FontWidths.minimumWidth(getDefaultWidth(), EntryFonts.forType(getFontType()));
+        int safeWidth = FontWidths.minimumWidth(getDefaultWidth(), getFontType().font());
         // Width is never below the default, even if the font needs less.
         setSize(Math.max(getDefaultWidth(), safeWidth), getDefaultHeight());
     }

@@ -59,4 +59,8 @@ public interface SidecarLayout extends SidecarPlacement {
      * @return the preferred size of the sidecar
      */
     Dimension getPreferredSize2(SidecarDialog host);
+
+    /** Lays the attached sidecar out again after its content or anchor changed. */
+    default void update() {
+    }
 }

@@ -2,6 +2,8 @@ package veldaren.sidecar;
 
 import java.awt.Dimension;
 import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Window;
 
 /**
  * Controls how sidecar is presented.
@@ -88,4 +90,30 @@ public interface SidecarPlacement
      * point unchanged.
      */
     Point adjustPoint(SidecarDialog sidecar, Point current);
+
+    /** The width of the pointer where it meets the body: as wide as it is long. */
+    default int getPointerBase()
+    {
+        return getPointerHeight();
+    }
+
+    /**
+     * Where along its edge the pointer meets the sidecar, in the sidecar's coordinates: level with
+     * the middle of the owner window, kept within the edge.
+     */
+    default int getPointerPosition(SidecarDialog sidecar)
+    {
+        Rectangle self = sidecar.getBounds();
+        Window owner = sidecar.getOwnerWindow();
+        Rectangle target = owner != null ? owner.getBounds() : self;
+        int base = getPointerBase();
+        SidecarSideLocation side = sidecar.getSide();
+        if (side == SidecarSideLocation.LEFT || side == SidecarSideLocation.RIGHT)
+        {
+            int y = target.y + target.height / 2 - self.y;
+            return Math.max(base, Math.min(self.height - base, y));
+        }
+        int x = target.x + target.width / 2 - self.x;
+        return Math.max(0, Math.min(self.width - base, x));
+    }
 }

@@ -64,7 +64,7 @@ class SidecarResizeListener2 extends ComponentAdapter {
                     SidecarController.setSavedBounds(sidecar, bounds);
                     // Collapse only when the geometry actually differs, so repeated events with
                     // equal bounds do nothing.
-                    sidecar.collapse();
+                    sidecar.hideSidecar();
                 }
                 // A visible dialog never triggers the timer. Only a missing or hidden dialog is
                 // marked pending and triggered below.

@@ -34,7 +34,7 @@ class SidecarRootLayout extends SidecarRootPane.BaseRootLayout {
 		int borderWidth = 3;
 
 		if(!b&&SidecarRootPane.getTitleBar(sidecarPane)!=null) {
-			int pointerHeight = SidecarRootPane.getDialog(sidecarPane).getSidecarModel().getPointerLength();
+			int pointerHeight = SidecarRootPane.getDialog(sidecarPane).getSidecarModel().getPointerHeight();
 			int x = borderWidth;
 			int y = borderWidth;
 			// Title bar width is the dialog width less a 3 px border each side. For example, a 300
@@ -62,7 +62,7 @@ class SidecarRootLayout extends SidecarRootPane.BaseRootLayout {
 		boolean shouldShowPointer=SidecarRootPane.getDialog(sidecarPane).getDisplayMode().displaySidecarPointer();
 		// Pointer width is zero when the display mode hides the pointer, so the panel then keeps
 		// the full inner width.
-		int pointerWidth = (shouldShowPointer&&!b) ? SidecarRootPane.getDialog(sidecarPane).getSidecarModel().getPointerLength() : 0;
+		int pointerWidth = (shouldShowPointer&&!b) ? SidecarRootPane.getDialog(sidecarPane).getSidecarModel().getPointerHeight() : 0;
 		
 		if(SidecarRootPane.getPointerLabel(sidecarPane)!=null) {
 			int x = 7;

@@ -62,7 +62,7 @@ public class SidecarRootPaneUI extends BasicRootPaneUI{
 
 		//calculate the position of the edge of the arrow in relation to the location 
 		//along the top of the dialog where the row handle is.
-		int pointerLength = w.getSidecarModel().getPointerLength();
+		int pointerLength = w.getSidecarModel().getPointerHeight();
 		int pointerBase = w.getSidecarModel().getPointerBase();
 		int relativeArrowPosition = 0;
 		SidecarSideLocation side = w.getSide();
@@ -165,7 +165,7 @@ public class SidecarRootPaneUI extends BasicRootPaneUI{
 		final Polygon polygon = new Polygon();
 		final SidecarSideLocation side = w.getSide();
 		final int w1 = w.getRootPane().getWidth();
-		final int pointerLength = w.getSidecarModel().getPointerLength();
+		final int pointerLength = w.getSidecarModel().getPointerHeight();
 		final int pointerBase = w.getSidecarModel().getPointerBase();
 		final int translation = w.getSidecarModel().getPointerPosition(w);
 		final int h = w.getContentPane().getHeight()+ getTitleHeight() +(gap*2)+7;

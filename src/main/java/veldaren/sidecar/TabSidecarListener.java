@@ -27,7 +27,7 @@ class TabSidecarListener
             if (selectedTab == tab)
             {
                 TabSidecarController manager = this.manager;
-                manager.showSidecar();
+                manager.show();
                 return;
             }
         }
@@ -54,7 +54,7 @@ class TabSidecarListener
     public void tabUpdated(TabPage page, TabContent tab)
     {
         // Any tab update re-shows the sidecar, whichever tab changed.
-        manager.showSidecar();
+        manager.show();
     }
 
     @Override
@@ -64,7 +64,7 @@ class TabSidecarListener
         if (tabContent == tab)
         {
             TabSidecarController manager = this.manager;
-            manager.disposeSidecar();
+            manager.detach();
         }
     }
 

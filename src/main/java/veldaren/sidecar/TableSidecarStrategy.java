@@ -100,6 +100,15 @@ public class TableSidecarStrategy extends ComponentSidecarStrategy {
     }
 
     /**
+     * Moves the sidecar along with the anchor row.
+     */
+    public void updateLocation() {
+        if (popupWindow != null) {
+            popupWindow.refresh();
+        }
+    }
+
+    /**
      * Returns the visible rectangle for the anchor row.
      *
      * <p>

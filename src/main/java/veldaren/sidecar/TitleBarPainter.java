@@ -50,7 +50,7 @@ public class TitleBarPainter extends SidecarRootPaneUI
 		int width = c.getWidth();
 
 		SidecarSideLocation side=w.getSide();
-		int b1 = w.getSidecarModel().getPointerSize();
+		int b1 = w.getSidecarModel().getPointerHeight();
 		
 		// 为指示箭头所在的一侧留出空间
 		if (side == SidecarSideLocation.LEFT) {

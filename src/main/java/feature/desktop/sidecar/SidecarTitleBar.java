@@ -17,7 +17,6 @@ import javax.swing.UIManager;
 import veldaren.sidecar.SidecarContentPanel;
 
 import trader.common.tag.ChainTags;
-import trader.extendedentry.attached.FontHelper;
 
 import obtator.jutils.DebugFlags;
 
@@ -52,7 +51,7 @@ public class SidecarTitleBar extends SidecarContentPanel {
         setBackground(Color.BLACK);
 
         // getTitleFont reads owner, so owner must be assigned before this line.
-        Font font = FontHelper.getFont(getTitleFont()).deriveFont(Font.BOLD);
+        Font font = getTitleFont().font().deriveFont(Font.BOLD);
         titleLabel2.setFont(font);
         titleLabel2.putClientProperty("noDistinctFg", Boolean.TRUE);
         titleLabel2.setForeground(UIManager.getColor("Sidecar.titleForeground"));

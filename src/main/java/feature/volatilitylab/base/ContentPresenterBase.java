@@ -7,7 +7,7 @@ import feature.event.PayloadListener;
 import javax.swing.TransferHandler;
 
 import jclient.ApplicationMode;
-import jclient.ClientApp;
+import jclient.AppContext;
 import jclient.Article;
 
 import jfix.SecType;
@@ -84,8 +84,8 @@ public abstract class ContentPresenterBase<Model extends ChartToolBase, Content 
 		return view.getSelectionHandler();
 	}
 
-	protected static final ClientApp getClientApp() {
-		return ClientApp.instance();
+	protected static final AppContext getClientApp() {
+		return AppContext.getInstance();
 	}
 
 	@Override

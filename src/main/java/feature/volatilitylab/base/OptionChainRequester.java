@@ -2,7 +2,7 @@ package feature.volatilitylab.base;
 
 import jalrotor.models.Callback;
 
-import jclient.ClientApp;
+import jclient.AppContext;
 import jclient.Article;
 
 import jfix.ContractDescriptor;
@@ -15,8 +15,8 @@ import jutils.ChartUtils;
 
 public class OptionChainRequester implements AsyncLoader<Article, SecDefList> {
 
-	private static ClientApp getAppInstance() {
-		return ClientApp.instance();
+	private static AppContext getAppInstance() {
+		return AppContext.getInstance();
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import java.awt.Component;
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 
-import jclient.ClientApp;
+import jclient.AppContext;
 import jclient.Article;
 
 import veldaren.Subscription;
@@ -250,7 +250,7 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 		return view.settingsPanel;
 	}
 
-	static ClientApp appInstance() {
+	static AppContext appInstance() {
 		return getClientApp();
 	}
 

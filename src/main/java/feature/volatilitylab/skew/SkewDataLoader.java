@@ -1,7 +1,7 @@
 package feature.volatilitylab.skew;
 
 import com.ib.jolt.ref.interest.Currency;
-import com.ib.nia.model.NiaModel;
+import com.ib.nia.model.AppModel;
 import com.ib.nia.refstore.RefDataType;
 
 import feature.adjustments.AdjustmentQuery;
@@ -210,7 +210,7 @@ public class SkewDataLoader implements ChainPanelListener {
          DividendInfo dividends = getClient().getReferenceData().getDividends(this.skewController.getContract().getId());
          available = dividends != null && dividends.hasDividends();
          if (OptionSkewMode.controlFlag == 0 && !available) {
-            available = NiaModel.getInstance().getRefStore().getTable(RefDataType.INTEREST_RATES).find(Currency.valueOf(this.skewController.getContract().getCurrency())) != null;
+            available = AppModel.getInstance().getRefStore().getTable(RefDataType.INTEREST_RATES).find(Currency.valueOf(this.skewController.getContract().getCurrency())) != null;
          }
 
          if (OptionSkewMode.controlFlag == 0 && available) {

@@ -2,7 +2,7 @@ package feature.volatilitylab.skew;
 
 import feature.volatilitylab.base.OptionQuote;
 
-import torlerel.BaseQuote;
+import torlerel.TickType;
 import torlerel.FieldTypes;
 
 import jalrotor.models.DoubleAction;
@@ -31,7 +31,7 @@ class SkewQuote extends OptionQuote {
    * @param symbol option symbol
    * @param parent parent quote
    */
-  SkewQuote(MidPointIvLoader owner, String character, Article symbol, BaseQuote parent,
+  SkewQuote(MidPointIvLoader owner, String character, Article symbol, TickType parent,
       BooleanHolder gate,
       DoubleAction executor) {
     super(character, symbol, parent);

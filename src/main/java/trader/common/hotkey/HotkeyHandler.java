@@ -3,7 +3,7 @@ package trader.common.hotkey;
 import javax.swing.JFrame;
 
 import jclient.DataFeed;
-import jclient.QuoteRecord;
+import jclient.record.QuoteRecord;
 
 import jcolumn.Columns;
 

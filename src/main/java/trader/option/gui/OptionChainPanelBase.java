@@ -1,6 +1,10 @@
 package trader.option.gui;
 
+import java.awt.Font;
+
 import javax.swing.JPanel;
+
+import jclient.FontListener;
 
 import feature.font.FontType;
 
@@ -23,6 +27,22 @@ public abstract class OptionChainPanelBase extends JPanel {
 
 	public ChainContext getContext() {
 		return context;
+	}
+
+	/** The context the panel's selectors work in: the chain's. */
+	protected ChainContext getSelectorContext() {
+		return context;
+	}
+
+	/** Takes the font of the panel's font type whenever it changes. */
+	protected FontListener getFontListener() {
+		return new FontListener() {
+			@Override
+			public void onFontChanged(Font font) {
+				setFont(font);
+				revalidate();
+			}
+		};
 	}
 
 	/** The font type of the panel's text; none for panels that keep the default font. */

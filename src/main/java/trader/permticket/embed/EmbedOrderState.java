@@ -13,11 +13,14 @@ import jattrib.Attributes;
 import jclient.Article;
 import jclient.Order;
 
-import veldaren.wintab.ModelListener;
+import jfix.Side;
+
+import veldaren.wintab.WintabCallback;
 
 import trader.order.TicketCallback;
 import trader.permticket.OrderEntryMode;
 import trader.permticket.PersistentOrderTicket;
+import trader.permticket.flowline.AllocationEntryMode;
 import trader.tab.TabPage;
 
 /**
@@ -25,11 +28,11 @@ import trader.tab.TabPage;
  * mode and settings, and the window it sits in. Listeners hear each event of the ticket.
  */
 public class EmbedOrderState {
-	private static OrderSettings settings;
+	private static OrderSettings settings = new OrderSettings(true, AllocationEntryMode.NONE);
 
 	private final PersistentOrderTicket owner;
 	private final List<ModelChangeListener> changeListeners = new CopyOnWriteArrayList<ModelChangeListener>();
-	private final List<ModelListener> modelListeners = new CopyOnWriteArrayList<ModelListener>();
+	private final List<WintabCallback> modelListeners = new CopyOnWriteArrayList<WintabCallback>();
 	private Article article = Article.NONE;
 	private Order order;
 	private TicketCallback callback;
@@ -122,6 +125,12 @@ public class EmbedOrderState {
 		return order;
 	}
 
+	/** The side of the order: buy, sell, or none while the order has no side. */
+	public Side getOrderModel() {
+		char side = order == null ? Side.SIDE_NONE : order.getSide();
+		return Side.isBuy(side) ? Side.BUY : Side.isSellSide(side) ? Side.SELL : Side.NONE;
+	}
+
 	public boolean hasOrder() {
 		return !Order.isEmpty(order);
 	}
@@ -191,11 +200,11 @@ public class EmbedOrderState {
 		changeListeners.remove(l);
 	}
 
-	public void addListener(ModelListener l) {
+	public void addListener(WintabCallback l) {
 		modelListeners.add(l);
 	}
 
-	public void removeListener(ModelListener l) {
+	public void removeListener(WintabCallback l) {
 		modelListeners.remove(l);
 	}
 
@@ -205,8 +214,9 @@ public class EmbedOrderState {
 		for (ModelChangeListener l : changeListeners) {
 			l.onTicketEvent(event);
 		}
-		for (ModelListener l : modelListeners) {
-			l.onTicketEvent(event);
+		OrderTicketEvent flags = new OrderTicketEvent(this, type);
+		for (WintabCallback l : modelListeners) {
+			l.onStateChanged(flags);
 		}
 	}
 

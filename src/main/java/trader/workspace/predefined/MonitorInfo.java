@@ -11,7 +11,7 @@ import belvalio.ScaleFactor;
 
 import jutils.ChartUtils;
 
-import obtator.jutils.LogWriter;
+import obtator.jutils.DumpSink;
 
 /**
  * Monitor geometry: origin and size give the usable work area, bounds the full screen, and insets
@@ -140,7 +140,7 @@ public class MonitorInfo
 	}
 	
 	
-	public void writeTo( LogWriter writer )
+	public void writeTo( DumpSink writer )
 	{
 		StringBuffer buffer = new StringBuffer();
 

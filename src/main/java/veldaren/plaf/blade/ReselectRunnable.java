@@ -1,5 +1,9 @@
 package veldaren.plaf.blade;
 
+import javax.swing.SwingUtilities;
+
+import trader.tab.TabPage;
+
 /**
  * Deferred task that refreshes the owner against its current overlay window.
  */
@@ -14,7 +18,7 @@ class ReselectRunnable implements Runnable {
 
     @Override
     public void run() {
-        TabsWindow win = BladeTabs.getOverlay(owner);
-        owner.refreshFor(win);
+        TabPage win = (TabPage) SwingUtilities.getAncestorOfClass(TabPage.class, BladeTabs.getOverlay(owner));
+        BladeTabs.refreshFor(win);
     }
 }

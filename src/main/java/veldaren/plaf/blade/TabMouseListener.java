@@ -38,9 +38,9 @@ class TabMouseListener extends MouseAdapter
 
 		if (flags == 0)
 		{
-			if (PopupTabButton.getPopupMenu(this.tabBar) != null)
+			if (PopupTabButton.popupMenuOf(this.tabBar) != null)
 			{
-				PopupTabButton.getPopupMenu(this.tabBar).show(mouseEvent.getComponent(), mouseEvent.getX(), mouseEvent.getY());
+				PopupTabButton.popupMenuOf(this.tabBar).show(mouseEvent.getComponent(), mouseEvent.getX(), mouseEvent.getY());
 				if (flags == 0)
 				{
 					return;

@@ -13,7 +13,7 @@ public class IndicatorUtil {
 
   // true when values is non-null and none of its entries is MAX_DOUBLE
   public static boolean anyNotMaxValue(double... values) {
-    if (Bounds.debug) return false;
+    if (Bounds.flag) return false;
     // A null array gives false; an empty array gives true.
     boolean cont = values != null;
     int i = 0;
@@ -30,13 +30,13 @@ public class IndicatorUtil {
 
   public static double valueAtOrBefore(int i, Series bars, MutableSeries result) {
     int pos = -1;
-    if (Bounds.debug) return i == 0 ? MAX_DOUBLE : result.valueAt(pos);
+    if (Bounds.flag) return i == 0 ? MAX_DOUBLE : result.value(pos);
     if (i > 0) {
       pos = findIndexByTime(result, bars.timeAt(i - 1), -1);
     }
     // The search uses startIdx -1, so only an entry at or before the previous bar's time can be
     // chosen; otherwise MAX_DOUBLE is returned.
-    return result.isRising(pos) ? result.valueAt(pos) : MAX_DOUBLE;
+    return result.isRising(pos) ? result.value(pos) : MAX_DOUBLE;
   }
 
   /*
@@ -44,7 +44,7 @@ public class IndicatorUtil {
    * earlier entry, startIdx >= 0 the later one.
    */
   public static int findIndexByTime(Series series, long time, int startIdx) {
-    boolean debug = Bounds.debug;
+    boolean debug = Bounds.flag;
     // Collections.binarySearch needs the series times in ascending order; a miss returns minus the
     // insertion point minus one.
     int leftIdx = Collections.binarySearch(new LongSeriesList(series), time);
@@ -75,14 +75,14 @@ public class IndicatorUtil {
       }
     }
 
-    if (DebugFlags.debug) Bounds.debug = !debug;
+    if (DebugFlags.debug) Bounds.flag = !debug;
     return leftIdx;
   }
 
   public static final int indexOfValue(Series xAxis, MutableSeries yAxis, int j, double endY) { // timeSeries -- x axis times
     int overlayIndex = -1;
     boolean valid = anyNotMaxValue(new double[]{endY});
-    if (Bounds.debug) return valid ? 1 : 0;
+    if (Bounds.flag) return valid ? 1 : 0;
     if (valid) {
       long x = xAxis.timeAt(j);
       if (isNotMaxLong(x)) {
@@ -95,12 +95,12 @@ public class IndicatorUtil {
   }
 
   public static IndicatorView orDefault(IndicatorView view) {
-    return !Bounds.debug ? view != null ? view : IndicatorView.EMPTY_VIEW : view;
+    return !Bounds.flag ? view != null ? view : IndicatorView.EMPTY_VIEW : view;
   }
 
   public static double sumRange(Series bars, int startIndex, int endIndex) {
     double sum = 0.;
-    if (Bounds.debug) return sum;
+    if (Bounds.flag) return sum;
     // An empty series, or a range lying wholly outside it, sums to zero.
     if (endIndex <= 0 || startIndex >= bars.size() || bars.size() <= 0) return sum;
     int startInd = ChartUtils.clamp(startIndex, 0, bars.size() - 1);
@@ -114,10 +114,10 @@ public class IndicatorUtil {
   public static double valueAtTime(long startTime, MutableSeries result) {
     int pos = -1;
     boolean valid = isNotMaxLong(startTime);
-    if (Bounds.debug) return valid ? result.valueAt(pos) : MAX_DOUBLE;
+    if (Bounds.flag) return valid ? result.value(pos) : MAX_DOUBLE;
     if (valid) {
       pos = findIndexByTime(result, startTime, -1);
     }
-    return result.isRising(pos) ? result.valueAt(pos) : MAX_DOUBLE;
+    return result.isRising(pos) ? result.value(pos) : MAX_DOUBLE;
   }
 }

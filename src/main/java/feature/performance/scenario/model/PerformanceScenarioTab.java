@@ -165,7 +165,7 @@ public class PerformanceScenarioTab extends WintabTab implements PayloadEventLis
     contentPanel = PerformanceFeature.getImplementation().createContentPanel(model);
 
     // Each registration here has a matching removal in destroy.
-    model.getSelectionProvider().addListener(GroupManager.getInstance());
+    model.getSelectionProvider().addSelectionListener(GroupManager.getInstance());
     GroupManager.getInstance().register(this);
 
     getClient().getFontRegistry().addListener(getFontType(), fontListener);
@@ -185,7 +185,7 @@ public class PerformanceScenarioTab extends WintabTab implements PayloadEventLis
       if (!isDestroyed())
       {
         GroupManager.getInstance().unregister(this);
-        getModel().getSelectionProvider().removeListener(GroupManager.getInstance());
+        getModel().getSelectionProvider().removeSelectionListener(GroupManager.getInstance());
         getClient().getFontRegistry().removeListener(getFontType(), fontListener);
       }
     }

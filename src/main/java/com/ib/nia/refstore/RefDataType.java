@@ -1,0 +1,8 @@
+package com.ib.nia.refstore;
+
+/**
+ * The kinds of reference data that the engine keeps.
+ */
+public enum RefDataType {
+	INTEREST_RATES
+}

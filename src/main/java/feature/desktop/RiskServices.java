@@ -1,0 +1,10 @@
+package feature.desktop;
+
+/**
+ * Where names are collected together, so that a new name can be made distinct from them.
+ */
+public interface RiskServices {
+
+	/** The item of the name, or null when the name is free. */
+	Object find(String name);
+}

@@ -1,0 +1,59 @@
+package feature.probabilitylab;
+
+import java.awt.Frame;
+
+import jclient.AppContext;
+import jclient.Article;
+
+import belvalio.WindowConfiguration;
+import belvalio.WindowsSettings;
+
+import trader.tab.TabPage;
+
+/**
+ * Finds and opens the probability lab windows: those of the lab's selector and chart tab types.
+ */
+public final class ProbabilityLabUtils {
+
+	private ProbabilityLabUtils() {
+	}
+
+	/** Whether the article is an option the lab can model. */
+	public static boolean isOption(Article article) {
+		return !Article.isEmpty(article) && article.isOption();
+	}
+
+	public static boolean isProbabilityLabWindow(WindowConfiguration config) {
+		return config != null && (ProbabilitySelectorFactory.TAB_NAME.equals(config.getType())
+				|| ProbabilityChartFactory.TAB_NAME.equals(config.getType()));
+	}
+
+	/** The visible lab window, or null when none is open. */
+	public static TabPage findOpenFrame() {
+		for (Frame frame : Frame.getFrames()) {
+			if (frame instanceof TabPage && frame.isVisible()
+					&& isProbabilityLabWindow(((TabPage) frame).getWindowConfiguration())) {
+				return (TabPage) frame;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Brings the open lab to the front, or opens a new lab window, titled with the article's
+	 * symbol when there is one.
+	 */
+	public static void open(Article article) {
+		TabPage page = findOpenFrame();
+		if (page != null) {
+			page.toFront();
+			return;
+		}
+		WindowsSettings settings = new WindowsSettings();
+		WindowConfiguration config = settings.addWindow(ProbabilitySelectorFactory.TAB_NAME, ProbabilitySelectorFactory.TAB_NAME);
+		if (!Article.isEmpty(article)) {
+			config.setTitle(article.getSymbol());
+		}
+		AppContext.getInstance().getWindowManager().openWindows(settings);
+	}
+}

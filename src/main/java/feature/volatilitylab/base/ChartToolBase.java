@@ -1,0 +1,267 @@
+package feature.volatilitylab.base;
+
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import jalrotor.models.Callback;
+
+import jclient.AppContext;
+import jclient.Article;
+
+import feature.lh.Workspace;
+
+import trader.tab.TabFrame;
+import trader.tab.TabPage;
+
+/**
+ * The model of one volatility lab tool: it belongs to a presenter, holds the contract the tool
+ * shows and the view it shows it in, and runs the tool's background work on a thread of its own.
+ * Subclasses load their data in refresh, and hear of a new contract in onStart.
+ *
+ * @param <P> the presenter that owns the model
+ * @param <C> the content whose settings the tool shows
+ * @param <V> the view of the tool
+ */
+public abstract class ChartToolBase<P extends ContentPresenterBase, C extends VolatilityLabContent, V extends ViewBase> {
+
+	private final P m_presenter;
+
+	private final RefreshListener m_refreshListener = new RefreshListener(this);
+
+	private V m_view;
+
+	private Article m_contract;
+
+	private Workspace m_workspace;
+
+	private ScheduledExecutorService m_executor;
+
+	private ExpirySelector m_expiryModel;
+
+	private boolean m_valid;
+
+	protected ChartToolBase(P presenter) {
+		m_presenter = presenter;
+	}
+
+	public P getPresenter() {
+		return m_presenter;
+	}
+
+	/** The presenter, as the tools that keep their state in it call it. */
+	public P getState() {
+		return m_presenter;
+	}
+
+	/** The presenter, as the tools hosted by it call it. */
+	public P getHost() {
+		return m_presenter;
+	}
+
+	static ContentPresenterBase presenterOf(ChartToolBase model) {
+		return model.m_presenter;
+	}
+
+	@SuppressWarnings("unchecked")
+	public C getContent() {
+		return (C) m_presenter.getOrMakeContent();
+	}
+
+	/** The settings the tool shows: its content. */
+	public C getToolSettings() {
+		return getContent();
+	}
+
+	protected AppContext getAppContext() {
+		return AppContext.getInstance();
+	}
+
+	protected abstract V createView();
+
+	public V getView() {
+		if (m_view == null) {
+			m_view = createView();
+		}
+		return m_view;
+	}
+
+	/** The view state the tool's tab view is bound to when it is made. */
+	public V getInitialState() {
+		return getView();
+	}
+
+	protected String describe() {
+		return getClass().getSimpleName();
+	}
+
+	protected String getTitle() {
+		return describe();
+	}
+
+	public Article getContract() {
+		return m_contract;
+	}
+
+	/** The contract, as the tools that chart it call it. */
+	public Article getArticle() {
+		return m_contract;
+	}
+
+	/** The contract, as the tools that chart its options call it. */
+	public Article getUnderlying() {
+		return m_contract;
+	}
+
+	public Article getCurrentArticle() {
+		return m_contract;
+	}
+
+	public void setCurrentArticle(Article contract) {
+		setContract(contract);
+	}
+
+	/** Takes a new contract: the tool watches its expirations and starts over with it. */
+	public void setContract(Article contract) {
+		m_contract = contract;
+		watchContract(contract);
+		onStart();
+	}
+
+	/** The tool starts over with its current contract. */
+	protected void onStart() {
+		invalidate();
+	}
+
+	/** Refreshes the view whenever the expirations of the contract change. */
+	protected void watchContract(Article contract) {
+		if (m_workspace != null) {
+			m_workspace.removeChangeListener(m_refreshListener);
+			m_workspace = null;
+		}
+		if (!Article.isEmpty(contract)) {
+			m_workspace = getAppContext().getMarketData().getWorkspaces().find(contract);
+			m_workspace.addChangeListener(m_refreshListener);
+		}
+	}
+
+	/** Hands the contract to the callback once it is resolved. */
+	protected void requestQuote(Article contract, Callback<Article> callback) {
+		if (Article.isEmpty(contract)) {
+			callback.execute(contract);
+		} else {
+			contract.resolve(callback);
+		}
+	}
+
+	/** Hands the underlying of the contract to the callback once the contract is resolved. */
+	protected void requestUnderlying(Article contract, final Callback<Article> callback) {
+		requestQuote(contract, new Callback<Article>() {
+			@Override
+			public void execute(Article resolved) {
+				callback.execute(Article.isEmpty(resolved) ? resolved : resolved.getUnderlying());
+			}
+		});
+	}
+
+	/** The tool's data is stale: the next refresh loads it again. */
+	public void invalidate() {
+		m_valid = false;
+	}
+
+	public boolean isValid() {
+		return m_valid;
+	}
+
+	/** Shows the content in the view; subclasses load their data here. */
+	public void refresh() {
+		m_valid = true;
+		getView().onContentChanged(getContent());
+	}
+
+	/** New data arrived for the tool. */
+	public void onUpdate(Object payload) {
+		refresh();
+	}
+
+	public void setViewState(MarketDataCounter.ViewState state) {
+		getView().setViewState(state);
+	}
+
+	/** The tool's tab page was selected, or shown again. */
+	public void activate(TabPage page, boolean selected) {
+		onActivate(page, selected);
+	}
+
+	/** The tool's tab page is no longer selected. */
+	public void deactivate(TabPage page) {
+		onDeactivate(page);
+	}
+
+	protected void onActivate(TabPage page, boolean selected) {
+	}
+
+	protected void onDeactivate(TabPage page) {
+	}
+
+	public void configureTab(TabFrame tab) {
+		tab.setTitle(getTitle());
+	}
+
+	/** A pinable tab keeps its contract when the group selects another. */
+	public void configureTab(TabFrame tab, boolean pinable) {
+		configureTab(tab);
+	}
+
+	private synchronized ScheduledExecutorService executor() {
+		if (m_executor == null) {
+			m_executor = new ScheduledThreadPoolExecutor(1, new VolatilityLabThreadFactory(this));
+		}
+		return m_executor;
+	}
+
+	protected Future<?> submit(Runnable task) {
+		return executor().submit(task);
+	}
+
+	protected ScheduledFuture<?> schedule(Runnable task, long delay, TimeUnit unit) {
+		return executor().schedule(task, delay, unit);
+	}
+
+	protected ScheduledFuture<?> scheduleRepeating(Runnable task, long initialDelay, long period, TimeUnit unit) {
+		return executor().scheduleAtFixedRate(task, initialDelay, period, unit);
+	}
+
+	/** The model of the single-expiry choice of the content. */
+	public synchronized ExpiryComboModel getExpiryModel() {
+		if (m_expiryModel == null) {
+			m_expiryModel = new ExpirySelector(this, getContent().getSoloExpirySetting());
+		}
+		return m_expiryModel;
+	}
+
+	/** The tool is closed; nothing to release unless a subclass holds more. */
+	public void onClosed() {
+	}
+
+	public void destroy() {
+		watchContract(null);
+		synchronized (this) {
+			if (m_executor != null) {
+				m_executor.shutdownNow();
+				m_executor = null;
+			}
+		}
+		if (m_view != null) {
+			m_view.destroy();
+		}
+		onClosed();
+	}
+
+	@Override
+	public String toString() {
+		return describe();
+	}
+}

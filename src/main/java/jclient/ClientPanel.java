@@ -1,0 +1,11 @@
+package jclient;
+
+import javax.swing.JPanel;
+
+import obtator.trader.common.ChainPanelListener;
+
+/**
+ * A panel of a client window that lets go of what it holds when destroyed.
+ */
+public abstract class ClientPanel extends JPanel implements ChainPanelListener {
+}

@@ -1,0 +1,9 @@
+package jclient;
+
+/**
+ * Tells whether an order is one that a filter keeps.
+ */
+public interface OrderMatcher {
+
+    boolean matches(Order order);
+}

@@ -1,0 +1,43 @@
+package jfix;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import jclient.ClientException;
+
+/**
+ * Converts amounts between currencies by the rates known to the client: the value of one unit
+ * of each currency in US dollars, as the market data sets them.
+ */
+public final class CurrencyConverter {
+
+	private static final CurrencyConverter INSTANCE = new CurrencyConverter();
+
+	private final Map<String, Double> usdValues = new ConcurrentHashMap<String, Double>();
+
+	private CurrencyConverter() {
+		usdValues.put("USD", Double.valueOf(1));
+	}
+
+	public static CurrencyConverter getInstance() {
+		return INSTANCE;
+	}
+
+	/** Sets the value of one unit of the currency in US dollars. */
+	public void setRate(String currency, double usdValue) {
+		usdValues.put(currency.toUpperCase(), Double.valueOf(usdValue));
+	}
+
+	/** The amount in the target currency; fails when a rate of either currency is not known. */
+	public double convert(String from, double amount, String to) throws ClientException {
+		if (from.equalsIgnoreCase(to)) {
+			return amount;
+		}
+		Double fromValue = usdValues.get(from.toUpperCase());
+		Double toValue = usdValues.get(to.toUpperCase());
+		if (fromValue == null || toValue == null) {
+			throw new ClientException("No exchange rate from " + from + " to " + to);
+		}
+		return amount * fromValue.doubleValue() / toValue.doubleValue();
+	}
+}

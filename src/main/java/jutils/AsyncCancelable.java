@@ -1,0 +1,9 @@
+package jutils;
+
+/**
+ * A token that asynchronous work checks to learn whether it was canceled.
+ */
+public interface AsyncCancelable {
+
+    boolean isCanceled();
+}

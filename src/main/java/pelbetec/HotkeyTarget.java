@@ -1,0 +1,7 @@
+package pelbetec;
+
+/**
+ * A panel that the hotkeys of its window act on.
+ */
+public interface HotkeyTarget extends HotkeyHandlerOwner {
+}

@@ -1,0 +1,14 @@
+package portfolio;
+
+import jalrotor.def.AccountSpec;
+
+import jclient.Article;
+
+/**
+ * A position of an account: the contract held and the account that holds it.
+ */
+public interface Position extends PortfolioItem<Position>, Sortable<Position> {
+	AccountSpec getAccount();
+
+	Article getContract();
+}

@@ -1,0 +1,35 @@
+package trader.tab;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+
+import jclient.ClientPanel;
+
+import obtator.trader.common.ChainPanelListener;
+
+/**
+ * Holds the content of a tab, with an optional header above it. Destroying it destroys the
+ * content too.
+ */
+public class TabWrapperPanel extends ClientPanel {
+
+	private final Component content;
+
+	public TabWrapperPanel(Component header, Component content) {
+		super();
+		setLayout(new BorderLayout());
+		setOpaque(false);
+		this.content = content;
+		if (header != null) {
+			add(header, BorderLayout.NORTH);
+		}
+		add(content, BorderLayout.CENTER);
+	}
+
+	public void destroy() {
+		removeAll();
+		if (content instanceof ChainPanelListener) {
+			((ChainPanelListener) content).destroy();
+		}
+	}
+}

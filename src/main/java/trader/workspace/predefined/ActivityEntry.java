@@ -1,0 +1,18 @@
+package trader.workspace.predefined;
+
+/**
+ * What a predefined workspace is set up for (see WorkspaceOptions): among others, whether it is
+ * the first workspace of a new user.
+ */
+public abstract class ActivityEntry {
+
+	private boolean newUser;
+
+	public boolean isNewUser() {
+		return newUser;
+	}
+
+	public void setNewUser(boolean newUser) {
+		this.newUser = newUser;
+	}
+}

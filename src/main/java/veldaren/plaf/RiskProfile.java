@@ -1,0 +1,21 @@
+package veldaren.plaf;
+
+/**
+ * The profile of the look in use, as views that pick text colors ask for it.
+ */
+public final class RiskProfile {
+
+    private static final RiskProfile INSTANCE = new RiskProfile();
+
+    private RiskProfile() {
+    }
+
+    public static RiskProfile getInstance() {
+        return INSTANCE;
+    }
+
+    /** "dark" while the dark color theme is in use, else "light". */
+    public String getThemeName() {
+        return "dark".equals(ColorTheme.getThemeName()) ? "dark" : "light";
+    }
+}

@@ -1,0 +1,7 @@
+package veldaren.wintab;
+
+/**
+ * Handles what happens to the tab of a tabable view.
+ */
+public interface TabHandler {
+}
