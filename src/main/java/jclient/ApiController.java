@@ -1,5 +1,7 @@
 package jclient;
 
+import belvalio.ApiSettings;
+
 /**
  * The socket API through which other programs work with the client: active while the API
  * settings enable socket clients and it has not been stopped.
@@ -9,7 +11,8 @@ public class ApiController {
     private volatile boolean stopped;
 
     public boolean isActive() {
-        return !stopped && SettingsHolder.instance().settings().apiSettings().getSocketClient();
+        ApiSettings api = SettingsHolder.instance().settings().apiSettings();
+        return !stopped && api != null && api.getSocketClient();
     }
 
     /** Stops serving API clients, as at shutdown. */

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -32,15 +33,17 @@ import jmarketrules.PriceFormatter;
 import jmarketrules.PriceRules;
 
 public class Article implements Contract2 {
+    private final Set<Object> holders = new LinkedHashSet<>();
+    private final Set<Object> owners = new LinkedHashSet<>();
+    private final Set<Object> trackers = new LinkedHashSet<>();
+    private final Set<Object> loggers = new LinkedHashSet<>();
+    private final Set<Object> subscribers = new LinkedHashSet<>();
+    private final List<Object> pendingRequests = new ArrayList<>();
     private final List<Object> articleListeners = new CopyOnWriteArrayList<>();
-    private final List<Object> addHolderRequests = new ArrayList<>();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
-    private final List<Object> addOwnerRequests = new ArrayList<>();
-    private final List<Object> addTrackerRequests = new ArrayList<>();
     private final List<Object> resolveListeners = new ArrayList<>();
     private boolean allowsRefresh;
     private double amountMultiplier;
-    private final List<Object> attachRequests = new ArrayList<>();
     private BondDetails bondDetails;
     private Category category;
     private int conid;
@@ -48,7 +51,6 @@ public class Article implements Contract2 {
     private String contractInfo;
     private String currency;
     private String description;
-    private final List<Object> detachRequests = new ArrayList<>();
     private int allocation;
     private ArticleData articleData;
     private Attributes attributes;
@@ -64,9 +66,9 @@ public class Article implements Contract2 {
     private ContractKey contractKey;
     private SecType contractSecType;
     private int contractSize;
-    private double cost;
+    private double cost = Double.MAX_VALUE;
     private String currencyCode;
-    private double currentValue;
+    private double currentValue = Double.MAX_VALUE;
     private Data data;
     private SecurityDefinition definition;
     private Descriptor descriptor;
@@ -86,14 +88,14 @@ public class Article implements Contract2 {
     private FeeRebate feeRebate;
     private final List<ContractFieldTag> fieldTags = new ArrayList<>();
     private Fields fields;
-    private double firstAmount;
-    private double fixedValue;
+    private double firstAmount = Double.MAX_VALUE;
+    private double fixedValue = Double.MAX_VALUE;
     private Formats formats;
     private FxInfo fxInfo;
     private GenericTicks genericTicks;
     private GreeksModel greeksModel;
     private Hierarchy hierarchy;
-    private double holdingValue;
+    private double holdingValue = Double.MAX_VALUE;
     private Instrument instrument;
     private String key;
     private int kind;
@@ -121,7 +123,7 @@ public class Article implements Contract2 {
     private Permissions permissions;
     private double position;
     private int precision;
-    private double price;
+    private double price = Double.MAX_VALUE;
     private PriceComparator priceComparator;
     private PriceFormatter priceFormatter;
     private PriceLimits priceLimits;
@@ -146,12 +148,12 @@ public class Article implements Contract2 {
     private RuleSet ruleSet;
     private MarketRules rules;
     private SecType secType;
-    private double secondAmount;
+    private double secondAmount = Double.MAX_VALUE;
     private Contract security;
     private int slot;
     private Snapshot snapshot;
     private String source;
-    private double strike;
+    private double strike = Double.MAX_VALUE;
     private Subscriptions subscriptions;
     private String suffix;
     private String symbol;
@@ -213,22 +215,16 @@ public class Article implements Contract2 {
     private PriceRequest priceRequest;
     private jclient.PriceRules priceRulesValue;
     private Record recordValueValue;
-    private final List<Object> removeOwnerRequests = new ArrayList<>();
-    private final List<Object> removeTrackerRequests = new ArrayList<>();
-    private final List<Object> requestFinalUnderlyingRequests = new ArrayList<>();
-    private final List<Object> requestOptionModelRequests = new ArrayList<>();
     private final Set<Object> sameContractKeys = new HashSet<>();
     private Security securityValue;
     private ArticleListener efpBridge;
     private boolean placeholder;
     private SizeFormat sizeFormat;
     private Object sizeSettings;
-    private final List<Object> subscribeRequests = new ArrayList<>();
     private final List<Object[]> subscribeRequestsValue = new ArrayList<>();
     private boolean supportsEfp;
     private ContractEntry toContractEntry;
     private TradingState tradingState;
-    private final List<Object> unsubscribeRequests = new ArrayList<>();
     private boolean usesKey;
     private Object sender;
     private SecDef secDef;
@@ -296,8 +292,9 @@ public class Article implements Contract2 {
         }
     }
 
-    public void addHolder(Object value) {
-        addHolderRequests.add(value);
+    /** Holders keep the article in use; it stays in use while it has one. */
+    public void addHolder(Object holder) {
+        holders.add(holder);
     }
 
     public void addListener(Object listener) {
@@ -306,12 +303,12 @@ public class Article implements Contract2 {
         }
     }
 
-    public void addOwner(Object listener) {
-        addOwnerRequests.add(listener);
+    public void addOwner(Object owner) {
+        owners.add(owner);
     }
 
     public void addTracker(Object tracker) {
-        addTrackerRequests.add(tracker);
+        trackers.add(tracker);
     }
 
     /** Registers a listener to be told when the contract is resolved. */
@@ -328,7 +325,7 @@ public class Article implements Contract2 {
     }
 
     public void attach(Object logger) {
-        attachRequests.add(logger);
+        loggers.add(logger);
     }
 
     public BondDetails bondDetails() {
@@ -386,7 +383,7 @@ public class Article implements Contract2 {
     }
 
     public void detach(Object logger) {
-        detachRequests.add(logger);
+        loggers.remove(logger);
     }
 
     public String displayName() {
@@ -1153,7 +1150,7 @@ public class Article implements Contract2 {
     }
 
     public boolean hasFixedValue() {
-        return getFixedValue() != 0 && !Double.isNaN(getFixedValue());
+        return getFixedValue() != Double.MAX_VALUE && !Double.isNaN(getFixedValue());
     }
 
     public boolean hasLegs() {
@@ -1490,20 +1487,22 @@ public class Article implements Contract2 {
         listeners.remove(contractListener);
     }
 
-    public void removeOwner(Object listener) {
-        removeOwnerRequests.add(listener);
+    public void removeOwner(Object owner) {
+        owners.remove(owner);
     }
 
     public void removeTracker(Object tracker) {
-        removeTrackerRequests.add(tracker);
+        trackers.remove(tracker);
     }
 
-    public void requestFinalUnderlying(Object fundamentalsResponseHandler) {
-        requestFinalUnderlyingRequests.add(fundamentalsResponseHandler);
+    /** Asks for the final underlying of the article; the handler waits for the server's answer. */
+    public void requestFinalUnderlying(Object handler) {
+        pendingRequests.add(handler);
     }
 
-    public void requestOptionModel(Object modelResolvedListener) {
-        requestOptionModelRequests.add(modelResolvedListener);
+    /** Asks for the option model of the article; the listener waits for the server's answer. */
+    public void requestOptionModel(Object listener) {
+        pendingRequests.add(listener);
     }
 
     public boolean sameContract(Article resolveQuote) {
@@ -1540,8 +1539,9 @@ public class Article implements Contract2 {
         return sizeSettings;
     }
 
-    public void subscribe(Object contractArticleCallback) {
-        subscribeRequests.add(contractArticleCallback);
+    /** The subscriber is kept until it, or the key it subscribed with, unsubscribes. */
+    public void subscribe(Object subscriber) {
+        subscribers.add(subscriber);
     }
 
     public void subscribe(Object recordKey, int value2) {
@@ -1590,8 +1590,8 @@ public class Article implements Contract2 {
         return this;
     }
 
-    public void unsubscribe(Object recordKey) {
-        unsubscribeRequests.add(recordKey);
+    public void unsubscribe(Object subscriberOrKey) {
+        subscribers.remove(subscriberOrKey);
     }
 
     public static boolean usesDefaultStyles(Article article) {

@@ -1,7 +1,7 @@
 package jclient;
 
 public class AskQuote {
-    private double askPrice;
+    private double askPrice = Double.MAX_VALUE;
 
     public double getAskPrice() {
         return askPrice;

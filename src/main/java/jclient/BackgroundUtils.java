@@ -4,6 +4,8 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 
+import javax.swing.JComponent;
+
 /**
  * Applies a background colour to a component, or to a component and everything inside it.
  */
@@ -16,9 +18,14 @@ public final class BackgroundUtils {
         component.repaint();
     }
 
-    /** Sets the colour on the component and on every component it holds, at any depth. */
+    /**
+     * Sets the colour on the component and on every component it holds, at any depth. A component
+     * whose "IgnoreDeepBg" client property is TRUE keeps its own colour.
+     */
     public static void setDeepBackground(Component component, Color color) {
-        component.setBackground(color);
+        if (!(component instanceof JComponent && Boolean.TRUE.equals(((JComponent) component).getClientProperty("IgnoreDeepBg")))) {
+            component.setBackground(color);
+        }
         if (component instanceof Container) {
             for (Component child : ((Container) component).getComponents()) {
                 setDeepBackground(child, color);

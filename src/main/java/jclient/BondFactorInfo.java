@@ -1,9 +1,9 @@
 package jclient;
 
 public class BondFactorInfo {
-    private double multiplier;
+    private double multiplier = Double.MAX_VALUE;
     private long multiplierDate;
-    private double multiplierOrNone;
+    private double multiplierOrNone = Double.MAX_VALUE;
     private long multiplierOrNoneDate;
 
     public double getMultiplier() {

@@ -1,8 +1,8 @@
 package jclient;
 
 public class ComboQuote {
-    private double askPrice;
-    private double bidPrice;
+    private double askPrice = Double.MAX_VALUE;
+    private double bidPrice = Double.MAX_VALUE;
 
     public double getAskPrice() {
         return askPrice;

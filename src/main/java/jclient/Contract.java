@@ -9,7 +9,7 @@ public class Contract {
     private String exchange;
     private String localSymbol;
     private int lotSize;
-    private double multiplier;
+    private double multiplier = Double.MAX_VALUE;
     private ContractRecord recordDetails;
     private SecType secType;
     private int slot;

@@ -1,19 +1,24 @@
 package jclient;
 
 import feature.company.ratios.RatioData;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import jalrotor.models.Callback;
 
 public class ContractDetails {
     private String describe;
     private int decimals;
     private GenericTicks genericTicks;
     private RatioData ratios;
-    private double strike;
+    private double strike = Double.MAX_VALUE;
     private boolean exchange;
     private boolean incomplete;
     private String expiryDate;
     private final Map<Object, Long> setExpiryTimeValues = new HashMap<>();
+    private final List<Callback<ContractDetails>> pendingRequests = new ArrayList<>();
 
     public String describe() {
         return describe;
@@ -53,6 +58,15 @@ public class ContractDetails {
     public long setExpiryTime(Object value) {
         Long result = setExpiryTimeValues.get(value);
         return result == null ? 0L : result;
+    }
+
+    /** Hands the details to the callback once they are complete: now, if they already are. */
+    public void request(Callback<ContractDetails> callback) {
+        if (incomplete) {
+            pendingRequests.add(callback);
+        } else {
+            callback.execute(this);
+        }
     }
 
     public void setRatios(RatioData ratios) {

@@ -2,37 +2,43 @@ package jclient;
 
 import jfix.SecType;
 
+/**
+ * A request for the contracts of a symbol: its security type and qualifier, narrowed by expiry,
+ * strikes, trading class and exchange as the requester sets them.
+ */
 public class ContractRequest {
+    private final String symbol;
+    private final String qualifier;
+    private final SecType secType;
+    private final int requestId;
     private String expiry;
-    private double maxStrike;
+    private double maxStrike = Double.MAX_VALUE;
     private double minStrike;
     private int slot;
     private String tradingClass;
-    private String symbol;
-    private Object value;
-    private SecType request;
-    private int value4;
+    private String exchange;
 
-    public ContractRequest(String symbol, Object value, SecType request, int value4) {
+    public ContractRequest(String symbol, String qualifier, SecType secType, int requestId) {
         this.symbol = symbol;
-        this.value = value;
-        this.request = request;
-        this.value4 = value4;
+        this.qualifier = qualifier;
+        this.secType = secType;
+        this.requestId = requestId;
     }
 
-    public ContractRequest() {
+    public void setExchange(String exchange) {
+        this.exchange = exchange;
     }
 
     public void setExpiry(String expiry) {
         this.expiry = expiry;
     }
 
-    public void setMaxStrike(double mxp) {
-        this.maxStrike = mxp;
+    public void setMaxStrike(double maxStrike) {
+        this.maxStrike = maxStrike;
     }
 
-    public void setMinStrike(double mpr) {
-        this.minStrike = mpr;
+    public void setMinStrike(double minStrike) {
+        this.minStrike = minStrike;
     }
 
     public void setSlot(int slot) {
@@ -41,5 +47,13 @@ public class ContractRequest {
 
     public void setTradingClass(String tradingClass) {
         this.tradingClass = tradingClass;
+    }
+
+    @Override
+    public String toString() {
+        return symbol + (qualifier == null || qualifier.length() == 0 ? "" : " " + qualifier) + " " + secType
+                + (expiry != null ? " " + expiry : "") + (tradingClass != null ? " " + tradingClass : "")
+                + (exchange != null ? " @" + exchange : "") + " strikes " + minStrike + "-" + maxStrike
+                + " slot " + slot + " id " + requestId;
     }
 }

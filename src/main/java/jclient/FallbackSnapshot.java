@@ -1,7 +1,7 @@
 package jclient;
 
 public class FallbackSnapshot {
-    private double value;
+    private double value = Double.MAX_VALUE;
 
     public double getValue() {
         return value;

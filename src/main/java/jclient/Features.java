@@ -1,6 +1,7 @@
 package jclient;
 
 public class Features {
+    private boolean comboPositionsEnabled;
     private int clearSidesInCrossMode;
     private boolean extendedEntryEnabled;
     private OptionChainFeature optionChainFeature;
@@ -68,5 +69,10 @@ public class Features {
 
     public boolean isTickSourceEnabled() {
         return tickSourceEnabled;
+    }
+
+    /** Whether combo positions are shown as combos; the feature is off unless switched on. */
+    public boolean isComboPositionsEnabled() {
+        return comboPositionsEnabled;
     }
 }

@@ -1,8 +1,8 @@
 package jclient;
 
 public class FeeRebate {
-    private double rates;
-    private double ratesValue2;
+    private double rates = Double.MAX_VALUE;
+    private double ratesValue2 = Double.MAX_VALUE;
 
     public void setRates(double value, double value2) {
         this.rates = value;

@@ -1,7 +1,7 @@
 package jclient;
 
 public class FxInfo {
-    private double rate;
+    private double rate = Double.MAX_VALUE;
 
     public double getRate() {
         return rate;

@@ -1,7 +1,7 @@
 package jclient;
 
 public class MarkQuote {
-    private double value;
+    private double value = Double.MAX_VALUE;
 
     public double getValue() {
         return value;

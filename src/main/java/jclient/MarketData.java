@@ -32,7 +32,7 @@ public class MarketData {
     private final Map<Object, Quotes> quotesValues = new HashMap<>();
     private final Map<Object, MarketRecord> byRecord = new LinkedHashMap<>();
     private KeyedChangeListener tickers;
-    private double torleRelValue;
+    private double torleRelValue = Double.MAX_VALUE;
     private Workspaces workspaces;
     private final Map<Object, Integer> subscribeValues = new HashMap<>();
     private TickValue tickValue;

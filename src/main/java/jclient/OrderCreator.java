@@ -15,12 +15,12 @@ import trader.order.OrderOrigin;
 public class OrderCreator {
     private final Attributes attributes = new Attributes();
     private AccountSpec account;
-    private double auxPrice;
+    private double auxPrice = Double.MAX_VALUE;
     private final List<Object> conditions = new ArrayList<>();
     private Execution execution;
     private char fixSide;
-    private double limitOffset;
-    private double limitPrice;
+    private double limitOffset = Double.MAX_VALUE;
+    private double limitPrice = Double.MAX_VALUE;
     private OcaGroup ocaGroup;
     private char openClose;
     private OrderInfo orderInfo;
@@ -31,7 +31,7 @@ public class OrderCreator {
     private char side;
     private String timeCondition;
     private char timeInForce;
-    private double trailingAmount;
+    private double trailingAmount = Double.MAX_VALUE;
     private AccountSpec allocation;
     private OrderOrigin allocationOrderOrigin;
     private boolean allocationFlag;

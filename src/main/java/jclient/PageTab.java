@@ -131,7 +131,7 @@ public class PageTab extends trader.tab.AbstractTab
     // that null on to PopupPanel.
     Window window = SwingUtilities.getWindowAncestor(pageModel);
     new PopupPanel((RootPaneContainer)window, this.table,
-            PopupPanel.createPane(ChainTags.KH, 1.4f),
+            PopupPanel.createHtmlPane(ChainTags.KH, 1.4f),
             new Point(250, 100), false,
             8).scheduleShowAndHide(500, 10500);
   }

@@ -1,9 +1,9 @@
 package jclient;
 
 public class Params {
-    private double auxPrice;
+    private double auxPrice = Double.MAX_VALUE;
     private int displaySize;
-    private double limitPrice;
+    private double limitPrice = Double.MAX_VALUE;
     private int minimumSize;
     private boolean simulated;
     private boolean transmit;

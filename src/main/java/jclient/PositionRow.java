@@ -8,7 +8,7 @@ import java.util.List;
 public class PositionRow extends BaseQuoteRow {
     private final List<Object> applyStyleRequests = new ArrayList<>();
     private AccountSpec account;
-    private double positionValue;
+    private double positionValue = Double.MAX_VALUE;
     private Object rowKey;
     private Object source;
     private static double totalValue;

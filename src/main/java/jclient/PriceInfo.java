@@ -1,7 +1,7 @@
 package jclient;
 
 public class PriceInfo {
-    private double priceCap;
+    private double priceCap = Double.MAX_VALUE;
 
     public double getPriceCap() {
         return priceCap;

@@ -1,8 +1,8 @@
 package jclient;
 
 public class PriceLimits {
-    private double lower;
-    private double upper;
+    private double lower = Double.MAX_VALUE;
+    private double upper = Double.MAX_VALUE;
 
     public double getLower() {
         return lower;

@@ -1,7 +1,7 @@
 package jclient;
 
 public class Projection {
-    private double amount;
+    private double amount = Double.MAX_VALUE;
 
     public double getAmount() {
         return amount;

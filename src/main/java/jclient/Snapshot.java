@@ -2,8 +2,8 @@ package jclient;
 
 public class Snapshot {
     private FallbackSnapshot fallbackSnapshot;
-    private double lastPrice;
-    private double price;
+    private double lastPrice = Double.MAX_VALUE;
+    private double price = Double.MAX_VALUE;
 
     public FallbackSnapshot getFallbackSnapshot() {
         if (fallbackSnapshot == null) {

@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.Set;
 import javax.swing.table.AbstractTableModel;
 import jcolumn.Layout;
-import jcolumn.SectionPositionColumn;
 import jtable.layout.LayoutTableModel;
 import jtable.row.RowContainer;
 import jtable.row.RowNode;
@@ -27,7 +26,7 @@ public class TableRow {
     private boolean expanded;
     private boolean focused;
     private AccountSpec accountSpec;
-    private double amount;
+    private double amount = Double.MAX_VALUE;
     private Article baseArticle;
     private int columnCount;
     private RowContainer container;

@@ -1,9 +1,9 @@
 package jclient;
 
 public class TickValues {
-    private double historicalVolatility;
-    private double markPrice;
-    private double projectedDividend;
+    private double historicalVolatility = Double.MAX_VALUE;
+    private double markPrice = Double.MAX_VALUE;
+    private double projectedDividend = Double.MAX_VALUE;
     private int resetValuesCount;
 
     public double getHistoricalVolatility() {

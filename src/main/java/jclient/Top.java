@@ -1,10 +1,10 @@
 package jclient;
 
 public class Top {
-    private double impliedVol;
-    private double last;
-    private double lastPriorClose;
-    private double mark;
+    private double impliedVol = Double.MAX_VALUE;
+    private double last = Double.MAX_VALUE;
+    private double lastPriorClose = Double.MAX_VALUE;
+    private double mark = Double.MAX_VALUE;
 
     public double getImpliedVol() {
         return impliedVol;

@@ -1,17 +1,20 @@
 package jclient;
 
 import belvalio.WindowConfiguration;
+import belvalio.WindowsSettings;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Workspace {
+/**
+ * The client's workspace: its window settings, and the pages, tables and tabs it shows.
+ */
+public class Workspace extends WindowsSettings {
     private ActivePage activePage;
     private AlertTable alertTable;
     private BasketTable basketTable;
     private ChainTable chainTable;
     private Configs configs;
-    private final Map<Object, WindowConfiguration> configurationValues = new HashMap<>();
     private ContentManager contentManager;
     private LayoutSettings layoutSettings;
     private MonitorTable monitorTable;
@@ -59,8 +62,14 @@ public class Workspace {
         return configs;
     }
 
-    public WindowConfiguration getConfiguration(String text, String id) {
-        return configurationValues.get(Arrays.<Object>asList(text, id));
+    /** The configuration of the type with the id, or null when the workspace has none. */
+    public WindowConfiguration getConfiguration(String typeName, String id) {
+        for (WindowConfiguration configuration : getConfigurationsNamed(typeName)) {
+            if (id == null ? configuration.getId() == null : id.equals(configuration.getId())) {
+                return configuration;
+            }
+        }
+        return null;
     }
 
     public ContentManager getContentManager() {

@@ -1,6 +1,9 @@
 package jfix;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 /**
  * Adds only constructors; all state and behaviour come from SymbolInfo.
@@ -37,5 +40,38 @@ public class ParamEntry extends SymbolInfo<RepeatingGroup, String>
 
     public ParamEntry(FieldReader fieldReader, RepeatingGroup obj, Map<String, FieldReader> fieldReaderMap) {
         super(fieldReader, obj, fieldReaderMap);
+    }
+
+    /** All expiries of the entry, in order; null when it has no expiry map. */
+    public List<String> getExpiries()
+    {
+        return collectExpiries(null);
+    }
+
+    /** The expiries of the primary fields, for an entry without an expiry map; null when none. */
+    public List<String> getFallbackExpiries()
+    {
+        List<String> fields = getPrimaryFields();
+        return fields == null || fields.isEmpty() ? null : fields;
+    }
+
+    /** The non-regular (weekly, quarterly) expiries; null when the entry tells none apart. */
+    public List<String> getNonRegularExpiries()
+    {
+        List<String> result = collectExpiries(ExpiryPair.ExpiryType.NON_REGULAR);
+        return result == null || result.isEmpty() ? null : result;
+    }
+
+    private List<String> collectExpiries(ExpiryPair.ExpiryType type)
+    {
+        Map<String, List<ExpiryPair>> map = getExpiryMap();
+        if (map == null)
+            return null;
+        TreeSet<String> expiries = new TreeSet<String>();
+        for (List<ExpiryPair> pairs : map.values())
+            for (ExpiryPair pair : pairs)
+                if (type == null || pair.getExpiryType() == type)
+                    expiries.add(pair.getExpiry());
+        return new ArrayList<String>(expiries);
     }
 }

@@ -33,7 +33,7 @@ public class UpdateDebugIndicator extends SharedPlottingIndicator {
         return new VisibilityState[]{VisibilityState.HIDDEN};
     }
 
-    @Override public String getName() {
+    @Override public String getName2() {
         return "Update Debug";
     }
 
@@ -75,6 +75,6 @@ public class UpdateDebugIndicator extends SharedPlottingIndicator {
     }
 
     @Override public IndicatorView getView() {
-        return new UpdateDebugView(this.getName());
+        return new UpdateDebugView(this.getName2());
     }
 }

@@ -1,7 +1,7 @@
 package torlerel;
 
 public class TickRecord {
-    private double value;
+    private double value = Double.MAX_VALUE;
 
     public double getValue() {
         return value;

@@ -1,7 +1,7 @@
 package feature.crossentry;
 
 import jclient.Order;
-import jclient.WindowSetting;
+import jclient.Target;
 
 import trader.common.TabMatcher;
 import trader.tab.TabPage;
@@ -25,7 +25,7 @@ class CrossEntryFilter implements TabMatcher {
      * never match.
      */
     @Override
-    public boolean matches(WindowSetting setting) {
+    public boolean accept(Target setting) {
 		boolean result = false;
 		boolean isTab = setting instanceof TabPage;
 

@@ -3,7 +3,7 @@ package feature.crossentry;
 import feature.configure.plugins.generic.ConfigKeys;
 import feature.font.FontType;
 import feature.group.ConfirmCallback;
-import feature.group.GroupChange;
+import feature.group.GroupEvent;
 import feature.group.GroupManager;
 import feature.group.GroupMember;
 
@@ -241,11 +241,11 @@ public class CrossEntryPlugin
 	}
 
     @Override
-	public void confirmGroupChange(GroupChange grp, ConfirmCallback cb) {
+	public void confirmGroupChange(GroupEvent grp, ConfirmCallback cb) {
 		// While flag is clear, the change is confirmed only if the model can apply both the
 		// article and the group order; otherwise it is cancelled. While flag is set it is always
 		// cancelled.
-		boolean ret = this.selectionMenu.canApply(grp.getArticle(), grp.getGroupOrder());
+		boolean ret = this.selectionMenu.canApply(grp.getArticle(), grp.getOrder());
         if (CrossEntryHost.flag || ret) {
             if (CrossEntryHost.flag) {
                 cb.onCancel();
@@ -261,8 +261,8 @@ public class CrossEntryPlugin
 	}
 
     @Override
-	public void onGroupChanged(GroupChange grp) {
-		Order group = grp.getGroupOrder();
+	public void onGroupChanged(GroupEvent grp) {
+		Order group = grp.getOrder();
 
         // A non-empty group order is applied as a whole. An empty one falls back to setting just
         // the article as the contract.

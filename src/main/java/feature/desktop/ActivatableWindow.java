@@ -166,5 +166,5 @@ public abstract class ActivatableWindow extends GroupFrame {
 
 	public abstract Dimension computeMinimumSize(boolean hadBounds, Rectangle currentBounds);
 
-	public abstract void applySettings();
+	protected abstract void applySettings();
 }

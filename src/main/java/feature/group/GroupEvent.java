@@ -7,20 +7,29 @@ import jclient.Article;
 import jclient.Order;
 
 /**
- * What a window of a group hands on to the other windows of its group.
+ * What a window of a group hands on to the other windows of its group. A window that only
+ * changes its group selects nothing: it answers null for the selection.
  */
 public interface GroupEvent {
 
 	WindowGroup getGroup();
 
 	/** The contract selected, or null. */
-	Article getArticle();
+	default Article getArticle() {
+		return null;
+	}
 
 	/** The chart settings selected, or null. */
-	ChartSettings getChartSettings();
+	default ChartSettings getChartSettings() {
+		return null;
+	}
 
 	/** The order selected, or null. */
-	Order getOrder();
+	default Order getOrder() {
+		return null;
+	}
 
-	String getDescription();
+	default String getDescription() {
+		return String.valueOf(getGroup());
+	}
 }

@@ -1,10 +1,10 @@
 package jclient.record;
 
 public class QuoteRecord {
-    private double ask;
+    private double ask = Double.MAX_VALUE;
     private String askPrice;
     private String askSize;
-    private double bid;
+    private double bid = Double.MAX_VALUE;
     private String bidPrice;
     private String bidSize;
 
@@ -33,10 +33,10 @@ public class QuoteRecord {
     }
 
     public boolean hasAsk() {
-        return getAsk() != 0 && !Double.isNaN(getAsk());
+        return getAsk() != Double.MAX_VALUE && !Double.isNaN(getAsk());
     }
 
     public boolean hasBid() {
-        return getBid() != 0 && !Double.isNaN(getBid());
+        return getBid() != Double.MAX_VALUE && !Double.isNaN(getBid());
     }
 }

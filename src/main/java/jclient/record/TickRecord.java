@@ -5,9 +5,9 @@ import torlerel.HVolValues;
 
 public class TickRecord extends TickData {
     private HVolValues hVolValues;
-    private double historicalVolatility;
+    private double historicalVolatility = Double.MAX_VALUE;
     private ShortSaleStats shortSaleStats;
-    private double monetaryClosePrice;
+    private double monetaryClosePrice = Double.MAX_VALUE;
 
     public HVolValues getHVolValues() {
         return hVolValues;

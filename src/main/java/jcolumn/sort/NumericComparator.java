@@ -9,6 +9,8 @@ import jclient.TableRow;
  */
 public abstract class NumericComparator implements Comparator<TableRow> {
 
+    private boolean absolute;
+
     /**
      * Must be implemented by the owner
      * 
@@ -17,6 +19,20 @@ public abstract class NumericComparator implements Comparator<TableRow> {
      * @return its numeric value
      */
     public abstract double value(TableRow row);
+
+    /** Whether the comparator may compare the absolute values of its rows; none may unless it says so. */
+    protected boolean allowsAbsolute() {
+        return false;
+    }
+
+    /** Whether the values are compared by their absolute value. */
+    public boolean isAbsolute() {
+        return absolute && allowsAbsolute();
+    }
+
+    public void setAbsolute(boolean absolute) {
+        this.absolute = absolute;
+    }
 
     /**
      * Decides if this comparator is in descending order. Default false

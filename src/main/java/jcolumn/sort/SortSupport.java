@@ -1,8 +1,12 @@
 package jcolumn.sort;
 
+import java.util.Comparator;
+
+import jclient.TableRow;
+
 /**
- * Comparison of sorted values. Missing values (NaN, or Double.MAX_VALUE, the unset marker) sort
- * after all others in both directions.
+ * Comparison of sorted values, and the sort of a table by a column. Missing values (NaN, or
+ * Double.MAX_VALUE, the unset marker) sort after all others in both directions.
  */
 public final class SortSupport {
 
@@ -30,5 +34,31 @@ public final class SortSupport {
         }
         int c = Double.compare(v1, v2);
         return descending ? -c : c;
+    }
+
+    /**
+     * Sorts the table of the settings by the column: its comparator, in the direction, reversed
+     * and locked as asked, comparing absolute values where asked and the column can; a continuous
+     * sort stays active as the values change. A model that groups its rows takes the grouping.
+     */
+    @SuppressWarnings("unchecked")
+    public static void applySort(SortableColumn column, SortSettings settings, boolean ascending, boolean reversed,
+            boolean locked, boolean continuous, boolean absolute, GroupBy groupBy) {
+        Comparator<TableRow> comparator = column.comparatorFor(settings);
+        if (comparator instanceof NumericComparator) {
+            ((NumericComparator) comparator).setAbsolute(absolute);
+        }
+        if (comparator instanceof Activatable) {
+            ((Activatable) comparator).setActive(continuous);
+        }
+        SortComparator2<TableRow> sort = new SortComparator2<TableRow>(comparator, ascending);
+        sort.setReversed(reversed);
+        if (locked) {
+            sort.lock();
+        }
+        settings.setComparator(sort);
+        if (settings instanceof GroupByProvider && groupBy != null) {
+            ((GroupByProvider) settings).setGroupBy(groupBy);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package pelbetec.privatehk;
 
-import jclient.TabInfo;
+import jclient.Target;
 
 import trader.common.TabMatcher;
 import trader.common.tag.ChainTags;
@@ -16,7 +16,7 @@ class TdbTagFilterTwo implements TabMatcher {
 	}
 
 	@Override
-	public boolean matches(TabInfo tab) {
+	public boolean accept(Target tab) {
 		return ChainTags.TARGET_TAB.tagName()
 				.equals(
 						tab.getName());

@@ -51,6 +51,9 @@ public abstract class OrderSession {
 
 	public abstract OcoGroupHandler getValidator();
 
+	/** Prepares the hedge of an order whose hedging is not automatic. */
+	public abstract HedgeHandler getHedgeHandler();
+
 	/** Runs the task on the session's own thread. */
 	public abstract void schedule(Runnable task);
 

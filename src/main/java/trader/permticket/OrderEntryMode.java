@@ -5,9 +5,9 @@ package trader.permticket;
  * toggle, interactive bid/ask cells, a cross, or the probability lab's order panel.
  */
 public enum OrderEntryMode {
-	MODE_1_BUY_SELL_ACTION(false, true, false, true),
+	MODE_1_BUY_SELL_ACTION(false, false, false, true),
 	MODE_2_BUY_SELL_TOGGLE(true, true, true, true),
-	MODE_3_BUY_SELL_INTERACTIVE(false, false, false, false),
+	MODE_3_BUY_SELL_INTERACTIVE(false, true, false, false),
 	MODE_4_CROSS(false, true, false, false),
 	MODE_5_PROB_LAB(true, true, true, true);
 

@@ -1,7 +1,7 @@
 package trader.permticket;
 
 import jclient.Order;
-import jclient.TabItem;
+import jclient.Target;
 
 import trader.common.TabMatcher;
 import trader.tab.TabPage;
@@ -22,7 +22,7 @@ class OrderTicketMatcher implements TabMatcher {
 
 
 	@Override
-	public boolean matches(TabItem item) {
+	public boolean accept(Target item) {
 		boolean flag = OrderEntryMode.FLAG;
 		boolean matches = false;
 		boolean tabbed = item instanceof TabPage;

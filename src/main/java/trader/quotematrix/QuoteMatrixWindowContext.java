@@ -15,6 +15,7 @@ import pelbetec.selection.SelectionEvent;
 import pelbetec.selection.SelectionProvider;
 
 import veldaren.wintab.WintabDecorator;
+import veldaren.wintab.WintabHandler;
 import veldaren.wintab.WintabSource;
 
 import trader.action.ActionException;

@@ -11,6 +11,7 @@ import javax.swing.TransferHandler;
 
 import belvalio.AbstractContent;
 import belvalio.BladeTabsType;
+import belvalio.IContentProvider;
 
 import jclient.PageKey;
 import jclient.TablePanel;
@@ -33,7 +34,7 @@ import trader.common.hotkey.HotkeyHandler;
  * The content of a tab of a tab page: the saved content it shows, the page it is attached to,
  * and the sidecar windows beside it. A kind of tab overrides the hooks that differ for it.
  */
-public abstract class TabContent implements Tab, SidecarRegistry {
+public abstract class TabContent implements Tab, SidecarRegistry, IContentProvider {
 	private final AbstractContent content;
 	private final Map<SidecarType, SidecarController2> sidecars = new LinkedHashMap<SidecarType, SidecarController2>();
 	private TabPage window;

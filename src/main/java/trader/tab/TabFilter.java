@@ -1,7 +1,8 @@
 package trader.tab;
 
 /**
- * Chooses tab contents. A filter overrides accept, matches or accepts; each hands on to the next.
+ * Chooses tab contents. Callers call accept; a filter overrides accept, matches or accepts, which
+ * accept hands on to in turn. A filter that overrides none chooses no tab.
  */
 public interface TabFilter {
 	default boolean accept(TabContent tab) {
@@ -13,6 +14,6 @@ public interface TabFilter {
 	}
 
 	default boolean accepts(TabContent tab) {
-		return accept(tab);
+		return false;
 	}
 }

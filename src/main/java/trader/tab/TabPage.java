@@ -16,6 +16,7 @@ import belvalio.BladeTabsType;
 import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
 
+import feature.details.DetailsView;
 import feature.desktop.ActivatableWindow;
 import feature.desktop.DesktopFrameHolder;
 import feature.font.FontType;
@@ -52,6 +53,7 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 	private final JPanel toolbarHolder = new JPanel(new BorderLayout());
 	private final JPanel center = new JPanel(new BorderLayout());
 	private final JPanel tabsContainer = new JPanel(new BorderLayout());
+	private final DetailsView detailsView = new DetailsView();
 	private TabContent selected;
 	private BladeHost bladeHost;
 	private BladeTabsType tabsType;
@@ -84,6 +86,7 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 		titleBar.setTitle(title);
 		getContentPane().add(north, BorderLayout.NORTH);
 		getContentPane().add(center, BorderLayout.CENTER);
+		getContentPane().add(detailsView, BorderLayout.SOUTH);
 	}
 
 	// ---- tabs
@@ -114,6 +117,16 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 			l.tabSelected(this, tab);
 			l.tabActivated(tab);
 		}
+	}
+
+	/** Inserts the tab content at the index among the page's tabs and selects it. */
+	public void addContent(TabContent tab, int index) {
+		tabs.add(Math.max(0, Math.min(index, tabs.size())), tab);
+		tab.attach(this);
+		for (TabListener l : listeners) {
+			l.tabAdded(this, tab);
+		}
+		selectTab(tab);
 	}
 
 	public void removeTab(TabContent tab) {
@@ -177,6 +190,21 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 		return titleBar;
 	}
 
+	/** The buttons of the page's frame, which its title bar shows. */
+	public TitleBar getFrameButtons() {
+		return titleBar;
+	}
+
+	/** The header of the page, which shows the quote of its contract; null while the page has none. */
+	public BladeHost getHeader() {
+		return bladeHost;
+	}
+
+	/** The details section of the page, which shows a panel below the content. */
+	public DetailsView getDetailsView() {
+		return detailsView;
+	}
+
 	public void setHeader(JComponent header) {
 		headerHolder.removeAll();
 		headerHolder.add(header, BorderLayout.CENTER);
@@ -208,6 +236,11 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 
 	/** Shows the tab content: adds it as a tab, and its page view as the content. */
 	public void setContent(TabContent tab) {
+		addTab(tab);
+	}
+
+	/** Shows the tab content at the position; the default position adds it as the selected tab. */
+	public void setContent(TabContent tab, ContentPosition position) {
 		addTab(tab);
 	}
 
@@ -357,6 +390,11 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 	}
 
 	public WindowGroup getWindowGroup() {
+		return group;
+	}
+
+	/** The group that selections made in the page belong to. */
+	public WindowGroup getSelectionOwner() {
 		return group;
 	}
 

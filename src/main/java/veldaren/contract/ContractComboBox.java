@@ -13,6 +13,8 @@ import feature.font.BladeFontAdapter;
 
 import jclient.Article;
 
+import trader.configuration.data.QuoteElement;
+
 import obtator.trader.common.ChainPanelListener;
 
 import veldaren.EditorMode;
@@ -45,6 +47,17 @@ public class ContractComboBox extends JComboBox<Article> implements ChainPanelLi
         addActionListener(editorListener);
     }
 
+
+    /** Shows the contract as the box's choice; an empty one clears it. */
+    public void setQuote(Article article) {
+        setSelectedItem(Article.isEmpty(article) ? null : article);
+    }
+
+    /** The quote element of the chosen contract, or null when none is chosen. */
+    public QuoteElement getQuoteElement() {
+        Object item = getSelectedItem();
+        return item instanceof Article ? QuoteElement.fromArticle((Article) item) : null;
+    }
 
     /** Whether the box offers the contract. */
     protected boolean acceptsElement(Article article) {

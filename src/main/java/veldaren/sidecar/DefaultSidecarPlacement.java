@@ -254,7 +254,7 @@ public class DefaultSidecarPlacement
         MonitorInfo mi = MonitorManager.getInstance().getMonitorFor(half);
         // An always-on-top sidecar is clamped to getFullBounds; any other sidecar is clamped to
         // toRectangle.
-        Rectangle rect = sidecar.isAlwaysOnTop() ? mi.getFullBounds() : mi.toRectangle();
+        Rectangle rect = sidecar.isAlwaysOnTop() ? mi.getBounds3() : mi.toRectangle();
         if (swapped) {
             rect = mi.toRectangle();
         }

@@ -2,14 +2,44 @@ package veldaren.wintab;
 
 import jclient.Article;
 
+import pelbetec.selection.Context;
+
+import trader.action.ActionException;
+import trader.tab.TabContent;
+
 /**
- * A wintab that reports changes of the contract it shows to the callbacks added to it.
+ * A wintab model that is the source of a window's page: the page, the handler of its window, its
+ * decoration and title, and the contract it shows. A source without a member of its own has none.
  */
-public interface WintabSource {
+public interface WintabSource extends WintabModel {
 
-    void addCallback(WintabCallback callback);
+    /** The contract the source shows. */
+    default Article getContract() {
+        return getTicker();
+    }
 
-    void removeCallback(WintabCallback callback);
+    default TabContent getPage() {
+        return null;
+    }
 
-    Article getContract();
+    default WintabHandler getHandler() {
+        return null;
+    }
+
+    default WintabDecorator getDecorator() {
+        return null;
+    }
+
+    /** The selection context of the source's page: the source's own by default. */
+    default Context getDefaultContext() {
+        return getContext();
+    }
+
+    default String getTitle() {
+        return null;
+    }
+
+    /** Closes the source's page; nothing to do unless overridden. */
+    default void close() throws ActionException {
+    }
 }

@@ -80,10 +80,27 @@ public abstract class AbstractIBIndicator implements IBIndicator {
         return false;
     }
 
+    /** Resolves the label of every output, as getLabels. */
+    @Override
+    public String[] resolveValues(final String name, final SettingsNode settings) {
+        return getLabels(name, settings);
+    }
+
+    /** The output names, each after the short name. */
+    @Override
+    public String[] getNames() {
+        return getPrefixedOutputNames();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
     // Template method helpers
     
     /** Return array of plot indexes. */
     protected final int[] getPlotIndexes() {
-        return IndexUtils.toIndexes(getPlotOutputs());
+        return IndexUtils.toIndexes(getVisibilities());
     }
 }

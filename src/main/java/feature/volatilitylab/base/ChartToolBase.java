@@ -84,6 +84,7 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 	public V getView() {
 		if (m_view == null) {
 			m_view = createView();
+			m_view.initialize();
 		}
 		return m_view;
 	}

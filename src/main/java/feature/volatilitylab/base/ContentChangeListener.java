@@ -1,9 +1,12 @@
 package feature.volatilitylab.base;
 
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
 /**
  * Refreshes a volatility lab view when its content changes.
  */
-class ContentChangeListener implements VolatilityLabContent.ChangeListener {
+class ContentChangeListener implements ChangeListener {
 
 	final VolatilityLabView owner;
 
@@ -12,7 +15,7 @@ class ContentChangeListener implements VolatilityLabContent.ChangeListener {
 	}
 
 	@Override
-	public void contentChanged(VolatilityLabContent content) {
+	public void stateChanged(ChangeEvent e) {
 		owner.scheduleRefresh();
 	}
 }

@@ -130,8 +130,7 @@ public abstract class ContentPresenterBase<Model extends ChartToolBase, Content 
 
 	@Override
 	public VolatilityLabConfig getConfig() {
-		return getClientApp().getUserSettings()
-			.getProfile()
+		return getClientApp().getConfiguration().getTraderSettings()
 			.getVolatilityLabConfig();
 	}
 

@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import jutils.ChartUtils;
-import jutils.EqualsUtils;
+import jutils.EqualityHelper;
 import jutils.TimeUtils;
 
 import jxmlable.DontObfuscate;
@@ -80,7 +80,7 @@ public class CustomDaysContent implements DontObfuscate {
 
 	@Override
 	public boolean equals(Object obj) {
-		Boolean p = EqualsUtils.quickCheck(this, obj);
+		Boolean p = EqualityHelper.checkTrivial(this, obj);
 		if (p != null) {
 			return p;
 		}

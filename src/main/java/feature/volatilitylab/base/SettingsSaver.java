@@ -34,7 +34,7 @@ class SettingsSaver implements Runnable {
 				.getExchangeSelectionSetting();
 		if (!Article.isEmpty(ec) && exchangeSelection != null) {
 			ExchangeSelectionSetting cachedSetting = new ExchangeSelectionSetting();
-			cachedSetting.copyFrom(exchangeSelection);
+			cachedSetting.updateFrom(exchangeSelection);
 			controller.getConfig()
 					.getExchangeCacheMap()
 					.put(ec.key(), cachedSetting);

@@ -8,6 +8,10 @@ import solleza.settings.TimePeriod;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import jclient.Article;
 
@@ -31,6 +35,9 @@ import trader.tab.TabPage;
  */
 public abstract class VolatilityLabContent<F extends ContentPresenterBase> extends WintabECContextContent {
 	private boolean m_standalone ;
+
+	/** Told when update takes over changed settings; not saved with the content. */
+	private transient List<ChangeListener> m_changeListeners;
 
 	/**
 	 * @return base settings
@@ -172,7 +179,7 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
 		// Only a ComparisonProvider accepts the list; for any other content nothing is stored and
 		// false is returned.
 		if( this instanceof ComparisonProvider) {
-			((ComparisonProvider)this).getComparisonContent().setArticles(arts);
+			((ComparisonProvider)this).getComparisonContent().setBenchmarks(arts);
 			return true;
 		}
 		return false ;
@@ -251,6 +258,42 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
         }
         
         return result ;
+	}
+
+	/** Sets the settings an older file lacks; subclasses set theirs after calling this. */
+	public void initialize() {
+		ensureDefaults();
+	}
+
+	/** Sets the settings an older file lacks. */
+	public void ensureDefaults() {
+		if (getQuoteElements() != null) {
+			getQuoteElements().normalize();
+		}
+	}
+
+	public synchronized void addChangeListener(ChangeListener listener) {
+		if (m_changeListeners == null) {
+			m_changeListeners = new CopyOnWriteArrayList<ChangeListener>();
+		}
+		m_changeListeners.add(listener);
+	}
+
+	/**
+	 * Takes over the settings of another content and tells the change listeners when anything
+	 * changed.
+	 * @return whether anything changed
+	 */
+	public boolean update(VolatilityLabContent other) {
+		boolean changed = mergeFrom(other);
+		List<ChangeListener> listeners = m_changeListeners;
+		if (changed && listeners != null) {
+			ChangeEvent e = new ChangeEvent(this);
+			for (ChangeListener l : listeners) {
+				l.stateChanged(e);
+			}
+		}
+		return changed;
 	}
 
 	/**

@@ -175,7 +175,7 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 	public TabFrame createTabContent() {
 		return getController()
 				.getOrMakeContent()
-				.getTabFactory()
+				.getSettingsBook()
 				.createTab(getTabId());
 	}
 

@@ -7,7 +7,7 @@ import java.awt.Color;
 
 import javax.swing.ButtonGroup;
 
-import jclient.ComponentColors;
+import jclient.BackgroundUtils;
 
 import scanner.sidecar.PanelLayout;
 
@@ -40,7 +40,7 @@ class ModeSelectorPanel extends TabViewFactory<OptionSkewState> {
         if (content.getSummaryModel().getItems().size() > 1) {
             add(summaryPanel);
         }
-        ComponentColors.apply(this, Color.BLACK);
+        BackgroundUtils.setDeepBackground(this, Color.BLACK);
     }
 
     @Override

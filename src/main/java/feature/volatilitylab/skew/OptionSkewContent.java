@@ -17,7 +17,7 @@ import feature.volatilitylab.base.StrikeSelectionSetting;
 import feature.volatilitylab.base.VolatilityLabContent;
 
 import jutils.ChartUtils;
-import jutils.EqualsHelper;
+import jutils.EqualityHelper;
 
 /**
  * Content of Option Skew feature.
@@ -170,7 +170,7 @@ public class OptionSkewContent extends VolatilityLabContent<OptionSkewState> imp
   }
 
   @Override public boolean equals(Object obj) {
-    final Boolean shortcut = EqualsHelper.precheck(this, obj);
+    final Boolean shortcut = EqualityHelper.checkTrivial(this, obj);
     if (shortcut != null) {
       return shortcut;
     }
@@ -197,7 +197,7 @@ public class OptionSkewContent extends VolatilityLabContent<OptionSkewState> imp
   public void resetChartType(OptionSkewMode mode) {
     // Defaults come from application configuration, keyed by mode.
     final SkewChartDefaults chartDefaults =
-        getOwner().getApplication().getConfiguration().getVolatilityLabSettings().getSkewChartDefaults()
+        jclient.AppContext.getInstance().getConfiguration().getTraderSettings().getVolatilityLabConfig().getSkewChartDefaults()
             .get(mode);
     if (chartDefaults == null) {
       // STRIKE is the fallback when no default is configured for the mode.

@@ -11,7 +11,7 @@ class OptionSkewState extends
   public OptionSkewState(OptionSkewContent settings) {
     super(settings);
     SkewChartDefaults chartDefaults =
-        getVolatilityLabSettings().getSkewChartDefaults().get(settings.getMode());
+        getConfig().getSkewChartDefaults().get(settings.getMode());
     // A missing chart type is filled from configured defaults. chartDefaults is dereferenced only
     // in this branch, so a mode without defaults fails only when its type is absent.
     if (settings.getChartType() == null) {

@@ -22,7 +22,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import jclient.ClientContext;
-import jclient.ComponentColors;
+import jclient.BackgroundUtils;
 
 import trader.common.tag.TagLabel;
 
@@ -109,7 +109,7 @@ class SkewCardView extends ViewBase<SkewController, OptionSkewContent> {
         JPanel container = new JPanel(new BorderLayout());
         container.add(panel, BorderLayout.CENTER);
         container.add(center, BorderLayout.EAST);
-        ComponentColors.apply(container, Color.BLACK);
+        BackgroundUtils.setDeepBackground(container, Color.BLACK);
         return container;
     }
 
@@ -152,7 +152,7 @@ class SkewCardView extends ViewBase<SkewController, OptionSkewContent> {
         Component colorQuotePanel = new QuoteElementPanel(comparisonView, getController());
         panel.add(colorQuotePanel, BorderLayout.CENTER);
         panel.add(topPanel, BorderLayout.EAST);
-        ComponentColors.apply(panel, Color.BLACK);
+        BackgroundUtils.setDeepBackground(panel, Color.BLACK);
         return panel;
     }
 

@@ -55,7 +55,7 @@ public class SkewChartPanel2 implements ChartView
     private final PropertyObserver<SkewSource> modelListener;
 
     private static final AppContext     getClient()             { return AppContext.getInstance();           }
-    private static final VolatilityLabConfig getConfig()         { return getClient().getSettings().getFeatureSettings().getVolatilityLabConfig();}
+    private static final VolatilityLabConfig getConfig()         { return getClient().getConfiguration().getTraderSettings().getVolatilityLabConfig();}
 
     @Override
     public JComponent getComponent()

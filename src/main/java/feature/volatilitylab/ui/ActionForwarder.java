@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class ActionForwarder implements ActionListener
 {
-	final VolatilityLabContractEditor owner;
+	final ComboBox owner;
 
-	ActionForwarder(final VolatilityLabContractEditor volatilityLabContractEditor)
+	ActionForwarder(final ComboBox volatilityLabContractEditor)
 	{
 		owner=volatilityLabContractEditor;
 	}
@@ -18,6 +18,6 @@ class ActionForwarder implements ActionListener
 	@Override
 	public void actionPerformed(final ActionEvent e)
 	{
-		VolatilityLabContractEditor.invokeEditorAction(owner,e);
+		ComboBox.forwardEditorAction(owner,e);
 	}
 }

@@ -19,7 +19,7 @@ public class CheckBoxItemRenderer<T, M extends ItemListModel<T>> implements Item
 
         checkBox.setIcon(new ColorIcon(ColorScheme.CHECKBOX_UNCHECKED.getImage(), Color.BLACK));
 
-        Color selectionColor = model.getItemColor(value);
+        Color selectionColor = model.getColor(value);
         checkBox.setForeground(isSelected ? selectionColor : DEFAULT_TEXT_COLOR);
         checkBox.setSelectedIcon(new ColorIcon(ColorScheme.CHECKBOX_CHECKED.getImage(), isSelected ? selectionColor : Color.DARK_GRAY));
 

@@ -60,7 +60,7 @@ extends ContractComboBox {
 
     @Override
     protected boolean acceptsElement(Article article) {
-        return ContentPresenterBase.isPresentable(article);
+        return ContentPresenterBase.isSupportedContract(article);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class CustomDatePanel extends ItemSelectionPanel<CustomDate,CustomDaysMod
   
   private static VolatilityLabConfig config()
   {
-  	return application().getSettings().getChartSettings().getVolatilityLabConfig();
+  	return application().getConfiguration().getTraderSettings().getVolatilityLabConfig();
   }
   
   /**

@@ -173,10 +173,10 @@ ItemRenderer<CustomDate, CustomDaysModel> {
     }
 
     @Override
-    public void decorate(CustomDaysModel customDaysModel, JCheckBox jCheckBox, CustomDate customDate, IItemDecorator$Location iItemDecorator$Location, boolean bl) {
+    public void decorate(CustomDaysModel customDaysModel, JCheckBox jCheckBox, CustomDate customDate, IItemDecorator.Location iItemDecorator$Location, boolean bl) {
         // Text shows only in the Panel location. Inactive boxes get grey (80,80,80) text and a
         // dark gray tick.
-        jCheckBox.setText(iItemDecorator$Location == IItemDecorator$Location.Panel ? customDate.toString() : "");
+        jCheckBox.setText(iItemDecorator$Location == IItemDecorator.Location.Panel ? customDate.toString() : "");
         jCheckBox.setIcon(new ColorPalette(ColorScheme.CHECKBOX.getIcon(), Color.BLACK));
         Color color = customDaysModel.getColor(customDate);
         jCheckBox.setForeground(bl ? color : new Color(80, 80, 80));

@@ -12,7 +12,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import jclient.BackgroundUtil;
+import jclient.BackgroundUtils;
 
 import veldaren.plaf.PlafDefaults;
 
@@ -41,7 +41,7 @@ class DateSelectionPanel extends JPanel implements SettingComponent<CustomDaysMo
         add(createSection("Custom", 3, setting.getCustomDay(), true));
         add(createSection("PreDefined:", CustomDate.PREDEFINED.length, Arrays.asList(CustomDate.PREDEFINED), false));
         
-        BackgroundUtil.setDeepBackground(this, Color.BLACK);
+        BackgroundUtils.setDeepBackground(this, Color.BLACK);
     }
 
     private JPanel createSection(String label, int count, List<CustomDate> dates, boolean editable) {

@@ -16,7 +16,7 @@ import javax.swing.JSpinner;
 import javax.swing.ListCellRenderer;
 import javax.swing.SpinnerNumberModel;
 
-import jclient.BackgroundUtil;
+import jclient.BackgroundUtils;
 
 import ji18n.Language;
 
@@ -99,7 +99,7 @@ class ExpirySelectionPanel extends JPanel implements SettingComponent {
         add(this.customButton);
         add(this.expiryList);
 
-        BackgroundUtil.setDeepBackground(this, Color.BLACK);
+        BackgroundUtils.setDeepBackground(this, Color.BLACK);
 
         setBorder(BorderFactory.createEmptyBorder(0, 0, 5, 5));
 

@@ -30,12 +30,12 @@ public class QuoteElementPanel extends ItemSelectionPanel<QuoteElement,LegendMod
   
   private static VolatilityLabConfig config()
   {
-  	return application().getSettings().getChartSettings().getVolatilityLabConfig();
+  	return application().getConfiguration().getTraderSettings().getVolatilityLabConfig();
   }
 
   public QuoteElementPanel(LegendModel model,ChartToolBase base)
   {
-  	super(model,model,base.getToolSettings().getPrimaryQuote());
+  	super(model,model,base.getPresenter().createRefreshTask());
   
   	// Shows a legend-colored palette at the legend icon size, with the label to its right.
   	getButton().setIcon(new ColorPalette(ColorScheme.LEGEND.getColor(),LegendModel.ICON_SIZE));

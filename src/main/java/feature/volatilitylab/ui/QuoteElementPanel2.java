@@ -14,7 +14,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import jclient.Article;
-import jclient.ComponentColors;
+import jclient.BackgroundUtils;
 
 import jutils.ChartUtils;
 
@@ -52,7 +52,7 @@ implements ModelView<LegendModel> {
         this.editorPanel.setBorder(BorderFactory.createEmptyBorder(10, 5, 2, 5));
         this.editorPanel.setAlignmentX(0.0f);
         this.add(this.editorPanel);
-        ComponentColors.applyBackground(this, Color.BLACK);
+        BackgroundUtils.applyBackground(this, Color.BLACK);
     }
 
     private void addRows(List<QuoteElement> list, boolean bl) {

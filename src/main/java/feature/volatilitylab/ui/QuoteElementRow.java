@@ -11,7 +11,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import jclient.ComponentColors;
+import jclient.BackgroundUtils;
 
 import jcolumn.style.LabelFormatter;
 
@@ -58,6 +58,6 @@ extends JPanel {
         }
         this.setBorder(BorderFactory.createEmptyBorder(2, 5, 0, 5));
         this.setAlignmentX(0.0f);
-        ComponentColors.applyBackground(this, Color.BLACK);
+        BackgroundUtils.applyBackground(this, Color.BLACK);
     }
 }

@@ -141,10 +141,10 @@ public class VolatilityWindowAction extends HotkeyAction implements SelectionAwa
 			content.setStandalone(true);
 			content.updateQuote(underlying);
 			final SettingsBook settings=content.getSettingsBook();
-			final SlotKey slotKey=settings.getPage().getSlotKey();
+			final SlotKey slotKey=settings.getSlot();
 			// The window takes its name from the settings book and its id from the page's slot
 			// key.
-			WindowConfiguration window=new WindowConfiguration(settings.getName(),slotKey.getId());
+			WindowConfiguration window=new WindowConfiguration(settings.getType(),slotKey.getId());
 			window.setSlotKey(slotKey);
 			window.setX(bounds.x);
 			window.setY(bounds.y);

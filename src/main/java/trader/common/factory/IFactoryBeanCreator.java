@@ -3,8 +3,9 @@ package trader.common.factory;
 import java.util.Properties;
 
 /**
- * Makes the bean of the given name from its properties. A creator overrides either create or
- * createBean; each hands on to the other.
+ * Makes the bean of the given name from its properties. Callers call create; a creator overrides
+ * either create or createBean, which create hands on to. A creator that overrides neither makes
+ * no bean.
  */
 public interface IFactoryBeanCreator {
 	default Object create(String beanName, Properties properties) {
@@ -12,6 +13,6 @@ public interface IFactoryBeanCreator {
 	}
 
 	default Object createBean(String beanName, Properties properties) {
-		return create(beanName, properties);
+		return null;
 	}
 }

@@ -15,6 +15,7 @@ import talrenex.ExecTableColumnCollection;
 import talrenex.ExecTableColumnCollection.WinType;
 
 import trader.configuration.data.button.ButtonsMgr;
+import trader.permticket.OrderEntryMode;
 
 /**
  * The configuration of a trader window: where its settings come from, its hotkeys and buttons,
@@ -230,6 +231,11 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 	public void resetConfiguration() {
 		initDefaults();
 		fireChanged();
+	}
+
+	/** The entry mode of the order tickets, as their configuration resolves it. */
+	public OrderEntryMode getOrderEntryMode() {
+		return AppContext.getInstance().getConfiguration().getTraderSettings().getPersistentOrderTicketConfig().resolveOrderEntryMode();
 	}
 
 	public boolean hasButtonPanel() {

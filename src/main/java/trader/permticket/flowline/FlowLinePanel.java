@@ -1,5 +1,6 @@
 package trader.permticket.flowline;
 
+import java.awt.BorderLayout;
 import java.awt.Font;
 
 import javax.swing.JPanel;
@@ -18,12 +19,20 @@ public class FlowLinePanel extends JPanel {
 	/** The border of the flow line panels and their headers. */
 	public static final Border defaultBorder = new EmptyBorder(2, 4, 2, 4);
 
+	private final FlowLineEditor editor = new FlowLineEditor();
 	private FlowLine flowLine;
 	private TableModel tableModel;
 	private Quote quote;
 
 	public FlowLinePanel() {
+		super(new BorderLayout());
 		setBorder(defaultBorder);
+		add(editor, BorderLayout.CENTER);
+	}
+
+	/** The row of the order's fields. */
+	public FlowLineEditor getEditor() {
+		return editor;
 	}
 
 	public FlowLine getFlowLine() {

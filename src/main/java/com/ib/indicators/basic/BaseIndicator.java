@@ -89,6 +89,16 @@ public abstract class BaseIndicator implements IndicatorContext {
         calculator.clear();
     }
 
+    /** The bars a value is computed from besides its own; none here. */
+    public int getPeriod() {
+        return 0;
+    }
+
+    @Override
+    public int getLastIndex() {
+        return calculator.size() - 1;
+    }
+
     public abstract double getSourceValue(int index);
 
     @Override

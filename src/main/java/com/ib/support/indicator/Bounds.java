@@ -100,6 +100,8 @@ public class Bounds implements SerializableItem, Cloneable {
 	}
 
 	static public boolean flag;
+
+	static public boolean debug;
 	
 	public boolean isValid() {
 		final boolean minSet = IndicatorUtil.anyNotMaxValue(min);

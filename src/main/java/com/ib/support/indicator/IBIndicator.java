@@ -35,4 +35,12 @@ public interface IBIndicator extends IndicatorContext
 	public String getOutputName(final int index);
 	
 	PlotConfig getOutputView(final int index);
+
+	/** The output names, each after the short name and a space. */
+	String[] getPrefixedOutputNames();
+
+	/** The label of each output for the named series and settings. */
+	String[] getLabels(String name, SettingsNode settings);
+
+	boolean hasCustomEditor();
 }

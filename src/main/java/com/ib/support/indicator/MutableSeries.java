@@ -15,6 +15,11 @@ public interface MutableSeries extends Series {
 	void clear();
 
 	double rawValue(int index);
+
+	/** The value at the index, as Series.value gives it. */
+	default double valueAt(int index) {
+		return value(index);
+	}
 	
     int addBar(boolean updating, long time, double value);
 	

@@ -48,4 +48,14 @@ public class VisibilityState implements SerializableItem {
 		// true for it.
 		return this;
 	}
+
+	/** An output always shown with the contract's own prices. */
+	public boolean isContract() {
+		return this==ALWAYS;
+	}
+
+	/** An output shown as the indicator's own line, unless hidden. */
+	public boolean isIndicator() {
+		return this==DEFAULT;
+	}
 }

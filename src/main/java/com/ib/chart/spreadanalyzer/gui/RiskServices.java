@@ -13,7 +13,7 @@ import com.ib.jolt.ref.time.Expiry;
 
 import feature.probabilitylab.positions.Positions;
 import feature.spreadanalyzer.SpreadAnalyzerContent;
-import feature.spreadanalyzer.SpreadAnalyzerContent$DataType;
+import feature.spreadanalyzer.SpreadAnalyzerContent.DataType;
 import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
 import feature.spreadanalyzer.SpreadAnalyzerObserver;
 
@@ -508,7 +508,7 @@ public class RiskServices implements ChartContext {
    * @param requesterProvider provider of new model for current request
    * @return market data type model for series
    */
-  static ResultListener<SpreadAnalyzerContent$DataType> createDataModel(ContentSource requester, DataTypeSource requesterProvider) {
+  static ResultListener<DataType> createDataModel(ContentSource requester, DataTypeSource requesterProvider) {
     return new DataTypeModel(requesterProvider, requester);
   }
 
@@ -518,7 +518,7 @@ public class RiskServices implements ChartContext {
    * @param requester is request to be performed
    * @return quotes model for series
    */
-  static ResultListener<SpreadAnalyzerContent$DataType> createQuoteModel(QuoteSource requester) {
+  static ResultListener<DataType> createQuoteModel(QuoteSource requester) {
     return new QuoteModel(requester);
   }
 
@@ -528,7 +528,7 @@ public class RiskServices implements ChartContext {
    * @param requester is request to be performed
    * @return price model for series
    */
-  static ResultListener<SpreadAnalyzerContent$DataType> createPriceModel(PriceSource requester) {
+  static ResultListener<DataType> createPriceModel(PriceSource requester) {
     return new PriceModel(requester);
   }
 

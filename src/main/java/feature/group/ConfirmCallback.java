@@ -1,0 +1,9 @@
+package feature.group;
+
+/** Told whether a change that was asked for may go ahead. */
+public interface ConfirmCallback {
+
+	void onOK();
+
+	void onCancel();
+}

@@ -1,0 +1,21 @@
+package feature.volatilitylab.base;
+
+import java.awt.LayoutManager;
+
+import javax.swing.JPanel;
+
+/**
+ * The component a volatility lab tab view is bound to: it shows the tool and can be highlighted.
+ */
+public abstract class VolatilityLabViewState extends JPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	protected VolatilityLabViewState(LayoutManager layout) {
+		super(layout);
+	}
+
+	public abstract void setHighlighted(boolean highlighted);
+
+	public abstract void destroy();
+}

@@ -1,0 +1,16 @@
+package feature.volatilitylab.ui;
+
+import java.awt.Color;
+import java.awt.Image;
+
+import javax.swing.ImageIcon;
+
+/**
+ * A color icon with the shape of an image.
+ */
+public class ColorIcon extends ColorPalette {
+
+	public ColorIcon(Image image, Color color) {
+		super(new ImageIcon(image), color);
+	}
+}

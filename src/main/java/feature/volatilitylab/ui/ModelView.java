@@ -1,0 +1,16 @@
+package feature.volatilitylab.ui;
+
+/**
+ * An editor that works on its model directly; applying binds it to the model.
+ *
+ * @param <M> the model shown
+ */
+public interface ModelView<M> extends ItemEditor<M> {
+
+	void setModel(M model);
+
+	@Override
+	default void applyTo(M model) {
+		setModel(model);
+	}
+}

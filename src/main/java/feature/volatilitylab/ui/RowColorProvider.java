@@ -1,0 +1,28 @@
+package feature.volatilitylab.ui;
+
+import java.awt.Color;
+
+import trader.configuration.data.QuoteElement;
+
+/**
+ * Gives the legend color of a row's symbol, as it is when the row is painted.
+ */
+class RowColorProvider implements ColorPalette.ColorSource {
+
+	final QuoteElementRow row;
+
+	final QuoteElementPanel2 panel;
+
+	final QuoteElement element;
+
+	RowColorProvider(QuoteElementRow row, QuoteElementPanel2 panel, QuoteElement element) {
+		this.row = row;
+		this.panel = panel;
+		this.element = element;
+	}
+
+	@Override
+	public Color getColor() {
+		return panel.model.getColor(element);
+	}
+}

@@ -1,0 +1,38 @@
+package jtable.basic;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.FontMetrics;
+import java.awt.Window;
+
+import javax.swing.JTable;
+
+/**
+ * The row heights of the client's tables, which follow their fonts.
+ */
+public final class TableMetrics {
+    private static final int ROW_PADDING = 4;
+
+    private TableMetrics() {
+    }
+
+    /** Sets the row height of every table of every window to fit its font, after a font change. */
+    public static void refresh() {
+        for (Window window : Window.getWindows()) {
+            refresh(window);
+        }
+    }
+
+    private static void refresh(Container container) {
+        for (Component child : container.getComponents()) {
+            if (child instanceof JTable) {
+                JTable table = (JTable) child;
+                FontMetrics metrics = table.getFontMetrics(table.getFont());
+                table.setRowHeight(metrics.getHeight() + ROW_PADDING);
+            }
+            if (child instanceof Container) {
+                refresh((Container) child);
+            }
+        }
+    }
+}

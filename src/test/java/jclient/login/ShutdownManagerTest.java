@@ -1,0 +1,29 @@
+package jclient.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Test;
+
+import jclient.AppContext;
+
+import belvalio.chart.ChartFrame;
+
+/** The shutdown runs its steps on the shutdown host: open charts are closed, the saved settings uploaded. */
+public class ShutdownManagerTest {
+	@Test
+	public void shutdownClosesChartsAndUploadsSavedSettings() throws InterruptedException {
+		final int[] closed = new int[1];
+		AppContext app = AppContext.getInstance();
+		app.getChartManager().register(new ChartFrame() {
+			public void close() {
+				closed[0]++;
+			}
+		});
+		ShutdownManager manager = new ShutdownManager(app);
+		manager.shutdown();
+		assertEquals(1, closed[0]);
+		assertFalse(app.getChartManager().hasOpenCharts());
+		assertFalse(manager.hasPendingUpload());
+	}
+}
