@@ -1,5 +1,10 @@
 package app;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import feature.slb.SlbExecution;
+
 import jalrotor.def.AccountSpec;
 
 import jclient.Article;
@@ -49,6 +54,9 @@ public class ConfigFlags {
 	private boolean m_active = true;
 
 	private boolean m_flagged;
+
+	/** The stock loan executions that make up the position. */
+	private final List<SlbExecution> m_slbExecutions = new CopyOnWriteArrayList<SlbExecution>();
 
 	/** A position of the contract with the quantity. */
 	public ConfigFlags(int conid, double quantity) {
@@ -227,5 +235,13 @@ public class ConfigFlags {
 	@Override
 	public String toString() {
 		return "Position " + m_id + " " + m_quantity + (m_accountCode == null ? "" : " in " + m_accountCode);
+	}
+
+	public List<SlbExecution> getSlbExecutions() {
+		return m_slbExecutions;
+	}
+
+	public void addSlbExecution(SlbExecution execution) {
+		m_slbExecutions.add(execution);
 	}
 }

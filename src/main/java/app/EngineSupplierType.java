@@ -28,6 +28,11 @@ public class EngineSupplierType {
 
 
 
+	/** The manager of the portfolios under analysis. */
+	public ManagerSupplier getPortfolioManager() {
+		return m_registry;
+	}
+
 	/** The positions of the last closed window, or null when none was closed. */
 	public PositionSet getCachedPositions() {
 		return m_cachedPositions;

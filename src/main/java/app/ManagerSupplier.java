@@ -31,6 +31,11 @@ public class ManagerSupplier {
 	}
 
 
+	/** Whether portfolios can be analyzed: only with a risk engine. */
+	public boolean isAvailable() {
+		return m_jalvaTra != null;
+	}
+
 	public void removePortfolio(PositionSet portfolio) {
 		m_analyzers.remove(portfolio);
 	}

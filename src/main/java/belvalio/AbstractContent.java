@@ -3,6 +3,8 @@ package belvalio;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JSplitPane;
 
@@ -16,11 +18,42 @@ import trader.tab.TabPage;
  */
 public abstract class AbstractContent {
 
+	/** A named entry of the content; an entry not persisted is left out when the content is saved. */
+	public static final class Entry {
+		private final String m_name;
+		private boolean m_persisted = true;
+
+		Entry(String name) {
+			m_name = name;
+		}
+
+		public String getName() {
+			return m_name;
+		}
+
+		public boolean isPersisted() {
+			return m_persisted;
+		}
+
+		public void setPersisted(boolean persisted) {
+			m_persisted = persisted;
+		}
+	}
+
 	/** When set, the settings start without their default configurations. */
 	public static boolean disabled;
 
 	/** Divider locations of the split panes of the content, by pane name. */
 	private final Map<String, Integer> m_splits = new HashMap<String, Integer>();
+
+	private final Map<String, Entry> m_entries = new ConcurrentHashMap<String, Entry>();
+
+	/** The items bound to the content while their views show it. */
+	private final List<Object> m_items = new CopyOnWriteArrayList<Object>();
+
+	private final List<Object> m_compactListeners = new CopyOnWriteArrayList<Object>();
+
+	private ContentLoader m_loader;
 
 	private boolean m_loaded;
 
@@ -62,6 +95,26 @@ public abstract class AbstractContent {
 		}
 	}
 
+	/** The entry of the name; null when the content has none. */
+	public Entry findEntry(String name) {
+		return m_entries.get(name);
+	}
+
+	/** A new entry of the name, which replaces one of the same name. */
+	public Entry createEntry(String name) {
+		Entry e = new Entry(name);
+		m_entries.put(name, e);
+		return e;
+	}
+
+	public void addItem(Object item) {
+		m_items.add(item);
+	}
+
+	public void removeItem(Object item) {
+		m_items.remove(item);
+	}
+
 	/** Loads the content into the page. */
 	public void load(TabPage page) {
 		m_new = false;
@@ -78,9 +131,28 @@ public abstract class AbstractContent {
 		restoreState(updator);
 	}
 
-	/** Shows the content in the page again, after it was read back. */
+	/** Shows the content in the page again, after it was read back: through its loader, if it has one. */
 	public void updatePage(TabPage page) {
-		load(page);
+		if (m_loader != null) {
+			m_loader.loadContent(this);
+		} else {
+			load(page);
+		}
+	}
+
+	/** The loader that shows the content in its tab again; null takes it off. */
+	public void setLoader(ContentLoader loader) {
+		m_loader = loader;
+	}
+
+	/** Whether the content shows in compact view; contents show in full unless a kind of content says otherwise. */
+	public boolean isCompactMode() {
+		return false;
+	}
+
+	/** The tabs to tell when the content's compact view changes. */
+	public List<Object> getCompactListeners() {
+		return m_compactListeners;
 	}
 
 	/** Whether the content was just made and has shown nothing yet. */

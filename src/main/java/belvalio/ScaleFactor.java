@@ -21,6 +21,11 @@ public class ScaleFactor {
 		m_yFactor = yFactor;
 	}
 
+	/** The same factor on both axes. */
+	public ScaleFactor(float factor) {
+		this(factor, factor);
+	}
+
 	public float getXFactor() {
 		return m_xFactor;
 	}

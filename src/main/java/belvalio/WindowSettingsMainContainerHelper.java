@@ -193,6 +193,11 @@ public class WindowSettingsMainContainerHelper {
         return found;
     }
 
+    /** Whether the window is a main container: a "Container Desktop" that holds a main window configuration. */
+    public static boolean isMainContainer(WindowConfiguration wc) {
+        return ChartUtils.areEqual("Container Desktop", wc.getName()) && MainWinHelper.getMainWinConfiguration(wc) != null;
+    }
+
     public static void removeContainerDesktops(WindowsSettings ws) {
         for (Iterator<WindowConfiguration> it = ws.getConfigurationsNamed("Container Desktop").iterator(); it.hasNext(); ) {
             ws.removeConfiguration(it.next());
@@ -425,7 +430,7 @@ public class WindowSettingsMainContainerHelper {
         weIconWin.setRestore(false);
         weIconWin.setDecorated(mainConf.getType().isDecorated());
 
-        weIconWin.putExtendedConfiguration("DESK_SELECTED_TAB", MainFrameView.forIndex(0));
+        weIconWin.putExtendedConfiguration("DESK_SELECTED_TAB", MainFrameView.createTabPane(0));
 
         // Every top-level window except the anchor becomes a child frame of the new container.
         Collection<WindowConfiguration> descendants = WindowUtils.getTopLevelWindows(ws);
@@ -583,7 +588,7 @@ public class WindowSettingsMainContainerHelper {
         MainWinConfiguration mainConf = MainWinHelper.getMainWinConfiguration(containerWin);
         // AOM is set as the type only when the container has no main window configuration yet.
         if (mainConf == null) MainWinHelper.setMainWinConfiguration(containerWin, new MainWinConfiguration(MainWinType.AOM));
-        containerWin.putExtendedConfiguration("DESK_SELECTED_TAB", MainFrameView.forIndex(0));
+        containerWin.putExtendedConfiguration("DESK_SELECTED_TAB", MainFrameView.createTabPane(0));
         BladeTabsHelper.setBladeTabsConfiguration(newWinConfiguration, new BladeTabsConfiguration(BladeTabsType.MAINWIN));
         containerWin.setDecorated(MainWinType.AOM.isDecorated());
         String compattabs = DesktopWindows.getDesktopGroupKey(containerWin);

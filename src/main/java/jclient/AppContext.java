@@ -24,7 +24,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import jclient.login.LoginController;
@@ -54,14 +53,19 @@ import trader.tab.TradingTab;
  * The program's start makes it ({@link #getInstance()}); the services are made on first use.
  */
 public class AppContext extends ClientContext implements SettingsHolder {
+    private trader.common.QuoteStore quoteStore;
     private HotkeyMgr hotkeyMgr;
     private Gui gui;
     private boolean demo;
     private static final String LOG_FILE_NAME = "client.log";
     private TradingTab activeTradingTab;
+    private final ColumnServices columnServices = new ColumnServices();
+    private final Executors executors = new Executors();
+    private final GenericTicks genericTicks = new GenericTicks();
+    private final TableManager tableManager = new TableManager();
     private MainFrame mainFrame;
     private LoginController loginController;
-    private final Executor worker = Executors.newSingleThreadExecutor(new NamedThreadFactory("client-worker", true));
+    private final Executor worker = java.util.concurrent.Executors.newSingleThreadExecutor(new NamedThreadFactory("client-worker", true));
     private AccountData accountData;
     private AccountService accountService;
     private HideableDialog activeDialog;
@@ -293,6 +297,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private final Map<Object, IPriceFormatter> priceFormatterValues = new HashMap<>();
     private PropertyChangeSupport propertyChangeSupport;
     private final List<Object[]> requestDerivativesRequests = new ArrayList<>();
+    private final Map<Object, Object> optionChainCallbacks = new LinkedHashMap<>();
     private boolean showsFontControls;
     private StatusBar statusBar;
     private final Map<Object, IPriceFormatter> typeFormatterValues = new HashMap<>();
@@ -1189,6 +1194,14 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return getMainFrame();
     }
 
+    /** The settings of how quotes are shown. */
+    public synchronized trader.common.QuoteStore getQuoteStore() {
+        if (quoteStore == null) {
+            quoteStore = new trader.common.QuoteStore();
+        }
+        return quoteStore;
+    }
+
     public MarketData getMarketData() {
         if (marketData == null) {
             marketData = new MarketData();
@@ -2030,6 +2043,17 @@ public class AppContext extends ClientContext implements SettingsHolder {
         requestDerivativesRequests.add(new Object[] { parent, params, handler, menuActionFactory });
     }
 
+    /**
+     * Asks the server for the option chain of the descriptor; the callback waits, under the
+     * descriptor, for the server's answer.
+     */
+    public boolean requestOptionChain(Object descriptor, Object filter, Object callback) {
+        synchronized (optionChainCallbacks) {
+            optionChainCallbacks.put(descriptor, callback);
+        }
+        return send(filter == null ? descriptor : new Object[] { descriptor, filter });
+    }
+
     public void runLater(Runnable task) {
         post(task);
     }
@@ -2147,5 +2171,21 @@ public class AppContext extends ClientContext implements SettingsHolder {
         if (frame != null) {
             frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         }
+    }
+
+    public ColumnServices getColumnServices() {
+        return columnServices;
+    }
+
+    public Executors getExecutors() {
+        return executors;
+    }
+
+    public GenericTicks getGenericTicks() {
+        return genericTicks;
+    }
+
+    public TableManager getTableManager() {
+        return tableManager;
     }
 }

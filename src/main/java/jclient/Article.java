@@ -5,6 +5,7 @@ import elrelin.SecDef;
 import elrelin.SecurityDefinition;
 import feature.evrule.EvRule;
 import feature.market.SizeFormat;
+import jalrotor.models.Callback;
 import jattrib.Attributes;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -426,7 +427,7 @@ public class Article implements Contract2 {
 
     public ComboLegInfo getComboLegInfo() {
         if (comboLegInfo == null) {
-            comboLegInfo = new ComboLegInfo();
+            comboLegInfo = new ComboLegInfo(comboLegs);
         }
         return comboLegInfo;
     }
@@ -568,6 +569,15 @@ public class Article implements Contract2 {
             dividendSource = new DividendSource();
         }
         return dividendSource;
+    }
+
+    /** Hands the article to the callback once its contract details are complete. */
+    public void load(final Callback<Article> callback) {
+        getDetails().request(new Callback<ContractDetails>() {
+            public void execute(ContractDetails details) {
+                callback.execute(Article.this);
+            }
+        });
     }
 
     public ContractEntry getEntry() {

@@ -1,6 +1,7 @@
 package jclient;
 
 public class Config {
+    private final PortfolioFlags flags = new PortfolioFlags();
     private ConnectionState connectionState;
     private UiSettings uiSettings;
     private VolatilitySettings volatilitySettings;
@@ -34,5 +35,9 @@ public class Config {
 
     public boolean isPortfolioNameRequired() {
         return portfolioNameRequired;
+    }
+
+    public PortfolioFlags getFlags() {
+        return flags;
     }
 }

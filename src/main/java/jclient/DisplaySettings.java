@@ -5,6 +5,9 @@ import java.util.Map;
 import jclient.record.KeepAlivePreference;
 
 public class DisplaySettings {
+    private final QuoteSettings quoteSettings = new QuoteSettings();
+    private final TickerSettings tickerSettings = new TickerSettings();
+    private boolean compactTitles;
     private FieldSettings fieldSettings;
     private final Map<Object, DisplayPreference> byForPreference = new LinkedHashMap<>();
     private boolean fontOption;
@@ -51,5 +54,17 @@ public class DisplaySettings {
 
     public void setFontOption(boolean selected) {
         this.fontOption = selected;
+    }
+
+    public QuoteSettings getQuoteSettings() {
+        return quoteSettings;
+    }
+
+    public TickerSettings getTickerSettings() {
+        return tickerSettings;
+    }
+
+    public boolean isCompactTitles() {
+        return compactTitles;
     }
 }

@@ -3,6 +3,11 @@ package jclient;
 public class General {
     private boolean showToolbarOnDetached;
     private boolean simplifiedActions;
+    private final GeneralDisplay display = new GeneralDisplay();
+
+    public GeneralDisplay getDisplay() {
+        return display;
+    }
 
     public boolean isShowToolbarOnDetached() {
         return showToolbarOnDetached;

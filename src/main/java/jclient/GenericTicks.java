@@ -6,8 +6,10 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import jclient.record.RecordListener;
 import torlerel.TickSubscription;
+import torlerel.TickTooltipHandler;
 
 public class GenericTicks {
+    private TickTooltipHandler tooltipHandler;
     private final Map<Object, List<Object>> listeners = new LinkedHashMap<>();
     private final Map<Object, TickSubscription> bySubscription = new LinkedHashMap<>();
 
@@ -27,5 +29,10 @@ public class GenericTicks {
             bySubscription.put(value, result);
         }
         return result;
+    }
+
+    /** The handler of the tooltips of generic ticks, or null before one is set. */
+    public TickTooltipHandler getTooltipHandler() {
+        return tooltipHandler;
     }
 }

@@ -1,6 +1,7 @@
 package jclient;
 
 public class LayoutSettings {
+    private boolean layoutFixed;
     private boolean aboveAligned;
     private boolean rightAligned;
 
@@ -10,5 +11,9 @@ public class LayoutSettings {
 
     public boolean isRightAligned() {
         return rightAligned;
+    }
+
+    public boolean isLayoutFixed() {
+        return layoutFixed;
     }
 }

@@ -5,10 +5,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import jcolumn.Layout;
+import jtable.layout.ArColumnLayout;
 import obtator.jutils.DumpSink;
 
 public class Layouts {
     private final Map<Object, Layout> byLayout = new LinkedHashMap<>();
+    private final ArColumnLayout columnLayouts = new ArColumnLayout();
 
     /** Writes the state of the layouts to the diagnostic dump. */
     public void dump(DumpSink sink) {
@@ -19,5 +21,15 @@ public class Layouts {
 
     public Layout findLayout(String text) {
         return byLayout.get(text);
+    }
+
+    /** The layouts of the tables that keep column layouts of their own. */
+    public ArColumnLayout getColumnLayouts() {
+        return columnLayouts;
+    }
+
+    /** The layouts of the pages. */
+    public List<Layout> getPageLayouts() {
+        return new ArrayList<Layout>(byLayout.values());
     }
 }

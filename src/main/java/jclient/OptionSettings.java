@@ -1,9 +1,16 @@
 package jclient;
 
+import feature.spreadbuilder.OptionSpreadConfig;
+
 public class OptionSettings {
+    private final OptionSpreadConfig spreadConfig = new OptionSpreadConfig();
     private boolean rawVolatility;
 
     public boolean isRawVolatility() {
         return rawVolatility;
+    }
+
+    public OptionSpreadConfig getSpreadConfig() {
+        return spreadConfig;
     }
 }

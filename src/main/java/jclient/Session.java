@@ -133,4 +133,9 @@ public class Session {
         }
         return workspace;
     }
+
+    /** The name the session is shown under: the user it belongs to. */
+    public String getDisplayName() {
+        return System.getProperty("user.name");
+    }
 }

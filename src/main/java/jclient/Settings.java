@@ -7,30 +7,41 @@ import trader.configuration.data.TraderConfig;
 import trader.quotedetails.QuoteDetailsConfig;
 
 public class Settings extends belvalio.Settings {
+    private final ChartSettings chartSettings = new ChartSettings();
+    private final Config config = new Config();
+    private final FeatureSettings featureSettings = new FeatureSettings();
+    private final LayoutFonts layoutFonts = new LayoutFonts();
+    private final LayoutSettings layoutSettings = new LayoutSettings();
+    private final OptionSettings optionSettings = new OptionSettings();
+    private final StartupSettings startupSettings = new StartupSettings();
+    private final TraderConfigs traderConfigs = new TraderConfigs();
+    private final TradingSettings tradingSettings = new TradingSettings();
+    private final ViewSettings viewSettings = new ViewSettings();
+    private boolean desktopLayout;
+    private boolean allocationEnabled;
+    private boolean autoHideEnabled;
+    private boolean chainSortEnabled;
+    private boolean portfolioLogEnabled;
+    private boolean flatView;
+    private Object homeExchangeGroup;
     private ApiSettings apiSettings;
     private boolean autoAllocate;
     private DisplaySettings displaySettings;
     private DisplayType displayType;
-    private int getChartSettingsCount;
-    private int getConfigCount;
-    private int getDisplaySettingsCount;
-    private int getFeatureSettingsCount;
     private General general;
-    private int getLayoutFontsCount;
-    private int getLayoutSettingsCount;
-    private int getOptionSettingsCount;
     private PortfolioConfig portfolioConfig;
     private QuoteDetailsConfig quoteDetailsConfig;
-    private int getStartupSettingsCount;
     private TraderConfig traderConfig;
-    private int getTraderConfigsCount;
-    private int getTradingSettingsCount;
-    private int hasDesktopLayoutCount;
-    private int isAllocationEnabledCount;
-    private int isAutoHideEnabledCount;
-    private int isChainSortEnabledCount;
-    private int isPortfolioLogEnabledCount;
     private String languageCode;
+
+    /** Whether the activity monitor shows its rows flat, without their groups. */
+    public boolean isFlatView() {
+        return flatView;
+    }
+
+    public void setFlatView(boolean flatView) {
+        this.flatView = flatView;
+    }
 
     public ApiSettings apiSettings() {
         return apiSettings;
@@ -51,20 +62,24 @@ public class Settings extends belvalio.Settings {
         return displayType;
     }
 
-    public void getChartSettings() {
-        getChartSettingsCount++;
+    public ChartSettings getChartSettings() {
+        return chartSettings;
     }
 
-    public void getConfig() {
-        getConfigCount++;
+    public Config getConfig() {
+        return config;
     }
 
-    public void getDisplaySettings() {
-        getDisplaySettingsCount++;
+    public DisplaySettings getDisplaySettings() {
+        return displaySettings();
     }
 
-    public void getFeatureSettings() {
-        getFeatureSettingsCount++;
+    public FeatureSettings getFeatureSettings() {
+        return featureSettings;
+    }
+
+    public ViewSettings getViewSettings() {
+        return viewSettings;
     }
 
     public General getGeneral() {
@@ -74,16 +89,16 @@ public class Settings extends belvalio.Settings {
         return general;
     }
 
-    public void getLayoutFonts() {
-        getLayoutFontsCount++;
+    public LayoutFonts getLayoutFonts() {
+        return layoutFonts;
     }
 
-    public void getLayoutSettings() {
-        getLayoutSettingsCount++;
+    public LayoutSettings getLayoutSettings() {
+        return layoutSettings;
     }
 
-    public void getOptionSettings() {
-        getOptionSettingsCount++;
+    public OptionSettings getOptionSettings() {
+        return optionSettings;
     }
 
     public PortfolioConfig getPortfolioConfig() {
@@ -94,40 +109,40 @@ public class Settings extends belvalio.Settings {
         return quoteDetailsConfig;
     }
 
-    public void getStartupSettings() {
-        getStartupSettingsCount++;
+    public StartupSettings getStartupSettings() {
+        return startupSettings;
     }
 
     public TraderConfig getTraderConfig() {
         return traderConfig;
     }
 
-    public void getTraderConfigs() {
-        getTraderConfigsCount++;
+    public TraderConfigs getTraderConfigs() {
+        return traderConfigs;
     }
 
-    public void getTradingSettings() {
-        getTradingSettingsCount++;
+    public TradingSettings getTradingSettings() {
+        return tradingSettings;
     }
 
-    public void hasDesktopLayout() {
-        hasDesktopLayoutCount++;
+    public boolean hasDesktopLayout() {
+        return desktopLayout;
     }
 
-    public void isAllocationEnabled() {
-        isAllocationEnabledCount++;
+    public boolean isAllocationEnabled() {
+        return allocationEnabled;
     }
 
-    public void isAutoHideEnabled() {
-        isAutoHideEnabledCount++;
+    public boolean isAutoHideEnabled() {
+        return autoHideEnabled;
     }
 
-    public void isChainSortEnabled() {
-        isChainSortEnabledCount++;
+    public boolean isChainSortEnabled() {
+        return chainSortEnabled;
     }
 
-    public void isPortfolioLogEnabled() {
-        isPortfolioLogEnabledCount++;
+    public boolean isPortfolioLogEnabled() {
+        return portfolioLogEnabled;
     }
 
     public String languageCode() {
@@ -136,5 +151,9 @@ public class Settings extends belvalio.Settings {
 
     public TraderConfig traderConfig() {
         return traderConfig;
+    }
+
+    public void setHomeExchangeGroup(Object group) {
+        this.homeExchangeGroup = group;
     }
 }

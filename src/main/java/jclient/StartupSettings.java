@@ -1,6 +1,7 @@
 package jclient;
 
 public class StartupSettings {
+    private boolean enabled = true;
     private boolean dailyLineupInitialized;
 
     public boolean isDailyLineupInitialized() {
@@ -9,5 +10,10 @@ public class StartupSettings {
 
     public void setDailyLineupInitialized(boolean flag) {
         this.dailyLineupInitialized = flag;
+    }
+
+    /** Whether the startup steps run; the user can switch them off. */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

@@ -183,6 +183,14 @@ public class TableRow {
         features.add("Volatility");
     }
 
+    /** Told when the user starts selecting on this row; rows that care override it. */
+    public void onSelectionStart() {
+    }
+
+    /** Told when the user ends selecting on this row. */
+    public void onSelectionEnd() {
+    }
+
     public void expand() {
         expanded = true;
     }
@@ -447,5 +455,10 @@ public class TableRow {
 
     public double getValue(Object column, boolean summary) {
         return valueOf(column, summary);
+    }
+
+    /** The text of the row for a layout: the description of its contract. */
+    public String getText(Layout layout) {
+        return article == null ? "" : article.getDescription();
     }
 }

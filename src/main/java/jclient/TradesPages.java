@@ -5,6 +5,11 @@ import talrenex.TradesPage;
 public class TradesPages {
     private TradesPage page;
 
+    /** Whether the trades page has been made. */
+    public boolean hasPage() {
+        return page != null;
+    }
+
     public TradesPage getPage() {
         if (page == null) {
             page = new TradesPage();

@@ -23,4 +23,8 @@ public class WorkspaceManager {
     public void setResetting(boolean flag) {
         this.resetting = flag;
     }
+
+    public Layouts getLayouts() {
+        return AppContext.getInstance().getLayouts();
+    }
 }

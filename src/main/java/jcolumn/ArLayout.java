@@ -6,7 +6,7 @@ import jclient.AppContext;
 
 /**
  * A list of column layouts, found by name. Unless a subclass leaves them out, it starts with
- * copies of the application's layouts.
+ * the default layouts.
  */
 public class ArLayout extends ArrayList<Layout> {
 
@@ -15,23 +15,24 @@ public class ArLayout extends ArrayList<Layout> {
         return Layout.class;
     }
 
-    /** Whether init copies the application's layouts into the list. */
+    /** Whether init adds the default layouts. */
     protected boolean includesDefaults() {
         return true;
     }
 
-    /** Fills the list: with copies of the application's layouts that it lacks, when it includes them. */
+    /**
+     * Fills the list with a layout of each default kind that it lacks: the application's layout of
+     * that name if it has one (a copy), else a new one.
+     */
     public void init(AppContext app) {
         if (!includesDefaults()) {
             return;
         }
-        ArLayout defaults = app.getLayouts();
-        if (defaults == null || defaults == this) {
-            return;
-        }
-        for (Layout layout : defaults) {
-            if (find(layout.getName()) == null) {
-                add(layout.copy());
+        for (Layouts kind : Layouts.values()) {
+            Layout fresh = kind.create();
+            if (find(fresh.getName()) == null) {
+                Layout known = app.getLayouts().findLayout(fresh.getName());
+                add(known != null ? known.copy() : fresh);
             }
         }
     }

@@ -85,6 +85,11 @@ public abstract class BaseMessage<E, M extends BaseMessage<E, M, K>, K> {
 		return key != null ? key : text;
 	}
 
+	/** A message whose text gives no legs is disabled: nothing in it can be used. */
+	public boolean isDisabled() {
+		return getEntries().isEmpty();
+	}
+
 	public String describe() {
 		return getKey();
 	}

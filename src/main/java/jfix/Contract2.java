@@ -2,6 +2,8 @@ package jfix;
 
 import java.util.List;
 
+import jclient.ContractFieldTag;
+
 /**
  * The contract fields that the security types format and describe.
  */
@@ -44,4 +46,7 @@ public interface Contract2 {
 
 	/** The legs of a combo or basket, null for a single contract. */
 	List<?> getLegs();
+
+	/** The fields that the contract's description shows, in order; null when it has none. */
+	List<ContractFieldTag> getFieldTags();
 }

@@ -254,6 +254,49 @@ public class SecType implements Comparable<SecType> {
 		return is(UNDERLYING);
 	}
 
+	/** Whether trading the type moves cash: everything but futures and futures options. */
+	public boolean affectsCash() {
+		return !is(FUTURE_FLAG | FOP_FLAG | UNSUPPORTED_FLAG);
+	}
+
+	/** Whether the type is priced by an option model: the types with strikes. */
+	public boolean hasOptionModel() {
+		return hasStrikes();
+	}
+
+	/** Whether contracts of the type have an underlying: the dated (derivative) types. */
+	public boolean hasUnderlying() {
+		return isDerivative();
+	}
+
+	public boolean isCash() {
+		return this == CASH;
+	}
+
+	/** Whether contracts of the type cannot be traded: indexes, news and unsupported types. */
+	public boolean isNonTradable() {
+		return is(UNSUPPORTED_FLAG) || this == IND || this == NEWS;
+	}
+
+	public boolean isOrderable() {
+		return !isNonTradable();
+	}
+
+	/** Whether the type trades a pair (or more) of contracts together: the combos. */
+	public boolean isPairTrading() {
+		return isCombo();
+	}
+
+	/** Whether positions of the type have a market value: not stock loans, news or unsupported types. */
+	public boolean isValued() {
+		return this != SLB && this != NEWS && !is(UNSUPPORTED_FLAG);
+	}
+
+	/** Whether the type stands for no real contract: the rebalance models. */
+	public boolean isVirtual() {
+		return this == REBALANCE_MODEL;
+	}
+
 	public boolean isRequestedPerExpiry() {
 		return is(PER_EXPIRY);
 	}

@@ -46,6 +46,19 @@ public class TimeUtils extends GregorianCalendar {
 		return t;
 	}
 
+	/** Whether the other calendar or date falls on the same day. */
+	public boolean isSameDay(Object other) {
+		Calendar c;
+		if (other instanceof Calendar) {
+			c = (Calendar) other;
+		} else if (other instanceof Date) {
+			c = new TimeUtils((Date) other);
+		} else {
+			return false;
+		}
+		return get(YEAR) == c.get(YEAR) && get(DAY_OF_YEAR) == c.get(DAY_OF_YEAR);
+	}
+
 	public static TimeUtils newCalendar() {
 		return today();
 	}

@@ -68,16 +68,6 @@ public abstract class HotkeyAction extends AbstractAction {
 		return false;
 	}
 
-	/** Whether the action is offered for the selection; every selection by default. */
-	public boolean isAvailableFor(SelectionEvent2 event) {
-		return true;
-	}
-
-	/** Whether the action is the preferred one for the selection; none by default. */
-	public boolean isPreferredFor(SelectionEvent2 event) {
-		return false;
-	}
-
 	/** Whether the action is shown for the selection; always by default. */
 	public boolean isVisibleFor(SelectionEvent event) {
 		return true;

@@ -1,9 +1,13 @@
 package feature.customspread;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.Article;
+
+import trader.common.data.DataChangeListener;
 
 /**
  * A spread the user puts together from contracts, each with its ratio.
@@ -12,6 +16,8 @@ public class CustomSpread {
 
 	/** The ratio of each leg, in the order the legs were added. */
 	private final Map<Article, Integer> m_legs = new LinkedHashMap<Article, Integer>();
+
+	private final List<DataChangeListener> m_listeners = new CopyOnWriteArrayList<DataChangeListener>();
 
 	public static boolean isNull(CustomSpread spread) {
 		return spread == null || !spread.isDefined();
@@ -35,7 +41,18 @@ public class CustomSpread {
 		return true;
 	}
 
+	/** Adds the leg, or changes its ratio, and tells the listeners. */
 	public void addLeg(Article contract, int ratio) {
 		m_legs.put(contract, Integer.valueOf(ratio));
+		for (DataChangeListener l : m_listeners) {
+			l.dataChanged(this);
+		}
+	}
+
+	/** Told when the legs of the spread change. */
+	public void addListener(DataChangeListener listener) {
+		if (!m_listeners.contains(listener)) {
+			m_listeners.add(listener);
+		}
 	}
 }

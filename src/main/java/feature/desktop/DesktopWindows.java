@@ -897,7 +897,7 @@ public class DesktopWindows {
 			// scaled by about 0.83. The location is set after scaling, so the clipped position is
 			// the one kept.
 			if(!ChartUtils.rectanglesEqual(windowBounds, snapWindowRectangle)){
-				WindowSettingsMainContainerHelper.scale(windowConfiguration, new ScaleFactor(
+				WindowSettingsMainContainerHelper.scaleWindowConfiguration(windowConfiguration, new ScaleFactor(
 					snapWindowRectangle.width/(float)windowBounds.width, 
 					snapWindowRectangle.height/(float)windowBounds.height));
 				windowConfiguration.setX(snapWindowRectangle.x);
@@ -922,7 +922,7 @@ public class DesktopWindows {
 		Rectangle windowBounds = windowConfiguration.getBounds();
 		Rectangle snapWindowRectangle = clipRectangle(windowBounds, boundsRectangle);
 		if(!ChartUtils.rectanglesEqual(windowBounds, snapWindowRectangle)){
-			WindowSettingsMainContainerHelper.scale(windowConfiguration, new ScaleFactor(
+			WindowSettingsMainContainerHelper.scaleWindowConfiguration(windowConfiguration, new ScaleFactor(
 				snapWindowRectangle.width/(float)windowBounds.width, 
 				snapWindowRectangle.height/(float)windowBounds.height));
 			windowConfiguration.setX(snapWindowRectangle.x);

@@ -23,4 +23,13 @@ public class DetailsView extends JPanel {
 		revalidate();
 		repaint();
 	}
+
+	/** Takes the panel away when it is the one shown, and hides the section. */
+	public void removePanel(Component panel) {
+		if (panel == null || panel.getParent() != this) return;
+		remove(panel);
+		setVisible(false);
+		revalidate();
+		repaint();
+	}
 }

@@ -5,10 +5,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import belvalio.WindowGroup;
 
+import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionListener;
+
 /**
- * Hands the selections made in a window on to the listeners of its group.
+ * Hands the selections made in a window on to the listeners of its group. It listens to the
+ * selection providers of windows: each group selection they report is published to its group.
  */
-public final class GroupManager {
+public final class GroupManager implements SelectionListener {
 
 	private static final GroupManager INSTANCE = new GroupManager();
 
@@ -54,6 +59,14 @@ public final class GroupManager {
 			if (own == null || own.equals(group)) {
 				l.onGroupChanged(event);
 			}
+		}
+	}
+
+	/** Publishes each group selection of the event, as a selection of the group it was made in. */
+	@Override
+	public void selectionChanged(SelectionEvent2 event) {
+		for (Selection s : event.getSelections()) {
+			publish(new ActivityEntry(s.getSelectionEvent().getGroup(), s.getArticle(), null, null, s.getOrder(), null));
 		}
 	}
 }

@@ -98,27 +98,27 @@ public class OptionSelectorChainBuilderContext implements ChainBuilderHost {
 
     @Override
     public OptionTraderContent getContent() {
-        return owner.getTab().getOrMakeContent();
+        return owner.getHost().getOrMakeContent();
     }
 
     @Override
     public IContentProvider getContentProvider() {
-        return owner.getTab();
+        return owner.getHost();
     }
 
     @Override
     public HotkeyMgr getHotkeyManager() {
-        return owner.getTab().getHotkeyManager();
+        return owner.getHost().getHotkeyManager();
     }
 
     @Override
     public HotkeyHandler getHotkeyHandler() {
-        return owner.getTab().getHotkeyHandler();
+        return owner.getHost().getHotkeyHandler();
     }
 
     @Override
     public TransferHandler getTransferHandler() {
-        return owner.getTab().getTransferHandler();
+        return owner.getHost().getTransferHandler();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class OptionSelectorChainBuilderContext implements ChainBuilderHost {
 
     @Override
     public void onTabActivated() throws ActionException {
-        owner.getTab().onTabActivated();
+        owner.getHost().onTabActivated();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class OptionSelectorChainBuilderContext implements ChainBuilderHost {
      */
     @Override
     public boolean isAttached() {
-        return owner.getTab().isDetachable();
+        return owner.getHost().isDetachable();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class OptionSelectorChainBuilderContext implements ChainBuilderHost {
 
     @Override
     public Context getContext() {
-        return owner.getTab().getContext();
+        return owner.getHost().getContext();
     }
 
     @Override
@@ -243,11 +243,11 @@ public class OptionSelectorChainBuilderContext implements ChainBuilderHost {
     }
 
     public OptionKey getDerivativesModel() {
-        return owner.getTab().getDerivatives();
+        return owner.getHost().getDerivatives();
     }
 
     public ParamEntry getSettingsModel() {
-        return owner.getTab().getSettings();
+        return owner.getHost().getSettings();
     }
 
     /**

@@ -52,7 +52,7 @@ public interface RssAggregator<T> extends RowProvider<T>, RssNewswireListener {
     ArString getFilterTags();
     boolean isOverpainted();
     void setOverpainted(boolean overpainted);
-    ComboBox getComboBox();
+    NewsSubscriber getComboBox();
     int countByFlags(RssContract tag, ControlFlags flags);
     int countForObserver(RssContract rss, SensitivityObserver observer);
     void addArticle(Article attachedArticle);

@@ -367,7 +367,7 @@ public class RssManager {
      * A null combo is ignored. With a zero flag, nothing happens if the status did not change and
      * the combo is already in the requested state.
      */
-    public void setComboEnabled(ComboBox combo, boolean selected, boolean contractStatusChanged) {
+    public void setComboEnabled(NewsSubscriber combo, boolean selected, boolean contractStatusChanged) {
         if (combo == null) return;
         if (RssGlobals.controlFlag == 0) {
             if (!contractStatusChanged && combo.isEnabled() == selected) return;
@@ -377,7 +377,7 @@ public class RssManager {
         this.contractCache.setEnabled(combo, selected);
     }
 
-    public void destroyAggregator(ComboBox combo) {
+    public void destroyAggregator(NewsSubscriber combo) {
         if (RssGlobals.controlFlag != 0) {
             if (this.getClientEnv().getLogSettings().isVerbose()) {
                 Dispatcher.log("Destroy " + combo);
@@ -391,7 +391,7 @@ public class RssManager {
             }
         }
         // Combos still in use are kept. Removing one also prunes the fetcher's feeds.
-        if (combo.isInUse()) return;
+        if (combo.isActive()) return;
         this.contractCache.remove(combo);
         this.fetcher.pruneFeeds();
     }
@@ -413,11 +413,11 @@ public class RssManager {
         this.contractCache.destroy();
     }
 
-    public ComboBox getCurrentSnapshot() {
+    public NewsSubscriber getCurrentSnapshot() {
         return this.contractCache.getCurrent();
     }
 
-    public void subscribeAggregator(ComboBox combo, Article article) {
+    public void subscribeAggregator(NewsSubscriber combo, Article article) {
         // Undefined articles are ignored. The debug line is written only in verbose mode, and a
         // null combo returns after logging.
         boolean bl = Article.isUndefined(article);
@@ -434,7 +434,7 @@ public class RssManager {
         this.contractCache.subscribe(combo, article);
     }
 
-    public void unsubscribeAggregator(ComboBox combo, Article article) {
+    public void unsubscribeAggregator(NewsSubscriber combo, Article article) {
         boolean bl = Article.isUndefined(article);
         if (RssGlobals.controlFlag == 0) {
             if (bl) {

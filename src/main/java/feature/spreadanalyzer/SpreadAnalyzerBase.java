@@ -1,6 +1,7 @@
 package feature.spreadanalyzer;
 
 import java.text.ParseException;
+import java.util.Comparator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,13 +19,20 @@ public class SpreadAnalyzerBase {
 
 	private static final SpreadAnalyzerDualExpiryContent DEFAULTS = new SpreadAnalyzerDualExpiryContent();
 
+	private static final Comparator<Expiry> DAY_ORDER = new Comparator<Expiry>() {
+		@Override
+		public int compare(Expiry a, Expiry b) {
+			return a.compareYYYYMMDD(b);
+		}
+	};
+
 	private static final Map<Article, SpreadAnalyzerDualExpiryContent> SETTINGS = new ConcurrentHashMap<Article, SpreadAnalyzerDualExpiryContent>();
 
 	protected SpreadAnalyzerBase() {
 	}
 
 	/** The expiry of the contract; null for a contract without one. */
-	public static Expiry expiryFor(Article contract) {
+	public static Expiry expiryOf(Article contract) {
 		String text = contract == null ? null : contract.getExpiry();
 		if (ChartUtils.isEmpty(text)) {
 			return null;
@@ -40,6 +48,11 @@ public class SpreadAnalyzerBase {
 	/** The expiry, or the model's expiry when there is none. */
 	public static Expiry expiryOf(Expiry expiry, Expiry modelExpiry) {
 		return expiry != null ? expiry : modelExpiry;
+	}
+
+	/** Orders expiries by their day, whatever their time. */
+	public static Comparator<Expiry> expiryComparator() {
+		return DAY_ORDER;
 	}
 
 	/** The settings an analyzer starts from before those of its contract. */

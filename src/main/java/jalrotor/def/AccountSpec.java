@@ -122,6 +122,11 @@ public class AccountSpec {
 		return isAll() || isUnset();
 	}
 
+	/** Whether the spec is an account's core part: an account outside any group. */
+	public boolean isCore() {
+		return !isUnset() && isBlank(group);
+	}
+
 	/** An account seen through a group, so orders are allocated to the group. */
 	public boolean isAllocation() {
 		return !isUnset() && !isBlank(group);

@@ -2,7 +2,7 @@ package jclient.login;
 
 import feature.mainwin.ToolbarManager;
 
-import belvalio.Settings;
+import jclient.Settings;
 
 import jutils.ChartUtils;
 

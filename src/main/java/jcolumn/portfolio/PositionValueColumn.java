@@ -3,7 +3,6 @@ package jcolumn.portfolio;
 import feature.activitymonitor.ui.ActivityMonitorPortfolioTable;
 import feature.evrule.EvRule;
 import feature.evrule.RuleSet;
-import feature.selector.SelectorType;
 import feature.selector.SelectorKey;
 
 import app.ConfigFlags;
@@ -100,7 +99,7 @@ public class PositionValueColumn extends SectionPositionColumn
     }
 
     @Override
-    public SelectorType getSelector() {
+    public SelectorKey getSelector() {
         return SelectorKey.POSITION;
     }
 

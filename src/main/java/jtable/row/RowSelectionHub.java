@@ -17,6 +17,8 @@ import jclient.TableRow;
 import jcolumn.Columns;
 import jcolumn.Layout;
 
+import jtable.layout.LayoutUpdater;
+
 /**
  * Ties a table whose cells hold table rows to the column layout it shows: the rows and columns,
  * the data fields the layout asks for, and actions applied to every row.
@@ -30,6 +32,8 @@ public class RowSelectionHub {
 
     private JTable table;
     private Layout layout;
+    private final State state = new State(this);
+    private final LayoutUpdater layoutUpdater = new LayoutUpdater(this);
 
     /** @param name names the table the hub serves, for its rows to find it */
     public RowSelectionHub(String name) {
@@ -60,6 +64,27 @@ public class RowSelectionHub {
             }
         }
         return new Selection(rows);
+    }
+
+    /** The hub is the model of its tables: it also serves their layouts and tells their state. */
+    public RowSelectionHub getModel() {
+        return this;
+    }
+
+    public RowSelectionHub getLayoutService() {
+        return this;
+    }
+
+    public LayoutUpdater getLayoutUpdater() {
+        return layoutUpdater;
+    }
+
+    public State getState() {
+        return state;
+    }
+
+    public State getStatus() {
+        return state;
     }
 
     /** Finds the contracts of ticker entries. */
@@ -167,6 +192,23 @@ public class RowSelectionHub {
 
         public Article resolve(SecDef entry) {
             return AppContext.getInstance().articles().fromSecDef(entry);
+        }
+    }
+
+    /** The state of the hub's table: whether it shows, and whether its rows arrived. */
+    public static final class State {
+        private final RowSelectionHub hub;
+
+        State(RowSelectionHub hub) {
+            this.hub = hub;
+        }
+
+        public boolean isActive() {
+            return hub.table != null && hub.table.isShowing();
+        }
+
+        public boolean isReady() {
+            return hub.getRowCount() > 0;
         }
     }
 }

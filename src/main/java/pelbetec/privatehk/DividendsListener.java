@@ -1,7 +1,7 @@
 package pelbetec.privatehk;
 
 import feature.dividends.DerivedSchedule;
-import feature.dividends.DividendsCallback;
+import feature.dividends.DividendScheduleListener;
 
 import jutils.ChartUtils;
 
@@ -9,7 +9,7 @@ import jutils.ChartUtils;
  * Only logs dividend schedules and failures; neither result is passed back to the owner.
  */
 class DividendsListener implements
-		DividendsCallback {
+		DividendScheduleListener {
 	final PrivateHotkeys$3 owner;
 
 	DividendsListener(PrivateHotkeys$3 owner) {
@@ -22,7 +22,7 @@ class DividendsListener implements
 	}
 
 	@Override
-	public void onFailure(java.lang.String reason) {
+	public void onError(java.lang.String reason) {
 		ChartUtils.log("query failed(" + reason + ")");
 	}
 }

@@ -1,11 +1,16 @@
 package pelbetec.selection;
 
 /**
- * An action that is offered only for some selections, and preferred for some of them.
+ * An action that is offered only for some selections, and preferred for some of them. An action
+ * that does not say is offered for every selection and preferred for none.
  */
 public interface SelectionAware {
 
-	boolean isAvailableFor(SelectionEvent2 event);
+	default boolean isAvailableFor(SelectionEvent2 event) {
+		return true;
+	}
 
-	boolean isPreferredFor(SelectionEvent2 event);
+	default boolean isPreferredFor(SelectionEvent2 event) {
+		return false;
+	}
 }

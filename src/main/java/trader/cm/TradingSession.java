@@ -12,6 +12,9 @@ public interface TradingSession {
 
 	String getDefaultAccountId();
 
+	/** Whether the session is logged in and can trade. */
+	boolean isActive();
+
 	/** Listens for the changes of the session's accounts. */
 	void addAccountListener(AccountListener listener);
 

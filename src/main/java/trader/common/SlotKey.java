@@ -34,6 +34,15 @@ public class SlotKey {
 		return getId();
 	}
 
+	/** A key of the same slot, with its flags, for another window: not yet in use. */
+	public SlotKey copy() {
+		SlotKey copy = new SlotKey(index);
+		copy.reserved = reserved;
+		copy.temporary = temporary;
+		copy.floating = floating;
+		return copy;
+	}
+
 	/** True while no window has been put in the slot. */
 	public boolean isNew() {
 		return window == null;

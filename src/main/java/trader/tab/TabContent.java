@@ -46,6 +46,11 @@ public abstract class TabContent implements Tab, SidecarRegistry, IContentProvid
 		this.content = content;
 	}
 
+	/** The saved content that the tab shows. */
+	public AbstractContent getContent() {
+		return content;
+	}
+
 	/** The saved content of the tab. */
 	public AbstractContent getOrMakeContent() {
 		return content;

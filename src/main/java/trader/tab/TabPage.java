@@ -138,6 +138,12 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 		}
 	}
 
+	/** Removes the tab from the page and destroys it. */
+	public void closeTab(TabContent tab) {
+		removeTab(tab);
+		tab.destroy();
+	}
+
 	/** Lists the page's own tab content, where it has one, among its tabs. */
 	public void registerTab(TabPage page) {
 		if (page.selected != null && !tabs.contains(page.selected)) tabs.add(page.selected);

@@ -43,6 +43,7 @@ public class ContractComboBox extends JComboBox<Article> implements ChainPanelLi
      *        the owner fills the box with the contracts of that context
      */
     public ContractComboBox(Object context) {
+        setEditor(new ContractComboEditor());
         setEditable(true);
         addActionListener(editorListener);
     }

@@ -4,6 +4,8 @@ import javax.swing.JComponent;
 
 import jclient.selectmenu.ContractMenuFlavour;
 
+import veldaren.contract.ContractEditor;
+
 /**
  * What a wintab offers the contract menu: the flavour of the menu and the component where the
  * contract is chosen. Implementations name the component getter and the standalone test either
@@ -13,6 +15,17 @@ import jclient.selectmenu.ContractMenuFlavour;
 public interface ContractMenuProvider extends WintabMenuSource {
 
     ContractMenuFlavour getMenuFlavour();
+
+    /** The contract editor of the wintab: its contract component, when that is an editor. */
+    default ContractEditor getContractEditor() {
+        JComponent c = getContractComponent();
+        return c instanceof ContractEditor ? (ContractEditor) c : null;
+    }
+
+    /** The toolbar of the wintab; none unless the provider has one. */
+    default Toolbar getToolbar() {
+        return null;
+    }
 
     default JComponent getContractComponent() {
         return Overrides.has(this, ContractMenuProvider.class, "getSelectorComponent") ? getSelectorComponent() : null;

@@ -12,7 +12,7 @@ import veldaren.contract.ContractEditor;
  * The toolbar of a wintab window: it shows the window's contract in a contract editor and follows
  * the model's state changes until it is destroyed.
  */
-public class WintabToolbar extends JPanel {
+public class WintabToolbar extends JPanel implements Toolbar {
 
     private final WintabModel model;
     private final ContractEditor contractEditor = new ContractEditor();

@@ -24,6 +24,11 @@ public interface WintabView extends WintabEditor {
 
     WintabModel getModel();
 
+    /** The component that takes the tab's font: its view. */
+    default Component getFontTarget() {
+        return getView();
+    }
+
     FontType getFontType();
 
     void setViewMode(WintabViewMode mode);

@@ -19,6 +19,7 @@ import java.util.List;
 import javax.swing.event.ChangeListener;
 
 import jclient.Article;
+import jclient.BaseTableModel;
 import jclient.GroupRow;
 import jclient.Order;
 import jclient.TableRow;
@@ -38,7 +39,6 @@ import pelbetec.selection.Context;
 
 import belvalio.event.SettingListener;
 
-import jtable.basic.BaseTableModel;
 import jtable.basic.RowModel;
 import jtable.layout.LayoutTableOptions;
 import jtable.row.Group;

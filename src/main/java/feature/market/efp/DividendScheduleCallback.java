@@ -1,14 +1,14 @@
 package feature.market.efp;
 
 import feature.dividends.DerivedSchedule;
-import feature.dividends.DividendRetrievalListener;
+import feature.dividends.DividendScheduleListener;
 
 import jutils.ChartUtils;
 
 /**
  * Attaches the retrieved schedule to the bridge.
  */
-class DividendScheduleCallback implements DividendRetrievalListener {
+class DividendScheduleCallback implements DividendScheduleListener {
    final EfpMarketBridge bridge;
 
    DividendScheduleCallback(EfpMarketBridge shim) {

@@ -1,6 +1,6 @@
 package feature.volatilitylab.base;
 
-import jalrotor.models.ResultHandler;
+import jalrotor.models.Callback;
 
 import jclient.Article;
 import jclient.SecDefCallback;
@@ -12,9 +12,9 @@ import jutils.ChartUtils;
 class ChainResponseCallback implements SecDefCallback {
 	final OptionChainRequester parent;
 	final Article chain;
-	final ResultHandler consumer;
+	final Callback consumer;
 
-	ChainResponseCallback(OptionChainRequester parent, Article chain, ResultHandler consumer) {
+	ChainResponseCallback(OptionChainRequester parent, Article chain, Callback consumer) {
 		this.parent = parent;
 		this.chain = chain;
 		this.consumer = consumer;

@@ -41,6 +41,8 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 
 	private ExpirySelector m_expiryModel;
 
+	private feature.volatilitylab.ui.ExpiryListModel m_expiryListModel;
+
 	private boolean m_valid;
 
 	protected ChartToolBase(P presenter) {
@@ -241,6 +243,14 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 			m_expiryModel = new ExpirySelector(this, getContent().getSoloExpirySetting());
 		}
 		return m_expiryModel;
+	}
+
+	/** The model of the expiries the content shows. */
+	public synchronized feature.volatilitylab.ui.ExpiryListModel getExpiryListModel() {
+		if (m_expiryListModel == null) {
+			m_expiryListModel = new feature.volatilitylab.ui.ExpiryListModel(getContent().getOptionExpiresSetting());
+		}
+		return m_expiryListModel;
 	}
 
 	/** The tool is closed; nothing to release unless a subclass holds more. */

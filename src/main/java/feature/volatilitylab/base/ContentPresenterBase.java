@@ -4,6 +4,9 @@ import feature.event.EventBus;
 import feature.event.PayloadEvent;
 import feature.event.PayloadListener;
 
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 
 import jclient.ApplicationMode;
@@ -55,6 +58,11 @@ public abstract class ContentPresenterBase<Model extends ChartToolBase, Content 
 	}
 
 	public boolean isSupported() {
+		return true;
+	}
+
+	/** Whether the user may change the content's settings in the tool's form. */
+	public boolean isEditable() {
 		return true;
 	}
 	/**
@@ -173,6 +181,11 @@ public abstract class ContentPresenterBase<Model extends ChartToolBase, Content 
 
 	public Runnable createRefreshTask() {
 		return new SettingsSaver(this);
+	}
+
+	/** The window the tool's view is shown in, or null while it is in none. */
+	public Window getWindow() {
+		return SwingUtilities.getWindowAncestor(view);
 	}
 
 	public void postEvent(PayloadEvent e) {

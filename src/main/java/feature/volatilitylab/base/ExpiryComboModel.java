@@ -7,7 +7,7 @@ import javax.swing.ComboBoxModel;
  * The choice of one expiry among those available, kept in a single-expiry setting.
  */
 @SuppressWarnings("rawtypes")
-public class ExpiryComboModel extends AbstractListModel implements ComboBoxModel {
+public class ExpiryComboModel extends AbstractListModel implements ComboBoxModel, ExpiryFilter {
 
 	private static final long serialVersionUID = 1L;
 
@@ -38,6 +38,12 @@ public class ExpiryComboModel extends AbstractListModel implements ComboBoxModel
 			m_setting.setSelectedExpiry(item == null ? null : item.toString());
 			fireContentsChanged(this, -1, -1);
 		}
+	}
+
+	/** Regular (monthly) expiries are told apart from the weekly and quarterly ones. */
+	@Override
+	public boolean accepts(String expiry) {
+		return m_setting != null && !m_setting.getNonRegularExpiries().contains(expiry);
 	}
 
 	/** The available expiries changed: the list is shown again. */

@@ -29,6 +29,16 @@ public class StrikeSelectionSetting implements DontObfuscate {
 		return m_customMax;
 	}
 
+	public void setStrikeType(StrikeType strikeType) {
+		m_strikeType = strikeType;
+	}
+
+	/** The bounds of the RANGE selection. */
+	public void setCustomRange(double min, double max) {
+		m_customMin = min;
+		m_customMax = max;
+	}
+
 	/** A setting read from an old file may lack its type: it selects around the price then. */
 	public void ensureDefaults() {
 		if (m_strikeType == null) {

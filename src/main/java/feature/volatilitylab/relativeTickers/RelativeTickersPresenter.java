@@ -17,7 +17,7 @@ class RelativeTickersPresenter extends ContentPresenterBase<RelativeTickersTab,R
    }
 
    @Override
-   protected RelativeTickersTab createTab() {
+   protected RelativeTickersTab createModel() {
       return new RelativeTickersTab(this);
    }
 }

@@ -23,7 +23,7 @@ public class RelativeTickersTab extends ChartToolBase<RelativeTickersPresenter,R
    }
 
    @Override
-   public void onRowSelected(TabPage selectedTab) {
+   public void onDeactivate(TabPage selectedTab) {
       // Do nothing
    }
 
@@ -42,15 +42,15 @@ public class RelativeTickersTab extends ChartToolBase<RelativeTickersPresenter,R
    }
 
    @Override
-   protected void reloadData() {
-      super.reloadData();
+   protected void onStart() {
+      super.onStart();
       // Reapplies the current article after the base reload so the view is fed the same ticker
       // again.
       setCurrentArticle(getCurrentArticle());
    }
 
    @Override
-   public void onTickerChanged(TabPage sourceTab, boolean changedByWatchlist) {
+   public void onActivate(TabPage sourceTab, boolean changedByWatchlist) {
       // Do nothing
    }
 

@@ -8,6 +8,7 @@ import java.beans.PropertyChangeListener;
 import java.util.HashSet;
 import java.util.List;
 
+import jclient.AppContext;
 import jclient.Article;
 import jclient.TickerMenu;
 import jclient.selectmenu.ContractMenuFlavour;
@@ -39,7 +40,7 @@ public class RelativeTickersTable extends LayoutTableModel {
    }
 
    private static QuoteStore getQuoteStore() {
-      return getApplication().getQuoteStore();
+      return AppContext.getInstance().getQuoteStore();
    }
 
    /**
@@ -183,7 +184,7 @@ public class RelativeTickersTable extends LayoutTableModel {
       }
       this.getComparisonContent().setSelected(element, contains);
       // Refreshes the primary quote so the comparison display picks up the change.
-      Dispatcher.requestRefresh(tab.getPresenter().getPrimaryQuote());
+      Dispatcher.requestRefresh(tab.getPresenter().getOrMakeContent().getPrimaryQuote());
    }
 
    void addQuote(Article article) {
@@ -194,7 +195,7 @@ public class RelativeTickersTable extends LayoutTableModel {
          }
 
          // A refresh is requested even when the article was empty and nothing was added.
-         Dispatcher.requestRefresh(tab.getPresenter().getPrimaryQuote());
+         Dispatcher.requestRefresh(tab.getPresenter().getOrMakeContent().getPrimaryQuote());
       }
    }
 
@@ -205,7 +206,7 @@ public class RelativeTickersTable extends LayoutTableModel {
             this.getComparisonContent().removeCustom(element);
          }
 
-         Dispatcher.requestRefresh(tab.getPresenter().getPrimaryQuote());
+         Dispatcher.requestRefresh(tab.getPresenter().getOrMakeContent().getPrimaryQuote());
       }
    }
 

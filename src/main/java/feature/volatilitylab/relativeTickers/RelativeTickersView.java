@@ -1,6 +1,6 @@
 package feature.volatilitylab.relativeTickers;
 
-import feature.volatilitylab.base.MarketDataCounter$ViewState;
+import feature.volatilitylab.base.MarketDataCounter;
 import feature.volatilitylab.base.ViewBase;
 import feature.volatilitylab.base.VolatilityLabConfig;
 import feature.volatilitylab.ui.LegendModel;
@@ -19,7 +19,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-import jclient.ColorUtil;
+import jclient.BackgroundUtils;
 import jclient.ExtendedColumn;
 
 import jcolumn.Column;
@@ -52,7 +52,7 @@ class RelativeTickersView extends ViewBase<RelativeTickersTab,RelativeTickersCon
    private JScrollPane scrollPane;
 
    @Override
-   protected JComponent getContentComponent() {
+   protected JComponent createChartComponent() {
       return scrollPane;
    }
 
@@ -61,7 +61,7 @@ class RelativeTickersView extends ViewBase<RelativeTickersTab,RelativeTickersCon
    }
 
    @Override
-   protected void buildContent() {
+   protected void initialize() {
       int currentFlip=RelativeTickersTable.flipCount;
       Layout layout = LayoutRegistry.createLayout(LayoutRegistry.BASE_LAYOUT.getKey());
       // Keys are layout column ids. Ids that the layout lacks are skipped, and the three empty
@@ -140,16 +140,16 @@ class RelativeTickersView extends ViewBase<RelativeTickersTab,RelativeTickersCon
          add(scrollPane, "Center");
          // Fills the table from the current content once the model and view exist.
          onContentChanged(getTab().getPresenter().getOrMakeContent());
-         ColorUtil.applyBackground(this, Color.BLACK);
+         BackgroundUtils.applyBackground(this, Color.BLACK);
          tableView.setFontType(VolatilityLabConfig.FONT_TYPE);
-         super.buildContent();
+         super.initialize();
 
-         setViewState(MarketDataCounter$ViewState.DataLoaded);
+         setViewState(MarketDataCounter.ViewState.DataLoaded);
       }
    }
 
    @Override
-   protected JComponent createCardPanel() {
+   protected JComponent createContentPanel() {
       int currentFlip = RelativeTickersTable.flipCount;
       cardLayout = new CardLayout();
       JPanel panel = new JPanel();

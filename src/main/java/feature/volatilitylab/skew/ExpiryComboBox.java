@@ -22,11 +22,23 @@ final class ExpiryComboBox extends StyledComboBox<Expiry> {
       this.setFont(FontSet.of(this).getSmallFont());
    }
 
+   /**
+    * The marker is ignored and callers pass null; this only opens the private constructor to the
+    * views of this package.
+    */
+   ExpiryComboBox(ExpiryComboModel model, Object marker) {
+      this(model);
+   }
+
    @Override
    public Dimension getMaximumSize() {
       // Pinned to the preferred size so layouts that stretch to the maximum keep the natural
       // width.
       return this.getPreferredSize();
+   }
+
+   static String formatValue(ExpiryComboBox box, Object value) {
+      return box.formatLabel(value);
    }
 
    private String formatLabel(Object value) {

@@ -49,7 +49,7 @@ class SkewCardView extends ViewBase<SkewController, OptionSkewContent> {
     protected void initialize() {
         // createChartComponent dereferences chart, so chart is created before super.initialize()
         // rather than after it.
-        chart = ClientContext.engine.createChart(getController().getChartModel());
+        chart = new SkewChartPanel2(getController().getDataRequester());
         super.initialize();
     }
 
@@ -59,19 +59,19 @@ class SkewCardView extends ViewBase<SkewController, OptionSkewContent> {
     }
 
     @Override
-    public void showContent(OptionSkewContent content) {
+    public void onContentChanged(OptionSkewContent content) {
         // Card names are the mode enum names added in createContentPanel; CardLayout.show does
         // nothing for a name with no card.
         cardLayout.show(getContentPanel(), content.getMode().name());
         headerLabel.setText(content.getChartType().toString());
-        getController().getTimelapseModel().refresh();
+        getController().getChartView().fireContentsChanged();
 
         comparisonView.reload();
-        getController().getMultiExpiryModel().refresh();
+        getController().getExpiryListModel().refresh();
         getController().getExpiryModel().refresh();
         // A new Object never equals the previous value under Object.equals, so every call passes a
         // different value.
-        multiExpiryView.setValue(new Object());
+        multiExpiryView.notifyChanged(new Object());
     }
 
     @Override
@@ -93,15 +93,15 @@ class SkewCardView extends ViewBase<SkewController, OptionSkewContent> {
     @SuppressWarnings("unchecked")
     protected JComponent buildMultiExpiryPanel() {
         // multiExpiryView is set here and read by showContent and the date picker below.
-        multiExpiryView = new feature.volatilitylab.ui.SettingValueModel(getModel(), getDataProvider());
+        multiExpiryView = new feature.volatilitylab.ui.SettingValueModel(getContent(), getChangeListener());
 
         DatePickerField datePicker = new DatePickerField(multiExpiryView);
         datePicker.setFont(FontProvider.forComponent(this).getLabelFont());
-        ExpiryPanel panel = new ExpiryPanel(getController().getMultiExpiryModel(), new feature.volatilitylab.ui.StringItemRenderer(), getController().getState().getChangeKey());
+        ExpiryPanel panel = new ExpiryPanel(getController().getExpiryListModel(), new feature.volatilitylab.ui.StringItemRenderer(), getChangeListener());
 
         JPanel center = new JPanel();
         center.setLayout(new BoxLayout(center, BoxLayout.X_AXIS));
-        center.add(new StrikeSelectionPanel(getModel().getStrikeModel(), getDataProvider()));
+        center.add(new StrikeSelectionPanel(getContent().getStrikeSelection(), getChangeListener()));
         center.add(Box.createHorizontalStrut(5));
         center.add(new TagLabel("Date", ":"));
         center.add(datePicker);
@@ -119,12 +119,12 @@ class SkewCardView extends ViewBase<SkewController, OptionSkewContent> {
      */
     protected JComponent buildTimelapsePanel() {
         JPanel panel = new JPanel(new BorderLayout());
-        CustomDatePanel history = new CustomDatePanel(getController().getTimelapseModel(), getDataProvider());
+        CustomDatePanel history = new CustomDatePanel(getController().getChartView(), getController().getPresenter().createRefreshTask());
         ExpiryComboBox expiry = new ExpiryComboBox(getController().getExpiryModel(), null);
         
         JPanel topPanel = new JPanel();
         topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.X_AXIS));
-        topPanel.add(new StrikeSelectionPanel(getModel().getStrikeModel(), getDataProvider()));
+        topPanel.add(new StrikeSelectionPanel(getContent().getStrikeSelection(), getChangeListener()));
         topPanel.add(Box.createHorizontalStrut(5));
         topPanel.add(new TagLabel("Expiry", ":"));
         topPanel.add(expiry);
@@ -141,13 +141,13 @@ class SkewCardView extends ViewBase<SkewController, OptionSkewContent> {
         
         JPanel topPanel = new JPanel();
         topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.X_AXIS));
-        topPanel.add(new StrikeSelectionPanel(getModel().getStrikeModel(), getDataProvider()));
+        topPanel.add(new StrikeSelectionPanel(getContent().getStrikeSelection(), getChangeListener()));
         topPanel.add(Box.createHorizontalStrut(5));
         topPanel.add(new TagLabel("Expiry", ":"));
         topPanel.add(expiry);
         topPanel.setBorder(BorderFactory.createEmptyBorder(0, 8, 0, 8));
         // comparisonView is assigned here; showContent reloads it on every call.
-        comparisonView = new feature.volatilitylab.ui.LegendModel(getModel().getSymbolsModel(), getController());
+        comparisonView = new feature.volatilitylab.ui.LegendModel(getContent().getComparisonContent(), getController());
 
         Component colorQuotePanel = new QuoteElementPanel(comparisonView, getController());
         panel.add(colorQuotePanel, BorderLayout.CENTER);

@@ -82,12 +82,12 @@ class SkewSeriesBuilder
         
         final int size = pairs.size();
         
-        if (size != series.getItemCount()) ChartUtils.log(
-            label + " " + rebuild + " option pairs = " + pairs.size() + " series size = " + series.getItemCount());
+        if (size != series.getCount()) ChartUtils.log(
+            label + " " + rebuild + " option pairs = " + pairs.size() + " series size = " + series.getCount());
         
         ChartLogger.log(ChartLogWriter.DebugArea.DATA, Level.FINER, label, "created series", series);
         
-        return series.getItemCount();
+        return series.getCount();
     }
     
     // Merges contracts that share a strike into one SkewPoint. The first contract seen for a

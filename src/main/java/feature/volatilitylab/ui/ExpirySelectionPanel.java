@@ -20,7 +20,7 @@ import jclient.BackgroundUtils;
 
 import ji18n.Language;
 
-import veldaren.SelectionList;
+import veldaren.MultiSelectList;
 
 import trader.common.tag.LocalizedRadioButton;
 
@@ -37,7 +37,7 @@ class ExpirySelectionPanel extends JPanel implements SettingComponent {
     private final JRadioButton allExpiriesButton = new LocalizedRadioButton("All_Expiries");
     private final JRadioButton nextButton = new LocalizedRadioButton("Next");
     private final JRadioButton customButton = new LocalizedRadioButton("Custom_Expiry_Selection");
-    private final SelectionList expiryList;
+    private final MultiSelectList expiryList;
 
     /**
      * Raised while reload rewrites the list selection. It is exposed through getUpdating for the
@@ -77,7 +77,7 @@ class ExpirySelectionPanel extends JPanel implements SettingComponent {
         innerPanel.add(spinner);
         innerPanel.add(new JLabel(Language.get("Monthly") + " " + Language.get("Expiries")));
 
-        this.expiryList = new SelectionList(model.getItems().toArray(), false);
+        this.expiryList = new MultiSelectList(model.getItems().toArray(), false);
         this.expiryList.setSelectedValues(model.getSelection().toArray());
         this.expiryList.setCellRenderer(renderer);
         this.expiryList.setBorder(BorderFactory.createEmptyBorder(2, 20, 0, 2));

@@ -7,7 +7,7 @@ import javax.swing.JComponent;
  *
  * @param <M> the model edited
  */
-public interface ItemEditor<M> {
+public interface ItemEditor<M extends ItemListModel> {
 
 	JComponent getComponent();
 

@@ -5,7 +5,7 @@ package feature.volatilitylab.ui;
  *
  * @param <M> the model shown
  */
-public interface ModelView<M> extends ItemEditor<M> {
+public interface ModelView<M extends ItemListModel> extends ItemEditor<M> {
 
 	void setModel(M model);
 

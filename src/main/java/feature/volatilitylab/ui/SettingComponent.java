@@ -5,5 +5,5 @@ package feature.volatilitylab.ui;
  *
  * @param <M> the model edited
  */
-public interface SettingComponent<M> extends ItemEditor<M> {
+public interface SettingComponent<M extends ItemListModel> extends ItemEditor<M> {
 }

@@ -14,12 +14,12 @@ extends JLabel {
 
     @Override
     public Dimension getPreferredSize() {
-        return this.sizeFor(this.owner.getPreferredText());
+        return this.sizeFor(this.owner.getDisplayText());
     }
 
     @Override
     public Dimension getMinimumSize() {
-        return this.sizeFor(this.owner.getMinimumText());
+        return this.sizeFor(this.owner.getDefaultText());
     }
 
     /**

@@ -3,6 +3,7 @@ package trader.configuration.data;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
+import java.util.Observer;
 
 import javax.swing.JComponent;
 
@@ -31,6 +32,7 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 	private boolean updating;
 	private final ExecTableColumnCollection columns = new ExecTableColumnCollection();
 	private final DisplaySettings displaySettings = new DisplaySettings();
+	private final DisplaySettings displayDefaults = new DisplaySettings();
 	private final List<JComponent> panels = new ArrayList<JComponent>();
 	private boolean linkable = true;
 	private boolean modified;
@@ -50,7 +52,7 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 	}
 
 	/** The observable that tells of the changes of the configuration. */
-	public Observable getChangeSupport() {
+	public ChangeSupport getChangeSupport() {
 		return changeSupport;
 	}
 
@@ -139,6 +141,11 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 		return displaySettings;
 	}
 
+	/** The display settings as a new window has them, which the settings pane puts back. */
+	public DisplaySettings getDisplayDefaults() {
+		return displayDefaults;
+	}
+
 	/** Adds a page to the configuration's settings. */
 	public void addPanel(JComponent panel) {
 		panels.add(panel);
@@ -164,6 +171,11 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 	}
 
 	public AppContext getApp() {
+		return getAppContext();
+	}
+
+	/** The application that the configuration was set up for, which its listeners act on. */
+	public AppContext getOwner() {
 		return getAppContext();
 	}
 
@@ -321,10 +333,15 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 	public void onStartup() {
 	}
 
-	private static final class ChangeSupport extends Observable {
+	/** The observers of a configuration's changes. */
+	public static final class ChangeSupport extends Observable {
 		void changed() {
 			setChanged();
 			notifyObservers();
+		}
+
+		public void removeObserver(Observer o) {
+			deleteObserver(o);
 		}
 	}
 }

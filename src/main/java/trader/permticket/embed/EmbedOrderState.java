@@ -84,9 +84,12 @@ public class EmbedOrderState {
 		return owner.getConfig().resolveOrderEntryMode();
 	}
 
-	/** Whether the ticket sends an order for one side only, as with buy and sell buttons. */
+	/**
+	 * Whether the ticket sends an order for one side only, as its buy and sell buttons do when it
+	 * has no submit button.
+	 */
 	public boolean oneSidedAction() {
-		return getMode() != OrderEntryMode.MODE_3_BUY_SELL_INTERACTIVE;
+		return !getMode().hasSubmitButton();
 	}
 
 	public Article getArticle() {

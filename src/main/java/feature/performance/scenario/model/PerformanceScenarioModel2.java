@@ -209,7 +209,7 @@ public class PerformanceScenarioModel2 implements PerformanceScenarioModel
     replaceState(contract,
                  null,
                  null,
-                 SpreadAnalyzerBase.expiryFor(contract));
+                 SpreadAnalyzerBase.expiryOf(contract));
   }
 
   private void updateType(PerformanceScenarioType scenarioType)

@@ -1,0 +1,8 @@
+package feature.rss;
+
+/**
+ * What a news request collects.
+ */
+public enum AggregatorSource {
+	NEWS
+}

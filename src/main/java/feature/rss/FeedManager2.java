@@ -1,0 +1,170 @@
+package feature.rss;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import belvalio.NewsSettings;
+
+import jutils.thread.WorkerPool;
+
+/**
+ * Fetches the news of the requests: each fetch collects, for each subscription of the request,
+ * the items the store holds from the request's date on. While the feeds are on, every request
+ * fetched once is fetched again at each refresh interval.
+ */
+public class FeedManager2 {
+
+	/** The default refresh interval of the news settings. */
+	private static final long REFRESH_MILLIS = 5L * 60 * 1000;
+
+	final RssManager manager;
+	private final WorkerPool worker = WorkerPool.create("JTS-RSS-fetch", 1);
+	private final Map<RssAggregator<NewsItem>, Date> feeds = new LinkedHashMap<RssAggregator<NewsItem>, Date>();
+	private final List<NewsQuery> pending = new ArrayList<NewsQuery>();
+	private Timer timer;
+	private boolean running;
+
+	public FeedManager2(RssManager manager) {
+		this.manager = manager;
+	}
+
+	/** Turns the feeds on or off as the settings say; a restart fetches every request again. */
+	public void applySettings(NewsSettings settings, boolean restart) {
+		boolean on = settings.isRssEnabled();
+		synchronized (this) {
+			if (on == running && !restart) {
+				return;
+			}
+			stopTimer();
+			running = on;
+			if (on) {
+				timer = new Timer("JTS-RSS-refresh", true);
+				timer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						refresh();
+					}
+				}, REFRESH_MILLIS, REFRESH_MILLIS);
+			}
+		}
+		if (on) {
+			flushPending();
+			refresh();
+		}
+	}
+
+	public synchronized boolean isRunning() {
+		return running;
+	}
+
+	/** Fetches the request's news from the date on; setNull drops the items it holds first. */
+	public void fetch(RssAggregator<NewsItem> aggregator, boolean setNull, Date min) {
+		if (setNull) {
+			aggregator.reload();
+		}
+		synchronized (this) {
+			feeds.put(aggregator, min);
+		}
+		submit(new NewsQuery(aggregator, min));
+	}
+
+	/** Runs the query now while the feeds are on, else keeps it until they are. */
+	public void submit(NewsQuery query) {
+		synchronized (this) {
+			if (!running) {
+				pending.add(query);
+				return;
+			}
+		}
+		worker.submit(new QueryTask(query));
+	}
+
+	private void flushPending() {
+		List<NewsQuery> queries;
+		synchronized (this) {
+			queries = new ArrayList<NewsQuery>(pending);
+			pending.clear();
+		}
+		for (NewsQuery query : queries) {
+			worker.submit(new QueryTask(query));
+		}
+	}
+
+	/** Fetches every request again from its own date on. */
+	public void refresh() {
+		List<NewsQuery> queries = new ArrayList<NewsQuery>();
+		synchronized (this) {
+			for (Map.Entry<RssAggregator<NewsItem>, Date> e : feeds.entrySet()) {
+				queries.add(new NewsQuery(e.getKey(), e.getValue()));
+			}
+		}
+		for (NewsQuery query : queries) {
+			submit(query);
+		}
+	}
+
+	/** Drops the requests that are closed. */
+	public synchronized void pruneFeeds() {
+		for (Iterator<RssAggregator<NewsItem>> it = feeds.keySet().iterator(); it.hasNext();) {
+			if (it.next().isClosed()) {
+				it.remove();
+			}
+		}
+	}
+
+	public synchronized void reset() {
+		feeds.clear();
+		pending.clear();
+	}
+
+	public synchronized void shutdown() {
+		running = false;
+		stopTimer();
+		feeds.clear();
+		pending.clear();
+	}
+
+	private void stopTimer() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+	}
+
+	/** One fetch, on the worker thread. */
+	private final class QueryTask implements Runnable {
+
+		private final NewsQuery query;
+
+		QueryTask(NewsQuery query) {
+			this.query = query;
+		}
+
+		public void run() {
+			RssAggregator<NewsItem> target = query.getTarget();
+			if (target.isClosed() || manager.isDestroyed()) {
+				return;
+			}
+			RssContract[] contracts = RssManager.sourceRegistryOf(manager).contractsOf(target);
+			RssFilterState state = manager.getFilterState();
+			String label = target.getName();
+			for (int i = 0; i < contracts.length; i++) {
+				state.busy(i, contracts.length, label);
+				NewsEntryBatch batch = new NewsEntryBatch();
+				manager.getStore().collect(contracts[i], query.getSince(), batch);
+				if (target instanceof NewsRequest) {
+					((NewsRequest) target).receive(contracts[i], batch.snapshot());
+				} else {
+					target.onStatus(batch);
+				}
+			}
+			state.done(label);
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package feature.rss;
+
+/**
+ * Decides which news items a request shows.
+ */
+public interface ItemFilter {
+
+	boolean accepts(NewsItem entry);
+}

@@ -1,0 +1,9 @@
+package feature.rss;
+
+/**
+ * Watches the news items of a subscription that it is sensitive to.
+ */
+public interface SensitivityObserver {
+
+	boolean isSensitiveTo(NewsItem item);
+}

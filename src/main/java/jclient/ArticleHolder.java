@@ -1,0 +1,9 @@
+package jclient;
+
+/**
+ * Something that stands for a contract.
+ */
+public interface ArticleHolder {
+
+	Article getContract();
+}

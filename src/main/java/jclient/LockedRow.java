@@ -1,0 +1,7 @@
+package jclient;
+
+/**
+ * A row locked by the session: its cells show the session's message.
+ */
+public interface LockedRow {
+}

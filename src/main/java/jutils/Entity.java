@@ -1,0 +1,8 @@
+package jutils;
+
+/**
+ * Marks the model objects that are kept and compared by their own identity (news items and the
+ * like).
+ */
+public interface Entity {
+}

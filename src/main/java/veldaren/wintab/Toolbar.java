@@ -1,0 +1,7 @@
+package veldaren.wintab;
+
+/**
+ * The toolbar of a wintab window.
+ */
+public interface Toolbar {
+}
