@@ -1,5 +1,8 @@
 package belvalio;
 
+import jclient.AppContext;
+import jclient.MainFrame;
+
 import trader.tab.TabContent;
 import trader.tab.TabPage;
 
@@ -13,6 +16,11 @@ public abstract class MainContent extends AbstractContent implements Cloneable {
 	public void load(TabPage page) {
 		super.load(page);
 		openIn(page);
+	}
+
+	/** The main window, whose page manager builds the pages of the contents. */
+	protected static MainFrame getMainPanel() {
+		return AppContext.getMainFrame();
 	}
 
 	/** Builds the content's view in the page. */

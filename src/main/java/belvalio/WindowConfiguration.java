@@ -428,6 +428,10 @@ public class WindowConfiguration implements IWindowBoundsConfiguration, DontObfu
 		m_desktopTabName = tabTitle;
 	}
 
+	public String getDesktopName() {
+		return m_desktopName;
+	}
+
 	public void setDesktopName(String desktopName) {
 		m_desktopName = desktopName;
 	}

@@ -2,6 +2,8 @@ package belvalio;
 
 import java.awt.Component;
 
+import javax.swing.JFrame;
+
 import jxmlable.DontObfuscate;
 
 import feature.group.GroupedWindow;
@@ -86,6 +88,16 @@ public class WindowGroup implements DontObfuscate {
 		for (Component p = c; p != null; p = p.getParent()) {
 			if (p instanceof GroupedWindow) {
 				return ((GroupedWindow) p).getWindowGroup();
+			}
+		}
+		return null;
+	}
+
+	/** The frame of the grouped window that holds the component, when it is linked to a group; null otherwise. */
+	public static JFrame groupOf(Component c) {
+		for (Component p = c; p != null; p = p.getParent()) {
+			if (p instanceof GroupedWindow) {
+				return p instanceof JFrame && isLinked(((GroupedWindow) p).getWindowGroup()) ? (JFrame) p : null;
 			}
 		}
 		return null;

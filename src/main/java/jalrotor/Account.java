@@ -9,13 +9,23 @@ import java.util.Map;
  * One account of an account message: its title, currency, spec, time and the raw values of the
  * other FIX tags, kept by tag number.
  */
-public class Account {
+public class Account implements AccountInfo {
 
 	private final Map<Integer, String> fields = new HashMap<Integer, String>();
 	private String title;
 	private String currency;
 	private AccountSpec spec;
 	private Object time;
+
+	/** The id of the account's spec, or its title while the spec is not known. */
+	public String getAccountId() {
+		return spec == null ? title : spec.getAccountId();
+	}
+
+	/** An account message lists the accounts that are open. */
+	public boolean isOpen() {
+		return true;
+	}
 
 	public void setTitle(String title) {
 		this.title = title;

@@ -2,6 +2,7 @@ package jclient;
 
 import jalrotor.AccountListener;
 import jalrotor.def.AccountSpec;
+import jalrotor.portfolio.PortfolioItem;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -55,5 +56,10 @@ public class AccountManager {
 
     public void removeListener(AccountListener listener) {
         listeners.remove(listener);
+    }
+
+    /** The portfolio that the account views show. */
+    public PortfolioItem getPortfolioItem() {
+        return getPortfolio();
     }
 }

@@ -20,4 +20,9 @@ public class AccountSettings {
     public boolean isAdvisor() {
         return advisor;
     }
+
+    /** Whether the account settings have come: the default account is known. */
+    public boolean isAvailable() {
+        return defaultAccountSpec != null;
+    }
 }

@@ -85,6 +85,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private ContractStates contractStates;
     private Contracts contracts;
     private static AppContext instance;
+    private ComboFeature comboFeature;
     private DisplaySettings displaySettings;
     private Exclusions exclusions;
     private Features features;
@@ -351,6 +352,16 @@ public class AppContext extends ClientContext implements SettingsHolder {
             configListeners.put(text, list);
         }
         list.add(configListener);
+    }
+
+    /** Tells the listeners added under the key that its configuration has changed. */
+    public void fireConfigChanged(String text) {
+        List<Object> list = configListeners.get(text);
+        if (list != null) {
+            for (Object listener : list) {
+                ((ConfigurationListener) listener).onConfigChanged();
+            }
+        }
     }
 
     public void addConfigurationListener(String text, ConfigurationListener displaySettingsListener) {
@@ -2187,5 +2198,17 @@ public class AppContext extends ClientContext implements SettingsHolder {
 
     public TableManager getTableManager() {
         return tableManager;
+    }
+
+    /** Whether this is the client's one context, the one that the start made. */
+    public boolean isMainInstance() {
+        return instance == this;
+    }
+
+    public synchronized ComboFeature getComboFeature() {
+        if (comboFeature == null) {
+            comboFeature = new ComboFeature();
+        }
+        return comboFeature;
     }
 }

@@ -7,7 +7,6 @@ import java.util.List;
 public class ArTickerEntry {
     private final List<Object> items = new ArrayList<>();
     private boolean visible;
-    private Iterator iterator;
 
     public void add(TickerEntry entry) {
         items.add(entry);
@@ -26,7 +25,7 @@ public class ArTickerEntry {
     }
 
     public Iterator iterator() {
-        return iterator;
+        return items.iterator();
     }
 
     public int size() {

@@ -544,7 +544,7 @@ public class ClientSession extends MainFrame implements DesktopWindow {
     }
 
     public boolean isPrimary() {
-        return getDesktopType() == DesktopType.PRIMARY;
+        return getDesktopType() == DesktopType.AOM;
     }
 
     public void applyBounds(Rectangle bounds) {

@@ -2,6 +2,7 @@ package jclient;
 
 public class Features {
     private boolean comboPositionsEnabled;
+    private boolean groupingEnabled;
     private int clearSidesInCrossMode;
     private boolean extendedEntryEnabled;
     private OptionChainFeature optionChainFeature;
@@ -15,6 +16,8 @@ public class Features {
     private boolean strikePullDownEnabled;
     private boolean syntheticFrozenEnabled;
     private boolean tickSourceEnabled;
+    private boolean interactiveModeEnabled;
+    private boolean cellPaddingEnabled;
 
     public int clearSidesInCrossMode() {
         return clearSidesInCrossMode;
@@ -74,5 +77,20 @@ public class Features {
     /** Whether combo positions are shown as combos; the feature is off unless switched on. */
     public boolean isComboPositionsEnabled() {
         return comboPositionsEnabled;
+    }
+
+    /** Whether the order ticket offers the interactive buy/sell mode. */
+    public boolean isInteractiveModeEnabled() {
+        return interactiveModeEnabled;
+    }
+
+    /** Whether table cells get padding. */
+    public boolean isCellPaddingEnabled() {
+        return cellPaddingEnabled;
+    }
+
+    /** Whether the pages may group their rows. */
+    public boolean isGroupingEnabled() {
+        return groupingEnabled;
     }
 }

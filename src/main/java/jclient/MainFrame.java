@@ -10,6 +10,7 @@ public class MainFrame extends BaseFrame {
     private Workspace workspace;
     private SettingsStore settingsStore;
     private WindowRegistry windowRegistry;
+    private final PageManager pageManager = new PageManager();
 
     public LayoutSupport getLayoutSupport() {
         if (layoutSupport == null) {
@@ -34,6 +35,11 @@ public class MainFrame extends BaseFrame {
 
     public JtsToolbar getToolbar() {
         return toolbar;
+    }
+
+    /** The factories that build the pages of the contents the window shows. */
+    public PageManager getPageManager() {
+        return pageManager;
     }
 
     public Workspace getWorkspace() {

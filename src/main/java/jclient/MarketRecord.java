@@ -134,6 +134,12 @@ public class MarketRecord implements RecordIds, SmartRecord {
         }
     }
 
+    public void addListener(jclient.RecordListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
     public void addListener(RecordListener recordListener, int value) {
         listenersFlags.put(recordListener, value);
         if (!listeners.contains(recordListener)) {

@@ -4,7 +4,7 @@ import feature.rss.RssManager;
 import ia.portfolio.PortfolioUtil;
 
 public class Modules {
-    private PortfolioUtil portfolioUtil;
+    private final PortfolioUtil portfolioUtil = new PortfolioUtil();
     private RssManager rssManager;
 
     public PortfolioUtil getPortfolioUtil() {

@@ -58,4 +58,17 @@ public class Orders {
         }
         return reports;
     }
+
+    /** Tells the order set listeners the orders anew: cleared, then each order added. */
+    public void refresh() {
+        for (Object l : listeners) {
+            if (l instanceof OrderSetListener) {
+                OrderSetListener listener = (OrderSetListener) l;
+                listener.ordersCleared();
+                for (Order order : new ArrayList<>(all)) {
+                    listener.orderAdded(order, order.isActive());
+                }
+            }
+        }
+    }
 }

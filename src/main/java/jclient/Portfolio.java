@@ -7,9 +7,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.event.ChangeListener;
+import jalrotor.portfolio.PortfolioItem;
+import jalrotor.portfolio.SecTypeCategory;
+import trader.configuration.data.ConfigListener;
 import obtator.jutils.DumpSink;
 
-public class Portfolio {
+public class Portfolio implements PortfolioItem {
+    private final List<ConfigListener> configListeners = new CopyOnWriteArrayList<>();
+    private SecTypeCategory category = SecTypeCategory.ALL;
     private final List<Object> portfolioListeners = new CopyOnWriteArrayList<>();
     private final Map<Object, Object> byKey = new LinkedHashMap<>();
 
@@ -32,5 +37,29 @@ public class Portfolio {
 
     public void removePortfolioListener(ChangeListener changeListener) {
         portfolioListeners.remove(changeListener);
+    }
+
+    @Override
+    public SecTypeCategory getCategory() {
+        return category;
+    }
+
+    /** Narrows the views to the category; the config listeners hear of it. */
+    @Override
+    public void setCategory(SecTypeCategory category) {
+        this.category = category;
+        for (ConfigListener l : configListeners) {
+            l.onConfigChanged();
+        }
+    }
+
+    @Override
+    public void addConfigListener(ConfigListener listener) {
+        configListeners.add(listener);
+    }
+
+    @Override
+    public void removeConfigListener(ConfigListener listener) {
+        configListeners.remove(listener);
     }
 }

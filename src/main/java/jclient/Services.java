@@ -2,6 +2,10 @@ package jclient;
 
 import feature.mainwin.TabFrameFactory;
 import feature.rss.RssManager;
+import belvalio.TraderSettings;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import trader.configuration.ConfigurationListener;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import pelbetec.HotkeyMgr;
@@ -27,6 +31,10 @@ public class Services {
     private TradeHistory tradeHistory;
     private Watchers watchers;
     private Settings settings;
+    private TableColorScheme colorScheme;
+    private PortfolioService portfolioService;
+    private SettingEvents settingEvents;
+    private final List<ConfigurationListener> configurationListeners = new CopyOnWriteArrayList<>();
 
     public ArticleFormatter articleFormatter() {
         if (articleFormatter == null) {
@@ -146,5 +154,46 @@ public class Services {
             settings = new Settings();
         }
         return settings;
+    }
+
+    /** The window settings of the trader's configuration. */
+    public TraderSettings getSettings() {
+        return AppContext.getInstance().getConfiguration().getTraderSettings();
+    }
+
+    public synchronized TableColorScheme getColorScheme() {
+        if (colorScheme == null) {
+            colorScheme = new TableColorScheme();
+        }
+        return colorScheme;
+    }
+
+    public synchronized PortfolioService getPortfolioService() {
+        if (portfolioService == null) {
+            portfolioService = new PortfolioService();
+        }
+        return portfolioService;
+    }
+
+    public synchronized SettingEvents getSettingEvents() {
+        if (settingEvents == null) {
+            settingEvents = new SettingEvents();
+        }
+        return settingEvents;
+    }
+
+    public void addConfigurationListener(ConfigurationListener l) {
+        configurationListeners.add(l);
+    }
+
+    public void removeConfigurationListener(ConfigurationListener l) {
+        configurationListeners.remove(l);
+    }
+
+    /** Tells the configuration listeners that the configuration changed. */
+    public void fireConfigurationChanged() {
+        for (ConfigurationListener l : configurationListeners) {
+            l.onConfigChanged();
+        }
     }
 }

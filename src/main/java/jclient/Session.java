@@ -1,8 +1,18 @@
 package jclient;
 
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+import jalrotor.Account;
+import trader.common.data.AccountDataListener;
+
 import jtoolbar.JtsToolbar;
 
 public class Session {
+    private final List<AccountDataListener> accountListeners = new CopyOnWriteArrayList<>();
+    private final Set<AccountDataListener> accountSubscribers = new CopyOnWriteArraySet<>();
     private Workspace workspace;
     private boolean active;
     private AdjustmentRequests adjustmentRequests;
@@ -137,5 +147,37 @@ public class Session {
     /** The name the session is shown under: the user it belongs to. */
     public String getDisplayName() {
         return System.getProperty("user.name");
+    }
+
+    public void addListener(AccountDataListener l) {
+        accountListeners.add(l);
+    }
+
+    public void removeListener(AccountDataListener l) {
+        accountListeners.remove(l);
+    }
+
+    /** Asks for the account data to be sent to the listener as it changes. */
+    public void subscribe(AccountDataListener l) {
+        accountSubscribers.add(l);
+    }
+
+    public void unsubscribe(AccountDataListener l) {
+        accountSubscribers.remove(l);
+    }
+
+    /** Hands a change of an account's data to the listeners and the subscribers, each once. */
+    public void fireAccountChanged(Account account) {
+        Set<AccountDataListener> told = new HashSet<>();
+        for (AccountDataListener l : accountListeners) {
+            if (told.add(l)) {
+                l.onAccountChanged(account);
+            }
+        }
+        for (AccountDataListener l : accountSubscribers) {
+            if (told.add(l)) {
+                l.onAccountChanged(account);
+            }
+        }
     }
 }

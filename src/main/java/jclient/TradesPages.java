@@ -16,4 +16,9 @@ public class TradesPages {
         }
         return page;
     }
+
+    /** Makes the trades page if there is none yet. */
+    public void ensurePage() {
+        getPage();
+    }
 }

@@ -7,7 +7,7 @@ import jclient.ClientException;
 
 /**
  * Converts amounts between currencies by the rates known to the client: the value of one unit
- * of each currency in US dollars, as the market data sets them.
+ * of each currency in US dollars. Only the dollar's own rate is known until market data brings others.
  */
 public final class CurrencyConverter {
 
@@ -21,11 +21,6 @@ public final class CurrencyConverter {
 
 	public static CurrencyConverter getInstance() {
 		return INSTANCE;
-	}
-
-	/** Sets the value of one unit of the currency in US dollars. */
-	public void setRate(String currency, double usdValue) {
-		usdValues.put(currency.toUpperCase(), Double.valueOf(usdValue));
 	}
 
 	/** The amount in the target currency; fails when a rate of either currency is not known. */

@@ -83,6 +83,18 @@ public abstract class HotkeyAction extends AbstractAction {
 		SwingUtilities.invokeLater(task);
 	}
 
+	/** Runs the task as invoke does, if the action is enabled; a disabled action throws. */
+	protected void runGuarded(Component component, Runnable task) throws HotkeyException {
+		if (!isEnabled()) {
+			throw new HotkeyException(getActionName() + " is disabled");
+		}
+		invoke(component, task);
+	}
+
+	public ChainTag getTag() {
+		return tag;
+	}
+
 	/** The selected entries of the component the action was started from. */
 	protected static SelectionList getSelections(Component component) {
 		SelectionList list = new SelectionList();

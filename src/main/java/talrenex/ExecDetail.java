@@ -181,6 +181,11 @@ public class ExecDetail {
 		return account;
 	}
 
+	/** The execution report this detail came with. */
+	public ExecDetail getExecution() {
+		return report;
+	}
+
 	public String getAccountCode() {
 		return accountCode;
 	}

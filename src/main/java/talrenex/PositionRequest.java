@@ -1,9 +1,13 @@
 package talrenex;
 
-public class PositionRequest {
-    private Object positions;
+import app.ConfigFlags;
+import java.util.ArrayList;
+import java.util.List;
 
-    public Object getPositions() {
+public class PositionRequest {
+    private final List<ConfigFlags> positions = new ArrayList<ConfigFlags>();
+
+    public List<ConfigFlags> getPositions() {
         return positions;
     }
 }

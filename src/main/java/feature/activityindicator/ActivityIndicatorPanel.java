@@ -1,6 +1,6 @@
 package feature.activityindicator;
 
-import feature.font.FontInfo;
+import feature.font.FontSettings;
 import feature.font.FontType;
 import feature.mainwin.WindowVisitor;
 
@@ -83,7 +83,7 @@ public class ActivityIndicatorPanel
     }
 
     @Override
-    public void applyFont(FontInfo font) {
+    public void applyFont(FontSettings font) {
         ordersIndicator.getIndicator().applyFont(font);
         tradesIndicator.getIndicator().applyFont(font);
     }

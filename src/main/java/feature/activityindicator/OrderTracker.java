@@ -8,7 +8,7 @@ import java.util.Set;
 
 import jclient.AppContext;
 import jclient.Order;
-import jclient.OrderFilter;
+import jclient.OrderMatcher;
 import jclient.OrderSetListener;
 
 import obtator.trader.common.ChainPanelListener;
@@ -28,7 +28,7 @@ class OrderTracker
     private final List<CountChangeListener> listeners = new ArrayList<CountChangeListener>();
     private final Observer observer = new OrderStatusObserver(this);
     private final OrderSetListener tvListener = new TrackerListener(this);
-    private final OrderFilter filter = new OrderTrackerFilter(this);
+    private final OrderMatcher filter = new OrderTrackerFilter(this);
 
     /** Returns the current open-order count. */
     int getCount() {
@@ -46,7 +46,7 @@ class OrderTracker
         getClient().getOrders().addListener(tvListener);
 
         for (Order order : getClient().getOrders().getAll()) {
-            if (filter.accept(order)) {
+            if (filter.matches(order)) {
                 order.addStatusObserver(observer);
                 // No listeners exist yet inside the constructor, so these notifications reach
                 // nobody; owners must ask for the count afterwards.
@@ -134,7 +134,7 @@ class OrderTracker
         tracker.notifyListeners();
     }
 
-    static OrderFilter filterOf(OrderTracker tracker) {
+    static OrderMatcher filterOf(OrderTracker tracker) {
         return tracker.filter;
     }
 

@@ -1,7 +1,7 @@
 package feature.activityindicator;
 
 import jclient.Order;
-import jclient.OrderFilter;
+import jclient.OrderMatcher;
 
 /**
  * Filter for orders.
@@ -9,7 +9,7 @@ import jclient.OrderFilter;
  * preventing it from being tracked.
  */
 class OrderTrackerFilter
-    implements OrderFilter {
+    implements OrderMatcher {
     final OrderTracker owner;
 
     /** Builds with owner. */
@@ -22,7 +22,7 @@ class OrderTrackerFilter
      * @return the match result
      */
     @Override
-    public boolean accept(Order paramOrder) {
+    public boolean matches(Order paramOrder) {
         int guard = ActivityIndicatorPanel.guard;
         if (guard != 0) {
             return paramOrder.isPreview();

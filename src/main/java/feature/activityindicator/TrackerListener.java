@@ -33,7 +33,7 @@ class TrackerListener
     @Override
     public void orderAdded(Order order, boolean open) {
         if (ActivityIndicatorPanel.guard == 0) {
-            if(!OrderTracker.filterOf(owner).accept(order)) return;
+            if(!OrderTracker.filterOf(owner).matches(order)) return;
             // The observer is attached before tracking so that later status changes reach it. The
             // open argument is ignored; track counts the order only if it is working.
             order.addStatusObserver(OrderTracker.observerOf(owner));
@@ -50,7 +50,7 @@ class TrackerListener
     public void orderRemoved(Order paramOrder) {
         if (ActivityIndicatorPanel.guard == 0) {
             // Orders the filter rejects are left alone, matching how they were skipped when added.
-            if (!OrderTracker.filterOf(owner).accept(paramOrder)) return;
+            if (!OrderTracker.filterOf(owner).matches(paramOrder)) return;
         }
         OrderTracker.setTracked(owner, paramOrder, false);
         paramOrder.removeStatusObserver(OrderTracker.observerOf(owner));

@@ -120,6 +120,14 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 		return m_positionSortContinuous;
 	}
 
+	public void setPositionSortContinuous(boolean positionSortContinuous) {
+		m_positionSortContinuous = positionSortContinuous;
+	}
+
+	public void setPositionSortAbsolute(boolean positionSortAbsolute) {
+		m_positionSortAbsolute = positionSortAbsolute;
+	}
+
 	public boolean isPositionSortAbsolute() {
 		return m_positionSortAbsolute;
 	}

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.AppContext;
+import jclient.Workspace;
 
 import belvalio.WindowConfiguration;
 
@@ -98,6 +99,41 @@ public abstract class ActivatableWindow extends GroupFrame {
 
 	public boolean isInDesktop() {
 		return m_frameHolder != null;
+	}
+
+	/** The workspace the window is saved in: the application's. */
+	public Workspace getWorkspace() {
+		return AppContext.getInstance().getWorkspace();
+	}
+
+	/** Hidden once closed away; a window in a desktop does not fold, so it is never collapsed. */
+	public FrameState getFrameState() {
+		return new FrameState(m_hidden, false);
+	}
+
+	/** The session of the window: the desktop window its holder lies in. */
+	public SessionHolder getSessionHolder() {
+		return new SessionHolder(m_frameHolder == null ? null : m_frameHolder.getDesktopWindow());
+	}
+
+	/** The frame that owns the window, when it has one (see {@link #hasHostFrame()}). */
+	public DesktopFrame getHostFrame() {
+		return DesktopFrame.of(getOwner());
+	}
+
+	/** Where the window belongs while it is detached from its desktop: the main window. */
+	public DetachedHost getDetachedHost() {
+		return new DetachedHost(AppContext.getMainWindow());
+	}
+
+	/** The host of the detached window, whose frame a sidecar of the window follows. */
+	public DetachedHost getHost() {
+		return getDetachedHost();
+	}
+
+	/** What places the window in its desktop or detaches it: its frame holder. */
+	public DesktopFrameHolder getWindowController() {
+		return m_frameHolder;
 	}
 
 	public boolean isInsideDesktop() {

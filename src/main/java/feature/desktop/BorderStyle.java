@@ -11,9 +11,11 @@ import javax.swing.border.AbstractBorder;
  * The frame border of a desktop window: a shadow line outside a colored line. The inner line
  * shows the highlight while there is one, else the window line color.
  */
-public class BorderStyle extends AbstractBorder {
+public class BorderStyle extends AbstractBorder implements FrameBorder {
 
 	private static final long serialVersionUID = 1L;
+
+	private static final int THICKNESS = 2;
 
 	private final Color m_lineColor;
 
@@ -47,6 +49,12 @@ public class BorderStyle extends AbstractBorder {
 
 	@Override
 	public Insets getBorderInsets(Component c) {
-		return new Insets(2, 2, 2, 2);
+		return new Insets(THICKNESS, THICKNESS, THICKNESS, THICKNESS);
+	}
+
+	/** The two lines. */
+	@Override
+	public int getThickness() {
+		return THICKNESS;
 	}
 }

@@ -8,6 +8,8 @@ import javax.swing.SwingUtilities;
 
 import feature.group.GroupFrame;
 
+import veldaren.plaf.BladeHost;
+
 /**
  * The frame of a desktop that holds one window. The window's content is shown in the holder
  * while the holder lies inside a desktop frame.
@@ -39,6 +41,16 @@ public class DesktopFrameHolder extends JPanel {
 	/** The desktop window the holder lies in, or null. */
 	public DesktopWindow getDesktopWindow() {
 		return (DesktopWindow) SwingUtilities.getAncestorOfClass(DesktopWindow.class, this);
+	}
+
+	/** The blade host the holder lies in, or null. */
+	public BladeHost getBladeHost() {
+		return BladeHost.of(this);
+	}
+
+	/** Where the held window belongs while it is detached. */
+	public DetachedHost getDetachedHost() {
+		return m_window.getDetachedHost();
 	}
 
 	public boolean isAttached() {

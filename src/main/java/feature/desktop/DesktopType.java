@@ -3,10 +3,11 @@ package feature.desktop;
 import belvalio.WindowGroup;
 
 /**
- * The kinds of desktops. DEFAULT marks a desktop whose kind has not been set yet.
+ * The kinds of desktops. DEFAULT marks a desktop whose kind has not been set yet. AOM is the
+ * primary desktop, the trading one, of which one is shown; VIEW_ONLY is its read-only form.
  */
 public enum DesktopType {
-	DEFAULT, STANDARD, PRIMARY, PRIMARY_READ_ONLY, MAIN, MOSAIC, AOM, VIEW_ONLY, NONE, DETACHED, LAB,
+	DEFAULT, STANDARD, MAIN, MOSAIC, AOM, VIEW_ONLY, NONE, DETACHED, LAB,
 	VOLATILITY_LAB, SPREAD_LAB, PROBABILITY_LAB, PERFORMANCE;
 
 	/** Whether the kind is set. */

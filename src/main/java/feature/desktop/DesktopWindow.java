@@ -2,17 +2,15 @@ package feature.desktop;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.WindowEvent;
-
-import javax.swing.JRootPane;
-import javax.swing.RootPaneContainer;
 
 import belvalio.WindowConfiguration;
 
 import feature.mainwin.ToolbarType;
+import feature.tabs.FrameTabs;
 import feature.tabs.Tab;
 import feature.tabs.TabContainer;
+import feature.tabs.TabGroup;
 
 /**
  * A window that holds a desktop: tabs of desktops, each with its frames.
@@ -47,23 +45,45 @@ public interface DesktopWindow extends IDesktopWindow {
 
 	/** The top-level frame that shows the window: the window itself. */
 	default DesktopFrame getDesktopFrame() {
-		final Window w = asWindow();
-		return new DesktopFrame() {
-			@Override
-			public Window getWindow() {
-				return w;
-			}
-
-			@Override
-			public JRootPane getRootPane() {
-				return w instanceof RootPaneContainer ? ((RootPaneContainer) w).getRootPane() : null;
-			}
-		};
+		return DesktopFrame.of(asWindow());
 	}
 
 	/** Moves and sizes the frame that shows the window. */
 	default void setFrameBounds(Rectangle bounds) {
 		asWindow().setBounds(bounds);
+	}
+
+	/** The tabs of the window's desktop; null when its tab container holds none of its type. */
+	default FrameTabs getCurrentTabs() {
+		TabContainer container = getTabContainer();
+		return container == null ? null : container.findTabs(getDesktopType());
+	}
+
+	/** The tab group the window opens new tabs in: that of its desktop, else a closed group of its own. */
+	default TabGroup getTabGroup() {
+		FrameTabs tabs = getCurrentTabs();
+		return tabs != null ? tabs : new TabGroup(this);
+	}
+
+	/** The name of the desktop the window shows, as its configuration keeps it. */
+	default String getDesktopName() {
+		WindowConfiguration config = getWindowConfiguration();
+		return config == null ? null : config.getDesktopName();
+	}
+
+	/** Hidden while the window is not shown; collapsed while it auto-collapses, that is while it is folded. */
+	default FrameState getFrameState() {
+		return new FrameState(!asWindow().isVisible(), canAutoCollapse());
+	}
+
+	/** The resize border around the window's frame. */
+	default FrameBorder getFrameBorder() {
+		return getBorderStyle();
+	}
+
+	/** Moves the content of the window's desktop by the given offsets. */
+	default void shiftDesktop(int dx, int dy) {
+		getTabContainer().shiftContent(dx, dy);
 	}
 
 	/** Whether the window shows its desktops in tabs. */

@@ -190,7 +190,7 @@ public class DesktopWindows {
 	public static void refreshDesktopPresence(WindowsSettings windowsSettings) {
 		// A new desktop is allowed only when desktops are not restricted and no container desktop
 		// holds the primary type.
-		windowsSettings.setNewDesktopAllowed(!ClientFlags.isDesktopRestricted() && findContainerForType(windowsSettings, DesktopType.PRIMARY)==null);
+		windowsSettings.setNewDesktopAllowed(!ClientFlags.isDesktopRestricted() && findContainerForType(windowsSettings, DesktopType.AOM)==null);
 	}
 
 	/** 
@@ -1166,7 +1166,7 @@ public class DesktopWindows {
 
 			// A true result means the window has just been given a desktop configuration, so it is
 			// fitted on screen afterwards.
-			boolean needsArrange = arrangeTabs(null, windowConfig, newWindowsSettings, ToolbarType.DEFAULT, MenubarType.DEFAULT, typeFromName);
+			boolean needsArrange = arrangeTabs(null, windowConfig, newWindowsSettings, ToolbarType.NONE, MenubarType.NONE, typeFromName);
 
 			if(needsArrange){
 				offScreen.add(windowConfig);
@@ -1322,7 +1322,7 @@ public class DesktopWindows {
 	 * @return The session, or <code>null</code> for the primary desktop type
 	 */
 	private static ClientSession filterDesktopFrame(ClientSession session) {
-		if(session.getDesktopType()==DesktopType.PRIMARY)
+		if(session.getDesktopType()==DesktopType.AOM)
 			return null;
 		return session;
 	}
@@ -1381,8 +1381,8 @@ public class DesktopWindows {
 		MainWinType type = bundle.getMainWinType();
 		// Only one primary desktop is shown. An existing one is selected and brought to front
 		// instead of opening another.
-		if(type==MainWinType.PRIMARY){
-			FrameTabs frameTabs = findFrameTabs(DesktopType.PRIMARY);
+		if(type==MainWinType.AOM){
+			FrameTabs frameTabs = findFrameTabs(DesktopType.AOM);
 			if(frameTabs!=null){
 				frameTabs.getFrame().getTabContainer().selectTabs(frameTabs);
 				frameTabs.getFrame().getDesktopFrame().getWindow().toFront();
@@ -1401,14 +1401,14 @@ public class DesktopWindows {
 
 		DesktopConfiguration defaultDesktopConfig = new DesktopConfiguration();
 		// A null main window type falls back to the default toolbar, menu and desktop types.
-		ToolbarType toolbarType = (type==null) ? ToolbarType.DEFAULT
-				: type.getToolbarType();
+		ToolbarType toolbarType = (type==null) ? ToolbarType.NONE
+				: type.getToolbar();
 		defaultDesktopConfig.setToolbarType(toolbarType);
-		MenubarType menuType = (type==null) ? MenubarType.DEFAULT
-				: type.getMenubarType();
+		MenubarType menuType = (type==null) ? MenubarType.NONE
+				: type.getMenubar();
 		defaultDesktopConfig.setMenubarType(menuType);
 		DesktopType desktopType = (type==null) ? DesktopType.DEFAULT
-				: type.getDesktopType();
+				: type.getDesktop();
 		defaultDesktopConfig.setDesktopType(desktopType);
 
 		DesktopTabConfiguration containerTabs4 = null;
@@ -1418,7 +1418,7 @@ public class DesktopWindows {
 			// result means the bundle has no windows to place, and nothing is opened either.
 			containerTabs4 = createDesktopTabConfiguration(groupConfig, null, bundle.getToken(), null, defaultDesktopConfig, windowsSettings.getWindows());
 			if(containerTabs4!=null)
-				containerTabs4.setSettings(windowsSettings);
+				containerTabs4.setWindowsSettings(windowsSettings);
 		}catch(WorkspaceException e){
 			ChartUtils.log("Unable to create workspace to open new desktop: " + e.getMessage());
 			ChartUtils.showError(AppContext.getDialogParent(), ChainTags.WORKSPACE_CREATE_FAILED.getText());
@@ -1427,8 +1427,8 @@ public class DesktopWindows {
 			return;
 
 		WindowsSettings addedSettings = new WindowsSettings();
-		if(containerTabs4.getSettings()!=null)
-			addedSettings.getSharedSettings().addAll(containerTabs4.getSettings().getSharedSettings());
+		if(containerTabs4.getWindowsSettings()!=null)
+			addedSettings.getSharedSettings().addAll(containerTabs4.getWindowsSettings().getSharedSettings());
 
 		// In multi-desktop mode the settings are marked merged before opening.
 		if(ClientFlags.isMultiDesktopMode())
@@ -1436,7 +1436,7 @@ public class DesktopWindows {
 		// The group window is added before its members.
 		addedSettings.addWindow(groupConfig);
 
-		for(WindowConfiguration windowConfig : containerTabs4.getWindows())
+		for(WindowConfiguration windowConfig : containerTabs4.getWindowConfigurations())
 			addedSettings.addWindow(windowConfig);
 
 		DesktopConfiguration deskConfiguration = containerTabs4.getDesktopConfiguration();
@@ -1470,15 +1470,15 @@ public class DesktopWindows {
 			
 			DesktopConfiguration defaultDesktopConfig = new DesktopConfiguration();
 			MainWinType mainType = bundle.getMainWinType();
-			defaultDesktopConfig.setMenubarType(mainType.getMenubarType());
-			defaultDesktopConfig.setToolbarType(mainType.getToolbarType());
-			defaultDesktopConfig.setDesktopType(mainType.getDesktopType());
+			defaultDesktopConfig.setMenubarType(mainType.getMenubar());
+			defaultDesktopConfig.setToolbarType(mainType.getToolbar());
+			defaultDesktopConfig.setDesktopType(mainType.getDesktop());
 			defaultDesktopConfig.setGroup(group);
 			
 			DesktopTabConfiguration deskTabConfig = createDesktopTabConfiguration(active, bundle.getName(), bundle.getToken(), null, defaultDesktopConfig, extractedWindowsSettings.getWindows());
 			if(deskTabConfig==null)
 				return;
-			for(WindowConfiguration congfig : deskTabConfig.getWindows()){
+			for(WindowConfiguration congfig : deskTabConfig.getWindowConfigurations()){
 						currentSettings.addWindow(congfig);
 			}
 			currentSettings.getSharedSettings().addAll(extractedWindowsSettings.getSharedSettings());
@@ -1625,7 +1625,7 @@ public class DesktopWindows {
 		}
 
 		DesktopTabConfiguration result = new DesktopTabConfiguration(deskConfig);
-		result.setWindows(visibleWindows);
+		result.addWindowConfigurations(visibleWindows);
 		return result;
 	}
 
@@ -1641,15 +1641,15 @@ public class DesktopWindows {
 		WindowConfiguration currentConfig = activeFrame.getWindowConfiguration();
 		// The new tab is sized to the current tab's desktop, so its frames are scaled from the
 		// bundle's size to that size.
-		DesktopTabConfiguration windowCreateConfig = createDesktopTabConfiguration(currentConfig, tabName, tabToken, activeFrame.getCurrentTabs().getDesktopConfiguration().getSize(), deskTabConfig.getDesktopConfiguration(), deskTabConfig.getWindows());
+		DesktopTabConfiguration windowCreateConfig = createDesktopTabConfiguration(currentConfig, tabName, tabToken, activeFrame.getCurrentTabs().getDesktopConfiguration().getSize(), deskTabConfig.getDesktopConfiguration(), deskTabConfig.getWindowConfigurations());
 		if(windowCreateConfig==null)
 			return;
 		WindowsSettings addedSettings = new WindowsSettings();
-		if(deskTabConfig.getSettings()!=null)
-			addedSettings.getSharedSettings().addAll(deskTabConfig.getSettings().getSharedSettings());
+		if(deskTabConfig.getWindowsSettings()!=null)
+			addedSettings.getSharedSettings().addAll(deskTabConfig.getWindowsSettings().getSharedSettings());
 		if(ClientFlags.isMultiDesktopMode())
 			addedSettings.setMerged(true);
-		for(WindowConfiguration congfig : windowCreateConfig.getWindows()){
+		for(WindowConfiguration congfig : windowCreateConfig.getWindowConfigurations()){
 			addedSettings.addWindow(congfig);
 		}
 		// The windows are opened whether or not the tab is added.
@@ -1715,6 +1715,17 @@ public class DesktopWindows {
 		
 		activeFrame.applyBounds(targetBounds);
 		return targetBounds;
+	}
+
+	/** Moves and sizes the frame that shows the window. */
+	public static void setFrameBounds(DesktopWindow window, Rectangle bounds) {
+		window.setFrameBounds(bounds);
+	}
+
+	/** Lays out the frame that shows the window again and repaints its border. */
+	public static void refreshFrame(DesktopWindow window) {
+		window.getDesktopFrame().getWindow().validate();
+		repaintFrameEdges(window);
 	}
 
 	/** Repaints the four border edges of the frame's root pane.
@@ -1808,13 +1819,13 @@ public class DesktopWindows {
 
 		// type must not be null, since it is dereferenced here. A primary window uses the standard
 		// window's defaults, and read-only mode turns a full menu into the read-only one.
-		MenubarType defaultMenubarType = (type==MainWinType.PRIMARY 
-			? MainWinType.STANDARD.getMenubarType() : type.getMenubarType());
-		if(MenubarType.isUnset(desktopMenubarType)){
+		MenubarType defaultMenubarType = (type==MainWinType.AOM 
+			? MainWinType.MOSAIC.getMenubar() : type.getMenubar());
+		if(MenubarType.isNone(desktopMenubarType)){
 			desktopMenubarType = defaultMenubarType;
 		}
-		if(ClientFlags.isReadOnly() && desktopMenubarType==MenubarType.FULL)
-			return MenubarType.READ_ONLY;
+		if(ClientFlags.isReadOnly() && desktopMenubarType==MenubarType.AOM)
+			return MenubarType.VIEW_ONLY;
 		return desktopMenubarType;
 	}
 
@@ -1823,13 +1834,13 @@ public class DesktopWindows {
 		ToolbarType desktopToolbarType = desktopWindow.getCurrentTabs().getDesktopConfiguration().getToolbarType();
 
 		// The toolbar follows the same rules as the menu bar.
-		ToolbarType defaultToolbarType = (type==MainWinType.PRIMARY ? MainWinType.STANDARD.getToolbarType()
-				: type.getToolbarType());
-		if(ToolbarType.isUnset(desktopToolbarType)){
+		ToolbarType defaultToolbarType = (type==MainWinType.AOM ? MainWinType.MOSAIC.getToolbar()
+				: type.getToolbar());
+		if(ToolbarType.isNone(desktopToolbarType)){
 			desktopToolbarType = defaultToolbarType;
 		}
-		if(ClientFlags.isReadOnly() && desktopToolbarType==ToolbarType.FULL)
-			return ToolbarType.READ_ONLY;
+		if(ClientFlags.isReadOnly() && desktopToolbarType==ToolbarType.AOM)
+			return ToolbarType.VIEW_ONLY;
 		return desktopToolbarType;
 	}
 
@@ -1837,23 +1848,23 @@ public class DesktopWindows {
 	public static DesktopType getDesktopType(DesktopWindow desktopWindow, MainWinType type) {
 		DesktopType desktopType = desktopWindow.getCurrentTabs().getDesktopConfiguration().getDesktopType();
 
-		DesktopType defaultDesktopType = (type==MainWinType.PRIMARY ?
-				MainWinType.STANDARD.getDesktopType()
-				: type.getDesktopType());
+		DesktopType defaultDesktopType = (type==MainWinType.AOM ?
+				MainWinType.MOSAIC.getDesktop()
+				: type.getDesktop());
 		if(DesktopType.isUnset(desktopType)){
 			desktopType = defaultDesktopType;
 		}
 		// In read-only mode, a primary desktop becomes primary read-only.
-		if(ClientFlags.isReadOnly() && desktopType==DesktopType.PRIMARY)
-			return DesktopType.PRIMARY_READ_ONLY;
+		if(ClientFlags.isReadOnly() && desktopType==DesktopType.AOM)
+			return DesktopType.VIEW_ONLY;
 		return desktopType;
 	}
 
 	public static boolean canOpenDesktop(TabBundle bundle) {
 		// Only a primary bundle is ever refused, and only while a primary desktop is visible; a
 		// null bundle is allowed.
-		if(bundle!=null && bundle.getMainWinType()==MainWinType.PRIMARY && 
-				DesktopWindows.findFrameTabs(DesktopType.PRIMARY)!=null)
+		if(bundle!=null && bundle.getMainWinType()==MainWinType.AOM && 
+				DesktopWindows.findFrameTabs(DesktopType.AOM)!=null)
 			return false;
 		return true;
 	}
@@ -1872,8 +1883,8 @@ public class DesktopWindows {
 			return ShowSpreadLabAction.findOpenFrame()==null;
 		if(deskConfig.getDesktopType()==DesktopType.PROBABILITY_LAB)
 			return ProbabilityLabUtils.findOpenFrame()==null;
-		if(deskConfig.getDesktopType()==DesktopType.PRIMARY)
-			return findFrameTabs(DesktopType.PRIMARY)==null;
+		if(deskConfig.getDesktopType()==DesktopType.AOM)
+			return findFrameTabs(DesktopType.AOM)==null;
 		return true;
 	}
 
@@ -1908,7 +1919,7 @@ public class DesktopWindows {
 			DesktopWindow desktopWindow = (DesktopWindow) result;
 			// The selected component of a desktop's current tabs must be a frame holder for this
 			// cast.
-			DesktopFrameHolder tabs = (DesktopFrameHolder) desktopWindow.getCurrentTabs().getSelectedComponent();
+			DesktopFrameHolder tabs = (DesktopFrameHolder) desktopWindow.getCurrentTabs().getCurrentHolder();
 			result = (tabs==null ? result : tabs.getWindow());
 		}
 		return result;

@@ -1,7 +1,5 @@
 package feature.group;
 
-import feature.description.Description;
-
 import jalrotor.def.AccountSpec;
 
 import java.awt.Window;
@@ -32,7 +30,7 @@ public class GroupWindowSelection extends Selection {
     /**
      * No constructor sets this; it stays null until setState is called.
      */
-    private WindowState m_state;
+    private SelectionState m_state;
 
     /**
      * Return the window associated with this selection.
@@ -43,11 +41,11 @@ public class GroupWindowSelection extends Selection {
         return windowRef.get();
     }
 
-    public WindowState getState() {
+    public SelectionState getState() {
         return m_state;
     }
 
-    public void setState(WindowState state) {
+    public void setState(SelectionState state) {
         m_state = state;
     }
 
@@ -111,7 +109,7 @@ public class GroupWindowSelection extends Selection {
      *
      * @return the description to show
      */
-    public Description getDescription() {
+    public String getDescription() {
         // An order's description wins over the article's; with neither, the empty description is
         // returned.
         if (getOrder() != null) {
@@ -119,7 +117,7 @@ public class GroupWindowSelection extends Selection {
         }
         Article positionContract = getArticle();
         if (positionContract == null) {
-            return Description.EMPTY;
+            return "";
         }
         return getArticle().getDescription();
     }

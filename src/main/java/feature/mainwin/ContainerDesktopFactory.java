@@ -1,17 +1,17 @@
 package feature.mainwin;
 
-import jclient.ClientSession;
-
 import belvalio.WindowConfiguration;
 
 import trader.common.SlotKey;
+import trader.common.factory.WindowRestorer;
 
 import feature.tabs.TabStack;
 
 /**
- * Makes the windows of the "Container Desktop" through the tab frame factory that registered it.
+ * Opens the windows of the "Container Desktop" again through the tab frame factory that
+ * registered it, each with a tab stack of its own.
  */
-class ContainerDesktopFactory {
+class ContainerDesktopFactory implements WindowRestorer {
 
 	private final TabFrameFactory factory;
 
@@ -19,7 +19,8 @@ class ContainerDesktopFactory {
 		this.factory = factory;
 	}
 
-	ClientSession createWindow(WindowConfiguration configuration, SlotKey slotKey, TabStack stack) {
-		return factory.createWindow(configuration, slotKey, stack);
+	@Override
+	public void restore(WindowConfiguration configuration, SlotKey slotKey) {
+		factory.createWindow(configuration, slotKey, new TabStack());
 	}
 }

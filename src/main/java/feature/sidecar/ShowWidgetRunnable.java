@@ -14,7 +14,7 @@ class ShowWidgetRunnable implements Runnable
 	@SuppressWarnings({"unchecked","rawtypes"})
 	public void run()
 	{
-		thisInstance.getOwner().getContentPanel().showContent(new ItemListPanel(thisInstance.getOwner(), thisInstance.getStore()));
+		thisInstance.getOwner().getContentPanel().showContent(new SidecarContainerPanel(thisInstance.getOwner(), thisInstance.getStore()));
 	}
 	
 	final AddItemPanel thisInstance; 

@@ -22,13 +22,13 @@ public class SidecarContainerPanel<W extends SidecarFrame<D, I>, D extends Sidec
      * panel.
      */
     @Override
-    public void attach() {
+    public void onShown() {
         buildContents();
         getStore().addListener(this);
     }
 
     @Override
-    public void detach() {
+    public void onHidden() {
         getStore().removeListener(this);
     }
 

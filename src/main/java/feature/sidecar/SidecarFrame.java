@@ -1,6 +1,6 @@
 package feature.sidecar;
 
-import feature.font.FontScaling;
+import trader.workspace.FontScaling;
 import feature.font.FontType;
 
 import java.awt.Dimension;
@@ -80,7 +80,7 @@ public class SidecarFrame<D extends SidecarItem<I>, I> extends SidecarDialog
 	 */
 	protected SidecarContentPanel createContent(Object args)
 	{
-		return new ItemListPanel<>(this, store);
+		return new SidecarContainerPanel<>(this, store);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package feature.sidecar;
 
-import feature.common.db.StoreListener;
+import feature.common.db.DataListener;
 
 import java.util.List;
 
@@ -31,14 +31,22 @@ public interface SidecarItemStore<W extends SidecarFrame<D,I>, D extends Sidecar
 	void addItem(String name);
 	void addItem(D item);
 	/**
+	 * Adds the item when it is valid for the panel it was picked in.
+	 */
+	default void addItem(D item, SidecarPanel<W, D, I> container)
+	{
+		if (isValidFor(item, container))
+			addItem(item);
+	}
+	/**
 	 * Checks if an item is valid for use in the given panel.
 	 * @return true if valid
 	 */
 	boolean isValidFor(D item, SidecarPanel<W, D, I> container);
 	boolean isValidForEdit(D item, SidecarPanel<W, D, I> container);
 	
-	void addListener(StoreListener<D> listener);
-	void removeListener(StoreListener<D> listener);
+	void addListener(DataListener<D> listener);
+	void removeListener(DataListener<D> listener);
 	
 	ChainTag getTitleTag();
 	ChainTag getAddTag();

@@ -16,7 +16,7 @@ import scanner.sidecar.vehicle.HeaderFactory;
 import scanner.sidecar.vehicle.IconButton;
 import scanner.sidecar.vehicle.WidthLayout;
 
-import feature.font.FontFactory;
+import feature.font.FontManager;
 
 import trader.common.ComponentFactory;
 import trader.common.tag.ChainTags;
@@ -63,7 +63,7 @@ public class SidecarSectionPanel<W extends SidecarFrame<D, I>, D extends Sidecar
         if (items.isEmpty()) {
             addComponent(createEmptyLabel());
         } else {
-            addComponent(HeaderFactory.wrap(listPanel, FontFactory.scale(180, getFontSize())));
+            addComponent(HeaderFactory.wrap(listPanel, FontManager.scaledSize(180, getFont())));
         }
     }
     

@@ -121,7 +121,7 @@ public class SlbConfig extends TraderConfig {
     }
 
     @Override
-    protected HotkeyMgr getHotkeyMgr() {
+    public HotkeyMgr getHotkeyMgr() {
         return getContext().getHotkeyMgr();
     }
 

@@ -161,10 +161,12 @@ public abstract class SpreadAnalyzerContent extends AbstractContent implements C
 		return m_series.isEmpty();
 	}
 
-	/** Drops the contracts and the move; the title stays. */
+	/**
+	 * Drops the contracts and the move; the title and the window's layout stay (copies share the
+	 * layout, and the analyzer clears copies on every refresh).
+	 */
 	@Override
 	public void clear() {
-		super.clear();
 		m_series.clear();
 		m_moveRequest = null;
 	}

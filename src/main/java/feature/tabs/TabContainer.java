@@ -3,6 +3,7 @@ package feature.tabs;
 import java.awt.Rectangle;
 
 import feature.desktop.DesktopConfiguration;
+import feature.desktop.DesktopType;
 
 /**
  * The part of a window that holds its tabs.
@@ -17,4 +18,13 @@ public interface TabContainer {
 
 	/** Where the tabs' content lies, in the container's coordinates. */
 	Rectangle getContentBounds();
+
+	/** The tabs of the first desktop of the type; null when the container has none. */
+	FrameTabs findTabs(DesktopType type);
+
+	/** Selects the tab of the desktop that the tabs belong to. */
+	void selectTabs(FrameTabs tabs);
+
+	/** Moves the tabs' content by the offsets, in pixels. */
+	void shiftContent(int dx, int dy);
 }

@@ -5,12 +5,15 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import feature.desktop.DesktopConfiguration;
+import feature.desktop.DesktopType;
 import feature.desktop.DesktopWindow;
 
 /**
@@ -26,6 +29,9 @@ public class TabPanel extends JPanel implements TabContainer {
 	private final List<Tab> m_tabs = new ArrayList<Tab>();
 
 	private int m_selected;
+
+	/** The tab group of each tab, made when it is first asked for. */
+	private final Map<Tab, FrameTabs> m_groups = new HashMap<Tab, FrameTabs>();
 
 	public TabPanel(DesktopWindow owner, Tab tab) {
 		m_owner = owner;
@@ -102,6 +108,40 @@ public class TabPanel extends JPanel implements TabContainer {
 	@Override
 	public Rectangle getContentBounds() {
 		return new Rectangle(0, 0, getWidth(), getHeight());
+	}
+
+	@Override
+	public FrameTabs findTabs(DesktopType type) {
+		for (Tab tab : m_tabs) {
+			DesktopConfiguration settings = tab.getDesktopSettings();
+			if (settings != null && settings.getDesktopType() == type) {
+				FrameTabs group = m_groups.get(tab);
+				if (group == null) {
+					group = new FrameTabs(m_owner, settings);
+					m_groups.put(tab, group);
+				}
+				return group;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void selectTabs(FrameTabs tabs) {
+		for (int i = 0; i < m_tabs.size(); i++) {
+			if (m_tabs.get(i).getDesktopSettings() == tabs.getDesktopConfiguration()) {
+				m_selected = i;
+				activate();
+				return;
+			}
+		}
+	}
+
+	@Override
+	public void shiftContent(int dx, int dy) {
+		for (Component c : getComponents()) {
+			c.setLocation(c.getX() + dx, c.getY() + dy);
+		}
 	}
 
 	/** The event as coming from the window that holds the panel. */

@@ -170,7 +170,7 @@ public class WatchlistManager implements StatusUpdateTask {
         QuoteMatrixContent watchlistDescriptor = new QuoteMatrixContent(matrixType, sequentialWatchlistName);
         QuoteMatrixLayoutMgr mgr = getInstance().getLayoutMgr();
         // A copy, so the shared "Quote Matrix" layout is never changed.
-        Layout layout = mgr.getLayout("Quote Matrix").copy();
+        Layout layout = mgr.findLayout("Quote Matrix").copy();
         configureLayout(layout);
         // The layout takes the watchlist's name, and the content refers to it by that name.
         layout.setName(sequentialWatchlistName);

@@ -2,7 +2,7 @@ package feature.watchlist;
 
 import java.util.List;
 
-import feature.common.db.DatabaseListener;
+import feature.common.db.DataListener;
 import feature.sidecar.SidecarFrame;
 import feature.sidecar.SidecarItemStore;
 import feature.sidecar.SidecarPanel;
@@ -71,7 +71,7 @@ class WatchlistSidecarAdapter implements SidecarItemStore<SidecarFrame<Watchlist
     @Override
     public void removeItem(Watchlist toRemove) {
         // Removes the content from the window by its key; the store is not touched here.
-        quoteSource.removeContent(toRemove.getContent().getKey());
+        quoteSource.removeContent(toRemove.getContent().getWatchlistId());
     }
 
     @Override
@@ -109,14 +109,14 @@ class WatchlistSidecarAdapter implements SidecarItemStore<SidecarFrame<Watchlist
     }
 
     @Override
-    public void addListener(DatabaseListener<Watchlist> listener) {
+    public void addListener(DataListener<Watchlist> listener) {
         // Listeners are registered on the store, not on this adapter.
         WatchlistSidecar.getManager().getStore().addListener(listener);
 
     }
 
     @Override
-    public void removeListener(DatabaseListener<Watchlist> listener) {
+    public void removeListener(DataListener<Watchlist> listener) {
         WatchlistSidecar.getManager().getStore().removeListener(listener);
 
     }

@@ -14,7 +14,7 @@ import calvarel.ia.PortfolioIf;
 
 /**
  * Tracks, per portfolio, whether loading has begun, the frame once it is set, and the callbacks
- * waiting for that frame. Every method locks this object, and requestPortfolio runs its callback
+ * waiting for that frame. Every method locks this object, and openFrame runs its callback
  * only after releasing the lock.
  */
 public class PortfolioRegistry {
@@ -26,7 +26,7 @@ public class PortfolioRegistry {
     public PortfolioRegistry() {
     }
 
-    public synchronized boolean isLoaded(PortfolioIf portfolio) {
+    public synchronized boolean contains(PortfolioIf portfolio) {
         if (portfolio == null) {
             return false;
         }
@@ -37,7 +37,7 @@ public class PortfolioRegistry {
         return PortfolioState.isLoaded(state);
     }
 
-    public synchronized void markLoaded(PortfolioIf portfolio) {
+    public synchronized void register(PortfolioIf portfolio) {
         if (portfolio == null) {
             return;
         }
@@ -45,7 +45,7 @@ public class PortfolioRegistry {
         PortfolioIf pi = portfolio;
 
         // State is created on first sight so that a later setPortfolio, addCallback or
-        // requestPortfolio finds it.
+        // openFrame finds it.
         if (!portfolios.containsKey(pi)) {
             this.portfolios.put(portfolio, new PortfolioState());
         }
@@ -82,7 +82,7 @@ public class PortfolioRegistry {
         PortfolioState.setPortfolio(state, frame);
     }
 
-    public synchronized PortfolioFrameBase getPortfolio(PortfolioIf portfolio) {
+    public synchronized PortfolioFrameBase getFrame(PortfolioIf portfolio) {
         PortfolioState state = this.portfolios.get(portfolio);
         PortfolioState state2 = state;
         if (!PortfolioUtil.guard) {
@@ -99,7 +99,7 @@ public class PortfolioRegistry {
      * callback is queued). Returns false for null arguments, unknown portfolios or ones never
      * marked loaded, and in that case the callback is neither run nor kept.
      */
-    public boolean requestPortfolio(PortfolioIf portfolio, Callback<PortfolioFrameBase> callback) {
+    public boolean openFrame(PortfolioIf portfolio, Callback<PortfolioFrameBase> callback) {
         PortfolioFrameBase frame = null;
         boolean mapContains;
         synchronized (this) {
@@ -136,7 +136,7 @@ public class PortfolioRegistry {
     }
 
     /**
-     * Unlike requestPortfolio, this creates state for an unknown portfolio. It only queues the
+     * Unlike openFrame, this creates state for an unknown portfolio. It only queues the
      * callback, even when the frame is already set.
      */
     public synchronized void addCallback(PortfolioIf portfolio, Callback<PortfolioFrameBase> callback) {

@@ -23,7 +23,7 @@ import jcolumn.model.ArticleProvider;
 
 import talrenex.TradeSummary;
 import talrenex.calc.CalcResult;
-import talrenex.calc.Side;
+import jfix.Side;
 
 import jfix.AccountTypes;
 import jfix.SecType;

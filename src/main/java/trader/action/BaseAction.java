@@ -1,5 +1,7 @@
 package trader.action;
 
+import jclient.AppContext;
+
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
@@ -36,5 +38,9 @@ public abstract class BaseAction extends AbstractAction {
 
 	public JRadioButtonMenuItem createRadioButtonMenuItem() {
 		return new JRadioButtonMenuItem(this);
+	}
+
+	protected static AppContext getClient() {
+		return AppContext.getInstance();
 	}
 }

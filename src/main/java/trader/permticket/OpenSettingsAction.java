@@ -21,7 +21,7 @@ final class OpenSettingsAction extends ChainAction
   {
     // findNode returns null when the section and page node is absent. The error is then logged and
     // no dialog opens.
-    String key = AbstractConfiguration.getInstance().getSettingsDialog().findNode(ConfigKeys.SETTINGS_SECTION, ConfigKeys.SETTINGS_PAGE);
+    String key = AbstractConfiguration.getInstance().getSettingsDialog().findNodeName(ConfigKeys.SETTINGS_SECTION, ConfigKeys.SETTINGS_PAGE);
     if (key == null) {
       StringBuilder message = new StringBuilder();
       message.append("Can't open settings, since config node ");

@@ -2,12 +2,14 @@ package trader.quotematrix;
 
 import feature.watchlist.WatchlistDatabase$Storage;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import jclient.ArTickerEntry;
 import jclient.Article;
 import jclient.TickerEntry;
-import jclient.TickerInfo;
+import jclient.TickerItem;
 
 import jfix.ConidExchangePair;
 
@@ -41,8 +43,42 @@ public class QuoteMatrixContent extends MainContent {
 		return m_metaColumns;
 	}
 
-	public List<TickerInfo> getTickers(){
+	public List<TickerItem> getTickers(){
 		return tickers;
+	}
+
+	/**
+	 * The number of rows of the matrix: the most entries that one meta column holds, 0 without
+	 * columns.
+	 */
+	public int getRowCount(){
+		int count = 0;
+		if(m_metaColumns != null){
+			for(MetaColumnContent metacolumncontent : m_metaColumns){
+				ArTickerEntry entries = metacolumncontent.getEntries();
+				if(entries != null)
+					count = Math.max(count, entries.size());
+			}
+		}
+		return count;
+	}
+
+	/**
+	 * The rows of the matrix, top to bottom: row i holds the i-th entry of each meta column, null
+	 * where a column is shorter.
+	 */
+	public List<TickerEntry[]> getRows(){
+		int count = getRowCount();
+		List<TickerEntry[]> rows = new ArrayList<TickerEntry[]>(count);
+		for(int i = 0; i < count; i++)
+			rows.add(new TickerEntry[m_metaColumns.size()]);
+		for(int c = 0; count > 0 && c < m_metaColumns.size(); c++){
+			ArTickerEntry entries = m_metaColumns.get(c).getEntries();
+			TickerEntry[] column = entries == null ? new TickerEntry[0] : entries.toArray(new TickerEntry[0]);
+			for(int r = 0; r < column.length; r++)
+				rows.get(r)[c] = column[r];
+		}
+		return rows;
 	}
 
 	public boolean isEmbedded() {
@@ -85,7 +121,7 @@ public class QuoteMatrixContent extends MainContent {
 		m_metaColumnsNum = i;
 	}
 
-	public void setTickers(List<TickerInfo> list)
+	public void setTickers(List<TickerItem> list)
 	{
 		tickers = list;
 	}
@@ -268,6 +304,11 @@ public class QuoteMatrixContent extends MainContent {
 		return Article.EMPTY;
 	}
 
+	/** The quote matrix window factory, which keeps the slots and the link group of the content's windows. */
+	public QuoteMatrixPageFactory getSettings(){
+		return getMainPanel().getPageManager().getQuoteMatrixFactory();
+	}
+
 	@Override
 	public ContentCopySettings getCopySettings(){
 		return ContentCopySettings.createSlotted(getSettings());
@@ -278,7 +319,7 @@ public class QuoteMatrixContent extends MainContent {
 	private int m_metaColumnsNum;
 	private boolean m_embedded;
 	private ArMetaColumnContent m_metaColumns;
-	private transient List<TickerInfo> tickers;
+	private transient List<TickerItem> tickers;
 	private ConidExchangePair m_selectedContract;
 	private int m_watchlistId;
 	private transient boolean autoLayout;

@@ -20,7 +20,7 @@ final class QuoteMatrixDefaultAction extends ChainAction {
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		String page = ChainTags.QUOTE_MATRIX_SETTINGS.getKey();
-		String key = AbstractConfiguration.getInstance().getSettingsDialog().findNode(ConfigKeys.SETTINGS_SECTION, page);
+		String key = AbstractConfiguration.getInstance().getSettingsDialog().findNodeName(ConfigKeys.SETTINGS_SECTION, page);
 		if (key == null) {
 			ChartUtils.logError("Can't open settings, since config node " + ConfigKeys.SETTINGS_SECTION + "->" + page + " wasn't found.");
 			return;

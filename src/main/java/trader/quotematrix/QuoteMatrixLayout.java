@@ -1,6 +1,11 @@
 package trader.quotematrix;
 
+import java.util.Observable;
+import java.util.Observer;
+
 import javax.swing.table.TableColumn;
+
+import jclient.AppContext;
 
 import jcolumn.Column;
 import jcolumn.Layout;
@@ -27,6 +32,22 @@ public class QuoteMatrixLayout extends Layout {
 			copyFrom(layout);
 		}
 		catch(CloneNotSupportedException clonenotsupportedexception) { }
+	}
+
+	/**
+	 * Keeps the layout in step with the application's layout of the same name: each change there
+	 * is copied here. Without such a layout nothing is bound.
+	 */
+	public void bind(AppContext appcontext){
+		final Layout source = appcontext.getLayouts().findLayout(getName());
+		if(source != null){
+			source.addLayoutObserver(new Observer() {
+				@Override
+				public void update(Observable observable, Object arg){
+					source.update(QuoteMatrixLayout.this);
+				}
+			});
+		}
 	}
 
 	@Override

@@ -10,6 +10,8 @@ import javax.swing.JPanel;
 import jclient.AppContext;
 import jclient.BasePage;
 
+import belvalio.WindowGroup;
+
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectionProvider;
 
@@ -189,6 +191,12 @@ public class QuoteMatrixPage extends TabContent {
 	public void applyColumns(ArMetaColumnContent columns, Object holder) {
 		this.metaColumns = columns;
 		model.setDirty(true);
+	}
+
+	/** Fills the page with the content's meta columns and links its window to the group. */
+	public void populate(ArMetaColumnContent columns, WindowGroup linkGroup) {
+		applyColumns(columns, null);
+		if (getWindow() != null) getWindow().setGroup(linkGroup);
 	}
 
 	/** Writes the page's layout back into the content that is saved. */

@@ -177,8 +177,8 @@ public class QuoteMatrixWindowContext implements WintabSource {
 		}
 		// 用content恢复列样式
 		if (updateFlags.columnsChanged()) {
-			this.getPage().setColumns(content.getColumns());
-			this.getPage().getModel().setColumns(content.getColumns());
+			this.getPage().setColumns(content.getMetaColumns());
+			this.getPage().getModel().setColumns(content.getMetaColumns());
 			this.getPage().getModel().setDirty(true);
 		}
 
@@ -198,6 +198,14 @@ public class QuoteMatrixWindowContext implements WintabSource {
 
 		if (updateFlags.tickersChanged()) {// 重新加载Tickers
 			this.getPage().getSubscriptions().reload(content);
+		}
+	}
+
+	/** Takes the content of the watchlist with the key off the page, when the page shows it. */
+	public void removeContent(int watchlistId) {
+		if (this.content.getWatchlistId() == watchlistId) {
+			this.getPage().getSubscriptions().clear();
+			this.getPage().reset();
 		}
 	}
 

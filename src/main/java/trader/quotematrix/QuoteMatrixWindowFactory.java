@@ -40,13 +40,15 @@ import trader.tab.TabPage;
 /**
  * 创建Quote Matrix Window
  */
-public class QuoteMatrixWindowFactory extends TabWindowFactory {
+public class QuoteMatrixWindowFactory extends TabWindowFactory implements QuoteMatrixPageFactory {
 
 	public static final String TITLE = "Quote Matrix Window";
 	public static final int SIZE_HINT = 18;
 
 	public QuoteMatrixWindowFactory() {
 		super(new WindowLayout(1));
+		// The contents of the main window build their pages through this factory.
+		AppContext.getMainFrame().getPageManager().setQuoteMatrixFactory(this);
 	}
 
 	/**

@@ -365,11 +365,6 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 		return tabsContainer;
 	}
 
-	/** The application whose workspace the page belongs to. */
-	public AppContext getWorkspace() {
-		return AppContext.getInstance();
-	}
-
 	/** The desktop frame that holds the page, when it sits in a desktop; null otherwise. */
 	public DesktopFrameHolder getParentTab() {
 		return getFrameHolder();

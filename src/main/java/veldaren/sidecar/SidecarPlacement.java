@@ -38,6 +38,15 @@ public interface SidecarPlacement
     SidecarSideLocation chooseLocation(SidecarDialog sidecar);
 
     /**
+     * @param sidecar the sidecar dialog
+     * @return the side the sidecar sits on now
+     */
+    default SidecarSideLocation getLocation(SidecarDialog sidecar)
+    {
+        return sidecar.getSide();
+    }
+
+    /**
      * Compute the initial point of the sidecar before it has been shown.
      *
      * @param sidecar the sidecar dialog

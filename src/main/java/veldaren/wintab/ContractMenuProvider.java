@@ -4,8 +4,6 @@ import javax.swing.JComponent;
 
 import jclient.selectmenu.ContractMenuFlavour;
 
-import veldaren.contract.ContractEditor;
-
 /**
  * What a wintab offers the contract menu: the flavour of the menu and the component where the
  * contract is chosen. Implementations name the component getter and the standalone test either
@@ -16,10 +14,9 @@ public interface ContractMenuProvider extends WintabMenuSource {
 
     ContractMenuFlavour getMenuFlavour();
 
-    /** The contract editor of the wintab: its contract component, when that is an editor. */
-    default ContractEditor getContractEditor() {
-        JComponent c = getContractComponent();
-        return c instanceof ContractEditor ? (ContractEditor) c : null;
+    /** The editor of the wintab's contract: its contract component unless the provider says otherwise. */
+    default JComponent getContractEditor() {
+        return getContractComponent();
     }
 
     /** The toolbar of the wintab; none unless the provider has one. */

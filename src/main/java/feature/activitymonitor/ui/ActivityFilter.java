@@ -12,7 +12,7 @@ import trader.cm.AccountMatcher;
 public class ActivityFilter extends ExecActivity {
    @Override
    public boolean isApplicable(ExecDetail det) {
-      String account = det.getExecution().getAccount();
+      String account = det.getExecution().getAccountCode();
       return AccountMatcher.matches(AppContext.getInstance().getAccountFilter(), AccountUtil.parse(account));
    }
 }

@@ -10,8 +10,8 @@ import java.awt.Color;
  * Bridges the panel to its controller: model listeners are registered on the owner, and a refresh
  * re-sorts the owner through its sorter with the REFRESH event.
  */
-class ActivityMonitorAdapter extends ActivityMonitorPanel {
-    private final ActivityMonitorController owner;
+class ActivityMonitorAdapter extends ActivityMonitorFooter {
+    private final ActivityMonitorPortfolioTable owner;
 
     @Override
     public Color getTextColor() {
@@ -42,7 +42,7 @@ class ActivityMonitorAdapter extends ActivityMonitorPanel {
         this.owner.removeModelListener(listener);
     }
 
-    private ActivityMonitorAdapter(final ActivityMonitorController owner) {
+    ActivityMonitorAdapter(final ActivityMonitorPortfolioTable owner) {
         this.owner = owner;
         // owner is assigned first, because any override reached from refresh() dereferences it.
         this.refresh();

@@ -28,7 +28,7 @@ public class ActivityMonitorPanel extends JPanel implements ChainPanelListener {
     /* ******************************************************************************************************************
     * @brief constructor
     ********************************************************************************************************************/
-    public ActivityMonitorPanel(ActivityMonitorController model) {
+    public ActivityMonitorPanel(ActivityMonitorPortfolioTable model) {
         portfolioView = new PortfolioView(new PortfolioViewAdapter(model));
         PortfolioViewPanel content = portfolioView.getPanel();
         // Left transparent so the background of the enclosing panel shows through.

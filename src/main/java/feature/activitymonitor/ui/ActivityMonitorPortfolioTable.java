@@ -54,6 +54,7 @@ import portfolio.ComboPositionPanel;
 import portfolio.PortfolioChangeEvent.EventType;
 import portfolio.PortfolioData;
 import portfolio.PortfolioItem;
+import portfolio.PortfolioSource;
 import portfolio.PortfolioUpdateEvent;
 import portfolio.Position;
 import portfolio.asset.AccountRow;
@@ -235,7 +236,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
 
     private static TradingSession getSession()
     {
-        return getApp().getSession();
+        return getApp().getTradingSession();
     }
     
 
@@ -251,7 +252,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
     }
     
 
-    private static Layout getLayout()
+    private static Layout configLayout()
     {
         return getConfig().getPositionsLayout();    
     }
@@ -265,7 +266,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
     
     public ActivityMonitorPortfolioTable(ActivityMonitorView monitor)
     {
-        this(getLayout(), monitor);
+        this(configLayout(), monitor);
     }
 
     
@@ -466,7 +467,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
         }
         
         
-        TableRow contractRow = getRows().getRow(info.getAccountId());
+        TableRow contractRow = getRows().getAccount(info.getAccountId());
         // okForDelete being true means the account row should exist. That holds for open accounts,
         // and for closed ones when completed items are shown.
         boolean okForDelete = info.isOpen();
@@ -486,7 +487,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
                                   getAccountSpec(), 
                                   AssetRowType.CONTRACT_ROW,
                                   info.getAccountId()); 
-            getRows().add(contractRow);
+            getRows().appendItem(contractRow);
             // With update false, no change event fires here, so a caller can batch several
             // accounts and fire once.
             if (update)
@@ -661,14 +662,14 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
     protected TableRow findRow(PortfolioItem position)
     {
         String id = getRowIdentity(position);
-        return getRows().getRow(id);        
+        return getRows().getAccount(id);        
     }
     
 
     private TableRow findGroupRow(PortfolioItem position)
     {
         String id = getAssetRowType().getIdentity(this, position, getAccountSpec());
-        return getRows().getRow(id);
+        return getRows().getAccount(id);
     }
     
 
@@ -740,7 +741,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
             }
         }
 
-        model.addToGroup(group, row, position);
+        model.moveAccount(row, group, position);
         return draw;
     }
 
@@ -809,9 +810,9 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
                     // A new group goes to the top with its placeholder directly beneath it at
                     // index 1, and is expanded so its children show.
                     getRows().insert(0, currentGroup);
-                    getRows().insert(1, new PlaceholderRow(gName, null));
+                    getRows().insert(1, new PlaceholderRow(getRows()));
                     
-                    getRows().setExpanded(currentGroup, true); 
+                    getRows().setAccountVisible(currentGroup, true); 
                 }
 
                 // Sorted placement is used only when no change is fired and sorting is active.
@@ -826,7 +827,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
                 }
                 else
                 {
-                    getRows().addToGroup(currentGroup, accountRow, 0);
+                    getRows().moveAccount(accountRow, currentGroup, 0);
                 }
             }
             else
@@ -838,7 +839,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
                 }
                 else
                 {
-                    getRows().add(contractRow);
+                    getRows().appendItem(contractRow);
                 }
             }
             
@@ -932,7 +933,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
         }
         super.expandRow(row);
 
-        expandRow(getRows().add((TableRow)row));
+        expandRow(getRows().appendItem(row));
     }
     
 
@@ -1089,4 +1090,87 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
         return getApp().getComboFeature().getComboPositions();
     }
     
+
+    static void updateAccountOf(ActivityMonitorPortfolioTable table, AccountInfo info, boolean update)
+    {
+        table.updateAccount(info, update);
+    }
+
+    static void updateAccount(ActivityMonitorPortfolioTable table, AccountInfo info, boolean update)
+    {
+        table.updateAccount(info, update);
+    }
+
+    static void setPortfolioUpdateOf(ActivityMonitorPortfolioTable table, boolean pending)
+    {
+        table.updatePending = pending;
+    }
+
+    static void onPortfolioEventOf(ActivityMonitorPortfolioTable table, PortfolioUpdateEvent event)
+    {
+        table.onPortfolioChange(event);
+    }
+
+    static void onPortfolioStopOf(ActivityMonitorPortfolioTable table)
+    {
+        table.refreshIfNeeded();
+    }
+
+    static boolean isUpdatesEnabled(ActivityMonitorPortfolioTable table)
+    {
+        return table.resortPending;
+    }
+
+    static void setToggleState(ActivityMonitorPortfolioTable table, boolean pending)
+    {
+        table.resortPending = pending;
+    }
+
+    boolean getToggleState()
+    {
+        return resortPending;
+    }
+
+    static DelayedRefresher getRefresher(ActivityMonitorPortfolioTable table)
+    {
+        return table.tableRefresher;
+    }
+
+    /** Whether a portfolio update is waiting to be shown. */
+    boolean isRefreshDue()
+    {
+        return updatePending || dirty;
+    }
+
+    /** Whether the table takes the change: a significant one, while it is not destroyed. */
+    boolean accepts(PortfolioSource source)
+    {
+        return !isDestroyed() && source.isSignificant();
+    }
+
+    /** Queues the change of a position; the queue hands it to the table in order. */
+    void update(PortfolioSource source)
+    {
+        eventQueue.add(new PortfolioUpdateEvent(source.getEventType(), (Position) source.getPosition(),
+                source.getPortfolioType(), source.isSignificant()));
+    }
+
+    /** The table showing the model exists: the first rows are asked for. */
+    void onTableCreated()
+    {
+        tableRefresher.requestRefresh(false);
+    }
+
+    /** Asks for the positions again. */
+    void updateData()
+    {
+        tableRefresher.requestRefresh(false);
+    }
+
+    /** Back to all categories and no sort column. */
+    void resetSettings()
+    {
+        setCategory(SecTypeCategory.ALL);
+        setSortColumnId(-1);
+    }
 }

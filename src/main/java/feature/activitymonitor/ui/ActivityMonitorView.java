@@ -10,6 +10,7 @@ import java.awt.Font;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
+import jclient.AppContext;
 import jclient.CustomTable;
 import jclient.SettingsHolder;
 
@@ -29,7 +30,7 @@ import obtator.trader.common.ChainPanelListener;
  */
 public class ActivityMonitorView extends JPanel implements ChainPanelListener {
     private final CustomTable table;
-    private final ActivityMonitorController positionsModel;
+    private final ActivityMonitorPortfolioTable positionsModel;
     private final JScrollPane scrollPane;
     private final ActivityMonitorFooter footer;
     private final ColumnMouseListener columnMouseListener;
@@ -39,14 +40,14 @@ public class ActivityMonitorView extends JPanel implements ChainPanelListener {
         return table;
     }
     
-    ActivityMonitorController getModel() {
+    ActivityMonitorPortfolioTable getModel() {
         return positionsModel;
     }
 
     /**
      * Called from the constructor, so an override runs before the subclass's own fields are set.
      */
-    protected PortfolioPositionsTable createTable(ActivityMonitorController model,
+    protected PortfolioPositionsTable createTable(ActivityMonitorPortfolioTable model,
             boolean columnResize) {        
         return new PortfolioPositionsTable(model, columnResize);
     }
@@ -54,8 +55,17 @@ public class ActivityMonitorView extends JPanel implements ChainPanelListener {
     /**
      * Called from the constructor before the table is made, since createTable needs the model.
      */
-    protected ActivityMonitorController createModel(ActivityStorage data) {
-        return new ActivityMonitorController(data);
+    protected ActivityMonitorPortfolioTable createModel(ActivityStorage data) {
+        return new ActivityMonitorPortfolioTable(data);
+    }
+
+    /** The context of the client, where the views find the account data. */
+    static AppContext getInstance() {
+        return AppContext.getInstance();
+    }
+
+    static Color getDefaultTextColor() {
+        return ActivityMonitorPanel.TEXT_COLOR;
     }
 
     static SettingsHolder getSettings() {

@@ -1,9 +1,9 @@
 package feature.activitymonitor.ui;
 
 class ConditionalRefreshTask implements Runnable {
-    final ActivityMonitorController controller;
+    final ActivityMonitorPortfolioTable controller;
     
-    ConditionalRefreshTask(ActivityMonitorController controller) {
+    ConditionalRefreshTask(ActivityMonitorPortfolioTable controller) {
         this.controller = controller;
     }
     

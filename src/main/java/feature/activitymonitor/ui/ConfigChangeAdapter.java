@@ -6,9 +6,9 @@ import trader.configuration.ConfigListener;
  * Forwards configuration changes to the controller's onConfigChanged.
  */
 class ConfigChangeAdapter implements ConfigListener {
-    final ActivityMonitorController owner;
+    final ActivityMonitorPortfolioTable owner;
     
-    ConfigChangeAdapter(final ActivityMonitorController owner) {
+    ConfigChangeAdapter(final ActivityMonitorPortfolioTable owner) {
         this.owner = owner;
     }
     

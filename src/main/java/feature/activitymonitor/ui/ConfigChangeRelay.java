@@ -6,9 +6,9 @@ import trader.configuration.data.ConfigDataListener;
  * Relays configuration data changes to the controller's onConfigChanged.
  */
 class ConfigChangeRelay implements ConfigDataListener {
-    final ActivityMonitorController owner;
+    final ActivityMonitorPortfolioTable owner;
     
-    ConfigChangeRelay(final ActivityMonitorController owner) {
+    ConfigChangeRelay(final ActivityMonitorPortfolioTable owner) {
         this.owner = owner;
     }
     

@@ -3,12 +3,12 @@ package feature.activitymonitor.ui;
 import java.util.List;
 
 import jclient.Order;
-import jclient.OrderFilter;
+import jclient.OrderMatcher;
 
 /**
  * Filter predicate that can match a selected order, its child orders and its related orders.
  */
-class OrderMatchFilter  implements OrderFilter {
+class OrderMatchFilter  implements OrderMatcher {
 
     /** Matches children of the selected order or orders related to it. */
     @Override

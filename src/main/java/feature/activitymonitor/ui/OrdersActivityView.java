@@ -4,7 +4,6 @@ import feature.activitymonitor.ActivityMonitorContent;
 import feature.activitymonitor.ActivityMonitorContentType;
 import feature.activitymonitor.ActivityMonitorData;
 import feature.activityindicator.ActivityIndicatorPanel;
-import feature.group.Group;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -14,6 +13,7 @@ import java.awt.event.MouseListener;
 import java.util.List;
 
 import javax.swing.BorderFactory;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.JScrollPane;
@@ -187,7 +187,7 @@ public class OrdersActivityView extends SortFlags implements IOrders {
             // Created lazily, and only when the view belongs to a group. Without one nothing is
             // shown, and a later call tries again.
             if (bladeContainer==null) {
-                Group group = WindowGroup.groupOf(this);
+                JFrame group = WindowGroup.groupOf(this);
                 if (group==null) {
                     return;
                 }
@@ -205,7 +205,7 @@ public class OrdersActivityView extends SortFlags implements IOrders {
             
             // The watermark is shown only while the view is visible and has no orders.
             if (bladeVisible && bladeShown && getOrdersModel().getOrders().isEmpty()) {
-                JRootPane parent = bladeContainer.hostRootPane();
+                JRootPane parent = bladeContainer.getOverlayRootPane();
                 
                 Point pt = new Point();
 

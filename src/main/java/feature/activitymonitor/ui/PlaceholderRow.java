@@ -8,7 +8,7 @@ import jclient.SimpleRow;
 import jtable.basic.ColumnInfo;
 import jtable.basic.IColumn;
 import jtable.jtsrow.RowTableModel;
-import jtable.row.RowModel;
+import jtable.basic.RowModel;
 
 import qmor.tickdot.TickType;
 

@@ -3,9 +3,9 @@ package feature.activitymonitor.ui;
 import jutils.thread.NoOpItemListener;
 
 import portfolio.PortfolioChangeEvent;
-import portfolio.PortfolioSource;
+import portfolio.PortfolioUpdateEvent;
 
-class PortfolioChangeHandler extends NoOpItemListener<PortfolioSource> {
+class PortfolioChangeHandler extends NoOpItemListener<PortfolioUpdateEvent> {
    final ActivityMonitorPortfolioTable owner;
 
    PortfolioChangeHandler(ActivityMonitorPortfolioTable owner) {
@@ -13,10 +13,10 @@ class PortfolioChangeHandler extends NoOpItemListener<PortfolioSource> {
    }
 
    @Override
-   public void onItem(PortfolioSource event) {
+   public void onItem(PortfolioUpdateEvent event) {
       // The update flag is set before the event is handed over, so the table already sees it while
       // processing this event.
-      ActivityMonitorPortfolioTable.setPortfolioUpdateOf(this.owner, event.getEventType() == PortfolioChangeEvent.EventType.s_PORTFOLIO_UPDATE);
+      ActivityMonitorPortfolioTable.setPortfolioUpdateOf(this.owner, event.getType() == PortfolioChangeEvent.EventType.s_PORTFOLIO_UPDATE);
       ActivityMonitorPortfolioTable.onPortfolioEventOf(this.owner, event);
    }
 

@@ -6,7 +6,7 @@ import javax.swing.event.ChangeListener;
 import portfolio.PortfolioSource;
 
 class PortfolioChangeListener implements ChangeListener {
-    final ActivityMonitorController owner;
+    final ActivityMonitorPortfolioTable owner;
     
     @Override
     public void stateChanged(final ChangeEvent event) {
@@ -17,10 +17,10 @@ class PortfolioChangeListener implements ChangeListener {
         if (!SortFlags.enabled && !this.owner.accepts(source)) {
             return;
         }
-        ActivityMonitorController.getPortfolioModel(this.owner).update(source);
+        this.owner.update(source);
     }
     
-    PortfolioChangeListener(final ActivityMonitorController owner) {
+    PortfolioChangeListener(final ActivityMonitorPortfolioTable owner) {
         this.owner = owner;
     }
 }

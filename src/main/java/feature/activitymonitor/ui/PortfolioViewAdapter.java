@@ -51,16 +51,16 @@ public class PortfolioViewAdapter implements PortfolioViewContext {
     */
    @Override
    public void onChange(ChangeTarget target) {
-      if (!this.owner.isDisposed()) {
-         this.owner.refresh(target, false);
+      if (!this.owner.isDestroyed()) {
+         this.owner.applyFilter(target, false);
       }
 
    }
 
    @Override
    public void onRefresh() {
-      if (!this.owner.isDisposed()) {
-         this.owner.refreshAll();
+      if (!this.owner.isDestroyed()) {
+         this.owner.refresh();
       }
 
    }

@@ -5,9 +5,9 @@ package feature.activitymonitor.ui;
  * refresh is due.
  */
 class RefreshRunnable implements Runnable {
-    final ActivityMonitorController owner;
+    final ActivityMonitorPortfolioTable owner;
     
-    RefreshRunnable(ActivityMonitorController owner) {
+    RefreshRunnable(ActivityMonitorPortfolioTable owner) {
         this.owner = owner;
     }
     

@@ -12,6 +12,6 @@ class RefreshTask implements Runnable {
       // getAndSet clears the flag atomically, so a tree-mode request that arrives during the
       // rebuild waits for the next run.
       boolean treeMode = DelayedRefresher.getPending(this.owner).getAndSet(false);
-      this.owner.owner.rebuildMosaic(treeMode);
+      this.owner.owner.rebuildMosiac(treeMode);
    }
 }

@@ -19,8 +19,8 @@ class TradeRefreshTask implements Runnable {
         }
         // Tables with type id 15 refresh regardless of the refresh option; all others need it
         // enabled.
-        if ((owner.getTypeId() != 15)) {
-            if(!owner.getOptions().isRefreshEnabled()) {
+        if ((owner.getSortColumnId() != 15)) {
+            if(!owner.getSorter().isContinuous()) {
                 return;
             }
         }
@@ -28,6 +28,6 @@ class TradeRefreshTask implements Runnable {
         // The toggle is flipped before the refresh runs.
         ActivityMonitorPortfolioTable.setToggleState(owner, !owner.getToggleState());
 
-        ActivityMonitorPortfolioTable.getRefresher(owner).refresh();
+        ActivityMonitorPortfolioTable.getRefresher(owner).requestRefresh(false);
     }
 }

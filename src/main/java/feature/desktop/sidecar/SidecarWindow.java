@@ -172,7 +172,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
         this.borderStyle = (BorderStyle) createBorderStyle();
         this.tabPanel = (TabPanel) createTabs();
         this.titleBar = new SidecarTitleBar(tabPanel, this);
-        getContentPanel().setTitleBar(this.titleBar);
+        getContentPanel().showContent(this.titleBar);
         this.initialize();
         this.layoutManager.install();
         Window owner = configuration.getSidecarTarget().getWindow();

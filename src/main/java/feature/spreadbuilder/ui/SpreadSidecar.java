@@ -19,7 +19,7 @@ import veldaren.sidecar.SidecarLayout;
 import veldaren.sidecar.SidecarLayoutAdapter;
 import veldaren.sidecar.SidecarPanel;
 import veldaren.sidecar.SidecarSideLocation;
-import veldaren.sidecar.WindowFadeAnimation.WindowFadeAnimationSpeed;
+import veldaren.sidecar.WindowFadeAnimation$WindowFadeAnimationSpeed;
 
 /**
  * Places the spread builder sidecar next to its owner. Rectangles from getAnchorRect and
@@ -65,6 +65,14 @@ public class SpreadSidecar extends DefaultSidecarPlacement implements SidecarLay
 	public SidecarLayout getSidecar()
 	{
 		return sidecar;
+	}
+
+	/**
+	 * The sides to try, in order of preference; subclasses give their own order.
+	 */
+	protected SidecarSideLocation[] getSideLocations()
+	{
+		return sideLocations.toArray(new SidecarSideLocation[sideLocations.size()]);
 	}
 
 	@Override
@@ -205,12 +213,12 @@ public class SpreadSidecar extends DefaultSidecarPlacement implements SidecarLay
 			avlLocations.add(SidecarSideLocation.TOP);
 		}
 
-		Window owner = getOwnerWindow();
+		Window owner = getOwner();
 		// When the owner is itself a sidecar, the side opposite its own is dropped, so this one
 		// does not point back across its owner.
 		if (owner instanceof SidecarDialog)
 		{
-			SidecarDialog dialog0 = (SidecarDialog) getOwnerWindow();
+			SidecarDialog dialog0 = (SidecarDialog) getOwner();
             res = dialog0.getSidecarModel().getLocation(dialog0);
 		}
 
@@ -369,9 +377,9 @@ public class SpreadSidecar extends DefaultSidecarPlacement implements SidecarLay
 	}
 
 	@Override
-	public WindowFadeAnimationSpeed getAnimationSpeed()
+	public WindowFadeAnimation$WindowFadeAnimationSpeed getAnimationSpeed()
 	{
-		return WindowFadeAnimationSpeed.REGULAR;
+		return WindowFadeAnimation$WindowFadeAnimationSpeed.REGULAR;
 	}
 
 }

@@ -19,12 +19,12 @@ class OptionSkewState extends
     }
   }
 
-  @Override protected SkewController createState() {
+  @Override protected SkewController createModel() {
     return new SkewController(this);
   }
 
-  public feature.volatilitylab.ui.ExpiryListModel getView() {
-    return getComponent().getExpiryListModel();
+  public feature.volatilitylab.ui.ExpiryListModel getExpiryListModel() {
+    return getModel().getExpiryListModel();
   }
 
 }

@@ -84,14 +84,14 @@ final class SkewController extends ChartToolBase<OptionSkewState, OptionSkewCont
 
    public SkewController(OptionSkewState state) {
       super(state);
-      this.settingsPanel = new LegendModel(this.getHost().getComponent(), this);
+      this.settingsPanel = new LegendModel(this.getState().getOrMakeContent().getComparisonContent(), this);
       this.chartView = new SkewContentRenderer(this, this.getState().getOrMakeContent().getCustomDaysContent());
       this.dataRequester = new SkewChartData(new SkewChartSettings(this));
       this.content = new OptionSkewContent(this.getState().getOrMakeContent());
    }
 
    @Override
-protected SkewCardView createState() {
+protected SkewCardView createView() {
       return new SkewCardView(this);
    }
 

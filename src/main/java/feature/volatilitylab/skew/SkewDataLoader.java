@@ -11,7 +11,7 @@ import feature.mt.shared.history.DividendRecord;
 import feature.volatilitylab.base.ComparisonContent;
 import feature.volatilitylab.base.CustomDate;
 import feature.volatilitylab.base.CustomDaysContent;
-import feature.volatilitylab.base.MarketDataCounter$ViewState;
+import feature.volatilitylab.base.MarketDataCounter;
 import feature.volatilitylab.base.OptionExpiresSetting;
 import feature.volatilitylab.base.SessionDates;
 import feature.volatilitylab.base.StrikeSelectionSetting;
@@ -169,7 +169,7 @@ public class SkewDataLoader implements ChainPanelListener {
          ChartLogger.log(ChartLogWriter.DebugArea.QUERY_RESPONSE, Level.FINE, this, "request done", request, received, allDone);
          if (OptionSkewMode.controlFlag == 0) {
             if (!allDone) {
-               this.skewController.setViewState(MarketDataCounter$ViewState.LoadingData);
+               this.skewController.setViewState(MarketDataCounter.ViewState.LoadingData);
                return;
             }
 
@@ -181,7 +181,7 @@ public class SkewDataLoader implements ChainPanelListener {
             // If the largest response has fewer than 3 entries, market data counts as missing. For
             // example, a maximum of 2 gives MissingMarketData.
             if (this.maxResponseCount < 3) {
-               this.skewController.setViewState(MarketDataCounter$ViewState.MissingMarketData);
+               this.skewController.setViewState(MarketDataCounter.ViewState.MissingMarketData);
                return;
             }
 
@@ -189,7 +189,7 @@ public class SkewDataLoader implements ChainPanelListener {
             this.skewController.getDataRequester().scheduleRefresh();
          }
 
-         this.skewController.setViewState(MarketDataCounter$ViewState.DataLoaded);
+         this.skewController.setViewState(MarketDataCounter.ViewState.DataLoaded);
       }
    }
 
@@ -289,7 +289,7 @@ public class SkewDataLoader implements ChainPanelListener {
       String requestId = getClient().getHistoryServices().getAdjustments().request(query, listener);
       // With a null id nothing joins the group, so destroy() cannot cancel that request.
       if (requestId != null) {
-         this.getRequestGroup().add(new AdjustmentRequestHandle(this, requestId));
+         this.getRequestGroup().add(new CancelableRequest(this, requestId));
       }
 
    }

@@ -13,4 +13,8 @@ public class ColorIcon extends ColorPalette {
 	public ColorIcon(Image image, Color color) {
 		super(new ImageIcon(image), color);
 	}
+
+	public ColorIcon(Image image, GraphSettingsPane source) {
+		super(new ImageIcon(image), source);
+	}
 }

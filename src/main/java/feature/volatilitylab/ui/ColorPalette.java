@@ -12,18 +12,13 @@ import javax.swing.Icon;
  */
 public class ColorPalette implements Icon {
 
-	/** Gives the color of the icon when it is painted. */
-	public interface ColorSource {
-		Color getColor();
-	}
-
 	private final Icon m_base;
 
 	private final int m_size;
 
 	private final Color m_color;
 
-	private final ColorSource m_source;
+	private final GraphSettingsPane m_source;
 
 	public ColorPalette(Color color, int size) {
 		this(null, size, color, null);
@@ -33,11 +28,11 @@ public class ColorPalette implements Icon {
 		this(base, 0, color, null);
 	}
 
-	public ColorPalette(Icon base, ColorSource source) {
+	public ColorPalette(Icon base, GraphSettingsPane source) {
 		this(base, 0, null, source);
 	}
 
-	private ColorPalette(Icon base, int size, Color color, ColorSource source) {
+	private ColorPalette(Icon base, int size, Color color, GraphSettingsPane source) {
 		m_base = base;
 		m_size = size;
 		m_color = color;

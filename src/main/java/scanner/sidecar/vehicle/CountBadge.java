@@ -12,7 +12,7 @@ public class CountBadge
     /**
      * @return Text in badge
      */
-    private String getText()
+    String getText()
     {
         return text;
     }
@@ -20,7 +20,7 @@ public class CountBadge
     /**
      * @return Count shown by badge
      */
-    private int getCount()
+    int getCount()
     {
         return count;
     }
@@ -28,7 +28,7 @@ public class CountBadge
     /**
      * @return Color of badge
      */
-    private Color getColor()
+    Color getColor()
     {
         return color;
     }
@@ -47,6 +47,11 @@ public class CountBadge
      * Text shown in badge
      */
     private String text;
+
+    /**
+     * Style of the badge's font, as java.awt.Font styles
+     */
+    private int fontStyle;
 
     /**
      * Creates new badge
@@ -82,6 +87,24 @@ public class CountBadge
         this.color = color;
 
         return this;
+    }
+
+    /**
+     * Sets the style of the badge's font
+     *
+     * @param fontStyle java.awt.Font style, such as Font.BOLD
+     * @return This badge model
+     */
+    public CountBadge setFontStyle(int fontStyle)
+    {
+        this.fontStyle = fontStyle;
+
+        return this;
+    }
+
+    int getFontStyle()
+    {
+        return fontStyle;
     }
 
     /**

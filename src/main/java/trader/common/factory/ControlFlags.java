@@ -1,9 +1,13 @@
 package trader.common.factory;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import jclient.AppContext;
 import jclient.Session;
 
 import trader.common.SlotAllocator;
+import trader.common.SlotKey;
 
 /**
  * The base of the window factories of the client (main frame, tab frames, sidecar containers):
@@ -11,6 +15,9 @@ import trader.common.SlotAllocator;
  * size limit), and is told of the start-up, state and display changes of the application.
  */
 public abstract class ControlFlags {
+	/** What opens the windows of each desktop type again, by the type's name. */
+	private static final Map<String, WindowRestorer> desktops = new HashMap<String, WindowRestorer>();
+
 	private final AppContext app;
 	private final Object setting;
 
@@ -39,6 +46,18 @@ public abstract class ControlFlags {
 	/** The slot allocator of a factory made with one; null for the others. */
 	public SlotAllocator getSlotAllocator() {
 		return setting instanceof SlotAllocator ? (SlotAllocator) setting : null;
+	}
+
+	/** The slot the factory's next window takes: the first free one of its allocator. */
+	public SlotKey currentSlot() {
+		return getSlotAllocator().nextFreeSlot();
+	}
+
+	/** Registers what opens the windows of the named desktop type again. */
+	protected static void registerDesktop(String typeName, WindowRestorer restorer) {
+		synchronized (desktops) {
+			desktops.put(typeName, restorer);
+		}
 	}
 
 	public String getName() {

@@ -1,6 +1,7 @@
 package trader.configuration.data;
 
 import jclient.AppContext;
+import jclient.ConfigNavigator;
 
 /** The entry to the configuration of the running client. */
 public abstract class AbstractConfiguration {
@@ -17,5 +18,10 @@ public abstract class AbstractConfiguration {
 
 	public static AppContext getAppContext() {
 		return AppContext.getInstance();
+	}
+
+	/** The navigator of the settings dialog: finds its pages and opens it at one. */
+	public ConfigNavigator getSettingsDialog() {
+		return getAppContext().getConfigNavigator();
 	}
 }

@@ -10,26 +10,14 @@ import jclient.AppContext;
 import trader.common.tag.ChainTag;
 
 /**
- * A page of the settings dialog for the settings kept under a key, named by its title.
+ * A page of the settings dialog for the settings kept under a key: the page is named by the key,
+ * and shows its title.
  */
 public class SettingsPage extends JPanel {
 
-	private final AppContext context;
-	private final String settingsKey;
-
 	public SettingsPage(AppContext context, String settingsKey, ChainTag title) {
 		super(new BorderLayout());
-		this.context = context;
-		this.settingsKey = settingsKey;
-		setName(title.getText());
+		setName(settingsKey);
 		add(new JLabel(title.getText()), BorderLayout.NORTH);
-	}
-
-	public AppContext getContext() {
-		return context;
-	}
-
-	public String getSettingsKey() {
-		return settingsKey;
 	}
 }

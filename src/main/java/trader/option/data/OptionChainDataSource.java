@@ -11,13 +11,12 @@ import trader.option.ChainContext;
 
 /**
  * The rows of an option chain table: the contracts of the chain, in order, each cell holding its
- * row's contract for the column to show. The chain's context fills the rows while the source is
- * active. The centre is the row the view keeps in the middle; the selection is the row picked.
+ * row's contract for the column to show, while the source is active. The centre is the row the view
+ * keeps in the middle; the selection is the row picked.
  */
 public class OptionChainDataSource extends AbstractTableModel {
 
 	private final OptionChainColumnModel columns;
-	private final ChainContext context;
 	private final List<Article> rows = new ArrayList<Article>();
 	private Article center = Article.NONE;
 	private int selectedRow = -1;
@@ -26,22 +25,10 @@ public class OptionChainDataSource extends AbstractTableModel {
 
 	public OptionChainDataSource(OptionChainColumnModel columns, ChainContext context) {
 		this.columns = columns;
-		this.context = context;
 	}
 
 	public void setActive(boolean active) {
 		this.active = active;
-	}
-
-	/** Takes the contracts of the chain; ignored while the source is not active. */
-	public void setRows(List<Article> chain) {
-		if (!active) {
-			return;
-		}
-		rows.clear();
-		rows.addAll(chain);
-		selectedRow = -1;
-		fireTableDataChanged();
 	}
 
 	public int getRowCount() {
@@ -65,20 +52,8 @@ public class OptionChainDataSource extends AbstractTableModel {
 		center = article == null ? Article.NONE : article;
 	}
 
-	public Article getCenter() {
-		return center;
-	}
-
 	public void resetCenter() {
 		center = Article.NONE;
-	}
-
-	public void setSelectedRow(int row) {
-		selectedRow = row;
-	}
-
-	public int getSelectedRow() {
-		return selectedRow;
 	}
 
 	public void resetSelection() {
@@ -89,10 +64,6 @@ public class OptionChainDataSource extends AbstractTableModel {
 	public void onVolatilityToggle() {
 		showVolatility = !showVolatility;
 		fireTableDataChanged();
-	}
-
-	public boolean isShowingVolatility() {
-		return showVolatility;
 	}
 
 	public void destroy() {

@@ -1,6 +1,10 @@
 package trader.option.data;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import jclient.AppContext;
+import jclient.OptionSettings;
 
 import talrenex.ExecTableColumnCollection.WinType;
 import talrenex.ExecTableColumnMgr;
@@ -14,6 +18,10 @@ import trader.configuration.data.TraderConfig;
  * default or a single instance. resetConfiguration brings it back to its defaults.
  */
 public class OptionTraderConfig extends TraderConfig {
+	private ChainViewSettings viewSettings;
+	private final Map<String, Boolean> taggedSettings = new LinkedHashMap<String, Boolean>();
+	private final Map<String, Boolean> taggedDefaults = new LinkedHashMap<String, Boolean>();
+
 	public OptionTraderConfig() {
 		this(ConfigType.DEFAULT, WinType.UNKNOWN);
 	}
@@ -39,8 +47,28 @@ public class OptionTraderConfig extends TraderConfig {
 		return null;
 	}
 
-	/** Told when the application's state changes. */
+	/** Told when the application's state changes; the first call makes the view settings. */
 	public void onStateChange(AppContext context) {
+		if (viewSettings == null) viewSettings = new ChainViewSettings();
+	}
+
+	/** The window's view settings; null until the state is first set up. */
+	public ChainViewSettings getViewSettings() {
+		return viewSettings;
+	}
+
+	/** The application's option settings, which the window's options pane edits. */
+	public OptionSettings getOptionsSettings() {
+		return getApp().getSettings().getOptionSettings();
+	}
+
+	/** The window's on/off settings, by tag key. */
+	public Map<String, Boolean> getTaggedSettings() {
+		return taggedSettings;
+	}
+
+	public Map<String, Boolean> getTaggedDefaults() {
+		return taggedDefaults;
 	}
 
 	/** Adds the controllers of the window. */

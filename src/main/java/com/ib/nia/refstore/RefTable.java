@@ -14,8 +14,4 @@ public class RefTable {
 	public Object find(Object key) {
 		return entries.get(key);
 	}
-
-	public void put(Object key, Object value) {
-		entries.put(key, value);
-	}
 }

@@ -13,15 +13,8 @@ import trader.configuration.data.TraderConfig;
  */
 public class ButtonsPanel extends ConfigurationPanel {
 
-	private final ButtonsMgr buttons;
-
 	public ButtonsPanel(ButtonsMgr buttons, TraderConfig config) {
 		super(config, false);
-		this.buttons = buttons;
 		add(new JLabel(ChainTags.BUTTONS_TITLE.getText()), BorderLayout.NORTH);
-	}
-
-	public ButtonsMgr getButtons() {
-		return buttons;
 	}
 }

@@ -4,6 +4,8 @@ import belvalio.WindowsSettings;
 
 import feature.mainwin.MainWinType;
 
+import trader.workspace.WorkspaceException;
+
 /** A set of windows that opens together as one desktop tab: its name, token, main window type and windows. */
 public class TabBundle {
 	private final String name;
@@ -30,8 +32,11 @@ public class TabBundle {
 		return mainWinType;
 	}
 
-	/** A copy of the bundle's windows, to open without changing the bundle. */
-	public WindowsSettings copySettings() {
+	/**
+	 * A copy of the bundle's windows, to open without changing the bundle. Callers open nothing
+	 * when the copy fails.
+	 */
+	public WindowsSettings copySettings() throws WorkspaceException {
 		WindowsSettings copy = new WindowsSettings();
 		for (belvalio.WindowConfiguration wc : settings.getWindows()) {
 			copy.add(wc.copy());

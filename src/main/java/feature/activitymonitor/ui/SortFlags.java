@@ -1,0 +1,190 @@
+package feature.activitymonitor.ui;
+
+import java.awt.Component;
+import java.awt.Font;
+
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.TableModel;
+
+import feature.font.FontType;
+
+import jclient.CustomTable;
+import jclient.TableRow;
+
+import jcolumn.Columns;
+
+import pelbetec.HotkeyMgr;
+import pelbetec.selection.SelectionProvider;
+
+import veldaren.plaf.BladeAdapter;
+
+import jutils.UiColors;
+
+import trader.action.IOrders;
+import trader.common.ColorScheme;
+import trader.common.ColorSchemes;
+
+/**
+ * Base of the views of the activity monitor (orders, trades, portfolio): a named panel around
+ * the view's table, which it registers. It looks after the table's font, the pink state and the
+ * display state. The static flags are set only in a debugging run, where the views skip their
+ * checks.
+ */
+public abstract class SortFlags extends JPanel {
+
+    static boolean enabled;
+    static boolean skipChecks;
+    static boolean guard;
+
+    private CustomTable table;
+
+    protected SortFlags(String name) {
+        setName(name);
+        setOpaque(true);
+        setBackground(UiColors.BACKGROUND);
+    }
+
+    /** The scroll pane that a view's table stands in. */
+    static JScrollPane createScrollPane(Component table) {
+        JScrollPane pane = new JScrollPane(table);
+        pane.setBorder(BorderFactory.createEmptyBorder());
+        pane.getViewport().setBackground(UiColors.CONTENT_BACKGROUND);
+        return pane;
+    }
+
+    /** Gives a view's table the look of the monitor. */
+    static void configureTable(JTable table) {
+        table.setFillsViewportHeight(true);
+        table.setShowGrid(false);
+        table.setBackground(UiColors.CONTENT_BACKGROUND);
+    }
+
+    static MainControl mainControl() {
+        return MainControl.INSTANCE;
+    }
+
+    protected void registerTable(CustomTable table) {
+        this.table = table;
+        configureTable(table);
+    }
+
+    /** The view is built: its table takes the monitor's font. */
+    protected void finishInit() {
+        if (table != null) {
+            table.setFont(FontType.ACTIVITY_MONITOR.font());
+        }
+    }
+
+    /** Shows the view as it was: displayed, unless it may not be attached. */
+    protected void restoreState(boolean permitAttach) {
+        setDisplayed(permitAttach);
+    }
+
+    public void postCreate(boolean permitAttach) {
+        restoreState(permitAttach);
+    }
+
+    public void setDisplayed(boolean displayed) {
+        setVisible(displayed);
+    }
+
+    public void onShown() {
+        setDisplayed(true);
+    }
+
+    public void onHidden() {
+        setDisplayed(false);
+    }
+
+    /** A frozen view keeps what it shows: its table takes no input. */
+    public void setFrozen(boolean frozen) {
+        if (table != null) {
+            table.setEnabled(!frozen);
+        }
+    }
+
+    public void goPink(boolean pink) {
+        if (table != null) {
+            table.goPink(pink);
+        }
+    }
+
+    public void onFontChanged(Font font) {
+        if (table != null) {
+            table.setFont(font);
+        }
+    }
+
+    /** The account shown changed; the view shows its data again. */
+    public void onAccountChanged() {
+        if (table != null) {
+            table.refreshPage();
+        }
+    }
+
+    public void destroyView() {
+        if (table != null) {
+            table.destroy();
+            table = null;
+        }
+    }
+
+    public JTable getTable() {
+        return table;
+    }
+
+    /** The rows of the view's table. */
+    public TableRow[] getRows() {
+        TableModel model = table == null ? null : table.getModel();
+        if (!(model instanceof jtable.basic.BaseTableModel)) {
+            return new TableRow[0];
+        }
+        java.util.List<TableRow> rows = ((jtable.basic.BaseTableModel) model).getRows().getRows();
+        return rows.toArray(new TableRow[rows.size()]);
+    }
+
+    public JPanel getHeaderPanel() {
+        return null;
+    }
+
+    public SelectionProvider getSelectionProvider() {
+        return SelectionProvider.NONE;
+    }
+
+    public HotkeyMgr getHotkeyMgr() {
+        return mainControl().hotkeyMgr();
+    }
+
+    public Columns getColumns() {
+        return new Columns();
+    }
+
+    /** What the view hands to its blade; a view that hands nothing gives null. */
+    BladeAdapter createBladeAdapter() {
+        return null;
+    }
+
+    public String getLabel() {
+        return getName();
+    }
+
+    public String getLayoutId() {
+        return getName();
+    }
+
+    public ColorScheme getColorScheme() {
+        return ColorSchemes.PORTFOLIO;
+    }
+
+    /** The orders of the view; a view of no orders has none. */
+    public IOrders getIOrders() {
+        return IOrders.NONE;
+    }
+
+    public boolean isSubscribed() {
+        return false;
+    }
+}

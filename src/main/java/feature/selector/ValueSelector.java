@@ -1,0 +1,8 @@
+package feature.selector;
+
+/**
+ * Picks the value that a column of an executions table shows; a column without one shows its
+ * default value.
+ */
+public interface ValueSelector {
+}

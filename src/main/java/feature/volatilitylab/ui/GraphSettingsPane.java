@@ -1,0 +1,11 @@
+package feature.volatilitylab.ui;
+
+import java.awt.Color;
+
+/**
+ * Gives the color of an icon when it is painted.
+ */
+public interface GraphSettingsPane {
+
+	Color getColor();
+}

@@ -1,0 +1,97 @@
+package ia.portfolio;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
+
+import app.ConfigFlags;
+import app.PositionSet;
+
+import belvalio.WindowConfiguration;
+import belvalio.WindowsSettings;
+
+import jclient.AppContext;
+
+import trader.common.factory.WindowRestorer;
+
+/**
+ * The portfolio services of the risk navigator: the files of the portfolio directory, the
+ * positions of the portfolios, and the saved portfolio windows, which are restored once each.
+ */
+public class PortfolioUtil {
+
+	/** Always false: the code tests it on its normal paths and never sets it. */
+	static final boolean guard = false;
+
+	/** The window types of the portfolio frames. */
+	private static final List<String> FRAME_TYPES = Arrays.asList("IA Multiple My Portfolio Frame",
+			"IA My Portfolio Frame", "Whatif IA Portfolio Frame");
+
+	/** The window configurations that are being restored now. */
+	private static final Set<WindowConfiguration> loading = Collections
+			.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<WindowConfiguration, Boolean>()));
+
+	public static boolean isPortfolioWindow(WindowConfiguration configuration) {
+		return configuration != null && FRAME_TYPES.contains(configuration.getTypeName());
+	}
+
+	/** Marks the configuration as being restored; false when it already is. */
+	public static boolean tryStartLoading(WindowConfiguration configuration) {
+		return loading.add(configuration);
+	}
+
+	public static void finishLoading(WindowConfiguration configuration) {
+		loading.remove(configuration);
+	}
+
+	/** Drops the window configuration from the saved windows of the workspace. */
+	public static void discardWindow(WindowConfiguration configuration) {
+		WindowsSettings settings = AppContext.getInstance().getWindowsSettings();
+		if (settings != null) {
+			settings.removeConfiguration(configuration);
+		}
+	}
+
+	/** Hands each saved window of the types to the restorer, in its slot. */
+	public void openFrames(WindowRestorer restorer, String... types) {
+		WindowsSettings settings = AppContext.getInstance().getWindowsSettings();
+		if (settings == null) {
+			return;
+		}
+		for (String type : types) {
+			for (WindowConfiguration configuration : settings.getConfigurationsNamed(type)) {
+				restorer.restore(configuration, configuration.getSlot());
+			}
+		}
+	}
+
+	/** The file of the name in the portfolio directory. */
+	static File resolveFile(PortfolioUtil util, String fileName) {
+		String directory = AppContext.getInstance().getPortfolioDirectory();
+		return directory == null ? new File(fileName) : new File(directory, fileName);
+	}
+
+	/** Whether the file is there to be deleted before the portfolio is saved anew. */
+	static boolean shouldDelete(PortfolioUtil util, File file) {
+		return file != null && file.isFile();
+	}
+
+	/**
+	 * Gives the positions of the target the contracts of the source's positions in the same
+	 * contract ids, where they have none yet. A null source changes nothing.
+	 */
+	static void mergePositions(PortfolioUtil util, PositionSet source, PositionSet target) {
+		if (source == null || target == null) {
+			return;
+		}
+		for (ConfigFlags position : source.getPositions()) {
+			ConfigFlags merged = target.getPosition(position.getId());
+			if (merged != null && merged.getArticle() == null && position.getArticle() != null) {
+				merged.setContract(position.getArticle());
+			}
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package trader.quotematrix;
+
+import belvalio.WindowGroup;
+
+import trader.common.factory.Workspace2;
+import trader.tab.TabPage;
+
+/**
+ * The window factory of the quote matrices, as the contents see it: it builds the page of a
+ * content in a tab, and gives the group that its windows link to.
+ */
+public interface QuoteMatrixPageFactory extends Workspace2 {
+
+	QuoteMatrixPage createPage(TabPage tab, QuoteMatrixContent content);
+
+	WindowGroup getLinkGroup();
+}
