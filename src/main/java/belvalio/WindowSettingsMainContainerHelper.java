@@ -226,7 +226,7 @@ public class WindowSettingsMainContainerHelper {
     private static void setupAnchorAndDesktop(WindowsSettings ws) {
         boolean isprimary = getClientInstance().getTradingState().allowsTradingAction();
         MainWinType primaryType = isprimary ? MainWinType.MOSAIC : MainWinType.VIEW_ONLY;
-        WindowConfiguration desktopWeIcon = DesktopWindows.findContainerForType(ws, primaryType.getDesktopType());
+        WindowConfiguration desktopWeIcon = DesktopWindows.findContainerForType(ws, primaryType.getDesktop());
         if (desktopWeIcon != null) {
             WindowConfiguration anchorWindow = ws.findConfiguration("Anchor Window");
             if (!isprimary) {
@@ -251,7 +251,7 @@ public class WindowSettingsMainContainerHelper {
             anchorWindow.setHidden(!isprimary);
 
             ContainerTabsConfiguration containerTabs = DesktopWindows.getContainerTabsConfiguration(desktopWeIcon);
-            DesktopConfiguration candidateIconEntry = containerTabs.getDesktop(primaryType.getDesktopType());
+            DesktopConfiguration candidateIconEntry = containerTabs.getDesktop(primaryType.getDesktop());
             String weGroupKey = DesktopWindows.getDesktopGroupKey(desktopWeIcon);
             String tabGroupCode = null;
             if (containerTabs.getDefaultDesktop() != candidateIconEntry) {
@@ -400,9 +400,9 @@ public class WindowSettingsMainContainerHelper {
         final String uniquename = tradingMode ? ANCHOR_ONEICON_SLOT.getName() :
                 MAINWIN_ONEICON_SLOT.getName();
         final MainWinType primaryType = tradingMode ? MainWinType.MOSAIC : MainWinType.VIEW_ONLY;
-        final ToolbarType toolbarType = primaryType.getToolbarType();
-        final MenubarType menuType = primaryType.getMenubarType();
-        final DesktopType desktopType = primaryType.getDesktopType();
+        final ToolbarType toolbarType = primaryType.getToolbar();
+        final MenubarType menuType = primaryType.getMenubar();
+        final DesktopType desktopType = primaryType.getDesktop();
 
         ChartUtils.logInfo("Mainwintabs: upgrading anchor anchor=" + anchorWindow + ", desktop=" + desktopWindow);
         WindowConfiguration weIconWin = ws.createConfiguration("Container Desktop", uniquename);
@@ -527,7 +527,7 @@ public class WindowSettingsMainContainerHelper {
         desktopConfiguration.setGroup(config == null ? WindowGroup.DEFAULT_MOSAIC_GROUP :
                 config.getSearchComponentGroup());
 
-        desktopConfiguration.setKindCode(primaryType.getDesktopKind().getCode());
+        desktopConfiguration.setKindCode(primaryType.getDesktop().getCode());
 
         // Maximized frames take the full desktop extent computed above.
         for (InternalFrameConfiguration ifc : ifcList) {
@@ -609,7 +609,7 @@ public class WindowSettingsMainContainerHelper {
                     rc.width, rc.height,
                     false, false);
             desktopConfiguration.setGroup(newWinConfiguration.getGroup());
-            desktopConfiguration.setKindCode(MainWinType.AOM.getDesktopKind().getCode());
+            desktopConfiguration.setKindCode(MainWinType.AOM.getDesktop().getCode());
         } else {
             desktopConfiguration = DesktopWindows.createDesktopConfiguration(containerWin,
                     ToolbarType.AOM, MenubarType.AOM, DesktopType.AOM,
@@ -617,7 +617,7 @@ public class WindowSettingsMainContainerHelper {
                     false, false);
 
             desktopConfiguration.setGroup(newWinConfiguration.getGroup());
-            desktopConfiguration.setKindCode(MainWinType.AOM.getDesktopKind().getCode());
+            desktopConfiguration.setKindCode(MainWinType.AOM.getDesktop().getCode());
         }
 
         DesktopWindows.refreshDesktopTabs(containerWin);

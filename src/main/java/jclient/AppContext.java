@@ -86,6 +86,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private Contracts contracts;
     private static AppContext instance;
     private ComboFeature comboFeature;
+    private TableLayoutRegistry layoutRegistry;
     private DisplaySettings displaySettings;
     private Exclusions exclusions;
     private Features features;
@@ -2210,5 +2211,16 @@ public class AppContext extends ClientContext implements SettingsHolder {
             comboFeature = new ComboFeature();
         }
         return comboFeature;
+    }
+
+    public synchronized TableLayoutRegistry layoutRegistry() {
+        if (layoutRegistry == null) {
+            layoutRegistry = new TableLayoutRegistry();
+        }
+        return layoutRegistry;
+    }
+
+    public Workspace workspace() {
+        return getWorkspace();
     }
 }

@@ -1,34 +1,46 @@
 package jclient;
 
-import feature.font.FontType;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import javax.swing.JTable;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
+import javax.swing.table.JTableHeader;
+
+import feature.configure.plugins.generic.ConfigKeys;
+import feature.font.FontType;
 import jclient.popup.PopupAdapter;
+import jcolumn.sort.ComparatorFactory;
+import jcolumn.sort.SortTable;
+import jtable.basic.BaseTableHeader;
+import jtable.basic.InteractiveTable;
+import jtable.basic.RowModel;
+import jtable.layout.NewsHandler;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionSource;
 
-public class CustomTable extends JTable {
+public class CustomTable extends InteractiveTable {
     /** The page model the table shows, as handed to the constructor. */
     public final PageModel model;
     private final List<Object> columnMouseListeners = new CopyOnWriteArrayList<>();
     private boolean disposed;
     private Context context;
     private final Map<Object, Selection[]> selectionsValues = new HashMap<>();
-    private final List<Object> goPinkRequests = new ArrayList<>();
     private Page page;
     private int refreshPageCount;
-    private final Map<Object, Rectangle> rowRectValues = new HashMap<>();
     private final List<Object> updateRowsRequests = new ArrayList<>();
 
     public CustomTable(PageModel model) {
-        super(model);
+        super(model, null);
         this.model = model;
     }
 
@@ -42,8 +54,10 @@ public class CustomTable extends JTable {
         return null;
     }
 
+    @Override
     public void destroy() {
         disposed = true;
+        super.destroy();
     }
 
     public Context getContext() {
@@ -59,10 +73,6 @@ public class CustomTable extends JTable {
 
     public Selection[] getSelections(SelectionSource selectionSource) {
         return selectionsValues.get(selectionSource);
-    }
-
-    public void goPink(boolean enabled) {
-        goPinkRequests.add(enabled);
     }
 
     public HotkeyMgr hotkeyMgr() {
@@ -87,8 +97,10 @@ public class CustomTable extends JTable {
         columnMouseListeners.remove(columnMouseListener);
     }
 
+    /** The bounds of the row across all columns. */
     public Rectangle rowRect(int selectedRow) {
-        return rowRectValues.get(selectedRow);
+        Rectangle first = getCellRect(selectedRow, 0, true);
+        return first.union(getCellRect(selectedRow, Math.max(0, getColumnCount() - 1), true));
     }
 
     public boolean scrollToSelectionAfterSorting() {
@@ -106,5 +118,148 @@ public class CustomTable extends JTable {
     /** Redraws the table after a change of its selection. */
     public static void _access$000(CustomTable table) {
         table.repaint();
+    }
+
+    /** Runs after the rows were sorted again: the header shows the sort, the selection stays in view. */
+    public final Runnable sortChangedTask = new Runnable() {
+        public void run() {
+            repaintHeader();
+            int row = getSelectedRow();
+            if (row >= 0 && scrollToSelectionAfterSorting()) {
+                scrollRectToVisible(rowRect(row));
+            }
+        }
+    };
+
+    private SortTable pageSorter;
+    private int[] savedRows = new int[0];
+
+    protected static AppContext control() {
+        return AppContext.getInstance();
+    }
+
+    /** The inline editing of the rows; tables that edit no rows inline have none. */
+    protected jtable.inline.InlineModel<TableRow> createInlineModel() {
+        return null;
+    }
+
+    @Override
+    protected JTableHeader createDefaultTableHeader() {
+        return createTableHeader();
+    }
+
+    protected BaseTableHeader createTableHeader() {
+        return new BaseTableHeader(getColumnModel());
+    }
+
+    /** The editor of the edited cell takes the focus again. */
+    protected void restoreCellEditor() {
+        if (isEditing() && getEditorComponent() != null) {
+            getEditorComponent().requestFocusInWindow();
+        }
+    }
+
+    /** Selects the rows selected before the rows were changed, then restores the editor. */
+    protected void restoreSelectionAndCellEditor() {
+        int[] rows = savedRows;
+        for (int row : rows) {
+            if (row < getRowCount()) {
+                addRowSelectionInterval(row, row);
+            }
+        }
+        restoreCellEditor();
+    }
+
+    /** The selected rows; while none are selected, those selected last. */
+    protected int[] getOrRestoreSelectedRows(int[] rows) {
+        if (rows.length > 0) {
+            savedRows = rows.clone();
+            return rows;
+        }
+        return savedRows.clone();
+    }
+
+    /** The rows of the selected indexes; while none are selected, those selected last. */
+    protected TableRow[] getOrRestoreSelectedRowObjects(TableRow[] rows) {
+        if (rows.length > 0) {
+            return rows;
+        }
+        return rowsAt(savedRows);
+    }
+
+    public TableRow[] getSelectedRowObjects() {
+        return rowsAt(super.getSelectedRows());
+    }
+
+    private TableRow[] rowsAt(int[] indexes) {
+        List<TableRow> rows = new ArrayList<>();
+        if (model instanceof jtable.basic.BaseTableModel) {
+            RowModel<TableRow> all = ((jtable.basic.BaseTableModel) model).getRows();
+            for (int index : indexes) {
+                int row = convertRowIndexToModel(index);
+                if (row >= 0 && row < all.size()) {
+                    rows.add(all.get(row));
+                }
+            }
+        }
+        return rows.toArray(new TableRow[rows.size()]);
+    }
+
+    /** The rows painted as selected. */
+    public int[] getSelectedRowsForPaint() {
+        return getSelectedRows();
+    }
+
+    /** Tables that list orders say so. */
+    protected boolean canShowOrders() {
+        return true;
+    }
+
+    /** The news of the rows; tables that show no news have none. */
+    protected NewsHandler createNewsHandler() {
+        return NewsHandler.NONE;
+    }
+
+    /** A right click selects the row under it. */
+    protected void handleRightClick(int row, Point p) {
+        if (row >= 0 && row < getRowCount()) {
+            setRowSelectionInterval(row, row);
+        }
+    }
+
+    /** Whether the header may sort the rows with the comparator. */
+    public boolean sortingAllowed(ComparatorFactory comparator) {
+        return comparator != null;
+    }
+
+    protected SortTable createPageSorter() {
+        return new SortTable(page(), this);
+    }
+
+    private SortTable pageSorter() {
+        if (pageSorter == null) {
+            pageSorter = createPageSorter();
+        }
+        return pageSorter;
+    }
+
+    /** Whether the change can change the order of the rows: rows added or values changed. */
+    public boolean needsSort(TableModelEvent e) {
+        return e.getType() != TableModelEvent.DELETE && pageSorter().getComparator() != null;
+    }
+
+    /** Sorts the rows again as the page's sort says. */
+    public void sort() {
+        pageSorter().resort();
+    }
+
+    /** Registers the table's layout under its name. */
+    public void onLayout() {
+        control().layoutRegistry().register(ConfigKeys.TABLE_LAYOUT, getName(), getFrame());
+    }
+
+    public JFrame getFrame() {
+        Window w = SwingUtilities.getWindowAncestor(this);
+        return w instanceof JFrame ? (JFrame) w : null;
     }
 }

@@ -1,8 +1,12 @@
 package jclient;
 
+import feature.activitymonitor.ActivityMonitorFeature;
+
 public class Features {
     private boolean comboPositionsEnabled;
     private boolean groupingEnabled;
+    private boolean liveSortingEnabled;
+    private ActivityMonitorFeature activityMonitor;
     private int clearSidesInCrossMode;
     private boolean extendedEntryEnabled;
     private OptionChainFeature optionChainFeature;
@@ -92,5 +96,17 @@ public class Features {
     /** Whether the pages may group their rows. */
     public boolean isGroupingEnabled() {
         return groupingEnabled;
+    }
+
+    public synchronized ActivityMonitorFeature getActivityMonitor() {
+        if (activityMonitor == null) {
+            activityMonitor = new ActivityMonitorFeature();
+        }
+        return activityMonitor;
+    }
+
+    /** Whether the orders tables sort again as their rows change. */
+    public boolean liveSortingEnabled() {
+        return liveSortingEnabled;
     }
 }

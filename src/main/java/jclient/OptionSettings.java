@@ -10,6 +10,10 @@ public class OptionSettings {
         return rawVolatility;
     }
 
+    public void setRawVolatility(boolean rawVolatility) {
+        this.rawVolatility = rawVolatility;
+    }
+
     public OptionSpreadConfig getSpreadConfig() {
         return spreadConfig;
     }

@@ -23,6 +23,7 @@ public class Settings extends belvalio.Settings {
     private boolean chainSortEnabled;
     private boolean portfolioLogEnabled;
     private boolean flatView;
+    private boolean activityMonitorUsed = true;
     private Object homeExchangeGroup;
     private ApiSettings apiSettings;
     private boolean autoAllocate;
@@ -155,5 +156,10 @@ public class Settings extends belvalio.Settings {
 
     public void setHomeExchangeGroup(Object group) {
         this.homeExchangeGroup = group;
+    }
+
+    /** Whether orders and trades open in the activity monitor rather than in a page tab. */
+    public boolean useActivityMonitor() {
+        return activityMonitorUsed;
     }
 }

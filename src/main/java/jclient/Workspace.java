@@ -1,5 +1,7 @@
 package jclient;
 
+import feature.activitymonitor.ActivityMonitorFeature;
+
 import belvalio.WindowConfiguration;
 import belvalio.WindowsSettings;
 import java.util.Arrays;
@@ -147,5 +149,10 @@ public class Workspace extends WindowsSettings {
             tabs = new Tabs();
         }
         return tabs;
+    }
+
+    /** The activity monitors of the workspace. */
+    public ActivityMonitorFeature activityMonitor() {
+        return AppContext.getInstance().getFeatures().getActivityMonitor();
     }
 }

@@ -15,5 +15,7 @@ public interface ChangeTarget {
 		}
 	};
 
-	void handle(SelectionEvent change);
+	/** A target that does not follow the selection (one that only starts an edit) ignores it. */
+	default void handle(SelectionEvent change) {
+	}
 }

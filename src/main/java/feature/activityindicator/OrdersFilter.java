@@ -1,7 +1,7 @@
 package feature.activityindicator;
 
 import feature.activitymonitor.ActivityMonitorContentType;
-import feature.activitymonitor.ui.ActivityMonitorTab;
+import feature.activitymonitor.ActivityContent;
 import feature.activitymonitor.ui.OrdersActivityView;
 import feature.activitymonitor.ui.OrdersFilterPanel;
 import feature.activitymonitor.ui.OrdersFilterType;
@@ -17,12 +17,12 @@ final class OrdersFilter
     public boolean accept(TabContent tab) {
         // The casts assume every tab offered is an activity monitor tab with an orders view; any
         // other tab throws ClassCastException.
-        ActivityMonitorTab monitorTab = (ActivityMonitorTab) tab;
+        ActivityContent monitorTab = (ActivityContent) tab;
         OrdersFilterPanel filterPanel =
             (OrdersFilterPanel) ((OrdersActivityView) monitorTab
                 .getView()
                 .getContent(ActivityMonitorContentType.ORDERS))
-                .getFilterPanel();
+                .getHeaderPanel();
 
         boolean isLiveFilter =
             filterPanel.getSelectedFilter() ==

@@ -1,7 +1,7 @@
 package feature.activityindicator;
 
 import feature.activitymonitor.ActivityMonitorContentType;
-import feature.activitymonitor.ui.ActivityMonitorTab;
+import feature.activitymonitor.ActivityContent;
 
 import trader.tab.TabContent;
 import trader.tab.TabFilter;
@@ -14,7 +14,7 @@ final class TradesFilter
         // Matches a monitor tab only while its current selection is trades content; the cast fails
         // for other tab kinds.
         return
-            ((ActivityMonitorTab) paramTabContent)
+            ((ActivityContent) paramTabContent)
                 .getContentData()
                 .getSelection()
                 .getType() ==

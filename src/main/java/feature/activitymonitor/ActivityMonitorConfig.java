@@ -16,7 +16,7 @@ import trader.configuration.data.ConfigDataListener;
  * The settings of the activity monitor: which positions it lists and how it groups and sorts
  * them. save tells the listeners that the settings changed.
  */
-public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration implements ActivityStorage {
+public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration implements ActivityMonitorData {
 
 	private final transient List<ConfigDataListener> m_listeners = new CopyOnWriteArrayList<ConfigDataListener>();
 
@@ -29,6 +29,8 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 	private Layout m_positionsLayout;
 
 	private int m_positionSortColId = -1;
+
+	private int m_orderSortColId = -1;
 
 	private boolean m_positionSortAscending = true;
 
@@ -98,6 +100,11 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 
 	public Layout getPositionsLayout() {
 		return m_positionsLayout;
+	}
+
+	/** The column the orders are sorted by; -1 for none. */
+	public int getOrderSortColId() {
+		return m_orderSortColId;
 	}
 
 	public int getPositionSortColId() {

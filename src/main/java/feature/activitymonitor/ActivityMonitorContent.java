@@ -25,6 +25,10 @@ public class ActivityMonitorContent extends AbstractContent {
 		return new ActivityMonitorContent(contentType);
 	}
 
+	public ActivityMonitorContentType getType() {
+		return m_contentType;
+	}
+
 	public OrdersFilterType getOrdersFilter() {
 		return m_ordersFilter;
 	}

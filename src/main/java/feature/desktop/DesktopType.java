@@ -10,6 +10,11 @@ public enum DesktopType {
 	DEFAULT, STANDARD, MAIN, MOSAIC, AOM, VIEW_ONLY, NONE, DETACHED, LAB,
 	VOLATILITY_LAB, SPREAD_LAB, PROBABILITY_LAB, PERFORMANCE;
 
+	/** The code under which a desktop configuration saves the kind: its position in the list above. */
+	public int getCode() {
+		return ordinal();
+	}
+
 	/** Whether the kind is set. */
 	public boolean isKnown() {
 		return this != DEFAULT;

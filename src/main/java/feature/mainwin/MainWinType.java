@@ -57,6 +57,11 @@ public abstract class MainWinType extends TwsEnum implements IReadResolvable, IN
         return this.getTag().getDescription();
     }
 
+    /** Whether the main window of the type has the frame decorations of a window: all but NONE. */
+    public boolean isDecorated() {
+        return this != NONE;
+    }
+
     public abstract ToolbarType getToolbar();
 
     public abstract MenubarType getMenubar();

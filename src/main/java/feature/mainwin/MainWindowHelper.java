@@ -11,8 +11,15 @@ import trader.tab.TabPage;
 import feature.group.GroupHolder;
 
 public class MainWindowHelper {
+  /** Whether the default tabs are added to the main window on its first upgrade to tabs; off unless switched on. */
+  private static boolean autoTabAdditionEnabled;
+
   private static AppContext getApp() {
     return AppContext.getInstance();
+  }
+
+  public static boolean isAutoTabAdditionEnabled() {
+    return autoTabAdditionEnabled;
   }
 
   public static boolean isFeatureEnabled() {

@@ -16,6 +16,20 @@ import trader.tab.TabPage;
  */
 public class OptionChainContent extends OptionTraderContent {
 
+    /** The strikes the chain loads around the money, saved with the content. */
+    private int chainSize;
+
+    /** The key of the contract the chain was overlined at, saved with the content. */
+    private String chainState;
+
+    public void setChainSize(int chainSize) {
+        this.chainSize = chainSize;
+    }
+
+    public void setChainState(String chainState) {
+        this.chainState = chainState;
+    }
+
     @Override
     public void openTab(TabPage tabPage) {
         boolean displayUi = true;

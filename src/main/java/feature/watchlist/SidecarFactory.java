@@ -41,7 +41,7 @@ class SidecarFactory extends TabSidecarController {
      * @return the sidecar dialog
      */
     @Override
-    public SidecarDialog createSidecar(Window owner) {
+    public SidecarDialog createPanel(Window owner) {
         // The owner must be a TabPage or the cast throws ClassCastException; this sidecar is
         // always non-modal.
         return new WatchlistSidecar((TabPage) owner, source, index, false);

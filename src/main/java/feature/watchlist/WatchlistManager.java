@@ -157,7 +157,7 @@ public class WatchlistManager implements StatusUpdateTask {
      */
     public void openSidecar(TabPage window, QuoteMatrixWindowContext source, int index) {
         SidecarFactory sidecarFactory = new SidecarFactory(this, source, index);
-        sidecarFactory.open(SidecarType.WATCHLIST, window, source.getPage());
+        sidecarFactory.attach(SidecarType.WATCHLIST, window, source.getPage());
     }
 
     /**

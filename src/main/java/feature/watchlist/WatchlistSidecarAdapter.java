@@ -42,7 +42,7 @@ class WatchlistSidecarAdapter implements SidecarItemStore<SidecarFrame<Watchlist
     @Override
     public List<Watchlist> getItems() {
         // Lists only watchlists from GLOBAL storage.
-        return WatchlistSidecar.getManager().getStore().getWatchlists(WatchlistDatabase$Storage.GLOBAL);
+        return WatchlistSidecar.getManager().getStore().getWatchlists(WatchlistDatabase.Storage.GLOBAL);
     }
 
     @Override

@@ -1,8 +1,14 @@
 package jcolumn.sort;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.List;
 
 import jclient.TableRow;
+
+import jtable.basic.BaseTableModel;
+import jtable.basic.RowModel;
 
 /**
  * How a table model keeps its rows sorted: the comparator, whether the rows are sorted again as
@@ -30,5 +36,20 @@ public class Sorter {
 
     public boolean isAbsolute() {
         return absolute;
+    }
+
+    /** Sorts the model's rows with the comparator and lets the model show them; no sort for NONE. */
+    public void sort(BaseTableModel model, SortEvents event) {
+        if (comparator == null || event == SortEvents.NONE) {
+            return;
+        }
+        RowModel<TableRow> rows = model.getRows();
+        List<TableRow> sorted = new ArrayList<TableRow>(rows.getRows());
+        Collections.sort(sorted, comparator);
+        rows.clear();
+        for (TableRow row : sorted) {
+            rows.appendItem(row);
+        }
+        model.onSortDone();
     }
 }

@@ -1,6 +1,6 @@
 package trader.quotematrix;
 
-import feature.watchlist.WatchlistDatabase$Storage;
+import feature.watchlist.WatchlistDatabase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -105,8 +105,8 @@ public class QuoteMatrixContent extends MainContent {
 		return true;
 	}
 
-	public WatchlistDatabase$Storage getStorage(){
-		return WatchlistDatabase$Storage.DEFAULT;
+	public WatchlistDatabase.Storage getStorage(){
+		return WatchlistDatabase.Storage.DEFAULT;
 	}
 
 	public void setName(String s) {

@@ -25,12 +25,14 @@ import jclient.Order;
 import jclient.TableRow;
 
 import jcolumn.Column;
+import jcolumn.ContractDescComparator;
 import jcolumn.FieldSet;
 import jcolumn.Layout;
 import jcolumn.sort.GroupBy;
 import jcolumn.sort.GroupByProvider;
 import jcolumn.sort.GroupComparator;
 import jcolumn.sort.GroupSorter;
+import jcolumn.sort.SortEvents;
 import jcolumn.sort.SortSupport;
 import jcolumn.sort.SortableColumn;
 import jcolumn.sort.Sorter;
@@ -1172,5 +1174,11 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
     {
         setCategory(SecTypeCategory.ALL);
         setSortColumnId(-1);
+    }
+
+    /** Gives the contract description column the table's sort: none while no column sorts the table. */
+    public void addSortTo(ContractDescComparator comparator)
+    {
+        comparator.setSortSettings(getSortColumnId() == -1 ? SortEvents.NONE : SortEvents.DEFAULT);
     }
 }

@@ -99,7 +99,7 @@ public class ActivityMonitorTab extends BaseTabPanel {
       TabPage page = this.getTabPage();
       ActivityContent content = feature.createContent(page, contentType);
       page.addContent(content, this.getInsertIndex());
-      content.bindTab(page);
+      content.attach(page);
    }
 
    /**

@@ -15,6 +15,6 @@ class ColumnModelListener implements TableModelListener {
     */
    @Override
    public void tableChanged(TableModelEvent e) {
-      OrdersActivityView.updateBladeVisibilityOf(this.owner);
+      OrdersActivityView.updateBlade(this.owner);
    }
 }

@@ -27,7 +27,7 @@ public class OrderRow
 		return this.order.toOrder();
 	}
 
-	private OrderRow(TableRow order, boolean flagged)
+	OrderRow(TableRow order, boolean flagged)
 	{
 		this.order = order;
 		this.flagged = flagged;

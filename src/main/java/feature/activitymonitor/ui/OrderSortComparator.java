@@ -11,7 +11,7 @@ import java.util.Set;
 
 import jclient.AppContext;
 import jclient.Order;
-import jclient.OrderTable;
+import jclient.SortableRowModel;
 import jclient.TableRow;
 import jclient.order.ChildMatcher;
 import jclient.order.OrderChecks;
@@ -37,7 +37,7 @@ import obtator.jutils.CollectionHelper;
  */
 @SuppressWarnings("unchecked")
 public class OrderSortComparator extends SortComparator {
-  private final OrderTable table;
+  private final SortableRowModel table;
   private static AppContext context() { return AppContext.getInstance(); }
   private final Map<Integer, OrderRow> entries = new HashMap<>();
   private final Map<Integer, ActivityPageList> chains = new HashMap<>();
@@ -64,7 +64,7 @@ public class OrderSortComparator extends SortComparator {
     return getRange(row, buying, processed).getMax();
   } 
 
-  public OrderSortComparator(OrderTable table) {
+  public OrderSortComparator(SortableRowModel table) {
     this.table = table; 
   }
 

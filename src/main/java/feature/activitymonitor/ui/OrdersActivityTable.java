@@ -130,7 +130,7 @@ public class OrdersActivityTable extends ActivityMonitorTable {
     /** Creates the sorter for this table's page. */
     @Override
     protected SortTable createPageSorter() {
-            return new OrdersSortModel(this, page(), this, null);
+            return new OrdersSortModel(this, page(), this);
     }
  
     /** Registers this table's layout. */

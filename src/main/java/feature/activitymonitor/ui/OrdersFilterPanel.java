@@ -18,11 +18,11 @@ import veldaren.plaf.PopupCloser;
 
 /**
  * Horizontal strip holding the orders filter combo. Each selection is reported to the
- * ActivityMonitorModel through onOrdersFilterChanged.
+ * orders view through onOrdersFilterChanged.
  */
 public class OrdersFilterPanel extends JPanel implements FontChangeable, PopupCloser {
 
-    private final ActivityMonitorModel filterCombo;
+    private final OrdersActivityView filterCombo;
     private final ModeComboBox<OrdersFilterType> filterModel =
             new OrdersFilterCombo(this, new FilterComboModel(OrdersFilterType.values()));
     private final ActionListener comboListener = new SettingsActionListener(this);
@@ -36,7 +36,7 @@ public class OrdersFilterPanel extends JPanel implements FontChangeable, PopupCl
         filterModel.setSelectedItem(filter);
     }
 
-    public OrdersFilterPanel(ActivityMonitorModel filterCombo, OrdersFilterType selectedFilter) {
+    public OrdersFilterPanel(OrdersActivityView filterCombo, OrdersFilterType selectedFilter) {
         this.filterCombo = filterCombo;
 
         setLayout(new BoxLayout(this, BoxLayout.X_AXIS));

@@ -17,7 +17,7 @@ public final class OrdersSortModel extends SortTable
 {
 	final OrdersActivityTable ordersTable;
 
-	private OrdersSortModel(OrdersActivityTable ordersTable, SortableRowModel model, InteractiveTable interactive)
+	OrdersSortModel(OrdersActivityTable ordersTable, SortableRowModel model, InteractiveTable interactive)
 	{
 		super(model, interactive);
 		this.ordersTable = ordersTable;

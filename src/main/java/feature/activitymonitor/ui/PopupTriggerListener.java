@@ -18,6 +18,6 @@ class PopupTriggerListener extends MouseAdapter
 	public void mouseReleased(MouseEvent e)
 	{
 		if (e.isPopupTrigger())
-			OrdersActivityView.getSelectionTrackerOf(this.owner).showPopup(e);
+			OrdersActivityView.selectionTrackerOf(this.owner).showPopup(e);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Any action from the source opens the panel's settings.
+ * Any action of the filter combo reports the selected filter to the panel.
  */
 class SettingsActionListener implements ActionListener
 {
@@ -17,6 +17,6 @@ class SettingsActionListener implements ActionListener
 
 	public void actionPerformed(ActionEvent e)
 	{
-		OrdersFilterPanel.openSettings(this.owner);
+		this.owner.onComboValueSelected();
 	}
 }

@@ -4,6 +4,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JMenuItem;
 
+import jclient.AppContext;
 import jclient.CustomTable;
 import jclient.RowState;
 
@@ -26,7 +27,7 @@ class TransmitAllPopup extends ThemedPopupMenu {
    public TransmitAllPopup(CustomTable table) {
       this.setThemeKey("Classic");
       this.table = table;
-      this.transmitItem = new HotkeyMenuAction(getMainFrame().getHotkeyManager(), new TransmitAllAction(), Language.get("Transmit_All")).createMenuItem(ChainTags.TRANSMIT_ALL);
+      this.transmitItem = new HotkeyMenuAction(AppContext.getInstance().getHotkeyMgr(), new TransmitAllAction(), Language.get("Transmit_All")).createMenuItem(ChainTags.TRANSMIT_ALL);
       this.add(this.transmitItem);
    }
 
@@ -46,5 +47,11 @@ class TransmitAllPopup extends ThemedPopupMenu {
       if (display) {
          super.showPopup(evt);
       }
+   }
+
+   /** Hides the popup and lets go of its item. */
+   public void destroy() {
+      this.setVisible(false);
+      this.removeAll();
    }
 }

@@ -9,7 +9,7 @@ class ViewKey
 	private final boolean active;
 	private final boolean hidden;
 
-	private ViewKey(int rank, boolean active, boolean hidden)
+	ViewKey(int rank, boolean active, boolean hidden)
 	{
 		this.rank = rank;
 		this.active = active;
@@ -18,7 +18,7 @@ class ViewKey
 
 	public int hashCode()
 	{
-		boolean bool = BaseActivityView.guard;
+		boolean bool = SortFlags.guard;
 		int i = 31;
 		int j = 1;
 		j = 31 * j + this.rank;
@@ -30,7 +30,7 @@ class ViewKey
 
 	public boolean equals(Object obj)
 	{
-		boolean bool = BaseActivityView.guard;
+		boolean bool = SortFlags.guard;
 		if (this == obj)
 			return true;
 		if (obj == null)

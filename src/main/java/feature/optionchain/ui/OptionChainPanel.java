@@ -481,7 +481,7 @@ public class OptionChainPanel extends WintabPanel {
 		}
 		
 		if (chainBuilderView instanceof OptionChainFilterPanel) {
-			((OptionChainFilterPanel)chainBuilderView).showArticle(articleAtMouse);
+			((OptionChainFilterPanel)chainBuilderView).updateEnabled(articleAtMouse);
 		}
 		
 		// The group selection is dispatched even for an empty article.

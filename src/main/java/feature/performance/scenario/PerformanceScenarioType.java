@@ -77,12 +77,12 @@ public class PerformanceScenarioType extends TwsEnum implements IReadResolvable,
     static public PerformanceScenarioType fromId( int id)
     {
         // An id with no match gives DEFAULT, because DEFAULT is passed as the fallback.
-        return (PerformanceScenarioType) findById( values, DEFAULT, id);
+        return (PerformanceScenarioType) lookup( values, DEFAULT, id);
     }
 
     static public PerformanceScenarioType fromName( String name)
     {
-        return (PerformanceScenarioType) findByName( values, DEFAULT, name);
+        return (PerformanceScenarioType) lookup( values, DEFAULT, name);
     }
 
     public double getDomainRangePriceChangePercentage(){

@@ -21,7 +21,7 @@ public class ProbabilityPositionRow extends AssetRow
 		return cellRenderer;
 	}
 
-	private PositionsPortfolioTable getOwner()
+	private PositionsPortfolioTable getPositionsTable()
 	{
 		return (PositionsPortfolioTable) super.getTable();
 	}
@@ -54,6 +54,6 @@ public class ProbabilityPositionRow extends AssetRow
 				return;
 			}
 		}
-		this.getOwner().fireRowChanged(this);
+		this.getPositionsTable().fireRowChanged(this);
 	}
 }

@@ -4,22 +4,22 @@ import jalrotor.models.Callback;
 
 import jclient.Article;
 
-import jutils.RequestHandle;
+import jutils.AsyncCancelable;
 import jutils.thread.AsyncOperation;
 
 final class ImpliedVolLoadHandler implements
     AsyncOperation<Article, Double>
 {
     @Override
-    public void execute( Article contract, RequestHandle task, Callback<Double> callback )
+    public void execute( Article contract, AsyncCancelable task, Callback<Double> callback )
     {
         // A cancelled task issues no request. Otherwise the request is attached to the handle and
         // the result goes to the callback.
         if( OptionSkewMode.flowFlag == 0 )
         {
-            if( !task.isCancelled() )
+            if( !task.isCanceled() )
             {
-                task.attach( SkewChartController.getVolatilityService().requestImpliedVol( contract, callback ) );
+                task.add( SkewChartController.getVolatilityService().requestImpliedVol( contract, callback ) );
             }
         }
     }

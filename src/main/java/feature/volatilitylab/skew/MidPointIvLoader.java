@@ -4,11 +4,11 @@ import feature.volatilitylab.base.MarketSubscription;
 
 import torlerel.TickType;
 
-import jalrotor.models.ResultListener;
+import jalrotor.models.Callback;
 
 import jclient.Article;
 
-import jutils.CancelController;
+import jutils.AsyncCancelable;
 import jutils.thread.AsyncOperation;
 
 /**
@@ -22,11 +22,11 @@ class MidPointIvLoader implements AsyncOperation<Article, Double>
     final static MidPointIvLoader INSTANCE = new MidPointIvLoader();
     
     @Override
-    public void execute(Article contract, CancelController cancelController,
-                        ResultListener<Double> listener)
+    public void execute(Article contract, AsyncCancelable cancelController,
+                        Callback<Double> listener)
     {   
         // A request that is already cancelled returns without calling the listener.
-        if (cancelController.isCancelled())
+        if (cancelController.isCanceled())
         {
             return;
         }
@@ -42,6 +42,6 @@ class MidPointIvLoader implements AsyncOperation<Article, Double>
         subscription.subscribe();
 
         // Registered after subscribing so that a later cancel can reach this subscription.
-        cancelController.register(subscription);
+        cancelController.add(subscription);
     }
 }

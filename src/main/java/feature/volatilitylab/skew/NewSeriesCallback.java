@@ -47,7 +47,7 @@ class NewSeriesCallback implements
     {
         String seriesName = TimeUtils.format( (Calendar) date.getValue() );
         // The colour is keyed by the date, not by the series name.
-        Color color = chart.getController().getDateColors().getColor( date );
+        Color color = chart.getController().getChartView().getColor( date );
 
         SkewSeries series = new SkewSeries( LabUtils.toSeriesKey( seriesName ), color );
 

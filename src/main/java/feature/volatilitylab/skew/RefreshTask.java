@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import jutils.ChartUtils;
-import jutils.TaskExecutor;
+import jutils.RequestGroup;
 import jutils.thread.AsyncRequests;
 
 /**
@@ -16,10 +16,10 @@ import jutils.thread.AsyncRequests;
 class RefreshTask implements Runnable
 {
     final String name, id; final AtomicBoolean cancelled; final SkewSeriesBuilder dataSource;
-    final TaskExecutor exec; final List items; final Map options;
+    final RequestGroup exec; final List items; final Map options;
     final SkewChartController owner;
 
-    RefreshTask(SkewChartController owner, String name, String id, AtomicBoolean cancelled, SkewSeriesBuilder dataSource, TaskExecutor service, List items, Map options)
+    RefreshTask(SkewChartController owner, String name, String id, AtomicBoolean cancelled, SkewSeriesBuilder dataSource, RequestGroup service, List items, Map options)
     {
         this.owner = owner;
         this.name = name;

@@ -17,10 +17,10 @@ class SelectedQuoteCallback implements Callback<Article> {
     @Override
     public void execute(Article newQuote) {
         // ignore answers for a quote that is no longer selected
-        if (quote == owner.getSelectedQuote()) {
+        if (quote == owner.getContract()) {
             // The quote is stored before notifyChanged so that listeners read the new value.
             SkewController.setQuote(owner, newQuote);
-            owner.getState().notifyChanged();
+            owner.getState().refreshAsync();
         }
     }
 

@@ -62,7 +62,7 @@ class SeriesLoadCallback implements
             String seriesName = ( (SeriesKey) i$.next() ).getName();
 
             // The colour comes from the series selection, keyed by series name.
-            SkewSeries series = new SkewSeries( LabUtils.toSeriesKey( seriesName ), chart.getController().getSeriesSelection().getColor( seriesName ) );
+            SkewSeries series = new SkewSeries( LabUtils.toSeriesKey( seriesName ), chart.getController().getExpiryListModel().getColor( seriesName ) );
             registry.collectValues( seriesName, series );
             seriesList.add( series );
 

@@ -3,7 +3,7 @@ package feature.volatilitylab.skew;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import jutils.ChartUtils;
-import jutils.ManagedTask;
+import jutils.RequestGroup;
 
 /**
  * Builds one series and reports it. The shared completed flag lets only the first task report;
@@ -13,7 +13,7 @@ class SeriesRefreshTask implements
                         Runnable
 {
     private final boolean       forceLoad;
-    final ManagedTask           loadTask;
+    final RequestGroup          loadTask;
     final SkewSeriesBuilder     loader;
     final AtomicBoolean         completed;
     final String                seriesKey;
@@ -22,7 +22,7 @@ class SeriesRefreshTask implements
 
     SeriesRefreshTask( SkewChartController owner,
                        boolean forceLoad,
-                       ManagedTask loadTask,
+                       RequestGroup loadTask,
                        SkewSeriesBuilder loader,
                        AtomicBoolean done,
                        String seriesKey,
@@ -41,7 +41,7 @@ class SeriesRefreshTask implements
     public void run()
     {
         // A cancelled task does nothing, and its task is not destroyed here.
-        int count = loadTask.isCancelled() ? 1 : 0;
+        int count = loadTask.isCanceled() ? 1 : 0;
         if( OptionSkewMode.flowFlag == 0 )
         {
             if( count != 0 )

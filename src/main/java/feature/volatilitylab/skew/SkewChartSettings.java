@@ -49,8 +49,8 @@ final class SkewChartSettings
     SkewChartSettings( SkewController controller )
     {
        
-        this.seriesKeys = new ArrayList<String>( controller.getSeriesSelection().getSelectedKeys() );
-        this.symbol = controller.getInstrument().getSymbol();
+        this.seriesKeys = new ArrayList<String>( controller.getExpiryListModel().getSelection() );
+        this.symbol = controller.getContract().getSymbol();
         this.chartType = controller.getChartType();
         this.mode = controller.getMode();
         this.timestamp = controller.getExpiryDate().getTime();

@@ -136,7 +136,7 @@ protected SkewCardView createView() {
             if (OptionSkewMode.controlFlag == 0 && !Article.isEmpty(contract)) {
                ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, this, "create price observer for", contract);
                this.priceObserver = new SkewMarketDataSubscriber(contract);
-               this.priceObserver.subscribe();
+               SkewMarketDataSubscriber.startSubscription(this.priceObserver);
             }
          }
 
@@ -246,7 +246,7 @@ public void activate(TabPage page, boolean selected) {
          // resets the flag.
          if (this.active.compareAndSet(false, true)) {
             ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, this, "activate", page.hashCode());
-            this.getState().requestUpdate();
+            this.getState().refreshAsync();
          }
       }
    }
@@ -295,5 +295,15 @@ public void destroy() {
    @Override
 public String toString() {
       return "skew " + this.content.getMode();
+   }
+
+   // accessed by OnceRunnable
+   static void runLoader(SkewController controller, SkewDataLoader loader) {
+      controller.requestMarketData(loader);
+   }
+
+   // accessed by SelectedQuoteCallback
+   static void setQuote(SkewController controller, Article quote) {
+      controller.activeContract = quote;
    }
 }

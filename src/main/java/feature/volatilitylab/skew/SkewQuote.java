@@ -5,12 +5,12 @@ import feature.volatilitylab.base.OptionQuote;
 import torlerel.TickType;
 import torlerel.FieldTypes;
 
-import jalrotor.models.DoubleAction;
+import jalrotor.models.Callback;
 
 import jclient.Article;
 import jclient.RecordIds;
 
-import jutils.BooleanHolder;
+import jutils.AsyncCancelable;
 import jutils.ChartUtils;
 
 /**
@@ -19,8 +19,8 @@ import jutils.ChartUtils;
 class SkewQuote extends OptionQuote {
 
   final MidPointIvLoader owner;
-  final BooleanHolder gate;
-  final DoubleAction executor;
+  final AsyncCancelable gate;
+  final Callback<Double> executor;
   /**
    * Double.MAX_VALUE marks that no value has been received yet.
    */
@@ -32,8 +32,8 @@ class SkewQuote extends OptionQuote {
    * @param parent parent quote
    */
   SkewQuote(MidPointIvLoader owner, String character, Article symbol, TickType parent,
-      BooleanHolder gate,
-      DoubleAction executor) {
+      AsyncCancelable gate,
+      Callback<Double> executor) {
     super(character, symbol, parent);
     this.owner = owner;
     this.gate = gate;
@@ -45,7 +45,7 @@ class SkewQuote extends OptionQuote {
    */
   @Override public void onQuote(RecordIds event) {
     // While the gate is set, updates are dropped and lastValue stays unchanged.
-    if (gate.get()) {
+    if (gate.isCanceled()) {
       return;
     }
     // A value is parsed and forwarded only after the quote has responded.

@@ -96,7 +96,7 @@ public class ShowVolatilityLabAction extends HotkeyAction implements SelectionAw
 		// key is used.
 		final Article underlying=selections==null?Article.EMPTY
 			:selections.isEmpty()?Article.EMPTY
-			:Article.fromKey(selections.get(0).getKey());
+			:Article.from(selections.get(0).record());
 		// An empty underlying skips the chain wait and opens the layout with no article.
 		if(!Article.isEmpty(underlying))
 		{

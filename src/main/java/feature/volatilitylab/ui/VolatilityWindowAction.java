@@ -113,7 +113,7 @@ public class VolatilityWindowAction extends HotkeyAction implements SelectionAwa
 		// key is used.
 		final Article underlying=selections==null?Article.EMPTY
 			:selections.isEmpty()?Article.EMPTY
-			:Article.fromKey(selections.get(0).getKey());
+			:Article.from(selections.get(0).record());
 		if(Article.isEmpty(underlying))
 			WindowGroup.of(sender);
 		if(!Article.isEmpty(underlying))

@@ -20,7 +20,7 @@ public class PerformanceScenarioTraderConfig extends TraderConfig {
     }
 
     public PerformanceScenarioType getScenarioType(){
-        if ( ScenarioEvent.bypass) return m_scenarioType;
+        if ( PerformanceScenarioEvent.bypass) return m_scenarioType;
         // Null becomes DEFAULT, so callers get a type even before one is chosen.
         return m_scenarioType != null ? m_scenarioType : PerformanceScenarioType.DEFAULT;
     }

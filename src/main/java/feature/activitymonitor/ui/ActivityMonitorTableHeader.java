@@ -1,0 +1,15 @@
+package feature.activitymonitor.ui;
+
+import jtable.basic.BaseTableHeader;
+
+/**
+ * The header of an activity monitor table: the table's columns, not reordered by dragging.
+ */
+class ActivityMonitorTableHeader extends BaseTableHeader {
+
+    ActivityMonitorTableHeader(ActivityMonitorTable table) {
+        super(table.getColumnModel());
+        setTable(table);
+        setReorderingAllowed(false);
+    }
+}

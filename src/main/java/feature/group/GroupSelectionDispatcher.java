@@ -1,0 +1,22 @@
+package feature.group;
+
+import pelbetec.selection.SelectionEvent2;
+
+/**
+ * Hands the group selections of a selection event to the windows of their groups.
+ */
+public final class GroupSelectionDispatcher {
+
+	private static final GroupSelectionDispatcher INSTANCE = new GroupSelectionDispatcher();
+
+	private GroupSelectionDispatcher() {
+	}
+
+	public static GroupSelectionDispatcher getInstance() {
+		return INSTANCE;
+	}
+
+	public void dispatch(SelectionEvent2 event) {
+		GroupManager.getInstance().selectionChanged(event);
+	}
+}

@@ -1,0 +1,49 @@
+package feature.optionchain.ui;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jclient.Article;
+
+import veldaren.wintab.WintabCallback;
+import veldaren.wintab.WintabFlags;
+
+/**
+ * The contract an option chain window shows: the one selected last, and the default one, the
+ * first selected, that the chain centres on. Its callbacks are told when the selection changes,
+ * so the chain lays itself out again.
+ */
+public class ChainController {
+
+	private final List<WintabCallback> m_callbacks = new CopyOnWriteArrayList<WintabCallback>();
+
+	private Article m_selected = Article.NONE;
+
+	private Article m_default = Article.NONE;
+
+	public void addCallback(WintabCallback callback) {
+		m_callbacks.add(callback);
+	}
+
+	public void removeCallback(WintabCallback callback) {
+		m_callbacks.remove(callback);
+	}
+
+	public void selectArticle(Article article) {
+		m_selected = article == null ? Article.NONE : article;
+		if (Article.isEmpty(m_default)) {
+			m_default = m_selected;
+		}
+		for (WintabCallback callback : m_callbacks) {
+			callback.onStateChanged(WintabFlags.FULL_RULE);
+		}
+	}
+
+	public Article getSelectedArticle() {
+		return m_selected;
+	}
+
+	public Article getDefaultArticle() {
+		return m_default;
+	}
+}
