@@ -1,12 +1,12 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/**
+ * The session's hold on its adjustment requests.
+ */
 public class AdjustmentRequests {
-    private final List<Object> cancelRequests = new ArrayList<>();
 
+    /** Drops an adjustment request: the history services ignore its answer. */
     public void cancel(String requestId) {
-        cancelRequests.add(requestId);
+        AppContext.getInstance().getHistoryServices().getAdjustments().cancel(requestId);
     }
 }

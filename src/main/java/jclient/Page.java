@@ -1,5 +1,8 @@
 package jclient;
 
+import jtable.basic.RowList;
+import jtable.basic.RowModel;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -7,7 +10,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.event.TableModelListener;
 
-public class Page {
+public class Page implements SortableRowModel {
+    private final RowList<TableRow> rowSet = new RowList<TableRow>();
     private Object content;
     private final List<Object> rowsItems = new ArrayList<>();
     private final List<Object> tableModelListeners = new CopyOnWriteArrayList<>();
@@ -33,5 +37,11 @@ public class Page {
             rowAtValues.put(lookupKey, result);
         }
         return result;
+    }
+
+    /** The rows of the page, in the order shown. */
+    @Override
+    public RowModel<TableRow> getRowSet() {
+        return rowSet;
     }
 }

@@ -1,26 +1,30 @@
 package jclient;
 
 import feature.dividends.DividendInfo;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
+
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
+import jalrotor.models.Callback;
+
+/**
+ * The reference data of contracts: their details and the dividends the server reported.
+ */
 public class ReferenceData {
-    private final Map<Object, DividendInfo> dividendsValues = new HashMap<>();
-    private final List<Object[]> requestDetailsRequests = new ArrayList<>();
+    private final Map<Object, DividendInfo> dividends = new ConcurrentHashMap<Object, DividendInfo>();
 
+    /** The dividends of the contract with the id, or null while the server reported none. */
     public DividendInfo getDividends(Object id) {
-        Object lookupKey = id;
-        DividendInfo result = dividendsValues.get(lookupKey);
-        if (result == null) {
-            result = new DividendInfo();
-            dividendsValues.put(lookupKey, result);
-        }
-        return result;
+        return dividends.get(id);
     }
 
-    public void requestDetails(Object contract, Object contractInfoCallback) {
-        requestDetailsRequests.add(new Object[] { contract, contractInfoCallback });
+    /** Takes the dividends that the server reports for the contract with the id. */
+    public void putDividends(Object id, DividendInfo info) {
+        dividends.put(id, info);
+    }
+
+    /** Hands the contract's details to the callback once they are complete. */
+    public void requestDetails(Article contract, Callback<ContractDetails> callback) {
+        contract.getContractDetails().request(callback);
     }
 }

@@ -10,7 +10,7 @@ import com.ib.jolt.util.DontObfuscate;
 @DontObfuscate
 public interface TheoreticalPriceSetIf {
 
-    TheoreticalPriceSet$UnderDomainType undDomainType();
+    TheoreticalPriceSet.UnderDomainType undDomainType();
 
     TheoreticalPriceSet$BasePriceType getBasePriceType();
 

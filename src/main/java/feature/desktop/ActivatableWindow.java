@@ -13,6 +13,7 @@ import belvalio.WindowConfiguration;
 
 import feature.font.FontType;
 import feature.group.GroupFrame;
+import feature.tabs.FrameTabs;
 
 import trader.common.ColorScheme;
 
@@ -145,8 +146,14 @@ public abstract class ActivatableWindow extends GroupFrame {
 		return m_activated;
 	}
 
+	/** Marks the window activated; a window in a desktop becomes the frame activated last in its desktop's tabs. */
 	public void onActivated() {
 		m_activated = true;
+		DesktopWindow desktop = m_frameHolder == null ? null : m_frameHolder.getDesktopWindow();
+		FrameTabs tabs = desktop == null ? null : desktop.getCurrentTabs();
+		if (tabs != null) {
+			tabs.setCurrentHolder(m_frameHolder);
+		}
 	}
 
 	public abstract boolean isDetached();

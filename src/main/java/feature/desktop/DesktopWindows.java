@@ -600,6 +600,21 @@ public class DesktopWindows {
 		return c;
 	}
 
+	/** Makes every desktop window of the settings hold its desktop in container tabs, with a tab
+	 * for each tab name that the windows of its group use.
+	 * @param windows The settings to check. */
+	public static void validateDesktops(WindowsSettings windows) {
+		WindowConfiguration[] all = windows.getWindows().toArray(new WindowConfiguration[0]);
+		for(WindowConfiguration desktopWindow : getDesktopWindowList(windows))
+			createContainerTabs(desktopWindow, all);
+	}
+
+	/** @param windowConfig The window configuration to test
+	 * @return <code>true</code> if the window holds its desktops in container tabs. */
+	public static boolean isContainerConfiguration(WindowConfiguration windowConfig) {
+		return getContainerTabsConfiguration(windowConfig)!=null;
+	}
+
 	/** This call ensures that all nested windows are accounted for.
 	 * @param windows */
 	public static void rebuildDesktopGroups(WindowsSettings windows) {
@@ -1959,6 +1974,13 @@ public class DesktopWindows {
 		app.getWorkspaceManager().setResetting(true);
 		app.getMainWindow().resetLayout();
 		app.getWorkspaceManager().getLayoutController().restore(app);
+	}
+
+	/** Puts the desktop configuration of the container window into its container tabs, as their
+	 * main tab, once it has one.
+	 * @param containerWindow The container window. */
+	public static void refreshDesktopTabs(WindowConfiguration containerWindow) {
+		createContainerTabs(containerWindow, new WindowConfiguration[0]);
 	}
 
 	/** Refreshes the layout controller of the workspace manager.

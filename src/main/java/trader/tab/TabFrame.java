@@ -22,6 +22,7 @@ public abstract class TabFrame extends BaseFrame {
 	private final TitleBar titleBar = new TitleBar();
 	private final JPanel views = new JPanel(new BorderLayout());
 	private final JPanel toolbar = new JPanel(new FlowLayout(FlowLayout.RIGHT, 2, 0));
+	private final JPanel header = new JPanel(new BorderLayout());
 	private final List<Object> viewList = new ArrayList<Object>();
 	private JPanel topPanel;
 
@@ -31,6 +32,7 @@ public abstract class TabFrame extends BaseFrame {
 		JPanel north = new JPanel(new BorderLayout());
 		north.add(titleBar, BorderLayout.CENTER);
 		north.add(toolbar, BorderLayout.EAST);
+		north.add(header, BorderLayout.SOUTH);
 		getContentPane().add(north, BorderLayout.NORTH);
 		getContentPane().add(views, BorderLayout.CENTER);
 	}
@@ -62,10 +64,18 @@ public abstract class TabFrame extends BaseFrame {
 		views.repaint();
 	}
 
-	/** Adds a view to the frame; a component view is shown below the top panel. */
-	public void addView(Object view) {
+	/** Shows the component as the frame's header, below the title bar, in place of the former one. */
+	public void setHeader(Component component) {
+		header.removeAll();
+		if (component != null) header.add(component, BorderLayout.CENTER);
+		header.revalidate();
+		header.repaint();
+	}
+
+	/** Adds a view to the frame; a component view in the main place is shown below the top panel. */
+	public void addView(Object view, ViewPlacement placement) {
 		viewList.add(view);
-		if (view instanceof Component) views.add((Component) view, BorderLayout.CENTER);
+		if (view instanceof Component && placement == ViewPlacement.MAIN) views.add((Component) view, BorderLayout.CENTER);
 		layoutViews();
 	}
 

@@ -1,6 +1,10 @@
 package trader.common.factory;
 
+import java.util.Iterator;
+
 import jclient.AppContext;
+
+import belvalio.WindowConfiguration;
 
 import trader.common.TabCounter;
 import trader.common.tag.ChainTag;
@@ -38,6 +42,14 @@ public abstract class TabFactory {
 
 	/** Restores the factory's tabs, in the background or at once. */
 	public abstract void initTabs(boolean background);
+
+	/** Opens again, each in its slot, the saved windows of the workspace that are of the type. */
+	protected void restoreTabs(WindowRestorer restorer, String typeName) {
+		for (Iterator<WindowConfiguration> i = context.getWorkspace().windowsOfType(typeName); i.hasNext();) {
+			WindowConfiguration config = i.next();
+			restorer.restore(config, config.getSlot());
+		}
+	}
 
 	/** The name under which the factory's tabs are saved. */
 	public abstract String getTabName();

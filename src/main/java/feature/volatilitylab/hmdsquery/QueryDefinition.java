@@ -1,0 +1,150 @@
+package feature.volatilitylab.hmdsquery;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jalrotor.models.Callback;
+
+import jclient.AppContext;
+
+import jutils.ValueSupplier;
+
+import obtator.trader.common.ChainPanelListener;
+
+import solleza.QueryType;
+import solleza.xml.Event;
+import solleza.xml.ResultSet;
+
+/**
+ * One kind of historical data query: what it answers with and how the answer is made. request and
+ * subscribe send a query to the server through the client's connection, under a new id; the
+ * server's answer comes back through deliver, which hands it to the callback waiting under that
+ * id. A request is answered once, a subscription until it is destroyed.
+ *
+ * @param <K> the key that a query is made for
+ * @param <R> the answer
+ */
+public class QueryDefinition<K, R extends ResultSet> {
+
+	private static final AtomicInteger NEXT_ID = new AtomicInteger();
+
+	/** The queries waiting for an answer, by id. */
+	private static final Map<String, QueryDefinition<?, ?>.Query> PENDING = new ConcurrentHashMap<String, QueryDefinition<?, ?>.Query>();
+
+	private final Class<R> m_resultClass;
+
+	private final QueryCategory m_category;
+
+	private final QueryType m_type;
+
+	private final ValueSupplier<R> m_factory;
+
+	private final List<Query> m_open = new CopyOnWriteArrayList<Query>();
+
+	public QueryDefinition(Class<R> resultClass, QueryCategory category, QueryType type, ValueSupplier<R> factory) {
+		m_resultClass = resultClass;
+		m_category = category;
+		m_type = type;
+		m_factory = factory;
+	}
+
+	/** Asks once; destroying the returned handle drops the answer. */
+	public ChainPanelListener request(K key, Callback<? super R> callback) {
+		return send(key, callback, false);
+	}
+
+	/** Asks for the answer and its updates until the returned handle is destroyed. */
+	public ChainPanelListener subscribe(K key, Callback<? super R> callback) {
+		return send(key, callback, true);
+	}
+
+	/** Drops every query of this definition that is still open. */
+	public void dispose() {
+		for (Query query : new ArrayList<Query>(m_open)) {
+			query.destroy();
+		}
+	}
+
+	private Query send(K key, Callback<? super R> callback, boolean subscription) {
+		Query query = new Query("hmds" + NEXT_ID.incrementAndGet(), key, callback, subscription);
+		m_open.add(query);
+		PENDING.put(query.m_id, query);
+		if (!AppContext.getInstance().send(query)) {
+			query.destroy();
+		}
+		return query;
+	}
+
+	/**
+	 * Hands the server's answer to the query with the id: an answer made by the query's factory,
+	 * holding the events, the start time that their offsets count from and its time zone. An answer
+	 * for a query that is gone is dropped.
+	 *
+	 * @return whether a query took the answer
+	 */
+	public static boolean deliver(String queryId, long startTime, TimeZone zone, List<? extends Event> events) {
+		QueryDefinition<?, ?>.Query query = PENDING.get(queryId);
+		if (query == null) {
+			return false;
+		}
+		query.answer(startTime, zone, events);
+		return true;
+	}
+
+	/**
+	 * A query on its way: the message sent to the server (its text is the query line) and the
+	 * handle that drops it.
+	 */
+	public final class Query implements ChainPanelListener {
+
+		final String m_id;
+
+		private final K m_key;
+
+		private final Callback<? super R> m_callback;
+
+		private final boolean m_subscription;
+
+		Query(String id, K key, Callback<? super R> callback, boolean subscription) {
+			m_id = id;
+			m_key = key;
+			m_callback = callback;
+			m_subscription = subscription;
+		}
+
+		void answer(long startTime, TimeZone zone, List<? extends Event> events) {
+			R result = m_factory.get();
+			result.setQueryId(m_id);
+			result.setStartTime(startTime);
+			result.setTimeZone(zone);
+			result.getEvents().addAll(events);
+			if (!m_subscription) {
+				forget();
+			}
+			m_callback.execute(m_resultClass.cast(result));
+		}
+
+		private boolean forget() {
+			m_open.remove(this);
+			return PENDING.remove(m_id) != null;
+		}
+
+		@Override
+		public void destroy() {
+			if (forget() && m_subscription) {
+				AppContext.getInstance().send("HMDS_CANCEL " + m_id);
+			}
+		}
+
+		/** The query line: id, kind of query and answer, the key. */
+		@Override
+		public String toString() {
+			return "HMDS " + m_id + " " + m_category + " " + m_type + (m_subscription ? " SUBSCRIBE " : " ") + m_key;
+		}
+	}
+}

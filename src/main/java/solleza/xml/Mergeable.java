@@ -1,0 +1,9 @@
+package solleza.xml;
+
+/**
+ * An event that another event of its kind can be merged into.
+ */
+public interface Mergeable {
+
+	void mergeEvent(Object other);
+}
