@@ -31,10 +31,6 @@ public abstract class AbstractContent {
 			return m_name;
 		}
 
-		public boolean isPersisted() {
-			return m_persisted;
-		}
-
 		public void setPersisted(boolean persisted) {
 			m_persisted = persisted;
 		}

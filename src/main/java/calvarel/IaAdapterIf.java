@@ -47,6 +47,10 @@ public interface IaAdapterIf
     public static final int PARSE_TPS_EXT_PT = 2;
     public static final int PARSE_TPS_EXT_PE = 3;
     public static final int PARSE_TPS_EXT_PC = 4;
+
+    /** The scenario set of an on-demand VaR request; sent by name (RiskRequestClient.buildVarQuery). */
+    enum VarScenarioType {
+    }
       
     public IaTraderIf getIaTrader();
 

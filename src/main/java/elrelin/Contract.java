@@ -23,10 +23,6 @@ public class Contract extends SecDef {
 		return altSymbol;
 	}
 
-	public void setAltSymbol(String altSymbol) {
-		this.altSymbol = altSymbol;
-	}
-
 	public String getTag() {
 		return tag;
 	}

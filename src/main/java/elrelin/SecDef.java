@@ -111,17 +111,9 @@ public class SecDef extends Ticker {
 		return underlyingConid;
 	}
 
-	public void setUnderlyingConid(int underlyingConid) {
-		this.underlyingConid = underlyingConid;
-	}
-
 	/** The number of months to maturity, for currency crosses. */
 	public int getMaturityLength() {
 		return maturityLength;
-	}
-
-	public void setMaturityLength(int maturityLength) {
-		this.maturityLength = maturityLength;
 	}
 
 	/** The strike in the underlying's currency; Double.MAX_VALUE while unknown. */
@@ -129,7 +121,4 @@ public class SecDef extends Ticker {
 		return strikeInUnderlyingCurrency;
 	}
 
-	public void setStrikeInUnderlyingCurrency(double strike) {
-		this.strikeInUnderlyingCurrency = strike;
-	}
 }

@@ -63,16 +63,9 @@ public class SecurityDefinition {
 		return components;
 	}
 
-	public void setComponents(List<ComponentDefinition> components) {
-		this.components = components;
-	}
-
 	/** The legs of a combo; null for a single contract. */
 	public LegList getLegs() {
 		return legs;
 	}
 
-	public void setLegs(LegList legs) {
-		this.legs = legs;
-	}
 }

@@ -130,10 +130,6 @@ public class Attributes implements Cloneable {
 		this.cashOrder = cashOrder;
 	}
 
-	public boolean isCashOrder() {
-		return cashOrder;
-	}
-
 	public jattrib.attribs.Clearing getClearing() {
 		return clearing;
 	}
@@ -212,10 +208,6 @@ public class Attributes implements Cloneable {
 
 	public void setMarketCap(double marketCap) {
 		this.marketCap = marketCap;
-	}
-
-	public Object getMarketCapPrice() {
-		return marketCapPrice;
 	}
 
 	public void setMarketCapPrice(Object marketCapPrice) {

@@ -822,6 +822,16 @@ public class Article implements Contract2 {
         return optionChain;
     }
 
+    /** The contract's code at its exchange: the local symbol, else the symbol. */
+    public String getCode() {
+        return localSymbol != null ? localSymbol : symbol;
+    }
+
+    /** The client session that the article's market data and requests go through. */
+    public Session getSession() {
+        return AppContext.getInstance().getSession();
+    }
+
     public ParamEntry getParamEntry() {
         return paramEntry;
     }

@@ -14,10 +14,6 @@ public class BaseDialog extends veldaren.BaseDialog {
         setModalityType(modality);
     }
 
-    public boolean isDisplayed() {
-        return displayed;
-    }
-
     public void setDisplayed(boolean displayed) {
         this.displayed = displayed;
     }

@@ -11,4 +11,9 @@ public class FeatureFlags {
     public boolean isEnabled() {
         return enabled;
     }
+
+    /** The volatility lab is offered unless the system property feature.volatility_lab is "false". */
+    public boolean isVolatilityLabAllowed() {
+        return !"false".equalsIgnoreCase(System.getProperty("feature.volatility_lab"));
+    }
 }

@@ -1,12 +1,12 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/**
+ * The size of the client's fonts, as the font buttons change it.
+ */
 public class FontSize {
-    private final List<Object> adjustRequests = new ArrayList<>();
 
-    public void adjust(float value) {
-        adjustRequests.add(value);
+    /** Moves every font by the step, in points; quick steps are summed before the fonts change. */
+    public void adjust(float step) {
+        AppContext.getInstance().getFontManager().accumulateScale(step);
     }
 }

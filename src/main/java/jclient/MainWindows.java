@@ -1,17 +1,25 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.awt.Frame;
 
+import feature.mainwin.WindowVisitor;
+
+/**
+ * The main windows of the client: every frame of the process that is a main window session and
+ * has not been disposed.
+ */
 public class MainWindows {
-    private final List<Object> forEachRequests = new ArrayList<>();
-    private final List<Object> visitAllRequests = new ArrayList<>();
 
-    public void forEach(Object tmp) {
-        forEachRequests.add(tmp);
+    /** Hands each main window to the visitor. */
+    public void forEach(WindowVisitor visitor) {
+        for (Frame frame : Frame.getFrames()) {
+            if (frame instanceof ClientSession && frame.isDisplayable()) {
+                visitor.visit((ClientSession) frame);
+            }
+        }
     }
 
-    public void visitAll(Object value) {
-        visitAllRequests.add(value);
+    public void visitAll(WindowVisitor visitor) {
+        forEach(visitor);
     }
 }

@@ -31,6 +31,7 @@ import jclient.record.TopQuoteRecord;
 public class MarketRecord implements RecordIds, SmartRecord {
     private static final DecimalFormat PRICE_FORMAT = new DecimalFormat("0.########");
     private final List<RecordHandler> subscribers = new CopyOnWriteArrayList<>();
+    private final Map<Integer, String> tickFieldValues = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<PriceRequest> pendingPrices = new CopyOnWriteArrayList<>();
     private final List<Object> accessLevelListeners = new CopyOnWriteArrayList<>();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
@@ -621,6 +622,17 @@ public class MarketRecord implements RecordIds, SmartRecord {
 
     public void removeListener(jclient.RecordListener listener) {
         listeners.remove(listener);
+    }
+
+    /** The last value that the feed brought for the tick type, or null before the first one. */
+    public String getTickValue(torlerel.TickType type) {
+        return tickFieldValues.get(type.getId());
+    }
+
+    /** The feed's new value for the tick type; the listeners are told. */
+    public void setTickValue(torlerel.TickType type, String value) {
+        tickFieldValues.put(type.getId(), value);
+        fireUpdate();
     }
 
     public void removeRecordListener(Object mainListener) {

@@ -18,10 +18,6 @@ public class QuoteColors {
         return downColor;
     }
 
-    public boolean isColorsEnabled() {
-        return colorsEnabled;
-    }
-
     public void setColorsEnabled(boolean colorsEnabled) {
         this.colorsEnabled = colorsEnabled;
     }

@@ -34,6 +34,16 @@ public class Session {
     private boolean started;
     private boolean suspended;
 
+    /** Whether the client's connection to the server is up. */
+    public boolean isConnected() {
+        return AppContext.getInstance().getConnection().isConnected();
+    }
+
+    /** Whether the client logs details (the client's log takes FINE messages). */
+    public boolean isLoggingEnabled() {
+        return java.util.logging.Logger.getLogger("").isLoggable(java.util.logging.Level.FINE);
+    }
+
     public void activate() {
         active = true;
     }

@@ -34,6 +34,8 @@ public class Settings extends belvalio.Settings {
     private QuoteDetailsConfig quoteDetailsConfig;
     private TraderConfig traderConfig;
     private String languageCode;
+    private boolean accountCodeShown = true;
+    private boolean saveOnClose;
 
     /** Whether the activity monitor shows its rows flat, without their groups. */
     public boolean isFlatView() {
@@ -42,6 +44,16 @@ public class Settings extends belvalio.Settings {
 
     public void setFlatView(boolean flatView) {
         this.flatView = flatView;
+    }
+
+    /** Whether a window closed from the status bar is closed through the window manager, which keeps its settings. */
+    public boolean isSaveOnClose() {
+        return saveOnClose;
+    }
+
+    /** Whether account lists show the account codes beside the names. */
+    public boolean isAccountCodeShown() {
+        return accountCodeShown;
     }
 
     public ApiSettings apiSettings() {

@@ -21,6 +21,12 @@ public class WindowManager {
     private TradesPages tradesPages;
     private final List<Object> openWindowsRequests = new ArrayList<>();
 
+    /** Closes a window of the workspace for good: it is hidden and its resources are released. */
+    public void closeWindow(Workspace workspace, java.awt.Window window) {
+        window.setVisible(false);
+        window.dispose();
+    }
+
     public void addWindow(TabFrame frame, WindowConfiguration windowConfiguration) {
         addWindowRequests.add(new Object[] { frame, windowConfiguration });
     }

@@ -129,10 +129,6 @@ public class Layout {
         hub.setLayout(this);
     }
 
-    public RowSelectionHub getRowSelectionHub() {
-        return rowSelectionHub;
-    }
-
     public int getLayoutId() {
         return layoutId;
     }
@@ -260,10 +256,6 @@ public class Layout {
         return font != null;
     }
 
-    public boolean isBuiltIn() {
-        return builtIn;
-    }
-
     public void setBuiltIn(boolean builtIn) {
         this.builtIn = builtIn;
     }
@@ -297,11 +289,6 @@ public class Layout {
         this.scrollable = scrollable;
     }
 
-    /** Whether the locked columns of the layout stay in place. */
-    public boolean isLockEnabled() {
-        return lockEnabled;
-    }
-
     public void setLockEnabled(boolean lockEnabled) {
         this.lockEnabled = lockEnabled;
     }
@@ -309,10 +296,6 @@ public class Layout {
     /** Whether the layout shows volatility in place of prices. */
     public boolean isVolatilityMode() {
         return volatilityMode;
-    }
-
-    public void setVolatilityMode(boolean volatilityMode) {
-        this.volatilityMode = volatilityMode;
     }
 
     public boolean isChanged() {

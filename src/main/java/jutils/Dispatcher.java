@@ -48,10 +48,6 @@ public final class Dispatcher {
 		SwingUtilities.invokeLater(task);
 	}
 
-	public static void addRefreshListener(PropertyChangeListener listener) {
-		REFRESH.addPropertyChangeListener(listener);
-	}
-
 	/** Asks the views that show the item to refresh it, on the event thread. */
 	public static void requestRefresh(final Object item) {
 		invoke(new Runnable() {

@@ -19,7 +19,4 @@ public class MouseActivity {
         return event;
     }
 
-    public boolean isClick() {
-        return click;
-    }
 }

@@ -27,10 +27,6 @@ public class DividendSchedule {
 		this.timestamp = System.currentTimeMillis();
 	}
 
-	public List<DividendPayment> getPayments() {
-		return payments;
-	}
-
 	/** When the dividends were last set, in milliseconds. */
 	public long getTimestamp() {
 		return timestamp;

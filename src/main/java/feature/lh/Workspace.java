@@ -20,17 +20,6 @@ public class Workspace {
 		return m_expirations.isEmpty();
 	}
 
-	/** Replaces the expirations and tells the listeners. */
-	public void setExpirations(List<Expiration> expirations) {
-		synchronized (this) {
-			m_expirations.clear();
-			m_expirations.addAll(expirations);
-		}
-		for (ChangeListener l : m_listeners) {
-			l.onWorkspaceChange(this);
-		}
-	}
-
 	/**
 	 * The expirations from today on (future) and before today (past), in date order.
 	 */

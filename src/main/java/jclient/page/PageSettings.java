@@ -10,7 +10,4 @@ public class PageSettings {
         return quoteMatrix;
     }
 
-    public void setQuoteMatrix(boolean quoteMatrix) {
-        this.quoteMatrix = quoteMatrix;
-    }
 }

@@ -9,7 +9,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.plaf.ButtonUI;
 
 import jclient.AppContext;
-import jclient.ClientFrame;
+import jclient.MainFrame;
 import jclient.TradePanel;
 
 import ji18n.Language;
@@ -48,7 +48,7 @@ class HotkeysButton extends JButton
       }
       Window win = SwingUtilities.getWindowAncestor( (Component) src);
       // Buttons outside the client frame do nothing.
-      if ( win instanceof ClientFrame)
+      if ( win instanceof MainFrame)
       {
          // only handled for buttons placed in the client frame
          TradePanel trade = AppContext.instance().getClient().getTradePanel();

@@ -167,10 +167,6 @@ public class SortTable implements SortSettings<TableRow> {
         this.requesting = requesting;
     }
 
-    public boolean isRequesting() {
-        return requesting;
-    }
-
     public void setSorting(boolean sorting) {
         this.sorting = sorting;
     }
@@ -183,10 +179,6 @@ public class SortTable implements SortSettings<TableRow> {
     public void applyComparator(Comparator<?> comparator) {
         this.appliedComparator = comparator;
         onSortChanged();
-    }
-
-    public Comparator<?> getAppliedComparator() {
-        return appliedComparator;
     }
 
     /** Sorts by the key, a column index or another sort key, for the reason given. */
@@ -253,10 +245,6 @@ public class SortTable implements SortSettings<TableRow> {
         t.fading = fading;
     }
 
-    public boolean isFading() {
-        return fading;
-    }
-
     /** The countdown shown while sorted data is awaited; it is made on first use. */
     static ColumnCountdownTask countdownOf(final SortTable t) {
         if (t.countdown == null) {
@@ -283,10 +271,6 @@ public class SortTable implements SortSettings<TableRow> {
         t.completedStamp = stamp;
     }
 
-    public long getCompletedStamp() {
-        return completedStamp;
-    }
-
     static void setPendingStamp(SortTable t, long stamp) {
         t.pendingStamp = stamp;
     }
@@ -300,16 +284,8 @@ public class SortTable implements SortSettings<TableRow> {
         t.refreshed = refreshed;
     }
 
-    public boolean isRefreshed() {
-        return refreshed;
-    }
-
     static void setRequestedColumn(SortTable t, int column) {
         t.requestedColumn = column;
-    }
-
-    public int getRequestedColumn() {
-        return requestedColumn;
     }
 
     static void setSortColumn(SortTable t, int column) {
@@ -337,10 +313,6 @@ public class SortTable implements SortSettings<TableRow> {
         t.requesting = false;
         t.refreshed = true;
         t.onSortChanged();
-    }
-
-    public Object getLastResult() {
-        return lastResult;
     }
 
     /** Tells the table that its sort changed for the reason given. */

@@ -56,18 +56,6 @@ public class ChartWindowConfig extends AbstractMenuToolbarConfiguration {
 		return showToolbar;
 	}
 
-	public boolean isShowMenu() {
-		return showMenu;
-	}
-
-	public boolean isShowLegend() {
-		return showLegend;
-	}
-
-	public boolean isShowStatusBar() {
-		return showStatusBar;
-	}
-
 	public boolean showButtonTooltips() {
 		return showButtonTooltips;
 	}

@@ -27,10 +27,6 @@ public class RecentlyUsedTimePeriods {
 		listeners.remove(l);
 	}
 
-	public List<TimePeriod> getPeriods() {
-		return new ArrayList<TimePeriod>(periods);
-	}
-
 	/**
 	 * Moves the period to the front. Returns whether the list changed; listeners are told of a
 	 * change when notify is set.

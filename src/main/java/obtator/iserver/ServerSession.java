@@ -21,10 +21,6 @@ public final class ServerSession {
 		return connected;
 	}
 
-	public void setConnected(boolean connected) {
-		this.connected = connected;
-	}
-
 	/** Whether the process serves several sessions; a client process serves one. */
 	public boolean isMultiSession() {
 		return false;

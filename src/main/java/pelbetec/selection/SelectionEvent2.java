@@ -120,11 +120,4 @@ public class SelectionEvent2 {
 		return executionFrame;
 	}
 
-	/** Sets the states of the window the selection was made in. */
-	public void setStates(boolean disabled, boolean locked, boolean restricted, boolean executionFrame) {
-		this.disabled = disabled;
-		this.locked = locked;
-		this.restricted = restricted;
-		this.executionFrame = executionFrame;
-	}
 }

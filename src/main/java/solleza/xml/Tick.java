@@ -40,6 +40,8 @@ public class Tick extends AdjustedEvent implements TradeInfo, Mergeable {
 	
 	private String m_specialConditions;
 	private String m_exchange;
+	/** Seconds from the start of the reply that the tick belongs to; "0" when the reply gives none. */
+	private String m_offset = "0";
 	
 	/** Return the tick price as a string. */
 	public String getPrice() { 
@@ -52,6 +54,10 @@ public class Tick extends AdjustedEvent implements TradeInfo, Mergeable {
 	/** Return the tick tag as a string. */
 	public String getTag() {
 		return m_tag; 
+	}
+	/** The tick's time as seconds from the start of its reply. */
+	public long getTimeOffset() {
+		return Long.parseLong(m_offset);
 	}
 	public long getTimestamp() {
 		return timestamp;

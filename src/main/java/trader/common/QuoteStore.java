@@ -19,8 +19,4 @@ public class QuoteStore {
 		listeners.removePropertyChangeListener(listener);
 	}
 
-	/** Tells the listeners that the property changed. */
-	public void fireChange(String property, Object oldValue, Object newValue) {
-		listeners.firePropertyChange(property, oldValue, newValue);
-	}
 }

@@ -21,8 +21,4 @@ public class TabCounter {
 		return builder.build(next());
 	}
 
-	/** Whether the count has filled a page. */
-	public boolean isPageFull() {
-		return count > 0 && count % pageSize == 0;
-	}
 }

@@ -65,10 +65,6 @@ public abstract class OrderSession {
 		return batchMode;
 	}
 
-	public void setBatchMode(boolean batchMode) {
-		this.batchMode = batchMode;
-	}
-
 	public static void submit(OrderSession session, SubmitPolicy policy, SubmitCallbackListener listener) {
 		session.submit(policy, listener);
 	}

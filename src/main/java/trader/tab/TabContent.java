@@ -138,10 +138,6 @@ public abstract class TabContent implements Tab, SidecarRegistry, IContentProvid
 		return pageKey;
 	}
 
-	public void setPageKey(PageKey pageKey) {
-		this.pageKey = pageKey;
-	}
-
 	/** Brings the tab to the front of its page. */
 	public void select() {
 		if (window != null) window.selectTab(this);
@@ -150,10 +146,6 @@ public abstract class TabContent implements Tab, SidecarRegistry, IContentProvid
 	/** The table panel of a tab that shows a table; null for the others. */
 	public TablePanel getTablePanel() {
 		return tablePanel;
-	}
-
-	public void setTablePanel(TablePanel tablePanel) {
-		this.tablePanel = tablePanel;
 	}
 
 	/** The component that shows the tab in its page; none for tabs that show nothing of their own. */

@@ -33,10 +33,6 @@ public final class WindowUtils {
 		return currentWorkspace;
 	}
 
-	public static void setCurrentWorkspace(Workspace workspace) {
-		currentWorkspace = workspace;
-	}
-
 	public static WindowConfiguration[] getWindowArray(WindowsSettings settings) {
 		List<WindowConfiguration> windows = settings.getWindows();
 		return windows.toArray(new WindowConfiguration[windows.size()]);
@@ -121,11 +117,6 @@ public final class WindowUtils {
 			int y = Math.max(screen.y, Math.min(b.y, screen.y + screen.height - height));
 			wc.setBounds(new Rectangle(x, y, width, height));
 		}
-	}
-
-	/** Listens for the news sources that are checked or unchecked. */
-	public static void addSourceListener(PropertyChangeListener l) {
-		SOURCES.addPropertyChangeListener(l);
 	}
 
 	/** Tells the source listeners that the source's setting has changed. */

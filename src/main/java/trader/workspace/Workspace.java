@@ -2,7 +2,7 @@ package trader.workspace;
 
 import belvalio.WindowsSettings;
 
-import feature.font.FontSettings;
+import belvalio.FontSettings;
 
 /** A workspace: its title, the windows it opens, and its fonts. */
 public class Workspace {

@@ -29,14 +29,6 @@ public class TitleBar extends JPanel {
 		repaint();
 	}
 
-	public boolean isButtonsShown() {
-		return buttonsShown;
-	}
-
-	public boolean isMenuShown() {
-		return menuShown;
-	}
-
 	public void setTitleBorder(Border border) {
 		title.setBorder(border);
 	}

@@ -6,7 +6,8 @@ import trader.option.gui.OptionChainTable;
 
 /**
  * Styles the cells of an option chain table while the mouse moves over it. A decorator gives its
- * styling under one of the two names of each pair; the other name hands on to it.
+ * styling under one of the two names of each pair: the first name hands on to the second, which
+ * styles nothing and answers false unless the decorator overrides it.
  */
 public interface CellDecorator {
 
@@ -18,7 +19,6 @@ public interface CellDecorator {
 	}
 
 	default void decorate(OptionChainTable table, JComponent comp, int row, int column) {
-		styleCell(table, comp, row, column);
 	}
 
 	default boolean isActive() {
@@ -26,7 +26,7 @@ public interface CellDecorator {
 	}
 
 	default boolean isEnabled() {
-		return isActive();
+		return false;
 	}
 
 	default boolean isHighlighting() {
@@ -34,6 +34,6 @@ public interface CellDecorator {
 	}
 
 	default boolean isApplicable() {
-		return isHighlighting();
+		return false;
 	}
 }

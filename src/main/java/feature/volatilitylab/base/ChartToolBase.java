@@ -233,7 +233,7 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 		return executor().schedule(task, delay, unit);
 	}
 
-	protected ScheduledFuture<?> scheduleRepeating(Runnable task, long initialDelay, long period, TimeUnit unit) {
+	public ScheduledFuture<?> scheduleRepeating(Runnable task, long initialDelay, long period, TimeUnit unit) {
 		return executor().scheduleAtFixedRate(task, initialDelay, period, unit);
 	}
 

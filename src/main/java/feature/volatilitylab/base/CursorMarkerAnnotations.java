@@ -12,9 +12,9 @@ import jclient.Article;
 
 import jhmds.settings.ChartColorMgr;
 
-import jutils.Cursorable;
+import jutils.Measurable;
 import jutils.ValueSource;
-import jutils.pattern.functor.Functor;
+import jutils.pattern.functor.BiFunctor;
 
 /**
  * Provides cursor data markers, one per series of the series model.
@@ -25,18 +25,18 @@ import jutils.pattern.functor.Functor;
  * @param <S> series collection model type
  */
 public class CursorMarkerAnnotations<X extends Number & Comparable<X>, Y extends Number,
-        E extends DataPoint<X, Y> & Cursorable<E, X>,
-        S extends SeriesData<X, Y, E>> extends AxisMarkerProvider {
+        E extends ChartPoint<X, Y> & Measurable<E, ? extends Number>,
+        S extends ItemSeries<X, X, E>> extends AxisMarkerProvider {
 
     private final ValueSource<Y> ySource;
-    private final WindowOwner<X, Y, E, S> seriesModel ;
+    private final SeriesStore<X, Y, E, S> seriesModel ;
     private final ValueSource<X> xSource;
-    private final Functor<X, S, AxisMarker> markerFunctor ;
+    private final BiFunctor<X, S, AxisMarker> markerFunctor ;
 
     public CursorMarkerAnnotations(
-            WindowOwner<X, Y, E, S> seriesModel,
+            SeriesStore<X, Y, E, S> seriesModel,
             ValueSource<X> xSource, ValueSource<Y> ySource,
-            Functor<X, S, AxisMarker> markerFunctor) {
+            BiFunctor<X, S, AxisMarker> markerFunctor) {
         this.seriesModel = seriesModel ;
         this.xSource = xSource ;
         this.ySource = ySource ;
@@ -53,7 +53,7 @@ public class CursorMarkerAnnotations<X extends Number & Comparable<X>, Y extends
         for (S currSeries : seriesModel) {
             // The functor may return null to skip a series, so the list can hold fewer markers
             // than there are series.
-            AxisMarker marker = markerFunctor.apply(xData, currSeries) ;
+            AxisMarker marker = markerFunctor.map(xData, currSeries) ;
             if (marker != null) {
                 list.add(marker);
             }

@@ -15,10 +15,10 @@ public class ExchangeSelectorPanel extends JPanel {
 		this.onChange = onChange;
 		// With no exchanges the panel stays empty and the selector is null. applySelection then
 		// does nothing and never runs onChange.
-		if (exchangeSelection.getExchanges().size() < 1) {
+		if (exchangeSelection.getItems().size() < 1) {
 			exchangeSelector = null;
 		} else {
-			exchangeSelector = new trader.common.ui.SelectorComboBox(exchangeSelection.getExchanges());
+			exchangeSelector = new trader.common.ui.SelectorComboBox(exchangeSelection.getItems());
 			exchangeSelector.setSelectedItem(exchangeSelection.getSelected());
 			ComboWrapper selectorCombo = new ComboWrapper<>(exchangeSelector);
 			selectorCombo.putClientProperty("IgnoreDeepBg", Boolean.TRUE);

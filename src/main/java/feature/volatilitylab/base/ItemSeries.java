@@ -54,6 +54,11 @@ public abstract class ItemSeries<K, V, P extends ChartPoint<V, ?> & Measurable<P
 		return m_items.size();
 	}
 
+	/** The point at the index in their order. */
+	public synchronized P getItem(int index) {
+		return m_items.get(index);
+	}
+
 	/** The points in their order. */
 	public synchronized List<P> getItems() {
 		return new ArrayList<P>(m_items);

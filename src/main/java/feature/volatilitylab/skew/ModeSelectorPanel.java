@@ -1,6 +1,6 @@
 package feature.volatilitylab.skew;
 
-import feature.volatilitylab.base.KeyedChangeListener;
+import feature.volatilitylab.base.ExchangeSelectorPanel;
 import feature.volatilitylab.base.TabViewFactory;
 
 import java.awt.Color;
@@ -20,12 +20,12 @@ class ModeSelectorPanel extends TabViewFactory<OptionSkewState> {
      * walks every slot.
      */
     private ModeOptionPanel[] modePanels = new ModeOptionPanel[OptionSkewMode.values().length];
-    private final KeyedChangeListener summaryPanel;
+    private final ExchangeSelectorPanel summaryPanel;
 
     public ModeSelectorPanel(final OptionSkewContent content, OptionSkewState state) {
         setLayout(new PanelLayout());
         OptionSkewMode[] modes = OptionSkewMode.values();
-        summaryPanel = new KeyedChangeListener(content.getSummaryModel(), state.getChangeKey());
+        summaryPanel = new ExchangeSelectorPanel(content.getExchangeSelection(), state.createRefreshTask());
         summaryPanel.setAlignmentX(0f);
 
         // A single group across all mode panels, so only one mode radio can be selected at a time.
@@ -37,7 +37,7 @@ class ModeSelectorPanel extends TabViewFactory<OptionSkewState> {
         add(createTrailingComponent());
 
         // summary panel is only shown when there is more than one item
-        if (content.getSummaryModel().getItems().size() > 1) {
+        if (content.getExchangeSelection().getItems().size() > 1) {
             add(summaryPanel);
         }
         BackgroundUtils.setDeepBackground(this, Color.BLACK);
@@ -54,7 +54,7 @@ class ModeSelectorPanel extends TabViewFactory<OptionSkewState> {
             }
         }
         // Rebound on every update, even when the summary panel was never added.
-        summaryPanel.setSummaryModel(newContent.getSummaryModel());
+        summaryPanel.applySelection(newContent.getExchangeSelection());
         super.update(state);
     }
 }

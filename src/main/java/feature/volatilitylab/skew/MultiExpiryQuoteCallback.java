@@ -8,15 +8,15 @@ import jalrotor.models.Callback;
 import jclient.Article;
 
 /**
- * Passes quotes keyed by id, with the pending list, to OptionSkewMode$1 through _access$100 unless
- * the loader was cancelled.
+ * Passes quotes keyed by id, with the pending list, to the mode's onQuotes unless the loader was
+ * cancelled.
  */
 class MultiExpiryQuoteCallback implements Callback<Map<Integer, Article>> {
     final SkewDataLoader owner;
     final List pendingList;
-    final OptionSkewMode$1 multiExpirySelection;
+    final OptionSkewMode multiExpirySelection;
 
-    MultiExpiryQuoteCallback(OptionSkewMode$1 multiExpirySelection, SkewDataLoader owner, List pendingList) {
+    MultiExpiryQuoteCallback(OptionSkewMode multiExpirySelection, SkewDataLoader owner, List pendingList) {
         this.multiExpirySelection = multiExpirySelection;
         this.owner = owner;
         this.pendingList = pendingList;
@@ -25,8 +25,8 @@ class MultiExpiryQuoteCallback implements Callback<Map<Integer, Article>> {
     @Override
     public void execute(Map<Integer, Article> allQuotes) {
         // results are dropped once the loader has been cancelled
-        if (!owner.isCancelled()) {
-            OptionSkewMode$1._access$100(multiExpirySelection, owner, pendingList, allQuotes);
+        if (!owner.isFinished()) {
+            multiExpirySelection.onQuotes(owner, pendingList, allQuotes);
         }
     }
 

@@ -60,12 +60,12 @@ class SeriesRefreshTask implements
 
                 if( OptionSkewMode.flowFlag != 0 )
                 {
-                    SkewChartController.getLoader( owner ).getController().getLoadTracker().completeStep();
+                    SkewChartController.getLoader( owner ).getController().getDataRequester().scheduleRefresh();
                 }
             }
             else
             {
-                SkewChartController.getLoader( owner ).getController().getLoadTracker().completeStep();
+                SkewChartController.getLoader( owner ).getController().getDataRequester().scheduleRefresh();
             }
         }
 

@@ -86,7 +86,7 @@ public class SkewChartPanel2 implements ChartView
         // The range cursor starts at Double.MAX_VALUE, the same value the chart cursor and the
         // domain crosshair start with.
         final ValueHolder<Double> rangeCursor = new ValueHolder<Double>(Double.MAX_VALUE);
-        final CursorMarkerAnnotations<Double> rangeAnnotator = new CursorMarkerAnnotations<Double>(dataset, cursor, rangeCursor, POINT_MAPPER);
+        final CursorMarkerAnnotations<Double, Double, SkewPoint2, SkewSeries> rangeAnnotator = new CursorMarkerAnnotations<Double, Double, SkewPoint2, SkewSeries>(dataset, cursor, rangeCursor, POINT_MAPPER);
         
         rangeAxis = new CursorAxis<Double>(rangeCursor, rangeAnnotator);
         rangeAxis.setUpperMargin(PUT_UPPER_MARGIN);
@@ -176,7 +176,7 @@ public class SkewChartPanel2 implements ChartView
         final OptionSkewMode cfg = source.getSettings().getMode();
         for (int series = 0; series < seriesCount; ++series)
         {
-            SkewSeries s = ((SkewDataStore)dataset).getSeriesAt(series);
+            SkewSeries s = ((SkewDataStore)dataset).getSeries(series);
             renderer.setSeriesPaint(series, s.getColor());
             // The Color casts require series colors to be java.awt.Color. Fill is lightened and
             // outline darkened by 50 from that color.
@@ -186,7 +186,7 @@ public class SkewChartPanel2 implements ChartView
             
             // Only the first matching series becomes primary. Later matches keep the small shape.
             if (primarySeries == Integer.MAX_VALUE &&
-                cfg.primarySeries(s.getName(), source))
+                cfg.primarySeries(s.getKey(), source))
             {
                 primarySeries = series;
                 renderer.setHighlightItem(primarySeries);

@@ -14,9 +14,9 @@ class SkewContentRenderer extends CustomDaysModel {
     }
 
     /**
-     * Looks up the color on each call from the controller's current scheme, using the model
-     * content's color key.
+     * Looks up the color on each call: the color of the expiry that the controller's content shows,
+     * which the past days are shades of.
      */
     @Override
-    public Color getBaseColor() { return owner.getColorScheme().getColor(owner.getModel().getOrMakeContent().getColorKey()); }
+    public Color getBaseColor() { OptionSkewContent content = owner.getState().getOrMakeContent(); return content.getSoloExpiry().getColor(content.getSelectedExpiry()); }
 }

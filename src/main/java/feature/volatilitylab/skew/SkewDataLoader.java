@@ -7,6 +7,7 @@ import com.ib.nia.refstore.RefDataType;
 import feature.adjustments.AdjustmentQuery;
 import feature.dividends.DividendInfo;
 import feature.messages.FeatureFlags;
+import feature.mt.shared.history.AdjustmentRecord;
 import feature.mt.shared.history.DividendRecord;
 import feature.volatilitylab.base.ComparisonContent;
 import feature.volatilitylab.base.CustomDate;
@@ -18,7 +19,7 @@ import feature.volatilitylab.base.StrikeSelectionSetting;
 import feature.volatilitylab.hmdsquery.QueryCategory;
 import feature.volatilitylab.hmdsquery.QueryDefinition;
 import feature.volatilitylab.hmdsquery.QueryRequest;
-import feature.volatilitylab.hmdsquery.QueryResult;
+import feature.volatilitylab.hmdsquery.QueryItem;
 import feature.volatilitylab.hmdsquery.QueryResultKey;
 import feature.volatilitylab.hmdsquery.ResultSetDeepBook;
 import feature.volatilitylab.hmdsquery.TimeAlignment;
@@ -32,7 +33,7 @@ import solleza.settings.BarSize;
 import solleza.settings.DataSource;
 import solleza.settings.QueryDuration;
 
-import jalrotor.models.ResultCallback;
+import jalrotor.models.Callback;
 
 import java.util.List;
 import java.util.Map;
@@ -283,7 +284,7 @@ public class SkewDataLoader implements ChainPanelListener {
    }
 
    private void queryAdjustments(TimeUtils date) {
-      AdjustmentQuery query = new AdjustmentQuery(this.getContract(), date.toDate(), SessionDates.currentDay());
+      AdjustmentQuery query = new AdjustmentQuery(this.getContract(), date.toDateString(), SessionDates.currentDay());
       ChartLogger.log(ChartLogWriter.DebugArea.ADJUSTMENTS, Level.FINER, this, "query adjustments for ", date);
       AdjustmentListener2 listener = new AdjustmentListener2(this, date);
       String requestId = getClient().getHistoryServices().getAdjustments().request(query, listener);
@@ -304,7 +305,7 @@ public class SkewDataLoader implements ChainPanelListener {
          if (OptionSkewMode.controlFlag == 0 && !dividend.getCurrency().equalsIgnoreCase(this.getContract().getCurrency())) {
             ChartLogger.log(ChartLogWriter.DebugArea.ADJUSTMENTS, Level.FINEST, this, "dividend currency conversion", this.getContract().getCurrency(), dividend);
             double converted = CurrencyConverter.getInstance().convert(dividend.getCurrency(), dividend.getAmount(), this.getContract().getCurrency());
-            dividends.add(new DividendRecord(dividend.getDate(), String.valueOf(converted), this.getContract().getCurrency(), dividend.getType().name()));
+            dividends.add(new DividendRecord(dividend.getDate(), String.valueOf(converted), this.getContract().getCurrency(), dividend.getPaymentType().name()));
          } else {
             dividends.add(dividend);
          }
@@ -328,7 +329,7 @@ public class SkewDataLoader implements ChainPanelListener {
 
       if (OptionSkewMode.controlFlag == 0 && this.getContent().getMode().hasTodaysData(this)) {
          // Initial delay 0, so the first load runs at once.
-         future = this.skewController.scheduleAtFixedRate(new RefreshTask(this), 0L, 2L, TimeUnit.MINUTES);
+         future = this.skewController.scheduleRepeating(new ChartRefreshTask(this), 0L, 2L, TimeUnit.MINUTES);
          this.refreshTask.set(future);
       } else {
          this.requestData2();
@@ -342,17 +343,17 @@ public class SkewDataLoader implements ChainPanelListener {
          // The mode works on a new list filled from the requester's series, not the requester's
          // own list.
          List list = new CopyOnWriteArrayList();
-         this.getController().getDataRequester().getSeriesList().copyTo(list);
+         list.addAll(this.getController().getDataRequester().getSeries().get());
          this.getContent().getMode().requestData(this, list);
       }
 
    }
 
-   ResultCallback<List<QueryResult>> createLoader(SkewDataCollection collection, Map<Integer, Article> contracts, List<SkewSeries> series) {
+   Callback<List<QueryItem>> createLoader(SkewDataCollection collection, Map<Integer, Article> contracts, List<SkewSeries> series) {
       return new SeriesLoadCallback(this, contracts, collection, series);
    }
 
-   ResultCallback<List<QueryResult>> createLoaderForDate(SkewDataCollection collection, Map<Integer, Article> contracts, CustomDate date, List<SkewSeries> series) {
+   Callback<List<QueryItem>> createLoaderForDate(SkewDataCollection collection, Map<Integer, Article> contracts, CustomDate date, List<SkewSeries> series) {
       return new NewSeriesCallback(this, date, contracts, collection, series);
    }
 
@@ -374,6 +375,21 @@ public void destroy() {
    @Override
 public String toString() {
       return this.skewController + "@" + Integer.toHexString(this.hashCode()) + " " + this.getContract().getDescription();
+   }
+
+   // accessed by ChartRefreshTask
+   static void refresh(SkewDataLoader loader) {
+      loader.requestData2();
+   }
+
+   // accessed by AdjustmentListener2, which hands on only dividend records
+   static void addDividendAdjustment(SkewDataLoader loader, AdjustmentRecord dividend, List<DividendRecord> dividends) {
+      loader.convertDividendCurrency((DividendRecord) dividend, dividends);
+   }
+
+   // accessed by AdjustmentListener2
+   static IvAverageCollector getRequestTracker(SkewDataLoader loader) {
+      return loader.ivAverages;
    }
 
    static {

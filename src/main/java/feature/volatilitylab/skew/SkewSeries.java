@@ -35,6 +35,17 @@ final class SkewSeries extends feature.volatilitylab.base.ItemSeries<Double, Dou
     return value == null ? false : ChartUtils.isValid(value);
   }
 
+  /** The x value (strike or moneyness) of the item at the index. */
+  double keyAt(int index) {
+    return getItem(index).getValue();
+  }
+
+  /** The x value of the item nearest the value; Double.MAX_VALUE for an empty series. */
+  double closestKey(double value) {
+    SkewPoint2 point = getPoint(value);
+    return point == null ? Double.MAX_VALUE : point.getValue();
+  }
+
   /**
    * @return aggregate of the positive gaps between the strikes of neighbouring items
    */

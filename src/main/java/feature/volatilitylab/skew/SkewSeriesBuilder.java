@@ -1,6 +1,6 @@
 package feature.volatilitylab.skew;
 
-import feature.volatilitylab.ivaverage.IvAverage;
+import feature.volatilitylab.ivaverage.IvAverageCalculator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -70,7 +70,7 @@ class SkewSeriesBuilder
             SkewPoint pair = pairs.get(strike);
             // Strikes whose averaged IV is invalid are skipped, so the series can end up shorter
             // than pairs. The difference is logged below.
-            final double iv = IvAverage.getInstance().average(pair, 0, null);
+            final double iv = IvAverageCalculator.getInstance().calculate(pair, 0, null);
             
             if (ChartUtils.isValid(iv))
                 series.add(new SkewPoint2(

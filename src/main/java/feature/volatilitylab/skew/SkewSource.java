@@ -5,7 +5,7 @@ import java.util.List;
 import jclient.Article;
 
 import jutils.PropertyObserver;
-import jutils.ValueHolder;
+import jutils.MutableValue;
 
 /**
  * Source of values for skew.
@@ -15,7 +15,7 @@ public interface SkewSource {
   /**
    * @return skew data
    */
-  ValueHolder<List<SkewSeries>> getSeries();
+  MutableValue<List<SkewSeries>> getSeries();
 
   /**
    * Adds PropertyObserver as listener of this source.

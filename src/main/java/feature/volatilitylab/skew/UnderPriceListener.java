@@ -40,7 +40,7 @@ class UnderPriceListener implements PriceListener {
     public void onPrice(double price, PriceSnapshot snapshot)
     {
         // Does nothing once the controller is destroyed.
-        if (SkewChartController.isDestroyed(owner))
+        if (SkewChartController.isCancelled(owner))
             return;
 
         SkewChartController.addSeries(owner, label, contract, points, color, price);
@@ -49,7 +49,7 @@ class UnderPriceListener implements PriceListener {
     @Override
     public void onError(boolean delayed)
     {
-        if (SkewChartController.isDestroyed(owner))
+        if (SkewChartController.isCancelled(owner))
             return;
 
         // On error the series is still added, with Double.MAX_VALUE in place of the price, and

@@ -131,7 +131,7 @@ public class ShowVolatilityLabAction extends HotkeyAction implements SelectionAw
 			creator.addWindow(null,600,500,500,200,OptionActivityToolMode.OpenInterest);
 			
 			//Relative windows
-			creator.addWindow(Tags.RELATIVE_VOLATILITY,0,0,600,200,RelativeTickersMode.TICKERS);
+			creator.addWindow(Tags.RELATIVE_VOLATILITY,0,0,600,200,RelativeTickersMode.INSTANCE);
 			creator.addWindow(Tags.RELATIVE_VOLATILITY,0,200,600,500,VolatilityChartToolMode.COMPARISON);
 			creator.addWindow(Tags.RELATIVE_VOLATILITY,600,0,500,200,VolatilityChartToolMode.UNDERLYING_PRICE);
 			creator.addWindow(Tags.RELATIVE_VOLATILITY,600,200,500,250,OptionSkewMode.COMPARISON);
@@ -146,6 +146,18 @@ public class ShowVolatilityLabAction extends HotkeyAction implements SelectionAw
 		{
 			ChartUtils.log(e);
 		}
+	}
+
+	// accessed by ShowActionRunnable, whose captured settings holder is this context
+	static void openWindows(ShowVolatilityLabAction action, jclient.SettingsHolder session, Component sender, Article underlying)
+	{
+		action.openWindows(getAppContext(),sender,underlying);
+	}
+
+	// accessed by WindowConfigurator
+	static AppContext application()
+	{
+		return getAppContext();
 	}
 
 	/**

@@ -32,12 +32,12 @@ final class DeepBookConverter
         }
         Tick tick = (Tick) current;
         // Points are grouped by the tick's key
-        List<DataPoint> points = localHashMap.get(tick.getKey());
+        List<DataPoint> points = localHashMap.get(tick.getTag());
         if (points == null) {
           points = new LinkedList<>();
-          localHashMap.put(tick.getKey(), points);
+          localHashMap.put(tick.getTag(), points);
         }
-        boolean valid = ChartUtils.isValid(tick.getValue());
+        boolean valid = ChartUtils.isValid(tick.getPriceValue());
         if (!flag && valid) {
           points.add(PointFactory.toPoint(rs, tick));
         }

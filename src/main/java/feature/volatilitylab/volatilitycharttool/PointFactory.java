@@ -26,7 +26,7 @@ final class PointFactory
   private static DataPoint buildPoint(ResultSet rs, Tick tick)
   {
     long time = ChartSeries.toChartTime(SensitivityObserver.toTime(rs.getStartTime(), rs.getTimeZone(), tick.getTimeOffset()), rs.getStartTime());
-    double d = tick.getValue();
+    double d = tick.getPriceValue();
     return new DataPoint(time, d);
   }
   

@@ -28,7 +28,7 @@ final class TickConverter
           current = event;
         }
         Tick tick = (Tick) current;
-        boolean valid = ChartUtils.isValid(tick.getValue());
+        boolean valid = ChartUtils.isValid(tick.getPriceValue());
         if (!flag && valid) {
           localArrayList.add(PointFactory.toPoint(rs, tick));
         }

@@ -114,10 +114,6 @@ public class QuoteElement {
 		return deleted;
 	}
 
-	public void setDeleted(boolean deleted) {
-		this.deleted = deleted;
-	}
-
 	@Override
 	public boolean equals(Object o) {
 		if (!(o instanceof QuoteElement)) return false;

@@ -193,11 +193,6 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 		this.modified = modified;
 	}
 
-	/** Whether the window is listed in the window menus. */
-	public boolean isListed() {
-		return listed;
-	}
-
 	public void setListed(boolean listed) {
 		this.listed = listed;
 	}

@@ -35,10 +35,6 @@ public class ChainSelection extends AbstractTableModel {
 		return selection != null && selection.editMode;
 	}
 
-	public void setEditMode(boolean editMode) {
-		this.editMode = editMode;
-	}
-
 	public int getRowCount() {
 		return rows.size();
 	}
@@ -80,11 +76,6 @@ public class ChainSelection extends AbstractTableModel {
 		return baseArticle;
 	}
 
-	public void setBaseArticle(Article baseArticle) {
-		this.baseArticle = baseArticle;
-		fireChanged();
-	}
-
 	public boolean hasBaseLeg() {
 		return !Article.isEmpty(baseArticle);
 	}
@@ -92,10 +83,6 @@ public class ChainSelection extends AbstractTableModel {
 	/** The article of the whole combination, once it is known. */
 	public Article getComboArticle() {
 		return comboArticle;
-	}
-
-	public void setComboArticle(Article comboArticle) {
-		this.comboArticle = comboArticle;
 	}
 
 	public String getOpenClose(Workspace2 row) {

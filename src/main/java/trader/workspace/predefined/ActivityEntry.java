@@ -12,7 +12,4 @@ public abstract class ActivityEntry {
 		return newUser;
 	}
 
-	public void setNewUser(boolean newUser) {
-		this.newUser = newUser;
-	}
 }

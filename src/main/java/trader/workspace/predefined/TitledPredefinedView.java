@@ -1,12 +1,12 @@
 package trader.workspace.predefined;
 
+import feature.desktop.DesktopPane;
 import feature.font.FontType;
 import feature.mainwin.MainWinType;
 
 import java.awt.Color;
 
 import jclient.AppContext;
-import jclient.DesktopDefaults;
 
 import belvalio.HomeExchangeGroup;
 import belvalio.UpgradeHistory;
@@ -34,10 +34,10 @@ public abstract class TitledPredefinedView extends PredefinedView
     private static final int heightOffset = 82;
 
     /** The desktop window width. */
-    private static final int desktopWidth = DesktopDefaults.SIZE.width;
+    private static final int desktopWidth = DesktopPane.DEFAULT_WINDOW_SIZE.width;
 
     /** The desktop window height. */
-    private static final int desktopHeight = DesktopDefaults.SIZE.height;
+    private static final int desktopHeight = DesktopPane.DEFAULT_WINDOW_SIZE.height;
 
     /** The title. */
     private final String title;

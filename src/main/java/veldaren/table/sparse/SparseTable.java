@@ -106,12 +106,6 @@ public class SparseTable extends JPanel implements SparseTableView, SparseTableM
         return tagMode;
     }
 
-    /** In tag mode the cells offer to tag the contract instead of trading it. */
-    public void setTagMode(boolean tagMode) {
-        this.tagMode = tagMode;
-        repaint();
-    }
-
     public HotkeyDispatcher hotkeyHandler() {
         return hotkeyDispatcher;
     }

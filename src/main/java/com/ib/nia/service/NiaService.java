@@ -54,18 +54,6 @@ public final class NiaService {
 		hierarchyListeners.remove(listener);
 	}
 
-	/** Takes a new model hierarchy and tells the listeners. */
-	public void setModelHierarchy(String newHierarchy) {
-		List<WorkspaceState> listeners;
-		synchronized (this) {
-			hierarchy = newHierarchy;
-			listeners = new ArrayList<WorkspaceState>(hierarchyListeners);
-		}
-		for (WorkspaceState l : listeners) {
-			l.onModelHierarchyChanged(newHierarchy);
-		}
-	}
-
 	/** The engine's PDF control: keeps the distributions and the subscriptions. */
 	private final class PdfControl implements PdfControlIf {
 		private final Map<ContractID, PriceDistributionIf> distributions = new LinkedHashMap<ContractID, PriceDistributionIf>();

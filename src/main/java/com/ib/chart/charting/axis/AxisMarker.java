@@ -16,4 +16,12 @@ public class AxisMarker {
 		this.y = y;
 		this.paint = paint;
 	}
+
+	public double getY() {
+		return y;
+	}
+
+	public Paint getPaint() {
+		return paint;
+	}
 }

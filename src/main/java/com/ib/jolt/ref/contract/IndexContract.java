@@ -30,7 +30,4 @@ public class IndexContract extends Contract {
 		return volatilityIndex;
 	}
 
-	public List<Contract> getFutures() {
-		return new ArrayList<Contract>(futures);
-	}
 }

@@ -1,0 +1,10 @@
+package calvarel.ia;
+
+import com.ib.jolt.util.DontObfuscate;
+
+/**
+ * Told when the date of a GuiToolsIf calendar panel changes.
+ */
+@DontObfuscate
+public interface GuiToolsIf$CalendarValueChangedIf {
+}

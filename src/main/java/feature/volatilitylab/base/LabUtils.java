@@ -1,0 +1,41 @@
+package feature.volatilitylab.base;
+
+import java.text.SimpleDateFormat;
+
+import jclient.Article;
+import jclient.record.KeepAlivePreference;
+
+import jutils.TimeUtils;
+
+import solleza.data.MarkerPrice;
+
+/**
+ * Helpers of the volatility lab's tools.
+ */
+public final class LabUtils {
+
+	private LabUtils() {
+	}
+
+	/** Now, as the lab's tools count days and times. */
+	public static TimeUtils currentTime() {
+		return TimeUtils.current();
+	}
+
+	/** The last price of the contract, or Double.MAX_VALUE. */
+	public static double getLastPrice(Article contract) {
+		return MarkerPrice.LAST.getPrice(contract, KeepAlivePreference.AS_IS);
+	}
+
+	/**
+	 * The label of a series named by a date ("yyyyMMdd", optionally followed by a time): the date as
+	 * "MMM dd ''yy"; any other name is its own label.
+	 */
+	public static String toSeriesKey(String name) {
+		if (name == null || name.length() < 8) {
+			return name;
+		}
+		TimeUtils date = TimeUtils.parse(name.substring(0, 8));
+		return date.isValid() ? new SimpleDateFormat("MMM dd ''yy").format(date.getTime()) : name;
+	}
+}

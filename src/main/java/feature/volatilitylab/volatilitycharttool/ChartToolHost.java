@@ -1,0 +1,23 @@
+package feature.volatilitylab.volatilitycharttool;
+
+import feature.volatilitylab.base.ContentPresenterBase;
+
+/**
+ * Presenter of a volatility chart tool's content.
+ */
+class ChartToolHost extends ContentPresenterBase<VolatilityChartToolPresenter, VolatilityChartToolContent> {
+
+	ChartToolHost(VolatilityChartToolContent content) {
+		super(content);
+	}
+
+	@Override
+	protected VolatilityChartToolPresenter createModel() {
+		return new VolatilityChartToolPresenter(this);
+	}
+
+	/** What a change of the charted time period runs: the tool is refreshed. */
+	Runnable getTimeContext() {
+		return createRefreshTask();
+	}
+}

@@ -1,0 +1,39 @@
+package feature.volatilitylab.volatilitycharttool;
+
+import feature.volatilitylab.base.ViewBase;
+import feature.volatilitylab.base.VolatilityLabView;
+
+import javax.swing.JComponent;
+
+import jclient.ClientContext;
+
+/**
+ * View of a volatility chart tool: the time period chooser on top and the chart engine's view of
+ * the tool's results below.
+ */
+class ChartToolState extends ViewBase<VolatilityChartToolPresenter, VolatilityChartToolContent> {
+
+	private static final long serialVersionUID = 1L;
+
+	ChartToolState(VolatilityChartToolPresenter owner) {
+		super(owner);
+	}
+
+	@Override
+	protected JComponent createContentPanel() {
+		return getController().getTimePeriodPanel();
+	}
+
+	@Override
+	protected JComponent createChartComponent() {
+		VolatilityLabView view = ClientContext.engine == null ? null
+				: ClientContext.engine.createVolatilityChartView(getController().getResultHandler());
+		return view;
+	}
+
+	@Override
+	public void onContentChanged(VolatilityChartToolContent content) {
+		getController().getLegendPanel().reload();
+		getController().getChartPanel().fireContentsChanged();
+	}
+}

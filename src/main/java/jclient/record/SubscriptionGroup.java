@@ -1,0 +1,40 @@
+package jclient.record;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import obtator.trader.common.ChainPanelListener;
+
+/**
+ * Subscriptions that are subscribed, desubscribed and destroyed together.
+ */
+public class SubscriptionGroup implements Subscribable, ChainPanelListener {
+
+	private final List<Object> m_members = new ArrayList<Object>();
+
+	public synchronized <T extends Subscribable & ChainPanelListener> void add(T member) {
+		m_members.add(member);
+	}
+
+	@Override
+	public synchronized void subscribe() {
+		for (Object member : m_members) {
+			((Subscribable) member).subscribe();
+		}
+	}
+
+	@Override
+	public synchronized void desubscribe() {
+		for (Object member : m_members) {
+			((Subscribable) member).desubscribe();
+		}
+	}
+
+	@Override
+	public synchronized void destroy() {
+		for (Object member : m_members) {
+			((ChainPanelListener) member).destroy();
+		}
+		m_members.clear();
+	}
+}

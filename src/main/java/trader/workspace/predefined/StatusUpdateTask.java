@@ -1,0 +1,23 @@
+package trader.workspace.predefined;
+
+import belvalio.WindowsSettings;
+
+import trader.workspace.WorkspaceException;
+
+/**
+ * The predefined layout: the desktop window with the titled main window beside it.
+ */
+final class StatusUpdateTask extends TitledPredefinedView
+{
+	StatusUpdateTask()
+	{
+		super( MonitorInfo.SIZE_1024X768, "Main Window" );
+	}
+
+	@Override
+	protected void applyMainWindow( WindowsSettings windows )
+		throws WorkspaceException
+	{
+		super.applyDesktopWindow( windows );
+	}
+}

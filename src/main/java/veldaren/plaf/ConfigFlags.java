@@ -1,0 +1,9 @@
+package veldaren.plaf;
+
+/**
+ * A window that shows a blade host; its layout names the window.
+ */
+public interface ConfigFlags {
+
+	BladeHost getHost();
+}
