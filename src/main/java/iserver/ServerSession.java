@@ -1,5 +1,7 @@
 package iserver;
 
+import jclient.AppContext;
+
 import jplugin.PluginManager;
 
 /**
@@ -14,8 +16,17 @@ public final class ServerSession {
 	private ServerSession() {
 	}
 
+	public static ServerSession instance() {
+		return CLIENT;
+	}
+
 	public boolean isMultiSession() {
 		return false;
+	}
+
+	/** Whether the session's connection to the server is up. */
+	public boolean isConnected() {
+		return AppContext.getInstance().getConnection().isConnected();
 	}
 
 	public PluginManager getPluginManager() {

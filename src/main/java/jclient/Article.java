@@ -119,6 +119,7 @@ public class Article implements Contract2 {
     private int number;
     private OptionChain optionChain;
     private ParamEntry paramEntry;
+    private RecordManager recordManager;
     private int parentConid;
     private ParentRef parentRef;
     private Permissions permissions;
@@ -825,6 +826,14 @@ public class Article implements Contract2 {
     /** The contract's code at its exchange: the local symbol, else the symbol. */
     public String getCode() {
         return localSymbol != null ? localSymbol : symbol;
+    }
+
+    /** The requests for the contract's market record. */
+    public synchronized RecordManager getRecordManager() {
+        if (recordManager == null) {
+            recordManager = new RecordManager(this);
+        }
+        return recordManager;
     }
 
     /** The client session that the article's market data and requests go through. */

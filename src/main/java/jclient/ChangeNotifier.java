@@ -1,13 +1,14 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
 import jfix.VolType;
 
+/**
+ * Tells the quote windows that a shared quote setting changed: its listeners on the quote store
+ * hear the change as a property change.
+ */
 public class ChangeNotifier {
-    private final List<Object[]> fireRequests = new ArrayList<>();
 
-    public void fire(String text, VolType oldType, VolType type) {
-        fireRequests.add(new Object[] { text, oldType, type });
+    public void fire(String property, VolType oldType, VolType type) {
+        AppContext.getInstance().getQuoteStore().fireChange(property, oldType, type);
     }
 }

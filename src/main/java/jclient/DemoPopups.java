@@ -1,13 +1,22 @@
 package jclient;
 
+import java.awt.Component;
+
+import javax.swing.JOptionPane;
+
 import feature.demo.DemoPopup;
-import java.util.ArrayList;
-import java.util.List;
 
+/**
+ * Tells a user of the demo that a tool is not part of the demo, in place of opening it.
+ */
 public class DemoPopups {
-    private final List<Object[]> showRequests = new ArrayList<>();
 
-    public void show(DemoPopup demoPopup, Object mainFrame) {
-        showRequests.add(new Object[] { demoPopup, mainFrame });
+    public void show(DemoPopup popup, Component parent) {
+        StringBuilder tool = new StringBuilder();
+        for (String word : popup.name().split("_")) {
+            tool.append(tool.length() == 0 ? "" : " ").append(word.charAt(0)).append(word.substring(1).toLowerCase());
+        }
+        JOptionPane.showMessageDialog(parent, "The " + tool + " is not available in the demo.", tool.toString(),
+                JOptionPane.INFORMATION_MESSAGE);
     }
 }

@@ -509,7 +509,7 @@ public class Order {
 
     public Listeners getListeners() {
         if (listenersValue == null) {
-            listenersValue = new Listeners();
+            listenersValue = new Listeners(this);
         }
         return listenersValue;
     }
@@ -929,6 +929,9 @@ public class Order {
     public void notifyUpdated() {
         tell(observers);
         tell(modelObservers);
+        if (listenersValue != null) {
+            listenersValue.fire();
+        }
     }
 
     private void tell(List<Object> targets) {

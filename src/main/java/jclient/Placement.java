@@ -1,14 +1,18 @@
 package jclient;
 
 import java.awt.Dimension;
-import java.util.ArrayList;
-import java.util.List;
+
 import trader.tab.TabPage;
 
+/**
+ * Places new tab windows: at their default size while they have none, over the main window.
+ */
 public class Placement {
-    private final List<Object[]> placeRequests = new ArrayList<>();
 
     public void place(TabPage window, Dimension defaultSize) {
-        placeRequests.add(new Object[] { window, defaultSize });
+        if (window.getWidth() <= 0 || window.getHeight() <= 0) {
+            window.setSize(defaultSize);
+        }
+        window.setLocationRelativeTo(AppContext.getMainFrame());
     }
 }

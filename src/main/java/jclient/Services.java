@@ -36,6 +36,13 @@ public class Services {
     private SettingEvents settingEvents;
     private final List<ConfigurationListener> configurationListeners = new CopyOnWriteArrayList<>();
 
+    private final jconnection.service.ServiceSubscriptions subscriptions = new jconnection.service.ServiceSubscriptions();
+
+    /** The services that the server granted the client, per contract. */
+    public jconnection.service.ServiceSubscriptions getSubscriptions() {
+        return subscriptions;
+    }
+
     public ArticleFormatter articleFormatter() {
         if (articleFormatter == null) {
             articleFormatter = new ArticleFormatter();

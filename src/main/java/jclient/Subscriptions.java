@@ -11,7 +11,7 @@ public class Subscriptions {
 
     public Listeners getListeners() {
         if (listeners == null) {
-            listeners = new Listeners();
+            listeners = new Listeners(this);
         }
         return listeners;
     }

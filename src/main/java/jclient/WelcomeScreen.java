@@ -1,13 +1,22 @@
 package jclient;
 
+import java.awt.EventQueue;
+
 import feature.welcome.ReadyListener;
-import java.util.ArrayList;
-import java.util.List;
 
+/**
+ * The welcome screen that the client shows while it starts. It is ready once the start-up work
+ * that is queued on the event thread has run.
+ */
 public class WelcomeScreen {
-    private final List<Object> whenReadyRequests = new ArrayList<>();
 
-    public void whenReady(ReadyListener welcomeReadyListener) {
-        whenReadyRequests.add(welcomeReadyListener);
+    /** Tells the listener, on the event thread, once the screen is ready. */
+    public void whenReady(final ReadyListener listener) {
+        EventQueue.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                listener.onReady();
+            }
+        });
     }
 }

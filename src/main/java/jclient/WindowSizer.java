@@ -1,14 +1,17 @@
 package jclient;
 
 import java.awt.Dimension;
-import java.util.ArrayList;
-import java.util.List;
+
 import trader.tab.TabPage;
 
+/**
+ * Sizes the tab windows of the desktop.
+ */
 public class WindowSizer {
-    private final List<Object[]> applySizeRequests = new ArrayList<>();
 
-    public void applySize(TabPage win, Dimension preferredSize) {
-        applySizeRequests.add(new Object[] { win, preferredSize });
+    /** Gives the window the size and lays it out again. */
+    public void applySize(TabPage win, Dimension size) {
+        win.setSize(size);
+        win.validate();
     }
 }

@@ -28,6 +28,12 @@ public class Workspace extends WindowsSettings {
     private SecondaryPage secondaryPage;
     private Settings settings;
     private Tabs tabs;
+    private final trader.common.SlotAllocator frameSlots = new trader.common.SlotAllocator(0);
+
+    /** The slots of the workspace's frames: a new frame takes the first free one. */
+    public trader.common.SlotAllocator getFrameSlots() {
+        return frameSlots;
+    }
 
     public ActivePage getActivePage() {
         if (activePage == null) {

@@ -10,8 +10,8 @@ import solleza.indicator.IndicatorDescriptor;
 
 import jutils.ChartUtils;
 
-import obtator.iserver.ServerSession;
-import obtator.iserver.ServerSessions;
+import iserver.ServerSession;
+import iserver.ServerSessions;
 import obtator.jutils.DebugFlags;
 
 public class IndicatorLoader {

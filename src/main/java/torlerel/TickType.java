@@ -9,6 +9,8 @@ public class TickType {
 	public static final TickType HIST_VOL = new TickType(23, "Historical Volatility");
 	public static final TickType MID_POINT_IV = new TickType(106, "Option Midpoint IV");
 	public static final TickType FUNDAMENTALS = new TickType(47, "Fundamentals");
+	public static final TickType VOLUME = new TickType(8, "Volume");
+	public static final TickType OPEN_INTEREST = new TickType(22, "Open Interest");
 
 	private final int id;
 	private final String name;

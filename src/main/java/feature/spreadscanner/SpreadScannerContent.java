@@ -309,18 +309,18 @@ public class SpreadScannerContent extends WintabECContextContent
 	 * Volatility moves are always one-way, whatever the direction. Rise and drop are one-way, and
 	 * any other direction asks for a range.
 	 */
-	public SpreadScannerRequestField$MoveType getRequestMoveType()
+	public SpreadScannerRequestField.MoveType getRequestMoveType()
 	{
-		if (m_moveType == SpreadScannerContent$MoveInputType.volatility)	return SpreadScannerRequestField$MoveType.VolatilityOneWay;
+		if (m_moveType == SpreadScannerContent$MoveInputType.volatility)	return SpreadScannerRequestField.MoveType.VolatilityOneWay;
 		
 		switch (m_moves.getDirection())
 		{
 		case rise:
 		case drop:
-			return SpreadScannerRequestField$MoveType.MoveTypeOneWay;
+			return SpreadScannerRequestField.MoveType.MoveTypeOneWay;
 		}
 		
-		return SpreadScannerRequestField$MoveType.MoveTypeRange;
+		return SpreadScannerRequestField.MoveType.MoveTypeRange;
 	}
 	
 	@Override

@@ -6,6 +6,10 @@ public interface SpreadScannerRequestField {
 	/** How the price move of a scan is given. */
 	enum MoveType {
 		/** A range around the price. */
-		MoveTypeRange
+		MoveTypeRange,
+		/** A move in one direction, up or down. */
+		MoveTypeOneWay,
+		/** A move of the volatility, in one direction. */
+		VolatilityOneWay
 	}
 }

@@ -30,7 +30,7 @@ import trader.common.data.Workspace2;
 import trader.exercise.ExerciseManager;
 import trader.workspace.predefined.PredefinedWorkspaces;
 
-import obtator.iserver.ServerSession;
+import iserver.ServerSession;
 import obtator.jutils.CollectionUtils;
 import obtator.jutils.DumpRegistry;
 import obtator.jutils.DumpSink;

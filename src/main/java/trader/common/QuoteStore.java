@@ -19,4 +19,8 @@ public class QuoteStore {
 		listeners.removePropertyChangeListener(listener);
 	}
 
+	/** Tells the listeners that the property changed. */
+	public void fireChange(String property, Object oldValue, Object newValue) {
+		listeners.firePropertyChange(property, oldValue, newValue);
+	}
 }

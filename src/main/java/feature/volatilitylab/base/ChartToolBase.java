@@ -45,6 +45,9 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 
 	private boolean m_valid;
 
+	/** Milliseconds that requestMarketData waits for the price. */
+	private static final int MARKET_DATA_TIMEOUT = 5000;
+
 	protected ChartToolBase(P presenter) {
 		m_presenter = presenter;
 	}
@@ -75,6 +78,11 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 	/** The settings the tool shows: its content. */
 	public C getToolSettings() {
 		return getContent();
+	}
+
+	/** The client's services. */
+	protected jclient.Services getServices() {
+		return getAppContext().getServices();
 	}
 
 	protected AppContext getAppContext() {
@@ -169,6 +177,13 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 		});
 	}
 
+	/** Asks for the contract's price; when it is there (or time is up) the tool is refreshed. */
+	protected void requestMarketData(Article contract) {
+		if (!Article.isEmpty(contract)) {
+			contract.getMarketRecord().requestPrice(jclient.PriceType.LAST_OR_CLOSE, MARKET_DATA_TIMEOUT, getPresenter().createRefreshTask());
+		}
+	}
+
 	/** The tool's data is stale: the next refresh loads it again. */
 	public void invalidate() {
 		m_valid = false;
@@ -225,7 +240,8 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 		return m_executor;
 	}
 
-	protected Future<?> submit(Runnable task) {
+	/** Runs the task on the tool's thread. */
+	public Future<?> submit(Runnable task) {
 		return executor().submit(task);
 	}
 

@@ -2,38 +2,25 @@ package feature.volatilitylab.base;
 
 import torlerel.TickType;
 
-import jclient.AppContext;
 import jclient.Article;
 import jclient.MarketRecord;
 import jclient.RecordIds;
-import jclient.RecordListener;
 
 /**
- * A subscription to one tick type of a contract's market data. subscribe asks the server for the
- * tick through the client's connection (the quote is the request; its text names contract and
- * tick) and listens to the contract's market record; each update that carries the tick is handed to
- * onQuote.
+ * A tick subscription that keeps the tick's last value: each update that carries the tick is
+ * handed to onQuote.
  */
-public abstract class OptionQuote implements MarketSubscription, RecordListener {
-
-	private final String m_name;
-
-	private final Article m_symbol;
-
-	private final TickType m_tickType;
-
-	private MarketRecord m_record;
+public abstract class OptionQuote extends TickSubscription {
 
 	private volatile String m_value;
 
 	protected OptionQuote(String name, Article symbol, TickType tickType) {
-		m_name = name;
-		m_symbol = symbol;
-		m_tickType = tickType;
+		super(name, symbol, tickType);
 	}
 
+	/** The contract, as the quote calls it. */
 	public Article getSymbol() {
-		return m_symbol;
+		return getContract();
 	}
 
 	/** The tick's last value, as text; null before the first. */
@@ -50,35 +37,12 @@ public abstract class OptionQuote implements MarketSubscription, RecordListener 
 	public abstract void onQuote(RecordIds event);
 
 	@Override
-	public synchronized void subscribe() {
-		if (m_record == null) {
-			m_record = m_symbol.getMarketRecord();
-			m_record.addListener(this);
-			AppContext.getInstance().send(this);
-		}
-	}
-
-	@Override
-	public void onRecordsUpdated(RecordIds ids) {
-		String value = m_record == null ? null : m_record.getTickValue(m_tickType);
+	public void onUpdate(RecordIds ids) {
+		MarketRecord record = getRecord();
+		String value = record == null ? null : record.getTickValue(getTickType());
 		if (value != null) {
 			m_value = value;
 			onQuote(ids);
 		}
-	}
-
-	@Override
-	public synchronized void destroy() {
-		if (m_record != null) {
-			m_record.removeListener(this);
-			m_record = null;
-			AppContext.getInstance().send("TICK_CANCEL " + m_symbol.getId() + " " + m_tickType.getId());
-		}
-	}
-
-	/** The request text: the tick type of the contract. */
-	@Override
-	public String toString() {
-		return "TICK " + m_symbol.getId() + " " + m_tickType.getId() + " " + m_name;
 	}
 }

@@ -8,6 +8,7 @@ import jutils.ValueSupplier;
 import jutils.pattern.functor.Functor;
 
 import solleza.xml.Event;
+import solleza.xml.Events;
 import solleza.xml.ResultSet;
 import solleza.xml.Tick;
 
@@ -17,12 +18,19 @@ import solleza.xml.Tick;
  */
 public class ResultSetDeepBook extends ResultSet {
 
+	private final Events m_events = new Events();
+
 	public static final ValueSupplier<ResultSetDeepBook> FACTORY = new ValueSupplier<ResultSetDeepBook>() {
 		@Override
 		public ResultSetDeepBook get() {
 			return new ResultSetDeepBook();
 		}
 	};
+
+	@Override
+	public Events getEvents() {
+		return m_events;
+	}
 
 	/** The values of a deep book, by contract id; a tick with a bad tag or price is left out. */
 	public static final Functor<ResultSetDeepBook, List<QueryItem>> ITEMS = new Functor<ResultSetDeepBook, List<QueryItem>>() {

@@ -17,6 +17,6 @@ class DeepBookListener implements Callback<ResultSetDeepBook> {
 
   @Override
   public void execute(ResultSetDeepBook paramResultSetDeepBook) {
-    this.owner.owner.post(new DeepBookDispatch(this, this, paramResultSetDeepBook));
+    this.owner.owner.submit(new DeepBookDispatch(this, this, paramResultSetDeepBook));
   }
 }

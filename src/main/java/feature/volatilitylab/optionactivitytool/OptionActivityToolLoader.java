@@ -5,7 +5,7 @@ import feature.volatilitylab.base.ChartToolBase;
 import feature.volatilitylab.base.MarketDataCounter;
 import feature.volatilitylab.base.StrikeSelectionSetting;
 
-import jalrotor.models.ListenerAdapter;
+import jalrotor.models.Callbacks;
 
 import java.util.Collections;
 import java.util.Set;
@@ -30,7 +30,7 @@ public final class OptionActivityToolLoader
 {
 	private final OptionActivityToolModel liveDataSource;
 	private final OptionActivityToolPresenter2 snapshotDataSource;
-	private final OptionActivityToolChartView chartView = ClientContext.engine.createOptionActivityChart();
+	private final OptionActivityToolChartView chartView = ClientContext.engine.createOptionActivityView();
 	private Article contract;
 	private OptionActivityBounds subscription;
 	private OptionActivityToolDataSource activeSource;
@@ -42,7 +42,7 @@ public final class OptionActivityToolLoader
 	}
 
 	@Override
-	protected String getStateKey() {
+	protected String describe() {
 		return String.valueOf(resolveMode());
 	}
 	
@@ -71,7 +71,7 @@ public final class OptionActivityToolLoader
 	}
 
 	@Override
-	public void onContentChanged() {
+	public void refresh() {
 		OptionActivityToolContent content = getContent();
 		Article quote = getUnderlying();
 		OptionActivityToolContent contentSnapshot = this.contentSnapshot;
@@ -225,14 +225,14 @@ public final class OptionActivityToolLoader
 	}
 	
 	@Override
-	protected void onPageChanged(TabPage header, boolean pane) {
+	protected void onActivate(TabPage header, boolean pane) {
 		// Clearing the snapshot forces the next content change to be submitted.
 		this.contentSnapshot = null;
-		getPresenter().refresh();
+		getPresenter().refreshAsync();
 	}
 	
 	@Override
-	protected void onPageClosed(TabPage component) {
+	protected void onDeactivate(TabPage component) {
 		this.contentSnapshot = null;
 		submit(new ShutdownTask(this));
 	}
@@ -250,15 +250,15 @@ public final class OptionActivityToolLoader
 	}
 	
 	@Override
-	protected void onActivated() {
-		super.onActivated();
+	protected void onStart() {
+		super.onStart();
 		
 		Article quote = getUnderlying();
 		
 		// Until the underlying listener sets a contract, hasSubscription reports true.
 		contract = null;
-		addUnderlyingListener(quote, ListenerAdapter.adapt(new UnderlyingListener(this, quote)));
-		getPresenter().refresh();
+		requestUnderlying(quote, Callbacks.wrap(new UnderlyingListener(this, quote)));
+		getPresenter().refreshAsync();
 	}
 	
 	public final boolean hasSubscription() {

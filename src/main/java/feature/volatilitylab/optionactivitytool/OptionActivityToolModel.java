@@ -4,7 +4,7 @@ import feature.volatilitylab.base.ChartData;
 import feature.volatilitylab.base.ChartDataBuilder;
 import feature.volatilitylab.base.MarketDataCounter;
 import feature.volatilitylab.base.OptionKey;
-import feature.volatilitylab.base.ValuePair;
+import feature.volatilitylab.base.CallPutPair;
 
 import java.awt.Color;
 import java.util.Collections;
@@ -59,7 +59,7 @@ class OptionActivityToolModel implements ChainPanelListener, OptionActivityToolD
 
   private static String contentKey(OptionActivityToolContent content) {
     if (content == null) return null;
-    return content.getSelection().getKey();
+    return content.getExchangeSelection().getSelected();
   }
 
   @Override
@@ -81,14 +81,14 @@ class OptionActivityToolModel implements ChainPanelListener, OptionActivityToolD
     this.content = content;
     if (content == null) return;
     // An unparseable date leaves no active group, so getData returns an empty chart.
-    if (!TimeUtils.parse(content.getDate()).isValid()) return;
+    if (!TimeUtils.parse(content.getDisplayDate()).isValid()) return;
 
-    ArString codes = this.content.getSymbolSetting().getSymbols();
+    ArString codes = new ArString(this.content.getExpiresSetting().getExpiries());
     if (codes.isEmpty()) return;
 
     Map<String, Color> colors = new HashMap<String, Color>();
     for (String code : codes) {
-      Color c = this.content.getSymbolSetting().getColor(code);
+      Color c = this.content.getExpiresSetting().getColor(code);
       colors.put(code, c);
     }
     this.colorsBySymbol = colors;
@@ -144,8 +144,8 @@ class OptionActivityToolModel implements ChainPanelListener, OptionActivityToolD
   }
 
   @Override
-  public ChartData<String, Double, ValuePair> getData() {
-    ChartDataBuilder<String, Double, ValuePair> chartData = new ChartDataBuilder<String, Double, ValuePair>( String.class, Double.class );
+  public ChartData<String, Double, CallPutPair> getData() {
+    ChartDataBuilder<String, Double, CallPutPair> chartData = new ChartDataBuilder<String, Double, CallPutPair>( String.class, Double.class );
 
     if (activeGroup == null) {
       ChartData definition = chartData.build((Map) Collections.emptyMap());
@@ -163,7 +163,7 @@ class OptionActivityToolModel implements ChainPanelListener, OptionActivityToolD
     Set<Double> selectedStrikesApprox = allStrikes.subSet(
         allowedRange[0], true, allowedRange[1], true);
 
-    ArString symbols = this.content.getSymbolSetting().getSymbols();
+    ArString symbols = new ArString(this.content.getExpiresSetting().getExpiries());
 
     MarketDataCounter counter = new MarketDataCounter();
 
@@ -172,20 +172,20 @@ class OptionActivityToolModel implements ChainPanelListener, OptionActivityToolD
     for (Double strike : selectedStrikesApprox) {
       for (String symbol : symbols) {
         // '0' and '1' separate the two sides of the same symbol and strike; their counts form one
-        // ValuePair.
+        // CallPutPair.
         OptionKey k0 = new OptionKey(symbol, strike, '0');
         OptionKey k1 = new OptionKey(symbol, strike, '1');
         int v0 = countQuote(g, k0, counter);
         int v1 = countQuote(g, k1, counter);
-        chartData.add(symbol, strike, new ValuePair(v0, v1));
+        chartData.add(symbol, strike, new CallPutPair(v0, v1));
       }
     }
     ChartData result = chartData.build( colorsBySymbol );
 
     // The load state comes from the counters; anything short of DataLoaded is logged with the
     // counts.
-    result.setProperty(MarketDataCounter.ViewState.class, counter.state());
-    if( MarketDataCounter.ViewState.DataLoaded != result.getProperty( MarketDataCounter.ViewState.class )){
+    result.setAttribute(MarketDataCounter.ViewState.class, counter.state());
+    if( MarketDataCounter.ViewState.DataLoaded != result.getAttribute( MarketDataCounter.ViewState.class )){
       ChartUtils.warn( "" + counter );
     }
     return result;

@@ -8,11 +8,11 @@ import feature.volatilitylab.ui.ExpiryListModel;
  */
 public class OptionActivityToolPresenter extends ContentPresenterBase<OptionActivityToolLoader, OptionActivityToolContent> {
 	public ExpiryListModel getPanel() {
-		return getContent().getExpiryListModel();
+		return getModel().getExpiryListModel();
 	}
 	
 	@Override
-	protected OptionActivityToolLoader createLoader() {
+	protected OptionActivityToolLoader createModel() {
 	    return new OptionActivityToolLoader(this);
 	}
 	

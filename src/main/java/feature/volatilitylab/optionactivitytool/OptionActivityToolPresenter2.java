@@ -3,7 +3,7 @@ package feature.volatilitylab.optionactivitytool;
 import feature.volatilitylab.base.CallPutPair;
 import feature.volatilitylab.base.ChartData;
 import feature.volatilitylab.base.ChartDataBuilder;
-import feature.volatilitylab.base.ContractKey;
+import feature.volatilitylab.base.OptionKey;
 import feature.volatilitylab.base.MarketDataCounter;
 import feature.volatilitylab.hmdsquery.QueryCategory;
 import feature.volatilitylab.hmdsquery.QueryDefinition;
@@ -53,7 +53,7 @@ class OptionActivityToolPresenter2 implements ChainPanelListener, OptionActivity
   private Article underlying;
   private OptionActivityToolContent content;
   final OptionActivityToolLoader owner;
-  private Map<Integer, ContractKey> contracts = new HashMap<Integer, ContractKey>();
+  private Map<Integer, OptionKey> contracts = new HashMap<Integer, OptionKey>();
   private Map<Integer, Double> prices = new HashMap<Integer, Double>();
   private QueryDefinition<QueryResultKey, ResultSetDeepBook> deepBookQuery = new QueryDefinition<QueryResultKey, ResultSetDeepBook>(ResultSetDeepBook.class, QueryCategory.DEEP_BOOK, QueryType.STATIC, ResultSetDeepBook.FACTORY);
   Callback<ResultSetDeepBook> deepBookCallback;
@@ -89,22 +89,22 @@ class OptionActivityToolPresenter2 implements ChainPanelListener, OptionActivity
       return;
     }
 
-    ArString localArString = paramOptionActivityToolContent.getSymbolSettings().getSymbols();
+    ArString localArString = new ArString(paramOptionActivityToolContent.getExpiresSetting().getExpiries());
     // Without a parseable date and at least one symbol, nothing is requested and the merged
     // content stays as it was.
-    if ((DateStamp.parse(paramOptionActivityToolContent.getDate()).isEmpty()) || (localArString.isEmpty())) {
+    if ((DateStamp.parse(paramOptionActivityToolContent.getDisplayDate()).isEmpty()) || (localArString.isEmpty())) {
       return;
     }
 
     if (this.content == null) {
       this.content = new OptionActivityToolContent();
-      this.content.initDefaults();
+      this.content.ensureDefaults();
     }
 
     // Cached prices survive only when both mode and date are unchanged. Contracts are kept either
     // way because they depend only on the underlying.
     if (this.content.getMode() == paramOptionActivityToolContent.getMode()) {
-      if (!ChartUtils.isEqual(paramOptionActivityToolContent.getDate(), this.content.getDate())) {
+      if (!ChartUtils.isEqual(paramOptionActivityToolContent.getDisplayDate(), this.content.getDisplayDate())) {
         ChartUtils.log(" clear result");
         this.prices.clear();
       }
@@ -126,7 +126,7 @@ class OptionActivityToolPresenter2 implements ChainPanelListener, OptionActivity
 
     while (localIterator.hasNext()) {
       String symbol = (String) localIterator.next();
-      localHashMap.put(symbol, paramOptionActivityToolContent.getSymbolSettings().getColor(symbol));
+      localHashMap.put(symbol, paramOptionActivityToolContent.getExpiresSetting().getColor(symbol));
     }
     this.colors = localHashMap;
 
@@ -138,7 +138,7 @@ class OptionActivityToolPresenter2 implements ChainPanelListener, OptionActivity
     Iterator symbolIterator = localArString.iterator();
     while (symbolIterator.hasNext()) {
       String symbol = (String) symbolIterator.next();
-      this.owner.requestSecurities(localArticle, symbol, paramOptionActivityToolContent.getExchangeSelectionSetting().getExchange(), this.securityCallback);
+      this.owner.requestTickers(localArticle, symbol, paramOptionActivityToolContent.getExchangeSelectionSetting().getSelected(), this.securityCallback);
     }
 
     // This only subscribes when an underlying is already known. Otherwise loadSecurities
@@ -155,7 +155,7 @@ class OptionActivityToolPresenter2 implements ChainPanelListener, OptionActivity
       return builder.build(this.colors);
     }
 
-    Set localSet = new HashSet(this.content.getSymbolSettings().getSymbols());
+    Set localSet = new HashSet(new ArString(this.content.getExpiresSetting().getExpiries()));
     Map localMap = this.contracts;
     Map pricesById = this.prices;
     // The TreeSet keeps the strikes of all symbols sorted ascending and without duplicates.
@@ -165,7 +165,7 @@ class OptionActivityToolPresenter2 implements ChainPanelListener, OptionActivity
     Iterator localIterator = pricesById.entrySet().iterator();
     while (localIterator.hasNext()) {
       Map.Entry localEntry = (Map.Entry) localIterator.next();
-      ContractKey contract = (ContractKey) localMap.get(localEntry.getKey());
+      OptionKey contract = (OptionKey) localMap.get(localEntry.getKey());
       // A price is ignored if its ticker id has no resolved contract yet or its symbol is no
       // longer selected.
       if ((contract != null) && (localSet.contains(contract.getSymbol()))) {
@@ -192,11 +192,11 @@ class OptionActivityToolPresenter2 implements ChainPanelListener, OptionActivity
 
         // The key with '0' supplies the call value and the key with '1' the put value. A missing
         // or invalid value counts as 0.
-        Double callValue = (Double) pricesByContract.get(new ContractKey(symbol, strike.doubleValue(), '0'));
+        Double callValue = (Double) pricesByContract.get(new OptionKey(symbol, strike.doubleValue(), '0'));
         if ((callValue == null) || (!ChartUtils.isValidValue(callValue.doubleValue())))
           callValue = Double.valueOf(0.0D);
 
-        Double putValue = (Double) pricesByContract.get(new ContractKey(symbol, strike.doubleValue(), '1'));
+        Double putValue = (Double) pricesByContract.get(new OptionKey(symbol, strike.doubleValue(), '1'));
         if ((putValue == null) || (!ChartUtils.isValidValue(putValue.doubleValue())))
           putValue = Double.valueOf(0.0D);
 
@@ -244,7 +244,7 @@ class OptionActivityToolPresenter2 implements ChainPanelListener, OptionActivity
         if ((this.underlying == null) && (isPreferredSecurity(ticker, bestTicker)))
           bestTicker = ticker;
 
-        localMap.put(ticker.getId(), new ContractKey(ticker));
+        localMap.put(ticker.getId(), new OptionKey(ticker));
       }
     }
 
@@ -283,11 +283,11 @@ class OptionActivityToolPresenter2 implements ChainPanelListener, OptionActivity
       return;
     }
 
-    ArString localArString = this.content.getSymbolSettings().getSymbols();
+    ArString localArString = new ArString(this.content.getExpiresSetting().getExpiries());
     OptionActivityToolMode localOptionActivityToolMode = this.content.getMode();
 
     // The time range is aligned to END at the content date after shift(1, true).
-    QueryRequest localQueryRequest = new QueryRequest(this.lastUnderlying, localOptionActivityToolMode.dataType(), new TimeRange(TimeSpan.DEFAULT, new DateStamp(DateStamp.of(this.content.getDate())).shift(1, true), TimeAlignment.END), QueryResolution.DEFAULT);
+    QueryRequest localQueryRequest = new QueryRequest(this.lastUnderlying, localOptionActivityToolMode.dataType(), new TimeRange(TimeSpan.DEFAULT, new DateStamp(DateStamp.of(this.content.getDisplayDate())).shift(1, true), TimeAlignment.END), QueryResolution.DEFAULT);
 
     this.subscription = this.deepBookQuery.subscribe(new QueryResultKey(localQueryRequest, localOptionActivityToolMode.deepDataType(), this.underlying, localArString), this.deepBookCallback);
   }

@@ -1,6 +1,6 @@
 package feature.volatilitylab.optionactivitytool;
 
-import feature.volatilitylab.base.KeyedChangeListener;
+import feature.volatilitylab.base.ExchangeSelectorPanel;
 import feature.volatilitylab.base.TabViewFactory;
 
 import java.awt.Color;
@@ -14,7 +14,7 @@ import jclient.BackgroundUtils;
 
 import veldaren.EnumComboBox;
 
-import scanner.sidecar.ColumnLayout;
+import scanner.sidecar.PanelLayout;
 
 /**
  * Settings tab for mode and chart type, and for exchange selection when more than one exchange is
@@ -26,25 +26,25 @@ public class OptionActivityToolSettingsPanel extends TabViewFactory<OptionActivi
       new EnumComboBox<OptionActivityToolMode>( OptionActivityToolMode.values() );
   private EnumComboBox<OptionActivityToolChartType> chartTypeSelector =
       new EnumComboBox<OptionActivityToolChartType>( OptionActivityToolChartType.values() );
-  private final KeyedChangeListener detailPanel;
+  private final ExchangeSelectorPanel detailPanel;
 
   public OptionActivityToolSettingsPanel(
       OptionActivityToolContent content, final OptionActivityToolPresenter presenter) {
     super();
-    setLayout(new ColumnLayout());
+    setLayout(new PanelLayout());
     this.modeSelector.setSelectedItem(content.getMode());
     this.chartTypeSelector.setSelectedItem(content.getChartType());
     this.modeSelector.putClientProperty("IgnoreDeepBg", true);
     this.chartTypeSelector.putClientProperty("IgnoreDeepBg", true);
     this.detailPanel =
-        new KeyedChangeListener(
-            content.getExchangeSelectionSetting(), presenter.getSettingsHost() );
+        new ExchangeSelectorPanel(
+            content.getExchangeSelectionSetting(), presenter.createRefreshTask() );
     add(Box.createVerticalStrut(5));
     addRow("Mode", this.modeSelector);
     addRow("Chart", this.chartTypeSelector);
     add(Box.createVerticalStrut(5));
     // The exchange choice is shown only when there is more than one option.
-    if( content.getExchangeSelectionSetting().getAvailable().size() > 1 ) {
+    if( content.getExchangeSelectionSetting().getItems().size() > 1 ) {
       add( detailPanel );
     }
     BackgroundUtils.setDeepBackground(this, Color.black);
@@ -65,11 +65,10 @@ public class OptionActivityToolSettingsPanel extends TabViewFactory<OptionActivi
     add(Box.createVerticalStrut(10));
   }
 
-  @Override
   public void updateFrom( OptionActivityToolPresenter m ) {
     // Without open interest support only volume applies, so the selector is forced to volume and
     // locked.
-    if( m.getContract().supportsOpenInterest()) {
+    if( m.getModel().getContract().hasDerivatives()) {
       this.modeSelector.setEnabled(true);
     } else {
       this.modeSelector.setSelectedItem( OptionActivityToolMode.OptionVolume);
@@ -78,19 +77,19 @@ public class OptionActivityToolSettingsPanel extends TabViewFactory<OptionActivi
   }
 
   @Override
-  public void applyTo( OptionActivityToolPresenter presenter ) {
+  public void update( OptionActivityToolPresenter presenter ) {
     OptionActivityToolContent content = presenter.getOrMakeContent();
 
     // Mode is stored only when open interest is supported, so a locked volume selection never
     // overwrites the stored mode.
-    if (presenter.getContract().supportsOpenInterest()) {
+    if (presenter.getModel().getContract().hasDerivatives()) {
       content.setMode(this.modeSelector.getSelectedValue());
     }
     content.setChartType(this.chartTypeSelector.getSelectedValue());
     // Everything is written into content before refresh, so the reload sees the new settings.
-    this.detailPanel.update( content.getExchangeSelectionSetting() );
+    this.detailPanel.applySelection( content.getExchangeSelectionSetting() );
 
-    presenter.refresh();
+    presenter.refreshAsync();
   }
 
   private boolean isRelevant(Article contract) {

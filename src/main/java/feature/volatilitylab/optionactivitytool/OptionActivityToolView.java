@@ -29,11 +29,11 @@ public class OptionActivityToolView
   }
 
   @Override
-  protected JComponent createToolbar() {
+  protected JComponent createContentPanel() {
     // The date model is created once and reused when the toolbar is rebuilt, so the picker stays
     // bound to the same model and change listener.
     if(this.chart == null){
-      this.chart = new SettingValueModel( getModel(), getChangeListener() );
+      this.chart = new SettingValueModel( getContent(), getChangeListener() );
     }
 
     DatePickerField dpf = new DatePickerField( this.chart );
@@ -41,13 +41,13 @@ public class OptionActivityToolView
     dpf.putClientProperty( "IgnoreDeepBg", Boolean.TRUE );
 
     ExpiryPanel expiryPanel = new ExpiryPanel(
-        getLoader().getExpiryModel(),
+        getLoader().getExpiryListModel(),
         new StringItemRenderer(),
         getChangeListener() );
 
     JPanel c = new JPanel();
     c.setLayout( new BoxLayout( c, BoxLayout.X_AXIS ) );
-    c.add( new StrikeSelectionPanel( getModel().getStrikeModel(), getChangeListener() ) );
+    c.add( new StrikeSelectionPanel( getContent().getStrikeSelection(), getChangeListener() ) );
     c.add( Box.createHorizontalStrut( 5 ) );
     c.add( new JLabel( "Date: " ) );
     c.add( dpf );
@@ -64,7 +64,7 @@ public class OptionActivityToolView
 
   @Override
   protected JComponent createMenuComponent() {
-    return getLoader().getMenu().createComponent();
+    return new OptionActivityToolSettingsPanel( getContent(), getLoader().getPresenter() );
   }
 
   @Override

@@ -20,6 +20,6 @@ class SecurityListListener implements Callback<TickerList> {
   @Override
   public void execute(TickerList paramTickerList) {
     if (paramTickerList == null) return;
-    this.owner.owner.post(new SecurityListDispatch(this, paramTickerList));
+    this.owner.owner.submit(new SecurityListDispatch(this, paramTickerList));
   }
 }

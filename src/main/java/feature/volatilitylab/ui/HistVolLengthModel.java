@@ -36,7 +36,7 @@ public class HistVolLengthModel implements ItemListModel<HistVolLength>
 	}
 	
 	@Override
-	public String getLabel()
+	public String getTitle()
 	{
 		return Tags.HISTORICAL_LENGTHS.getText()+":";
 	}
@@ -72,13 +72,13 @@ public class HistVolLengthModel implements ItemListModel<HistVolLength>
 	}
 
 	@Override
-	public List<HistVolLength> getAllItems()
+	public List<HistVolLength> getItems()
 	{
 		return HistVolLength.ALL;
 	}
 
 	@Override
-	public List<HistVolLength> getSelected()
+	public List<HistVolLength> getSelection()
 	{
 		return selectedLengths();
 	}
@@ -107,7 +107,7 @@ public class HistVolLengthModel implements ItemListModel<HistVolLength>
 	}
 
 	@Override
-	public List<HistVolLength> sort(final List<HistVolLength> items)
+	public List<HistVolLength> sortItems(final List<HistVolLength> items)
 	{
 		// Sorts a copy in the lengths' natural order; the given list is not changed.
 		final List<HistVolLength> newList=new ArrayList<HistVolLength>(items);

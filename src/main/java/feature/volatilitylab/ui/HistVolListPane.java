@@ -20,7 +20,7 @@ class HistVolListPane implements ItemEditor<HistVolLengthModel>
 	public HistVolListPane(final HistVolLengthModel model,final ListCellRenderer cellRenderer)
 	{
 		// The list offers every HistVolLength value and starts with the model's current selection.
-		list.setSelectedValues(model.getSelected().toArray());
+		list.setSelectedValues(model.getSelection().toArray());
 		list.setCellRenderer(cellRenderer);
 		UiUtils.decorate(scrollPane,Color.BLACK);
 	}

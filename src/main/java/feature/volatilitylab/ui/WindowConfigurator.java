@@ -98,7 +98,7 @@ class WindowConfigurator {
     }
 
     private WindowConfiguration createConfiguration(Rectangle rectangle) {
-        WindowConfiguration windowConfiguration = DesktopWindows.createWindowConfig(ShowVolatilityLabAction.application().getDesktopManager().getWorkspace().getLayout().getFrame(), this.group, ChainTags.VOLATILITY_LAB.getText(), ChainTags.VOLATILITY_LAB_WINDOW.getId(), rectangle, false, true);
+        WindowConfiguration windowConfiguration = DesktopWindows.createWindowConfig(ShowVolatilityLabAction.application().getDesktopManager().getWorkspace().getFrameSlots().nextFreeSlot(), this.group, ChainTags.VOLATILITY_LAB.getText(), ChainTags.VOLATILITY_LAB_WINDOW.getId(), rectangle, false, true);
         this.settings.add(windowConfiguration);
         return windowConfiguration;
     }

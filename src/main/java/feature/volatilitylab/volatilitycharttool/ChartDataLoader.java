@@ -151,7 +151,7 @@ class ChartDataLoader
   
   public ExpiryListModel getSummaryPanel()
   {
-    return this.presenter.getSummaryPanel();
+    return this.presenter.getExpiryListModel();
   }
   
   public LegendModel getLegendPanel()
@@ -329,7 +329,7 @@ class ChartDataLoader
       break;
     }
     for (QueuedRequest request : requests) {
-      this.presenter.queueRequest(request);
+      this.presenter.submit(request);
       if (flag) {
         break;
       }

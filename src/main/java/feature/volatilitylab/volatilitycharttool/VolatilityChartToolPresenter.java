@@ -112,14 +112,14 @@ final class VolatilityChartToolPresenter
     // The panels and content all wrap the same host content; only the legend uses the view
     // component.
     this.chartPanel = new HistVolLengthModel(getHost().getOrMakeContent());
-    this.legendPanel = new LegendModel(getView().getComponent(), this);
+    this.legendPanel = new LegendModel(getHost().getOrMakeContent().getComparisonContent(), this);
     this.timePeriodPanel = new TimePeriodPanel(getHost().getOrMakeContent(), getHost().getTimeContext());
     this.content = new VolatilityChartToolContent(getHost().getOrMakeContent());
     this.resultHandler = new ResultHandler(this);
   }
   
   @Override
-  protected ChartToolState createState()
+  protected ChartToolState createView()
   {
     return new ChartToolState(this);
   }
@@ -313,7 +313,7 @@ final class VolatilityChartToolPresenter
       ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, this, "activate", Integer.valueOf(tabView.hashCode()));
       presenter = this;
     }
-    presenter.getHost().requestRefresh();
+    presenter.getHost().refreshAsync();
   }
   
   @Override
@@ -370,13 +370,13 @@ final class VolatilityChartToolPresenter
   }
   
   @Override
-  protected void onReset()
+  protected void onStart()
   {
     // Clears the subscription and drops the loader. Market data is requested again only in
     // UNDERLYING_PRICE and COMPARISON modes, and the underlying lookup then reports through a
     // TreeNode callback.
     boolean flag = VolatilityChartToolMode.FLAG;
-    super.onReset();
+    super.onStart();
     Article article = getArticle();
     VolatilityChartToolPresenter presenter = this;
     Object previous;

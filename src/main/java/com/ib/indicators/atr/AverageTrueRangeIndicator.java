@@ -34,7 +34,7 @@ public class AverageTrueRangeIndicator extends SeparateMovingAvgIndicator {
 
    @Override public String getShortName() { return SHORT_NAME; }
 
-   public IndicatorView getSettings() {
+   public IndicatorView getView() {
       // The resource key matches the one used by getName2.
       return new AvgLengthPanel("Average_True_Range");
    }

@@ -43,7 +43,7 @@ abstract class OscillatorIndicator extends SharedPlottingIndicator {
     }
 
     @Override
-    public String describe(String name, SettingsNode settings) {
+    public String resolveValue(String name, SettingsNode settings) {
         // The whole-indicator label uses the short name; per-output labels use each output's own
         // name.
         return formatLabel(name, getShortName(), settings);

@@ -20,7 +20,7 @@ public abstract class PeriodIndicator extends SourcedIndicator {
     }
 
     // True when a full period lies before the index and the index is inside the source.
-    public boolean hasFullPeriod(int index) {
+    public boolean isInWarmup(int index) {
         int depth = guardDepth;
         int idx = index - period;
         if (depth == 0) {

@@ -35,7 +35,7 @@ abstract class SimpleSeparateIndicator extends SharedPlottingIndicator {
     }
 
     @Override
-    public String describe(String name, SettingsNode settings) {
+    public String resolveValue(String name, SettingsNode settings) {
         return buildLabel(0, name, settings);
     }
 

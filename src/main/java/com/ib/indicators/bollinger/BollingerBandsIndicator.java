@@ -15,7 +15,7 @@ public class BollingerBandsIndicator extends OverlayConstructedIndicator {
     private static final String ABBREVIATION = "BB";
 
     @Override
-    public String getDisplayName() {
+    public String getName2() {
         return Language.a("Bollinger_Bands");
     }
 
@@ -25,13 +25,13 @@ public class BollingerBandsIndicator extends OverlayConstructedIndicator {
     }
 
     @Override
-    public String describe(String name, SettingsNode settings) {
+    public String resolveValue(String name, SettingsNode settings) {
 		int depth = BandsCalculator.guardDepth;
 		// First child setting is the average: its index is the period, its definition names the
 		// average type.
 		SettingsNode param = settings.getChildren()[0];
 		String averagePeriod = "" + param.getIndex();
-		String averageType = param.getDefinition().getName();
+		String averageType = param.getDefinition().getDisplayName();
 		// Number of standard deviations, under the key that BollingerBandsSettings.getParamName
 		// returns.
 		double numDeviations = settings.getDouble("calculationParameter");
@@ -72,7 +72,7 @@ public class BollingerBandsIndicator extends OverlayConstructedIndicator {
     }
 
     @Override
-    public IndicatorView createSettingsView() {
+    public IndicatorView getView() {
         return new BollingerBandsSettings();
     }
 

@@ -1,6 +1,6 @@
 package com.ib.indicators.constructed;
 
-import com.ib.support.gui.SettingsPanel;
+import com.ib.support.gui.IndicatorPanel;
 import com.ib.support.indicator.ChartSettings;
 import com.ib.support.indicator.IndicatorOptions;
 import com.ib.support.indicator.SettingsNode;
@@ -13,7 +13,7 @@ import obtator.jutils.DebugFlags;
  * Panel that resets the options to fixed defaults on both setOptions and loadSettings, so saved
  * pane settings are not read here.
  */
-public abstract class AveragedOverlayIndicator extends SettingsPanel {
+public abstract class AveragedOverlayIndicator extends IndicatorPanel {
     public static int updateCount;
 
     public AveragedOverlayIndicator(String str) {
@@ -26,7 +26,7 @@ public abstract class AveragedOverlayIndicator extends SettingsPanel {
     }
 
     @Override
-    public void loadSettings(SettingsNode paneSettings, IndicatorOptions options) {
+    public void setup(SettingsNode paneSettings, IndicatorOptions options) {
         applyDefaults(options);
     }
 

@@ -19,7 +19,7 @@ public abstract class OverlayConstructedIndicator extends SharedPlottingIndicato
     @Override
     protected String buildLabel(int index, String src, SettingsNode settings) {
         // The index selects a localized band name, so only 0 or 1 are valid.
-        return buildBaseLabel(src, settings) + " " + getOutputNames()[index];
+        return resolveValue(src, settings) + " " + getOutputNames()[index];
     }
 
     @Override
@@ -40,7 +40,7 @@ public abstract class OverlayConstructedIndicator extends SharedPlottingIndicato
     @Override
     public PlotConfig createPlottingView() {
         // Price-labelled plot with no fixed bounds; Double.MAX_VALUE is passed as the level.
-        return createLabeledPlot(Language.get("Price"), Bounds.EMPTY,
+        return createPlot(Language.get("Price"), Bounds.EMPTY,
                 Double.MAX_VALUE);
     }
 

@@ -52,8 +52,8 @@ public abstract class PlottedOverlayIndicator extends AveragedOverlayIndicator {
     }
 
     @Override
-    public void loadSettings(SettingsNode paneSettings, IndicatorOptions options) {
-        super.loadSettings(paneSettings, options);
+    public void setup(SettingsNode paneSettings, IndicatorOptions options) {
+        super.setup(paneSettings, options);
         double val = paneSettings.getDouble(getParamName());
         valueField.setText("" + val);
     }

@@ -40,9 +40,9 @@ public class ExponentialMovingAvg extends WindowedMovingAvg {
         if (prevx < 0)
             return Double.MAX_VALUE;
         // Falls back to the SMA seed while no earlier EMA is stored or it is MAX_VALUE.
-        if (prevx >= getSeries().size())
+        if (prevx >= getCalculator().size())
             return seedSma.getSourceValue(x);
-        double prevEma = getSeries().rawValue(prevx);
+        double prevEma = getCalculator().rawValue(prevx);
         if (! IndicatorUtil.anyNotMaxValue(new double[]{prevEma}))
             return seedSma.getSourceValue(x);
         double current = series2.value(x);

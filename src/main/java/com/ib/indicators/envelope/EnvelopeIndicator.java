@@ -21,7 +21,7 @@ public class EnvelopeIndicator extends OverlayConstructedIndicator {
      */
     @Override public String resolveValue(String name, SettingsNode node) {
         SettingsNode source = node.getChildren()[0];
-        String index = source.getIndex() + "", sourceName = source.getDefinition().getName(),
+        String index = source.getIndex() + "", sourceName = source.getDefinition().getDisplayName(),
                 percent = node.getDouble("calculationParameter") + "";
         return getShortName() + "(" + index + ", " + percent + " - " + sourceName + ") " + name;
     }

@@ -1,5 +1,6 @@
 package com.ib.indicators.ma;
 
+import com.ib.support.indicator.IndicatorOptions;
 import com.ib.support.indicator.SettingsNode;
 
 /**

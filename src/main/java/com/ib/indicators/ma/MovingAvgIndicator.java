@@ -41,7 +41,7 @@ public abstract class MovingAvgIndicator extends SharedPlottingIndicator {
     }
 
     @Override
-    public String getLabel(String id, SettingsNode config) {
+    public String resolveValue(String id, SettingsNode config) {
         return buildLabel(0, id, config);
     }
 
@@ -64,7 +64,6 @@ public abstract class MovingAvgIndicator extends SharedPlottingIndicator {
         return false;
     }
 
-    @Override
     public boolean isSharedAxis() {
         return true;
     }

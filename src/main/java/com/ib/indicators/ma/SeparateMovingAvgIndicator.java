@@ -13,7 +13,6 @@ public abstract class SeparateMovingAvgIndicator extends MovingAvgIndicator {
         return true;
     }
 
-    @Override
     public boolean isSharedAxis() {
         return false;
     }

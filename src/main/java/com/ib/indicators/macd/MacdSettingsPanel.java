@@ -1,6 +1,6 @@
 package com.ib.indicators.macd;
 
-import com.ib.indicators.InputValidator;
+import com.ib.indicators.NumberInputs;
 import com.ib.indicators.constructed.AveragedOverlayIndicator;
 import com.ib.support.indicator.ChartSettings;
 import com.ib.support.indicator.IndicatorOptions;
@@ -54,7 +54,7 @@ public class MacdSettingsPanel extends AveragedOverlayIndicator {
         }
         try {
             // Bounds are 0 and 100.
-            signalLength = InputValidator.parseIntWithinBounds(signalLengthField.getText(), 0, 100, averagedBarsLabel.getText());
+            signalLength = NumberInputs.parseIntWithinBounds(signalLengthField.getText(), 0, 100, averagedBarsLabel.getText());
         } catch (NumberFormatException ex) {
             if (debug)
                 return showErrorPopup;

@@ -63,7 +63,7 @@ public class MovingAvgConvDivIndicator extends SharedPlottingIndicator {
     }
 
     @Override
-    public String getLabel(String suffix, SettingsNode settings) {
+    public String resolveValue(String suffix, SettingsNode settings) {
         // The combined label always uses the MACD output name.
         return buildLabel(Band.MACD.ordinal(), suffix, settings);
     }
@@ -87,8 +87,8 @@ public class MovingAvgConvDivIndicator extends SharedPlottingIndicator {
         String firstLegPeriod = "" + settings.getChildren()[0].getIndex();
         String secondLegPeriod = "" + settings.getChildren()[1].getIndex();
         String signalPeriod = "" + settings.getInt("signalLength");
-        String firstLeg = settings.getChildren()[0].getDefinition().getName();
-        String secondLeg = settings.getChildren()[1].getDefinition().getName();
+        String firstLeg = settings.getChildren()[0].getDefinition().getDisplayName();
+        String secondLeg = settings.getChildren()[1].getDefinition().getDisplayName();
         String label = outputName + "(" + firstLegPeriod + ", " + secondLegPeriod + ", " + signalPeriod + " - " +
                firstLeg + ", " + secondLeg + ") " + suffix;
         if (MacdCalculator.swapFlag)

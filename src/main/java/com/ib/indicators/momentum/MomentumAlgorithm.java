@@ -14,7 +14,7 @@ public class MomentumAlgorithm extends PeriodIndicator {
     }
 
     @Override
-    public int getLookback() {
+    public int getLastIndex() {
         return getPeriod();
     }
 

@@ -28,7 +28,7 @@ public class MomentumIndicator extends SeparateMovingAvgIndicator {
     }
 
     @Override
-    public IndicatorView createView() {
+    public IndicatorView getView() {
         return new AvgLengthPanel("Momentum");
     }
 

@@ -15,7 +15,7 @@ public class MoneyFlowIndexAlgorithm extends PeriodIndicator {
     }
 
     @Override
-    public int getLookback() {
+    public int getLastIndex() {
         return getPeriod();
     }
 

@@ -31,7 +31,7 @@ public class MoneyFlowIndexIndicator extends SeparateMovingAvgIndicator {
     }
 
     @Override
-    public IndicatorView createView() {
+    public IndicatorView getView() {
         return new SimplifiedMovingAvgIndicator(longName, 14);
     }
 

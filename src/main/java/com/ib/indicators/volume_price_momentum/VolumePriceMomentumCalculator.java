@@ -10,10 +10,10 @@ import obtator.jutils.DebugFlags;
  */
 public class VolumePriceMomentumCalculator extends MomentumAlgorithm {
     @Override
-	public double getValue(int index) {
+	public double getSourceValue(int index) {
     	int guard = VolumePriceMomentumIndicator.guard;
     	double vpmo = Double.MAX_VALUE;
-		double pmo = super.getValue(index);
+		double pmo = super.getSourceValue(index);
 		if (IndicatorUtil.anyNotMaxValue(new double[]{pmo})) {
 			// The bounds are getPeriod() apart. With period 3 at index 10 they are 8 and 11.
 			double cmo = IndicatorUtil.sumRange(getSeries(), index - getPeriod() + 1, index+1);

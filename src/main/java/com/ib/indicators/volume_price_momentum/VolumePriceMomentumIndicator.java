@@ -34,7 +34,7 @@ public class VolumePriceMomentumIndicator extends SeparateMovingAvgIndicator {
     }
 
     @Override
-    public IndicatorView createView() {
+    public IndicatorView getView() {
         return new AvgLengthPanel(getShortName());
     }
 

@@ -25,7 +25,7 @@ public class WeightedMovingAvgIndicator extends MovingAvgIndicator {
 	}
 
     @Override
-    public IndicatorView createView() {
+    public IndicatorView getView() {
         return new DefaultAvgLengthPanel("Weighted_Moving_Avg");
     }
 

@@ -29,7 +29,7 @@ public class WilliamsOscillatorIndicator extends SeparateMovingAvgIndicator {
     }
     
     @Override
-    public IndicatorView createView() {
+    public IndicatorView getView() {
         return new AvgLengthPanel("Williams_Osc");
     }
 

@@ -16,8 +16,7 @@ import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
 /**
  * Stand-in for the service of the risk engine (the engine itself is not part of this program).
  * It keeps what the client hands it: the price distributions by contract, the underlying price
- * subscriptions and the listeners of the model hierarchy, which {@link #setModelHierarchy} tells
- * of a new hierarchy.
+ * subscriptions and the listeners of the model hierarchy.
  */
 public final class NiaService {
 

@@ -16,4 +16,7 @@ public interface ChartSettings {
 	void setFilled(final boolean isFilled);
 	
 	void setTooltip(final String tooltip);
+
+	/** Drops the named entry, such as one of the choices the entry offers. */
+	void remove(final String name);
 }

@@ -23,7 +23,7 @@ public class AroonIndicator extends SharedPlottingIndicator {
 
    @Override public String getName2() { return Language.getString("Aroon_up_dn"); }
 
-   @Override public String buildTitle(String mainBase, SettingsNode settings) {
+   @Override public String resolveValue(String mainBase, SettingsNode settings) {
       // With length 25 the title is "Aroon (Up/Dn)(25) " followed by mainBase.
       String name = String.valueOf(settings.getInt("avgLength"));
       return getShortName() + "(" + name + ") " + mainBase;
@@ -38,7 +38,7 @@ public class AroonIndicator extends SharedPlottingIndicator {
    @Override public LineStyle[] getLineStyles() { return Band.OUTPUT_TYPES; }
    @Override public String[] getOutputNames()   { return Band.NAMES; }
 
-   public IndicatorView getSettings() {
+   public IndicatorView getView() {
       return new AroonStudy(false);
    }
 

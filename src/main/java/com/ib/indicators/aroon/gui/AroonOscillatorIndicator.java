@@ -23,7 +23,7 @@ public class AroonOscillatorIndicator extends SharedPlottingIndicator {
 
    @Override public String getName2() { return Language.getString("Aroon_oscillator"); }
 
-   @Override public String buildTitle(String mainBase, SettingsNode settings) {
+   @Override public String resolveValue(String mainBase, SettingsNode settings) {
       String name = String.valueOf(settings.getInt("avgLength"));
       // With length 14 the title is "Aroon Oscillator(14) " followed by mainBase.
       return getShortName() + "(" + name + ") " + mainBase;
@@ -41,7 +41,7 @@ public class AroonOscillatorIndicator extends SharedPlottingIndicator {
     */
    @Override public String[] getOutputNames()   { return new String[] { getShortName() } ; }
 
-   public IndicatorView getSettings() {
+   public IndicatorView getView() {
       // true selects the oscillator's resource key in AroonStudy.
       return new AroonStudy(true);
    }

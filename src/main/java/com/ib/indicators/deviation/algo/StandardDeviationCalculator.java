@@ -45,7 +45,7 @@ public class StandardDeviationCalculator extends BaseIndicator {
     @Override
     public void calculate(SettingsNode settings, Series[] inputs, MutableSeries[] outputs) {
         boolean skip = skipFlag;
-        super.initSeries(outputs[0], inputs[0]);
+        super.setup(outputs[0], inputs[0]);
         secondarySeries = inputs[1];
 
         // The settings must have at least one child node, and the inputs at least two series.

@@ -46,7 +46,7 @@ public class MovingStandardDeviationIndicator extends SharedPlottingIndicator {
         // node must have at least one child, or this throws ArrayIndexOutOfBoundsException.
         SettingsNode child = node.getChildren()[0];
         String s1 = "" + child.getIndex();
-        String s2 = child.getDefinition().getName();
+        String s2 = child.getDefinition().getDisplayName();
         StringBuilder stringbuilder = new StringBuilder();
         boolean flag1 = DebugFlags.isTagged(s);
         stringbuilder.append(getShortName());

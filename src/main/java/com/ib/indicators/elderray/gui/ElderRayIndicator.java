@@ -7,6 +7,7 @@ import com.ib.support.indicator.IndicatorView;
 import com.ib.support.indicator.LineStyle;
 import com.ib.support.indicator.SettingsNode;
 import com.ib.support.indicator.VisibilityState;
+import com.ib.support.indicator.view.Node;
 import com.ib.support.indicator.view.OutputIndex;
 import com.ib.support.indicator.view.FlaggedNodeGroup;
 import com.ib.support.indicator.view.PlotConfig;
@@ -17,7 +18,7 @@ import java.util.HashSet;
 
 import ji18n.Language;
 
-import jutils.ArrayConverter;
+import jutils.IntArrays;
 
 import obtator.jutils.DebugFlags;
 
@@ -37,7 +38,7 @@ public class ElderRayIndicator extends SharedPlottingIndicator {
      */
     @Override
     public PlotConfig createPlottingView() {
-      HashSet<OutputIndex> indexes = OutputIndex.wrapIndexes(Arrays.asList(ArrayConverter.toObjectArray(getPlotIndexes())), new HashSet());
+      HashSet<Node> indexes = OutputIndex.wrapIndexes(Arrays.asList(IntArrays.convert(getPlotIndexes())), new HashSet());
       FlaggedNodeGroup nodes = new FlaggedNodeGroup(false, indexes);
       PlotConfig plottingparameters = new PlotConfig(nodes, new YAxisSetting(getShortName(), Bounds.EMPTY, Double.MAX_VALUE), this.getClass().getName());
       if (DebugFlags.active)
@@ -88,7 +89,7 @@ public class ElderRayIndicator extends SharedPlottingIndicator {
         // node must have at least one child, or this throws ArrayIndexOutOfBoundsException.
         SettingsNode child = node.getChildren()[0];
         String s1 = "" + child.getIndex();
-        String s2 = child.getDefinition().getName();
+        String s2 = child.getDefinition().getDisplayName();
         StringBuilder stringbuilder = new StringBuilder();
         boolean flag1 = DebugFlags.isTagged(s);
         stringbuilder.append(getShortName());

@@ -23,7 +23,7 @@ public class KnowSureThingIndicator extends SharedPlottingIndicator {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -33,7 +33,7 @@ public class KnowSureThingIndicator extends SharedPlottingIndicator {
     }
 
     @Override
-    public String getDisplayName() {
+    public String getName2() {
         return Language.translate("KST");
     }
 
@@ -45,38 +45,38 @@ public class KnowSureThingIndicator extends SharedPlottingIndicator {
     }
 
     @Override
-    public VisibilityState[] getVisibilityStates() {
+    public VisibilityState[] getVisibilities() {
         // The indicator offers HIDDEN as its only visibility state.
         return new VisibilityState[]{VisibilityState.HIDDEN};
     }
 
     @Override
-    public LineStyle[] getOutputTypes() {
+    public LineStyle[] getLineStyles() {
         return Band.OUTPUT_TYPES;
     }
 
     @Override
-    public String[] getBandNames() {
+    public String[] getOutputNames() {
         return Band.NAMES;
     }
 
     @Override
-    public IndicatorView createSettingsView() {
+    public IndicatorView getView() {
         return new KnowSureThingSettingsPanel();
     }
 
     @Override
-    public String getKey() {
+    public String getDescription() {
         return "KST";
     }
 
     @Override
-    public String getAlgorithmClassName() {
+    public String getCategory() {
 		return KnowSureThingAlgorithm.class.getName();
     }
     
     @Override
-    public String buildTitle(String targetBand, SettingsNode settings) {
+    public String resolveValue(String targetBand, SettingsNode settings) {
     	// The title is the short name, then the components, then the target band. For example,
     	// "KST([10,10,1][15,10,2][20,10,3][30,15,4]9)" followed by the band.
     	return buildDescription(targetBand, settings).toString();
@@ -94,7 +94,7 @@ public class KnowSureThingIndicator extends SharedPlottingIndicator {
     		SettingsNode settings) {
     	StringBuilder result = buildDescription(targetBand, settings);
     	// ordinal must be a Band ordinal (0 or 1), because it indexes Band.NAMES.
-    	result.append(" ").append(getBandNames()[ordinal]);
+    	result.append(" ").append(getOutputNames()[ordinal]);
     	return result.toString();
     }
     

@@ -20,7 +20,7 @@ public class MassIndexAlgorithm extends BaseIndicator {
     private IndicatorCalculator[] maFilters = new IndicatorCalculator[2];
 
     @Override
-    public int getLookback() {
+    public int getLastIndex() {
         return massIndex.getFirstMaPeriod() + massIndex.getSecondMaPeriod() + massIndex.getSumPeriod();
     }
 

@@ -33,7 +33,7 @@ public class MassIndexIndicator extends SharedPlottingIndicator {
 
 
     @Override
-    public String buildTitle(String base, SettingsNode node) {
+    public String resolveValue(String base, SettingsNode node) {
         MassIndexSettings massIndex = new MassIndexSettings(node);
         StringBuilder result = new StringBuilder();
         boolean hasBase = DebugFlags.hasText(base);
@@ -71,7 +71,7 @@ public class MassIndexIndicator extends SharedPlottingIndicator {
     }
 
     @Override
-    public IndicatorView createView() {
+    public IndicatorView getView() {
         return new MassIndexSettingsPanel();
     }
 
@@ -87,6 +87,6 @@ public class MassIndexIndicator extends SharedPlottingIndicator {
 
     @Override
     protected String buildLabel(int i, String base, SettingsNode node) {
-        return buildTitle(base, node) + " " + getOutputNames()[i];
+        return resolveValue(base, node) + " " + getOutputNames()[i];
     }
 }

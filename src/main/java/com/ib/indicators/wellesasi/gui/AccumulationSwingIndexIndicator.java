@@ -54,7 +54,7 @@ public class AccumulationSwingIndexIndicator extends SharedPlottingIndicator {
     }
 
     @Override
-    public IndicatorView createView() {
+    public IndicatorView getView() {
         return new AccumulationSwingIndexPanel();
     }
 
@@ -69,7 +69,7 @@ public class AccumulationSwingIndexIndicator extends SharedPlottingIndicator {
     }
 
     @Override
-    public String getLabel(String underlying, SettingsNode settings) {
+    public String resolveValue(String underlying, SettingsNode settings) {
         // The label is the short name, then the limit move in parentheses, then the underlying
         // with no separator. A limit of 3 and underlying X give ASI(3.0)X.
         return buildLabel(underlying, settings).toString();

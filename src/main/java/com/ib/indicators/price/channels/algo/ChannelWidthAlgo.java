@@ -36,7 +36,7 @@ public class ChannelWidthAlgo extends BaseIndicator {
         avgLength = settingsNode.getInt("avgLength");
         // The channel lines are written to this indicator's outputs named "high", "low" and "mid",
         // not to separate series.
-        donchian.init(getSeries(), getOutputs().named("high"), getOutputs().named("low"), getOutputs().named("mid"), avgLength);
+        donchian.init(getSeries(), getCalculator().named("high"), getCalculator().named("low"), getCalculator().named("mid"), avgLength);
         if (debug != 0) DebugFlags.enabled = !DebugFlags.enabled;
     }
 

@@ -31,7 +31,7 @@ public class DonchianIndicator extends SharedPlottingIndicator {
     public String getName2() { return Language.translate("Donchian_Channels"); }
 
     @Override
-    public String formatLabel(String _label, SettingsNode _settings) {
+    public String resolveValue(String _label, SettingsNode _settings) {
         String av = String.valueOf(_settings.getInt("avgLength"));
         return this.getShortName() + "(" + av + ") " + _label;
     }

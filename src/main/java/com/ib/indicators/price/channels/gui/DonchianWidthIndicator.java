@@ -29,7 +29,7 @@ public class DonchianWidthIndicator extends SharedPlottingIndicator {
     public String getName2() { return Language.translate("Donchian_Width"); }
 
     @Override
-    public String formatLabel(String label, SettingsNode settings) {
+    public String resolveValue(String label, SettingsNode settings) {
         String av = String.valueOf(settings.getInt("avgLength"));
         // With avgLength 20 the result is "Donchian Channel Width(20) <label>".
         return this.getShortName() + "(" + av + ") " + label;

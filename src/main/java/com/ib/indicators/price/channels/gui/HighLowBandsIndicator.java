@@ -42,13 +42,13 @@ public class HighLowBandsIndicator extends SharedPlottingIndicator {
     public String getName2() { return Language.translate("High_Low_Bands"); }
 
     @Override
-    public String formatLabel(String _label, SettingsNode _settings) {
+    public String resolveValue(String _label, SettingsNode _settings) {
         int debug = flipCount;
         // Requires at least one child node. The first child holds the underlying calculation, and
         // its index is printed in the period position.
         SettingsNode calcSettings = _settings.getChildren()[0];
         String period = ""+ calcSettings.getIndex();
-        String indicatorName = calcSettings.getDefinition().getName();
+        String indicatorName = calcSettings.getDefinition().getDisplayName();
         BandOffsets offsets = new BandOffsets(_settings);
         StringBuilder label = new StringBuilder();
         // When this is true the label reads "High Low Bands(20,1,0.02, <name>) <label>". Otherwise
@@ -123,7 +123,7 @@ public class HighLowBandsIndicator extends SharedPlottingIndicator {
 
     @Override
     protected String buildLabel(int index, String label, SettingsNode settings) {
-        String result = this.formatLabel(label, settings);
+        String result = this.resolveValue(label, settings);
         // Appends the translated output name to the shared label, so each band's label differs
         // only at the end.
         return result + " " + this.getOutputNames()[index];

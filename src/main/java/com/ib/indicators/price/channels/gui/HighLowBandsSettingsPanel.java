@@ -2,8 +2,9 @@ package com.ib.indicators.price.channels.gui;
 
 import com.ib.indicators.constructed.AveragedOverlayIndicator;
 import com.ib.indicators.price.channels.BandOffsets;
-import com.ib.indicators.price.channels.HighLowBandsSettings.Property;
+import com.ib.indicators.price.channels.BandOffsets.Property;
 import com.ib.support.gui.ValueBinding;
+import com.ib.support.indicator.ChartSettings;
 import com.ib.support.indicator.IndicatorOptions;
 import com.ib.support.indicator.IndicatorUtil;
 import com.ib.support.indicator.SettingsNode;
@@ -42,7 +43,7 @@ public class HighLowBandsSettingsPanel extends AveragedOverlayIndicator {
     @Override
     protected void applyDefaults(IndicatorOptions indicatorOptions) {
         super.applyDefaults(indicatorOptions);
-        SettingsNode settings = indicatorOptions.getSettings()[0];
+        ChartSettings settings = indicatorOptions.getSettings()[0];
         // After defaults, this moving-average key is removed from the first settings node.
         settings.remove("com.ib.indicators.ma.gui.TriangularMovingAvgIndicator");
         boolean overlay = true;

@@ -1,0 +1,20 @@
+package app.dependency;
+
+/**
+ * A listener that handles readiness and failure apart.
+ */
+public interface StatusUpdateTask extends UpdateListener {
+
+	void onReady(StatusEvent event);
+
+	void onFailure(StatusEvent event, String cause);
+
+	@Override
+	default void onUpdate(StatusEvent event) {
+		if (event.getState() == Workspace2.READY) {
+			onReady(event);
+		} else if (event.getState() == Workspace2.FAILED) {
+			onFailure(event, event.getCause());
+		}
+	}
+}
