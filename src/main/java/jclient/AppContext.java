@@ -54,7 +54,6 @@ import trader.tab.TradingTab;
  */
 public class AppContext extends ClientContext implements SettingsHolder {
     private trader.common.QuoteStore quoteStore;
-    private HotkeyMgr hotkeyMgr;
     private Gui gui;
     private boolean demo;
     private static final String LOG_FILE_NAME = "client.log";
@@ -269,7 +268,6 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private WindowManager windowManager;
     private WindowRegistry windowRegistry;
     private WindowWatcher windowWatcher;
-    private WindowsSettings windowsSettings;
     private Workspace workspace;
     private WorkspaceManager workspaceManager;
     private boolean algoTraderEnabled;
@@ -1058,7 +1056,10 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return fileFilterText;
     }
 
-    public FontManager getFontManager() {
+    public synchronized FontManager getFontManager() {
+        if (fontManager == null) {
+            fontManager = new FontManager();
+        }
         return fontManager;
     }
 
@@ -1697,7 +1698,10 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return tradeBook;
     }
 
-    public TradeRegistry getTradeRegistry() {
+    public synchronized TradeRegistry getTradeRegistry() {
+        if (tradeRegistry == null) {
+            tradeRegistry = new TradeRegistry();
+        }
         return tradeRegistry;
     }
 
@@ -1817,8 +1821,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return windowWatcher;
     }
 
+    /** The window settings of the workspace. */
     public WindowsSettings getWindowsSettings() {
-        return windowsSettings;
+        return getWorkspace();
     }
 
     public Workspace getWorkspace() {
@@ -2162,8 +2167,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return activeTradingTab;
     }
 
+    /** The hotkeys of the application's main windows. */
     public HotkeyMgr getHotkeyMgr() {
-        return hotkeyMgr;
+        return HotkeyMgr.INSTANCE;
     }
 
     public Gui gui() {

@@ -4,11 +4,8 @@ import jclient.record.ContractListener;
 
 public class BaseQuoteRow extends TableRow implements ContractListener {
     private boolean disposed;
-    private Article article;
-    private Article contract;
     private Article displayTicker;
     private Article ticker;
-    private Article underlying;
     private boolean entitled;
     private boolean pending;
     private boolean truncated;
@@ -37,8 +34,9 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
         return ticker;
     }
 
+    /** The underlying of the row's ticker. */
     public Article getUnderlying() {
-        return underlying;
+        return ticker == null ? null : ticker.getUnderlying();
     }
 
     public boolean isEntitled() {

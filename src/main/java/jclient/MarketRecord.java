@@ -31,6 +31,7 @@ import jclient.record.TopQuoteRecord;
 public class MarketRecord implements RecordIds, SmartRecord {
     private static final DecimalFormat PRICE_FORMAT = new DecimalFormat("0.########");
     private final List<RecordHandler> subscribers = new CopyOnWriteArrayList<>();
+    private volatile jclient.record.ExpiryVolatilities expiryVols;
     private final Map<Integer, String> tickFieldValues = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<PriceRequest> pendingPrices = new CopyOnWriteArrayList<>();
     private final List<Object> accessLevelListeners = new CopyOnWriteArrayList<>();
@@ -622,6 +623,22 @@ public class MarketRecord implements RecordIds, SmartRecord {
 
     public void removeListener(jclient.RecordListener listener) {
         listeners.remove(listener);
+    }
+
+    /** The implied volatility of the options per expiry, or null before the feed brought any. */
+    public jclient.record.ExpiryVolatilities getExpiryVols() {
+        return expiryVols;
+    }
+
+    /** The feed's implied volatility of the options of an expiry; the listeners are told. */
+    public void setExpiryVol(String expiry, double volatility) {
+        synchronized (this) {
+            if (expiryVols == null) {
+                expiryVols = new jclient.record.ExpiryVolatilities();
+            }
+        }
+        expiryVols.put(expiry, volatility);
+        fireUpdate();
     }
 
     /** The last value that the feed brought for the tick type, or null before the first one. */

@@ -23,6 +23,7 @@ public class Settings extends belvalio.Settings {
     private boolean chainSortEnabled;
     private boolean portfolioLogEnabled;
     private boolean flatView;
+    private boolean extrapolationEnabled = true;
     private boolean activityMonitorUsed = true;
     private Object homeExchangeGroup;
     private ApiSettings apiSettings;
@@ -38,6 +39,11 @@ public class Settings extends belvalio.Settings {
     private boolean saveOnClose;
 
     /** Whether the activity monitor shows its rows flat, without their groups. */
+    /** Whether the volatility profile extends its curves beyond the first and last known point. */
+    public boolean isExtrapolationEnabled() {
+        return extrapolationEnabled;
+    }
+
     public boolean isFlatView() {
         return flatView;
     }

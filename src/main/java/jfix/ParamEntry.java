@@ -48,6 +48,22 @@ public class ParamEntry extends SymbolInfo<RepeatingGroup, String>
         return collectExpiries(null);
     }
 
+    /** Every expiry of the entry: those of its expiry map and those of its primary fields. */
+    public List<String> getAllExpiries()
+    {
+        List<String> all = new java.util.ArrayList<String>();
+        for (List<String> part : java.util.Arrays.asList(getExpiries(), getFallbackExpiries(), getNonRegularExpiries())) {
+            if (part != null) {
+                for (String expiry : part) {
+                    if (!all.contains(expiry)) {
+                        all.add(expiry);
+                    }
+                }
+            }
+        }
+        return all.isEmpty() ? null : all;
+    }
+
     /** The expiries of the primary fields, for an entry without an expiry map; null when none. */
     public List<String> getFallbackExpiries()
     {

@@ -16,7 +16,7 @@ import obtator.jutils.DebugFlags;
 
 public class IndicatorLoader {
     private final PluginManager owner;
-    private static final String INDICATOR_PLUGIN_CLASS_NAME = "com.ib.indicators.b";
+    private static final String INDICATOR_PLUGIN_CLASS_NAME = "com.ib.indicators.IndicatorPlugin";
 
     public IndicatorLoader(PluginManager owner) { this.owner = owner; }
 

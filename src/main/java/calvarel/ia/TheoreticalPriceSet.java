@@ -9,7 +9,7 @@ import java.util.Map;
  * The theoretical price scans of one contract, by scan type, with the underlying's id and mid price.
  * A set without scans is the invalid marker that INVALID_TPS makes for a rejected request.
  */
-public class TheoreticalPriceSet implements Cloneable {
+public class TheoreticalPriceSet implements TheoreticalPriceSetIf, Cloneable {
 
 	/** How the underlying axis of the scans is expressed: absolute prices or relative changes. */
 	public enum UnderDomainType {
@@ -24,6 +24,9 @@ public class TheoreticalPriceSet implements Cloneable {
 	private ContractID underlyingConid;
 	private final double underlyingMidPrice;
 	private final Map<PriceScanIf$PriceScanType, PriceScan> scans;
+	private final long timestamp = System.currentTimeMillis();
+	private UnderDomainType domainType = UnderDomainType.AbsolutePrice;
+	private TheoreticalPriceSet$BasePriceType basePriceType = TheoreticalPriceSet$BasePriceType.Dynamic;
 
 	public TheoreticalPriceSet(ContractID conid, ContractID underlyingConid, double underlyingMidPrice,
 			Map<PriceScanIf$PriceScanType, PriceScan> scans) {
@@ -43,7 +46,10 @@ public class TheoreticalPriceSet implements Cloneable {
 
 	@Override
 	public TheoreticalPriceSet clone() {
-		return new TheoreticalPriceSet(conid, underlyingConid, underlyingMidPrice, scans);
+		TheoreticalPriceSet copy = new TheoreticalPriceSet(conid, underlyingConid, underlyingMidPrice, scans);
+		copy.domainType = domainType;
+		copy.basePriceType = basePriceType;
+		return copy;
 	}
 
 	public void conid(ContractID conid) {
@@ -52,6 +58,46 @@ public class TheoreticalPriceSet implements Cloneable {
 
 	public void underlyingConid(ContractID underlyingConid) {
 		this.underlyingConid = underlyingConid;
+	}
+
+	/** Sets how the scans' underlying axis is expressed (absolute prices unless set). */
+	public void undDomainType(UnderDomainType domainType) {
+		this.domainType = domainType;
+	}
+
+	/** Sets the kind of server price the scans start from (dynamic unless set). */
+	public void basePriceType(TheoreticalPriceSet$BasePriceType basePriceType) {
+		this.basePriceType = basePriceType;
+	}
+
+	public UnderDomainType undDomainType() {
+		return domainType;
+	}
+
+	public TheoreticalPriceSet$BasePriceType getBasePriceType() {
+		return basePriceType;
+	}
+
+	public boolean isDerivativeTPS() {
+		return hasValidUndConid() && !underlyingConid.equals(conid);
+	}
+
+	public boolean hasValidUndConid() {
+		return underlyingConid != null && !ContractID.INVALID_CONID.equals(underlyingConid);
+	}
+
+	public long getTimeStamp() {
+		return timestamp;
+	}
+
+	public boolean hasValidScan(PriceScanIf$PriceScanType type) {
+		PriceScan scan = scans.get(type);
+		return scan != null && !scan.isEmpty();
+	}
+
+	/** A set with scans and an underlying price (not the INVALID_TPS marker). */
+	public boolean isValid() {
+		return !scans.isEmpty() && underlyingMidPrice != Double.MAX_VALUE;
 	}
 
 	public ContractID getConid() {

@@ -12,6 +12,8 @@ import com.ib.support.indicator.SettingsNode;
 import com.ib.support.indicator.VisibilityState;
 import com.ib.support.indicator.view.PlotConfig;
 
+import jutils.ChartUtils;
+
 import jxmlable.DontObfuscate;
 
 /**
@@ -106,14 +108,19 @@ public class IndicatorDescriptor implements IndicatorDefinition, DontObfuscate {
 		return new PlotConfig(outputs, null, getIndicator());
 	}
 
-	/** The indicator itself when it calculates its values, reset for a new run; else null. */
+	/**
+	 * A new calculator of the class that the indicator's category names, set up on the settings,
+	 * inputs and outputs; null, after logging, when it cannot be made.
+	 */
 	public IndicatorCalculator createInstance(SettingsNode settings, MutableSeries[] out, Series[] series) {
-		if (!(getIndicator() instanceof IndicatorCalculator)) {
+		try {
+			IndicatorCalculator calculator = (IndicatorCalculator) Class.forName(getCategory()).newInstance();
+			calculator.calculate(settings, series, out);
+			return calculator;
+		} catch (Exception e) {
+			ChartUtils.logException(e);
 			return null;
 		}
-		IndicatorCalculator calculator = (IndicatorCalculator) getIndicator();
-		calculator.reset();
-		return calculator;
 	}
 
 	@Override

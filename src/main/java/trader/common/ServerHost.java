@@ -9,7 +9,9 @@ import obtator.trader.common.url.ServerEntry;
 public enum ServerHost {
 
 	/** Serves the news link patterns. */
-	NEWS("news");
+	NEWS("news"),
+	/** Answers the on-demand risk queries. */
+	RISK("risk");
 
 	private final String m_path;
 

@@ -1,6 +1,6 @@
 package feature.volatilitylab.optionactivitytool;
 
-import feature.volatilitylab.base.ChartPoint;
+import feature.volatilitylab.base.CallPutPair;
 
 import obtator.trader.common.ChainPanelListener;
 
@@ -9,7 +9,7 @@ import obtator.trader.common.ChainPanelListener;
  */
 public interface OptionActivityToolDataSource extends ChainPanelListener {
     void load(OptionActivityToolContent content);
-    feature.volatilitylab.base.ChartData<String, Double, ChartPoint> getData();
+    feature.volatilitylab.base.ChartData<String, Double, CallPutPair> getData();
     OptionActivityToolChartType getChartType();
     void onDeactivate();
 }

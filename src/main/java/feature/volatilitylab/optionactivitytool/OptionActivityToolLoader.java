@@ -1,10 +1,11 @@
 package feature.volatilitylab.optionactivitytool;
 
-import feature.volatilitylab.base.ChartPoint;
+import feature.volatilitylab.base.CallPutPair;
 import feature.volatilitylab.base.ChartToolBase;
 import feature.volatilitylab.base.MarketDataCounter;
 import feature.volatilitylab.base.StrikeSelectionSetting;
 
+import jalrotor.models.Callback;
 import jalrotor.models.Callbacks;
 
 import java.util.Collections;
@@ -12,8 +13,11 @@ import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
+import jclient.AppContext;
 import jclient.Article;
 import jclient.ClientContext;
+
+import elrelin.TickerList;
 
 import jutils.ChartUtils;
 import jutils.TimeUtils;
@@ -33,8 +37,8 @@ public final class OptionActivityToolLoader
 	private final OptionActivityToolChartView chartView = ClientContext.engine.createOptionActivityView();
 	private Article contract;
 	private OptionActivityBounds subscription;
-	private OptionActivityToolDataSource activeSource;
-	private ScheduledFuture<?> refreshTask;
+	OptionActivityToolDataSource activeSource;
+	ScheduledFuture<?> refreshTask;
 	private OptionActivityToolContent contentSnapshot;
 	
 	public OptionActivityToolChartView getChartView() {
@@ -146,7 +150,7 @@ public final class OptionActivityToolLoader
 	        );
 	}
     
-    private feature.volatilitylab.base.ChartData<String, Double, ChartPoint> createViewState(MarketDataCounter.ViewState state) {
+    private feature.volatilitylab.base.ChartData<String, Double, CallPutPair> createViewState(MarketDataCounter.ViewState state) {
         feature.volatilitylab.base.ChartData result = new feature.volatilitylab.base.ChartData<>(
                 new String[0],
                 new Double[0],
@@ -163,7 +167,7 @@ public final class OptionActivityToolLoader
 	 * With no active source, an empty chart marked NeedMoreParams is drawn, using the snapshot's
 	 * chart type or CallsPlusPuts. Any exception also ends in NeedMoreParams and is logged.
 	 */
-	private void loadData() {
+	void loadData() {
 	    try {
 	        OptionActivityToolDataSource source = activeSource;
 	        feature.volatilitylab.base.ChartData data;
@@ -182,7 +186,7 @@ public final class OptionActivityToolLoader
 	    }
 	}
 	
-	private void applyContent(OptionActivityToolContent content) {
+	void applyContent(OptionActivityToolContent content) {
 		Article target = content.getPrimaryQuote();
 		// Missing quote, expiries or display date: refreshing stops and the source is dropped, so
 		// loadData shows the NeedMoreParams placeholder.
@@ -261,6 +265,21 @@ public final class OptionActivityToolLoader
 		getPresenter().refreshAsync();
 	}
 	
+	/** The underlying that the lookup found is the contract whose market data subscription counts. */
+	void applyArticle(Article underlying) {
+		contract = underlying;
+	}
+
+	/**
+	 * Asks the server for the options of the underlying's chain with the code (its expiry) on the
+	 * exchange; an empty list when the request cannot be sent.
+	 */
+	void requestTickers(Article underlying, String code, String exchange, Callback<TickerList> callback) {
+		if (!AppContext.getInstance().requestOptionChain(underlying, exchange == null ? code : code + "@" + exchange, callback)) {
+			callback.execute(new TickerList());
+		}
+	}
+
 	public final boolean hasSubscription() {
 		return Article.isEmpty(contract) || getServices().getSubscriptions().find(toServiceKey(contract)) != null;
 	}

@@ -189,7 +189,7 @@ public enum OptionSkewMode implements ContentMode<OptionSkewContent>, DontObfusc
 
 	/** The label of a content of this mode: the mode, and the expiry it shows when it has one. */
 	public String toString(OptionSkewContent content) {
-		String expiry = this == MULTIEXPIRY ? null : content.getSelectedExpiry();
+		String expiry = this == MULTIEXPIRY || content.getSoloExpiry() == null ? null : content.getSelectedExpiry();
 		return expiry == null ? toString() : toString() + " " + expiry;
 	}
 

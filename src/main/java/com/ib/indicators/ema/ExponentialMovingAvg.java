@@ -35,14 +35,9 @@ public class ExponentialMovingAvg extends WindowedMovingAvg {
         // The first length bars come from the seed SMA.
         if (x <= length - 1)
             return seedSma.getSourceValue(x);
-        // Reads the output stored length bars earlier; with length 9, x = 9 reads index 0.
-        int prevx = x - length + 1 - 1;
-        if (prevx < 0)
-            return Double.MAX_VALUE;
-        // Falls back to the SMA seed while no earlier EMA is stored or it is MAX_VALUE.
-        if (prevx >= getCalculator().size())
-            return seedSma.getSourceValue(x);
-        double prevEma = getCalculator().rawValue(prevx);
+        // Reads the EMA stored for the bar before, by its time; falls back to the SMA seed while no
+        // earlier EMA is stored or it is MAX_VALUE.
+        double prevEma = IndicatorUtil.valueAtOrBefore(x, series2, getCalculator());
         if (! IndicatorUtil.anyNotMaxValue(new double[]{prevEma}))
             return seedSma.getSourceValue(x);
         double current = series2.value(x);

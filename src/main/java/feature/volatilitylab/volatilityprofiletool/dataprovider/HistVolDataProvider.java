@@ -2,6 +2,7 @@ package feature.volatilitylab.volatilityprofiletool.dataprovider;
 
 import feature.volatilitylab.base.MarketDataCounter;
 
+import torlerel.FieldTypes;
 import torlerel.SubscriptionBuilder;
 import torlerel.TickType;
 import torlerel.VolatilityTicks;
@@ -46,7 +47,7 @@ class HistVolDataProvider extends VolDataProvider {
 		while (true) {
 			if (i < VOL_FIELDS.length) {
 				volIds[i] = VOL_FIELDS[i].getId();
-				vols[i] = VOL_FIELDS[i].getValue(mk);
+				vols[i] = FieldTypes.DOUBLE.parse(mk.getTickValue(VOL_FIELDS[i]));
 				i++;
 				if (stopped) {
 					break;

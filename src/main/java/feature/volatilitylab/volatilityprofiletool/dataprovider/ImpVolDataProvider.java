@@ -5,7 +5,7 @@ import feature.volatilitylab.volatilityprofiletool.VolatilityProfileTool;
 
 import torlerel.SubscriptionBuilder;
 
-import jalrotor.models.CallbackWrapper;
+import jalrotor.models.Callbacks;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ class ImpVolDataProvider extends VolDataProvider {
 
 	public ImpVolDataProvider(VolatilityProfileTool owner, Article article) {
 		super("ImpVolDataProvider", article);
-		owner.requestOptionParams(article, CallbackWrapper.wrap(new ExpiryListener(this)));
+		owner.requestOptionParams(article, Callbacks.wrap(new ExpiryListener(this)));
 	}
 
 	private void applyExpiries(ParamEntry data) {
@@ -99,7 +99,7 @@ class ImpVolDataProvider extends VolDataProvider {
 	@Override
 	protected MarketDataCounter.ViewState loadState() {
 		boolean stopped = VolatilityDataManager.stopFlag;
-		ExpiryVolatilities dti = getRecord().getDetails().getExpiryVols();
+		ExpiryVolatilities dti = getRecord().getExpiryVols();
 		// Before any expiry volatilities arrive, points are cleared and missing data is reported.
 		if (!stopped && dti == null) {
 			setPoints(EMPTY_IDS, EMPTY_VALUES);

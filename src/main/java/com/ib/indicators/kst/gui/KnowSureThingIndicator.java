@@ -23,7 +23,7 @@ public class KnowSureThingIndicator extends SharedPlottingIndicator {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isOverlay() {
         return true;
     }
 

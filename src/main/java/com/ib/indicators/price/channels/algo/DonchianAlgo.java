@@ -9,9 +9,9 @@ import com.ib.support.indicator.Series;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import jutils.IndexRange;
+import jutils.IntegerSequence;
 import jutils.RangeCollection;
-import jutils.SizeRef;
+import jutils.SequenceRange;
 
 /**
  * Computes Donchian channel lines: for each bar, the highest high, the lowest low and their
@@ -79,8 +79,8 @@ public class DonchianAlgo implements IndicatorCalculator {
         if (debug == 0) {
             if (result >= lastOffset) {
                 // highest high and lowest low over the last avgLength bars
-                SizeRef size = new SizeRef(new AtomicInteger(source.size()));
-                @SuppressWarnings("rawtypes") IndexRange range = new IndexRange<>(size, _i - lastOffset, _i + 1);
+                IntegerSequence size = new IntegerSequence(new AtomicInteger(source.size()));
+                @SuppressWarnings("rawtypes") SequenceRange range = new SequenceRange<>(size, _i - lastOffset, _i + 1);
                 HighComparator c1 = new HighComparator(this);
                 LowComparator c2 = new LowComparator(this);
                 @SuppressWarnings("unchecked") RangeCollection<Integer> newRangeIterable = new RangeCollection<>(range);

@@ -34,9 +34,9 @@ public class HighLowBandsAlgo implements IndicatorCalculator {
     @Override
     public void calculate(SettingsNode settings, Series[] inputs, MutableSeries[] outputs) {
         source = inputs[0];
-        // The first output is the lower band and the second is the upper band.
-        lowerLine = outputs[0];
-        upperLine = outputs[1];
+        // The first output is the upper band and the second is the lower band, as the indicator names them.
+        upperLine = outputs[0];
+        lowerLine = outputs[1];
         offsets.load(settings);
     }
 
