@@ -1,6 +1,7 @@
 package app;
 
 import bravania.OdmRequestRegisterITF;
+import bravania.OdmRequestRegisterITF$HttpRequestMethod;
 
 /**
  * The private constructor limits subclasses to those passing a PortfolioSyncPostRequest tag.
@@ -11,8 +12,8 @@ abstract class AbstractPortfolioSyncRequest implements OdmRequestRegisterITF {
 	}
 
 	@Override
-	public OdmRequestRegisterITF.HttpRequestMethod getRequestMethod() {
-		return OdmRequestRegisterITF.HttpRequestMethod.POST;
+	public OdmRequestRegisterITF$HttpRequestMethod getRequestMethod() {
+		return OdmRequestRegisterITF$HttpRequestMethod.POST;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import bravania.OdmTransporterObserverITF;
 import calvarel.IaAdapterIf;
 
 /** An on-demand VaR query request */
-class OnDemandRequest extends ComboBox {
+class OnDemandRequest extends AbstractPortfolioSyncRequest {
     
     final RiskRequestClient serviceMgr;
     final OdmTransporterObserverITF observer;

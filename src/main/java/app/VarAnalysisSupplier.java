@@ -14,7 +14,7 @@ class VarAnalysisSupplier extends SingletonSupplier<VolatilityCache> {
     
     @Override
     protected VolatilityCache createInstance() {
-        // Reads VarInfo through the session, which yields null unless the session is running.
-        return new VolatilityCache(session.getVarInfo());
+        // The cache needs nothing of the session; VarInfo reads it, not the other way round.
+        return new VolatilityCache();
     }
 }

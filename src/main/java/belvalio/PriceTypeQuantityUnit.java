@@ -25,6 +25,16 @@ public class PriceTypeQuantityUnit implements DontObfuscate {
 		return m_priceType;
 	}
 
+	/** The offset from the starting price, in units. */
+	public double getQuantity() {
+		return m_quantity;
+	}
+
+	/** The unit of the offset: "%" of the starting price, or ticks otherwise. */
+	public String getUnit() {
+		return m_unit;
+	}
+
 	@Override
 	public String toString() {
 		return m_priceType + " " + m_quantity + " " + m_unit;

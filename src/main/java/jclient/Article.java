@@ -1674,6 +1674,18 @@ public class Article implements Contract2 {
         return exchange;
     }
 
+    /** The combo contract of the legs, as the spread builder joins them into one order. */
+    public static Article combo(String symbol, ActivityMonitorWidget legs) {
+        Article article = new Article();
+        article.secType = SecType.BAG;
+        article.comboContract = true;
+        article.symbol = symbol;
+        article.exchange = "SMART";
+        article.description = symbol + " Combo";
+        article.combo = legs;
+        return article;
+    }
+
     /** The article behind a market record or the article itself; NULL for anything else. */
     public static Article from(Object source) {
         if (source instanceof Article) {

@@ -7,7 +7,7 @@ public class Features {
     private boolean groupingEnabled;
     private boolean liveSortingEnabled;
     private ActivityMonitorFeature activityMonitor;
-    private int clearSidesInCrossMode;
+    private boolean clearSidesInCrossMode;
     private boolean extendedEntryEnabled;
     private OptionChainFeature optionChainFeature;
     private boolean activityFooterEnabled;
@@ -23,7 +23,7 @@ public class Features {
     private boolean interactiveModeEnabled;
     private boolean cellPaddingEnabled;
 
-    public int clearSidesInCrossMode() {
+    public boolean clearSidesInCrossMode() {
         return clearSidesInCrossMode;
     }
 

@@ -3,6 +3,7 @@ package jclient;
 import belvalio.OrderDefault;
 import belvalio.WindowGroup;
 import jalrotor.def.AccountSpec;
+import jattrib.Attribute;
 import jattrib.Attributes;
 import jattrib.attribs.OutsideRth;
 import java.util.ArrayList;
@@ -1003,6 +1004,21 @@ public class Order {
         this.allocationProfile = profile;
     }
 
+    /** Sets the value of the order's attribute of the class, adding the attribute when the order has none. */
+    @SuppressWarnings("unchecked")
+    public <T> void setAttribute(Class<? extends Attribute<T>> type, T value) {
+        Attribute<T> attribute = (Attribute<T>) getAttributes().get(type);
+        if (attribute == null) {
+            try {
+                attribute = type.newInstance();
+            } catch (Exception e) {
+                throw new IllegalArgumentException("No attribute of " + type, e);
+            }
+            getAttributes().put(attribute);
+        }
+        attribute.set(value);
+    }
+
     public void setAttribute(Class<OutsideRth> classValue, boolean flag) {
         this.attribute = classValue;
         this.attributeFlag = flag;
@@ -1086,6 +1102,10 @@ public class Order {
 
     public void setStopPrice(double resultingPrice) {
         this.stopPrice = resultingPrice;
+    }
+
+    public double getStopPrice() {
+        return stopPrice;
     }
 
     public void setTimeCondition(String timeCondition) {

@@ -17,8 +17,4 @@ public class TableLayoutRegistry {
         frames.put(key + "/" + id, frame);
     }
 
-    /** The window whose table keeps the layout, or null. */
-    public synchronized JFrame frameOf(String key, String id) {
-        return frames.get(key + "/" + id);
-    }
 }

@@ -27,6 +27,9 @@ public class UserSettings {
     }
 
     public PluginSettings getPluginSettings() {
+        if (pluginSettings == null) {
+            pluginSettings = new PluginSettings();
+        }
         return pluginSettings;
     }
 

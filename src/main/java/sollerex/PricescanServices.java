@@ -15,7 +15,7 @@ import zentalix.PscanTransporterITF;
 /**
  * Per-instance services. Every handler started here queues its work on this one executor.
  */
-final class PricescanServices
+public final class PricescanServices
   implements PricescanServicesIf
 {
   /**
@@ -34,7 +34,7 @@ final class PricescanServices
     "JalvaTra-PricescanAggregation-" + this.instanceId)));
   private final Supplier<PscanTransporterITF> tpsSupplier;
   
-  PricescanServices(Supplier<PscanTransporterITF> tpsSupplier)
+  public PricescanServices(Supplier<PscanTransporterITF> tpsSupplier)
   {
     LogWriter.Info(this, "Created PscanEnv", new Object[] { Long.valueOf(this.instanceId) });
     this.tpsSupplier = tpsSupplier;

@@ -44,6 +44,18 @@ public interface OptionChainHost extends WintabModel {
 	/** Whether this is the default chain window, which builds its chain with the chain builder. */
 	boolean isDefaultWindow();
 
+	/** Whether a tab shows the chain. */
+	default boolean isOpen() {
+		return getTab() != null && getTab().getTabPage() != null;
+	}
+
+	/** Brings the tab that shows the chain to the front. */
+	default void activate() {
+		if (isOpen()) {
+			getTab().getTabPage().toFront();
+		}
+	}
+
 	/** Told of the chain's table once it is made. */
 	void registerTable(OptionChainViewTable table);
 }

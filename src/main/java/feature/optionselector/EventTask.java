@@ -1,6 +1,6 @@
 package feature.optionselector;
 
-import feature.optionchain.OptionChainEvent$Type;
+import feature.optionchain.OptionChainEvent;
 
 /**
  * Lets postEvent hand dispatchEvent to the dispatcher instead of running it inline.
@@ -8,12 +8,12 @@ import feature.optionchain.OptionChainEvent$Type;
 class EventTask implements Runnable {
 
 	/** Event type */
-	final OptionChainEvent$Type	type;
+	final OptionChainEvent.Type	type;
 
 	/** Tab panel */
 	final OptionSelectorTab2	tab;
 
-	EventTask(OptionSelectorTab2 tab, OptionChainEvent$Type type) {
+	EventTask(OptionSelectorTab2 tab, OptionChainEvent.Type type) {
 		this.tab = tab;
 		this.type = type;
 	}

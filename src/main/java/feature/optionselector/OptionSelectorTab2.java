@@ -1,7 +1,7 @@
 package feature.optionselector;
 
 import feature.optionchain.ChainEvent;
-import feature.optionchain.OptionChainEvent$Type;
+import feature.optionchain.OptionChainEvent;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -100,7 +100,7 @@ public class OptionSelectorTab2 implements ContextTab, ListenerSource, ChainPane
 			}
 		}
 		// Reached only after the observing state has actually changed.
-		dispatchEvent(OptionChainEvent$Type.OBSERVING_STATUS);
+		dispatchEvent(OptionChainEvent.Type.OBSERVING_STATUS);
 	}
 
 	/** Destroy tab */
@@ -130,7 +130,7 @@ public class OptionSelectorTab2 implements ContextTab, ListenerSource, ChainPane
 	 * @param t
 	 *            Type
 	 */
-	public void postEvent(OptionChainEvent$Type t) {
+	public void postEvent(OptionChainEvent.Type t) {
 		Dispatcher.invoke(new EventTask(this, t));
 
 	}
@@ -141,7 +141,7 @@ public class OptionSelectorTab2 implements ContextTab, ListenerSource, ChainPane
 	 * @param t
 	 *            Type
 	 */
-	void dispatchEvent(OptionChainEvent$Type t) {
+	void dispatchEvent(OptionChainEvent.Type t) {
 
 		/* Hoist */
 		boolean bF = OptionSelector.debugMode;

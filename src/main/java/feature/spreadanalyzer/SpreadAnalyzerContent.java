@@ -17,6 +17,8 @@ import jclient.Article;
 
 import jutils.ChartUtils;
 
+import solleza.data.MarkerPrice;
+
 import sollerex.AggregatedPricescanResponseIf.AggregatedPriceScanIf;
 
 import belvalio.AbstractContent;
@@ -93,6 +95,7 @@ public abstract class SpreadAnalyzerContent extends AbstractContent implements C
 	private SpreadScannerRequest m_moveRequest;
 	private String m_title;
 	private Double m_inheritedIV;
+	private MarkerPrice m_priceModel = MarkerPrice.LAST;
 
 	/** Draws the contract; a contract added again takes the new color, ratio and selection. */
 	public void addSeries(Article contract, Color color, int ratio, boolean selected) {
@@ -149,6 +152,11 @@ public abstract class SpreadAnalyzerContent extends AbstractContent implements C
 
 	protected void setInheritedIV(Double inheritedIV) {
 		m_inheritedIV = inheritedIV;
+	}
+
+	/** The price of the underlying that the charts mark. */
+	public MarkerPrice getPriceModel() {
+		return m_priceModel;
 	}
 
 	/** Whether a change of the content is drawn at once rather than after a short delay. */

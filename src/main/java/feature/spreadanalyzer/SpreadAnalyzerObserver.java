@@ -15,6 +15,22 @@ public class SpreadAnalyzerObserver {
 
 	private final Map<Integer, Article> m_priced = new ConcurrentHashMap<Integer, Article>();
 
+	private volatile boolean m_busy;
+
+	/** A load of the analysis started. */
+	public void markBusy() {
+		m_busy = true;
+	}
+
+	/** The analysis has drawn its answer. */
+	public void markIdle() {
+		m_busy = false;
+	}
+
+	public boolean isBusy() {
+		return m_busy;
+	}
+
 	/** The contract's definition changed. */
 	public void onContractUpdate(Article contract) {
 		m_contracts.put(Integer.valueOf(contract.getConid()), contract);

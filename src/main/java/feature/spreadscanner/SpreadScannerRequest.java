@@ -29,6 +29,16 @@ public class SpreadScannerRequest extends SourcedEvent {
 		m_highFactor = highFactor;
 	}
 
+	/** The size of the move. */
+	public double getMove() {
+		return m_move;
+	}
+
+	/** The price the move starts from. */
+	public double getPrice() {
+		return m_price;
+	}
+
 	@Override
 	public String toString() {
 		return "SpreadScannerRequest " + m_moveType + " " + m_move + " from " + m_price + " at " + m_date + " [" + m_lowFactor

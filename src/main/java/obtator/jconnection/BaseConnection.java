@@ -68,6 +68,10 @@ public abstract class BaseConnection implements AuthenticationHandler {
 		return this.autoReconnect;
 	}
 
+	public void setAutoReconnect(boolean autoReconnect) {
+		this.autoReconnect = autoReconnect;
+	}
+
 	protected void setProtocolName(String protocolName) {
 		this.protocolName = protocolName;
 	}

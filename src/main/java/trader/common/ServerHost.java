@@ -11,7 +11,9 @@ public enum ServerHost {
 	/** Serves the news link patterns. */
 	NEWS("news"),
 	/** Answers the on-demand risk queries. */
-	RISK("risk");
+	RISK("risk"),
+	/** Computes the theoretical price scans. */
+	PSCAN("pscan");
 
 	private final String m_path;
 

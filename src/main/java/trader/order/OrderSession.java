@@ -41,6 +41,21 @@ public abstract class OrderSession {
 		transmit(order, whatIf, urgent, silent, null, OrderHandler.DEFAULT);
 	}
 
+	/**
+	 * Submits the order, with the orders of its OCO group in the scope, in the mode (OrderConstants:
+	 * ACCEPT_MODE accepts it into the client's orders without sending it).
+	 */
+	public abstract void submit(Order order, int mode, OcoScope scope);
+
+	/** Sends the order that the user confirmed; the listener hears once it is sent. */
+	public void confirm(Order order, OcoScope scope, final SubmitCallbackListener listener) {
+		transmit(order, false, false, false, scope, new OrderHandler() {
+			public void handle(Order sent) {
+				listener.done();
+			}
+		});
+	}
+
 	/** Asks the server for the order's current state. */
 	public abstract void refreshOrder(Order order, RefreshHandler handler, OrderCallback callback);
 

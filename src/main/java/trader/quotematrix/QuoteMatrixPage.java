@@ -52,10 +52,6 @@ public class QuoteMatrixPage extends TabContent {
 			dirty = true;
 		}
 
-		public boolean isDirty() {
-			return dirty;
-		}
-
 		public void setDirty(boolean dirty) {
 			this.dirty = dirty;
 		}
@@ -231,10 +227,6 @@ public class QuoteMatrixPage extends TabContent {
 	@Override
 	public SelectionProvider getSelectionProvider() {
 		return selectionProvider;
-	}
-
-	public void setSelectionProvider(SelectionProvider selectionProvider) {
-		this.selectionProvider = selectionProvider;
 	}
 
 	public boolean isDisposed() {

@@ -342,10 +342,6 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 		return bladeHost;
 	}
 
-	public void setBladeHost(BladeHost bladeHost) {
-		this.bladeHost = bladeHost;
-	}
-
 	/** Whether the page's tabs are of the given kind. */
 	public boolean isOn(BladeTabsType type) {
 		return tabsType == type;
@@ -373,10 +369,6 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 	/** The icon that stands for the page while it is minimized inside a desktop; null otherwise. */
 	public Component getMinimizedFrame() {
 		return minimizedFrame;
-	}
-
-	public void setMinimizedFrame(Component minimizedFrame) {
-		this.minimizedFrame = minimizedFrame;
 	}
 
 	// ---- groups and state
@@ -407,10 +399,6 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 
 	public TabGroup getTabGroup() {
 		return tabGroup;
-	}
-
-	public void setTabGroup(TabGroup tabGroup) {
-		this.tabGroup = tabGroup;
 	}
 
 	public void setDetachable(boolean detachable) {
@@ -471,10 +459,6 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 
 	public boolean isTabFocused() {
 		return tabFocused;
-	}
-
-	public void setTabFocused(boolean tabFocused) {
-		this.tabFocused = tabFocused;
 	}
 
 	/** Pages with a higher priority are chosen first as targets; decorated pages before the others. */

@@ -56,6 +56,11 @@ public class FontComboPanel extends JPanel implements FontAware {
 	public boolean isClientReady() {
 		return getClient().isReady();
 	}
+
+	/** Whether the box has accounts to offer. */
+	public boolean isAvailable() {
+		return model.getComboBox() != null && model.getComboBox().getItemCount() > 0;
+	}
 	
 	@Override
 	public void applyFont(FontSettings font) {

@@ -1,5 +1,6 @@
 package feature.details.common;
 
+import trader.order.entry.OrderDialog;
 import trader.permticket.flowline.AllocationEntryMode;
 
 /**
@@ -9,6 +10,7 @@ import trader.permticket.flowline.AllocationEntryMode;
 public class OrderSettings {
 	private final boolean confirmationEnabled;
 	private final AllocationEntryMode allocationEntryMode;
+	private final OrderDialog orderDialog = new OrderDialog();
 
 	public OrderSettings(boolean confirmationEnabled, AllocationEntryMode allocationEntryMode) {
 		this.confirmationEnabled = confirmationEnabled;
@@ -21,5 +23,10 @@ public class OrderSettings {
 
 	public AllocationEntryMode getAllocationEntryMode() {
 		return allocationEntryMode;
+	}
+
+	/** The dialog that shows an order before it is sent, while confirmation is on. */
+	public OrderDialog getOrderDialog() {
+		return orderDialog;
 	}
 }

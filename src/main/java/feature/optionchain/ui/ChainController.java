@@ -3,6 +3,10 @@ package feature.optionchain.ui;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.JComponent;
+
+import feature.optionchain.OptionChainHost;
+
 import jclient.Article;
 
 import veldaren.wintab.WintabCallback;
@@ -11,15 +15,36 @@ import veldaren.wintab.WintabFlags;
 /**
  * The contract an option chain window shows: the one selected last, and the default one, the
  * first selected, that the chain centres on. Its callbacks are told when the selection changes,
- * so the chain lays itself out again.
+ * so the chain lays itself out again. It serves the window model of one chain.
  */
 public class ChainController {
+
+	private final OptionChainHost model;
 
 	private final List<WintabCallback> m_callbacks = new CopyOnWriteArrayList<WintabCallback>();
 
 	private Article m_selected = Article.NONE;
 
 	private Article m_default = Article.NONE;
+
+	public ChainController(OptionChainHost model) {
+		this.model = model;
+	}
+
+	/** The window model of the chain the controller serves. */
+	public OptionChainHost getModel() {
+		return model;
+	}
+
+	/** The panel above the chain that names its selection; the plain chain shows none. */
+	protected JComponent createTagBuilder() {
+		return null;
+	}
+
+	/** Stops telling the callbacks. */
+	public void destroy() {
+		m_callbacks.clear();
+	}
 
 	public void addCallback(WintabCallback callback) {
 		m_callbacks.add(callback);

@@ -1,6 +1,6 @@
 package feature.optionchain.ui;
 
-import belvalio.AbstractContent;
+import feature.optionchain.OptionChainHost;
 
 import trader.tab.TabContent;
 
@@ -9,8 +9,17 @@ import trader.tab.TabContent;
  */
 public abstract class OptionChainTab extends TabContent {
 
-	protected OptionChainTab(AbstractContent content) {
-		super(content);
+	private final OptionChainHost tabable;
+
+	/** The tab of the chain of the window model, with the model's content. */
+	protected OptionChainTab(OptionChainHost tabable) {
+		super(tabable.getOrMakeContent());
+		this.tabable = tabable;
+	}
+
+	/** The window model of the chain the tab shows. */
+	public OptionChainHost getTabable() {
+		return tabable;
 	}
 
 	/** The tab's page holds it now: it can load and show its chain. */

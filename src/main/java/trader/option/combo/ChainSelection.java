@@ -11,6 +11,8 @@ import javax.swing.table.AbstractTableModel;
 
 import jclient.Article;
 
+import jfix.Side;
+
 /**
  * The legs that the user has chosen in the spread builder, as a table model: one row a leg.
  * The first leg may be the base leg, on the underlying. Each leg keeps its open/close choice;
@@ -138,6 +140,22 @@ public class ChainSelection extends AbstractTableModel {
 
 	public boolean isModified() {
 		return modified;
+	}
+
+	/** The contract of the first leg; none while there is no leg. */
+	public Article getArticle() {
+		return rows.isEmpty() ? Article.NONE : rows.get(0).getArticle();
+	}
+
+	/** Names the legs, such as "+1 AAPL 150 C / -1 AAPL 160 C". */
+	public String getTitle() {
+		StringBuilder text = new StringBuilder();
+		for (Workspace2 row : rows) {
+			if (text.length() > 0) text.append(" / ");
+			text.append(row.getSide() == Side.SELL ? '-' : '+').append(row.getRatio()).append(' ')
+				.append(row.getArticle().getDescription());
+		}
+		return text.toString();
 	}
 
 	/** Takes the legs as they are now as the applied selection. */

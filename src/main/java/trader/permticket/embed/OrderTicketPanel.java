@@ -37,7 +37,7 @@ import jfa.allocations.AllocationParams;
 import jfix.FixOrderState;
 import jfix.Side;
 
-import pelbetec.MenuStyles;
+import pelbetec.StyleUtils;
 
 import veldaren.ActionSplitButton;
 import veldaren.SideToggleButton;
@@ -60,7 +60,7 @@ import trader.permticket.PersistentOrderTicketManager;
 import trader.permticket.flowline.AllocationEntryMode;
 import trader.permticket.flowline.ValidationDisplay;
 
-import obtator.jutils.thread.ThreadUtils;
+import obtator.jutils.thread.DelayedTimer;
 import obtator.trader.common.ChainPanelListener;
 
 /**
@@ -74,7 +74,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 	private final EmbedOrderState model;
 	private final ActionListener buyListener=new BuyButtonListener(this);
 	private final ActionListener sellListener=new SellButtonListener(this);
-	private final ActionListener toggleListener=new CombinedButtonListener(this);
+	private final ActionListener toggleListener=new TickerActionListener(this);
 	private final ChainAction actionHandler=new SellLongButtonAction(
 			this,Side.SELL_LONG);
 	private final ActionSplitButton buyButton;
@@ -280,14 +280,14 @@ public class OrderTicketPanel implements ChainPanelListener{
 		sellShortMenu.add(sellShortMenuItem);
 		sellShortButton.setMenu(sellShortMenu);
 		buyMainButton.setMenu(sellShortMenu);
-		MenuStyles.apply(sellShortMenu, "Classic");
+		StyleUtils.applyStyle(sellShortMenu, "Classic");
 		buyMenu.add(sellMenuItem);
 		buyMenu.add(buyMenuItem);
-		MenuStyles.apply(buyMenu, "Classic");
+		StyleUtils.applyStyle(buyMenu, "Classic");
 		buyButton.setMenu(buyMenu);
 		sellMenu.add(buyLongMenuItem);
 		sellMenu.add(buyShortMenuItem);
-		MenuStyles.apply(sellMenu, "Classic");
+		StyleUtils.applyStyle(sellMenu, "Classic");
 		sellButton.setMenu(sellMenu);
 		buyShortButton.setMenu(sellMenu);
 		sellLimitButton.setColors(new Color(80,0,0), UiColors.SELL_COLOR);
@@ -315,7 +315,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		updateBorder();
 		combinedMenu.add(acceptMenuItem);
 		combinedMenu.add(sellCombinedMenuItem);
-		MenuStyles.apply(combinedMenu, "Classic");
+		StyleUtils.applyStyle(combinedMenu, "Classic");
 		combinedButton.setMenu(combinedMenu);
 		sellPanel=new JPanel(
 				new ButtonPairLayout(this,sellButton, sellShortButton,2));
@@ -327,11 +327,11 @@ public class OrderTicketPanel implements ChainPanelListener{
 		// for all four.
 		if (getSession().getFeatures().isSideButtonsEnabled()) {
 			firstSideButton = new veldaren.plaf.buttons.SideButton(
-					new BuySideButtonAction(this, Side.BUY_CAPTION), getFontType());
+					new BuySideButtonAction(this, Side.LOCAL_BUY), getFontType());
 			secondSideButton=new veldaren.plaf.buttons.SideButton(
-					new SellSideButtonAction(this, Side.SELL_CAPTION), 4, getFontType());
+					new SellSideButtonAction(this, Side.LOCAL_SELL), 4, getFontType());
 			thirdSideButton=new veldaren.plaf.buttons.SideButton(
-					new SellLongSideButtonAction(this, Side.SELL_LONG_CAPTION), 4, getFontType());
+					new SellLongSideButtonAction(this, Side.LOCAL_SELL_LONG), 4, getFontType());
 			thirdSideButton.setVisible(false);
 			mainButton=new veldaren.plaf.buttons.TransmitButton(
 					new MainButtonAction(this, ChainTags.SUBMIT.getText().toUpperCase()), getFontType());
@@ -461,7 +461,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		updateMainButtonEnabled();
 	}
 
-	private void refreshState() {
+	void refreshState() {
 		if (model.isActive()
 				&& model.isEditable()) {
 			Order order = model.getOrder();
@@ -471,7 +471,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 				boolean buySide = order.isBuySide();
 				boolean sellSide = order.isSellSide();
 				boolean sideSet = isSideSet(order);
-				boolean sellLong = Side.isSellLong(order.getSide());
+				boolean sellLong = Side.isSellLongSide(order.getSide());
 				buyPanel.setVisible(sellSide);
 				buyButton.setEnabled(buySide);
 				buyShortButton.setEnabled(sellSide);
@@ -527,17 +527,17 @@ public class OrderTicketPanel implements ChainPanelListener{
 				if (stamp != Long.MAX_VALUE) {
 					// an undefined side keeps the side chosen on this panel for the same order
 					buySelected = Side.isBuy(order.getSide())
-							|| Side.isUndefined(order.getSide())
+							|| Side.isNone(order.getSide())
 									&& stamp == savedStamp
 									&& Side.isBuy(sideCode);
-					sellSelected = Side.isSell(order.getSide())
-							|| Side.isUndefined(order.getSide())
+					sellSelected = Side.isSellSide(order.getSide())
+							|| Side.isNone(order.getSide())
 									&& stamp == savedStamp
-									&& Side.isSell(sideCode);
-					sellLongSelected = Side.isSellLong(order.getSide())
-							|| Side.isUndefined(order.getSide())
+									&& Side.isSellSide(sideCode);
+					sellLongSelected = Side.isSellLongSide(order.getSide())
+							|| Side.isNone(order.getSide())
 									&& stamp == savedStamp
-									&& Side.isSellLong(sideCode);
+									&& Side.isSellLongSide(sideCode);
 				}
 				// A new stamp selects buy by default when sell is not selected and the mode allows
 				// a default side. Refreshing the same stamp again instead drops a picked '1' or
@@ -617,7 +617,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		if (mainButton == null)
 			return;
 		boolean p3 = isSideSet(order);
-		boolean pContraOrShortLimit = Side.isSellLong(order.getSide());
+		boolean pContraOrShortLimit = Side.isSellLongSide(order.getSide());
 		thirdSideButton.setVisible(p3);
 		firstSideButton.setEnabled(true);
 		secondSideButton.setEnabled(true);
@@ -691,7 +691,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 	 * Asks the confirmation gate about the current order.
 	 */
 	private boolean canUpdateSide(){
-		return sideRefresher.check(
+		return sideRefresher.checkConfirmation(
 				model.getOrder());
 	}
 
@@ -709,7 +709,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 			boolean showed = false;
 			if(model.getMode() == OrderEntryMode.MODE_3_BUY_SELL_INTERACTIVE){
 				if(tipPane == null)
-					tipPane = feature.ui.popup.HintPopup.createTextPane(
+					tipPane = feature.ui.popup.PopupPanel.createHtmlPane(
 									ChainTags.SELECT_SIDE
 									,1.2f);
 				RootPaneContainer rootPane = (RootPaneContainer)SwingUtilities
@@ -727,14 +727,14 @@ public class OrderTicketPanel implements ChainPanelListener{
 					// and one button height above it.
 					location.x += secondSideButton.getWidth();
 					location.y -= secondSideButton.getHeight();
-					new feature.ui.popup.HintPopup(
+					new feature.ui.popup.PopupPanel(
 							rootPane
 							,entryPanel
 							,tipPane
 							,location
 							,false
 		    		,5, 0, true, true)
-						.show(100, 5000);
+						.scheduleShowAndHide(100, 5000);
 					showed = true;
 				}
 			}
@@ -768,7 +768,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		return takenSide != '0';
 	}
 
-	private void onToggleSellLong(){
+	void onToggleSellLong(){
 		Order order = model.getOrder();
 		if(isInteractiveMode()){
 			if(order.getSide() == 'L')
@@ -808,7 +808,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		model.fireEvent(PersistentOrderTicketEvent$Type.ORDER);
 		if(model.getMode()
 				.applyPricePresetsOnSideToggle())
-			fieldSetter.applyPresets(order, Side.SELL_LONG_PRESETS);
+			fieldSetter.updatePrice(order, Side.SELL_LONG);
 		if (!model.getMode()
 				.allowDefaultSide())
 			model.getOrder().setAttribute(
@@ -817,7 +817,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 				'L');
 	}
 
-	private void onToggleBuy(){
+	void onToggleBuy(){
 		Order order = model.getOrder();
 		boolean manage = false;
 		if(isInteractiveMode()){
@@ -876,7 +876,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		// Recording the stamp lets refreshState keep this pick while the order's side is still
 		// undefined.
 		this.savedStamp = order.getStamp();
-		this.sideRefresher.reset();
+		this.sideRefresher.resetConfirmation();
 		char workSide = AttributeReader.readSide(
 				order, order.getAttributes());
 		if (!order.isSideFixed())
@@ -884,7 +884,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		model.fireEvent(PersistentOrderTicketEvent$Type.ORDER);
 		if(model.getMode()
 				.applyPricePresetsOnSideToggle())
-			fieldSetter.applyPresets(order, Side.BUY_PRESETS);
+			fieldSetter.updatePrice(order, Side.BUY);
 		if (!model.getMode()
 				.allowDefaultSide())
 			model.getOrder().setAttribute(
@@ -893,7 +893,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 				'1');
 	}
 
-	private void onToggleSell(){
+	void onToggleSell(){
 		Order order = model.getOrder();
 		boolean manageLimit = false;
 		if(isInteractiveMode()){
@@ -945,7 +945,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 			sideCode = (sellLimitButton.isActive()
 					? '2' : '0');
 		this.savedStamp = order.getStamp();
-		this.sideRefresher.reset();
+		this.sideRefresher.resetConfirmation();
 		char workSide = AttributeReader.readSide(
 				order, order.getAttributes());
 		// sideCode was set just above; outside interactive mode it is '2' here because the sell
@@ -955,7 +955,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		model.fireEvent(PersistentOrderTicketEvent$Type.ORDER);
 		if(model.getMode()
 				.applyPricePresetsOnSideToggle())
-			fieldSetter.applyPresets(order, Side.SELL_PRESETS);
+			fieldSetter.updatePrice(order, Side.SELL);
 		if (!model.getMode()
 				.allowDefaultSide())
 			model.getOrder().setAttribute(
@@ -967,7 +967,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 	/**
 	 * Transmits the order, or hands it to the order dialog when that is enabled.
 	 */
-	private void transmitOrder(char side) {
+	void transmitOrder(char side) {
 		// This fires before validation, so listeners receive it even when the order is then
 		// rejected.
 		getModel().fireEvent(PersistentOrderTicketEvent$Type.BEFORE_ORDER_TRANSMIT);
@@ -1014,7 +1014,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		default:
 			return;
 		}
-		sideRefresher.reset();
+		sideRefresher.resetConfirmation();
 	}
 
 	/**
@@ -1043,7 +1043,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		onToggleBuy();
 	}
 
-	private void acceptOrder(char side, ActionEvent event) {
+	void acceptOrder(char side, ActionEvent event) {
 		if (!validateOrder(side))
 			return;
 		if (side == 'L'
@@ -1073,13 +1073,13 @@ public class OrderTicketPanel implements ChainPanelListener{
 	/**
 	 * Confirms the order, through the confirmation dialog when that is enabled.
 	 */
-	private void confirmOrder(char side)
+	void confirmOrder(char side)
 	{
 		if (!validateOrder(side))
 			return;
 		Order order = model.getOrder();
 		// A sell long whose quantity the order rejects clears the side instead of being confirmed.
-		if (Side.isSellLong(order.getSide())) {
+		if (Side.isSellLongSide(order.getSide())) {
 			if (!order.isValidQuantity(
 					order.getQuantity())) {
 				resetSide();
@@ -1189,9 +1189,9 @@ public class OrderTicketPanel implements ChainPanelListener{
 				}
 			if (window != null
 					&& entryPanel != null){
-				// Presentation is deferred through ThreadUtils.runDelayed, and this method returns
+				// Presentation is deferred through DelayedTimer.schedule, and this method returns
 				// false at once.
-				ThreadUtils.runDelayed(10, new ValidationPresenter(
+				DelayedTimer.schedule(10, new ValidationPresenter(
 						this, header, window, entryPanel));
 				return false;
 				}
@@ -1270,5 +1270,10 @@ public class OrderTicketPanel implements ChainPanelListener{
 				.setEnabled(isSideSetOnCombined());
 		replaceAction
 				.setEnabled(isSideSetOnCombined());
+	}
+
+	/** Sends the order on the side, as the panel's own send buttons do. */
+	static void callTransmit(OrderTicketPanel panel, char side) {
+		panel.transmitOrder(side);
 	}
 }

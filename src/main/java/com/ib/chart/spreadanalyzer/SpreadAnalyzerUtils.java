@@ -240,7 +240,7 @@ public class SpreadAnalyzerUtils extends SpreadAnalyzerBase {
         SpreadAnalyzerRequest firstContractRequest = IterableUtils.first(contractRequests, null);
         // Returns Article.EMPTY, not null, when there are no requests.
         return firstContractRequest == null ? Article.EMPTY :
-                firstContractRequest.getRepresentative();
+                firstContractRequest.getEC();
     }
 
     public static SortedSet<Expiry> expiriesFor(Article cur) {
@@ -278,11 +278,11 @@ public class SpreadAnalyzerUtils extends SpreadAnalyzerBase {
         return expiriesBetween;
     }
 
-    public static Expiry firstExpiryOf(SpreadAnalyzerDualExpiryContent analyzer, SpreadChannel channel1) {
+    public static Expiry nearExpiryOf(SpreadAnalyzerDualExpiryContent analyzer, SpreadChannel channel1) {
         return resolveExpiry(analyzer.getFirstExpiry(), channel1);
     }
 
-    public static Expiry secondExpiryOf(SpreadAnalyzerDualExpiryContent analyzer, SpreadChannel channel2) {
+    public static Expiry farExpiryOf(SpreadAnalyzerDualExpiryContent analyzer, SpreadChannel channel2) {
         return resolveExpiry(analyzer.getSecondExpiry(), channel2);
     }
 
@@ -325,9 +325,9 @@ public class SpreadAnalyzerUtils extends SpreadAnalyzerBase {
         // however many responses were rejected.
         boolean isRejected = false;
         for (SpreadAnalyzerResponse response : contractResponses) {
-            if (!response.isRejected()) continue;
+            if (!response.hasRejected()) continue;
             isRejected = true;
-            Map<Article, ?> theErrors = response.getErrors();
+            Map<Article, ?> theErrors = response.getRejected();
             if (theErrors == null) continue;
             for (Map.Entry<Article, ?> currentError : theErrors.entrySet()) {
                 ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.WARNING, requester,
@@ -385,7 +385,7 @@ public class SpreadAnalyzerUtils extends SpreadAnalyzerBase {
         }
         Set<Article> returnValue = new HashSet<>();
         for (SpreadAnalyzerRequest contractRequest : contractRequests) {
-            returnValue.add(contractRequest.getContract());
+            returnValue.add(contractRequest.getEC());
         }
         return returnValue;
     }

@@ -1,6 +1,6 @@
 package com.ib.chart.spreadanalyzer;
 
-import com.ib.chart.spreadanalyzer.business.AssetTypeMapper;
+import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerRiskNav;
 import com.ib.jolt.ref.contract.Contract;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.Currency;
@@ -40,7 +40,7 @@ public class SpreadPosition implements BasicPositionIf {
 
   @Override
   public Contract.AssetType getAssetType() {
-    return AssetTypeMapper.toAssetType(contract.getSecType());
+    return SpreadAnalyzerRiskNav.toAssetType(contract.getSecType());
   }
 
   @Override

@@ -7,7 +7,7 @@ import java.util.logging.Logger;
 /**
  * Logs through the java.util.logging logger of the source's class (the source may be an object
  * or a class). The parts of the message are joined by spaces; a Throwable part is logged with its
- * stack trace.
+ * stack trace. Once the application installs a BasicLog, the lines go there instead.
  */
 public final class LogWriter {
 
@@ -47,6 +47,8 @@ public final class LogWriter {
 			}
 			sb.append(p instanceof Object[] ? Arrays.deepToString((Object[]) p) : String.valueOf(p));
 		}
-		logger.log(level, sb.toString(), thrown);
+		if (!BasicLogger.write(level, c.getSimpleName() + ": " + sb, thrown)) {
+			logger.log(level, sb.toString(), thrown);
+		}
 	}
 }

@@ -50,7 +50,7 @@ final class ContractParameterAdapter implements ContractParameterIf {
         final boolean b = SpreadAnalyzerBase.testMode;
         // Outside test mode an unknown conid falls back to Article.EMPTY, so the getters below
         // read an empty article rather than null.
-        Article usedContract = context.getContract(conid.getConid());
+        Article usedContract = context.getEc(conid.getConid());
         return b || usedContract != null ? usedContract : Article.EMPTY;
     }
 

@@ -2,11 +2,11 @@ package com.ib.chart.spreadanalyzer.business;
 
 import com.ib.chart.spreadanalyzer.SpreadQuote;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.Callback;
 
 import jclient.Article;
 
-import jutils.Cancellable;
+import jutils.AsyncCancelable;
 import jutils.thread.AsyncOperation;
 
 /**
@@ -17,8 +17,8 @@ final class ContractScanHandler implements
 		AsyncOperation<SpreadQuote, VolatilityResult> {
 
 	@Override
-	public void execute(SpreadQuote request, final Cancellable cancellable,
-			final Workspace2<VolatilityResult> callback) {
+	public void execute(SpreadQuote request, final AsyncCancelable cancellable,
+			final Callback<VolatilityResult> callback) {
 
 		boolean skipElse = SpreadAnalyzerBase.testMode;
 		final Article contract = request.getContract();

@@ -35,7 +35,7 @@ class EcHierarchyCallback implements Workspace2<EcHierarchy> {
                 Level.FINEST, this, "EC hierarchy resolved for:", builder);
 
         // The response listener given at construction receives the eventual result.
-        SpreadAnalyzerRiskNav.forwardScanResponse(context, response, positions,  builder);
+        SpreadAnalyzerRiskNav.handleScanResponseOf(context, response, positions,  builder);
     }
 
 }

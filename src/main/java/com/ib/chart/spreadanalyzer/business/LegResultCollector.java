@@ -87,7 +87,7 @@ class LegResultCollector implements Workspace2<EcHierarchy> {
         if (b ||  readyForResponse)
         {
 			// Called outside the lock with the context of the leg that completed the set.
-			SpreadAnalyzerRiskNav.forwardScanResponse(context, response, results, builder);
+			SpreadAnalyzerRiskNav.handleScanResponseOf(context, response, results, builder);
         }
     }
 

@@ -3,12 +3,12 @@ package com.ib.chart.spreadanalyzer.business;
 import com.ib.chart.spreadanalyzer.SpreadQuote;
 import com.ib.jolt.ref.contract.ContractID;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.Callback;
 
 import jclient.PositionRequest;
 import jclient.Article;
 
-import jutils.ContractCallback;
+import jutils.AsyncCancelable;
 import jutils.ChartUtils;
 
 import optionmodel.EquityOptionModel;
@@ -20,12 +20,12 @@ import optionmodel.OptionModelResult;
 class OptionModelRequestHandler extends PositionRequest {
 
 	final SpreadQuote spreadAnalyzer;
-	final Workspace2 executor;
-	final ContractCallback callbackGate;
+	final Callback executor;
+	final AsyncCancelable callbackGate;
 	final Article contract;
 	final com.ib.chart.spreadanalyzer.business.ContractScanHandler outer;
 
-	OptionModelRequestHandler( final com.ib.chart.spreadanalyzer.business.ContractScanHandler contractScanHandler, final SpreadQuote spreadAnalyzer, final Workspace2 executor, final ContractCallback gate, final Article contract) {
+	OptionModelRequestHandler( final com.ib.chart.spreadanalyzer.business.ContractScanHandler contractScanHandler, final SpreadQuote spreadAnalyzer, final Callback executor, final AsyncCancelable gate, final Article contract) {
 		outer = contractScanHandler;
 		this.spreadAnalyzer = spreadAnalyzer;
 		this.executor = executor;
@@ -38,7 +38,7 @@ class OptionModelRequestHandler extends PositionRequest {
 		final VolatilityCalculationListener listener = new VolatilityCalculationListener( this, model, model);
 		// The calculation starts only if the gate accepts the listener. Otherwise this method
 		// posts nothing.
-		if ( callbackGate.register( listener) )
+		if ( !callbackGate.isCanceled() )
 			model.calculate( listener, EquityOptionModel.CalculationMode.DIRECT);
 	}
 

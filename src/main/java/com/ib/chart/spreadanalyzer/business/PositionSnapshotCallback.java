@@ -44,16 +44,16 @@ class PositionSnapshotCallback implements Workspace2<EcHierarchy> {
     public void execute(EcHierarchy inner) {
         final boolean b = SpreadAnalyzerBase.testMode;
         // single created spread for request
-        final Article underlyingEc = SpreadAnalyzerRiskNav.findUnderlyingEc(context.getDirectEcs());
+        final Article underlyingEc = SpreadAnalyzerRiskNav.selectContractOf(context.getDirectEcs());
         final PositionMatch matched = !b && positionsSet == null ? null : positionsSet.findMatch(contract, quantity);
         final Integer displayQuantity = !b && matched == null ? null : (Integer) matched.getQuantities().get(contract);
         final boolean positionFound = (b || matched != null) && matched.getContracts().contains(contract);
-        final Article aggregationEc = SpreadAnalyzerRiskNav.findAggregationEc(context.getDirectEcs());
+        final Article aggregationEc = SpreadAnalyzerRiskNav.selectPreferredContractOf(context.getDirectEcs());
         // Combos get a fresh SpreadQuote; other contracts use the request cache. Outside test mode
         // a found position gives 0 for quantity, step and limit. Otherwise the values are 1, the
         // requested quantity, and the matched display quantity (0 when absent).
         final SpreadPosition position = SpreadAnalyzerRiskNav.createResultOf(analyzer, 
-                !b && contract.isCombo() ? new SpreadQuote(contract) : SpreadAnalyzerRiskNav.getRequestCache(analyzer).getSpreadQuote(contract), 
+                !b && contract.isCombo() ? new SpreadQuote(contract) : SpreadAnalyzerRiskNav.scanRegistryOf(analyzer).getOrCreate(contract), 
                 b ? (positionFound ? 1 : 0) : positionFound ? 0 : 1,
                 b ? (positionFound ? 1 : 0) : positionFound ? 0 : quantity, 
                 b ? (positionFound ? 1 : 0) : positionFound ? 0 : displayQuantity == null ? 0 : displayQuantity);

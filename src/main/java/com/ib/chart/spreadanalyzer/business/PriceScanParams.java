@@ -72,13 +72,13 @@ class PriceScanParams {
 	}
 
 	PriceScanParams(SpreadAnalyzerRequest saRequest) {
-		longContract = saRequest.getLongContract();
-		shortContract = saRequest.getShortContract();
+		longContract = saRequest.getEC();
+		shortContract = saRequest.getUnderlyingEC();
 		expiry = saRequest.getExpiry();
 		position = saRequest.getPosition();
-		price = saRequest.getPrice();
-		weights = saRequest.getWeights();
-		useCombo = saRequest.isUseCombo();
-		scanSize = saRequest.getScanSize();
+		price = saRequest.getDomainRangePriceChangePercentage();
+		weights = saRequest.getPriceRange();
+		useCombo = saRequest.isEnabled();
+		scanSize = saRequest.getLimit();
 	}
 }

@@ -50,7 +50,7 @@ class PricescanReadyListener implements AggregatedPricescanResponseIf {
 
         SpreadAnalyzerResponse response = new SpreadAnalyzerResponse(request);
         response.setSpreadAndUnderlying(context, contract);
-        response.setAggregationUnderlyingEC(request.getAggregationUnderlyingEc());
+        response.setAggregationUnderlyingEC(request.getAggregationUnderlyingEC());
         response.setScan(aggResponse);
 
         // Each entry maps a rejected conid to its reason text; a null map means no rejections are
@@ -63,7 +63,7 @@ class PricescanReadyListener implements AggregatedPricescanResponseIf {
 				// Keys are turned from ContractID into the Article held by the response's
 				// hierarchy, so rejections can be looked up by contract; the reason text is kept
 				// as the value.
-				Article rejectedTps = response.getHierarchy().getContract(rejectedContractEntry.getKey().getConid());
+				Article rejectedTps = response.getHierarchy().getEc(rejectedContractEntry.getKey().getConid());
 				mapOfRejectedTpsContracts.put(rejectedTps, rejectedContractEntry.getValue());
         		ChartUtils.log("Rejected TPS conid:" + rejectedContractEntry.getKey().getConid() + " reason=" + rejectedContractEntry.getValue());
 			}
@@ -77,7 +77,7 @@ class PricescanReadyListener implements AggregatedPricescanResponseIf {
 
         // The response is delivered before obsolete cache entries are removed.
         callback.execute(response);
-        SpreadAnalyzerManager.runRemoveObsolete(SpreadAnalyzerRiskNav.getRequestCache(analyzer));
+        SpreadAnalyzerManager.runRemoveObsolete(SpreadAnalyzerRiskNav.scanRegistryOf(analyzer));
         }
 		if(DebugFlags.enabled) SpreadAnalyzerBase.testMode = !b;
     }

@@ -76,7 +76,7 @@ final class PricescanRequest implements AggregatedPricescanRequestIf {
         // exists, its sec type has no valid price category, and its exchange is not supported by
         // the risk feed. Unknown conids count as valid.
         return ! Article.isEmpty(article) 
-                && ! article.getSecType().isPriceCategoryValid() 
+                && ! article.getSecType().isValued() 
                 && ! JalvaTraExchanges.isSupported(context.getExchange(conid.getConid())) 
                 ? true : false;
     }

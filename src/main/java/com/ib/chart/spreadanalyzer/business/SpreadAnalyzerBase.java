@@ -1,7 +1,7 @@
 package com.ib.chart.spreadanalyzer.business;
 
 import com.ib.chart.spreadanalyzer.SpreadAnalyzerUtils;
-import com.ib.chart.spreadanalyzer.SpreadDefinition;
+import com.ib.chart.spreadanalyzer.EcHierarchy;
 import com.ib.jolt.ref.time.Expiry;
 
 import feature.spreadanalyzer.SpreadAnalyzerContent;
@@ -18,11 +18,14 @@ import sollerex.BasicPositionIf;
  * Common state for requests and responses. Articles passed to attach are registered with this
  * object as owner, and the setters detach a replaced article.
  */
-public abstract class SpreadAnalyzerBase implements ArticleOwner {
+public abstract class SpreadAnalyzerBase implements ArticleOwner, SpreadChannel {
+	/** Set by the debug flags: the analysis takes its test branches. */
+	public static boolean testMode;
+
 	private final Article ec;
 	private Article underlyingEC;
 	private Article aggregationUnderlyingEC;
-	private SpreadDefinition spreadDefinition;
+	private EcHierarchy spreadDefinition;
 	private final BasicPositionIf position;
 	private Expiry expiry;
 	private double domainRangePriceChangePercentage = .3;
@@ -30,6 +33,7 @@ public abstract class SpreadAnalyzerBase implements ArticleOwner {
 	private boolean enabled, valid;
 	private double[] priceRange;
 	private int limit = 0;
+	private Expiry modelExpiry;
 
 	public Expiry getExpiry() {
 		return expiry;
@@ -51,7 +55,7 @@ public abstract class SpreadAnalyzerBase implements ArticleOwner {
 		return aggregationUnderlyingEC;
 	}
 
-	public SpreadDefinition getSpreadDefinition() {
+	public EcHierarchy getHierarchy() {
 		return spreadDefinition;
 	}
 
@@ -59,8 +63,17 @@ public abstract class SpreadAnalyzerBase implements ArticleOwner {
 		return domainRangePriceChangePercentage;
 	}
 
+	/** The second expiry a dual-expiry analysis values the spread at; null for one expiry. */
+	public Expiry getModelExpiry() {
+		return modelExpiry;
+	}
+
+	public void setModelExpiry( final Expiry modelExpiry) {
+		this.modelExpiry = modelExpiry;
+	}
+
 	public Expiry getEcExpiry() {
-		return SpreadAnalyzerUtils.expiriesFor( getEC() );
+		return SpreadAnalyzerUtils.expiryOf( getEC() );
 	}
 
 	public boolean isEnabled() {
@@ -126,7 +139,7 @@ public abstract class SpreadAnalyzerBase implements ArticleOwner {
 		this.aggregationUnderlyingEC = aggregationUnderlyingEC;
 	}
 
-	protected void setSpreadDefinition( final SpreadDefinition spreadDefinition) {
+	protected void setSpreadDefinition( final EcHierarchy spreadDefinition) {
 		this.spreadDefinition = spreadDefinition;
 	}
 
@@ -152,6 +165,7 @@ public abstract class SpreadAnalyzerBase implements ArticleOwner {
 		this.spreadDefinition = base.spreadDefinition;
 		this.position = base.position;
 		this.expiry = base.expiry;
+		this.modelExpiry = base.modelExpiry;
 		this.domainRangePriceChangePercentage = base.getDomainRangePriceChangePercentage();
 		this.enabled = base.isEnabled();
 		this.valid = base.isValid();

@@ -1,6 +1,6 @@
 package com.ib.chart.spreadanalyzer.business;
 
-import com.ib.chart.spreadanalyzer.SpreadDefinition;
+import com.ib.chart.spreadanalyzer.EcHierarchy;
 import com.ib.jolt.ref.time.Expiry;
 
 import jclient.Article;
@@ -34,7 +34,7 @@ public class SpreadAnalyzerRequest extends SpreadAnalyzerBase {
 	 * @param underlyingEC - underlying of the aggregation contract
 	 * @param aggregationUnderlyingEC what the option leg is to be aggregated to
 	 */
-	public SpreadAnalyzerRequest( final Article ec, final BasicPositionIf position, final Expiry expiry, final double domainRangePriceChangePercentage, final SpreadDefinition spreadDefinition, final Article underlyingEC, final Article aggregationUnderlyingEC) {
+	public SpreadAnalyzerRequest( final Article ec, final BasicPositionIf position, final Expiry expiry, final double domainRangePriceChangePercentage, final EcHierarchy spreadDefinition, final Article underlyingEC, final Article aggregationUnderlyingEC) {
 		// The underlying is set before the aggregation underlying. The aggregation setter compares
 		// against underlyingEC, so it must see the new value.
 		super( ec, position, domainRangePriceChangePercentage);

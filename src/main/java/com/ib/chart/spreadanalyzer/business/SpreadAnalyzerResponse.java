@@ -1,6 +1,6 @@
 package com.ib.chart.spreadanalyzer.business;
 
-import com.ib.chart.spreadanalyzer.SpreadDefinition;
+import com.ib.chart.spreadanalyzer.EcHierarchy;
 import com.ib.jolt.ref.time.Expiry;
 
 import java.util.Collections;
@@ -12,7 +12,7 @@ import jclient.Article;
 
 import jutils.ChartUtils;
 
-import sollerex.AggregatedPricescanResponseIf$AggregatedPriceScanIf;
+import sollerex.AggregatedPricescanResponseIf.AggregatedPriceScanIf;
 import sollerex.BasicPositionIf;
 
 import calvarel.ia.PriceScanIf$PriceScanType;
@@ -22,7 +22,7 @@ import calvarel.ia.PriceScanIf$PriceScanType;
  * arrives asynchronously.
  */
 public class SpreadAnalyzerResponse extends SpreadAnalyzerBase {
-	private AggregatedPricescanResponseIf$AggregatedPriceScanIf scan;
+	private AggregatedPriceScanIf scan;
 	private Map<Article, String> rejected;
 	private double aggregationUnderlyingPrice;
 
@@ -50,7 +50,7 @@ public class SpreadAnalyzerResponse extends SpreadAnalyzerBase {
 		setUnderlyingEC( SpreadAnalyzerBase.getUnderlyingECOf( base) );
 	}
 
-	SpreadAnalyzerResponse( final Article ec, final BasicPositionIf position, final Expiry expiry, final AggregatedPricescanResponseIf$AggregatedPriceScanIf scan, final double domainRangePriceChangePercentage) {
+	SpreadAnalyzerResponse( final Article ec, final BasicPositionIf position, final Expiry expiry, final AggregatedPriceScanIf scan, final double domainRangePriceChangePercentage) {
 		super( ec, position, domainRangePriceChangePercentage);
 		setExpiry( expiry);
 		setScan( scan);
@@ -78,7 +78,7 @@ public class SpreadAnalyzerResponse extends SpreadAnalyzerBase {
 		return ( rejected != null) && ( !rejected.isEmpty());
 	}
 
-	public AggregatedPricescanResponseIf$AggregatedPriceScanIf getScan() {
+	public AggregatedPriceScanIf getScan() {
 		return scan;
 	}
 
@@ -87,11 +87,11 @@ public class SpreadAnalyzerResponse extends SpreadAnalyzerBase {
 		return ( rejected == null) ? ( null) : ( Collections.unmodifiableMap( rejected));
 	}
 
-	void setScan( final AggregatedPricescanResponseIf$AggregatedPriceScanIf scan) {
+	void setScan( final AggregatedPriceScanIf scan) {
 		this.scan = scan;
 	}
 
-	void setSpreadAndUnderlying( final SpreadDefinition spreadDefinition, final Article underlyingEC) {
+	void setSpreadAndUnderlying( final EcHierarchy spreadDefinition, final Article underlyingEC) {
 		setSpreadDefinition( spreadDefinition);
 		setUnderlyingEC( underlyingEC);
 	}

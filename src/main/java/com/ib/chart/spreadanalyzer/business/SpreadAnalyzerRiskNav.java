@@ -17,7 +17,6 @@ import feature.spreadanalyzer.SpreadAnalyzerObserver;
 import ia.jalvatra.AssetTypeMapper;
 
 import iserver.ServerContext;
-import iserver.ServerContexts;
 
 import jalrotor.models.Workspace2;
 
@@ -60,7 +59,7 @@ import sollerex.AggregatedPricescanResponseIf;
 import sollerex.BasicPositionIf;
 import sollerex.ContractParameterIf;
 
-import obtator.jutils.ListenerSet;
+import jutils.ListenerSet;
 
 /**
  * RiskNavProvider that fetches option prices for a request's contracts and builds their
@@ -87,10 +86,10 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 
 	public static ExecutorService getWorkerExecutor() {
 		boolean skipElse = SpreadAnalyzerBase.testMode;
-		ServerContext server = ServerContexts.current();
+		ServerContext server = ServerContext.getInstance();
 		if (!skipElse) {
 			if (server.usesSharedExecutor()) {
-				server = ServerContexts.current();
+				server = ServerContext.getInstance();
 				return server.getSharedExecutor();
 			} else {
 				synchronized (SpreadAnalyzerRiskNav.class) {

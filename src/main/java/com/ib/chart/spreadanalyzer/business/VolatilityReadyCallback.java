@@ -53,7 +53,7 @@ final class VolatilityReadyCallback implements Workspace2<Map<Article, Volatilit
                 VolatilityResult volResult = entry.getValue();
                 
                 if (b) {
-                    AggregatedPricescanRequestIf request = SpreadAnalyzerRiskNav.buildRequest(context, directEcs, positions,  parameters);
+                    AggregatedPricescanRequestIf request = SpreadAnalyzerRiskNav.createRequestOf(context, directEcs, positions,  parameters);
                     ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER,
                             Level.FINEST, this, "Request created for parameter  :", parameters);
                     PricescanFacade.requestAggregatedPricescan(request, response);
@@ -75,7 +75,7 @@ final class VolatilityReadyCallback implements Workspace2<Map<Article, Volatilit
         }
         
         if(!b && vp == null) {
-            AggregatedPricescanRequestIf request = SpreadAnalyzerRiskNav.buildRequest(context, directEcs, positions,  parameters);
+            AggregatedPricescanRequestIf request = SpreadAnalyzerRiskNav.createRequestOf(context, directEcs, positions,  parameters);
             ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER,
                     Level.FINEST, this, "Request created for parameter  :", parameters);
             PricescanFacade.requestAggregatedPricescan(request, response);
@@ -89,7 +89,7 @@ final class VolatilityReadyCallback implements Workspace2<Map<Article, Volatilit
         response.onAggregatedPricescanReady(null, aggrResult);
         // Outside test mode a rejection ends the flow and no pricescan request is sent.
         if(! b) return;
-        AggregatedPricescanRequestIf request = SpreadAnalyzerRiskNav.buildRequest(context, directEcs, positions,  parameters);
+        AggregatedPricescanRequestIf request = SpreadAnalyzerRiskNav.createRequestOf(context, directEcs, positions,  parameters);
         ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER,
                 Level.FINEST, this, "Request created for parameter  :", parameters);
         PricescanFacade.requestAggregatedPricescan(request, response);

@@ -11,7 +11,7 @@ import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerRiskNav;
 import com.ib.jolt.math.NormalDistribution;
 import com.ib.jolt.ref.time.Expiry;
 
-import feature.probabilitylab.positions.Positions;
+import feature.probabilitylab.positions.PositionTracker;
 import feature.spreadanalyzer.SpreadAnalyzerContent;
 import feature.spreadanalyzer.SpreadAnalyzerContent.DataType;
 import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
@@ -176,7 +176,7 @@ public class RiskServices implements ChartContext {
   @SuppressWarnings({
       "unchecked"
   })
-  private <TContent extends SpreadAnalyzerContent> void applyContent(TContent content, final ContentRequester<?, ? extends Dataset, TContent> requester) {
+  <TContent extends SpreadAnalyzerContent> void applyContent(TContent content, final ContentRequester<?, ? extends Dataset, TContent> requester) {
     ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Applying content: ", content);
     // Null content and empty content both just clear the requester.
     if (content == null) {
@@ -200,7 +200,7 @@ public class RiskServices implements ChartContext {
   /**
    * Obtains quotes for the given contracts using a new risk navigator.
    */
-  private synchronized <TContent extends SpreadAnalyzerContent> void fetchQuotes(final TContent content, final Set<Article> ecs, final ContentRequester<?, ? extends Dataset, TContent> requester) {
+  synchronized <TContent extends SpreadAnalyzerContent> void fetchQuotes(final TContent content, final Set<Article> ecs, final ContentRequester<?, ? extends Dataset, TContent> requester) {
     QuoteResponseHandler handler = new QuoteResponseHandler(this, requester, content, ecs);
     new SpreadAnalyzerRiskNav().analyzeSpreads(ecs, handler, requester.getObserver());
   }
@@ -211,13 +211,13 @@ public class RiskServices implements ChartContext {
    * RequeryHandler. With no contracts, and for contracts skipped on cancellation, the counter is
    * never decremented.
    */
-  private <TContent extends SpreadAnalyzerContent> void createRequests(final TContent content, final Set<Article> ecs, final ContentRequester<?, ? extends Dataset, TContent> requester) {
+  <TContent extends SpreadAnalyzerContent> void createRequests(final TContent content, final Set<Article> ecs, final ContentRequester<?, ? extends Dataset, TContent> requester) {
     Expiry expiry = requester.getExpiry(content);
     final AtomicBoolean oldRequeryFlag = new AtomicBoolean();
     final AtomicBoolean requeryRequired = new AtomicBoolean(false);
     final Set<SpreadAnalyzerRequest> requests = new HashSet<SpreadAnalyzerRequest>();
     final AtomicInteger requestsCount = new AtomicInteger(ecs.size());
-    final Positions positions = requester.getPositions();
+    final PositionTracker positions = requester.getPositions();
     // creates requests
     ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Controller create and do Requests for ecs", ecs);
     for (Article ec : ecs) {
@@ -236,7 +236,7 @@ public class RiskServices implements ChartContext {
           if (content instanceof SpreadAnalyzerDualExpiryContent) {
             // The dual-expiry value is set on a new request built from sr, not on sr itself.
             SpreadAnalyzerRequest newSr = new SpreadAnalyzerRequest(sr);
-            newSr.setDualExpiryValue(SpreadAnalyzerUtils.getDualExpiryValue((SpreadAnalyzerDualExpiryContent) content, sr));
+            newSr.setModelExpiry(SpreadAnalyzerUtils.getDualExpiryValue((SpreadAnalyzerDualExpiryContent) content, sr));
             sr = newSr;
           }
           // adjustRequest may return null, which sends the contract down the requery path.
@@ -267,7 +267,7 @@ public class RiskServices implements ChartContext {
     }
   }
 
-  private <TContent extends SpreadAnalyzerContent> void finishRequest(final TContent content, Expiry expiry, final ContentRequester<?, ? extends Dataset, TContent> requester, final AtomicBoolean requeryRequiredValue, final AtomicBoolean oldRequeryFlag, final Set<SpreadAnalyzerRequest> requests, final SpreadAnalyzerRequest sr, final AtomicInteger requestsCount) {
+  <TContent extends SpreadAnalyzerContent> void finishRequest(final TContent content, Expiry expiry, final ContentRequester<?, ? extends Dataset, TContent> requester, final AtomicBoolean requeryRequiredValue, final AtomicBoolean oldRequeryFlag, final Set<SpreadAnalyzerRequest> requests, final SpreadAnalyzerRequest sr, final AtomicInteger requestsCount) {
     // Each call overwrites requeryRequired with the current flag, so the value seen by the last
     // call is the one kept.
     requeryRequiredValue.getAndSet(oldRequeryFlag.get());
@@ -283,7 +283,7 @@ public class RiskServices implements ChartContext {
       for (SpreadAnalyzerRequest request : requests) {
         // Keyed by contract: if two requests share a contract, only one survives, and which one
         // depends on set iteration order.
-        outcome.put(request.getContract(), request);
+        outcome.put(request.getEC(), request);
       }
       // assign operation finish handler
       requester.finish(new RequestFinishHandler(this, requester, content, outcome, requeryRequiredValue, requests, oldRequeryFlag));
@@ -295,11 +295,11 @@ public class RiskServices implements ChartContext {
   /**
    * Applies appropriate colors to the specified by requester series.
    */
-  private <TContent extends SpreadAnalyzerContent> void applyColors(final TContent content, Set<SpreadAnalyzerRequest> requests, final ContentRequester<?, ? extends Dataset, TContent> requester, final ResultListener<SpreadAnalyzerResponse> rnodModel) {
+  <TContent extends SpreadAnalyzerContent> void applyColors(final TContent content, Set<SpreadAnalyzerRequest> requests, final ContentRequester<?, ? extends Dataset, TContent> requester, final ResultListener<SpreadAnalyzerResponse> rnodModel) {
     // prepare requests for plots
     for (SpreadAnalyzerRequest request : requests) {
       // Color column
-      Color color = content.getColor(request.getContract());
+      Color color = content.getColor(request.getEC());
       // A null color leaves the requester's color unchanged; risk data is still requested for that
       // request.
       if (color != null) {
@@ -312,7 +312,7 @@ public class RiskServices implements ChartContext {
   /**
    * Creates market data scanner request.
    */
-  private void createRequest(ResultListener<SpreadAnalyzerRequest> pc, Positions positions, Article ecs, Expiry span, int matrixId, double domainRangePriceChangePerentage, SpreadAnalyzerObserver observer) {
+  private void createRequest(ResultListener<SpreadAnalyzerRequest> pc, PositionTracker positions, Article ecs, Expiry span, int matrixId, double domainRangePriceChangePerentage, SpreadAnalyzerObserver observer) {
     ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Controller creating request for contract: ", ecs, ", expiry: ", span, ", ratio: ", matrixId, ", domainRangePriceChangePerentage: ", domainRangePriceChangePerentage);
     service.requestScans(pc, positions, ecs, span, matrixId, domainRangePriceChangePerentage, observer);
   }

@@ -41,7 +41,7 @@ import jclient.Article;
 
 import jutils.ChartUtils;
 import jutils.EnumUtils;
-import jutils.ItemList;
+import jalrotor.models.ItemList;
 
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.LegendItem;
@@ -184,14 +184,14 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
             // Padding is compared exactly. A copy is made so the request passed in is not altered.
             // A padding-only difference also sets contractChanged, so the caller refreshes.
-            if(contractChanged.get() || currentKey.getPadding() != padding) {
+            if(contractChanged.get() || currentKey.getDomainRangePriceChangePercentage() != padding) {
                 currentKey = new SpreadAnalyzerRequest(currentKey);
-                currentKey.setPadding(padding);
+                currentKey.setDomainRangePriceChangePercentage(padding);
                 contractChanged.set(true);
             }
 
             // This runs on every call with a key, even when nothing changed.
-            setSpreadAndUnderlying(currentKey, content.getDataFor(currentKey.getArticle()));
+            setSpreadAndUnderlying(currentKey, content.getDataFor(currentKey.getEC()));
         }
 
         return currentKey;
@@ -218,7 +218,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
         // Only the near expiry request is matched by article. A far expiry article always yields
         // null.
-        return nearExpiryContent.getArticle().equals(article) ? nearExpiryContent : null;
+        return nearExpiryContent.getEC().equals(article) ? nearExpiryContent : null;
     }
 
     @Override
@@ -418,7 +418,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
         // domain range per data type: the scan's mid point +/- the given fraction of it
         for (SpreadAnalyzerResponse spreadAnalyzerResponse : contentMap.values()) {
             for (SpreadAnalyzerContent.DataType dataType : SpreadAnalyzerContent.DataType.values()) {
-                PriceScanIf res = dataType.scan(spreadAnalyzerResponse.getPriceSet());
+                PriceScanIf res = dataType.scan(spreadAnalyzerResponse.getScan());
                 if (res != null) {
                     double midX = res.getMidX();
                     double halfWidth = midX * iV;
@@ -451,9 +451,9 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
                         XYSeriesCollection collection = (XYSeriesCollection) getCollection( i);
 
-                        SeriesBoundsUtils.interpolateSeries(collection, dataRange);
+                        RiskServices.interpolateSeries(collection, dataRange);
 
-                        Rectangle2D.Double domainBounds = SeriesBoundsUtils.computeDataBounds(collection, plot, SeriesBoundsUtils.getBaseBounds(), new RangeSeriesFilter(this, dataRange));
+                        Rectangle2D.Double domainBounds = RiskServices.computeDataBounds(collection, plot, RiskServices.getBaseBounds(), new InRangeFilter(dataRange));
 
                         if(fullDomainBounds != null) {
                             fullDomainBounds = (Rectangle2D.Double) fullDomainBounds.createUnion(domainBounds);
@@ -503,10 +503,10 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
                 }
 
                 boolean hasVolatility;
-                TheoreticalPriceSet.UnderDomainType underDomainType = spreadAnalyzerResponse.getPriceSet().getUnderlyingDomainType();
+                TheoreticalPriceSet.UnderDomainType underDomainType = spreadAnalyzerResponse.getScan().getUnderlyingDomainType();
                 for (SpreadAnalyzerContent.DataType dataType : SpreadAnalyzerContent.DataType.values()) {
-                    PriceScanIf res = dataType.scan(spreadAnalyzerResponse.getPriceSet());
-                    XYSeries series = new XYSeries(spreadAnalyzerResponse.getArticle().getSymbol() + "/" + dataType + "/ex:" + spreadAnalyzerResponse.getExpiry());
+                    PriceScanIf res = dataType.scan(spreadAnalyzerResponse.getScan());
+                    XYSeries series = new XYSeries(spreadAnalyzerResponse.getEC().getSymbol() + "/" + dataType + "/ex:" + spreadAnalyzerResponse.getExpiry());
 
                     if (res == null) {
                         continue;
@@ -614,9 +614,9 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
                 // Series are interpolated to the domain range before bounds are taken, so each
                 // range axis fits only the visible part.
-                SeriesBoundsUtils.interpolateSeries(collection, domainRange);
+                RiskServices.interpolateSeries(collection, domainRange);
 
-                Rectangle2D.Double dataBounds = SeriesBoundsUtils.computeDataBounds(collection, plot, SeriesBoundsUtils.getBaseBounds(), new RangeFitTask(this, domainRange));
+                Rectangle2D.Double dataBounds = RiskServices.computeDataBounds(collection, plot, RiskServices.getBaseBounds(), new InRangeFilter(domainRange));
 
                 if(fullDomainBounds != null) {
                     fullDomainBounds = (Rectangle2D.Double) fullDomainBounds.createUnion(dataBounds);

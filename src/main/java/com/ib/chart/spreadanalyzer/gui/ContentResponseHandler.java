@@ -1,0 +1,49 @@
+package com.ib.chart.spreadanalyzer.gui;
+
+import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerRequest;
+
+import feature.spreadanalyzer.SpreadAnalyzerContent;
+
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jalrotor.models.Callback;
+
+import jclient.Article;
+
+import jutils.ChartUtils;
+
+/**
+ * Receives the contracts of the content as it loads and has their quotes fetched, away from the
+ * event thread (fetching waits for the contracts' details).
+ */
+class ContentResponseHandler<TContent extends SpreadAnalyzerContent> implements Callback<Set<Article>>, Runnable {
+
+    private final RiskServices services;
+    private final TContent content;
+    private final ContentRequester<?, ?, TContent> requester;
+    private final AtomicInteger pendingCount;
+    private volatile Set<Article> contracts;
+
+    ContentResponseHandler(RiskServices services, TContent content, ContentRequester<?, ?, TContent> requester,
+            Set<SpreadAnalyzerRequest> outcome, AtomicInteger pendingCount) {
+        this.services = services;
+        this.content = content;
+        this.requester = requester;
+        this.pendingCount = pendingCount;
+    }
+
+    @Override
+    public void execute(Set<Article> value) {
+        contracts = value;
+        pendingCount.set(value.size());
+        ChartUtils.runInBackground(this);
+    }
+
+    @Override
+    public void run() {
+        if (!requester.isCancelled()) {
+            services.fetchQuotes(content, contracts, requester);
+        }
+    }
+}

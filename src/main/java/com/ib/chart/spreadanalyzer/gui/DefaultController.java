@@ -1,0 +1,16 @@
+package com.ib.chart.spreadanalyzer.gui;
+
+import com.ib.chart.spreadanalyzer.business.RiskNavCache;
+import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerRiskNav;
+
+import belvalio.WindowGroup;
+
+/**
+ * The context of the charts outside any window group.
+ */
+class DefaultController extends RiskServices {
+
+    DefaultController() {
+        super(new RiskNavCache(new SpreadAnalyzerRiskNav()), WindowGroup.GROUP_NONE);
+    }
+}

@@ -1,0 +1,190 @@
+package feature.optionchain;
+
+import java.awt.Dimension;
+import java.util.Map;
+
+import feature.chainbuilder.ChainBuilderModeProvider;
+import feature.chainbuilder.OptionChainBuilderMode;
+import feature.font.FontType;
+import feature.optionchain.ui.ChainController;
+import feature.optionchain.ui.OptionChainViewTable;
+import feature.spreadbuilder.SpreadBuilderUi;
+
+import jclient.AppContext;
+import jclient.Article;
+
+import jfix.Side;
+
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectionEvent;
+
+import talrenex.ExecTableColumnMgr;
+
+
+/**
+ * The window model of an option chain: the chain's model (its underlying and selected contract),
+ * the controller of what it shows, and the spread builder that the contracts picked in the chain
+ * go to. Subclasses fix the chain to a purpose, such as rolling a position.
+ */
+public abstract class OptionChainBase implements OptionChainHost, ChainBuilderModeProvider {
+
+    private static final Dimension DEFAULT_SIZE = new Dimension(800, 450);
+
+    private final OptionChainModel model = new OptionChainModel();
+    private OptionChainContent content;
+    private ChainController controller;
+    private SpreadBuilderUi spreadBuilder;
+
+    /** The chain of the content that was saved, or of new content where it is null. */
+    protected OptionChainBase(OptionChainContent content) {
+        this.content = content;
+    }
+
+    public OptionChainModel getModel() {
+        return model;
+    }
+
+    /** The contract the chain is about: the underlying of its model. */
+    public Article getUnderlying() {
+        return model.getUnderlying();
+    }
+
+    /** The contract selected in the chain. */
+    public Article getArticle() {
+        return model.getArticle();
+    }
+
+    public Context getContext() {
+        return Context.OPTION_CHAIN;
+    }
+
+    public FontType getFontType() {
+        return FontType.OPTION_CHAIN;
+    }
+
+    public OptionChainBuilderMode getBuilderMode() {
+        return OptionChainBuilderMode.PUT_CALL;
+    }
+
+    public OptionChainBuilderMode getChainBuilderMode() {
+        return getBuilderMode();
+    }
+
+    public Dimension getDefaultSize() {
+        return DEFAULT_SIZE;
+    }
+
+    public boolean isRolloverMode() {
+        return false;
+    }
+
+    public boolean isTrackable() {
+        return true;
+    }
+
+    public boolean isReversible() {
+        return true;
+    }
+
+    public boolean isSidecarMode() {
+        return false;
+    }
+
+    public OptionChainConfig getConfig() {
+        return AppContext.instance().getConfiguration().getTraderSettings().getOptionChainConfig();
+    }
+
+    /** The application whose state changes set the configuration's view up. */
+    protected AppContext getStateListener() {
+        return AppContext.instance();
+    }
+
+    public ChainController getController() {
+        if (controller == null) {
+            controller = new ChainController(this);
+        }
+        return controller;
+    }
+
+    protected ChainController getCurrentController() {
+        return controller;
+    }
+
+    protected void setController(ChainController controller) {
+        this.controller = controller;
+    }
+
+    /** The spread builder that the contracts picked in the chain go to, made on first use. */
+    public SpreadBuilderUi getSpreadBuilderUi() {
+        if (spreadBuilder == null) {
+            spreadBuilder = createSpreadBuilder();
+        }
+        return spreadBuilder;
+    }
+
+    protected SpreadBuilderUi createSpreadBuilder() {
+        return new SpreadBuilderUi(this);
+    }
+
+    /** The side a contract picked in the chain is given: none, so the user chooses. */
+    public Side getDefaultSide() {
+        return Side.NONE;
+    }
+
+    /** A contract was picked in the chain: it becomes the chain's selection and a spread leg. */
+    public void onSelection(Article target, Side side, SelectionEvent event) {
+        model.setArticles(model.getUnderlying(), target);
+        getSpreadBuilderUi().select(target, side, event);
+    }
+
+    public boolean canClose() {
+        return true;
+    }
+
+    /** Lets the chain go: its controller and spread builder stop listening. */
+    public void cleanup() {
+        if (controller != null) {
+            controller.destroy();
+            controller = null;
+        }
+        if (spreadBuilder != null) {
+            spreadBuilder.reset();
+        }
+    }
+
+    public OptionChainContent getOrMakeContent() {
+        if (content == null) {
+            content = new OptionChainContent();
+        }
+        return content;
+    }
+
+    public boolean addControllers() {
+        return isSidecarMode();
+    }
+
+    public ExecTableColumnMgr createColumnMgr() {
+        return getConfig().createColumnMgr();
+    }
+
+    public Map<String, Boolean> getTabSettings() {
+        return getConfig().getTaggedSettings();
+    }
+
+    public String getThemeKey() {
+        return "OptionChain";
+    }
+
+    public boolean hidesHorizontalScrollBar() {
+        return isSidecarMode();
+    }
+
+    public boolean isDefaultWindow() {
+        return getConfig().isDefaultWindow();
+    }
+
+    /** The chain's table takes the chain's font. */
+    public void registerTable(OptionChainViewTable table) {
+        table.setFont(getFontType().font());
+    }
+}

@@ -1,0 +1,112 @@
+package feature.spreadbuilder;
+
+import java.awt.Component;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.TableColumn;
+
+import jclient.MarketRecord;
+
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectableTable;
+import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionListener;
+
+import trader.common.tag.ChainTags;
+import trader.option.combo.ChainSelection;
+import trader.option.combo.ChainStrategy;
+import trader.option.combo.Workspace2;
+
+import feature.spreadbuilder.ui.SettingsFlags;
+
+/**
+ * The table of a spread builder's legs: side, ratio, contract, and the bid and ask of each leg.
+ * The selected leg's contract is the selection it reports.
+ */
+class SpreadLegTable extends ChainStrategy implements SelectableTable {
+
+    private static final String[] HEADERS = { "Side", "Ratio", "Contract", "Bid", "Ask" };
+
+    private final List<SelectionListener> listeners = new CopyOnWriteArrayList<SelectionListener>();
+    private final Context context;
+
+    SpreadLegTable(ChainSelection selection, SettingsFlags settings, Context context) {
+        super(selection);
+        this.context = context == null ? Context.UNKNOWN : context;
+        setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        setDefaultRenderer(Object.class, new LegRenderer());
+        for (int i = 0; i < getColumnModel().getColumnCount(); i++) {
+            getColumnModel().getColumn(i).setHeaderValue(i == 0 ? ChainTags.SIDE.getText() : HEADERS[i]);
+        }
+        if (!settings.isPricesShown()) {
+            for (int i = getColumnModel().getColumnCount() - 1; i >= 3; i--) {
+                TableColumn column = getColumnModel().getColumn(i);
+                removeColumn(column);
+            }
+        }
+    }
+
+    @Override
+    public void valueChanged(ListSelectionEvent e) {
+        super.valueChanged(e);
+        if (e.getValueIsAdjusting() || listeners == null) {
+            return;
+        }
+        SelectionEvent2 event = getSelection();
+        for (SelectionListener listener : listeners) {
+            listener.selectionChanged(event);
+        }
+    }
+
+    public void addSelectionListener(SelectionListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeSelectionListener(SelectionListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** The contract of the selected leg; an empty selection when no leg is selected. */
+    public SelectionEvent2 getSelection() {
+        int row = getSelectedRow();
+        if (row < 0 || row >= getModel().getRowCount()) {
+            return new SelectionEvent2(null, context, null);
+        }
+        Object article = ((Workspace2) getModel().getValueAt(row, 0)).getArticle();
+        return new SelectionEvent2(new Object[] { article }, context, new Object[] { article });
+    }
+
+    public SelectableTable getTable() {
+        return this;
+    }
+
+    public Context getSource() {
+        return context;
+    }
+
+    /** Shows the field of the leg that the column stands for. */
+    private static class LegRenderer extends DefaultTableCellRenderer {
+
+        @Override
+        public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
+                boolean hasFocus, int row, int column) {
+            Workspace2 leg = (Workspace2) value;
+            int field = table.convertColumnIndexToModel(column);
+            MarketRecord record = leg.getArticle().getRecord();
+            Object text;
+            switch (field) {
+                case 0: text = leg.getSide(); break;
+                case 1: text = Integer.valueOf(leg.getRatio()); break;
+                case 2: text = leg.getArticle().getDescription(); break;
+                case 3: text = record == null ? "" : Double.valueOf(record.getBid()); break;
+                default: text = record == null ? "" : Double.valueOf(record.getAsk()); break;
+            }
+            return super.getTableCellRendererComponent(table, text, isSelected, hasFocus, row, column);
+        }
+    }
+}
