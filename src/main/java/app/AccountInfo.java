@@ -1,14 +1,21 @@
 package app;
 
-/** The account a what-if portfolio is analysed for: its id and its trading type, if one is set. */
+/** The account a what-if portfolio is analysed for: its id, base currency and trading type, if one is set. */
 public class AccountInfo {
 
 	private final String accountId;
 	private final String tradingType;
+	private final String baseCurrency;
 
-	public AccountInfo(String accountId, String tradingType) {
+	public AccountInfo(String accountId, String tradingType, String baseCurrency) {
 		this.accountId = accountId;
 		this.tradingType = tradingType;
+		this.baseCurrency = baseCurrency;
+	}
+
+	/** The base currency, or null when none is known. */
+	public String getBaseCurrency() {
+		return baseCurrency;
 	}
 
 	public String getAccountId() {

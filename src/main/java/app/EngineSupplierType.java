@@ -1,12 +1,14 @@
 package app;
 
+import com.ib.jolt.util.Destroyable;
+
 import ia.jalvatra.JalvaTra;
 
 /**
  * The feed of the risk engine. It keeps the positions requested for analysis, and those of the
  * last closed analysis window, so that a new window starts from them.
  */
-public class EngineSupplierType {
+public class EngineSupplierType implements Destroyable {
 
 	private final JalvaTra m_jalvaTra;
 
@@ -44,6 +46,12 @@ public class EngineSupplierType {
 	}
 
 	/** Keeps the requested positions for the next window and starts a new request. */
+	/** Forgets the positions when the session stops. */
+	public void destroy() {
+		m_cachedPositions = null;
+		m_requestPositions = new PositionSet();
+	}
+
 	public void onWindowClosing() {
 		m_cachedPositions = m_requestPositions;
 		m_requestPositions = new PositionSet();

@@ -1,5 +1,7 @@
 package app;
 
+import com.ib.jolt.util.Destroyable;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -8,7 +10,7 @@ import ia.jalvatra.JalvaTra;
 /**
  * Keeps the analyzer of each portfolio under analysis.
  */
-public class ManagerSupplier {
+public class ManagerSupplier implements Destroyable {
 
 	private final JalvaTra m_jalvaTra;
 
@@ -38,5 +40,13 @@ public class ManagerSupplier {
 
 	public void removePortfolio(PositionSet portfolio) {
 		m_analyzers.remove(portfolio);
+	}
+
+	/** Shuts the analyzers down when the session stops. */
+	public void destroy() {
+		for (PortfolioAnalyzer analyzer : m_analyzers.values().toArray(new PortfolioAnalyzer[0])) {
+			analyzer.shutdown();
+		}
+		m_analyzers.clear();
 	}
 }

@@ -107,7 +107,7 @@ public class PortfolioAnalyzer implements ChangeListener,  PortfolioAnalysisIf  
             stateChanged(new PortfolioChangeEvent(portfolio, PortfolioChangeEvent.EventType.s_ADD,
                     position));
         }
-        contractCallback = new PortfolioContractCallback(null);
+        contractCallback = new PortfolioContractCallback(this);
     }
 
     public ContractHierarchy getHierarchy() {

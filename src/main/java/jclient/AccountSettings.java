@@ -8,6 +8,7 @@ public class AccountSettings {
     private AccountSpec defaultAccountSpec;
     private final Map<String,String> groupAccountMap = new LinkedHashMap<>();
     private boolean advisor;
+    private boolean allocationDisabled;
 
     public AccountSpec getDefaultAccountSpec() {
         return defaultAccountSpec;
@@ -19,6 +20,21 @@ public class AccountSettings {
 
     public boolean isAdvisor() {
         return advisor;
+    }
+
+    /** Whether the account allocates its orders among the accounts of its groups. */
+    public boolean isAllocationAccount() {
+        return !groupAccountMap.isEmpty();
+    }
+
+    /** Whether allocating orders is turned off for the account. */
+    public boolean isAllocationDisabled() {
+        return allocationDisabled;
+    }
+
+    /** The layout settings of the client's workspace. */
+    public LayoutSettings getLayoutSettings() {
+        return AppContext.getInstance().getWorkspace().getLayoutSettings();
     }
 
     /** Whether the account settings have come: the default account is known. */

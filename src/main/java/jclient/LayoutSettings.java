@@ -4,6 +4,7 @@ public class LayoutSettings {
     private boolean layoutFixed;
     private boolean aboveAligned;
     private boolean rightAligned;
+    private boolean autoExpand;
 
     public boolean isAboveAligned() {
         return aboveAligned;
@@ -15,5 +16,10 @@ public class LayoutSettings {
 
     public boolean isLayoutFixed() {
         return layoutFixed;
+    }
+
+    /** Whether a window opens with its blades expanded when it is tall enough. */
+    public boolean isAutoExpand() {
+        return autoExpand;
     }
 }

@@ -86,7 +86,7 @@ public class MarketData {
         Object lookupKey = preference;
         Market result = marketValues.get(lookupKey);
         if (result == null) {
-            result = new Market();
+            result = new Market(record(preference));
             marketValues.put(lookupKey, result);
         }
         return result;

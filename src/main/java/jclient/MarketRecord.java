@@ -419,6 +419,11 @@ public class MarketRecord implements RecordIds, SmartRecord {
         return isValid(bid);
     }
 
+    /** Whether the record has both sides of the quote. */
+    public boolean hasBidAsk() {
+        return hasBid() && hasAsk();
+    }
+
     public boolean hasClose() {
         return isValid(close);
     }
@@ -621,8 +626,10 @@ public class MarketRecord implements RecordIds, SmartRecord {
         accessLevelListeners.remove(value);
     }
 
-    public void removeListener(jclient.RecordListener listener) {
+    /** Removes a listener of either kind. */
+    public void removeListener(Object listener) {
         listeners.remove(listener);
+        listenersFlags.remove(listener);
     }
 
     /** The implied volatility of the options per expiry, or null before the feed brought any. */

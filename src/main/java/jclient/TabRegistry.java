@@ -1,13 +1,21 @@
 package jclient;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.awt.Component;
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
 import trader.tab.TabPage;
 
+/** Finds the tab window that shows a tab's content. */
 public class TabRegistry {
-    private final Map<Object, TabPage> byWindow = new LinkedHashMap<>();
 
+    /** The tab window that holds the content component, or null while it is in none. */
     public TabPage findWindow(Object tabContent) {
-        return byWindow.get(tabContent);
+        if (!(tabContent instanceof Component)) {
+            return null;
+        }
+        Window window = SwingUtilities.getWindowAncestor((Component) tabContent);
+        return window instanceof TabPage ? (TabPage) window : null;
     }
 }

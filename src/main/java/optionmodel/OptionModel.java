@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.ib.jolt.util.Destroyable;
 import com.ib.nia.service.NiaService;
 
 /**
@@ -15,7 +16,7 @@ import com.ib.nia.service.NiaService;
  * A listener subclass is made for one model result and told of its updates through
  * {@link #onUpdate(OptionModelData)} until it is destroyed.
  */
-public class OptionModel implements PricingModel {
+public class OptionModel implements PricingModel, Destroyable {
 
 	/** Volatilities are kept in percent; the scaled display shows fractions. */
 	public static final double SCALE = 100.0;

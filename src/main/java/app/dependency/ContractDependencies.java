@@ -14,6 +14,7 @@ import jclient.Article;
  */
 public class ContractDependencies extends DependencyCache<ContractID, Article> {
 
+	private final QueryEngine queries = new QueryEngine(getTypeName());
 	private final Set<ContractID> m_failed = Collections.synchronizedSet(new HashSet<ContractID>());
 
 	@Override
@@ -21,10 +22,14 @@ public class ContractDependencies extends DependencyCache<ContractID, Article> {
 		return "contract";
 	}
 
-	/** Queries the contract; the answer is put here. */
+	/** Queries the contract on the query thread; the answer is put here. */
 	@Override
-	protected void load(ContractID conid) {
-		new ConidQueryCallback(this, conid).resolve();
+	protected void load(final ContractID conid) {
+		queries.submit(new Runnable() {
+			public void run() {
+				new ConidQueryCallback(ContractDependencies.this, conid).resolve();
+			}
+		});
 	}
 
 	public boolean isResolved(ContractID conid) {

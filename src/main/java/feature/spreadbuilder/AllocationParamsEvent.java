@@ -1,20 +1,27 @@
 package feature.spreadbuilder;
 
-import java.util.EventObject;
+import java.awt.Component;
 
 import jfa.allocations.AllocationParams;
 
-/**
- * Posted when the allocation of the spread builder's order changes; the params are null when the
- * builder has no order.
- */
-public class AllocationParamsEvent extends EventObject {
+import feature.event.PayloadEvent;
 
+/**
+ * Sent up from a spread builder panel when the allocation of its order changes; the params are
+ * null when the panel has no order.
+ */
+public class AllocationParamsEvent implements PayloadEvent {
+
+    private final Component source;
     private final AllocationParams params;
 
-    public AllocationParamsEvent(Object source, AllocationParams params) {
-        super(source);
+    public AllocationParamsEvent(Component source, AllocationParams params) {
+        this.source = source;
         this.params = params;
+    }
+
+    public Component getComponent() {
+        return source;
     }
 
     public AllocationParams getParams() {

@@ -1,4 +1,4 @@
 package jclient.record;
 
-public class EcQuoteRecord {
+public class EcQuoteRecord extends QuoteRecord {
 }

@@ -1,4 +1,4 @@
 package jclient.record;
 
-public class OptionQuoteRecord {
+public class OptionQuoteRecord extends QuoteRecord {
 }

@@ -7,7 +7,7 @@ import jclient.MarketRecord;
 public class RecordSet {
     private final Map<Object, MarketRecord> byRecord = new LinkedHashMap<>();
 
-    public MarketRecord getRecord(ActivityMonitorModel tableListener) {
+    public MarketRecord getRecord(Object tableListener) {
         MarketRecord result = byRecord.get(tableListener);
         if (result == null) {
             result = new MarketRecord();

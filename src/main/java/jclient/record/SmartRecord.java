@@ -1,7 +1,9 @@
 package jclient.record;
 
-import jclient.RecordListener;
+import jclient.MarketRecord;
 
 public interface SmartRecord {
-    void removeListener(RecordListener listener);
+    void removeListener(Object listener);
+
+    MarketRecord getMarketRecord(KeepAlivePreference keepAlivePreference);
 }

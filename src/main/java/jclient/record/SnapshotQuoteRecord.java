@@ -1,4 +1,4 @@
 package jclient.record;
 
-public class SnapshotQuoteRecord {
+public class SnapshotQuoteRecord extends QuoteRecord {
 }

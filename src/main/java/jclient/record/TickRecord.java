@@ -4,6 +4,14 @@ import jclient.ShortSaleStats;
 import torlerel.HVolValues;
 
 public class TickRecord extends TickData {
+
+    public TickRecord() {
+    }
+
+    /** A record of the tick's prices. */
+    public TickRecord(TickData tick) {
+        super(tick.getBid(), tick.getAsk(), tick.getLast(), tick.getClose());
+    }
     private HVolValues hVolValues;
     private double historicalVolatility = Double.MAX_VALUE;
     private ShortSaleStats shortSaleStats;

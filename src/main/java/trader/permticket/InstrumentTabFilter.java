@@ -6,14 +6,14 @@ import veldaren.wintab.ArticleTab;
 
 import trader.tab.TabContent;
 import trader.tab.TabFilter;
-import trader.tab.TabGroup;
+import trader.tab.TabPlacement;
 
 class InstrumentTabFilter implements TabFilter {
-	final TabGroup tabs;
+	final TabPlacement tabs;
 	final Article instrument;
 	final PersistentOrderTicketManager owner;
 
-	InstrumentTabFilter(PersistentOrderTicketManager owner, TabGroup tabs,
+	InstrumentTabFilter(PersistentOrderTicketManager owner, TabPlacement tabs,
 			Article instrument) {
 		this.owner = owner;
 		this.tabs = tabs;
@@ -30,7 +30,7 @@ class InstrumentTabFilter implements TabFilter {
 		if (!OrderEntryMode.flag && candidate instanceof ClassicOrderTicket
 				&& this.tabs.contains(candidate.createTab())) {
 			match = Article.isEmpty(this.instrument)
-					|| ((ArticleTab) ((ClassicOrderTicket) candidate).getTicketHolder().getContent())
+					|| ((ArticleTab) ((ClassicOrderTicket) candidate).getHost().getState())
 							.hasArticle(this.instrument);
 		}
 		return OrderEntryMode.flag || match && PersistentOrderTicketManager

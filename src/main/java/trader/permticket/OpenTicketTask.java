@@ -4,8 +4,8 @@ import jclient.Order;
 
 import belvalio.WindowGroup;
 
-import trader.order.OrderSpec;
-import trader.tab.TabHolder;
+import trader.order.TicketCallback;
+import trader.tab.TabPlacement;
 
 /**
  * Opens a ticket for the order's instrument in the given window group and tab.
@@ -15,11 +15,11 @@ class OpenTicketTask implements Runnable {
   final PersistentOrderTicketManager host;
   final Order tabPanel;
   final WindowGroup windowGroup;
-  final TabHolder tab;
-  final OrderSpec order;
+  final TabPlacement tab;
+  final TicketCallback order;
 
   OpenTicketTask(PersistentOrderTicketManager host, Order marketGroup,
-      WindowGroup active, TabHolder tabHolder, OrderSpec order) {
+      WindowGroup active, TabPlacement tabHolder, TicketCallback order) {
     this.host = host;
     tabPanel = marketGroup;
     this.windowGroup = active;
@@ -37,6 +37,6 @@ class OpenTicketTask implements Runnable {
       }
     }
 
-    host.openTicket( tabPanel.getInstrument() , this.tabPanel , windowGroup, order, tab);
+    host.sendOrOpen( tabPanel.getArticle() , this.tabPanel , windowGroup, order, tab);
   }
 }

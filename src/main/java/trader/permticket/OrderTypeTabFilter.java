@@ -21,7 +21,7 @@ class OrderTypeTabFilter implements TabFilter {
 		boolean match = false;
 		if (!OrderEntryMode.flag) {
 			if (candidate instanceof ClassicOrderTicket) {
-				match = ((OrderTab) ((ClassicOrderTicket) candidate).getTicketHolder().getContent()).getOrder() == this.orderType;
+				match = ((OrderTab) ((ClassicOrderTicket) candidate).getHost().getState()).getOrder() == this.orderType;
 			}
 			return match;
 		}

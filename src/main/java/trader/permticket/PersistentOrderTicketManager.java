@@ -19,8 +19,10 @@ import jclient.FrameStyler;
 import jclient.ManagedWindow;
 import jclient.Order;
 
+import jfix.FixOrderState;
 import jfix.FixRules;
 import jfix.SecType;
+import jfix.Side;
 import jfix.TimeInForce;
 
 import jibtypes.OrderType;
@@ -114,7 +116,7 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
             return false;
         }
 
-        if (order.getStatus().isFinal())
+        if (order.isFinal())
         {
             return false;
         }
@@ -436,7 +438,7 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
      * Orders aimed at a group go to that group's tickets or into a newly
      * created window; others reuse a matching ticket or open a new one.
      */
-    private void sendOrOpen(Article article, Order order, WindowGroup group, TicketCallback ctk, TabPlacement multi)
+    void sendOrOpen(Article article, Order order, WindowGroup group, TicketCallback ctk, TabPlacement multi)
     {
         // Group-targeted orders go to every ticket in the group; when there is none, a new window
         // is forced instead of reusing a slot.
@@ -488,12 +490,12 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
             {
                 if (Order.isCrossOrder(order))
                 {
-                    ((ArticleTarget) cot.getEditor().getContent()).setArticle(article);
+                    ((ArticleTarget) cot.getHost().getState()).setArticle(article);
                 }
 
                 else
                 {
-                    EmbedOrderState state = (EmbedOrderState) cot.getEditor().getContent();
+                    EmbedOrderState state = cot.getHost().getState();
 
                     // An article already on the ticket is kept.
                     if (Article.isBlank(state.getArticle()))
@@ -503,7 +505,7 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
 
                     // A side of '0' means none is set; a working order for the same article takes
                     // the side from the ticket's current order.
-                    if (order.getStatus().isWorking()
+                    if (order.isWorking()
                             && !Order.isCrossOrder(state.getOrder())
                             && state.getOrder().getArticle().matches(order.getArticle()))
                     {
@@ -566,12 +568,12 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
 
             if (Order.isCrossOrder(order))
             {
-                ((ArticleTarget) cot.getEditor().getContent()).setArticle(article);
+                ((ArticleTarget) cot.getHost().getState()).setArticle(article);
             }
 
             else
             {
-                EmbedOrderState state = (EmbedOrderState) cot.getEditor().getContent();
+                EmbedOrderState state = cot.getHost().getState();
 
                 if (Article.isBlank(state.getArticle()))
                 {
@@ -622,7 +624,7 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
     public static AllocationEntryMode getAllocationMode()
     {
         // FA entry needs an advisor or allocation account with allocation not disabled.
-        if (getAccount().isAdvisorAccount() || getAccount().isAllocationAccount())
+        if (getAccount().isAdvisor() || getAccount().isAllocationAccount())
         {
             if (!getAccount().isAllocationDisabled())
             {
@@ -644,6 +646,36 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
     {
         // debug is not used; windows titled TITLE are restored through WindowRestorer.
         restoreWindows(TITLE, new WindowRestorer(this));
+    }
+
+    /** Whether the ticket's order can be sent now: it has an order with a side, not yet sent. */
+    public static boolean canTransmit(PersistentOrderTicket ticket)
+    {
+        final Order order = ticket.getState().getOrder();
+
+        return !Order.isEmpty(order) && !Side.isNone(order.getSide())
+                && order.getState() == FixOrderState.UNSENT && !Article.isEmpty(order.getArticle());
+    }
+
+    /** The ticket of the window, or null when the window holds none. */
+    static ClassicOrderTicket findTicketFromWindow(TabPage window)
+    {
+        return window == null ? null : findTicket(window);
+    }
+
+    /** Brings the group's ticket to the front, or opens a blank one in the group when it has none. */
+    void showExisting(WindowGroup group, TabPlacement multi)
+    {
+        final ClassicOrderTicket cot = findTicketFor(Article.BLANK, Order.BLANK, multi);
+
+        if (cot != null)
+        {
+            cot.toFront();
+        }
+        else
+        {
+            openInGroup(group, multi);
+        }
     }
 
 }

@@ -5,8 +5,8 @@ import jclient.Order;
 
 import veldaren.wintab.ArticleTab;
 
-import trader.order.OrderHandler;
-import trader.tab.TabGroup;
+import trader.order.TicketCallback;
+import trader.tab.TabPlacement;
 
 /**
  * Sets up a ticket for an instrument and opens the order. Both paths clear the tab's loading
@@ -15,14 +15,14 @@ import trader.tab.TabGroup;
 class SubmitOrderTask implements Runnable {
 	final ClassicOrderTicket ticket;
 	final Article instrument;
-	final OrderHandler order;
+	final TicketCallback order;
 	final Order orderType;
-	final TabGroup tabs;
+	final TabPlacement tabs;
 	final PersistentOrderTicketManager owner;
 
 	SubmitOrderTask(PersistentOrderTicketManager owner,
 			ClassicOrderTicket ticket, Article instrument,
-			OrderHandler order, Order orderType, TabGroup tabs) {
+			TicketCallback order, Order orderType, TabPlacement tabs) {
 		this.owner = owner;
 		this.ticket = ticket;
 		this.instrument = instrument;
@@ -33,7 +33,7 @@ class SubmitOrderTask implements Runnable {
 
 	@Override
 	public void run() {
-		ArticleTab tabContent = (ArticleTab) this.ticket.getTicketHolder().getContent();
+		ArticleTab tabContent = (ArticleTab) this.ticket.getHost().getState();
 		if (!OrderEntryMode.flag) {
 			// An empty instrument shows the ticket with false and sets the article. No order is
 			// opened.

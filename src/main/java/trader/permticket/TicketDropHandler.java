@@ -23,7 +23,7 @@ import trader.common.data.ArticleTransferHandler;
 import trader.common.tag.ChainTags;
 import trader.order.OrderHandler;
 import trader.permticket.embed.EmbeddedTicket;
-import trader.tab.TabGroup;
+import trader.tab.TabPlacement;
 
 /**
  * Drop target that opens dropped articles in a ticket. It exports nothing itself.
@@ -93,7 +93,7 @@ public class TicketDropHandler extends ArticleTransferHandler {
 		// article.
 		if (OrderEntryMode.flag || parent == null) {
 			this.getWindow().getWorkspace().getTabManager().open(Article.EMPTY, WindowGroup.GROUP_NONE,
-					OrderHandler.DEFAULT, TabGroup.DEFAULT);
+					OrderHandler.DEFAULT, TabPlacement.DEFAULT);
 			return;
 		}
 		// With a target, the existing ticket switches to the dropped article in place.
@@ -102,6 +102,6 @@ public class TicketDropHandler extends ArticleTransferHandler {
 			return;
 		}
 		this.getWindow().getWorkspace().getTabManager().open(Article.EMPTY, WindowGroup.GROUP_NONE,
-				OrderHandler.DEFAULT, TabGroup.DEFAULT);
+				OrderHandler.DEFAULT, TabPlacement.DEFAULT);
 	}
 }

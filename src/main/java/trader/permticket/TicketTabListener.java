@@ -3,28 +3,28 @@ package trader.permticket;
 import jclient.Article;
 import jclient.Order;
 
-import trader.order.OrderHandler;
+import trader.order.TicketCallback;
 import trader.tab.TabCallback;
 import trader.tab.TabContent;
-import trader.tab.TabGroup;
+import trader.tab.TabPlacement;
 
 /**
  * Fills a ticket tab once the tab is ready, setting either its article or its order.
  */
 class TicketTabListener
 		implements TabCallback {
-	final TabGroup tabs;
+	final TabPlacement tabs;
 	final ClassicOrderTicket ticket;
 	final Article instrument;
 	final PersistentOrderTicket handler;
 	final Order order;
-	final OrderHandler orderAction;
+	final TicketCallback orderAction;
 	final PersistentOrderTicketManager owner;
 
-	TicketTabListener(PersistentOrderTicketManager owner, TabGroup tabs,
+	TicketTabListener(PersistentOrderTicketManager owner, TabPlacement tabs,
 			ClassicOrderTicket ticket, Article instrument,
 			PersistentOrderTicket handler, Order order,
-			OrderHandler orderAction) {
+			TicketCallback orderAction) {
 		this.owner = owner;
 		this.tabs = tabs;
 		this.ticket = ticket;

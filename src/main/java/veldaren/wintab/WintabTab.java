@@ -37,6 +37,9 @@ import veldaren.wintab.grid.WintabViewMode;
 
 import jutils.ChartUtils;
 
+import feature.font.FontSettingsEntry;
+
+import trader.action.ActionException;
 import trader.action.TabAction;
 import trader.common.StatusKind;
 import trader.configuration.data.TraderConfig;
@@ -76,6 +79,8 @@ public abstract class WintabTab extends TabContent implements WintabView,
 	private WintabViewMode viewMode = WintabViewMode.FULL;
 
 	private final int instanceId;
+
+	private Runnable activationHandler;
 	private JPanel wrapper;
 
 	private CompactPanel compactPanel;
@@ -338,6 +343,39 @@ public abstract class WintabTab extends TabContent implements WintabView,
 	
 	public TraderConfig getConfig() {
 		return getModel().getConfig();
+	}
+
+	/** The model of the tab, as the tabs that show one kind of model read it. */
+	public WintabModel getTabable() {
+		return model;
+	}
+
+	/** The entry of the tab's font in the font settings; a tab of no font of its own has none. */
+	public FontSettingsEntry getFontEntry() {
+		return null;
+	}
+
+	/** The name of the layout of the tab's main table; none unless the tab names one. */
+	public String getLayoutName() {
+		return null;
+	}
+
+	/** The main table of the tab; none unless the tab has one. */
+	public WintabTable getMainTable() {
+		return null;
+	}
+
+	/** Runs each time the tab is brought to the front. */
+	public void setActivationHandler(Runnable handler) {
+		activationHandler = handler;
+	}
+
+	@Override
+	public void onTabActivated() throws ActionException {
+		super.onTabActivated();
+		if (activationHandler != null) {
+			activationHandler.run();
+		}
 	}
 	
 	protected boolean isDestroyed() {

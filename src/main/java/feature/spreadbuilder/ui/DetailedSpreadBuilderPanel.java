@@ -11,6 +11,7 @@ import java.awt.Font;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.Order;
@@ -24,6 +25,7 @@ import veldaren.wintab.WintabCallback;
 import veldaren.wintab.WintabColorSchemaStyle;
 import veldaren.wintab.WintabTab;
 
+import jutils.UiColors;
 import jutils.thread.UIPacer;
 
 import trader.common.ComponentFactory;
@@ -136,14 +138,14 @@ public class DetailedSpreadBuilderPanel extends SpreadBuilderPanel {
     }
 
     /**
-     * AddNotifyTask is scheduled through DebugFlags.invokeLater after super.addNotify, not run
+     * AddNotifyTask is scheduled through DebugFlags.runLater after super.addNotify, not run
      * inline.
      */
     @Override
     public void addNotify() {
         super.addNotify();
         
-        obtator.jutils.DebugFlags.invokeLater(new AddNotifyTask(this));
+        obtator.jutils.DebugFlags.runLater(new AddNotifyTask(this));
         
     }
 
@@ -233,7 +235,7 @@ public class DetailedSpreadBuilderPanel extends SpreadBuilderPanel {
         ComponentFactory.toJComponent((Component) this.actionButton).setBorder(BorderFactory.createEmptyBorder(5, 0, 0, 0));
 
         /* order status panel */
-        this.statusBar = new OrderSpreadPanel(fontType, null);
+        this.statusBar = new OrderSpreadPanel(fontType);
         this.statusBar.createOther(fontType);
         // statusBar must already be set, because createLayoutPanel adds it to the layout.
         this.wrapperPanel = this.createButtonPanel(titlePanel, this.actionButton);
@@ -304,7 +306,7 @@ public class DetailedSpreadBuilderPanel extends SpreadBuilderPanel {
         this.getSpreadBuilder().removeListener(this.quoteListener);
         this.refreshDebouncer.destroy();
 
-        this.statusBar.dispose();
+        this.statusBar.lock();
     }
 
     // =====================================================================================================================>
@@ -338,6 +340,24 @@ public class DetailedSpreadBuilderPanel extends SpreadBuilderPanel {
     // =====================================================================================================================>
     // HELPER METHODS
     // =====================================================================================================================>
+    /** Where the panel's dialogs are shown: its window. */
+    public Component getDialogOwner() {
+        return SwingUtilities.getWindowAncestor(this);
+    }
+
+    /** A highlighted panel shows its title in the highlight color. */
+    public void setHighlighted(boolean highlighted) {
+        this.titleLabel.setForeground(highlighted ? UiColors.HIGHLIGHT : ProbabilityLabColors.LABEL_FOREGROUND);
+    }
+
+    static SpreadFlowLinePanel getOrderTable(DetailedSpreadBuilderPanel panel) {
+        return (SpreadFlowLinePanel) panel.orderTable;
+    }
+
+    static UIPacer getRefreshDebouncer(DetailedSpreadBuilderPanel panel) {
+        return panel.refreshDebouncer;
+    }
+
     protected JPanel createLayoutPanel(JPanel tablePanel, JPanel buttonPanel) {
 
         // The three children are added first, and OrderPanelLayout is then given the same three

@@ -224,6 +224,22 @@ public class OrderModelHandler implements ChainPanelListener {
             || modifier instanceof TIFHolder;
     }
 
+    static boolean isSupported(OrderModelHandler handler, Attribute<?> modifier) {
+        return handler.isSupportedAttribute(modifier);
+    }
+
+    static Order getCurrentOrder(OrderModelHandler handler) {
+        return handler.currentOrder;
+    }
+
+    static Runnable getRefreshTask(OrderModelHandler handler) {
+        return handler.refreshTask;
+    }
+
+    static SpreadBuilder getSpreadBuilder(OrderModelHandler handler) {
+        return handler.spreadBuilder;
+    }
+
     /**
      * Detaches the observer so the order stops calling back into this handler.
      */

@@ -46,7 +46,7 @@ class OrderSpreadPanel extends JPanel
 	private Article orderKey;
 	private AllocationParams params;
 
-	private OrderSpreadPanel(FontType fontType)
+	OrderSpreadPanel(FontType fontType)
 	{
 		setOpaque(false);
 		setLayout(new GapLayout(2));

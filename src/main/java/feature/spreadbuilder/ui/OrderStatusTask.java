@@ -1,6 +1,6 @@
 package feature.spreadbuilder.ui;
 
-import feature.spreadbuilder.OptionSpreadEvent.Type;
+import feature.spreadbuilder.SpreadBuilderEvent.Type;
 
 import jclient.Order;
 

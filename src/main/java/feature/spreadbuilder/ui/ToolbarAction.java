@@ -16,7 +16,7 @@ class ToolbarAction extends AbstractAction {
     @Override
     public void actionPerformed(final ActionEvent e) {
         // Every action of this kind runs the builder's commands, whatever its name.
-        SpreadBuilderPanel.getSpreadBuilder(owner).getCommands().execute();
+        owner.getSpreadBuilder().getCommands().execute();
     }
 
 }

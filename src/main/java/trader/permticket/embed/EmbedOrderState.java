@@ -13,8 +13,11 @@ import jattrib.Attributes;
 import jclient.Article;
 import jclient.Order;
 
+import jfix.FixOrderState;
 import jfix.Side;
 
+import veldaren.wintab.ArticleTab;
+import veldaren.wintab.OrderTab;
 import veldaren.wintab.WintabCallback;
 
 import trader.order.TicketCallback;
@@ -27,14 +30,14 @@ import trader.tab.TabPage;
  * The state of a persistent order ticket: the contract it trades, the order it edits, its entry
  * mode and settings, and the window it sits in. Listeners hear each event of the ticket.
  */
-public class EmbedOrderState {
+public class EmbedOrderState implements ArticleTab, OrderTab {
 	private static OrderSettings settings = new OrderSettings(true, AllocationEntryMode.NONE);
 
 	private final PersistentOrderTicket owner;
 	private final List<ModelChangeListener> changeListeners = new CopyOnWriteArrayList<ModelChangeListener>();
 	private final List<WintabCallback> modelListeners = new CopyOnWriteArrayList<WintabCallback>();
-	private Article article = Article.NONE;
-	private Order order;
+	private Article article = Article.BLANK;
+	private Order order = Order.BLANK;
 	private TicketCallback callback;
 	private Attributes defaultAttributes;
 	private OrderEntryPanel orderPanel;
@@ -100,8 +103,14 @@ public class EmbedOrderState {
 		return article;
 	}
 
+	/** Trades the article: an unsent order of another contract gives way to a new order for it. */
+	@Override
 	public void setArticle(Article article) {
-		this.article = article == null ? Article.NONE : article;
+		this.article = article == null ? Article.BLANK : article;
+		if (!Article.isEmpty(this.article) && (!hasOrder()
+				|| order.getState() == FixOrderState.UNSENT && !Article.isSame(order.getArticle(), this.article))) {
+			order = newOrder();
+		}
 		fireEvent(PersistentOrderTicketEvent$Type.CONTRACT);
 	}
 
@@ -114,6 +123,12 @@ public class EmbedOrderState {
 		return group == null || group == WindowGroup.GROUP_NONE || group == other;
 	}
 
+	/** Whether the ticket holds the article. */
+	@Override
+	public boolean hasArticle(Article other) {
+		return !Article.isEmpty(article) && article.equals(other);
+	}
+
 	/** Whether the ticket trades the article. */
 	public boolean accepts(Article other) {
 		return Article.isEmpty(article) || article.equals(other);
@@ -124,6 +139,7 @@ public class EmbedOrderState {
 		return order != null && order == other || !Article.isEmpty(article) && article.getConid() == contractId;
 	}
 
+	@Override
 	public Order getOrder() {
 		return order;
 	}
@@ -142,9 +158,12 @@ public class EmbedOrderState {
 		setOrder(order, null);
 	}
 
-	/** Edits the order; the callback hears what becomes of it. */
+	/**
+	 * Edits the order; the callback hears what becomes of it. Without an order the ticket starts a
+	 * new one for its contract.
+	 */
 	public void setOrder(Order order, TicketCallback callback) {
-		this.order = order;
+		this.order = !Order.isEmpty(order) ? order : Article.isEmpty(article) ? Order.BLANK : newOrder();
 		this.callback = callback;
 		fireEvent(PersistentOrderTicketEvent$Type.ORDER);
 	}
@@ -152,6 +171,14 @@ public class EmbedOrderState {
 	/** Drops the order, so that the ticket starts a new one. */
 	public void resetOrder() {
 		setOrder(null, callback);
+	}
+
+	/** A new order for the ticket's contract: no side yet, not sent. */
+	private Order newOrder() {
+		Order created = new Order(null, false, article);
+		created.setSide(Side.SIDE_NONE);
+		created.setState(FixOrderState.UNSENT);
+		return created;
 	}
 
 	public Attributes getDefaultAttributes() {
@@ -227,7 +254,7 @@ public class EmbedOrderState {
 	public void destroy() {
 		changeListeners.clear();
 		modelListeners.clear();
-		order = null;
+		order = Order.BLANK;
 		callback = null;
 	}
 

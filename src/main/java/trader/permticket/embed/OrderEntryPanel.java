@@ -1,27 +1,106 @@
 package trader.permticket.embed;
 
+import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JSpinner;
+import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
+import jclient.Order;
+
+import jfix.FixOrderState;
+
+import jibtypes.OrderType;
+
+import veldaren.contract.ContractEditor;
 import veldaren.wintab.WintabColorSchemaStyle;
 import veldaren.wintab.WintabListener;
 
+import jutils.ChartUtils;
+
+import trader.common.ComponentFactory;
+import trader.common.quote.QuoteListener;
 import trader.permticket.ClassicOrderTicket;
+import trader.permticket.OrderEntryMode;
 import trader.permticket.PersistentOrderTicket;
+import trader.permticket.flowline.FlowLineEditor;
+import trader.permticket.flowline.FlowLinePanel;
 
 /**
- * The entry panel of a persistent order ticket, shown in the ticket's classic editor. It shows
+ * The entry panel of a persistent order ticket, shown in the ticket's classic editor: the
+ * contract line (in the modes that edit the contract inline), the order's fields, the side and
+ * send buttons of the entry mode, and a line for the messages of the order's checks. It shows
  * the state of its ticket, which knows the panel it is shown in.
  */
-public class OrderEntryPanel extends JPanel {
+public class OrderEntryPanel extends JPanel implements ModelChangeListener, ChangeListener, ActionListener {
+	/** The background of the tickets' black colour scheme. */
+	public static final Color BLACK_COLOR = new Color(0x14, 0x14, 0x14);
+
 	private final PersistentOrderTicket host;
+	private final OrderTicketPanel ticketPanel;
+	private final OrderSidePanel sidePanel;
+	private final FlowLinePanel flowline = new FlowLinePanel();
+	private final JPanel contentPanel = new JPanel(new BorderLayout());
+	private final ContractEditor contractEditor = new ContractEditor();
+	private final JLabel messageLabel = new JLabel();
+	private final JSpinner quantityField = new JSpinner(new SpinnerNumberModel(0, 0, Integer.MAX_VALUE, 100));
+	private final JComboBox typeField = new JComboBox(OrderType.ORDER_ENTRY_TYPES.toArray());
+	private final JSpinner priceField = new JSpinner(new SpinnerNumberModel(0.0, 0.0, Double.MAX_VALUE, 0.01));
+	/** Asks the ticket's window to fit the panel again after a layout change. */
+	private final Runnable layoutCallback;
+	private QuoteListener quoteListener;
+	private QuoteListener secondaryQuote;
+	private OrderEntryMode shownMode;
+	private boolean loading;
+	private int updates;
 
 	public OrderEntryPanel(ClassicOrderTicket editor, PersistentOrderTicket host, WintabListener listener, Font font,
 			WintabColorSchemaStyle colorScheme) {
+		super(new BorderLayout());
 		this.host = host;
-		setFont(font);
 		host.getState().setOrderPanel(this);
+		ticketPanel = new OrderTicketPanel(host.getState());
+		sidePanel = new OrderSidePanel(ticketPanel);
+		final EmbedOrderState state = host.getState();
+		layoutCallback = new Runnable() {
+			@Override
+			public void run() {
+				state.fireEvent(PersistentOrderTicketEvent$Type.RESIZE_REQUEST);
+			}
+		};
+		if (colorScheme.background() != null) {
+			setBackground(colorScheme.background());
+		}
+		contentPanel.setOpaque(false);
+		contractEditor.setId(ContractEditor.ID.ORDER_ENTRY);
+		contractEditor.setThemeKey("Classic");
+		FlowLineEditor fields = flowline.getEditor();
+		fields.add(quantityField);
+		fields.add(typeField);
+		fields.add(priceField);
+		quantityField.addChangeListener(this);
+		priceField.addChangeListener(this);
+		typeField.addActionListener(this);
+		contentPanel.add(flowline, BorderLayout.CENTER);
+		contentPanel.add(sidePanel, BorderLayout.SOUTH);
+		add(contentPanel, BorderLayout.CENTER);
+		messageLabel.setForeground(Color.RED);
+		messageLabel.setVisible(false);
+		add(messageLabel, BorderLayout.SOUTH);
+		ComponentFactory.applyFont(font, this);
+		state.addListener(this);
+		applyMode();
+		loadFields();
 	}
 
 	public EmbedOrderState getState() {
@@ -31,5 +110,196 @@ public class OrderEntryPanel extends JPanel {
 	/** Whether the panel sends its order with a submit button, as its entry mode has. */
 	public boolean hasSubmitButton() {
 		return getState().getMode().hasSubmitButton();
+	}
+
+	public OrderTicketPanel getTicketPanel() {
+		return ticketPanel;
+	}
+
+	public OrderSidePanel getSidePanel() {
+		return sidePanel;
+	}
+
+	/** The contract line that the panel shows in the modes that edit the contract inline. */
+	public ContractEditor getContractEditor() {
+		return contractEditor;
+	}
+
+	@Override
+	public void onTicketEvent(TicketEvent event) {
+		switch (event.getType()) {
+		case ORDER_ENTRY_MODE:
+			applyMode();
+			loadFields();
+			break;
+		case CONTRACT:
+			contractEditor.setContract(getState().getArticle());
+			loadFields();
+			break;
+		case ORDER:
+		case ORDER_STATUS:
+			loadFields();
+			break;
+		default:
+			break;
+		}
+	}
+
+	/** Lays the panel out for the ticket's entry mode, once per mode. */
+	private void applyMode() {
+		OrderEntryMode mode = getState().getMode();
+		if (mode == shownMode)
+			return;
+		shownMode = mode;
+		sidePanel.layoutFor(mode);
+		if (mode.hasInlineContractEditor())
+			contentPanel.add(contractEditor, BorderLayout.NORTH);
+		else
+			contentPanel.remove(contractEditor);
+		refreshAll();
+	}
+
+	/** Shows the fields of the ticket's order; only an unsent order can be edited. */
+	private void loadFields() {
+		Order order = getState().getOrder();
+		boolean editable = !Order.isEmpty(order) && order.getState() == FixOrderState.UNSENT;
+		loading = true;
+		try {
+			quantityField.setValue(Integer.valueOf(Order.isEmpty(order) ? 0 : order.getQuantity()));
+			typeField.setSelectedItem(Order.isEmpty(order) || order.getOrderType() == null ? OrderType.DEFAULT
+					: order.getOrderType());
+			double price = Order.isEmpty(order) ? 0 : order.getLimitPrice();
+			priceField.setValue(Double.valueOf(ChartUtils.isValid(price) ? price : 0));
+		} finally {
+			loading = false;
+		}
+		quantityField.setEnabled(editable);
+		typeField.setEnabled(editable);
+		priceField.setEnabled(editable && OrderType.isPriced((OrderType) typeField.getSelectedItem()));
+	}
+
+	/** Writes a field the user changed into the unsent order. */
+	private void storeFields() {
+		Order order = getState().getOrder();
+		if (loading || Order.isEmpty(order) || order.getState() != FixOrderState.UNSENT)
+			return;
+		OrderType type = (OrderType) typeField.getSelectedItem();
+		double price = ((Number) priceField.getValue()).doubleValue();
+		order.setQuantity(((Number) quantityField.getValue()).intValue());
+		order.setOrderType(type);
+		order.setLimitPrice(price > 0 ? price : Double.MAX_VALUE);
+		priceField.setEnabled(OrderType.isPriced(type));
+		messageLabel.setVisible(false);
+		ticketPanel.refreshEnabledState();
+	}
+
+	@Override
+	public void stateChanged(ChangeEvent e) {
+		storeFields();
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		storeFields();
+	}
+
+	/** Shows the buttons' new state after the side picked on the ticket changed. */
+	public void refreshHeader() {
+		ticketPanel.refreshEnabledState();
+		sidePanel.repaint();
+	}
+
+	/** Brings the fields and buttons in step with the order and lays the panel out again. */
+	public void refreshAll() {
+		loadFields();
+		ticketPanel.refreshEnabledState();
+		SwingUtilities.invokeLater(new LayoutRefresher(this));
+	}
+
+	public void refreshFlowLine() {
+		loadFields();
+		flowline.refresh();
+	}
+
+	/** A ticket brought to the front shows the order as it now is. */
+	public void onVisibilityChanged(boolean visible) {
+		if (visible)
+			refreshAll();
+	}
+
+	public void onShow() {
+		refreshAll();
+		new FocusModeObserver(this).update(null, null);
+	}
+
+	public void onHide() {
+		messageLabel.setVisible(false);
+	}
+
+	/** The listener of the mouse events on the quote that the ticket shows. */
+	public void setQuote(QuoteListener listener) {
+		this.quoteListener = listener;
+	}
+
+	/** A second listener of the quote's mouse events, told after the first. */
+	public void setSecondaryQuote(QuoteListener listener) {
+		this.secondaryQuote = listener;
+	}
+
+	public void applyFont(Font font) {
+		ComponentFactory.applyFont(font, this);
+		refreshAll();
+	}
+
+	/** Holds the layout back while the window is sized; endUpdate lays it out once. */
+	public void beginUpdate() {
+		updates++;
+	}
+
+	public void endUpdate() {
+		if (updates > 0)
+			updates--;
+		if (updates == 0) {
+			revalidate();
+			repaint();
+		}
+	}
+
+	/**
+	 * Shows a message of the order's checks in the panel's message line.
+	 *
+	 * @return whether the panel is on screen to show it
+	 */
+	public boolean showMessage(String message) {
+		if (!isShowing())
+			return false;
+		messageLabel.setText(message);
+		messageLabel.setVisible(true);
+		layoutCallback.run();
+		return true;
+	}
+
+	static FlowLinePanel getFlowline(OrderEntryPanel panel) {
+		return panel.flowline;
+	}
+
+	static JComponent getContentPanel(OrderEntryPanel panel) {
+		return panel.contentPanel;
+	}
+
+	static Runnable getLayoutCallback(OrderEntryPanel panel) {
+		return panel.updates == 0 ? panel.layoutCallback : null;
+	}
+
+	static EmbedOrderState getModeSettings(OrderEntryPanel panel) {
+		return panel.getState();
+	}
+
+	static OrderSidePanel getSideButtons(OrderEntryPanel panel) {
+		return panel.sidePanel;
+	}
+
+	static FlowLineEditor getEntryFields(OrderEntryPanel panel) {
+		return panel.flowline.getEditor();
 	}
 }

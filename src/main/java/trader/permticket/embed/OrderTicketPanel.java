@@ -749,7 +749,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 	/**
 	 * @return the side of the order once it has left the unsent state, else {@link #sideCode}
 	 */
-	private char readSide(){
+	char readSide(){
 		// Once the order has left the unsent state its own side wins. Placeholder orders always
 		// use sideCode.
 		if( !Order.isPlaceholder(model.getOrder())

@@ -1,5 +1,6 @@
 package trader.permticket.flowline;
 
+import java.awt.Component;
 import java.awt.FlowLayout;
 
 import javax.swing.BorderFactory;
@@ -29,5 +30,10 @@ public class FlowLineEditor extends JPanel {
 	public void setGap(int gap) {
 		layout.setHgap(gap);
 		revalidate();
+	}
+
+	/** The first of the fields, which takes the focus when the line is entered; the editor itself while it has none. */
+	public Component getFirstField() {
+		return getComponentCount() == 0 ? this : getComponent(0);
 	}
 }

@@ -30,7 +30,7 @@ implements PriceListener
 
 	@Override public void onSuccess(double price, TickData data)
 	{
-		OptionPriceFetcher.clearQuoteOn(this.owner, this.option, this.business);
+		OptionPriceFetcher.clearQuote(this.owner, this.option, this.business);
 		this.onComplete.run();
 	}
 

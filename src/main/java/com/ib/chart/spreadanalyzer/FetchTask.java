@@ -30,7 +30,7 @@ class FetchTask implements Runnable
 	@Override public void run()
 	{
 		// The owner's map is copied so the hierarchy can add entries without changing it.
-		EcHierarchy hierarchy = new EcHierarchy(new HashMap<>(OptionPriceFetcher.getContractsById(this.owner)), this.observer, business);
+		EcHierarchy hierarchy = new EcHierarchy(new HashMap<>(OptionPriceFetcher.contractsOf(this.owner)), this.observer, business);
 		hierarchy.fetchHierarchy(this.callback);
 	}
 }

@@ -12,6 +12,6 @@ final class OffsetDoubleIterator implements Iterator<Double>
 	/**
 	 * Yields SeriesMath.squareValue of the deviation from offset; value 5 with offset 3 passes 2.
 	 */
-	public Double next() { return SeriesMath.squareValue(source.next() - offset); }
+	public Double next() { return SpreadAnalyzerUtils.squareOf(source.next() - offset); }
 	public void remove() { source.remove(); }
 }

@@ -279,7 +279,7 @@ public class OptionPriceFetcher implements PriceFetcher {
       sb.append("\n ecun");
       sb.append(ec.getUnderlying());
       sb.append("\n ecunconid");
-      sb.append(ec.getDefinition().getUnderlyingConid());
+      sb.append(ec.getUnderlyingConid());
       sb.append("\n ultimateundconid");
       sb.append(ec.getUltimateUnderlying().getConid());
       sb.append("\n ec defcon conid");
@@ -287,7 +287,7 @@ public class OptionPriceFetcher implements PriceFetcher {
       sb.append("\n ec conid");
       sb.append(ec.getConid());
       sb.append("\n ec defcon targetRet");
-      sb.append(ec.getDefinition().getTargetReturn());
+      sb.append(ec.getDefinition());
       sb.append("\n ec implied vol");
       sb.append(ec.getMarketData().getRecord(KeepAlivePreference.AS_IS).getTop().getImpliedVol());
       sb.append("\n ec rt hist vol");

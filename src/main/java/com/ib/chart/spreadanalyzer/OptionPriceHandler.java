@@ -28,7 +28,7 @@ class OptionPriceHandler extends DelegatingAdapter {
 
     @Override
     public void onPrice(double price, PriceRow priceRow) {
-        OptionPriceFetcher.storeQuoteOn(analyzer, contract, priceRow, spread);
+        OptionPriceFetcher.storeQuote(analyzer, contract, priceRow, spread);
         // onDone runs on both the price and the error path, so the caller learns the request ended
         // even when no price arrived.
         onDone.run();

@@ -15,7 +15,7 @@ import jfix.ConidExchangePair;
 import elrelin.batch.BatchListener;
 
 import jutils.ChartLogWriter;
-import jutils.DebugLogger;
+import jutils.ChartLogger;
 import jutils.collection.CollectionUtils;
 
 /**
@@ -50,7 +50,7 @@ class PairResolveCallback implements BatchListener
     @Override
     public void onBatchResponse( Article[] responses )
     {
-        DebugLogger.log( ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, OptionPriceFetcher.class, "Received response for the following conid/exchange pairs:", requestedPairs, "response:", responses );
+        ChartLogger.log( ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, OptionPriceFetcher.class, "Received response for the following conid/exchange pairs:", requestedPairs, "response:", responses );
     
         // for each resolved pair
         if (responses != null)
@@ -58,13 +58,13 @@ class PairResolveCallback implements BatchListener
             for (Article article : responses)
             {
                 // register the resolved conid
-                EcHierarchy.processConidFor(owner, article, pendingConids, pendingQueue, resolveFlag, true, article.getConid() );
+                EcHierarchy.processConidOn(owner, article, pendingConids, pendingQueue, resolveFlag, true, article.getConid() );
                 // One count per returned contract; any shortfall against the request is counted
                 // down below.
                 latch.countDown();
             }
         }
-        int received = CollectionUtils.size( responses );
+        int received = responses == null ? 0 : responses.length;
     
         // fewer contracts may come back than were requested; register the missing ones
         // with a null entry and count the latch down for them so waiters don't block.
@@ -78,9 +78,9 @@ class PairResolveCallback implements BatchListener
             {
                 unresolved.add(pair);
                 // assign this unresolved conid a "null" entry
-                EcHierarchy.processConidFor(owner, null, pendingConids, pendingQueue, resolveFlag, true, pair.getConid() );
+                EcHierarchy.processConidOn(owner, null, pendingConids, pendingQueue, resolveFlag, true, pair.getConid() );
             }
-            DebugLogger.log( ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.WARNING, OptionPriceFetcher.class, "Couldn't resolve the following conid/exchange pairs:", unresolved );
+            ChartLogger.log( ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.WARNING, OptionPriceFetcher.class, "Couldn't resolve the following conid/exchange pairs:", unresolved );
         }
     
         // count the latch down for each pair not returned

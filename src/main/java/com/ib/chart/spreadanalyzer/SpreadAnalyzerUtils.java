@@ -23,9 +23,12 @@ import java.util.logging.Level;
 
 import jclient.AppContext;
 import jclient.Article;
+import jclient.ArticleOwner;
 import jclient.MarketRecord;
+import jclient.QuoteSubscriber;
 import jclient.record.KeepAlivePreference;
 import jclient.record.RecordSet;
+import jclient.record.TickData;
 
 import jutils.ChartLogWriter;
 import jutils.ChartLogger;
@@ -364,7 +367,7 @@ public class SpreadAnalyzerUtils extends SpreadAnalyzerBase {
         }
         // The warning is logged only while the market is open; a null quote returns the sentinel
         // silently.
-        if (pnlPrice == Double.MAX_VALUE && quote != null && !quote.getRecord().isMarketClosed())
+        if (pnlPrice == Double.MAX_VALUE && quote != null && !quote.getRecord().isClosed())
             ChartUtils.log("RNS Warning: no valid market data for " + quote);
         return pnlPrice;
     }
@@ -392,5 +395,54 @@ public class SpreadAnalyzerUtils extends SpreadAnalyzerBase {
 
     static double squareOf(double value) {
         return square(value);
+    }
+
+    /** Registers the owner of the article; returns the article. */
+    public static Article attach(Article article, ArticleOwner owner) {
+        if (!Article.isNull(article)) {
+            article.addOwner(owner);
+        }
+        return article;
+    }
+
+    public static void detach(Article article, ArticleOwner owner) {
+        if (!Article.isNull(article)) {
+            article.removeOwner(owner);
+        }
+    }
+
+    /** The article's description, or the content's title without an article. */
+    public static String describe(SpreadAnalyzerContent content, Article article) {
+        if (!Article.isNull(article)) {
+            return article.getDescription(true);
+        }
+        return content == null ? null : content.getTitle();
+    }
+
+    /** Subscribes the quote to the contract, starting from the prices the contract has; returns the contract. */
+    public static Article subscribe(Article contract, QuoteSubscriber subscriber) {
+        if (!Article.isNull(contract)) {
+            contract.subscribe(subscriber);
+            MarketRecord record = contract.getRecord();
+            subscriber.updateFromTick(new TickData(record.getBid(), record.getAsk(), record.getLast(), record.getClose()));
+        }
+        return contract;
+    }
+
+    /** The earlier of the two expiries by day; the one given when the other is null. */
+    static Expiry selectExpiry(Expiry reference, Expiry target) {
+        if (reference == null || target == null) {
+            return reference == null ? target : reference;
+        }
+        return reference.compareYYYYMMDD(target) <= 0 ? reference : target;
+    }
+
+    static TimeUtils currentDate() {
+        return TimeUtils.today();
+    }
+
+    /** The second expiry a dual-expiry content values the request's spread at: its far expiry. */
+    public static Expiry getDualExpiryValue(SpreadAnalyzerDualExpiryContent content, SpreadChannel request) {
+        return farExpiryOf(content, request);
     }
 }

@@ -34,15 +34,15 @@ implements Runnable
 		// Every call but the last returns here, so completion work runs once per batch.
 		if (!OptionPriceFetcher.testMode && remaining != 0)
 			return;
-		if (OptionPriceFetcher.testMode ? remaining != 0 : OptionPriceFetcher.isAllPricesReady(this.conids))
+		if (OptionPriceFetcher.testMode ? remaining != 0 : OptionPriceFetcher.pricesReady(this.conids))
 		{
 			// onComplete is handed on here, so it is not run again below.
-			OptionPriceFetcher.waitDelayedOn(this.owner, this.conids, this.business, this.onComplete);
+			OptionPriceFetcher.waitForDelayedPrices(this.owner, this.conids, this.business, this.onComplete);
 			if(!OptionPriceFetcher.testMode)
 				return;
 		}
-		Article firstPriced = OptionPriceFetcher.findFirstPricedOf(this.conids);
-		Article firstAvailable = OptionPriceFetcher.findFirstAvailableOf(this.conids);
+		Article firstPriced = OptionPriceFetcher.firstPriced(this.conids);
+		Article firstAvailable = OptionPriceFetcher.firstAvailable(this.conids);
 		boolean missing = Article.isNullOrEmpty(firstPriced);
 		if (!OptionPriceFetcher.testMode)
 		{
@@ -57,7 +57,7 @@ implements Runnable
 		if (!missing)
 		{
 			// storeContractOn receives onComplete, so returning avoids running it here as well.
-			OptionPriceFetcher.storeContractOn(this.owner, firstPriced, firstAvailable, this.business, this.onComplete);
+			OptionPriceFetcher.requestUnderlyingPrice(this.owner, firstPriced, firstAvailable, this.business, this.onComplete);
 			if(!OptionPriceFetcher.testMode)
 				return;
 		}

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import jclient.Article;
 
 import jutils.ChartUtils;
-import jutils.EqualityUtils;
+import jutils.ObjectUtils;
 
 import sollerex.BasicPositionIf;
 
@@ -93,7 +93,7 @@ public class SpreadPosition implements BasicPositionIf {
    * In test mode only the contract is compared.
    */
   public boolean isEqualTo(SpreadPosition other) {
-    int cmp = EqualityUtils.areEqual(Article.class, contract, other.contract) ? 1 : 0;
+    int cmp = ObjectUtils.equalsOf(Article.class, contract, other.contract) ? 1 : 0;
     if (OptionPriceFetcher.testMode) return cmp != 0;
     if (cmp == 0) return false;
     cmp = size < other.size ? -1 : size == other.size ? 0 : 1;

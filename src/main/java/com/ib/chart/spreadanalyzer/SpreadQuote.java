@@ -5,6 +5,7 @@ import jclient.record.OptionQuoteRecord;
 import jclient.record.EcQuoteRecord;
 import jclient.record.SnapshotQuoteRecord;
 import jclient.Article;
+import jclient.MarketRecord;
 import jclient.QuoteSubscriber;
 
 /** Bid, ask, last and close are optional; missing values read as Double.MAX_VALUE */
@@ -25,6 +26,11 @@ public class SpreadQuote implements QuoteSubscriber {
 
     public Article getContract() {
         return contract;
+    }
+
+    /** The market record of the quoted contract. */
+    public MarketRecord getRecord() {
+        return contract.getRecord();
     }
 
     public long getTimestamp()

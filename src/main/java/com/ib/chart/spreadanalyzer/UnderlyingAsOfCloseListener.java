@@ -44,7 +44,7 @@ implements ConfigurablePriceListener
 
 	@Override public void onSuccess(double price, TickData data)
 	{
-		OptionPriceFetcher.updateUnderlyingQuoteOn(this.owner, this.stock, this.option, this.business);
+		OptionPriceFetcher.storeContract(this.owner, this.stock, this.option, this.business);
 		this.onComplete.run();
 	}
 

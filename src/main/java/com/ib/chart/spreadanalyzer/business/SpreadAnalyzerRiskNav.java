@@ -133,7 +133,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	private void requestSpreadScans(final Workspace2<SpreadAnalyzerResponse> callback,
 			PositionTracker positions, final SpreadAnalyzerRequest request,
 			EcHierarchy subAnalyzer, SpreadAnalyzerObserver observer) {
-		final Article primary = request.getPrimaryContract();
+		final Article primary = request.getEC();
 		requestPriceScanFor(positions, subAnalyzer, new PricescanReadyListener(this,
 				request, subAnalyzer, primary, callback), new PriceScanParams(
 				request), observer);
@@ -201,7 +201,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	 * Picks the best ranked contract and returns its preferred contract.
 	 */
 	private static Article selectContract(Iterable<Article> collection) {
-		Article bestContract = Iterables.best(collection, Article.PREFERENCE_ORDER).getPreferredContract();
+		Article bestContract = Iterables.best(collection, Article.PREFERENCE_ORDER).getLeadContract();
 		return bestContract;
 	}
 
@@ -374,7 +374,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	public void resolveContracts(Set<Article> contracts,
 			Workspace2<Article> callback) {
 		Map<Integer, Article> contractIds = OptionPriceFetcher
-		.indexAllByConid(contracts);
+		.indexNonNullByConid(contracts);
 		Article bestContract = SpreadAnalyzerUtils.resolveLeadContract(contractIds.values());
 		callback.execute(bestContract);
 	}
@@ -390,7 +390,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	public void analyzeSpreads(Set<Article> allContracts,
 			Workspace2<EcHierarchy> callback, SpreadAnalyzerObserver observer) {
 			Map<Integer, Article> contractIds = OptionPriceFetcher
-				.indexAllByConid(allContracts);
+				.indexNonNullByConid(allContracts);
 
 			EcHierarchy result = new EcHierarchy(contractIds, observer, scanRegistry);
 			result.fetchHierarchy(callback);
@@ -442,7 +442,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	}
 
 	public synchronized boolean isRegistered() {
-		int size = listeners.getAll().size();
+		int size = listeners.size();
 		if (!SpreadAnalyzerBase.testMode) {
 			// Any positive count becomes 1, so the low bit tells whether any listener is
 			// registered.

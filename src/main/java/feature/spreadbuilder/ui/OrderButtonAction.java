@@ -1,0 +1,23 @@
+package feature.spreadbuilder.ui;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ChainAction;
+
+/**
+ * The submit button of the detailed spread builder panel: sends the order of the legs.
+ */
+class OrderButtonAction extends ChainAction {
+
+    final DetailedSpreadBuilderPanel owner;
+
+    OrderButtonAction(DetailedSpreadBuilderPanel owner, String name) {
+        super(name);
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        owner.getSpreadBuilder().submit();
+    }
+}

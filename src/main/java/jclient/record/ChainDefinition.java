@@ -1,0 +1,7 @@
+package jclient.record;
+
+/**
+ * The option chain a record value belongs to.
+ */
+public interface ChainDefinition {
+}

@@ -1,0 +1,7 @@
+package optionmodel;
+
+/**
+ * A combination of contracts priced together by the option model.
+ */
+public interface ComboBox {
+}
