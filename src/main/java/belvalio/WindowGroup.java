@@ -1,12 +1,15 @@
 package belvalio;
 
 import java.awt.Component;
+import java.awt.Window;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import jxmlable.DontObfuscate;
 
 import feature.group.GroupedWindow;
+import feature.group.WindowGroupContent;
 
 /**
  * A group of linked windows. Windows of one assigned group follow each other's selection. The
@@ -101,6 +104,12 @@ public class WindowGroup implements DontObfuscate {
 			}
 		}
 		return null;
+	}
+
+	/** The content of the grouped window that holds the component, or null outside any. */
+	public static WindowGroupContent contentOf(Component c) {
+		Window w = c == null ? null : SwingUtilities.getWindowAncestor(c);
+		return w instanceof WindowGroupContent ? (WindowGroupContent) w : null;
 	}
 
 	/** The group of the grouped window that holds the component, GROUP_NONE outside any. */

@@ -5,8 +5,6 @@ import java.util.concurrent.Executors;
 
 import app.RiskServices;
 
-import feature.group.WindowGroupManager;
-
 import jutils.NamedThreadFactory;
 
 /**
@@ -37,8 +35,11 @@ public final class ServerContext {
 		return null;
 	}
 
-	/** The server's window group manager; none in a client process. */
-	public WindowGroupManager getWindowGroupManager() {
+	/**
+	 * The server's window group manager (feature.group's, typed by its caller, so that this context
+	 * does not depend on the window groups); none in a client process.
+	 */
+	public <M> M getWindowGroupManager() {
 		return null;
 	}
 

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import jalrotor.models.Callback;
+import jclient.record.KeepAlivePreference;
 
 public class ContractDetails {
     private String describe;
@@ -16,9 +17,20 @@ public class ContractDetails {
     private double strike = Double.MAX_VALUE;
     private boolean exchange;
     private boolean incomplete;
+    private boolean marked;
     private String expiryDate;
     private final Map<Object, Long> setExpiryTimeValues = new HashMap<>();
     private final List<Callback<ContractDetails>> pendingRequests = new ArrayList<>();
+
+    /** The details as the preference allows: the cached ones, which this object holds. */
+    public ContractDetails resolve(KeepAlivePreference preference) {
+        return this;
+    }
+
+    /** Whether the contract carries a mark that its windows show (such as a trading restriction). */
+    public boolean isMarked() {
+        return marked;
+    }
 
     public String describe() {
         return describe;

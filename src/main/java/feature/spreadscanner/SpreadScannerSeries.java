@@ -31,6 +31,11 @@ public class SpreadScannerSeries<T> extends SourcedEvent implements Cloneable {
 		return m_items;
 	}
 
+	/** The scanner the series comes from: its source, where that is a scanner. */
+	public SpreadScanner getScanner() {
+		return getComponent() instanceof SpreadScanner ? (SpreadScanner) getComponent() : SpreadScanner.NONE;
+	}
+
 	/** A copy with its own list of spreads. */
 	@Override
 	@SuppressWarnings("unchecked")

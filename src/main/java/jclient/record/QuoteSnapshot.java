@@ -1,4 +1,9 @@
 package jclient.record;
 
-public class QuoteSnapshot {
+import trader.common.quote.Quote;
+
+/**
+ * The market data of a contract at one moment, as a window shows it beside an order.
+ */
+public class QuoteSnapshot implements Quote {
 }

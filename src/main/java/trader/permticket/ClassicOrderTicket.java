@@ -8,16 +8,20 @@ import jattrib.attribs.holder.SideHolder;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.event.WindowFocusListener;
 
 import javax.swing.BoxLayout;
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
+import jclient.AppContext;
 import jclient.Article;
 import jclient.Order;
 import jclient.record.KeepAlivePreference;
 
+import belvalio.AbstractContent;
 import belvalio.WindowGroup;
 
 import veldaren.contract.ContractEditor;
@@ -65,10 +69,10 @@ public class ClassicOrderTicket
     return getHost().getState();
   }
   
-  private final WintabListener winTabListener = new TicketWintabAdapter(this);
+  private final TicketWintabAdapter winTabListener = new TicketWintabAdapter(this);
   
   @Override
-  public WintabListener getWinTabListener()
+  public TicketWintabAdapter getWinTabListener()
   {
     return winTabListener;
   }
@@ -156,7 +160,7 @@ public class ClassicOrderTicket
     if (!getEmbedTicket().getMode().hasInlineContractEditor()) {
       JPanel editorPanel = ContractEditor.createPanel(getHost().getContractEditorView());
       editorPanel.putClientProperty("__NO_RESIZE__", noResizeMarker);
-      setView(ContractEditor.editorOf(editorPanel));
+      setFocusComponent(ContractEditor.editorOf(editorPanel));
       win.setContractPanel(editorPanel);
     }
     
@@ -207,7 +211,7 @@ public class ClassicOrderTicket
     }
     JPanel editorPanel = ContractEditor.createPanel(getHost().getContractEditorView());
     editorPanel.putClientProperty("__NO_RESIZE__", noResizeMarker);
-    setView(ContractEditor.editorOf(editorPanel));
+    setFocusComponent(ContractEditor.editorOf(editorPanel));
     content.setContractPanel(editorPanel);
   }
   
@@ -376,6 +380,97 @@ public class ClassicOrderTicket
   }
   
   public void refreshEmbed() { embed.refreshFlowLine(); }
+
+  /** Marks the contract panel so that the window keeps its size when the panel comes or goes. */
+  private static final Boolean noResizeMarker = Boolean.TRUE;
+
+  /** Brings the ticket's window to the front with the ticket's tab selected. */
+  public void activate()
+  {
+    TabPage win = getWindow();
+    if (win != null) {
+      win.selectTab(this);
+      win.toFront();
+    }
+  }
+
+  public void toFront()
+  {
+    TabPage win = getWindow();
+    if (win != null) {
+      win.setVisible(true);
+      win.toFront();
+    }
+  }
+
+  /** The panel where the ticket's order is entered. */
+  public OrderEntryPanel getEntryComponent()
+  {
+    return embed;
+  }
+
+  /** The click-to-trade header that the ticket's window shows above the entry panel. */
+  public JComponent getHeader()
+  {
+    return embed.getHeader();
+  }
+
+  /** The name of the ticket: the contract it trades, or the ticket's title while it has none. */
+  public String getDisplayName()
+  {
+    Article contract = getEmbedTicket().getContract();
+    return Article.isEmpty(contract) ? PersistentOrderTicketManager.TITLE : contract.getSymbol();
+  }
+
+  @Override
+  public void applyFont(Font font)
+  {
+    super.applyFont(font);
+    embed.applyFont(font);
+  }
+
+  static OrderEntryPanel getEmbed(ClassicOrderTicket ticket)
+  {
+    return ticket.embed;
+  }
+
+  static EmbedOrderState getEmbedTicketOf(ClassicOrderTicket ticket)
+  {
+    return ticket.getEmbedTicket();
+  }
+
+  static void packWindow(ClassicOrderTicket ticket, TabPage win)
+  {
+    ticket.packTab(win);
+  }
+
+  /** Whether the tickets show one quote row rather than MAX_ROWS. */
+  static boolean isSingle()
+  {
+    return !getClient().getOrderSettings().isMultiRow();
+  }
+
+  static boolean hasFlag()
+  {
+    return ENABLED;
+  }
+
+  /** Drops the size computed for the tickets, so that the next one is computed from the mode in effect. */
+  static void setCachedSize(Dimension size)
+  {
+    cachedSize = size;
+  }
+
+  /** The content that the ticket's page is registered under. */
+  static AbstractContent getTabHolder(ClassicOrderTicket ticket)
+  {
+    return ticket.getContent();
+  }
+
+  static AppContext getServices()
+  {
+    return getClient();
+  }
   
   @Override
   public TraderConfig getConfig() { return getClient().getConfigHolder().getCurrent().getTraderConfig(); }

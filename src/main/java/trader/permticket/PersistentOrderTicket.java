@@ -236,7 +236,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 		orderTicket.setQuoteHandler((QuoteHandler) myMenuHolder);
 		orderTicket.bindQuote(new MouseEventHandler(this));
 		state.addListener(resizeListener);
-		orderTicket.getPrimaryServices().applyFont(FontType.ORDER_ENTRY.font());
+		orderTicket.applyFont(FontType.ORDER_ENTRY.font());
 		// When the content has no saved settings, the embed is refreshed and the toolbar is
 		// restored from the content.
 		if(!flag)

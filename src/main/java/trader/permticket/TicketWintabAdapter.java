@@ -43,8 +43,8 @@ class TicketWintabAdapter extends WintabTabHandler {
   @Override
   public void onActivate() {
     // With no registered page, activation does nothing.
-    TabPage page = ClassicOrderTicket.getPrimaryServices().getTabManager().getPageRegistry()
-        .findPage(ClassicOrderTicket.getTabHolderOf(ticket));
+    TabPage page = ClassicOrderTicket.getServices().getTabManager().getPageRegistry()
+        .findPage(ClassicOrderTicket.getTabHolder(ticket));
     if (!(OrderEntryMode.skipChecks)) {
       if (page == null) {
         return;
@@ -63,7 +63,7 @@ class TicketWintabAdapter extends WintabTabHandler {
     }
 
     if (linked) {
-      ClassicOrderTicket.getSecondaryServices().getTicketLauncher().open(page.getContent(),
+      ClassicOrderTicket.getServices().getTicketLauncher().open(page.getContent(),
           page.getContent().getSettings().getSymbol());
       if (!(OrderEntryMode.skipChecks)) {
         return;
@@ -75,6 +75,6 @@ class TicketWintabAdapter extends WintabTabHandler {
 
   @Override
   public void onClose() {
-    ((EmbedOrderState) ticket.getEditor().getState()).dispose();
+    ((EmbedOrderState) ticket.getHost().getState()).dispose();
   }
 }

@@ -21,6 +21,7 @@ import feature.desktop.ActivatableWindow;
 import feature.desktop.DesktopFrameHolder;
 import feature.font.FontType;
 import feature.group.GroupedWindow;
+import feature.group.WindowGroupContent;
 import feature.tabs.TabGroup;
 
 import jclient.AppContext;
@@ -44,7 +45,7 @@ import trader.common.tag.Tags;
  * optional contract and side panels. The page lists its tabs; tab listeners hear each tab that
  * is added, selected, updated or removed.
  */
-public class TabPage extends ActivatableWindow implements Target, GroupedWindow {
+public class TabPage extends ActivatableWindow implements Target, GroupedWindow, WindowGroupContent {
 	private final List<TabListener> listeners = new CopyOnWriteArrayList<TabListener>();
 	private final TabList tabs = new TabList();
 	private final TitleBar titleBar = new TitleBar();
@@ -61,6 +62,7 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 	private SelectionList selection;
 	private Component target;
 	private Component content;
+	private JPanel contractPanel;
 	private WindowGroup group = WindowGroup.GROUP_NONE;
 	private TabGroup tabGroup;
 	private WindowGroupHolder groupHolder;
@@ -250,8 +252,11 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow 
 		addTab(tab);
 	}
 
+	@Override
 	public void setContractPanel(JPanel panel) {
-		center.add(panel, BorderLayout.NORTH);
+		if (contractPanel != null) center.remove(contractPanel);
+		contractPanel = panel;
+		if (panel != null) center.add(panel, BorderLayout.NORTH);
 		refreshLayout();
 	}
 

@@ -1,8 +1,10 @@
 package veldaren.wintab;
 
+import feature.font.FontSettingsEntry;
 import feature.font.FontType;
 import feature.selector.SelectorState;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
 import java.awt.Window;
@@ -37,11 +39,11 @@ import veldaren.wintab.grid.WintabViewMode;
 
 import jutils.ChartUtils;
 
-import feature.font.FontSettingsEntry;
-
 import trader.action.ActionException;
 import trader.action.TabAction;
+import trader.common.ColorScheme;
 import trader.common.StatusKind;
+import trader.common.Theme;
 import trader.configuration.data.TraderConfig;
 import trader.tab.TabContent;
 import trader.tab.TabPage;
@@ -442,6 +444,46 @@ public abstract class WintabTab extends TabContent implements WintabView,
 		}
 		
 		destroyed = true;
+	}
+
+	/** The listener of the tab's life (font, show, hide, activation, close); none by default. */
+	public WintabListener getWinTabListener() {
+		return null;
+	}
+
+	/** The colour theme of the tab. */
+	public Theme getTheme() {
+		return ColorScheme.DEFAULT;
+	}
+
+	/** The colour of the tab, the colour of its theme. */
+	public Color getColor() {
+		Theme theme = getTheme();
+		return theme instanceof ColorScheme ? ((ColorScheme) theme).getColor() : null;
+	}
+
+	/** The theme key that the tab's components are styled by; none by default. */
+	public String getStyleName() {
+		return null;
+	}
+
+	/** Whether the tab floats above the other windows. */
+	public boolean isFloating() {
+		return false;
+	}
+
+	/** Builds the tab's view again from its model. */
+	public void reload() {
+		refresh();
+	}
+
+	/** Builds the text that the tab's title shows. */
+	public String buildTitle() {
+		return getTitle();
+	}
+
+	public String getShortTitle() {
+		return getTitle();
 	}
 
 	@Override

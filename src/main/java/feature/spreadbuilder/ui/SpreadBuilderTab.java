@@ -8,12 +8,12 @@ import feature.font.FontType;
 import feature.group.GroupEvent;
 import feature.group.GroupListener;
 import feature.group.GroupManager;
-import feature.group.GroupTarget;
 import feature.optionchain.ui.OptionChainLinks;
 import feature.optionchain.ui.OptionChainTab;
 import feature.probabilitylab.ProbabilitySpreadPanel;
 import feature.spreadbuilder.OptionSpreadConfig;
 import feature.spreadbuilder.OptionSpreadContent;
+import feature.spreadbuilder.SpreadBuilder;
 import feature.spreadbuilder.SpreadBuilderUi;
 import feature.spreadscanner.SpreadLegEvent;
 import feature.spreadscanner.SpreadScannerSeries;
@@ -56,7 +56,7 @@ import jutils.UiColors;
 import trader.common.ColorScheme;
 import trader.common.StatusKind;
 import trader.common.TabIcon;
-import trader.common.quote.QuoteSnapshot;
+import jclient.record.QuoteSnapshot;
 import trader.common.tag.ChainTags;
 import trader.common.ui.ContentDialogs;
 import trader.option.logic.OptionEligibility;
@@ -70,6 +70,9 @@ import obtator.veldaren.effect.ButtonEffects;
  *
  */
 public class SpreadBuilderTab extends WintabTab implements PayloadListener {
+
+    /** Marks the tab's header as one that keeps its size. */
+    private static final Boolean NO_RESIZE = Boolean.TRUE;
 
 	private final DetailedSpreadBuilderPanel spreadContent;
 	private final WintabStatusPanel statusPanel;
@@ -109,7 +112,7 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener {
 
     @Override
     public WintabTable getMainTable() {
-        return spreadContent.getTable();
+        return (WintabTable) spreadContent.getTable();
     }
 
 	@Override
@@ -171,7 +174,7 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener {
         spreadContent.setBorder(BorderFactory.createEmptyBorder(6, 6, 0, 6));
         // These two listeners are removed again in destroy(), so keep both places in step.
         GroupManager.getInstance().addListener(groupListener);
-        spreadBuilder.getController().addStateListener(tabListener);
+        spreadBuilder.getController().addListener(tabListener);
         setActivationHandler(new TabActivationHandler(this));
     }
 
@@ -211,7 +214,7 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener {
         b.setBackground(UiColors.PANEL_BACKGROUND);
         b.setOpaque(false);
         ButtonEffects.apply(b, null);
-        final SidecarController2 sidecarController=getSidecarController(SidecarType.OPTION_CHAIN);
+        final SidecarController2 sidecarController=getSidecar(SidecarType.OPTION_CHAIN);
         // Without a controller for the option chain sidecar, no sidecar listeners are attached.
         if(sidecarController!=null)
             setSidecar(sidecarController.getDialog());
@@ -357,7 +360,7 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener {
 
     @Override
     public TabPage getTabPage() {
-        return getClient().getTabManager().getPages().findPage(getTabId());
+        return getClient().getTabManager().getPages().find(this);
     }
 
     public void configureTabPage(TabPage tabPage) {
@@ -379,7 +382,7 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener {
         if (isContentReady()) {
             return;
         }
-        tabPage.addPageHandler(new TabPageHandler(this, tabPage));
+        tabPage.addTabListener(new TabPageHandler(this, tabPage));
     }
 
     @Override
@@ -408,7 +411,7 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener {
             overlay = null;
         }
         // Removes the listeners registered in the constructor.
-        getTabable().getController().removeStateListener(tabListener);
+        getTabable().getController().removeListener(tabListener);
         GroupManager.getInstance().removeListener(groupListener);
         toolbar.destroy();
         super.destroy();
@@ -442,7 +445,7 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener {
         return overlay;
     }
 
-    private void showDialog(final AbstractContent oc, GroupTarget currentPage) {
+    private void showDialog(final AbstractContent oc, TabPage currentPage) {
         // No dialog is shown once the tab is destroyed.
         if (isDestroyed()) {
             return;
@@ -453,6 +456,31 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener {
         final Component owner = (Component) spreadContent.getDialogOwner();
         final SpreadDialogCallback callback = new SpreadDialogCallback(this);
         ContentDialogs.show(oc, owner, currentPage, panelDelegate, callback, true);
+    }
+
+    /** The engine of the tab's builder. */
+    public SpreadBuilder getController() {
+        return getTabable().getController();
+    }
+
+    static SpreadOverlay getOverlay(SpreadBuilderTab tab) {
+        return tab.overlay;
+    }
+
+    static SpreadOverlay createOverlay(SpreadBuilderTab tab, Watermark watermark) {
+        return tab.createOverlay(watermark);
+    }
+
+    static Boolean noResizeFlag() {
+        return NO_RESIZE;
+    }
+
+    static void openOptionChain(SpreadBuilderTab tab) {
+        tab.openOptionChain();
+    }
+
+    static void addOptionQuote(SpreadBuilderTab tab, Article option) {
+        tab.addOptionQuote(option);
     }
 
     private void setUnderlyingQuote(QuoteSnapshot quote) {

@@ -1,0 +1,7 @@
+package calvarel.risknav;
+
+/**
+ * The callback that submits the order of a risk alarm.
+ */
+public interface AlarmCallbackIf {
+}

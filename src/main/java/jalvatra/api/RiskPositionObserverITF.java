@@ -1,0 +1,7 @@
+package jalvatra.api;
+
+/**
+ * Observes the positions that the risk navigator analyses.
+ */
+public interface RiskPositionObserverITF {
+}
