@@ -23,6 +23,10 @@ public class PortfolioFile extends PositionSet {
 		return m_file == null ? 0 : 1;
 	}
 
+	public void setAccountInfo(AccountInfo accountInfo) {
+		m_accountInfo = accountInfo;
+	}
+
 	/** The account the portfolio is analysed for, or null for none. */
 	public AccountInfo getAccountInfo() {
 		return m_accountInfo;

@@ -1,16 +1,21 @@
 package app;
 
 /**
- * Holds the risk services of the client process.
+ * Holds the risk services of the client process: the session starts when a risk feature first
+ * asks for it, and the shutdown stops it (ShutdownManager's IA step).
  */
 final class RiskServicesHolder {
 
-	private static final RiskServices INSTANCE = new RiskServices();
+	private static RiskServices instance;
 
 	private RiskServicesHolder() {
 	}
 
-	static RiskServices getInstance() {
-		return INSTANCE;
+	static synchronized RiskServices getInstance() {
+		if (instance == null) {
+			instance = new RiskServices();
+			instance.start();
+		}
+		return instance;
 	}
 }

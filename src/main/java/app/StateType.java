@@ -9,11 +9,12 @@ import jutils.ChartUtils;
 
 /**
  * The workbench of a risk session: the engine version each feature runs on, logged when a
- * feature first registers and kept for the session.
+ * feature first registers and kept for the session, and the usage of the features.
  */
 public class StateType implements Destroyable {
 
 	private final Map<String, String> versions = new LinkedHashMap<String, String>();
+	private final IAUsageStatistics usage = new IAUsageStatistics();
 
 	public synchronized void registerVersion(String feature, String version) {
 		if (!version.equals(versions.put(feature, version))) {
@@ -21,8 +22,14 @@ public class StateType implements Destroyable {
 		}
 	}
 
+	/** Counts a use of the feature for the usage report. */
+	public void trackFeature(IAUsageStatistics.IaFeature feature) {
+		usage.record(feature);
+	}
+
 	public synchronized void destroy() {
 		versions.clear();
+		usage.shutdown();
 	}
 
 	@Override

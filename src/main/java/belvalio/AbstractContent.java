@@ -142,6 +142,11 @@ public abstract class AbstractContent {
 	}
 
 	/** Whether the content shows in compact view; contents show in full unless a kind of content says otherwise. */
+	/** The kind of the content: its class. */
+	public Class<?> getContentType() {
+		return getClass();
+	}
+
 	public boolean isCompactMode() {
 		return false;
 	}

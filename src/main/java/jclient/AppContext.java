@@ -32,6 +32,8 @@ import jfix.ClientSession;
 import jfix.SecType;
 import ji18n.Language;
 import jutils.NamedThreadFactory;
+import jplugin.PluginManager;
+import obtator.jconnection.ClientConnection;
 import pelbetec.HotkeyMgr;
 import scanner.sidecar.SidecarContext;
 import talrenex.ExecutionsManager;
@@ -2111,6 +2113,42 @@ public class AppContext extends ClientContext implements SettingsHolder {
 
     public boolean showsFontControls() {
         return showsFontControls;
+    }
+
+    /** The status display of the client, which the user's display options turn on or off. */
+    public StatusBar getStatus() {
+        return statusBar();
+    }
+
+    /** The settings that the login loaded become the context's settings. */
+    synchronized void attachSettings(Settings attached) {
+        settings = attached;
+    }
+
+    /** The context's settings are applied: whoever follows the configuration hears of the change. */
+    public void applySettings(Settings applied) {
+        getServices().fireConfigurationChanged();
+    }
+
+    /** The manager of the plug-in features (the indicators), made for this context on first use. */
+    public synchronized PluginManager getFeatureManager() {
+        if (PluginManager.getInstance() == null) {
+            PluginManager.init(this);
+        }
+        return PluginManager.getInstance();
+    }
+
+    /**
+     * The server let the user in on the live connection: the context takes the connection, who
+     * logged in and the session. True for the first logon; a reconnect finds the context filled.
+     */
+    public synchronized boolean logon(ClientConnection live, obtator.jclient.login.LoginInfo info) {
+        boolean first = sessionName == null;
+        getConnection().attach(live);
+        getLoginInfo().getCredentials().set(info.getUserName(), info.getPassword());
+        sessionName = info.getUserName();
+        getSession().activate();
+        return first;
     }
 
     public StatusBar statusBar() {

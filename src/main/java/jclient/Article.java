@@ -3,6 +3,7 @@ package jclient;
 import elrelin.Contract;
 import elrelin.SecDef;
 import elrelin.SecurityDefinition;
+import elrelin.TickerEntry;
 import feature.evrule.EvRule;
 import feature.market.SizeFormat;
 import jalrotor.models.Callback;
@@ -225,7 +226,6 @@ public class Article implements Contract2 {
     private Object sizeSettings;
     private final List<Object[]> subscribeRequestsValue = new ArrayList<>();
     private boolean supportsEfp;
-    private ContractEntry toContractEntry;
     private TradingState tradingState;
     private boolean usesKey;
     private Object sender;
@@ -1585,11 +1585,15 @@ public class Article implements Contract2 {
         return symbol;
     }
 
-    public ContractEntry toContractEntry() {
-        if (toContractEntry == null) {
-            toContractEntry = new ContractEntry();
-        }
-        return toContractEntry;
+    /** The entry of the article in a ticker list: its conid, symbol, exchange and type. */
+    public TickerEntry toContractEntry() {
+        TickerEntry entry = new TickerEntry();
+        entry.setConid(conid);
+        entry.setSymbol(symbol);
+        entry.setExchange(exchange);
+        entry.setDescription(description);
+        entry.setSecType(secType);
+        return entry;
     }
 
     /** The symbol, then the security type and the exchange when asked for. */
@@ -1679,6 +1683,7 @@ public class Article implements Contract2 {
         Article article = new Article();
         article.secType = SecType.BAG;
         article.comboContract = true;
+        article.spreadContract = true;
         article.symbol = symbol;
         article.exchange = "SMART";
         article.description = symbol + " Combo";

@@ -1,12 +1,8 @@
 package jclient;
 
 public class CcpManager {
-    private Connection connection;
-
+    /** The client's CCP connection: the context's connection to the server. */
     public Connection connection() {
-        if (connection == null) {
-            connection = new Connection();
-        }
-        return connection;
+        return AppContext.getInstance().getConnection();
     }
 }

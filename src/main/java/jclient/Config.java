@@ -29,6 +29,11 @@ public class Config {
         return volatilitySettings;
     }
 
+    /** Whether the client's settings are in force: while it is connected. */
+    public boolean isEnabled() {
+        return getConnectionState().isConnected();
+    }
+
     public boolean isFineVolatility() {
         return fineVolatility;
     }

@@ -51,6 +51,11 @@ public class Configuration {
         return traderSettings;
     }
 
+    /** The features of the client, which the context holds. */
+    public Features getFeatures() {
+        return AppContext.getInstance().getFeatures();
+    }
+
     public Gui gui() {
         if (gui == null) {
             gui = new Gui();

@@ -18,6 +18,11 @@ public class ContractCache {
         return AppContext.getInstance().getArticles().find(conid);
     }
 
+    /** The article the client knows for the definition's contract id, or null. */
+    public Article resolve(elrelin.SecurityDefinition definition) {
+        return getContract(definition.getConid());
+    }
+
     public Article lookup(Object sb) {
         return byKey.get(sb);
     }

@@ -4,6 +4,12 @@ public class Credentials {
     private String password;
     private String userName;
 
+    /** Who logged in. */
+    public void set(String userName, String password) {
+        this.userName = userName;
+        this.password = password;
+    }
+
     public String getPassword() {
         return password;
     }

@@ -3,7 +3,6 @@ package jclient;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,17 +17,27 @@ import javax.swing.table.JTableHeader;
 import feature.configure.plugins.generic.ConfigKeys;
 import feature.font.FontType;
 import jclient.popup.PopupAdapter;
+import jclient.record.IAccessLevelListener;
+import jcolumn.Column;
 import jcolumn.sort.ComparatorFactory;
 import jcolumn.sort.SortTable;
 import jtable.basic.BaseTableHeader;
-import jtable.basic.InteractiveTable;
+import jtable.basic.BaseTableModel;
+import jtable.basic.RowHeaderTable;
 import jtable.basic.RowModel;
+import jtable.basic.TableDataModel;
 import jtable.layout.NewsHandler;
+import jtable.row.RowScrollTracker;
+import jtable.row.ScrollTrackedTable;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Selection;
 import pelbetec.selection.SelectionSource;
 
-public class CustomTable extends InteractiveTable {
+/**
+ * Table of a page: a row header table on the page's model, whose columns follow the model's
+ * layout; a subclass may freeze its first columns into a left table of its own.
+ */
+public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrackedTable {
     /** The page model the table shows, as handed to the constructor. */
     public final PageModel model;
     private final List<Object> columnMouseListeners = new CopyOnWriteArrayList<>();
@@ -38,10 +47,90 @@ public class CustomTable extends InteractiveTable {
     private Page page;
     private int refreshPageCount;
     private final List<Object> updateRowsRequests = new ArrayList<>();
+    private FontType fontType;
+    private boolean headerColumnConfig = true;
+    private long lastScrollTime;
+    private final RowScrollTracker rowScrollTracker;
 
+    @SuppressWarnings("unchecked")
     public CustomTable(PageModel model) {
         super(model, null);
         this.model = model;
+        setAutoCreateColumnsFromModel(true);
+        rowScrollTracker = createRowScrollTracker(this);
+    }
+
+    /** The tracker that repaints the rows while they scroll; null for none. */
+    protected RowScrollTracker createRowScrollTracker(ScrollTrackedTable table) {
+        return new RowScrollTracker(table);
+    }
+
+    public void lastScrollTime(long time) {
+        lastScrollTime = time;
+    }
+
+    /** The columns follow the model's; with a left table, its first columns move there. */
+    @Override
+    public void createDefaultColumnsFromModel() {
+        super.createDefaultColumnsFromModel();
+        setColumnModel(getColumnModel());
+    }
+
+    /** The layout's columns changed: the table takes them again. */
+    public void layoutChanged() {
+        createDefaultColumnsFromModel();
+        resizeAndRepaint();
+    }
+
+    @SuppressWarnings("rawtypes")
+    @Override
+    protected RowHeaderTable createLeftTable(TableDataModel m) {
+        return createLeftTable((BaseTableModel) m);
+    }
+
+    /** The table of the frozen first columns, on this table's model. */
+    @SuppressWarnings("rawtypes")
+    protected RowHeaderTable createLeftTable(BaseTableModel m) {
+        return new CustomTable((PageModel) m);
+    }
+
+    /** The layout's column shown at the view index, for the row. */
+    public Column getColumn(int column, int row) {
+        return ((BaseTableModel) getModel()).getColumn(convertColumnIndexToModel(column), row);
+    }
+
+    public void setFontType(FontType fontType) {
+        this.fontType = fontType;
+    }
+
+    /** Whether the header offers the column configuration. */
+    public void supportHeaderColumnConfig(boolean support) {
+        headerColumnConfig = support;
+    }
+
+    /** A record's market data access changed: its rows show it. */
+    public void onAccessLevelChanged(RecordIds ids, IAccessLevelListener.Action action) {
+        repaint();
+    }
+
+    public void onRowAdded(BaseQuoteRow row) {
+        resizeAndRepaint();
+    }
+
+    public void onRowRemoved(BaseQuoteRow row) {
+        resizeAndRepaint();
+    }
+
+    /** The contract menu of the ticker at the point of the table. */
+    public void showTickerPopup(Article article, Point location) {
+        TickerMenu menu = new TickerMenu(this);
+        menu.setAnchor(this, location);
+        menu.show(article);
+    }
+
+    /** Whether the header may sort the rows at all. */
+    public boolean sortingPossible() {
+        return true;
     }
 
     public void addColumnMouseListener(Object columnMouseListener) {
@@ -57,6 +146,9 @@ public class CustomTable extends InteractiveTable {
     @Override
     public void destroy() {
         disposed = true;
+        if (rowScrollTracker != null) {
+            rowScrollTracker.destroy();
+        }
         super.destroy();
     }
 
@@ -68,7 +160,7 @@ public class CustomTable extends InteractiveTable {
     }
 
     public FontType getFontType() {
-        return null;
+        return fontType;
     }
 
     public Selection[] getSelections(SelectionSource selectionSource) {
@@ -77,9 +169,6 @@ public class CustomTable extends InteractiveTable {
 
     public HotkeyMgr hotkeyMgr() {
         return null;
-    }
-
-    protected void onPopupTrigger(MouseEvent event) {
     }
 
     public Page page() {
@@ -108,7 +197,7 @@ public class CustomTable extends InteractiveTable {
     }
 
     public boolean supportHeaderColumnConfig() {
-        return false;
+        return headerColumnConfig;
     }
 
     public void updateRows(List values) {
@@ -148,15 +237,9 @@ public class CustomTable extends InteractiveTable {
         return createTableHeader();
     }
 
+    @Override
     protected BaseTableHeader createTableHeader() {
         return new BaseTableHeader(getColumnModel());
-    }
-
-    /** The editor of the edited cell takes the focus again. */
-    protected void restoreCellEditor() {
-        if (isEditing() && getEditorComponent() != null) {
-            getEditorComponent().requestFocusInWindow();
-        }
     }
 
     /** Selects the rows selected before the rows were changed, then restores the editor. */
@@ -229,7 +312,7 @@ public class CustomTable extends InteractiveTable {
 
     /** Whether the header may sort the rows with the comparator. */
     public boolean sortingAllowed(ComparatorFactory comparator) {
-        return comparator != null;
+        return comparator != null && sortingPossible();
     }
 
     protected SortTable createPageSorter() {

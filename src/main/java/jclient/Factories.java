@@ -3,9 +3,8 @@ package jclient;
 import feature.mainwin.TabFrameFactory;
 
 public class Factories {
-    private TabFrameFactory tabFrameFactory;
-
+    /** The factory of the main windows: the one of the context's services. */
     public TabFrameFactory getTabFrameFactory() {
-        return tabFrameFactory;
+        return AppContext.getInstance().getServices().getTabFrameFactory();
     }
 }

@@ -21,7 +21,10 @@ public class Features {
     private boolean syntheticFrozenEnabled;
     private boolean tickSourceEnabled;
     private boolean interactiveModeEnabled;
+    private boolean copySettingsEnabled;
+    private boolean persistentTicketEnabled = true;
     private boolean cellPaddingEnabled;
+    private Registry registry;
 
     public boolean clearSidesInCrossMode() {
         return clearSidesInCrossMode;
@@ -84,6 +87,16 @@ public class Features {
     }
 
     /** Whether the order ticket offers the interactive buy/sell mode. */
+    /** Whether the client offers the persistent order ticket. */
+    public boolean isPersistentTicketEnabled() {
+        return persistentTicketEnabled;
+    }
+
+    /** Whether a new window may copy the settings of an open window of its kind. */
+    public boolean isCopySettingsEnabled() {
+        return copySettingsEnabled;
+    }
+
     public boolean isInteractiveModeEnabled() {
         return interactiveModeEnabled;
     }
@@ -108,5 +121,13 @@ public class Features {
     /** Whether the orders tables sort again as their rows change. */
     public boolean liveSortingEnabled() {
         return liveSortingEnabled;
+    }
+
+    /** The registry of the client's features, which the context registers with once logged in. */
+    public synchronized Registry getRegistry() {
+        if (registry == null) {
+            registry = new Registry();
+        }
+        return registry;
     }
 }

@@ -191,6 +191,11 @@ public class MarketRecord implements RecordIds, SmartRecord {
         return accessLevel;
     }
 
+    /** The contract whose market data the record holds (as getArticle). */
+    public Article getData() {
+        return getArticle();
+    }
+
     /** The contract whose market data the record holds; null for a record made on its own. */
     public Article getArticle() {
         return article;

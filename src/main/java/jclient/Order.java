@@ -725,6 +725,11 @@ public class Order {
         return attached;
     }
 
+    /** Marks the order as attached to a parent order (a profit taker or stop loss). */
+    public void setAttached(boolean attached) {
+        this.attached = attached;
+    }
+
     public boolean isAvailable() {
         return available;
     }

@@ -1,7 +1,8 @@
 package jclient;
 
-import javax.swing.table.TableModel;
+import jtable.basic.TableDataModel;
 
-public interface PageModel extends TableModel {
+@SuppressWarnings("rawtypes")
+public interface PageModel extends TableDataModel {
     int currentPage();
 }

@@ -36,4 +36,9 @@ public class Params {
     public String startParam() {
         return startParam;
     }
+
+    /** The product that the start names: the start parameter. */
+    public String product() {
+        return startParam;
+    }
 }

@@ -13,6 +13,7 @@ public class Permissions {
     private boolean allowsTradingAction;
     private boolean fullBook;
     private boolean dailyLineupAllowed;
+    private boolean mdSubscriptionAllowed;
 
     public void addListener(Object permissionsListener) {
         if (!listeners.contains(permissionsListener)) {
@@ -30,6 +31,11 @@ public class Permissions {
 
     public boolean hasFullBook() {
         return fullBook;
+    }
+
+    /** Whether the user may ask for the market data of a contract from a window's menu. */
+    public boolean canLaunchMdSubscription() {
+        return mdSubscriptionAllowed;
     }
 
     public boolean isDailyLineupAllowed() {

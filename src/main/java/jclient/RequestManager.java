@@ -1,12 +1,12 @@
 package jclient;
 
-import java.util.HashSet;
-import java.util.Set;
-
+/**
+ * Sends the client's requests to the server through the context's connection.
+ */
 public class RequestManager {
-    private final Set<Object> sendKeys = new HashSet<>();
 
+    /** True when the request went out. */
     public boolean send(Object request) {
-        return sendKeys.contains(request);
+        return AppContext.getInstance().getConnection().send(request);
     }
 }

@@ -124,7 +124,11 @@ public class Services {
         return snapshots;
     }
 
-    public TabFrameFactory getTabFrameFactory() {
+    /** The factory of the client's main windows, made on first use. */
+    public synchronized TabFrameFactory getTabFrameFactory() {
+        if (tabFrameFactory == null) {
+            tabFrameFactory = new TabFrameFactory();
+        }
         return tabFrameFactory;
     }
 
@@ -154,6 +158,11 @@ public class Services {
             watchers = new Watchers();
         }
         return watchers;
+    }
+
+    /** The handler of the server connection: the context's connection. */
+    public Connection getConnectionHandler() {
+        return AppContext.getInstance().getConnection();
     }
 
     public Settings settings() {

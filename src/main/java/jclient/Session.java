@@ -48,6 +48,11 @@ public class Session {
         active = true;
     }
 
+    /** Whether the session was activated: the user works in it. */
+    public boolean isActive() {
+        return active;
+    }
+
     public AdjustmentRequests getAdjustmentRequests() {
         if (adjustmentRequests == null) {
             adjustmentRequests = new AdjustmentRequests();

@@ -38,6 +38,11 @@ public class Settings extends belvalio.Settings {
     private boolean accountCodeShown = true;
     private boolean saveOnClose;
 
+    /** These settings become the settings of the context. */
+    public void attach(AppContext context) {
+        context.attachSettings(this);
+    }
+
     /** Whether the activity monitor shows its rows flat, without their groups. */
     /** Whether the volatility profile extends its curves beyond the first and last known point. */
     public boolean isExtrapolationEnabled() {

@@ -1,13 +1,29 @@
 package jclient;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import belvalio.SystemSettings;
+import belvalio.chart.ChartSettings;
 
 public class SettingsStore {
+    private final Map<String, ChartSettings> chartSettings = new HashMap<String, ChartSettings>();
     private SystemSettings systemSettings;
     private int saveCount;
 
     public SystemSettings getSystemSettings() {
         return systemSettings;
+    }
+
+    /** The chart settings kept under the key; none (EMPTY) while none are. */
+    public ChartSettings load(String key) {
+        ChartSettings settings = chartSettings.get(key);
+        return settings == null ? ChartSettings.EMPTY : settings;
+    }
+
+    /** Keeps the chart settings under the key. */
+    public void save(String key, ChartSettings settings) {
+        chartSettings.put(key, settings);
     }
 
     public void save() {

@@ -9,6 +9,7 @@ public class TabManager {
     private OptionChainTabs optionChainTabs;
     private Pages pages;
     private Placement placement;
+    private final PageRegistry pageRegistry = new PageRegistry();
 
     public TabContent findTab(PositionTableModel quote) {
         return byTab.get(quote);
@@ -26,6 +27,11 @@ public class TabManager {
             pages = new Pages();
         }
         return pages;
+    }
+
+    /** The pages of the workspace by the content they show. */
+    public PageRegistry getPageRegistry() {
+        return pageRegistry;
     }
 
     public Placement getPlacement() {

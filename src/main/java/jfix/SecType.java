@@ -317,6 +317,11 @@ public class SecType implements Comparable<SecType> {
 		return is(HAS_OPTIONS);
 	}
 
+	/** Whether the order tickets trade contracts of the type: orderable and supported. */
+	public boolean isOrderTicketSupported() {
+		return isOrderable() && isSupported();
+	}
+
 	public boolean isSupported() {
 		return !is(UNSUPPORTED_FLAG);
 	}

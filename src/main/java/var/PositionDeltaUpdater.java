@@ -11,7 +11,7 @@ import jclient.GroupRow;
 import jclient.Order;
 import jclient.TableRow;
 
-import jcomb.ActivityMonitorWidget;
+import jcomb.ComboLegs;
 import jcomb.ComboLeg;
 
 import pelbetec.selection.Context;
@@ -79,7 +79,7 @@ public class PositionDeltaUpdater
 		int flag = TheoreticalPriceCache.flag;
 		// For a combo each leg gets ratio times delta, signed by the leg side; with flag at 0 the
 		// combo itself is not booked. Delta +2 on a ratio-3 leg whose side is not '1' books -6.
-		ActivityMonitorWidget legs = article.getLegs();
+		ComboLegs legs = article.getLegs();
 		if (legs != null) {
 			for (int cx = 0; cx < legs.size(); cx++) {
 				ComboLeg combo      = legs.get(cx);

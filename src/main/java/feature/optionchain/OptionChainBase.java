@@ -3,7 +3,6 @@ package feature.optionchain;
 import java.awt.Dimension;
 import java.util.Map;
 
-import feature.chainbuilder.ChainBuilderModeProvider;
 import feature.chainbuilder.OptionChainBuilderMode;
 import feature.font.FontType;
 import feature.optionchain.ui.ChainController;
@@ -26,7 +25,7 @@ import talrenex.ExecTableColumnMgr;
  * the controller of what it shows, and the spread builder that the contracts picked in the chain
  * go to. Subclasses fix the chain to a purpose, such as rolling a position.
  */
-public abstract class OptionChainBase implements OptionChainHost, ChainBuilderModeProvider {
+public abstract class OptionChainBase implements OptionChainHost {
 
     private static final Dimension DEFAULT_SIZE = new Dimension(800, 450);
 

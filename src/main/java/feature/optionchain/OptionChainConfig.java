@@ -4,6 +4,9 @@ import feature.optionchain.ui.OptionChainHotkeyMgr;
 
 import jclient.AppContext;
 
+import jcolumn.Layout;
+import jcolumn.LayoutPreset;
+
 import talrenex.ExecTableColumnCollection;
 import talrenex.ExecTableColumnMgr;
 
@@ -114,6 +117,11 @@ public class OptionChainConfig extends OptionTraderConfig {
         if (firstCreation) {
             getViewSettings().setInitial(true);
         }
+    }
+
+    /** The layout of the chain's columns: the base layout, unless the window fixes another. */
+    public Layout getColumnLayout() {
+        return LayoutPreset.BASE.createLayout();
     }
 
     @Override

@@ -33,8 +33,8 @@ import jtable.basic.RowHeaderTable;
 import jtable.basic.SelectionRenderer;
 import jtable.overline.OverlineDataType;
 import jtable.overline.OverlineModel;
-import jtable.row.RowScrollSource;
 import jtable.row.RowScrollTracker;
+import jtable.row.ScrollTrackedTable;
 
 import veldaren.plaf.JtsLFTableHeaderUI;
 
@@ -94,7 +94,7 @@ public class ProbabilityLabSelectorTable extends CustomTable {
 	    
 	   	// Exactly one column is frozen. This matches LeftTable.setColumnModel, which strips every
 	   	// column but the first.
-	   	setLeftColumnCount(DEFAULT_COLUMN_MODE);
+	   	initLeftTable(DEFAULT_COLUMN_MODE);
 
 		// Columns keep their own widths instead of being squeezed to the viewport, so a wide table
 		// scrolls horizontally.
@@ -223,7 +223,7 @@ public class ProbabilityLabSelectorTable extends CustomTable {
 		}
 
 		@Override
-		protected RowScrollTracker createRowScrollTracker(final RowScrollSource source) {
+		protected RowScrollTracker createRowScrollTracker(final ScrollTrackedTable source) {
 			return null;
 		}
 

@@ -189,13 +189,13 @@ public class FeedManager {
 	/**
 	 * Reaches only listeners that also implement RssClientInfo.
 	 */
-	private void dispatchQuote( Headline quote ) {
+	void dispatchQuote( Headline quote ) {
 		for( RssQueryOptions listener : copyListeners() )
 			if( listener instanceof RssClientInfo )
 				( (RssClientInfo)listener ).onHeadline( quote );
 	}
 
-	private void dispatchNotice( String key ) {
+	void dispatchNotice( String key ) {
 		for( RssQueryOptions listener : copyListeners() )
 			if( listener instanceof RssClientInfo )
 				( (RssClientInfo)listener ).onNotice( key );

@@ -27,6 +27,7 @@ public class FeedManager2 {
 	private final WorkerPool worker = WorkerPool.create("JTS-RSS-fetch", 1);
 	private final Map<RssAggregator<NewsItem>, Date> feeds = new LinkedHashMap<RssAggregator<NewsItem>, Date>();
 	private final List<NewsQuery> pending = new ArrayList<NewsQuery>();
+	private final FeedController controller = new FeedController(this);
 	private Timer timer;
 	private boolean running;
 
@@ -36,7 +37,10 @@ public class FeedManager2 {
 
 	/** Turns the feeds on or off as the settings say; a restart fetches every request again. */
 	public void applySettings(NewsSettings settings, boolean restart) {
-		boolean on = settings.isRssEnabled();
+		setRunning(settings.isRssEnabled(), restart);
+	}
+
+	void setRunning(boolean on, boolean restart) {
 		synchronized (this) {
 			if (on == running && !restart) {
 				return;
@@ -61,6 +65,18 @@ public class FeedManager2 {
 
 	public synchronized boolean isRunning() {
 		return running;
+	}
+
+	FeedController controller() {
+		return controller;
+	}
+
+	static FeedManager2 stateOf(FeedManager2 manager) {
+		return manager;
+	}
+
+	static FeedManager2 serviceOf(FeedManager2 manager) {
+		return manager;
 	}
 
 	/** Fetches the request's news from the date on; setNull drops the items it holds first. */

@@ -50,9 +50,15 @@ public class RssManager {
      * they were submitted.
      */
     private final WorkerPool executor = WorkerPool.create("JTS-RSS-contracts", 1);
+    private final FeedManager feeds = new FeedManager();
 
     public ReutersService getReuters() {
         return this.reutersService;
+    }
+
+    /** The listeners of the feed events. */
+    public FeedManager getFeeds() {
+        return this.feeds;
     }
 
     public RssSourceRegistry getSourceRegistry() {

@@ -5,9 +5,11 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import com.sun.syndication.feed.synd.SyndFeed;
+
 /**
- * The news items received, kept by subscription. Fetches collect from it; on close, each
- * subscription's items go to the callback.
+ * The news items received, kept by subscription: the items of the RSS feeds read come in through
+ * handle. Fetches collect from it; on close, each subscription's items go to the callback.
  */
 public class RssStore {
 
@@ -34,6 +36,25 @@ public class RssStore {
 			}
 		}
 		batch.addAll(found);
+	}
+
+	static RssStore handlerFor(RssStore store) {
+		return store;
+	}
+
+	/** Keeps the valid items of the feed for the request's subscription and hands them to the request. */
+	void handle(FeedRequest request, SyndFeed feed) {
+		NewsSet items = NewsSet.fromFeed(request.getCopyright(), feed);
+		synchronized (this) {
+			if (closed) {
+				return;
+			}
+			NewsSet held = sets.getOrCreateSet(request.getContract());
+			for (Iterator<NewsItem> it = items.iterator(); it.hasNext();) {
+				held.add(it.next());
+			}
+		}
+		request.getTarget().onItemUpdate(items);
 	}
 
 	public synchronized void close() {

@@ -24,6 +24,7 @@ import elrelin.TickerList;
 
 import veldaren.wintab.WintabCallback;
 
+import jutils.ChartUtils;
 import jutils.KeyedChangeListener;
 
 import trader.option.combo.ChainSelection;
@@ -240,13 +241,13 @@ public class SpreadBuilder {
         fireEvent(this, SpreadBuilderEvent.Type.ORDER_STATUS);
     }
 
-    /** The value of the spread at the mid of its legs, for its quantity and multipliers. */
+    /** The value of the spread at the mid of its legs, for its quantity and multipliers; NaN while a leg has no quote. */
     public double getMarketValue() {
         double value = 0;
         for (int i = 0; i < selection.getRowCount(); i++) {
             Workspace2 leg = (Workspace2) selection.getValueAt(i, 0);
             MarketRecord record = leg.getArticle().getRecord();
-            if (record == null) {
+            if (record == null || !ChartUtils.isValidPrice(record.getBid()) || !ChartUtils.isValidPrice(record.getAsk())) {
                 return Double.NaN;
             }
             double mid = (record.getBid() + record.getAsk()) / 2;

@@ -12,6 +12,8 @@ import javax.swing.table.TableColumn;
 
 import jclient.MarketRecord;
 
+import jutils.ChartUtils;
+
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectableTable;
 import pelbetec.selection.SelectionEvent2;
@@ -103,10 +105,15 @@ class SpreadLegTable extends ChainStrategy implements SelectableTable {
                 case 0: text = leg.getSide(); break;
                 case 1: text = Integer.valueOf(leg.getRatio()); break;
                 case 2: text = leg.getArticle().getDescription(); break;
-                case 3: text = record == null ? "" : Double.valueOf(record.getBid()); break;
-                default: text = record == null ? "" : Double.valueOf(record.getAsk()); break;
+                case 3: text = price(record == null ? Double.NaN : record.getBid()); break;
+                default: text = price(record == null ? Double.NaN : record.getAsk()); break;
             }
             return super.getTableCellRendererComponent(table, text, isSelected, hasFocus, row, column);
+        }
+
+        /** The price, or nothing while there is none. */
+        private static Object price(double price) {
+            return ChartUtils.isValidPrice(price) ? Double.valueOf(price) : "";
         }
     }
 }

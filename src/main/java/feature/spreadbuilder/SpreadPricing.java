@@ -6,6 +6,8 @@ import jclient.Order;
 
 import jfix.Side;
 
+import jutils.ChartUtils;
+
 import trader.option.combo.ChainSelection;
 import trader.option.combo.Workspace2;
 
@@ -49,18 +51,19 @@ public class SpreadPricing {
         return builder.hasOrder() ? builder.getOrder().getContract() : Article.COMBO;
     }
 
-    /** The net price of the legs at their quotes; NaN while a leg has no quote. */
+    /** The net price of the legs at their quotes; NaN while a leg has no quote on its side. */
     public double getNetPrice() {
         ChainSelection selection = builder.getSelection();
         double net = 0;
         for (int i = 0; i < selection.getRowCount(); i++) {
             Workspace2 leg = (Workspace2) selection.getValueAt(i, 0);
             MarketRecord record = leg.getArticle().getRecord();
-            if (record == null) {
+            boolean sell = leg.getSide() == Side.SELL;
+            double price = record == null ? Double.NaN : sell ? record.getBid() : record.getAsk();
+            if (!ChartUtils.isValidPrice(price)) {
                 return Double.NaN;
             }
-            boolean sell = leg.getSide() == Side.SELL;
-            net += (sell ? -record.getBid() : record.getAsk()) * leg.getRatio();
+            net += (sell ? -price : price) * leg.getRatio();
         }
         return net;
     }
@@ -75,7 +78,7 @@ public class SpreadPricing {
         } else {
             order.setQuantity(quantity);
         }
-        if (!Double.isNaN(limitPrice) && Double.isNaN(order.getLimitPrice())) {
+        if (!Double.isNaN(limitPrice) && !ChartUtils.isValidPrice(order.getLimitPrice())) {
             order.setLimitPrice(limitPrice);
         }
     }

@@ -31,6 +31,16 @@ public class SpreadScannerSeries<T> extends SourcedEvent implements Cloneable {
 		return m_items;
 	}
 
+	/** The spread the series stands for: its first one; null without spreads. */
+	public T getSpread() {
+		return m_items.isEmpty() ? null : m_items.get(0);
+	}
+
+	/** The style of the line the series is drawn with: one line per spread. */
+	public int getLineStyle() {
+		return Math.max(1, m_items.size());
+	}
+
 	/** The scanner the series comes from: its source, where that is a scanner. */
 	public SpreadScanner getScanner() {
 		return getComponent() instanceof SpreadScanner ? (SpreadScanner) getComponent() : SpreadScanner.NONE;

@@ -24,7 +24,7 @@ class ContractEditorPanel extends ContractPanelEditor {
     @Override
     protected ContractPanel createContractPanel( ContractSelectionModel model) {
         // The panel is initialized before the theme key is applied to it.
-        ContractPanel panel = new ComboBox( model);
+        ContractPanel panel = new ContractPanel( model);
         panel.init();
         panel.setThemeKey( owner.getThemeKey());
         return panel;

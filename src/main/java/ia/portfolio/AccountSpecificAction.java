@@ -10,9 +10,9 @@ class AccountSpecificAction extends PortfolioActionBase {
     final ActionItemOwner handler;
 
     AccountSpecificAction(final ActionItemOwner handler, final String s, final PortfolioCommands item) {
+        super(s);
         this.handler = handler;
         this.item = item;
-        super(s);
     }
 
     @Override

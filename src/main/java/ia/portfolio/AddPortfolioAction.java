@@ -11,9 +11,9 @@ class AddPortfolioAction extends PortfolioActionBase {
     final ActionItemOwner handler;
 
     AddPortfolioAction(final ActionItemOwner handler, final String s, final PortfolioCommands item) {
+        super(s);
         this.handler = handler;
         this.item = item;
-        super(s);
     }
 
     @Override

@@ -11,9 +11,9 @@ class ClearPortfolioAction extends PortfolioActionBase {
     final ActionItemOwner handler;
 
     ClearPortfolioAction(final ActionItemOwner handler, final String s, final PortfolioCommands item) {
+        super(s);
         this.handler = handler;
         this.item = item;
-        super(s);
     }
 
     @Override

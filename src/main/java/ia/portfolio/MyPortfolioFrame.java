@@ -18,7 +18,7 @@ public class MyPortfolioFrame extends PortfolioFrameBase {
         IAUsageStatistics.IaFeature feature;
         feature = this.isMultiAccount() ? IAUsageStatistics.IaFeature.OpenMultiAccountPortfolio
                 : IAUsageStatistics.IaFeature.OpenMyPortfolio;
-        RiskServices.current().getWorkbench().logFeature(feature);
+        RiskServices.current().getWorkbench().trackFeature(feature);
     }
 
     @Override

@@ -18,7 +18,7 @@ final class OpenRiskNavigatorCallback implements Callback<PortfolioFrameBase>
         // The frame is opened through Utils.runLater. Usage, feature selection and tool-opened
         // tracking are recorded directly in this call.
         Utils.runLater(new ShowFrameTask(this, portfolioFrameBase));
-        app.IAServices.getInstance().usageStatistics().record(IaFeature.RiskNav);
+        app.RiskServices.current().getWorkbench().trackFeature(IaFeature.RiskNav);
         final AppContext context = AppContext.getInstance();
         context.getFeatureSelector().select(Features.RISK_NAV);
         context.getAdManager().getToolUsage().toolOpened(AdToolDescriptor.RISK_NAVIGATOR);

@@ -1,6 +1,9 @@
 package ia.portfolio;
 
+import java.awt.Window;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -8,12 +11,18 @@ import java.util.List;
 import java.util.Set;
 
 import app.ConfigFlags;
+import app.ParseBasketListener;
+import app.PortfolioFile;
+import app.RiskServices;
 import app.PositionSet;
 
 import belvalio.WindowConfiguration;
 import belvalio.WindowsSettings;
 
+import jalrotor.models.AccountModels;
+
 import jclient.AppContext;
+import jclient.MainFrame;
 
 import trader.common.factory.WindowRestorer;
 
@@ -25,6 +34,9 @@ public class PortfolioUtil {
 
 	/** Always false: the code tests it on its normal paths and never sets it. */
 	static final boolean guard = false;
+
+	/** The extension of saved portfolio files. */
+	private static final String PORTFOLIO_EXTENSION = ".pf";
 
 	/** The window types of the portfolio frames. */
 	private static final List<String> FRAME_TYPES = Arrays.asList("IA Multiple My Portfolio Frame",
@@ -66,6 +78,47 @@ public class PortfolioUtil {
 				restorer.restore(configuration, configuration.getSlot());
 			}
 		}
+	}
+
+	/** A new what-if portfolio of the name, analysed for the account. */
+	public PortfolioFile createNamedPortfolio(Window owner, String name, AccountModels account) {
+		PortfolioFile portfolio = new PortfolioFile();
+		portfolio.setName(name);
+		portfolio.setAccountInfo(account.getAccountInfo());
+		return portfolio;
+	}
+
+	/** A new what-if portfolio, named after the first free "Portfolio n" of the portfolio directory. */
+	public PortfolioFile createPortfolio(MainFrame frame, AccountModels account) {
+		int n = 1;
+		while (resolveFile(this, "Portfolio " + n + PORTFOLIO_EXTENSION).exists()) {
+			n++;
+		}
+		return createNamedPortfolio(frame, "Portfolio " + n, account);
+	}
+
+	/**
+	 * Saves the imported portfolio into the portfolio directory, after the import's positions (on
+	 * the risk session's portfolio thread), and tells the listener.
+	 */
+	public void importPortfolio(MainFrame frame, final PortfolioFile portfolio, final ParseBasketListener listener) {
+		RiskServices.current().getPortfolioService().dispatch(new Runnable() {
+			public void run() {
+				File file = resolveFile(PortfolioUtil.this, portfolio.getName() + PORTFOLIO_EXTENSION);
+				try {
+					FileOutputStream out = new FileOutputStream(file);
+					try {
+						out.write(portfolio.serialize());
+					} finally {
+						out.close();
+					}
+					portfolio.setFile(file);
+					listener.onImported(null);
+				} catch (IOException e) {
+					listener.onImported("Cannot save " + file + ": " + e.getMessage());
+				}
+			}
+		});
 	}
 
 	/** The file of the name in the portfolio directory. */

@@ -11,9 +11,9 @@ class ReloadPortfolioAction extends PortfolioActionBase {
     final ActionItemOwner handler;
 
     ReloadPortfolioAction(final ActionItemOwner handler, final String s, final PortfolioCommands item) {
+        super(s);
         this.handler = handler;
         this.item = item;
-        super(s);
     }
 
     @Override

@@ -6,8 +6,8 @@ class SimpleFrameAction extends PortfolioActionBase {
     final ActionItemOwner handler;
 
     SimpleFrameAction(final ActionItemOwner handler, final String s) {
-        this.handler = handler;
         super(s);
+        this.handler = handler;
     }
 
     @Override

@@ -1,5 +1,11 @@
 package jtable.basic;
 
+import java.awt.event.MouseEvent;
+import java.util.EventObject;
+
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+
 import jclient.TableRow;
 
 import jcolumn.Column;
@@ -9,9 +15,12 @@ import jtable.layout.LayoutTableOptions;
 
 /**
  * Table model of rows shown in the columns of a layout: a cell shows its column's value for its
- * row and stands for the row. The model keeps the column and direction it is sorted by.
+ * row and stands for the row. The model keeps the column and direction it is sorted by. As the
+ * model of a row header table, it has no active cell and no editors of its own, its layout's
+ * columns give the tooltips, and it leaves the clicks to the table.
  */
-public abstract class BaseTableModel extends BasicTableModel {
+@SuppressWarnings("rawtypes")
+public abstract class BaseTableModel extends BasicTableModel implements TableDataModel {
 
     private final Layout layout;
     private final LayoutTableOptions options;
@@ -139,5 +148,85 @@ public abstract class BaseTableModel extends BasicTableModel {
     /** Called when the rows were sorted: the table shows their new order. */
     public void onSortDone() {
         fireTableDataChanged();
+    }
+
+    public int getActiveRow() {
+        return -1;
+    }
+
+    public int getActiveColumn() {
+        return -1;
+    }
+
+    public int getEditColumn() {
+        return -1;
+    }
+
+    public Object getCellValue(int row, int column) {
+        return getValueAt(row, column);
+    }
+
+    public TableCellEditor getCellEditor(int row, int column) {
+        return null;
+    }
+
+    public TableCellRenderer getCellRenderer(int row, int column) {
+        return null;
+    }
+
+    public String getToolTipText(int row, int column, MouseEvent e) {
+        Column c = getColumn(column, row);
+        return c == null ? null : c.getTooltip(null, getValueAt(row, column), e);
+    }
+
+    public EditorHost getEditorHost() {
+        return null;
+    }
+
+    /** The layout's columns. */
+    public ColumnSet getColumnSet() {
+        ColumnSet set = new ColumnSet();
+        if (layout != null) {
+            set.addAll(layout.getColumns());
+        }
+        return set;
+    }
+
+    /** The layout shows the given columns from now on. */
+    public void setColumns(ColumnSet columns) {
+        layout.getColumns().clear();
+        for (IColumn c : columns) {
+            layout.getColumns().add((Column) c);
+        }
+        fireTableStructureChanged();
+    }
+
+    public IColumn getColumnAt(int column, int row) {
+        return getColumn(column, row);
+    }
+
+    public boolean processCellEvent(RowHeaderTable table, int row, int column, EventObject e) {
+        return false;
+    }
+
+    public void handleTableEvent(RowHeaderTable table, MouseEvent e) {
+    }
+
+    public void onMousePressed(RowHeaderTable table, int row, int column, MouseEvent e) {
+    }
+
+    public void onMouseReleased(RowHeaderTable table, int row, int column, MouseEvent e) {
+    }
+
+    public void onHeaderClicked(RowHeaderTable table, MouseEvent e, int column) {
+    }
+
+    public void onCellClicked(int row, int column, MouseEvent e) {
+    }
+
+    public void onCellDoubleClicked(int row, int column, MouseEvent e) {
+    }
+
+    public void onCellRightClicked(int row, int column, MouseEvent e) {
     }
 }

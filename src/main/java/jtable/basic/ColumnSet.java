@@ -23,4 +23,21 @@ public class ColumnSet extends ArrayList<IColumn> {
         }
         return model;
     }
+
+    /** A column model with a table column for each column, identified as the method says. */
+    public TableColumnModel createColumnModel(ArIColumn.IdentifierMethod method) {
+        TableColumnModel model = createColumnModel();
+        for (int i = 0; i < size(); i++) {
+            if (get(i) instanceof ArIColumn) {
+                ArIColumn<?, ?> column = (ArIColumn<?, ?>) get(i);
+                TableColumn tc = model.getColumn(i);
+                if (method == ArIColumn.IdentifierMethod.COLUMN_ID) {
+                    tc.setIdentifier(Integer.valueOf(column.getColumnId()));
+                }
+                tc.setHeaderValue(column.getHeaderText());
+                tc.setMinWidth(column.getMinWidth());
+            }
+        }
+        return model;
+    }
 }

@@ -175,6 +175,10 @@ public class RowSelectionHub {
             return rows.isEmpty();
         }
 
+        public List<TableRow> getRows() {
+            return rows;
+        }
+
         /** The account of the selection: that of the first selected row that names one. */
         public AccountSpec getAccountSpec() {
             for (TableRow row : rows) {

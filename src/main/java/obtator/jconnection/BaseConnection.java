@@ -33,6 +33,7 @@ public abstract class BaseConnection implements AuthenticationHandler {
 	private volatile long lastPong;
 	private Thread loginThread;
 	private Runnable logonListener;
+	private boolean inSession;
 
 	protected BaseConnection(ServerAddress address) {
 		this.address = address.copy();
@@ -80,7 +81,8 @@ public abstract class BaseConnection implements AuthenticationHandler {
 		return this.activeHandler;
 	}
 
-	protected void setActiveHandler(ConnectionHandler handler) {
+	/** The handler that takes the server's lines from now on. */
+	public void setActiveHandler(ConnectionHandler handler) {
 		this.activeHandler = handler;
 	}
 
@@ -146,9 +148,18 @@ public abstract class BaseConnection implements AuthenticationHandler {
 		onDisconnected(event);
 	}
 
+	/** A connection that had completed its logon ends its session as it closes. */
 	public void onDisconnected(DisconnectEvent event) {
+		boolean sessionEnds;
+		synchronized (this) {
+			sessionEnds = this.inSession;
+			this.inSession = false;
+		}
 		this.activeHandler = null;
 		handleDisconnect(event);
+		if (sessionEnds) {
+			onSessionEnd();
+		}
 	}
 
 	protected void clearSession() {
@@ -175,6 +186,9 @@ public abstract class BaseConnection implements AuthenticationHandler {
 
 	protected void onLogonComplete() {
 		AppLog.info(this.protocolName + " logon complete at " + this.address.describe());
+		synchronized (this) {
+			this.inSession = true;
+		}
 		if (this.logonListener != null) {
 			this.logonListener.run();
 		}

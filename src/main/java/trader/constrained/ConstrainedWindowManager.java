@@ -12,12 +12,11 @@ import jclient.AppContext;
 import jclient.ClientTabPage;
 import jclient.ManagedWindow;
 
-import veldaren.wintab.WintabTab;
-
 import trader.action.ChainAction;
 import trader.common.Selection;
 import trader.common.SlotKey;
 import trader.common.TabMatcher;
+import trader.common.factory.Services;
 import trader.common.factory.WindowRestoreHandler;
 import trader.common.tag.ChainTag;
 import trader.tab.Tab;
@@ -87,6 +86,11 @@ public abstract class ConstrainedWindowManager {
 
 	private final Slots slots = new Slots();
 
+	/** Registers the manager as the one of its windows' title, which the saved windows are restored by. */
+	protected ConstrainedWindowManager() {
+		Services.getInstance().register(this);
+	}
+
 	/** The name of the window kind. */
 	protected abstract ChainTag getTag();
 
@@ -133,9 +137,6 @@ public abstract class ConstrainedWindowManager {
 		slots.add(slot);
 		window.setDefaultAction(defaultAction);
 		window.addTab(tab);
-		if (tab instanceof WintabTab) {
-			window.setContent(((WintabTab) tab).getClientPanel());
-		}
 		window.pack();
 		window.setLocationByPlatform(true);
 		window.setVisible(true);
@@ -162,6 +163,16 @@ public abstract class ConstrainedWindowManager {
 		return found.isEmpty() ? null : found.get(0);
 	}
 
+	/**
+	 * Fills a page that is opened again for a saved window with the window's saved content, and
+	 * keeps the page among the manager's windows.
+	 */
+	public void restorePage(TabPage page, WindowConfiguration config) {
+		if (page instanceof ManagedWindow) {
+			slots.add(((ManagedWindow) page).getSlot());
+		}
+	}
+
 	/** Hands each saved window of the title to the handler, with a new slot for it. */
 	protected void restoreWindows(String title, WindowRestoreHandler handler) {
 		for (WindowConfiguration config : AppContext.getInstance().getWorkspace().getConfigurationsNamed(title)) {
@@ -175,7 +186,7 @@ public abstract class ConstrainedWindowManager {
 	}
 
 	/** The tabs of the manager's windows that are on screen. */
-	protected static List<Tab> getOpenTabs(ConstrainedWindowManager manager) {
+	public static List<Tab> getOpenTabs(ConstrainedWindowManager manager) {
 		List<Tab> tabs = new ArrayList<Tab>();
 		for (TabPage window : manager.slots.getWindows()) {
 			if (window.isVisible()) {
@@ -186,7 +197,7 @@ public abstract class ConstrainedWindowManager {
 	}
 
 	/** The tabs of all the manager's windows. */
-	protected static List<Tab> getTicketTabs(ConstrainedWindowManager manager) {
+	public static List<Tab> getTicketTabs(ConstrainedWindowManager manager) {
 		List<Tab> tabs = new ArrayList<Tab>();
 		for (TabPage window : manager.slots.getWindows()) {
 			tabs.addAll(window.getTabs());

@@ -7,6 +7,7 @@ import feature.group.WindowGroupContent;
 import jattrib.attribs.holder.SideHolder;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.WindowFocusListener;
@@ -18,6 +19,7 @@ import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.Article;
+import jclient.DataFeed;
 import jclient.Order;
 import jclient.record.KeepAlivePreference;
 
@@ -409,10 +411,23 @@ public class ClassicOrderTicket
     return embed;
   }
 
-  /** The click-to-trade header that the ticket's window shows above the entry panel. */
+  /** The ticket shows in its page as the panel that wraps its entry panel. */
+  @Override
+  public Component getComponent()
+  {
+    return getTabContent();
+  }
+
+  /** The source of the quotes that the ticket shows: its entry panel. */
+  public DataFeed getDataFeed()
+  {
+    return embed;
+  }
+
+  /** The header that the ticket's window shows above the ticket: the ticket's tool bar with its contract. */
   public JComponent getHeader()
   {
-    return embed.getHeader();
+    return PersistentOrderTicket.toolbarOf(getHost());
   }
 
   /** The name of the ticket: the contract it trades, or the ticket's title while it has none. */

@@ -33,7 +33,7 @@ class ModeSelectorPanel extends JPanel {
 	private final JLabel actionLabel;
 	private final ButtonGroup modeGroup;
 
-	private ModeSelectorPanel() {
+	ModeSelectorPanel() {
 		this.toggleRadio = ChainTags.TOGGLE_MODE.createRadioButton();
 		this.toggleLabel = new JLabel(ColorScheme.TOGGLE_MODE_TEXT.getText());
 		this.actionRadio = ChainTags.ACTION_MODE.createRadioButton();

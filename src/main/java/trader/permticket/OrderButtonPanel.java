@@ -97,7 +97,7 @@ public class OrderButtonPanel extends JPanel {
 	private JPanel createHorizontalPanel() {
 		JPanel horizontal = new JPanel();
 		horizontal.setOpaque(false);
-		horizontal.setLayout(new RowLayoutManager(this, null));
+		horizontal.setLayout(new RowLayoutManager(this));
 		// Corners are set on every rebuild because the other layout reshapes the same shared
 		// buttons. The horizontal row shows only modes one and two.
 		modeOneButton.setRoundedCorners(true, false, true, false);
@@ -133,22 +133,22 @@ public class OrderButtonPanel extends JPanel {
 		jpVertOp.add(modeOneButton);
 		vertical.add(jpVertOp);
 		vertical.add(jpVertRest);
-		vertical.setLayout(new RowLayoutManager(this, null));
+		vertical.setLayout(new RowLayoutManager(this));
 		return vertical;
 	}
 
 	/**
 	 * Static accessors give package classes access to the private button fields.
 	 */
-	static SegmentButton modeOneButtonOf(OrderButtonPanel orderpanel) {
+	static SegmentButton opButtonOf(OrderButtonPanel orderpanel) {
 		return orderpanel.modeOneButton;
 	}
 
-	static SegmentButton modeTwoButtonOf(OrderButtonPanel orderpanel) {
+	static SegmentButton upButtonOf(OrderButtonPanel orderpanel) {
 		return orderpanel.modeTwoButton;
 	}
 
-	static SegmentButton modeThreeButtonOf(OrderButtonPanel orderpanel) {
+	static SegmentButton weButtonOf(OrderButtonPanel orderpanel) {
 		return orderpanel.modeThreeButton;
 	}
 

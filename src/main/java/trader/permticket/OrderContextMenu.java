@@ -4,7 +4,6 @@ import java.awt.event.MouseEvent;
 
 import pelbetec.LaunchMdSubscriptionAction;
 
-import veldaren.wintab.WinTab;
 
 import trader.action.MenuAction;
 import trader.common.action.ActionPopupMenu;
@@ -17,9 +16,9 @@ import trader.common.tag.ChainTags;
 public class OrderContextMenu
 		extends ActionPopupMenu
 		implements PopupTrigger {
-	private final WinTab tab;
+	private final PersistentOrderTicket tab;
 
-	public OrderContextMenu(WinTab tab) {
+	public OrderContextMenu(PersistentOrderTicket tab) {
 		super(tab.getSelectionProvider());
 		this.tab = tab;
 		MenuAction toggleAction = new ToggleWindowAction(this, ChainTags.TOGGLE_WINDOW);
@@ -42,7 +41,7 @@ public class OrderContextMenu
 		e.consume();
 	}
 
-	static WinTab tabOf(OrderContextMenu orderContextMenu) {
+	static PersistentOrderTicket tabOf(OrderContextMenu orderContextMenu) {
 		return orderContextMenu.tab;
 	}
 }

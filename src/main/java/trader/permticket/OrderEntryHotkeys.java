@@ -3,7 +3,7 @@ package trader.permticket;
 import feature.messages.PortfolioMessages;
 
 import jattrib.Attribute;
-import jattrib.attribs.holder.HolderCheck;
+import jattrib.attribs.holder.AttributeReader;
 import jattrib.attribs.holder.SideHolder;
 
 import java.awt.Component;
@@ -129,7 +129,7 @@ public class OrderEntryHotkeys extends HotkeyHandler {
 				camp = ticket.getWintabEditor();
 			else
 				return null;
-		return ((OrderEntryPanel)((ClassicOrderTicket)camp).createTab()).getOrderState();
+		return ((OrderEntryPanel)((ClassicOrderTicket)camp).getView()).getState();
 	}
 
 	private OrderTicketPanel findEmbedActions() {
@@ -139,7 +139,7 @@ public class OrderEntryHotkeys extends HotkeyHandler {
 				camp = ticket.getWintabEditor();
 			else
 				return null;
-		return ((OrderEntryPanel)((ClassicOrderTicket)camp).createTab()).getOrderActions();
+		return ((OrderEntryPanel)((ClassicOrderTicket)camp).getView()).getTicketPanel();
 	}
 
 	/**
@@ -161,7 +161,7 @@ public class OrderEntryHotkeys extends HotkeyHandler {
 			OrderTicketPanel panel = findEmbedActions(); 
 			if (!flag && panel == null) {
 				ChartUtils.logError("Unable resolve order actions");
-			} else if (panel.isSideSet()) { 
+			} else if (panel.isSideSetOnCombined()) { 
 				SideHolder holder= new SideHolder();
 				holder.setSide(panel.getSide());
 				order.getAttributes().put((Attribute) holder);
@@ -186,7 +186,7 @@ public class OrderEntryHotkeys extends HotkeyHandler {
 			}
 			if (Order.isEmpty(order))
 				return;
-			side = HolderCheck.check(order, order.getAttributes());
+			side = AttributeReader.readSide(order, order.getAttributes());
 		} else {
 			side = must ? 1 : 0;
 		}
@@ -198,7 +198,7 @@ public class OrderEntryHotkeys extends HotkeyHandler {
 			AtomicInteger sides = new AtomicInteger();
 			// The ContractCounter visit fills count and sides from the totals, and the grouper
 			// choice below reads them.
-			order.getTotals().visit(new ContractCounter(this, scount, count, gcount, sides));
+			order.getTotals().visitAll(new ContractCounter(this, scount, count, gcount, sides));
 			String grouper = null;
 			if (!flag) {
 				// When FLAG is false, the grouper is chosen in this order. Both strategies with
@@ -231,7 +231,7 @@ public class OrderEntryHotkeys extends HotkeyHandler {
 			}
 			// If no popup is located, the ticket fires EXTENDED_POPUP_REQUEST and returns instead
 			// of filling a panel.
-			PopupLocator locator = PopupLocator.locate(ticket.getWintabEditor().createTab());
+			PopupLocator locator = PopupLocator.locate(ticket.getWintabEditor().getView());
 			Component pop = locator;
 			if (!flag) {
 				if (pop == null) {
@@ -254,7 +254,7 @@ public class OrderEntryHotkeys extends HotkeyHandler {
 	 * text as its only argument.
 	 */
 	private void showMessage(Component c, String s) {
-		PortfolioMessages.ATTACH_NOTICE.setListener(new MessageAction(this, c));
+		PortfolioMessages.ATTACH_NOTICE.setListener(new FocusAfterMessageListener(this, c));
 		PortfolioMessages.ATTACH_NOTICE.show(AppContext.getMainFrame(), new String[] {s});
 	}
 

@@ -2,9 +2,9 @@ package trader.permticket;
 
 import feature.configure.plugins.generic.ConfigKeys;
 import feature.font.FontType;
-import feature.group.GroupCallback;
+import feature.group.ConfirmCallback;
 import feature.group.GroupEvent;
-import feature.group.GroupListener;
+import feature.group.GroupMember;
 import feature.group.GroupManager;
 
 import java.awt.Component;
@@ -21,6 +21,7 @@ import jclient.ApplicationMode;
 import jclient.Order;
 import jclient.AppContext;
 import jclient.Article;
+import jclient.Permissions;
 import jclient.order.GroupCounter;
 import jclient.order.OrderTotals;
 import jclient.order.SideCounter;
@@ -49,7 +50,6 @@ import veldaren.wintab.WintabToolbar;
 
 import trader.action.ActionException;
 import trader.common.hotkey.HotkeyHandler;
-import trader.common.quote.QuoteHandler;
 import trader.common.tag.Tags;
 import trader.permticket.embed.EmbedOrderState;
 import trader.tab.TabPage;
@@ -64,7 +64,7 @@ import obtator.trader.common.ChainPanelListener;
  * GroupManager.
  */
 public class PersistentOrderTicket implements 	WintabModel, 
-												GroupListener, 
+												GroupMember, 
 												ChainPanelListener {
 	private static final String SEPARATOR = " + ";
 	
@@ -139,7 +139,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 
 
 	@Override
-	public WintabEditor getWintabEditor() {
+	public ClassicOrderTicket getWintabEditor() {
 		return orderTicket;
 	}
 
@@ -188,6 +188,18 @@ public class PersistentOrderTicket implements 	WintabModel,
 	}
 
 
+	/** The permissions of the ticket's user, which say what the ticket's menu offers. */
+	public Permissions getPermissions() {
+		return getApplication().getPermissions();
+	}
+
+
+	/** The contract whose market data the ticket's menu asks for. */
+	public Article getSubscriptionContext() {
+		return state.getArticle();
+	}
+
+
 	ClassicOrderTicket getOrderTicket() {
 		return orderTicket;
 	}
@@ -233,7 +245,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 		this.selectionProvider = new WintabSelection(this);
 		this.children = new ArrayList<ChainPanelListener>();
 		ContextMenuHolder myMenuHolder = new ContextMenuHolder(this);
-		orderTicket.setQuoteHandler((QuoteHandler) myMenuHolder);
+		orderTicket.setQuote(myMenuHolder);
 		orderTicket.bindQuote(new MouseEventHandler(this));
 		state.addListener(resizeListener);
 		orderTicket.applyFont(FontType.ORDER_ENTRY.font());
@@ -421,7 +433,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 	 * state accepts the group and order.
 	 */
 	@Override
-	public void validateGroup(final GroupEvent m, final GroupCallback sink) {
+	public void confirmGroupChange(final GroupEvent m, final ConfirmCallback sink) {
 		boolean flag = OrderEntryMode.FLAG;
 		boolean ok = state.acceptsGroup(m.getGroup(), m.getOrder());
 		if(!flag) {

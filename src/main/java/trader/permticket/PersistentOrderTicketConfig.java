@@ -5,6 +5,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.event.ChangeListener;
 
+import jcolumn.Columns;
+
 import pelbetec.HotkeyMgr;
 
 import jutils.ChartUtils;
@@ -26,6 +28,7 @@ public class PersistentOrderTicketConfig extends TraderConfig implements OrderTi
   private boolean m_showSideLED;
   private boolean m_useFollowMe = true;
   private transient boolean updating;
+  private final Columns m_columns = new Columns();
 
   /**
    * Copy-on-write so a listener can add or remove listeners while fireChangeListeners is
@@ -66,6 +69,11 @@ public class PersistentOrderTicketConfig extends TraderConfig implements OrderTi
   @Override
   public String getTag() {
     return ChainTags.PERSISTENT_ORDER_TICKET.getName();
+  }
+
+  /** The columns of the ticket's quote, which the ticket's hotkeys act on. */
+  public Columns getColumns() {
+    return m_columns;
   }
 
   public boolean getUpdating() {

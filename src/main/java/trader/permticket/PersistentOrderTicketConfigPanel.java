@@ -9,6 +9,8 @@ import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
 import javax.swing.border.Border;
 
+import jclient.AppContext;
+
 import veldaren.ControlFactory;
 
 import trader.common.ComponentFactory;
@@ -71,5 +73,17 @@ public class PersistentOrderTicketConfigPanel extends ConfigurationPanel
     ModeSelectorPanel.saveModeOf(modeChooser, config);
     contractEditor.onOK();
     context.commit();
+  }
+
+  /** The client, whose features decide which modes the page offers. */
+  static AppContext getServicesOf()
+  {
+    return AppContext.getInstance();
+  }
+
+  /** The indent of the descriptions below the options. */
+  static Border getIndentBorder()
+  {
+    return INDENT_BORDER;
   }
 }

@@ -40,4 +40,14 @@ public class PersistentOrderTicketContent extends WintabECContextContent {
   private boolean canCopySettings() {
     return getContext().getFeatures().isCopySettingsEnabled();
   }
+
+  /** A content of a predefined workspace is saved with the workspace. */
+  public void setPredefined(boolean predefined) {
+    setPersistent(predefined);
+  }
+
+  /** Whether the content comes with saved settings: the contracts it showed. */
+  public boolean hasSettings() {
+    return getQuoteElements() != null && !getQuoteElements().isEmpty();
+  }
 }

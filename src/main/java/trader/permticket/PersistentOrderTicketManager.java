@@ -28,6 +28,7 @@ import jfix.TimeInForce;
 import jibtypes.OrderType;
 import jibtypes.TicketTypes;
 
+import belvalio.AbstractContent;
 import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
 
@@ -67,7 +68,20 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
 
     public static final String TITLE = "Persistent Order Ticket";
 
+    private static PersistentOrderTicketManager instance;
+
     private final TransferHandler transferHandler = new TicketDropHandler();
+
+    /** The client's manager of the persistent order tickets, made on first use. */
+    public static synchronized PersistentOrderTicketManager getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new PersistentOrderTicketManager();
+        }
+
+        return instance;
+    }
 
     public TransferHandler getTransferHandler()
     {
@@ -252,7 +266,7 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
             // here.
             PersistentOrderTicket persO = new PersistentOrderTicket(new PersistentOrderTicketContent(), transferHandler);
 
-            final ClassicOrderTicket cot = (ClassicOrderTicket) persO.getTicket();
+            final ClassicOrderTicket cot = persO.getOrderTicket();
 
             window = createWindow(slot, TITLE, cot, new TicketTabListener(this, multi, cot, article, persO, order, ctk), PersistentOrderTicketConfig.createDefaultAction());
         }
@@ -317,7 +331,7 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
         persWindow.setDefaultAction(PersistentOrderTicketConfig.createDefaultAction());
         persWindow.setFontProfile(new FontProfile(FontDefaults.BASE_SIZE, FontDefaults.TITLE_SIZE, FontDefaults.BASE_SIZE));
 
-        final ClassicOrderTicket cot = (ClassicOrderTicket) pm.getTicket();
+        final ClassicOrderTicket cot = pm.getOrderTicket();
 
         // The tab is added before the header is taken from it and the layout refreshed.
         persWindow.addTab(cot, TabAnchor.DEFAULT);
@@ -646,6 +660,18 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
     {
         // debug is not used; windows titled TITLE are restored through WindowRestorer.
         restoreWindows(TITLE, new WindowRestorer(this));
+    }
+
+    /** Fills the restored page with a ticket of the saved content. */
+    @Override
+    public void restorePage(TabPage page, WindowConfiguration config)
+    {
+        super.restorePage(page, config);
+
+        final AbstractContent content = config.getContentCount() > 0 ? config.getContent(0) : null;
+
+        attachContent(page, content instanceof PersistentOrderTicketContent ? (PersistentOrderTicketContent) content
+                : new PersistentOrderTicketContent());
     }
 
     /** Whether the ticket's order can be sent now: it has an order with a side, not yet sent. */

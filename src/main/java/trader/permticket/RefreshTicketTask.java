@@ -13,7 +13,7 @@ class RefreshTicketTask implements Runnable {
   @Override
   public void run() {
     // Reloads before refreshing so the refresh shows the reloaded data.
-    this.ticketHost.getWintabEditor().getView().reload();
-    this.ticketHost.getWintabEditor().getView().refresh();
+    this.ticketHost.getWintabEditor().reload();
+    this.ticketHost.getWintabEditor().refresh();
   }
 }

@@ -27,8 +27,7 @@ class RepositionTask implements Runnable {
 		// Clearing the cached size and the embed's preferred size makes packWindow measure the
 		// current content.
 		ClassicOrderTicket.setCachedSize(null);
-		TabPage shown = ClassicOrderTicket.getWindow().getWorkspace().getTabManager()
-				.findPage(ClassicOrderTicket.getTabHolder(this.owner));
+		TabPage shown = this.owner.getWindow();
 		OrderEntryPanel embed = ClassicOrderTicket.getEmbed(this.owner);
 		if (flag || embed != null) {
 			ClassicOrderTicket.getEmbed(this.owner).setPreferredSize(null);

@@ -3,10 +3,9 @@ package trader.permticket;
 import feature.desktop.DesktopFrameHolder;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import trader.common.ComponentFactory;
-
-import uitools.ComponentLookup;
 
 class RequestTableFocusTask implements Runnable {
   final FocusAfterMessageListener owner;
@@ -21,7 +20,7 @@ class RequestTableFocusTask implements Runnable {
    */
   @Override
   public void run() {
-    DesktopFrameHolder frame = ComponentLookup.findAncestor(DesktopFrameHolder.class, owner.ownerComponent);
+    DesktopFrameHolder frame = (DesktopFrameHolder) SwingUtilities.getAncestorOfClass(DesktopFrameHolder.class, owner.ownerComponent);
     if (frame == null) return;
 
     JTable table = (JTable)ComponentFactory.findDescendant(frame, JTable.class);

@@ -8,7 +8,7 @@ import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.Article;
-import jclient.ArticleRow;
+import jclient.BaseQuoteRow;
 import jclient.TableRow;
 
 import pelbetec.selection.Context;
@@ -51,7 +51,7 @@ public class TicketDropHandler extends ArticleTransferHandler {
 		// Only the first row is used. An empty array, a non-article first row or a null article
 		// opens nothing.
 		if (OrderEntryMode.flag || rows.length > 0
-				&& rows[0] instanceof ArticleRow) {
+				&& rows[0] instanceof BaseQuoteRow) {
 			if (rows[0].getArticle() != null) {
 				this.openTicket(source, rows[0].getArticle());
 			}
@@ -80,19 +80,19 @@ public class TicketDropHandler extends ArticleTransferHandler {
 		if (!article.getSecType().isOrderTicketSupported()) {
 			if (OrderEntryMode.flag || parent != null) {
 				ChartUtils.showWarning(SwingUtilities.getWindowAncestor(c),
-						ChainTags.TICKET_NOT_SUPPORTED.format(new String[]{article.getSecType().getDisplayName()}));
+						ChainTags.TICKET_NOT_SUPPORTED.format(new String[]{article.getSecType().getTypeName()}));
 				if (!OrderEntryMode.flag) {
 					return;
 				}
 			}
 			ChartUtils.showWarning(AppContext.getMainWindow(),
-					ChainTags.TICKET_NOT_SUPPORTED.format(new String[]{article.getSecType().getDisplayName()}));
+					ChainTags.TICKET_NOT_SUPPORTED.format(new String[]{article.getSecType().getTypeName()}));
 			return;
 		}
 		// Without a target ticket, a new tab is opened with Article.EMPTY rather than the dropped
 		// article.
 		if (OrderEntryMode.flag || parent == null) {
-			this.getWindow().getWorkspace().getTabManager().open(Article.EMPTY, WindowGroup.GROUP_NONE,
+			PersistentOrderTicketManager.getInstance().openFor(Article.EMPTY, WindowGroup.GROUP_NONE,
 					OrderHandler.DEFAULT, TabPlacement.DEFAULT);
 			return;
 		}
@@ -101,7 +101,7 @@ public class TicketDropHandler extends ArticleTransferHandler {
 		if (!OrderEntryMode.flag) {
 			return;
 		}
-		this.getWindow().getWorkspace().getTabManager().open(Article.EMPTY, WindowGroup.GROUP_NONE,
+		PersistentOrderTicketManager.getInstance().openFor(Article.EMPTY, WindowGroup.GROUP_NONE,
 				OrderHandler.DEFAULT, TabPlacement.DEFAULT);
 	}
 }

@@ -1,16 +1,21 @@
 package trader.permticket;
 
 import java.awt.Font;
+import java.awt.Frame;
 
+import veldaren.wintab.WintabECContextContent;
+import veldaren.wintab.WinTabState;
 import veldaren.wintab.WintabTabHandler;
 
 import trader.permticket.embed.EmbedOrderState;
+import trader.order.TicketCallback;
 import trader.tab.TabPage;
+import trader.tab.TabPlacement;
 
 /**
  * Forwards tab lifecycle and font events to the ticket's embedded editor.
  */
-class TicketWintabAdapter extends WintabTabHandler {
+class TicketWintabAdapter extends WintabTabHandler implements WinTabState {
 
   final ClassicOrderTicket ticket;
 
@@ -59,12 +64,12 @@ class TicketWintabAdapter extends WintabTabHandler {
         ticket.activate();
         return;
       }
-      linked = page.getContent().getLinkState().isActive();
+      linked = page.getContent() instanceof WintabECContextContent && ((WintabECContextContent) page.getContent()).isActive();
     }
 
     if (linked) {
-      ClassicOrderTicket.getServices().getTicketLauncher().open(page.getContent(),
-          page.getContent().getSettings().getSymbol());
+      PersistentOrderTicketManager.getInstance().openFor(ticket.getHost().getState().getArticle(),
+          page.getGroup(), TicketCallback.NONE, TabPlacement.DEFAULT);
       if (!(OrderEntryMode.skipChecks)) {
         return;
       }
@@ -76,5 +81,47 @@ class TicketWintabAdapter extends WintabTabHandler {
   @Override
   public void onClose() {
     ((EmbedOrderState) ticket.getHost().getState()).dispose();
+  }
+
+  /** Whether the ticket's window is the active window. */
+  @Override
+  public boolean isActive() {
+    TabPage page = ticket.getWindow();
+    return page != null && page.isActive();
+  }
+
+  /** Shows the ticket's window again at its normal size. */
+  @Override
+  public void restore() {
+    TabPage page = ticket.getWindow();
+    if (page != null) {
+      page.setExtendedState(Frame.NORMAL);
+      page.setCollapsed(false);
+      page.setVisible(true);
+    }
+  }
+
+  /** Lets the window go back behind the others once it was sized. */
+  @Override
+  public void release() {
+    TabPage page = ticket.getWindow();
+    if (page != null) {
+      page.setAlwaysOnTop(false);
+    }
+  }
+
+  /** Hides the ticket's window, or shows it again when it is hidden or iconified. */
+  @Override
+  public void toggleWindow() {
+    TabPage page = ticket.getWindow();
+    if (page == null) {
+      return;
+    }
+    if (page.isVisible() && page.getExtendedState() != Frame.ICONIFIED) {
+      page.setVisible(false);
+    } else {
+      restore();
+      page.toFront();
+    }
   }
 }

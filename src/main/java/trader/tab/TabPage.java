@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -12,6 +13,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
+import belvalio.AbstractContent;
 import belvalio.BladeTabsType;
 import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
@@ -19,6 +21,7 @@ import belvalio.WindowGroup;
 import feature.details.DetailsView;
 import feature.desktop.ActivatableWindow;
 import feature.desktop.DesktopFrameHolder;
+import feature.font.FontProfile;
 import feature.font.FontType;
 import feature.group.GroupedWindow;
 import feature.group.WindowGroupContent;
@@ -111,6 +114,23 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 		selectTab(tab);
 	}
 
+	/** Adds the tab content where the anchor says: first among the tabs, or after them. */
+	public void addTab(TabContent tab, TabAnchor anchor) {
+		if (anchor == TabAnchor.FIRST) {
+			addContent(tab, 0);
+		} else {
+			addTab(tab);
+		}
+	}
+
+	/** Sizes the page's fonts: the text of its content and its title. */
+	public void setFontProfile(FontProfile profile) {
+		Font text = getContentPane().getFont();
+		if (text != null) getContentPane().setFont(text.deriveFont((float) profile.getTextSize()));
+		Font title = titleBar.getFont();
+		if (title != null) titleBar.setFont(title.deriveFont((float) profile.getTitleSize()));
+	}
+
 	/** Selects the tab and shows its component. */
 	public void selectTab(TabContent tab) {
 		selected = tab;
@@ -190,6 +210,11 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 
 	public TabContent getTabContent() {
 		return selected;
+	}
+
+	/** The saved content of the selected tab; null while the page has none. */
+	public AbstractContent getContent() {
+		return selected == null ? null : selected.getContent();
 	}
 
 	// ---- parts of the window

@@ -25,6 +25,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 
+import feature.font.FontChangeEvent;
+
 import obtator.veldaren.LayoutInfo;
 
 import trader.common.quote.Quote;
@@ -135,6 +137,11 @@ public class BladeHost extends JPanel {
         quoteLabel.setFont(getTextFont());
         quoteLabel.setForeground(getForegroundColor());
         tabs.setBackground(getTabsBackground());
+        for (JLabel suffix : suffixes) {
+            if (suffix instanceof FontAware) {
+                ((FontAware) suffix).fontChanged(new FontChangeEvent(this, getTextFont()));
+            }
+        }
     }
 
     public BladeTabs getBladeTabs() {

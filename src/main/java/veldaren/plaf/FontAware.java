@@ -1,6 +1,7 @@
 package veldaren.plaf;
 
 import feature.font.BladeFontAdapter;
+import feature.font.FontChangeEvent;
 import feature.font.FontSettings;
 
 /**
@@ -10,7 +11,12 @@ import feature.font.FontSettings;
 public interface FontAware {
 
     default void setFontAdapter(BladeFontAdapter adapter) {
-        applyFont(new FontSettings(adapter.getFont()));
+        fontChanged(new FontChangeEvent(adapter, adapter.getFont()));
+    }
+
+    /** The holder's font changed; content takes the new font unless it reads its font elsewhere. */
+    default void fontChanged(FontChangeEvent event) {
+        applyFont(new FontSettings(event.getFont()));
     }
 
     /** Takes the font; content that overrides setFontAdapter has no use for it. */

@@ -53,6 +53,11 @@ public class FontComboPanel extends JPanel implements FontAware {
 		add(Box.createHorizontalStrut(5));
 	}
 	
+	/** Whether the client's fonts are the defaults, which the panel's font type then takes. */
+	public boolean isDefaultFont() {
+		return getClient().getFontManager().isDefaultFont();
+	}
+
 	public boolean isClientReady() {
 		return getClient().isReady();
 	}

@@ -227,7 +227,7 @@ public class PositionRolloverOptionChain extends OptionChainBase {
             return;
         SidecarDialog panel = sidecar.getDialog();
         String title = Article.isNull(underlying) ? ChainTags.EMPTY_TITLE.getText() : underlying.getSymbol();
-        panel.setContent(panel.getContentPanel().toBuilder().withTitle(title));
+        panel.setTitle(title);
     }
 
 }

@@ -47,8 +47,8 @@ public class PositionRolloverWindow extends ChainWindow implements SidecarLifecy
      */
     private final AtomicBoolean disposed = new AtomicBoolean();
     
-    public OptionsSettingsPane getRollModel() {
-        return (OptionsSettingsPane)this.getModel();
+    public PositionRolloverOptionChain getRollModel() {
+        return (PositionRolloverOptionChain)this.getModel();
     }
     
     @Override
@@ -70,7 +70,7 @@ public class PositionRolloverWindow extends ChainWindow implements SidecarLifecy
         this.hidden = hidden;
     }
     
-    public PositionRolloverWindow(final JFrame owner, final OptionsSettingsPane rollModel, final ComponentSidecarStrategy componentSidecarStrategy) {
+    public PositionRolloverWindow(final JFrame owner, final PositionRolloverOptionChain rollModel, final ComponentSidecarStrategy componentSidecarStrategy) {
         super(owner, rollModel, null, null, componentSidecarStrategy);
         this.sidecar = componentSidecarStrategy;
         this.getRootPane().putClientProperty("relocatedOnMoved", Boolean.TRUE);
@@ -103,7 +103,7 @@ public class PositionRolloverWindow extends ChainWindow implements SidecarLifecy
             }
             // Teardown order: release the model, dispose the frame, unregister the sidecar from
             // HealthChecker, then drop all listeners.
-            this.getRollModel().release();
+            this.getRollModel().cleanup();
             super.dispose();
             HealthChecker.unregister(this.sidecar);
             this.windowListeners.clear();
@@ -149,7 +149,7 @@ public class PositionRolloverWindow extends ChainWindow implements SidecarLifecy
      */
     @Override
     public boolean matchesInstrument(final Article article) {
-        return Article.same(article, this.getRollModel().getArticle());
+        return Article.isSame(article, this.getRollModel().getArticle());
     }
     
     @Override

@@ -3,6 +3,7 @@ package feature.combo.roll;
 import feature.chainbuilder.TitledChainPanel;
 import feature.optionchain.ui.ChainController;
 import feature.spreadbuilder.SpreadBuilderUi;
+import feature.spreadbuilder.ui.SpreadBuilderTab;
 
 import app.ConfigFlags;
 
@@ -37,15 +38,15 @@ public class RollComboController extends ChainController
         return this.rollPanel;
     }
     
-    private OptionsSettingsPane getRollModel() {
-        return (OptionsSettingsPane)this.getModel();
+    private PositionRolloverOptionChain getRollModel() {
+        return (PositionRolloverOptionChain)this.getModel();
     }
     
-    public RollComboController(final OptionsSettingsPane optionsSettingsPane) {
+    public RollComboController(final PositionRolloverOptionChain optionsSettingsPane) {
         super(optionsSettingsPane);
         this.hotkey = Side.NONE;
         final SpreadBuilderUi spreadBuilderUi = optionsSettingsPane.getSpreadBuilderUi();
-        this.rollPanel = new RollOrderPanel(spreadBuilderUi.getTab(), spreadBuilderUi.getSpreadBuilder());
+        this.rollPanel = new RollOrderPanel((SpreadBuilderTab) spreadBuilderUi.getTab(), spreadBuilderUi.getSpreadBuilder());
     }
     
     @Override

@@ -18,12 +18,14 @@ import java.awt.Window;
 import java.util.Observer;
 
 import javax.swing.BorderFactory;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
 import jclient.Order;
 
 import veldaren.layout.GapLayout;
+import veldaren.plaf.buttons.ActionButton;
 import veldaren.plaf.buttons.StyledButton;
 import veldaren.wintab.WintabCallback;
 
@@ -57,13 +59,13 @@ public class RollOrderPanel extends DetailedSpreadBuilderPanel
     public RollOrderPanel(final SpreadBuilderTab spreadBuilderTab, final SpreadBuilder spreadBuilder) {
         super(spreadBuilderTab, spreadBuilder, false);
         this.selectionTracker = new SelectionTracker();
-        this.refreshTask = new RefreshTask(this);
-        this.spreadObserver = new SpreadObserver(this);
-        this.tabListener = new TabListener(this);
+        this.refreshTask = new OwnerRefreshTask(this);
+        this.spreadObserver = new OwnerErrorObserver(this);
+        this.tabListener = new TabEventListener(this);
         // Embed order settings are read once here; isActive checks them against the selection for
         // conflicts.
         this.embedCache = EmbedOrderState.getSettings();
-        this.getSpreadBuilder().addWintabListener(this.tabListener);
+        this.getSpreadBuilder().addListener(this.tabListener);
         if (DebugFlags.state) {
             ++RollOrderPanel.loadState;
         }
@@ -83,7 +85,7 @@ public class RollOrderPanel extends DetailedSpreadBuilderPanel
     public void destroy() {
         // The tab listener is removed and the observer detached from the last order before the
         // superclass teardown runs.
-        this.getSpreadBuilder().removeWintabListener(this.tabListener);
+        this.getSpreadBuilder().removeListener(this.tabListener);
         if (RollOrderPanel.loadState == 0 && !Order.isEmpty(this.activeSpread)) {
             this.activeSpread.removeListener(this.spreadObserver);
         }
@@ -98,7 +100,7 @@ public class RollOrderPanel extends DetailedSpreadBuilderPanel
     }
     
     @Override
-    protected JPanel createButtonPanel(final JPanel panel, final StyledButton boxLabel) {
+    protected JPanel createButtonPanel(final JPanel panel, final ActionButton boxLabel) {
         boxLabel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         ProbabilityLabHost.styleButton(boxLabel);
         final JPanel buttonPanel = ComponentFactory.createPanel(new GapLayout(5), new Component[] { boxLabel });
@@ -145,7 +147,7 @@ public class RollOrderPanel extends DetailedSpreadBuilderPanel
             // Sign is dropped: modifiers of -3 give a quantity of 3.
             order.setQuantity(Math.abs(modifiers));
         }
-        ChartUtils.runLater(new SpreadUpdateTask(this, order));
+        ChartUtils.runLater(new SelectionCheckTask(this, order));
     }
     
     public boolean isActive() {
@@ -163,9 +165,54 @@ public class RollOrderPanel extends DetailedSpreadBuilderPanel
         if (RollOrderPanel.loadState != 0 || window != null) {
             window.toFront();
         }
-        return PortfolioMessages.CONFIRM_ROLL.confirm(window, ChainTags.ROLL_CONFIRMATION.format(new String[] { this.getDetailsPanel().getModel().getContract().getDescription(false) }));
+        return PortfolioMessages.CONFIRM_ROLL.confirm(window, ChainTags.ROLL_CONFIRMATION.format(new String[] { this.getSpreadBuilder().getOrder().getContract().getDescription(false) }));
     }
     
+    /** Whether the roll order was sent and is still working. */
+    public boolean hasWorkingOrder() {
+        return !Order.isEmpty(this.activeSpread) && this.activeSpread.isTransmitted() && this.activeSpread.getState().isWorking();
+    }
+
+    /** Asks the user whether to close the window while the roll order works. */
+    public boolean confirmClose() {
+        return JOptionPane.showConfirmDialog(this, ChainTags.ROLL_CLOSE_CONFIRMATION.getText(), ChainTags.POSITION_ROLLOVER.getText(),
+            JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+    }
+
+    static Runnable getRefreshTask(final RollOrderPanel owner) {
+        return owner.refreshTask;
+    }
+
+    /** Shows the order again, and hides the window once the roll order completed. */
+    static void refresh(final RollOrderPanel owner) {
+        owner.refresh();
+        owner.hideWindow();
+    }
+
+    static SpreadBuilder getComboModel(final RollOrderPanel owner) {
+        return owner.getSpreadBuilder();
+    }
+
+    static SpreadBuilder getSpreadModel(final RollOrderPanel owner) {
+        return owner.getSpreadBuilder();
+    }
+
+    static SelectionTracker getSelectionHandler(final RollOrderPanel owner) {
+        return owner.selectionTracker;
+    }
+
+    static Order getCurrentOrder(final RollOrderPanel owner) {
+        return owner.activeSpread;
+    }
+
+    static void setCurrentOrder(final RollOrderPanel owner, final Order order) {
+        owner.activeSpread = order;
+    }
+
+    static Observer getOrderListener(final RollOrderPanel owner) {
+        return owner.spreadObserver;
+    }
+
     /**
      * Hides the enclosing window once the observed order is completed. The ancestor must be a
      * PositionRolloverWindow, or the cast throws.

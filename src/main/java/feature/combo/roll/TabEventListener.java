@@ -41,7 +41,7 @@ final class TabEventListener implements WintabCallback {
                 if (!Order.isNull(order)) {
                     order.addListener(RollOrderPanel.getOrderListener(owner));
                     // An order that is still active is also selected.
-                    if (order.getStatus().isActive())
+                    if (order.getState().isWorking())
                         RollOrderPanel.getSelectionHandler(owner).select(order);
                 }
                 break;

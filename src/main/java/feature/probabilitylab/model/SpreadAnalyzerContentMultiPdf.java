@@ -17,6 +17,7 @@ public class SpreadAnalyzerContentMultiPdf extends SpreadAnalyzerContentMulti {
 
 	private boolean m_needsRefresh;
 	private boolean m_testMode;
+	private boolean m_fitMode;
 
 	/** Draws a leg of the strategy. */
 	public void addLeg(Article leg, Color color, int ratio, boolean selected) {
@@ -32,6 +33,11 @@ public class SpreadAnalyzerContentMultiPdf extends SpreadAnalyzerContentMulti {
 		m_needsRefresh = needsRefresh;
 	}
 
+	/** Whether the distribution is fitted to the range the spreads are drawn on. */
+	public void setFitMode(boolean fitMode) {
+		m_fitMode = fitMode;
+	}
+
 	/** Whether the content comes from a test run of the lab rather than from the user. */
 	public void setTestMode(boolean testMode) {
 		m_testMode = testMode;
@@ -41,6 +47,7 @@ public class SpreadAnalyzerContentMultiPdf extends SpreadAnalyzerContentMulti {
 	public boolean contentEquals(SpreadAnalyzerContentMulti other) {
 		return super.contentEquals(other) && other instanceof SpreadAnalyzerContentMultiPdf
 				&& m_needsRefresh == ((SpreadAnalyzerContentMultiPdf) other).m_needsRefresh
-				&& m_testMode == ((SpreadAnalyzerContentMultiPdf) other).m_testMode;
+				&& m_testMode == ((SpreadAnalyzerContentMultiPdf) other).m_testMode
+				&& m_fitMode == ((SpreadAnalyzerContentMultiPdf) other).m_fitMode;
 	}
 }

@@ -43,7 +43,7 @@ import veldaren.wintab.WintabExtension;
 import veldaren.wintab.WintabListener;
 
 import jutils.ChartUtils;
-import jutils.thread.RiskServices;
+import jutils.ValueHolder;
 
 import trader.action.ActionException;
 import trader.common.hotkey.HotkeyHandler;
@@ -113,7 +113,7 @@ public abstract class SpreadAnalyzerBase<TGUI extends SpreadAnalyzerView<TConten
 			Window w = SwingUtilities.getWindowAncestor(this.getPresenter().getRootComponent());
 			if (w != null) {
 				// Reset the strategy of the scanner table that shows the selected spread
-				RiskServices<SpreadScannerStrategy> handler = new RiskServices<SpreadScannerStrategy>();
+				ValueHolder<SpreadScannerStrategy> handler = new ValueHolder<SpreadScannerStrategy>();
 				// The visitor puts the first matching strategy into handler. Handler stays empty
 				// when no table matches.
 				ComponentTraversal.create(new SpreadScannerTableVisitor(this, handler), w).run();

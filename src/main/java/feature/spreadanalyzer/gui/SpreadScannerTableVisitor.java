@@ -10,7 +10,7 @@ import java.awt.Component;
 import jclient.Article;
 
 import jutils.ChartUtils;
-import jutils.thread.RiskServices;
+import jutils.ValueHolder;
 
 import obtator.trader.common.traverse.ComponentVisitor;
 
@@ -20,9 +20,9 @@ import obtator.trader.common.traverse.ComponentVisitor;
  */
 class SpreadScannerTableVisitor implements ComponentVisitor {
 	final SpreadAnalyzerBase<?, ?> owner;
-	final RiskServices<SpreadScannerStrategy> resultHolder;
+	final ValueHolder<SpreadScannerStrategy> resultHolder;
 
-	SpreadScannerTableVisitor(SpreadAnalyzerBase<?, ?> ownerIn, RiskServices<SpreadScannerStrategy> resultHolderIn) {
+	SpreadScannerTableVisitor(SpreadAnalyzerBase<?, ?> ownerIn, ValueHolder<SpreadScannerStrategy> resultHolderIn) {
 		this.owner = ownerIn;
 		this.resultHolder = resultHolderIn;
 	}

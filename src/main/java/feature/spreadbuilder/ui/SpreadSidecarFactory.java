@@ -18,7 +18,7 @@ extends TabSidecarController
         accessTag = registryaccesstag;
     }
 
-    public SidecarDialog createDialog(Window window)
+    public SidecarDialog createPanel(Window window)
     {
         // The window must be a TabPage, or this cast throws ClassCastException.
         return new SpreadSidecarDialog((TabPage)window, accessTag);

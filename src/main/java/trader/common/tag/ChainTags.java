@@ -319,6 +319,7 @@ public final class ChainTags extends ChainTag {
 	public static final ChainTags ROLLOVER_HEADER_WITH_SYMBOL = new ChainTags("Rollover_header_with_symbol");
 	public static final ChainTags ROLLOVER_TITLE = new ChainTags("Rollover_title");
 	public static final ChainTags ROLL_BLOCKED = new ChainTags("Roll_blocked");
+	public static final ChainTags ROLL_CLOSE_CONFIRMATION = new ChainTags("Roll_close_confirmation");
 	public static final ChainTags ROLL_CONFIRMATION = new ChainTags("Roll_confirmation");
 	public static final ChainTags ROLL_DESCRIPTION = new ChainTags("Roll_description");
 	public static final ChainTags ROWS_TITLE = new ChainTags("Rows_title");

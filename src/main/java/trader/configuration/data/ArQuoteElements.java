@@ -6,6 +6,11 @@ import java.util.LinkedHashSet;
 /** A list of quote elements, as the configurations keep them. */
 public class ArQuoteElements extends ArrayList<QuoteElement> {
 
+	/** Whether contents of the type are quote elements themselves. */
+	public static boolean isQuoteElement(Class<?> type) {
+		return QuoteElement.class.isAssignableFrom(type);
+	}
+
 	public QuoteElement getElement(int index) {
 		return get(index);
 	}

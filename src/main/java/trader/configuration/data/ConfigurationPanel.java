@@ -12,6 +12,7 @@ import javax.swing.JPanel;
 public abstract class ConfigurationPanel extends JPanel {
 	private final TraderConfig config;
 	private final JPanel headerPanel;
+	private final JPanel bodyPanel = new JPanel();
 
 	protected ConfigurationPanel(TraderConfig config, boolean withHeader) {
 		super(new BorderLayout());
@@ -24,6 +25,8 @@ public abstract class ConfigurationPanel extends JPanel {
 		} else {
 			headerPanel = null;
 		}
+		bodyPanel.setOpaque(false);
+		add(bodyPanel, BorderLayout.CENTER);
 	}
 
 	public TraderConfig getConfig() {
@@ -33,6 +36,11 @@ public abstract class ConfigurationPanel extends JPanel {
 	/** The header row; null for a page made without one. */
 	public JPanel getHeaderPanel() {
 		return headerPanel;
+	}
+
+	/** The panel that holds the page's settings, below the header. */
+	public JPanel getBodyPanel() {
+		return bodyPanel;
 	}
 
 	/** Shows the values of the configuration. */

@@ -158,6 +158,21 @@ public class ChainSelection extends AbstractTableModel {
 		return text.toString();
 	}
 
+	/** The state of the legs: whether they make a selection that can be acted on. */
+	public State getState() {
+		return rows.isEmpty() ? State.EMPTY : isComplete() ? State.COMPLETE : State.INCOMPLETE;
+	}
+
+	/** The states of a selection of legs. */
+	public enum State {
+		EMPTY, INCOMPLETE, COMPLETE;
+
+		/** Whether the legs can be acted on: every leg has its contract. */
+		public boolean isActive() {
+			return this == COMPLETE;
+		}
+	}
+
 	/** Takes the legs as they are now as the applied selection. */
 	public void applyChanges() {
 		modified = false;

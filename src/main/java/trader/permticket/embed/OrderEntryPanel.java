@@ -16,6 +16,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import jclient.Article;
+import jclient.DataFeed;
 import jclient.Order;
 
 import jfix.FixOrderState;
@@ -42,7 +44,8 @@ import trader.permticket.flowline.FlowLinePanel;
  * send buttons of the entry mode, and a line for the messages of the order's checks. It shows
  * the state of its ticket, which knows the panel it is shown in.
  */
-public class OrderEntryPanel extends JPanel implements ModelChangeListener, ChangeListener, ActionListener {
+public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket, ModelChangeListener, ChangeListener,
+		ActionListener {
 	/** The background of the tickets' black colour scheme. */
 	public static final Color BLACK_COLOR = new Color(0x14, 0x14, 0x14);
 
@@ -118,6 +121,12 @@ public class OrderEntryPanel extends JPanel implements ModelChangeListener, Chan
 
 	public OrderSidePanel getSidePanel() {
 		return sidePanel;
+	}
+
+	/** Trades the article, dropped on the panel or picked for it. */
+	@Override
+	public void setArticle(Article article) {
+		getState().setArticle(article);
 	}
 
 	/** The contract line that the panel shows in the modes that edit the contract inline. */

@@ -1272,6 +1272,15 @@ public class OrderTicketPanel implements ChainPanelListener{
 				.setEnabled(isSideSetOnCombined());
 	}
 
+	/** Whether a side is picked on the panel, which a new order of the ticket takes by default. */
+	public boolean hasDefaultSide() {
+		return sideCode != '0';
+	}
+
+	public char getDefaultSide() {
+		return sideCode;
+	}
+
 	/** Sends the order on the side, as the panel's own send buttons do. */
 	static void callTransmit(OrderTicketPanel panel, char side) {
 		panel.transmitOrder(side);

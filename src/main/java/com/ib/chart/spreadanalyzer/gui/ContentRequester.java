@@ -387,9 +387,8 @@ public abstract class ContentRequester<TPlot extends Plot, TDataset extends Data
         collection.removeAllSeries();
     }
 
-    /** Gives the sub plot the analyzer's look. */
+    /** Gives the sub plot the analyzer's grid lines. */
     protected void configureSubPlot(XYPlot subPlot) {
-        subPlot.setBackgroundPaint(Color.black);
         subPlot.setDomainGridlinePaint(Color.darkGray);
         subPlot.setRangeGridlinePaint(Color.darkGray);
         subPlot.setRangeZeroBaselineVisible(true);

@@ -15,14 +15,14 @@ import jutils.ChartUtils;
 
 /**
  * Receives the contracts of the content as it loads and has their quotes fetched, away from the
- * event thread (fetching waits for the contracts' details).
+ * event thread (fetching waits for the contracts' details). The requests of the load are counted
+ * and gathered later, per contract, so the set and counter the services give it stay unused here.
  */
 class ContentResponseHandler<TContent extends SpreadAnalyzerContent> implements Callback<Set<Article>>, Runnable {
 
     private final RiskServices services;
     private final TContent content;
     private final ContentRequester<?, ?, TContent> requester;
-    private final AtomicInteger pendingCount;
     private volatile Set<Article> contracts;
 
     ContentResponseHandler(RiskServices services, TContent content, ContentRequester<?, ?, TContent> requester,
@@ -30,13 +30,11 @@ class ContentResponseHandler<TContent extends SpreadAnalyzerContent> implements 
         this.services = services;
         this.content = content;
         this.requester = requester;
-        this.pendingCount = pendingCount;
     }
 
     @Override
     public void execute(Set<Article> value) {
         contracts = value;
-        pendingCount.set(value.size());
         ChartUtils.runInBackground(this);
     }
 

@@ -10,9 +10,9 @@ class SharedDomainAxis extends PlotNumberAxis {
 
     private static final long serialVersionUID = 1L;
 
-    private final SpreadAnalyzerPlotPanel<?> panel;
+    private final ContentRequester<?, ?, ?> panel;
 
-    SharedDomainAxis(SpreadAnalyzerPlotPanel<?> panel) {
+    SharedDomainAxis(ContentRequester<?, ?, ?> panel) {
         super(null);
         this.panel = panel;
     }

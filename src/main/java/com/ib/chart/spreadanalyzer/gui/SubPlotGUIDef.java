@@ -1,11 +1,11 @@
 package com.ib.chart.spreadanalyzer.gui;
 
 import java.awt.BasicStroke;
+import java.awt.Color;
 import java.awt.Stroke;
 
 /**
- * The look of a sub plot: its share of the chart's height. Its graphs are those of the near and
- * the far expiry.
+ * The look of a sub plot: its background. Its graphs are those of the near and the far expiry.
  */
 public class SubPlotGUIDef {
 
@@ -25,14 +25,13 @@ public class SubPlotGUIDef {
         }
     }
 
-    private final int weight;
+    private final Color background;
 
-    public SubPlotGUIDef(int weight) {
-        this.weight = weight;
+    public SubPlotGUIDef(Color background) {
+        this.background = background;
     }
 
-    /** The sub plot's share of the height, against the other sub plots' weights. */
-    public int getWeight() {
-        return weight;
+    public Color getBackground() {
+        return background;
     }
 }

@@ -3,14 +3,13 @@ package com.ib.chart.spreadanalyzer.gui;
 import org.jfree.chart.plot.XYPlot;
 
 /**
- * A sub plot of a spread analyzer chart, as high as its look asks.
+ * A sub plot of a spread analyzer chart, in the look its definition gives it.
  */
 class SubPlotXYPlot extends XYPlot {
 
     private static final long serialVersionUID = 1L;
 
     SubPlotXYPlot(SpreadAnalyzerPlotPanel<?> panel, SubPlotGUIDef config) {
-        setWeight(config.getWeight());
-        setInsets(panel.getPlotInsets());
+        setBackgroundPaint(config.getBackground());
     }
 }

@@ -1,0 +1,27 @@
+package app;
+
+import java.util.List;
+
+/**
+ * Puts the resolved positions of an import into its portfolio and has them analysed.
+ */
+class ResolveTask implements Runnable {
+
+	private final RiskNavImporter importer;
+	private final List<ConfigFlags> positions;
+	private final PortfolioAnalyzer analyzer;
+
+	ResolveTask(RiskNavImporter importer, List<ConfigFlags> positions, PortfolioAnalyzer analyzer) {
+		this.importer = importer;
+		this.positions = positions;
+		this.analyzer = analyzer;
+	}
+
+	public void run() {
+		PortfolioFile portfolio = RiskNavImporter.getPortfolio(importer);
+		for (ConfigFlags position : positions) {
+			portfolio.putPosition(position);
+		}
+		analyzer.addContracts(positions);
+	}
+}

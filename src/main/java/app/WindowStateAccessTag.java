@@ -1,0 +1,5 @@
+package app;
+
+// Marker parameter type that selects WindowStateHolder's package-visible constructor
+final class WindowStateAccessTag {
+}

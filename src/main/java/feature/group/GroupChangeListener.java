@@ -1,0 +1,9 @@
+package feature.group;
+
+/**
+ * A group listener told of the activity selected in its group.
+ */
+public interface GroupChangeListener extends GroupListener {
+
+	void onGroupChanged(ActivityEntry entry);
+}

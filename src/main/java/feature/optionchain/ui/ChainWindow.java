@@ -1,0 +1,98 @@
+package feature.optionchain.ui;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.JFrame;
+import javax.swing.WindowConstants;
+
+import feature.optionchain.OptionChainHost;
+
+import jclient.Article;
+import jclient.Client;
+
+import belvalio.chart.ChartSettings;
+
+import veldaren.sidecar.ComponentSidecarStrategy;
+import veldaren.sidecar.SidecarDialog;
+import veldaren.sidecar.SidecarPopup;
+import veldaren.wintab.WintabCallback;
+
+/**
+ * A sidecar window that shows an option chain beside the component it belongs to. It keeps the
+ * chart settings of its contract in the settings store, under its title; closing it goes through
+ * {@link #onCloseWindow()}, which a window may veto.
+ */
+public abstract class ChainWindow extends SidecarDialog implements SidecarPopup {
+
+    private final OptionChainHost model;
+
+    /**
+     * @param owner the frame the window sits beside
+     * @param model the chain the window shows
+     * @param title the title of the window; that of its contract when null
+     * @param settings the chart settings the window starts with; none when null
+     * @param strategy where the window is placed
+     */
+    protected ChainWindow(JFrame owner, OptionChainHost model, String title, ChartSettings settings,
+            ComponentSidecarStrategy strategy) {
+        super(owner, strategy);
+        this.model = model;
+        if (title != null) {
+            setTitle(title);
+        }
+        if (settings != null) {
+            replaceSettings(settings);
+        }
+        setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosing(WindowEvent e) {
+                onCloseWindow();
+            }
+        });
+    }
+
+    public OptionChainHost getModel() {
+        return model;
+    }
+
+    /** Where the chain windows keep their chart settings. */
+    protected Client getSettingsContext() {
+        return Client.getInstance();
+    }
+
+    /** Whether the window moves with the component it sits beside. */
+    protected boolean isRelocatable() {
+        return true;
+    }
+
+    /** Whether the window was hidden on purpose, rather than closed. */
+    protected boolean isHidden() {
+        return false;
+    }
+
+    /** The user closes the window. */
+    protected void onCloseWindow() {
+        dispose();
+    }
+
+    /** Keeps the chart settings of the window under its title. */
+    public void replaceSettings(ChartSettings settings) {
+        getSettingsContext().getSettingsStore().save(getTitle(), settings);
+    }
+
+    /** The contract the window is about. */
+    public abstract Article getInstrument();
+
+    public abstract boolean matchesInstrument(Article article);
+
+    /** New chart settings of the window's contract. */
+    public abstract ChartSettings newChartSettings();
+
+    public abstract void replaceInstrument(Article article);
+
+    public abstract void addWintabListener(WintabCallback wintabCallback);
+
+    public abstract void removeWintabListener(WintabCallback wintabCallback);
+}

@@ -1,0 +1,7 @@
+package feature.rss;
+
+/**
+ * Where the set of items that a {@link SetFilter} keeps to comes from.
+ */
+interface SetProvider {
+}

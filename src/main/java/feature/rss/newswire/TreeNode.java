@@ -1,0 +1,14 @@
+package feature.rss.newswire;
+
+/**
+ * Listens to the state of the news connection.
+ */
+interface TreeNode {
+
+	void onConnected();
+
+	void onDisconnected();
+
+	/** When the listener wants to hear of connects. */
+	NotifyType getNotifyType();
+}

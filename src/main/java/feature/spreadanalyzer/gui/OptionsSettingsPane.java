@@ -1,0 +1,22 @@
+package feature.spreadanalyzer.gui;
+
+import feature.spreadanalyzer.SpreadAnalyzerContent;
+
+/**
+ * Shows a content in an analyzer's view, on the event thread.
+ */
+class OptionsSettingsPane<TContent extends SpreadAnalyzerContent> implements Runnable {
+
+	private final SpreadAnalyzerBase<? extends SpreadAnalyzerView<TContent>, TContent> owner;
+	private final TContent content;
+
+	OptionsSettingsPane(SpreadAnalyzerBase<? extends SpreadAnalyzerView<TContent>, TContent> owner, TContent content) {
+		this.owner = owner;
+		this.content = content;
+	}
+
+	@Override
+	public void run() {
+		owner.gui.setContent(content);
+	}
+}

@@ -1,0 +1,7 @@
+package feature.spreadscanner;
+
+/**
+ * A spread that a scan found.
+ */
+public interface SpreadScannerItem {
+}

@@ -1,0 +1,9 @@
+package jcolumn;
+
+/**
+ * A column that gives the text of its header.
+ */
+public interface HeaderTextProvider {
+
+    String getHeaderText();
+}
