@@ -7,11 +7,16 @@ import java.util.concurrent.TimeUnit;
 
 import jclient.AppContext;
 
+import jfix.FixMessage2;
+
 import jutils.NamedThreadFactory;
 
+import bravania.OdmTransporterImpl;
+
 /**
- * Sends the feature counts to the server through the client's connection, a minute after the
- * first use that is not reported yet, until it is shut down.
+ * Sends the feature counts to the server through the client's connection (a message of type
+ * 6040=203, the counts URL-encoded in 58), a minute after the first use that is not reported yet,
+ * until it is shut down.
  */
 class UsageReporter {
 
@@ -38,7 +43,14 @@ class UsageReporter {
 				}
 				Map<IAUsageStatistics.IaFeature, Integer> report = statistics.drain();
 				if (!report.isEmpty()) {
-					AppContext.instance().send("IAUsage " + report);
+					final String text = report.toString();
+					AppContext.instance().send(new FixMessage2() {
+						@Override
+						public void encode(StringBuffer sb) {
+							appendField(sb, 6040, Integer.valueOf(203));
+							appendField(sb, 58, OdmTransporterImpl.urlEncode(text));
+						}
+					});
 				}
 			}
 		}), DELAY_MILLIS, TimeUnit.MILLISECONDS);

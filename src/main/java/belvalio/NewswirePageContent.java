@@ -5,6 +5,7 @@ import java.util.Set;
 
 import jclient.AppContext;
 
+import feature.configure.panels.custom.CustomPanel;
 import feature.rss.newswire.NewsContractsSupplier;
 
 /**
@@ -33,6 +34,8 @@ public class NewswirePageContent extends AbstractContent {
 
 	private WindowGroup m_windowGroup = WindowGroup.GROUP_NONE;
 
+	private CustomPanel m_customPanel;
+
 	public static NewswirePageContent create() {
 		return new NewswirePageContent();
 	}
@@ -59,6 +62,24 @@ public class NewswirePageContent extends AbstractContent {
 		AppContext.getInstance().getSettings().getUpgradeHistory().record(NOTICE_ID);
 	}
 
+	/** The news settings, whose checked sources the page reads. */
+	public NewsSettings getSettings() {
+		return getApp().getSettings().getRssSettings();
+	}
+
+	/** The panel that shows the page; refreshed when the page changes. */
+	static CustomPanel getCustomPanel(NewswirePageContent content) {
+		return content.m_customPanel;
+	}
+
+	public void setCustomPanel(CustomPanel panel) {
+		m_customPanel = panel;
+	}
+
+	public NewsContractsSupplier.Mode getMode() {
+		return m_mode;
+	}
+
 	public void setMode(NewsContractsSupplier.Mode mode) {
 		m_mode = mode;
 	}
@@ -78,6 +99,10 @@ public class NewswirePageContent extends AbstractContent {
 	/** The contract shown in SINGLE mode. */
 	public void setSelectedId(int selectedId) {
 		m_selectedId = selectedId;
+	}
+
+	public int getSelectedId() {
+		return m_selectedId;
 	}
 
 	/** The contracts shown in MULTI mode. */

@@ -2,9 +2,13 @@ package bravania;
 
 import com.ib.jolt.util.LogWriter;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -17,15 +21,27 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import jclient.AppContext;
 
+import jfix.Field2;
+import jfix.FixMessage2;
+import jfix.Handler;
+import jfix.Message;
+import jfix.MessageReader;
+
 import trader.common.ServerHost;
 
 /**
  * Sends on-demand risk queries to the risk server (ServerHost.RISK) through the client's connection
- * and hands each answer, which comes back through {@link #deliver} or {@link #reject} under the
- * query's id, to the observers. Queries made while the transporter initializes wait in a queue.
+ * and hands each answer, which comes back under the query's id, to the observers. On the wire a
+ * query is a message of type 6040=201 with its id in 6556, the HTTP method in 6557 and the URL
+ * with its query, URL-encoded, in 58; the server answers under the same 6556 with the response,
+ * URL-encoded, in 58, or the reason of a refusal in 6558 ({@link #deliver}, {@link #reject}).
+ * Queries made while the transporter initializes, or while the client is not connected, wait.
  */
 public class OdmTransporterImpl implements OdmTransporterITF {
 
+	private static final int MESSAGE_TYPE = 201;
+	private static final int TEXT_TAG = 58;
+	private static final int REASON_TAG = 6558;
 	private static final AtomicLong queryIds = new AtomicLong(1);
 	/** The transporter of each query sent, for the answers. */
 	private static final Map<Long, OdmTransporterImpl> byQuery = new ConcurrentHashMap<Long, OdmTransporterImpl>();
@@ -41,7 +57,18 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 	}
 
 	public long requestOnDemand(OdmRequestRegisterITF queryRegistry) {
-		long id = queryIds.getAndIncrement();
+		final long id = queryIds.getAndIncrement();
+		byQuery.put(Long.valueOf(id), this);
+		AppContext.instance().getConnection().expect(String.valueOf(id), new Handler() {
+			public void handle(Message message) {
+				Map<Integer, String> fields = fieldsOf(message);
+				if (fields.containsKey(Integer.valueOf(REASON_TAG))) {
+					reject(id, urlDecode(fields.get(Integer.valueOf(REASON_TAG))));
+				} else {
+					deliver(id, urlDecode(fields.get(Integer.valueOf(TEXT_TAG))));
+				}
+			}
+		});
 		OnDemandQuery query = new OnDemandQuery(id, queryRegistry.getRequestMethod(), queryRegistry.getRegisteredRequestQuery(id), !queryRegistry.isRawResultRequested());
 		if (DEBUG_ONDEMAND_VAR_QUERIES) {
 			LogWriter.Debug(this, "On-demand query", id, query.getQueryStr());
@@ -75,6 +102,7 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 	}
 
 	public void destroy() {
+		byQuery.values().removeAll(java.util.Collections.singleton(this));
 		state.set(OdmTransporter$State.Closed);
 		executor.shutdownNow();
 		pendingQueries.clear();
@@ -117,13 +145,24 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 		}
 	}
 
-	/** Sends the query through the client's connection; one it does not take is submitted again after a restart. */
-	static void sendQuery(OdmTransporterImpl transporter, OnDemandQuery query) {
-		byQuery.put(Long.valueOf(query.getQueryID()), transporter);
-		Object request = new Object[] { transporter.url + "?" + query.getQueryStr(), query.getRequestMethod(), Long.valueOf(query.getQueryID()),
-				Boolean.valueOf(query.isOnlyResponseWithoutUrl()) };
+	/**
+	 * Sends the query through the client's connection, unless it is answered already; one the
+	 * connection does not take is submitted again after a restart.
+	 */
+	static void sendQuery(final OdmTransporterImpl transporter, final OnDemandQuery query) {
+		if (!byQuery.containsKey(Long.valueOf(query.getQueryID()))) {
+			return;
+		}
+		FixMessage2 request = new FixMessage2() {
+			@Override
+			public void encode(StringBuffer sb) {
+				appendField(sb, 6040, Integer.valueOf(MESSAGE_TYPE));
+				appendField(sb, 6556, Long.valueOf(query.getQueryID()));
+				appendField(sb, 6557, query.getRequestMethod());
+				appendField(sb, TEXT_TAG, urlEncode(transporter.url + "?" + query.getQueryStr()));
+			}
+		};
 		if (!AppContext.instance().send(request)) {
-			byQuery.remove(Long.valueOf(query.getQueryID()));
 			if (transporter.state.compareAndSet(OdmTransporter$State.OK, OdmTransporter$State.Initializing)) {
 				transporter.execute(new RestartTask(transporter));
 			}
@@ -142,6 +181,34 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 	static void scheduleQueueDrain(OdmTransporterImpl transporter) {
 		if (transporter.state.get() != OdmTransporter$State.Closed) {
 			transporter.executor.schedule(new QueryQueueDrainTask(transporter), 200, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	/** The fields of a message from the server, by tag (the first of each). */
+	public static Map<Integer, String> fieldsOf(Message message) {
+		Map<Integer, String> fields = new HashMap<Integer, String>();
+		for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
+			Field2 field = reader.next();
+			if (!fields.containsKey(Integer.valueOf(field.getTag()))) {
+				fields.put(Integer.valueOf(field.getTag()), field.getValue());
+			}
+		}
+		return fields;
+	}
+
+	public static String urlEncode(String text) {
+		try {
+			return URLEncoder.encode(text, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public static String urlDecode(String text) {
+		try {
+			return text == null ? "" : URLDecoder.decode(text, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 

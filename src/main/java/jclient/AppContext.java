@@ -197,7 +197,6 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private OrderRepo orderRepo;
     private OrderService orderService;
     private OrderServices orderServices;
-    private OrderSession orderSession;
     private OrderSettings orderSettings;
     private OrderStore orderStore;
     private OrderTable orderTable;
@@ -1336,8 +1335,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return orderServices;
     }
 
+    /** The order service of the trading session: the session that the connection made last. */
     public OrderSession getOrderSession() {
-        return orderSession;
+        return OrderSession.getInstance();
     }
 
     public OrderSettings getOrderSettings() {
@@ -1994,7 +1994,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     }
 
     public OrderSession orderSession() {
-        return orderSession;
+        return getOrderSession();
     }
 
     public Orders orders() {

@@ -185,7 +185,21 @@ public class ClientSession extends MainFrame implements DesktopWindow {
         repaint();
     }
 
+    /**
+     * Shows the window with the title and bounds of its configuration; a window with no saved
+     * bounds takes its own size, in the middle of the screen.
+     */
     public void open() {
+        Rectangle bounds = containerConfiguration == null ? null : containerConfiguration.getBounds();
+        if (containerConfiguration != null) {
+            setTitle(containerConfiguration.getTitle());
+        }
+        if (bounds != null && !bounds.isEmpty()) {
+            setBounds(bounds);
+        } else {
+            pack();
+            setLocationRelativeTo(null);
+        }
         setVisible(true);
     }
 

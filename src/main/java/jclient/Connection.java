@@ -112,13 +112,9 @@ public class Connection implements ConnectionHandler {
         list.add(handler);
     }
 
-    /** The callback gets the server's answers to the request of the id, until it is forgotten. */
+    /** The callback gets the server's answers to the request of the id. */
     public synchronized void expect(String requestId, Handler callback) {
         waiting.put(requestId, callback);
-    }
-
-    public synchronized void forget(String requestId) {
-        waiting.remove(requestId);
     }
 
     /** A line from the server: read into a message and handed on by request id and message type. */

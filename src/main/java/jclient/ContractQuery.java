@@ -1,30 +1,67 @@
 package jclient;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import jfix.ContractSpec;
+import jfix.Field2;
+import jfix.FixMessage2;
+import jfix.Handler;
+import jfix.Message;
+import jfix.MessageReader;
 
 /**
  * Finds contracts by their description: among the client's articles when one matches, else the
- * server is asked through the connection and its answer comes back by the query's id
- * ({@link #deliver}, {@link #reject}) to the waiting listener.
+ * server is asked through the connection (a message of type 6040=204: the query's id in 6556, the
+ * symbol in 55, the security type in 167, the expiry in 541, the strike in 202, the right in 201
+ * (1 call, 0 put), the exchange in 207, the currency in 15) and its answer comes back under the
+ * same id: the contract's id in 48, or why there is none in 58 ({@link #deliver}, {@link #reject}).
  */
 public class ContractQuery {
 
 	private static final AtomicInteger ids = new AtomicInteger(1);
 	private static final Map<Integer, QueryListener> waiting = new ConcurrentHashMap<Integer, QueryListener>();
 
-	public void query(ContractSpec spec, BaseFrame frame, QueryListener listener) {
+	public void query(final ContractSpec spec, BaseFrame frame, QueryListener listener) {
 		Article known = AppContext.getInstance().getArticles().findBySymbol(spec.getSymbol());
 		if (known != null && matches(known, spec)) {
 			listener.onContract(known);
 			return;
 		}
-		int id = ids.getAndIncrement();
+		final int id = ids.getAndIncrement();
 		waiting.put(Integer.valueOf(id), listener);
-		if (!AppContext.getInstance().send(new Object[] { "contractQuery", Integer.valueOf(id), spec })) {
+		AppContext.getInstance().getConnection().expect(String.valueOf(id), new Handler() {
+			public void handle(Message message) {
+				Map<Integer, String> fields = new HashMap<Integer, String>();
+				for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
+					Field2 field = reader.next();
+					fields.put(Integer.valueOf(field.getTag()), field.getValue());
+				}
+				String conid = fields.get(Integer.valueOf(48));
+				Article contract = conid == null ? null : AppContext.getInstance().getArticles().find(Integer.parseInt(conid.trim()));
+				if (contract != null) {
+					deliver(id, contract);
+				} else {
+					reject(id, conid == null ? String.valueOf(fields.get(Integer.valueOf(58))) : "Unknown contract " + conid);
+				}
+			}
+		});
+		if (!AppContext.getInstance().send(new FixMessage2() {
+			@Override
+			public void encode(StringBuffer sb) {
+				appendField(sb, 6040, Integer.valueOf(204));
+				appendField(sb, 6556, Integer.valueOf(id));
+				appendField(sb, 55, spec.getSymbol());
+				appendField(sb, 167, spec.getSecType());
+				appendField(sb, 541, spec.getExpiry());
+				appendField(sb, 202, spec.getStrike());
+				appendField(sb, 201, spec.getRight() == 'C' ? "1" : spec.getRight() == 'P' ? "0" : null);
+				appendField(sb, 207, spec.getExchange());
+				appendField(sb, 15, spec.getCurrency());
+			}
+		})) {
 			reject(id, "Not connected");
 		}
 	}

@@ -2,10 +2,11 @@ package jclient;
 
 import trader.configuration.data.TraderConfig;
 
+/** The configuration in effect for the client's trading windows. */
 public class Current {
-    private TraderConfig traderConfig;
 
+    /** The settings of the order entry windows, which the trading settings keep. */
     public TraderConfig getTraderConfig() {
-        return traderConfig;
+        return AppContext.getInstance().getSettings().getTradingSettings().getOrderTicketConfig();
     }
 }

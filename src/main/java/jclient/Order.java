@@ -15,6 +15,7 @@ import java.util.Observer;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 import jclient.order.OrderTotals;
 import jcomb.ComboLegs;
 import jcomb.order.Strategy;
@@ -36,6 +37,7 @@ import trader.order.confirm.OrderActionConfirm;
  * at the server, and the observers that are told of its changes.
  */
 public class Order {
+    private static final AtomicLong STAMPS = new AtomicLong();
     private static final Map<Order, ShortSaleSlot> shortSaleSlots = new WeakHashMap<>();
     private final List<Object> observers = new CopyOnWriteArrayList<>();
     private Object assignedAccount;
@@ -110,7 +112,8 @@ public class Order {
     private int remainingSize;
     private char side;
     private Object snapshot;
-    private long stamp;
+    /** Tells the orders apart: each order made takes the next stamp, the markers none (Long.MAX_VALUE). */
+    private long stamp = STAMPS.incrementAndGet();
     private FixOrderState state;
     private int status;
     private StatusInfo statusInfo;
@@ -219,6 +222,12 @@ public class Order {
     public static final Order BLANK = new Order();
     public static final Order NONE = new Order();
     public static final Order TRANSFER = new Order();
+
+    static {
+        BLANK.stamp = Long.MAX_VALUE;
+        NONE.stamp = Long.MAX_VALUE;
+        TRANSFER.stamp = Long.MAX_VALUE;
+    }
 
     public AccDist accDist(Article forwardArticle) {
         Object lookupKey = forwardArticle;

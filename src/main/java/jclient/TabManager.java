@@ -2,14 +2,20 @@ package jclient;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import trader.tab.TabConstants;
 import trader.tab.TabContent;
 
-public class TabManager {
+/** The tab manager of the client: the tabs, pages and option chain tabs it opened. */
+public class TabManager extends TabConstants {
     private final Map<Object, TabContent> byTab = new LinkedHashMap<>();
     private OptionChainTabs optionChainTabs;
     private Pages pages;
     private Placement placement;
     private final PageRegistry pageRegistry = new PageRegistry();
+
+    public TabManager() {
+        super(AppContext.getInstance());
+    }
 
     public TabContent findTab(PositionTableModel quote) {
         return byTab.get(quote);

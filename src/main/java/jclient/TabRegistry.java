@@ -6,6 +6,7 @@ import java.awt.Window;
 import javax.swing.SwingUtilities;
 
 import trader.tab.TabPage;
+import trader.tab.TabWrapperPanel;
 
 /** Finds the tab window that shows a tab's content. */
 public class TabRegistry {
@@ -16,6 +17,10 @@ public class TabRegistry {
             return null;
         }
         Window window = SwingUtilities.getWindowAncestor((Component) tabContent);
+        if (window == null && tabContent instanceof TabWrapperPanel) {
+            // the wrapped content may show in a panel of its own rather than in the wrapper
+            window = SwingUtilities.getWindowAncestor(((TabWrapperPanel) tabContent).getContent());
+        }
         return window instanceof TabPage ? (TabPage) window : null;
     }
 }

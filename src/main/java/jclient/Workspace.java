@@ -70,14 +70,14 @@ public class Workspace extends WindowsSettings {
         return configs;
     }
 
-    /** The configuration of the type with the id, or null when the workspace has none. */
+    /** The configuration of the type with the id; one is made when the workspace has none yet. */
     public WindowConfiguration getConfiguration(String typeName, String id) {
         for (WindowConfiguration configuration : getConfigurationsNamed(typeName)) {
             if (id == null ? configuration.getId() == null : id.equals(configuration.getId())) {
                 return configuration;
             }
         }
-        return null;
+        return createConfiguration(typeName, id);
     }
 
     public ContentManager getContentManager() {

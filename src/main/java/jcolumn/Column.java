@@ -23,8 +23,8 @@ public class Column implements IColumn, Cloneable {
     private final int id;
     private final int type;
     private String title;
-    private String headerText;
-    private String toolTip;
+    protected String headerText;
+    protected String toolTip;
     private int width = -1;
     private double preferredWidth = 75;
     private int minWidth = 15;

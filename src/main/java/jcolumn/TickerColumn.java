@@ -1,6 +1,15 @@
 package jcolumn;
 
+import javax.swing.SwingConstants;
+import javax.swing.table.TableCellRenderer;
+
+import torlerel.TickType;
+
+import jclient.MarketRecord;
 import jclient.TableRow;
+
+import jtable.basic.BasicTable;
+import jtable.basic.TextRenderer;
 
 /**
  * A column showing market data of a row's contract.
@@ -8,6 +17,7 @@ import jclient.TableRow;
 public class TickerColumn extends Column {
 
     private final Object group;
+    private int alignment = SwingConstants.LEADING;
 
     /** @param group the group the column is listed under in the column menus */
     public TickerColumn(int id, int type, Object group) {
@@ -27,5 +37,27 @@ public class TickerColumn extends Column {
     /** The unformatted value of the column for the row; the shown value unless a subclass differs. */
     public Object getRawValue(TableRow row) {
         return getDisplayValue(row);
+    }
+
+    /** The horizontal alignment of the column's cells (a SwingConstants value). */
+    public void setAlignment(int alignment) {
+        this.alignment = alignment;
+    }
+
+    /** Plain text cells, aligned as the column says. */
+    @Override
+    public TableCellRenderer getCellRenderer(BasicTable table) {
+        return alignment == SwingConstants.LEADING ? TextRenderer.DEFAULT : new TextRenderer(alignment) {
+        };
+    }
+
+    /** The market data ticks the column shows; none unless a subclass asks for some. */
+    public TickType[] getTickTypes() {
+        return new TickType[0];
+    }
+
+    /** The market record of the row's contract, or null when the row has none. */
+    protected MarketRecord getMarketRecord(TableRow row) {
+        return row == null || row.article() == null ? null : row.article().getMarketRecord();
     }
 }

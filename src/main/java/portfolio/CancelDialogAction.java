@@ -2,10 +2,10 @@ package portfolio;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionBase;
+import trader.action.TraderAction;
 import trader.common.tag.ChainTag;
 
-@SuppressWarnings("serial") class CancelDialogAction extends ActionBase {
+@SuppressWarnings("serial") class CancelDialogAction extends TraderAction {
 
 	final ColumnConfigDialog dialog;
 	

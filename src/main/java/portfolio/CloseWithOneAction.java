@@ -2,10 +2,10 @@ package portfolio;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionBase;
+import trader.action.TraderAction;
 import trader.common.tag.ChainTag;
 
-@SuppressWarnings("serial") class CloseWithOneAction extends ActionBase {
+@SuppressWarnings("serial") class CloseWithOneAction extends TraderAction {
 	final ConfigDialog dialog;
 
 	CloseWithOneAction(ConfigDialog dialog, ChainTag tag) { super(tag); this.dialog = dialog; }

@@ -2,10 +2,10 @@ package portfolio;
 
 import java.awt.event.ActionEvent;
 
-import trader.action.ActionBase;
+import trader.action.TraderAction;
 import trader.common.tag.ChainTag;
 
-@SuppressWarnings("serial") class ResetDialogAction extends ActionBase {
+@SuppressWarnings("serial") class ResetDialogAction extends TraderAction {
 	final ColumnConfigDialog dialog;
 	
 	ResetDialogAction(ColumnConfigDialog dialog, ChainTag tag) { super(tag); this.dialog = dialog; }

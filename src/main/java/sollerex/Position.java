@@ -1,7 +1,6 @@
 package sollerex;
 
 import com.ib.jolt.ref.contract.Contract.AssetType;
-import com.ib.jolt.ref.contract.ContractID;
 
 import java.math.BigDecimal;
 
@@ -22,19 +21,6 @@ public class Position implements PositionIf {
 
 	public BigDecimal getSize() {
 		return position.getSize();
-	}
-
-	public ContractID getConid() {
-		return position.getConid();
-	}
-
-	public double getMultiplier() {
-		return position.getMultiplier();
-	}
-
-	/** The market value of the position, in its contract's currency. */
-	public double getValue() {
-		return position.getValue();
 	}
 
 	@Override

@@ -107,10 +107,6 @@ public class PositionHierarchy<T extends PositionIf> {
 		return nodes.keySet();
 	}
 
-	public T getPosition(ContractID conid) {
-		return positions.get(conid);
-	}
-
 	/** The size held in the contract, 0 where none is held. */
 	public double getPositionSize(ContractID conid) {
 		T position = positions.get(conid);

@@ -2,11 +2,16 @@ package sollerex;
 
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.LogWriter;
+import com.ib.jolt.util.concurrent.DaemonThreadFactory;
+import com.ib.jolt.util.concurrent.PoolThreadFactory;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import calvarel.ia.TheoreticalPriceSet;
@@ -18,10 +23,14 @@ import zentalix.PscanTransporterITF$PscanServerType;
 /**
  * Collects the theoretical price sets of every contract of a request's hierarchy from the dynamic
  * price scan server: the sets that arrive and the reasons of the rejected ones go into the
- * request's maps, and once each contract has an answer the ready task runs. Every step runs on
- * the services' executor.
+ * request's maps, and once each contract has an answer (a contract the server has not answered
+ * within the timeout counts as rejected) the ready task runs. Every step runs on the services'
+ * executor.
  */
 final class PricescanWorker {
+
+	private static final long TIMEOUT_SECONDS = 30;
+	private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(new DaemonThreadFactory(new PoolThreadFactory("PricescanTimeout")));
 
 	private final String requestId;
 	private final AggregatedPricescanRequestIf request;
@@ -67,6 +76,17 @@ final class PricescanWorker {
 		transporter = services.getTpsSupplier().get();
 		transporter.addPscanTransporterObserver(observer);
 		transporter.requestTps(PscanTransporterITF$PscanServerType.DYNAMIC, requestId, new HashSet<ContractID>(pending));
+		TIMER.schedule(new Runnable() {
+			public void run() {
+				services.execute(new Runnable() {
+					public void run() {
+						for (ContractID conid : new HashSet<ContractID>(pending)) {
+							onTPSRejected(PricescanWorker.this, PscanTransporterITF$PscanServerType.DYNAMIC, conid, "No answer from the price scan server");
+						}
+					}
+				});
+			}
+		}, TIMEOUT_SECONDS, TimeUnit.SECONDS);
 	}
 
 	private void answered(ContractID conid) {

@@ -3,6 +3,7 @@ package veldaren;
 import java.awt.Color;
 
 import javax.swing.Action;
+import javax.swing.DefaultButtonModel;
 import javax.swing.JToggleButton;
 
 /**
@@ -16,6 +17,9 @@ public class SideToggleButton extends JToggleButton {
 
     public SideToggleButton(Action action) {
         super(action);
+        // A click asks for the side; whether the side becomes active is the action's answer, so the
+        // click itself does not toggle the button.
+        setModel(new DefaultButtonModel());
         setFocusable(false);
     }
 

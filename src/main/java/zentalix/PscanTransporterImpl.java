@@ -17,6 +17,12 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import jclient.AppContext;
 
+import jfix.FixMessage2;
+import jfix.Handler;
+import jfix.Message;
+
+import bravania.OdmTransporterImpl;
+
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -28,9 +34,10 @@ import calvarel.ia.TheoreticalPriceSet;
 
 /**
  * Talks to a price scan server through the client's connection: each subscription's command goes
- * out as "pscan://host:port/?query=COMMAND" under its session id, and the server's replies come
- * back through {@link #deliver(String)}, which routes them by that id to the transporter that
- * subscribed and on to its observers. Replies:
+ * out as a message of type 6040=202 with its session id in 6556, the server (host:port) in 6559
+ * and the command, URL-encoded, in 58; the server's replies come back under the same 6556 with
+ * the reply, URL-encoded, in 58, and {@link #deliver(String)} routes them by the session id to the
+ * transporter that subscribed and on to its observers. Replies:
  * <ul>
  * <li>cmd=PUBLISH^SID=sid^numBytes=n^;\r\n and n bytes of XML: TPS elements (cid, ucid, timestamp)
  * holding one element per scan type (PS, DELTA, ... by their XML tags) of PP points (up, ip)</li>
@@ -76,15 +83,28 @@ public class PscanTransporterImpl implements PscanTransporterITF {
 		AppContext context = AppContext.instance();
 		if (clientName == null) {
 			clientName = "TWS-" + context.getAccountId();
-			send(DynPsConstants.generateUserConfig(DynPsConstants$PscanEncodeFormat.XML, clientName, context.getAccountId(), lastSequence));
+			send(null, DynPsConstants.generateUserConfig(DynPsConstants$PscanEncodeFormat.XML, clientName, context.getAccountId(), lastSequence));
 		}
 		subscriptions.put(subscription.getSid(), subscription);
 		bySid.put(subscription.getSid(), this);
-		send(subscription.getCommand(lastSequence, clientName));
+		context.getConnection().expect(subscription.getSid(), new Handler() {
+			public void handle(Message message) {
+				deliver(OdmTransporterImpl.urlDecode(OdmTransporterImpl.fieldsOf(message).get(Integer.valueOf(58))));
+			}
+		});
+		send(subscription.getSid(), subscription.getCommand(lastSequence, clientName));
 	}
 
-	private void send(String command) {
-		AppContext.instance().send("pscan://" + host + ":" + port + "/?" + DynPsConstants.QUERY_PREFIX + command);
+	private void send(final String sid, final String command) {
+		AppContext.instance().send(new FixMessage2() {
+			@Override
+			public void encode(StringBuffer sb) {
+				appendField(sb, 6040, Integer.valueOf(202));
+				appendField(sb, 6556, sid);
+				appendField(sb, 6559, host + ":" + port);
+				appendField(sb, 58, OdmTransporterImpl.urlEncode(command));
+			}
+		});
 	}
 
 	/**

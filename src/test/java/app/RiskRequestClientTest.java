@@ -8,12 +8,14 @@ import java.util.List;
 
 import org.junit.Test;
 
+import jclient.AppContext;
+
 import bravania.OdmTransporterImpl;
 import bravania.OdmTransporterObserverITF;
 
 /**
  * An on-demand risk request goes out through the client's connection under an id, and the
- * server's answer to that id reaches the waiting observer, once.
+ * server's answer to that id, read from the connection, reaches the waiting observer, once.
  */
 public class RiskRequestClientTest {
 
@@ -36,11 +38,9 @@ public class RiskRequestClientTest {
 				}
 			}
 		});
-		// the query goes out asynchronously; the server can answer once it is sent
+		// the server's answer comes in on the connection under the query's id
+		AppContext.getInstance().getConnection().onMessage("6040=201\u00016556=" + id + "\u000158=margin%3D42\u0001");
 		long end = System.currentTimeMillis() + 5000;
-		while (!OdmTransporterImpl.deliver(id, "margin=42") && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-		}
 		synchronized (answers) {
 			while (answers.isEmpty() && System.currentTimeMillis() < end) {
 				answers.wait(100);

@@ -94,7 +94,7 @@ public class ChainContentPanel extends SpreadBuilderPanel {
 	 * Static bridges give other classes in this package access to the private members.
 	 */
 	static void forwardSelection(ChainContentPanel panel, SelectionEvent event) {
-		panel.handleSelection(event);
+		panel.showAttention(event);
 	}
 
 	static void refreshButton(ChainContentPanel panel) {

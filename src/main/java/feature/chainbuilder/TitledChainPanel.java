@@ -25,7 +25,7 @@ import jutils.ChartUtils;
 import jutils.UiColors;
 import jutils.health.HealthChecker;
 
-import trader.extendedentry.attached.FontProvider;
+import feature.font.FontProvider;
 import trader.common.tag.ChainTag;
 import trader.common.tag.ChainTags;
 import trader.option.combo.ChainSelection;

@@ -4,6 +4,8 @@ import jclient.ApplicationMode;
 
 import feature.anchorwindow.AnchorWindow;
 
+import portfolio.PortfolioMessage;
+
 /**
  * The messages of the portfolio and order windows.
  */
@@ -25,11 +27,8 @@ public final class PortfolioMessages {
 
 	public static final MessageBundle SAVE_WHATIF_CHANGES = new MessageBundle(107, MessageBundle.YES_NO, null);
 
-	/**
-	 * The portfolio message. PortfolioMessage.dispatch expects the bundle that
-	 * PortfolioMessage.create makes; it is set to one once the portfolio dialogs are in the build.
-	 */
-	public static MessageBundle portfolio = new MessageBundle(108, MessageBundle.YES_NO, ApplicationMode.TRADING);
+	/** The portfolio message; PortfolioMessage.dispatch expects the bundle that PortfolioMessage.create makes. */
+	public static MessageBundle portfolio = PortfolioMessage.create(108);
 
 	/** The anchor windows of the main window types. */
 	public static final AnchorWindow AOM_ANCHOR = new AnchorWindow("aom");

@@ -4,7 +4,7 @@ import feature.desktop.DesktopType;
 import feature.desktop.DesktopWindows;
 import feature.desktop.sidecar.SidecarWindow;
 import feature.font.FontType;
-import feature.font.FontTypeProvider;
+import veldaren.plaf.FontTypeProvider;
 import feature.performance.scenario.model.PerformanceScenarioContent;
 import feature.performance.scenario.model.PerformanceScenarioTraderConfig;
 import feature.spreadanalyzer.SpreadAnalyzerBase;
@@ -744,7 +744,7 @@ public class PerformanceDetailsLauncher {
         // The scenario always gets the source's own contract, even when the spread analyzer fell
         // back to the default one.
         scenarioContent.setContract(connector.getContract());
-        scenarioContent.setQuantity(connector.getSignedQuantity());
+        scenarioContent.setPointCount(connector.getSignedQuantity());
         scenarioContent.setEmbedded(true);
         scenarioContent.initialize();
         scenarioConfig.setContent(scenarioContent);

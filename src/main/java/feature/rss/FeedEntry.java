@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -14,6 +15,8 @@ import com.sun.syndication.feed.synd.SyndEntryImpl;
 
 import feature.rss.newswire.RssSourceCapabilityRule;
 import feature.rss.reuters.EventComparisonResult;
+
+import jclient.Article;
 
 import jutils.AddResult;
 
@@ -36,6 +39,7 @@ public class FeedEntry implements NewsItem {
 	private final String summary;
 	private final Date date;
 	private final Set<RssContract> subscriptions = new HashSet<RssContract>();
+	private final Set<Article> symbols = new LinkedHashSet<Article>();
 	private long updatedAt;
 	private StringPairListener renderSettings;
 
@@ -114,7 +118,16 @@ public class FeedEntry implements NewsItem {
 		return renderer;
 	}
 
-	/** An RSS entry names no contracts. */
+	/** The contracts whose news the item was fetched for. */
+	public synchronized Article[] getSymbols() {
+		return symbols.toArray(new Article[symbols.size()]);
+	}
+
+	synchronized void addSymbols(Collection<Article> articles) {
+		symbols.addAll(articles);
+	}
+
+	/** An RSS entry names no contract ids. */
 	public Collection<Integer> getRelatedIds() {
 		return Collections.emptyList();
 	}

@@ -12,23 +12,23 @@ import javax.swing.event.ChangeListener;
  */
 public class NewsDocument {
 
-	private final NewsItem item;
+	private final RssConfig item;
 	private final List<ChangeListener> listeners = new CopyOnWriteArrayList<ChangeListener>();
 	private volatile String body;
 	private volatile String status = "";
 
-	public NewsDocument(NewsItem item) {
+	public NewsDocument(RssConfig item) {
 		this.item = item;
 	}
 
 	/** The item; null for the empty document. */
-	public NewsItem getItem() {
+	public RssConfig getItem() {
 		return item;
 	}
 
 	/** The HTML of the story; the item's summary until the story came. */
 	public String getBody() {
-		return body != null ? body : item == null ? "" : item.getHeadline();
+		return body != null ? body : item == null ? "" : item instanceof NewsItem ? ((NewsItem) item).getHeadline() : item.getTitle();
 	}
 
 	public void setBody(String body) {

@@ -75,6 +75,12 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 		this.source = source;
 	}
 
+	/** An empty request of the browser's news, which its engine fetches like the ones it made. */
+	public NewsRequest(NewsBrowser browser) {
+		this(AggregatorSource.NEWS);
+		browser.getAggregator().getSourceRegistry().addContracts(this, new RssContract[0]);
+	}
+
 	public synchronized void setDestination(NewsDestination destination) {
 		this.destination = destination;
 	}
@@ -106,6 +112,18 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 
 	public synchronized Collection<Article> getRelatedArticles() {
 		return new ArrayList<Article>(related);
+	}
+
+	/** Every contract whose news the request shows. */
+	public synchronized Collection<Article> getItems() {
+		Set<Article> all = new LinkedHashSet<Article>(articles);
+		all.addAll(related);
+		return all;
+	}
+
+	/** The contracts the request was made for. */
+	public synchronized Collection<Article> getSelectedItems() {
+		return getArticles();
 	}
 
 	public synchronized void setArticles(Collection<Article> set) {
@@ -377,6 +395,9 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 		}
 		for (NewsItem item : fetched) {
 			item.addTo(contract);
+			if (item instanceof FeedEntry) {
+				((FeedEntry) item).addSymbols(articles);
+			}
 			set.add(item);
 			merge(item);
 		}

@@ -11,10 +11,10 @@ final class PageLoadTask implements Runnable {
     final NewsSource capability;
     final int index;
     final AtomicInteger remaining;
-    final PageLoadListener callback;
+    final NewswireContentCallback callback;
 
     PageLoadTask(NewswirePageContent content, NewsSource capability, int index,
-	    AtomicInteger remaining, PageLoadListener callback) {
+	    AtomicInteger remaining, NewswireContentCallback callback) {
 	this.content = content;
 	this.capability = capability;
 	this.index = index;
@@ -32,9 +32,9 @@ final class PageLoadTask implements Runnable {
 	RssFeatures.loadSource(index, capability,
 		content.getSettings());
 	// All tasks of one page share the counter; only the task that brings it to zero reports the
-	// page. For example, with 3 tasks the third decrement calls pageLoaded once.
+	// page. For example, with 3 tasks the third decrement calls onContentReady once.
 	boolean lastFinished = remaining.decrementAndGet() == 0;
 	if (lastFinished && callback != null)
-	    callback.pageLoaded(content);
+	    callback.onContentReady(content);
     }
 }

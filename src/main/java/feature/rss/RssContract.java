@@ -1,5 +1,10 @@
 package feature.rss;
 
+import feature.rss.newswire.NewsSource;
+import feature.rss.newswire.RssSourceCapabilityRule;
+
+import jclient.AppContext;
+
 /**
  * One news subscription: the news of one contract entry from one source. Live subscriptions
  * are the ones the news services are asked to stream.
@@ -22,6 +27,13 @@ public class RssContract {
 
 	String getSourceId() {
 		return sourceId;
+	}
+
+	/** The news source of the subscription; null when the server announced none of its id. */
+	public NewsSource<RssConfig> getSource() {
+		RssSourceCapabilityRule rule = sourceId == null ? null
+				: AppContext.getInstance().getNewsSupport().getSourceRegistry().getSource(sourceId);
+		return rule == null ? null : new NewsSource<RssConfig>(rule, false);
 	}
 
 	public boolean isLive() {

@@ -137,7 +137,7 @@ public class JalvaTra implements JalvaTraITF, Destroyable {
 	public void loadPortfolio(final String name) {
 		Account account = AppContext.getInstance().getAccount();
 		String base = account == null ? null : account.getBaseCurrency();
-		portfolios.put(name, new QuotePortfolio(name, Currency.valueOf(base == null ? "USD" : base)));
+		portfolios.put(name, new QuotePortfolio(Currency.valueOf(base == null ? "USD" : base)));
 		portfolioService.dispatch(new Runnable() {
 			public void run() {
 				for (BatchListener listener : batchListeners) {

@@ -10,17 +10,11 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class QuotePortfolio {
 
-	private final String name;
 	private final Currency baseCurrency;
 	private final Map<Currency, Double> cashBalances = new ConcurrentHashMap<Currency, Double>();
 
-	QuotePortfolio(String name, Currency baseCurrency) {
-		this.name = name;
+	QuotePortfolio(Currency baseCurrency) {
 		this.baseCurrency = baseCurrency;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public Currency getBaseCurrency() {

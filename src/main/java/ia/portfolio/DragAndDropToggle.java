@@ -6,8 +6,8 @@ class DragAndDropToggle extends FrameStateBase {
     final WhatifPortfolioFrame frame;
 
     DragAndDropToggle(final WhatifPortfolioFrame frame) {
-        this.frame = frame;
         super(null);
+        this.frame = frame;
     }
 
     @Override

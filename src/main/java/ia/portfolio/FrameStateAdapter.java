@@ -4,8 +4,8 @@ class FrameStateAdapter extends FrameStateBase {
     final MyPortfolioFrame frame;
 
     FrameStateAdapter(final MyPortfolioFrame frame) {
-        this.frame = frame;
         super(null);
+        this.frame = frame;
     }
 
     /**

@@ -49,9 +49,14 @@ public class LoginController
     public static AppContext getContext( )
     { return AppContext.getInstance( ); }
 
-    /** Loads the login settings anew into the context's settings. */
+    /** Loads the login settings anew; the context takes and applies them. */
     public static void reloadSettings( )
-    { getContext( ).getController( ).loadSettings( ); }
+    {
+        Settings reloaded = getContext( ).getController( ).loadSettings( );
+        reloaded.attach( getContext( ) );
+        getContext( ).applySettings( reloaded );
+        reloaded.apply( );
+    }
 
     static void connect( LoginController controller )
     { controller.connect( ); }

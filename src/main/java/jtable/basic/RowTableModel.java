@@ -83,10 +83,8 @@ public class RowTableModel<R> extends BasicTableModel implements TableDataModel<
         return null;
     }
 
-    /** Called after the column filled the cell's component; a model may change its look. */
+    /** Called after the column filled the cell's component: a model may change its look. */
     public void decorateCell(JTable table, Component comp, int row, int column, boolean isSelected, boolean hasFocus) {
-        comp.setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
-        comp.setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());
     }
 
     public int getActiveRow() {
@@ -142,6 +140,9 @@ public class RowTableModel<R> extends BasicTableModel implements TableDataModel<
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
                 boolean hasFocus, int row, int column) {
             Component comp = super.getTableCellRendererComponent(table, "", isSelected, hasFocus, row, column);
+            // the table's colors each time: a column may have changed the renderer's
+            setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
+            setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());
             int modelColumn = table.convertColumnIndexToModel(column);
             IColumn c = columns.get(modelColumn);
             if (c instanceof ArIColumn) {

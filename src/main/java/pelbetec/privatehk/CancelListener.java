@@ -17,12 +17,12 @@ class CancelListener implements ActionListener {
     CancelListener(
             final HotkeyActionPanel panel,
             final ApplicationHub owner,
-            final HotkeyDialog dialog) {
+            final HotkeyActionDialog dialog) {
         this.panel = panel;
         this.owner = owner;
         this.dialog = dialog;
     }
-    final HotkeyDialog dialog;
+    final HotkeyActionDialog dialog;
     final HotkeyActionPanel panel;
     final ApplicationHub owner;
 }

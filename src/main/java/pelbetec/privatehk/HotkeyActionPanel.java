@@ -47,7 +47,7 @@ class HotkeyActionPanel extends JPanel {
      * Builds the whole dialog body; every listener gets this panel and reaches its private parts
      * through the static accessors below.
      */
-    public HotkeyActionPanel(ApplicationHub owner, HotkeyDialog dialog) {
+    public HotkeyActionPanel(ApplicationHub owner, HotkeyActionDialog dialog) {
         this.owner = owner;
         JPanel centerPanel = ComponentFactory.boxPanel(3);
         //prepare layout

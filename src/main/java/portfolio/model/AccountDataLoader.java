@@ -3,11 +3,11 @@ package portfolio.model;
 import jalrotor.def.AccountSpec;
 import jalrotor.models.Callback;
 
-import jfix.AccountData;
+import jfix.AccountLimits;
 
 import jutils.AsyncLoader;
 
-class AccountDataLoader implements AsyncLoader<AccountSpec,AccountData> {
+class AccountDataLoader implements AsyncLoader<AccountSpec,AccountLimits> {
 	final InvestmentModel owner;
 	
 	AccountDataLoader(InvestmentModel holder) {
@@ -15,7 +15,7 @@ class AccountDataLoader implements AsyncLoader<AccountSpec,AccountData> {
 	}
 
 	@Override
-	public void load(AccountSpec acc, Callback<AccountData> cb) {
+	public void load(AccountSpec acc, Callback<AccountLimits> cb) {
 		// Looks up through the client's account service, wrapping cb in a ForwardingCallback.
 		InvestmentModel.getClientStatic().getAccountService().lookup( acc, new ForwardingCallback( this, cb));
 	}

@@ -2,7 +2,7 @@ package portfolio.model;
 
 import java.util.ArrayList;
 
-import jalrotor.position.PositionEntry;
+import jalrotor.position.Position;
 
 import jclient.Article;
 
@@ -48,7 +48,7 @@ class ContractSizer {
         if (invalid) {
             return;
         }
-        PositionEntry underlying = account.getPosition(underlyingConid);
+        Position underlying = account.getPosition(underlyingConid);
         int underlyingPosition;
         if (!test) {
             // Accounts without the underlying count as 0 and are skipped below.
@@ -70,7 +70,7 @@ class ContractSizer {
             return;
         }
 
-        PositionEntry entry = account.getPosition(conid);
+        Position entry = account.getPosition(conid);
         int position;
         if (!test) {
             position = entry == null ? 0 : (int) entry.getSize();

@@ -152,7 +152,7 @@ public class InvestmentModel {
         this.planner = new DeferredListUpdater(this, null);
         this.instrumentsById = new HashMap<>();
         this.accountsBySymbol = new HashMap<>();
-        this.listener = new NullHandler(null);
+        this.listener = new NullHandler();
         this.groupsBySymbol = new HashMap<>();
         this.accountCount = allocations.size();
         this.portfolio = portfolio;

@@ -8,6 +8,8 @@ import feature.details.order.components.OrderLineFormat;
 
 import jclient.Order;
 
+import jutils.ChartUtils;
+
 /**
  * Applies what the exchange sent back, or the algo settings of an exchange, to an order; orders
  * orders for sending; and writes the one-line description of an order.
@@ -49,7 +51,10 @@ public final class ExchangeApplier {
 		StringBuilder line = new StringBuilder();
 		if (label != null) line.append(label).append(' ');
 		line.append(o.getQuantity()).append(' ').append(o.getArticle().getSymbol());
-		if (format == OrderLineFormat.LONG) line.append(' ').append(o.getOrderType()).append(' ').append(o.getLimitPrice());
+		if (format == OrderLineFormat.LONG) {
+			line.append(' ').append(o.getOrderType());
+			if (ChartUtils.isValid(o.getLimitPrice())) line.append(' ').append(o.getLimitPrice());
+		}
 		return line.toString();
 	}
 }

@@ -411,11 +411,11 @@ public class ClassicOrderTicket
     return embed;
   }
 
-  /** The ticket shows in its page as the panel that wraps its entry panel. */
+  /** The ticket shows in its page as the wintab panel that holds its entry panel. */
   @Override
   public Component getComponent()
   {
-    return getTabContent();
+    return (Component) getPanel();
   }
 
   /** The source of the quotes that the ticket shows: its entry panel. */

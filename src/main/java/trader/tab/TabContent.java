@@ -1,5 +1,9 @@
 package trader.tab;
 
+import trader.common.TabDescriptor;
+
+import veldaren.wintab.TabMode;
+
 import java.awt.Component;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -160,6 +164,27 @@ public abstract class TabContent implements Tab, SidecarRegistry, IContentProvid
 
 	public StatusKind getStatusKind() {
 		return StatusKind.DEFAULT;
+	}
+
+	/** What describes the tab to the workspace; tabs made by their window alone have none. */
+	public TabDescriptor getDescriptor() {
+		return null;
+	}
+
+	public TabMode getMode() {
+		return TabMode.DEFAULT;
+	}
+
+	public boolean hasStatusBar() {
+		return true;
+	}
+
+	public boolean isPrintable() {
+		return true;
+	}
+
+	public boolean isExportable() {
+		return true;
 	}
 
 	/** The icon of the tab; none by default. */

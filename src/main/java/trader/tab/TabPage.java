@@ -42,6 +42,8 @@ import trader.common.ColorScheme;
 import trader.common.WindowGroupHolder;
 import trader.common.tag.ChainTag;
 import trader.common.tag.Tags;
+import trader.action.ActionException;
+import jutils.ChartUtils;
 
 /**
  * A window of tabs: a title bar, a header with a tool bar, the content of the selected tab, and
@@ -58,6 +60,7 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 	private final JPanel center = new JPanel(new BorderLayout());
 	private final JPanel tabsContainer = new JPanel(new BorderLayout());
 	private final DetailsView detailsView = new DetailsView();
+	private final NewsSection newsSection = new NewsSection();
 	private TabContent selected;
 	private BladeHost bladeHost;
 	private BladeTabsType tabsType;
@@ -138,6 +141,11 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 		for (TabListener l : listeners) {
 			l.tabSelected(this, tab);
 			l.tabActivated(tab);
+		}
+		try {
+			tab.onTabActivated();
+		} catch (ActionException e) {
+			ChartUtils.logError(e);
 		}
 	}
 
@@ -236,6 +244,11 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 	/** The details section of the page, which shows a panel below the content. */
 	public DetailsView getDetailsView() {
 		return detailsView;
+	}
+
+	/** The news section of the page: which news browser shows its stories in the details view. */
+	public NewsSection getNewsSection() {
+		return newsSection;
 	}
 
 	public void setHeader(JComponent header) {
@@ -370,6 +383,14 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 	/** The host of the page's tab bar; null while the page has none. */
 	public BladeHost getBladeHost() {
 		return bladeHost;
+	}
+
+	/** Shows the host of the page's tab bar, with the page's title and quote, above the page's content. */
+	protected void setBladeHost(BladeHost host) {
+		tabsContainer.removeAll();
+		bladeHost = host;
+		if (host != null) tabsContainer.add(host, BorderLayout.CENTER);
+		refreshLayout();
 	}
 
 	/** Whether the page's tabs are of the given kind. */

@@ -26,6 +26,11 @@ public class TabWrapperPanel extends ClientPanel {
 		add(content, BorderLayout.CENTER);
 	}
 
+	/** The content that the panel was made to hold, which may have been moved into another panel since. */
+	public Component getContent() {
+		return content;
+	}
+
 	public void destroy() {
 		removeAll();
 		if (content instanceof ChainPanelListener) {

@@ -17,7 +17,7 @@ import obtator.trader.common.ChainPanelListener;
  * Field where the contract of a window is entered and shown. Its id tells which window kind it
  * serves; its theme key picks its colors among the UI defaults "&lt;theme&gt;.ContractEditor.*".
  */
-public class ContractEditor extends JPanel implements ChainPanelListener {
+public class ContractEditor extends JPanel implements ChainPanelListener, ContractEditorComponent {
 
     /** The window kind that a contract editor serves. */
     public enum ID {

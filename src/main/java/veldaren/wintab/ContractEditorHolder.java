@@ -7,13 +7,14 @@ import javax.swing.JPanel;
 import obtator.trader.common.ChainPanelListener;
 
 import veldaren.contract.ContractEditor;
+import veldaren.contract.ContractSelector;
 
 /**
  * Panel holding the contract editor of a window; it is destroyed together with its owner.
  */
 public class ContractEditorHolder extends JPanel implements ChainPanelListener {
 
-    private final ContractEditor editor = new ContractEditor();
+    private final ContractEditor editor = new ContractSelector();
 
     /** @param owner the presenter or scanner whose listeners destroy this holder */
     public ContractEditorHolder(ChainPanelListener owner) {

@@ -7,7 +7,7 @@ import jclient.Article;
  * the contract, testing one and switching the observation in two ways; each name answers with
  * the other when the model implements that one.
  */
-public interface WintabContractModel extends WintabModel {
+public interface WintabContractModel extends WintabModel, ActivatableModel {
 
     Article getContract();
 
@@ -38,6 +38,12 @@ public interface WintabContractModel extends WintabModel {
 
     default boolean matchesContract(Article contract) {
         return !Overrides.has(this, WintabContractModel.class, "acceptsContract", Article.class) || acceptsContract(contract);
+    }
+
+    /** The model observes its contract while its window is active. */
+    @Override
+    default void setActive(boolean active) {
+        setObserving(active);
     }
 
     default void setObserving(boolean observing) {

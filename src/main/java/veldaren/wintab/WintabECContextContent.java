@@ -1,5 +1,7 @@
 package veldaren.wintab;
 
+import trader.common.factory.Workspace2;
+
 import belvalio.AbstractContent;
 
 import feature.font.FontType;
@@ -21,6 +23,7 @@ public abstract class WintabECContextContent extends AbstractContent implements 
     private boolean linked;
     private boolean active;
     private boolean detached;
+    private boolean embedded;
     private ArQuoteElements quoteElements;
 
     protected WintabECContextContent() {
@@ -65,6 +68,25 @@ public abstract class WintabECContextContent extends AbstractContent implements 
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    /** Whether the content is shown as a part of another window. */
+    public boolean isEmbedded() {
+        return embedded;
+    }
+
+    public void setEmbedded(boolean embedded) {
+        this.embedded = embedded;
+    }
+
+    /** The content is set up in full: it opens as it is, without defaults of its window. */
+    public void initialize() {
+        setLoaded(true);
+    }
+
+    /** The service whose slots the copies of the content take: the pages of the client. */
+    public Workspace2 getSlot() {
+        return getHost().getTabManager().getPageRegistry();
     }
 
     public boolean isDetached() {

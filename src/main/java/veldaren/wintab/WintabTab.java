@@ -380,6 +380,11 @@ public abstract class WintabTab extends TabContent implements WintabView,
 		}
 	}
 	
+	/** A new tab starts: its model works from now on. */
+	public void initialize() {
+		setActive(true);
+	}
+
 	protected boolean isDestroyed() {
 		return destroyed;
 	}

@@ -92,22 +92,27 @@ public class PostLoginTest {
         assertTrue(ClientContext.isHistoricalDataLoaded());
 
         OptionExerciseBrokerSuggestionRequest request = new OptionExerciseBrokerSuggestionRequest(new AccountSpec("U1"));
-        final BlockingQueue<Message> routed = new ArrayBlockingQueue<Message>(1);
-        context.getConnection().expect(String.valueOf(request.getRequestId()), new Handler() {
+        // One answer reaches the callback waiting on its request id and the handler of its type.
+        final BlockingQueue<Message> routed = new ArrayBlockingQueue<Message>(2);
+        Handler receiver = new Handler() {
             public void handle(Message message) {
                 routed.add(message);
             }
-        });
+        };
+        context.getConnection().expect(String.valueOf(request.getRequestId()), receiver);
+        context.getConnection().addHandler(130, receiver);
         answers.add("6040=130\u00016529=" + request.getRequestId() + "\u00011=U1\u00016008=42\u0001");
         assertTrue(context.getRequestManager().send(request));
         assertEquals(request.encode(), received.poll(10, TimeUnit.SECONDS));
-        Message answer = routed.poll(10, TimeUnit.SECONDS);
-        assertEquals(request.getRequestId(), new AccountConidLoader(answer).getConid());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(request.getRequestId(), new AccountConidLoader(routed.poll(10, TimeUnit.SECONDS)).getConid());
+        }
 
         connection.setAutoReconnect(false);
         connection.simulateDisconnect();
         assertTrue(!context.getConnection().isConnected());
         assertTrue(!ClientContext.isHistoricalDataLoaded());
         server.close();
+        System.clearProperty("settings.dir");
     }
 }

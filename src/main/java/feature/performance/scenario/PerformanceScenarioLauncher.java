@@ -9,9 +9,9 @@ import jclient.AppContext;
 
 import pelbetec.selection.SelectionEvent;
 
+import trader.tab.ContentPosition;
 import trader.tab.TabConstants;
 import trader.tab.TabPage;
-import trader.tab.TabPosition;
 import trader.tab.WorkspaceState;
 
 import obtator.jutils.DebugFlags;
@@ -54,7 +54,7 @@ public class PerformanceScenarioLauncher {
         // An existing content keeps its stored scenario type, because the presenter only fills in
         // a missing one.
         PerformanceScenarioPresenter presenter = new PerformanceScenarioPresenter( content);
-        page.setContent( presenter.getView(), TabPosition.DEFAULT);
+        page.setContent( presenter.getView(), ContentPosition.DEFAULT);
         presenter.getView().populateTab( page);
     }
 }

@@ -114,7 +114,7 @@ public class NewsBrowserPresenter implements NewsBrowser
     {
         if (RssFeatures.isRssEnabled())
         {
-            final NewsRequest newsRequest = getAggregator().createRequest(
+            final NewsRequest newsRequest = getAggregator().requestArticle(
                     item, NewsFilter.RSS, source);
 
             if (panel == null)
@@ -130,7 +130,7 @@ public class NewsBrowserPresenter implements NewsBrowser
                 !(panel instanceof NewswirePanel) ||
                     ((NewswirePanel)panel).acceptsRequests())
         {
-            final NewsRequest newsRequest = getAggregator().createRequest(
+            final NewsRequest newsRequest = getAggregator().requestArticle(
                     item, NewsFilter.current(), source);
 
             if (panel == null)
@@ -232,12 +232,12 @@ public class NewsBrowserPresenter implements NewsBrowser
             }
             content.setNewswireContent(newswirePageContent);
 
-            final NewsRequest newsRequest = getAggregator().createBulkRequest(
+            final NewsRequest newsRequest = getAggregator().createRequest(
                     portItems, NewsFilter.current(), AggregatorSource.NEWS,
                     SourceCapability.NEWS_ONLY, null, null, false);
 
             panel = PanelFactory.create(tab, this, newsRequest, ViewMode.DEFAULT);
-            getAggregator().submit(newsRequest);
+            getAggregator().refresh(newsRequest);
 
             final TabPage tabPage = tab.getTabPage();
 
@@ -265,7 +265,7 @@ public class NewsBrowserPresenter implements NewsBrowser
      */
     private void showItems(final Set<Article> items)
     {
-        final NewsRequest newsRequest = getAggregator().createBulkRequest(
+        final NewsRequest newsRequest = getAggregator().createRequest(
                 items, NewsFilter.current(), AggregatorSource.NEWS,
                 SourceCapability.NEWS_ONLY, null, null, false);
 
@@ -277,7 +277,7 @@ public class NewsBrowserPresenter implements NewsBrowser
         else
             handle = panel.load(newsRequest);
 
-        getAggregator().submit(handle);
+        getAggregator().refresh(handle);
 
         if (!tab.isActive())
             return;
@@ -310,7 +310,7 @@ public class NewsBrowserPresenter implements NewsBrowser
         {
             final NewsRequest
                     newsRequest = getAggregator()
-                    .createModeRequest(items, AggregatorSource
+                    .createCapabilityRequest(items, AggregatorSource
                                                     .NEWS,
                             SourceCapability.getCapabilitiesForMode(mode),
                             false);
@@ -321,7 +321,7 @@ public class NewsBrowserPresenter implements NewsBrowser
                 panel = PanelFactory.create(contentProvider, this, newsRequest, viewMode);
 
             final RssAggregator handle = panel.load(newsRequest);
-            getAggregator().submit(handle);
+            getAggregator().refresh(handle);
 
             return panel;
         }
@@ -363,9 +363,9 @@ public class NewsBrowserPresenter implements NewsBrowser
             final NewsRequest newsRequest = new NewsRequest(this);
 
             if (content.getPageMode() == 2)
-                newsRequest.setCapability(SourceCapability.MARKET_SIGNALS_ONLY);
+                newsRequest.setCapabilities(SourceCapability.MARKET_SIGNALS_ONLY);
             else if (content.getPageMode() == 3)
-                newsRequest.setCapability(SourceCapability.MARKET_SIGNALS_ONLY);
+                newsRequest.setCapabilities(SourceCapability.MARKET_SIGNALS_ONLY);
 
             panel = PanelFactory.create(contentProvider, this, newsRequest, ViewMode.NEWSWIRE);
         }
@@ -400,7 +400,7 @@ public class NewsBrowserPresenter implements NewsBrowser
      */
     public void onRefresh()
     {
-        getAggregator().submit(panel.getRequest());
+        getAggregator().refresh(panel.getRequest());
     }
 
     public void onStop()
@@ -508,7 +508,7 @@ public class NewsBrowserPresenter implements NewsBrowser
 
         if (panel == null)
         {
-            final NewsRequest newsRequest = getAggregator().createModeRequest(
+            final NewsRequest newsRequest = getAggregator().createCapabilityRequest(
                     items, AggregatorSource.NEWS, SourceCapability.getCapabilitiesForMode(
                             content.getPageMode()), false);
 
@@ -518,7 +518,7 @@ public class NewsBrowserPresenter implements NewsBrowser
                     RssFeatures.isRssEnabled()
                             ? newsRequest : new NewsRequest(this), ViewMode.DEFAULT);
 
-            getAggregator().submit(newsRequest);
+            getAggregator().refresh(newsRequest);
         }
         else if (panel instanceof NewswirePanel)
         {
@@ -526,12 +526,12 @@ public class NewsBrowserPresenter implements NewsBrowser
         }
         else
         {
-            final NewsRequest newsRequest = getAggregator().createModeRequest(
+            final NewsRequest newsRequest = getAggregator().createCapabilityRequest(
                     items, AggregatorSource.NEWS, SourceCapability.getCapabilitiesForMode(
                     content.getPageMode()), false);
 
             final RssAggregator handle = panel.load(newsRequest);
-            getAggregator().submit(handle);
+            getAggregator().refresh(handle);
         }
 
         final TabPage tabPage = tab.getTabPage();

@@ -30,7 +30,7 @@ class ApplyCapabilityTask implements Runnable {
     	
     	// Every value in entries must be an RssSourceCapabilityRule, or this cast throws.
     	for ( RssSourceCapabilityRule rule : (Collection<RssSourceCapabilityRule>) entries.values() ) {
-    		boolean selected = owner.getSourceSelection().isSelected(rule, capability);
+    		boolean selected = owner.getSourceSelection().isChecked(rule, capability);
     		if (NewswireState.MODE == 0) {
 	    		if(selected) {
 	    			rules.add(rule);
@@ -46,11 +46,11 @@ class ApplyCapabilityTask implements Runnable {
     	for ( RssSourceCapabilityRule rule  : rules ) {
     		if (NewswireState.MODE == 0) {
 	    		if(rule.isCapabilitySpecific())
-	    			owner.getSourceSelection().setSelected(rule, capability, true);
+	    			owner.getSourceSelection().setChecked(rule, capability, true);
 	    		else
-	    			owner.getSourceSelection().deselect(rule, capability);
+	    			owner.getSourceSelection().clearChecked(rule, capability);
     		} else
-    			owner.getSourceSelection().deselect(rule, capability);
+    			owner.getSourceSelection().clearChecked(rule, capability);
     	}
     }   	
 };

@@ -117,7 +117,7 @@ public class NewswireTooltip extends TooltipBase {
 		.append("</a>")
 		.append("<br>")
 		.append("<nobr><font color=#").append(linkColor).append(">")
-		.append(config.getSettings().getName())
+		.append(config.getSettings().getSupplierName())
 		.append("</font></nobr>");
 
 		return ChartUtils.toHtml(buf.toString());
@@ -263,14 +263,14 @@ public class NewswireTooltip extends TooltipBase {
 		 
 		if (hasLink) { 
 			buf.append("<nobr>")
-				.append(item.getSettings().getName())
+				.append(item.getSettings().getSupplierName())
 				.append("  - ")
 				.append(RssFeatures.formatDate(item.getDate(), source))
 				.append("<br>");
 
 		} else if (hasBody) { 
 			buf.append("<nobr>")
-				.append(item.getSettings().getName())
+				.append(item.getSettings().getSupplierName())
 				.append("  - ")
 				.append(RssFeatures.formatDate(item.getDate(), source))
 				.append("<br>");

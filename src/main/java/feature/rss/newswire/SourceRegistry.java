@@ -18,6 +18,11 @@ public class SourceRegistry {
 		sources.put(rule.getId(), rule);
 	}
 
+	/** The source of the id; null when the server announced none. */
+	public synchronized RssSourceCapabilityRule getSource(String id) {
+		return sources.get(id);
+	}
+
 	/** The sources that offer the capability. */
 	public synchronized Collection<RssSourceCapabilityRule> getSources(SourceCapability capability) {
 		List<RssSourceCapabilityRule> found = new ArrayList<RssSourceCapabilityRule>();

@@ -20,8 +20,8 @@ class SymbolUpdateListener implements SymbolListener {
 		// if it is not already there, then the config is applied as an update.
 		sb.getTickSource().subscribe(TickType.NEWS, NewswirePanel.getTickListener(owner));
 		if (NewswireState.MODE == 0) {
-			if( !NewswirePanel.getSettings(owner).getSymbols().contains( sb.getId() ))
-			    NewswirePanel.getSettings(owner).getSymbols().add( sb.getId() );
+			if( !NewswirePanel.getSettings(owner).getSelectedIds().contains( sb.getId() ))
+			    NewswirePanel.getSettings(owner).getSelectedIds().add( sb.getId() );
 		}
 		
 		NewswirePanel.applyConfig(owner, NewswirePanel.ConfigAction.UPDATE);

@@ -304,6 +304,7 @@ public final class ChainTags extends ChainTag {
 	public static final ChainTags REMOTE_WHATIF = new ChainTags("Remote_whatif");
 	public static final ChainTags REMOVE_ACTION = new ChainTags("Remove_action");
 	public static final ChainTags REPORT = new ChainTags("Report");
+	public static final ChainTags REFRESH = new ChainTags("Refresh");
 	public static final ChainTags RESET_LABEL = new ChainTags("Reset_label");
 	public static final ChainTags RESTORE_TAG = new ChainTags("Restore_tag");
 	public static final ChainTags RESTRICTED = new ChainTags("Restricted");

@@ -242,7 +242,7 @@ public abstract class TraderConfig extends AbstractMenuToolbarConfiguration {
 
 	/** The entry mode of the order tickets, as their configuration resolves it. */
 	public OrderEntryMode getOrderEntryMode() {
-		return AppContext.getInstance().getConfiguration().getTraderSettings().getPersistentOrderTicketConfig().resolveOrderEntryMode();
+		return AppContext.getInstance().getSettings().getTradingSettings().getOrderTicketConfig().resolveOrderEntryMode();
 	}
 
 	public boolean hasButtonPanel() {

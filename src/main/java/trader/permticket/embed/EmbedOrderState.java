@@ -16,6 +16,8 @@ import jclient.Order;
 import jfix.FixOrderState;
 import jfix.Side;
 
+import jibtypes.OrderType;
+
 import veldaren.wintab.ArticleTab;
 import veldaren.wintab.OrderTab;
 import veldaren.wintab.WintabCallback;
@@ -173,10 +175,11 @@ public class EmbedOrderState implements ArticleTab, OrderTab {
 		setOrder(null, callback);
 	}
 
-	/** A new order for the ticket's contract: no side yet, not sent. */
+	/** A new order for the ticket's contract: of the default type, no side yet, not sent. */
 	private Order newOrder() {
 		Order created = new Order(null, false, article);
 		created.setSide(Side.SIDE_NONE);
+		created.setOrderType(OrderType.DEFAULT);
 		created.setState(FixOrderState.UNSENT);
 		return created;
 	}

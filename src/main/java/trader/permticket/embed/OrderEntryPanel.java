@@ -87,6 +87,8 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		contentPanel.setOpaque(false);
 		contractEditor.setId(ContractEditor.ID.ORDER_ENTRY);
 		contractEditor.setThemeKey("Classic");
+		((JSpinner.DefaultEditor) quantityField.getEditor()).getTextField().setColumns(6);
+		((JSpinner.DefaultEditor) priceField.getEditor()).getTextField().setColumns(8);
 		FlowLineEditor fields = flowline.getEditor();
 		fields.add(quantityField);
 		fields.add(typeField);

@@ -594,8 +594,10 @@ public class OrderTicketPanel implements ChainPanelListener{
 			if (order.getState() != FixOrderState.UNSENT) {
 				buyLimitButton.setActive(order.isBuySide());
 				sellLimitButton.setActive(order.isSellSide());
-				firstSideButton.setActive(order.isBuySide());
-				secondSideButton.setActive(order.isSellSide());
+				if (mainButton != null) {
+					firstSideButton.setActive(order.isBuySide());
+					secondSideButton.setActive(order.isSellSide());
+				}
 			}
 			return;
 		}

@@ -18,9 +18,9 @@ class ContractTransferHandler extends ScenarioTransferHandler
   public void onContractDrop(Article contract)
   {
     // Outside bypass, a drop does nothing while the presenter has no model.
-    if (PerformanceScenarioEvent.bypass || PerformanceScenarioPresenter.getModel(owner) != null)
+    if (PerformanceScenarioEvent.bypass || PerformanceScenarioPresenter.modelOf(owner) != null)
     {
-      PerformanceScenarioPresenter.getModel(owner).selectContract(contract);
+      PerformanceScenarioPresenter.modelOf(owner).selectContract(contract);
     }
   }
 }

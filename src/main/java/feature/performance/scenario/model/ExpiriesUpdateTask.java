@@ -33,10 +33,10 @@ class ExpiriesUpdateTask implements Runnable
         if (!state.getExpiries().contains(state.getExpiry()))
           ScenarioState.assignExpiry(state, null);
 
-        ScenarioState.fireStateEvent(state, PerformanceScenarioEvent$Type.EXPIRIES);
+        ScenarioState.fireStateEvent(state, PerformanceScenarioEvent.Type.EXPIRIES);
       }
       else
-        ScenarioState.fireStateEvent(state, PerformanceScenarioEvent$Type.EXPIRIES);
+        ScenarioState.fireStateEvent(state, PerformanceScenarioEvent.Type.EXPIRIES);
     }
 
     ScenarioState.requestScan(state, state.getExpiry());

@@ -1,6 +1,5 @@
 package feature.performance.scenario.model;
 
-import feature.font.FontProvider;
 import feature.font.FontType;
 import feature.performance.scenario.PerformanceScenarioLauncher;
 import feature.performance.scenario.PerformanceScenarioType;
@@ -9,6 +8,7 @@ import jclient.Article;
 
 import belvalio.ContentCopySettings;
 
+import veldaren.plaf.FontTypeProvider;
 import veldaren.wintab.WintabECContextContent;
 
 import trader.configuration.data.ArQuoteElements;
@@ -18,7 +18,7 @@ import trader.tab.TabPage;
 /**
  * A scenario content
  */
-public class PerformanceScenarioContent extends WintabECContextContent implements FontProvider {
+public class PerformanceScenarioContent extends WintabECContextContent implements FontTypeProvider {
 
     /**
      * Null until set. getScenarioType substitutes DEFAULT for null.
@@ -34,7 +34,7 @@ public class PerformanceScenarioContent extends WintabECContextContent implement
     private transient boolean enabled;
 
     public PerformanceScenarioType getScenarioType() {
-        if (ScenarioEvent.bypass) {
+        if (PerformanceScenarioEvent.bypass) {
             return m_scenarioType;
         }
         return m_scenarioType != null ? m_scenarioType : PerformanceScenarioType.DEFAULT;

@@ -18,8 +18,8 @@ class PerformanceScenarioContractListener implements WintabCallback {
     @Override
     public void onStateChanged( WintabFlags event) {
 
-        // Assumes every event is a ScenarioEvent. Any other WintabFlags throws ClassCastException.
-        switch (( ( ScenarioEvent) event).getType() ) {
+        // Assumes every event is a PerformanceScenarioEvent. Any other WintabFlags throws ClassCastException.
+        switch (( ( PerformanceScenarioEvent) event).getType() ) {
 
             case CONTRACT:
                 PerformanceScenarioPresenter.notifyContractUpdated( presenter);

@@ -10,9 +10,17 @@ import veldaren.wintab.WintabFlags;
  */
 public class PerformanceScenarioEvent extends EventObject implements WintabFlags
 {
-  private final PerformanceScenarioEvent$Type type;
+  /**
+   * The control states the model reports: a new contract (or a contract set it cannot show), its
+   * expiries, a scenario or scan result, the observing status, and the market data permissions.
+   */
+  public enum Type {
+    CONTRACT, CONTRACT_SET__NOT_SUPPORTED, EXPIRIES, SCENARIO, SCAN, OBSERVING_STATUS, MARKET_DATA_PERMISSIONS
+  }
 
-  public PerformanceScenarioEvent$Type getType()
+  private final Type type;
+
+  public Type getType()
   {
     return type;
   }
@@ -24,22 +32,22 @@ public class PerformanceScenarioEvent extends EventObject implements WintabFlags
   @Override
   public boolean isCompact()
   {
-    return type == PerformanceScenarioEvent$Type.CONTRACT;
+    return type == Type.CONTRACT;
   }
 
   @Override
   public boolean isFull()
   {
-    return type == PerformanceScenarioEvent$Type.OBSERVING_STATUS;
+    return type == Type.OBSERVING_STATUS;
   }
 
   @Override
   public boolean isNone()
   {
-    return type == PerformanceScenarioEvent$Type.MARKET_DATA_PERMISSIONS;
+    return type == Type.MARKET_DATA_PERMISSIONS;
   }
 
-  public PerformanceScenarioEvent(PerformanceScenarioModel source, PerformanceScenarioEvent$Type eventType)
+  public PerformanceScenarioEvent(PerformanceScenarioModel source, Type eventType)
   {
     super(source);
     type = eventType;

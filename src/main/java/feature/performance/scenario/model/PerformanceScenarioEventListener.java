@@ -18,11 +18,11 @@ class PerformanceScenarioEventListener implements WintabCallback {
     public void onStateChanged( WintabFlags event) {
 
         // Events that are not ScenarioEvents are ignored.
-        if (!ScenarioEvent.bypass && !( event instanceof ScenarioEvent)) {
+        if (!PerformanceScenarioEvent.bypass && !( event instanceof PerformanceScenarioEvent)) {
             return;
         }
 
-        switch (( ( ScenarioEvent) event).getType() ) {
+        switch (( ( PerformanceScenarioEvent) event).getType() ) {
 
             case CONTRACT:
             case CONTRACT_SET__NOT_SUPPORTED:
@@ -40,7 +40,7 @@ class PerformanceScenarioEventListener implements WintabCallback {
         }
 
         PerformanceScenarioPresenter.viewOf( presenter).handleEvent(
-                (( ScenarioEvent) event).getType(),
+                (( PerformanceScenarioEvent) event).getType(),
                 PerformanceScenarioPresenter.modelOf( presenter).getData());
     }
 }

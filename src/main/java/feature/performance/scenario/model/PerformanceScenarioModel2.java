@@ -141,7 +141,7 @@ public class PerformanceScenarioModel2 implements PerformanceScenarioModel
             : contract.getId() == getContract().getId();
   }
 
-  public void fireEvent(PerformanceScenarioEvent$Type eventType)
+  public void fireEvent(PerformanceScenarioEvent.Type eventType)
   {
     PerformanceScenarioEvent event = new PerformanceScenarioEvent(this, eventType);
 
@@ -184,8 +184,8 @@ public class PerformanceScenarioModel2 implements PerformanceScenarioModel
     {
       if (!PerformanceDetailsLauncher.isDualExpiry(contract))
       {
-        setContract(contract);
-        fireEvent(PerformanceScenarioEvent$Type.CONTRACT);
+        changeContract(contract);
+        fireEvent(PerformanceScenarioEvent.Type.CONTRACT);
       }
       return;
     }
@@ -196,15 +196,15 @@ public class PerformanceScenarioModel2 implements PerformanceScenarioModel
 
     if (!matchesContract(selection))
     {
-      setContract(selection);
-      fireEvent(PerformanceScenarioEvent$Type.CONTRACT);
+      changeContract(selection);
+      fireEvent(PerformanceScenarioEvent.Type.CONTRACT);
     }
   }
 
   /**
    * Changing the contract also replaces the expiry with the one derived from that contract.
    */
-  private void setContract(Article contract)
+  private void changeContract(Article contract)
   {
     replaceState(contract,
                  null,
@@ -292,7 +292,7 @@ public class PerformanceScenarioModel2 implements PerformanceScenarioModel
    * OBSERVING_STATUS fires only on a real change. Once observing is true, a saved change is run
    * and cleared. It calls replaceState again, which now builds the state.
    */
-  private void setObserving(boolean observing)
+  private void changeObserving(boolean observing)
   {
     // with bypass set, this holds the previous observing state instead of the change flag
     boolean updated = PerformanceScenarioEvent.bypass ? this.observing : this.observing != observing;
@@ -301,7 +301,7 @@ public class PerformanceScenarioModel2 implements PerformanceScenarioModel
     if (!PerformanceScenarioEvent.bypass)
     {
       if (updated)
-        fireEvent(PerformanceScenarioEvent$Type.OBSERVING_STATUS);
+        fireEvent(PerformanceScenarioEvent.Type.OBSERVING_STATUS);
 
       if (!this.observing || pendingTask == null)
         return;
@@ -332,7 +332,7 @@ public class PerformanceScenarioModel2 implements PerformanceScenarioModel
 
   static void applyObserving(PerformanceScenarioModel2 model, boolean observing)
   {
-    model.setObserving(observing);
+    model.changeObserving(observing);
   }
 
 }

@@ -19,7 +19,7 @@ import veldaren.wintab.PriceHistorySupport;
 import veldaren.wintab.WintabCallback;
 import veldaren.wintab.WintabMenuProvider;
 import veldaren.wintab.WintabPresenter;
-import veldaren.wintab.WintabSelectionSupport;
+import veldaren.wintab.WintabSelection;
 
 import feature.performance.PerformanceFeature;
 
@@ -49,7 +49,7 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
      */
     private ScenarioTransferHandler transferHandler;
     private final PriceHistorySupport priceHistory;
-    private final WintabSelectionSupport selectionHandler;
+    private final WintabSelection selectionHandler;
 
     @Override
     public PerformanceScenarioTab getView() {
@@ -123,7 +123,7 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
     private final WintabCallback contractListener = new PerformanceScenarioContractListener( this);
 
     public PerformanceScenarioPresenter(PerformanceScenarioContent content) {
-        boolean b = ScenarioEvent.bypass;
+        boolean b = PerformanceScenarioEvent.bypass;
         this.content = content;
         // Runs before the model is created from the content. A restored content keeps its own
         // type.
@@ -131,8 +131,8 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
             this.content.setScenarioType(getTraderConfig().getScenarioType());
         }
 		priceHistory = new PriceHistorySupport( this);
-		selectionHandler  = new WintabSelectionSupport( this);
-        model = PerformanceFeature.getImplementation().createModel(content);
+		selectionHandler  = new WintabSelection( this);
+        model = PerformanceFeature.getImplementation().createScenarioModel(content);
         presenterView = new PerformanceScenarioTab( this);
         contractEditor = new ContractEditorHolder( this);
         contractEditor.getEditor().setEditorId( ContractEditor.ID.PERFORMANCE_SCENARIO);
@@ -143,7 +143,7 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
         listeners.add( model);
         model.addListener( contractListener);
 		// Restored contents skip view initialization and price history loading.
-		if ( !this.content.isRestored()) {
+		if ( !this.content.isLoaded()) {
 			presenterView.initialize();
 			priceHistory.load( this.content);
 		}
@@ -158,7 +158,7 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
 
     @Override
     public TransferHandler getTransferHandler() {
-        if (!ScenarioEvent.bypass && transferHandler == null) {
+        if (!PerformanceScenarioEvent.bypass && transferHandler == null) {
             transferHandler = new ContractTransferHandler(this);
         }
         return transferHandler;
@@ -166,7 +166,7 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
 
     @Override
     public void destroy() {
-        boolean b = ScenarioEvent.bypass;
+        boolean b = PerformanceScenarioEvent.bypass;
         for (ChainPanelListener listener : listeners) {
             // Each listener is destroyed in the order it was added.
             listener.destroy();
@@ -182,7 +182,7 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
         // Pass the model's contract to the contract editor and notify selection listeners
         getMenuProvider().getContractEditor().setContract(getModel().getContract());
         // Fired after the editor has the new contract.
-        selectionHandler.fireSelectionChanged();
+        selectionHandler.update();
     }
 
     /**

@@ -162,7 +162,7 @@ public class PerformanceScenarioTab extends WintabTab implements PayloadEventLis
     super(model);
 
     view = new PerformanceScenarioView(this);
-    contentPanel = PerformanceFeature.getImplementation().createContentPanel(model);
+    contentPanel = PerformanceFeature.getImplementation().createPanel(model);
 
     // Each registration here has a matching removal in destroy.
     model.getSelectionProvider().addSelectionListener(GroupManager.getInstance());
@@ -211,14 +211,14 @@ public class PerformanceScenarioTab extends WintabTab implements PayloadEventLis
       if (linked)
       {
         // A linked tab with no scenario contract resets the selector to NONE.
-        if (Article.isNone(getModel().getScenarioModel().getContract()))
+        if (Article.isNone(PerformanceScenarioPresenter.modelOf(getModel()).getContract()))
           editor.setContract(Article.NONE);
       }
 
-      if (getModel().getOrMakeContent().isGrouped())
+      if (getModel().getOrMakeContent().isEmbedded())
       {
         setTitle(ChainTags.SCENARIO_TITLE.getText());
-        setView(ContractSelector.emptyView());
+        attachView(ContractSelector.emptyView());
 
         he1.clearHeader();
         he1.setContent(contentPanel);
@@ -228,19 +228,19 @@ public class PerformanceScenarioTab extends WintabTab implements PayloadEventLis
     else if (linked)
     {
       setTitle(ChainTags.SCENARIO_TITLE.getText());
-      setView(ContractSelector.emptyView());
+      attachView(ContractSelector.emptyView());
 
       he1.clearHeader();
     }
 
     JPanel combo = ContractSelector.wrap(editor);
     combo.putClientProperty("__NO_RESIZE__", lock);
-    setView(ContractSelector.viewOf(combo));
+    attachView(ContractSelector.viewOf(combo));
     he1.setHeader(combo);
     he1.setContent(contentPanel);
   }
 
-  public void handleEvent(PerformanceScenarioEvent$Type type, PerformanceScenarioData state)
+  public void handleEvent(PerformanceScenarioEvent.Type type, PerformanceScenarioData state)
   {
     view.onEvent(type, state);
   }
@@ -255,8 +255,8 @@ public class PerformanceScenarioTab extends WintabTab implements PayloadEventLis
     {
       ContractChangeEvent e = (ContractChangeEvent)event;
 
-      getModel().getScenarioModel().selectContract(e.getContract());
-      getModel().getScenarioModel().setPointCount(e.getQuantity());
+      PerformanceScenarioPresenter.modelOf(getModel()).selectContract(e.getContract());
+      PerformanceScenarioPresenter.modelOf(getModel()).setPointCount(e.getQuantity());
       return;
     }
     else if (PerformanceScenarioEvent.bypass
@@ -265,7 +265,7 @@ public class PerformanceScenarioTab extends WintabTab implements PayloadEventLis
     {
       final ExpiryChangedEvent expiryChangedEvent = (ExpiryChangedEvent)event;
       // Outside bypass, setExpiry ignores expiries not listed for the current state.
-      getModel().getScenarioModel().setExpiry(expiryChangedEvent.getExpiry());
+      PerformanceScenarioPresenter.modelOf(getModel()).setExpiry(expiryChangedEvent.getExpiry());
     }
   }
 

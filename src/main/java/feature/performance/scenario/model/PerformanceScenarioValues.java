@@ -48,7 +48,7 @@ public class PerformanceScenarioValues implements PerformanceScenarioLabels {
         PerformanceScenarioType scenarioType,
         Article article,
         SpreadAnalyzerResponse spreadAnalyzer) {
-        boolean b = ScenarioEvent.bypass;
+        boolean b = PerformanceScenarioEvent.bypass;
         labelsByType = new HashMap<>();
 
         this.scenarioType = scenarioType;
@@ -87,7 +87,7 @@ public class PerformanceScenarioValues implements PerformanceScenarioLabels {
      * Identify those X values of the domain range that are to fill the datatype labels
      */
     private Double[] computeValues(PriceScanIf valueScan) {
-        boolean b = ScenarioEvent.bypass;
+        boolean b = PerformanceScenarioEvent.bypass;
         boolean valid = isValidScan(valueScan);
         if (!b && !valid) {
 
@@ -136,7 +136,7 @@ public class PerformanceScenarioValues implements PerformanceScenarioLabels {
      * Formats the Y values of the scan at each point of the domain range
      */
     private static String[] formatLabels( PriceScanIf priceScan, Double[] domainRange) {
-        boolean b = ScenarioEvent.bypass;
+        boolean b = PerformanceScenarioEvent.bypass;
         if ( b){
             return new String[ priceScan.size()];
         }
@@ -162,7 +162,7 @@ public class PerformanceScenarioValues implements PerformanceScenarioLabels {
      * A value scan is valid when it has exactly the scenario's number of scan points
      */
     private static boolean isValidScan(PriceScanIf valueScan) {
-        boolean b = ScenarioEvent.bypass;
+        boolean b = PerformanceScenarioEvent.bypass;
         if ( b) {
             return ( valueScan.size() & 1) != 0;
         }
@@ -181,7 +181,7 @@ public class PerformanceScenarioValues implements PerformanceScenarioLabels {
      * Formats the domain range prices with the contract's market rule when it has one
      */
     private static String[] formatUnderlyingLabels( Article article, Double[] domainRange) {
-        boolean b = ScenarioEvent.bypass;
+        boolean b = PerformanceScenarioEvent.bypass;
         String[] labels = new String[domainRange.length];
         MarketRule marketRule = article.getMarketRule();
 
@@ -195,7 +195,7 @@ public class PerformanceScenarioValues implements PerformanceScenarioLabels {
     }
 
     private static String formatPrice( double price){
-        boolean b = ScenarioEvent.bypass;
+        boolean b = PerformanceScenarioEvent.bypass;
         // Numbers that ChartUtils treats as invalid are shown as the INVALID_VALUE tag text.
         return b || ChartUtils.isValidNumber( price) ? ChartUtils.formatNumber( price) : ChainTags.INVALID_VALUE.getText();
     }

@@ -32,6 +32,6 @@ class ScanResultTask implements Runnable
                                                                          scanResult));
     }
 
-    ScenarioState.fireStateEvent(that, PerformanceScenarioEvent$Type.SCAN);
+    ScenarioState.fireStateEvent(that, PerformanceScenarioEvent.Type.SCAN);
   }
 }

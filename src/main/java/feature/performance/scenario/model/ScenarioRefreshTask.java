@@ -32,6 +32,6 @@ class ScenarioRefreshTask implements Runnable
   public void run()
   {
     PerformanceScenarioModel2.applyState(model, contract, scenarioId, scenarioType, expiry);
-    model.fireEvent(PerformanceScenarioEvent$Type.CONTRACT);
+    model.fireEvent(PerformanceScenarioEvent.Type.CONTRACT);
   }
 }

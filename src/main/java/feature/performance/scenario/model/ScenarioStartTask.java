@@ -18,6 +18,6 @@ class ScenarioStartTask implements Runnable
     ScenarioState that = state;
 
     if ((PerformanceScenarioEvent.bypass | ScenarioState.isStateActive(that)))
-      ScenarioState.fireStateEvent(that, PerformanceScenarioEvent$Type.SCENARIO);
+      ScenarioState.fireStateEvent(that, PerformanceScenarioEvent.Type.SCENARIO);
   }
 }

@@ -159,7 +159,7 @@ public class ScenarioState implements PerformanceScenarioData
     ChartUtils.schedule(new ScanResultTask(this, result));
   }
 
-  private void fireEvent(PerformanceScenarioEvent$Type eventType)
+  private void fireEvent(PerformanceScenarioEvent.Type eventType)
   {
     if (!PerformanceScenarioEvent.bypass && !isActive())
       return;
@@ -185,7 +185,7 @@ public class ScenarioState implements PerformanceScenarioData
     return state.isActive();
   }
 
-  static void fireStateEvent(ScenarioState state, PerformanceScenarioEvent$Type eventType)
+  static void fireStateEvent(ScenarioState state, PerformanceScenarioEvent.Type eventType)
   {
     state.fireEvent(eventType);
   }

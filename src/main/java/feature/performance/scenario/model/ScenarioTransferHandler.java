@@ -12,13 +12,13 @@ import pelbetec.selection.Context;
 
 import jtable.row.RowSelectionHub;
 
-import trader.common.data.ContractDropHandler;
+import trader.common.data.ArticleTransferHandler;
 
 /**
  * Drop target that uses one contract per drop and leaves the action to subclasses. It exports
  * nothing, since createTransferable returns null.
  */
-public abstract class ScenarioTransferHandler extends ContractDropHandler
+public abstract class ScenarioTransferHandler extends ArticleTransferHandler
 {
 
   @Override
@@ -46,7 +46,7 @@ public abstract class ScenarioTransferHandler extends ContractDropHandler
   }
 
   @Override
-  protected void importContracts(JComponent comp, Article[] contracts, Context context)
+  protected void importArticles(JComponent comp, Article[] contracts, Context context)
   {
     if (PerformanceScenarioEvent.bypass || context != null)
     {

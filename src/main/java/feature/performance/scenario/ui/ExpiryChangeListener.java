@@ -19,8 +19,8 @@ class ExpiryChangeListener implements ActionListener {
   @Override
   public void actionPerformed(final ActionEvent e) {
 
-    ExpiryItem item = (ExpiryItem)PerformanceScenarioPanel.getExpiryCombo(owner).getSelectedValue();
-    Expiry oldExpiry = ((ScenarioState)PerformanceScenarioPanel.getScenario(owner).getTab().getScenario()).getExpiry();
+    ExpiryItem item = (ExpiryItem)PerformanceScenarioPanel.getExpiryCombo(owner).getSelectedItem();
+    Expiry oldExpiry = ((ScenarioState)PerformanceScenarioPanel.getScenario(owner).getModel().getData()).getExpiry();
     // Acts only when an item is selected, the scenario already has an expiry, and the days differ.
     // Reselecting the same day does nothing. The change runs later through runLater.
     if(item != null && oldExpiry != null && !item.getExpiry().sameDay(oldExpiry)) {

@@ -16,7 +16,7 @@ class ExpiryChangeTask implements Runnable {
   public void run() {
 
     // The tab's expiry is set before the event is posted, so handlers see the new expiry.
-    PerformanceScenarioPanel.getScenario(owner.owner).getTab().setExpiry(item.getExpiry());
+    PerformanceScenarioPanel.getScenario(owner.owner).getModel().setExpiry(item.getExpiry());
     EventBus.post(new ExpiryChangedEvent(owner.owner, item.getExpiry()));
   }
 }

@@ -17,8 +17,8 @@ import javax.swing.JPanel;
 
 import veldaren.ModeComboBox;
 import veldaren.ModeUpdater;
-import veldaren.plaf.ActivityLoader;
 import veldaren.plaf.BladeHost;
+import veldaren.plaf.FontAware;
 import veldaren.plaf.MouseAware;
 
 import trader.common.ComponentFactory;
@@ -29,7 +29,7 @@ import trader.common.ComponentFactory;
  * b) contains an optional Expiry selector, shown when the scenario has expiries
  *
  */
-public class PerformanceScenarioPanel extends JPanel implements MouseAware, ActivityLoader {
+public class PerformanceScenarioPanel extends JPanel implements MouseAware, FontAware {
   /**
    * Only these three scenario types can be chosen.
    */
@@ -59,7 +59,7 @@ public class PerformanceScenarioPanel extends JPanel implements MouseAware, Acti
     typeCombo.setSelectedItem(scenario.getOrMakeContent().getScenarioType());
     typeCombo.addActionListener(new TypeSelectionListener(this));
     // Tab updates rebuild the expiry selector through WintabEventListener.
-    scenario.getTab().addCallback(new WintabEventListener(this));
+    scenario.getModel().addCallback(new WintabEventListener(this));
 
     expiryCombo.addActionListener(new ExpiryChangeListener(this));
 

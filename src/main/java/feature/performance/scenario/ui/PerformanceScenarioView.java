@@ -27,7 +27,7 @@ import veldaren.wintab.WintabPanel;
 import jutils.ChartUtils;
 
 import trader.common.ComponentFactory;
-import trader.quotematrix.QuoteColors;
+import trader.quotematrix.QuoteMatrixColors;
 
 /**
  * UI component containing a scrollable table view of a PerformanceScenario model
@@ -42,12 +42,12 @@ public class PerformanceScenarioView extends WintabPanel {
 
     setLayout(new BorderLayout());
     JScrollPane scrollPane = new JScrollPane();
-    scrollPane.getViewport().setBackground(QuoteColors.BACKGROUND);
+    scrollPane.getViewport().setBackground(QuoteMatrixColors.BACKGROUND);
     scrollPane.getViewport().add(table);
     // Padding is horizontal only, one padding width on each side of the table.
     scrollPane.setBorder(new EmptyBorder(0, ComponentFactory.paddingSize.width, 0, ComponentFactory.paddingSize.width));
     add(scrollPane, BorderLayout.CENTER);
-    setBackground(QuoteColors.BACKGROUND);
+    setBackground(QuoteMatrixColors.BACKGROUND);
   }
 
   public void setPinkMode(final boolean goPink) {

@@ -21,7 +21,7 @@ class TypeSelectionListener implements ActionListener {
   public void actionPerformed(final ActionEvent e) {
 
     PerformanceScenarioType oldType = (PerformanceScenarioType)PerformanceScenarioPanel.getTypeCombo(owner).getSelectedItem();
-    PerformanceScenarioPanel.getScenario(owner).getTab().setScenarioType((PerformanceScenarioType)PerformanceScenarioPanel.getTypeCombo(owner).getSelectedItem());
+    PerformanceScenarioPanel.getScenario(owner).getModel().setScenarioType((PerformanceScenarioType)PerformanceScenarioPanel.getTypeCombo(owner).getSelectedItem());
     // Posted only after the tab's type is set, so event handlers see the new type.
     EventBus.post(new ScenarioTypeChangedEvent(owner, oldType));
   }

@@ -22,10 +22,10 @@ class WintabEventListener implements WintabCallback {
       // Initial, expiry and scan updates rebuild the expiry selector from the tab's current
       // scenario state. Other event types leave it untouched.
       switch(evt.getType()) {
-        case INITIAL_UPDATE:
-        case EXPIRY_UPDATE:
-        case SCAN_UPDATE:
-          PerformanceScenarioPanel.updateExpiries(owner, (ScenarioState)PerformanceScenarioPanel.getScenario(owner).getTab().getScenario());
+        case SCENARIO:
+        case EXPIRIES:
+        case SCAN:
+          PerformanceScenarioPanel.updateExpiries(owner, (ScenarioState)PerformanceScenarioPanel.getScenario(owner).getModel().getData());
           break;
         default:
           break;

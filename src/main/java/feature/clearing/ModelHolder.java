@@ -1,0 +1,7 @@
+package feature.clearing;
+
+/**
+ * The model side of a clearing view, whose property changes its controller handles.
+ */
+interface ModelHolder {
+}

@@ -1,0 +1,115 @@
+package feature.rss.newswire;
+
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.LinkedHashSet;
+
+import belvalio.NewswirePageContent;
+
+import feature.rss.RssFeatures;
+import feature.rss.browser.NewsPanel;
+import feature.rss.browser.ViewMode;
+import feature.rss.tabable.NewsTabable;
+
+import jclient.AppContext;
+import jclient.Article;
+
+import pelbetec.selection.SelectionEvent;
+
+import trader.tab.TabPage;
+import trader.tab.WorkspaceState;
+
+/**
+ * Opens newswire windows. At most {@link NewswirePageContent#getPageLimit()} are open at once;
+ * past that the newswire notice is shown instead.
+ */
+public final class NewswireUtils {
+
+	/** The newswire windows that are open. */
+	public static final class OpenPages {
+
+		private final List<NewsTabable> windows = new CopyOnWriteArrayList<NewsTabable>();
+
+		public int size() {
+			return windows.size();
+		}
+
+		public String describe() {
+			return windows.size() + "/" + NewswirePageContent.getPageLimit();
+		}
+	}
+
+	private static final OpenPages PAGES = new OpenPages();
+
+	private NewswireUtils() {
+	}
+
+	public static OpenPages getOpenPages() {
+		return PAGES;
+	}
+
+	/**
+	 * Opens a newswire window that shows the news of the items as the page mode says, in the window
+	 * group of the event, beside the page it is opened from (if any), and at the size (if given).
+	 *
+	 * @param capabilities what the page asks of the sources; none takes the page mode's
+	 * @param workspace where the window goes: the current workspace, or the default one
+	 * @param maximized whether the window takes the whole screen
+	 */
+	public static NewsTabable openNewswire(Set<Article> items, NewsContractsSupplier.Mode mode, int pageMode, Dimension size,
+			WorkspaceState workspace, SelectionEvent event, Set<SourceCapability> capabilities, TabPage from, boolean maximized) {
+		if (PAGES.size() >= NewswirePageContent.getPageLimit()) {
+			RssFeatures.showNewswireNotice();
+			return null;
+		}
+		NewswirePageContent content = NewswirePageContent.forMode(pageMode);
+		content.setMode(mode);
+		content.setWindowGroup(event.getGroup());
+		for (Article item : items) {
+			content.getSelectedIds().add(Integer.valueOf(item.getId()));
+			content.setSelectedId(item.getId());
+		}
+		content.setMulti(items.size() > 1);
+		content.setPersistent(workspace == WorkspaceState.CURRENT);
+		final NewsTabable window = new NewsTabable(AppContext.getInstance(), content);
+		NewsPanel panel = window.getTab().getPresenter().createPanel(window.getTab(), items, ViewMode.NEWSWIRE, pageMode);
+		if (panel instanceof NewswirePanel) {
+			NewswirePanel newswire = (NewswirePanel) panel;
+			if (capabilities != null && !capabilities.isEmpty() && newswire.getRequest() != null) {
+				newswire.getRequest().setCapabilities(capabilities);
+			}
+			if (!RssFeatures.isRssEnabled()) {
+				newswire.applyContent(content);
+			}
+		}
+		window.setGroup(event.getGroup());
+		window.setContent(panel);
+		window.setSize(size != null ? size : new Dimension(600, 400));
+		window.setLocationRelativeTo(from);
+		if (maximized) {
+			window.setExtendedState(Frame.MAXIMIZED_BOTH);
+		}
+		PAGES.windows.add(window);
+		window.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				PAGES.windows.remove(window);
+			}
+		});
+		window.setVisible(true);
+		return window;
+	}
+
+	/** Opens the news of the items in a window that takes the whole screen. */
+	public static NewsTabable maximize(Collection<Article> items, SelectionEvent event) {
+		Set<Article> set = new LinkedHashSet<Article>(items);
+		return openNewswire(set, set.size() == 1 ? NewsContractsSupplier.Mode.SINGLE : NewsContractsSupplier.Mode.MULTI, 0, null,
+				WorkspaceState.CURRENT, event, SourceCapability.NEWS_ONLY, null, true);
+	}
+}

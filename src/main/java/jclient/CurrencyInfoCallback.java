@@ -1,0 +1,7 @@
+package jclient;
+
+import jalrotor.models.Callback;
+
+/** Receives the currency service's answer. */
+public interface CurrencyInfoCallback extends Callback<CurrencyInfo> {
+}

@@ -1,0 +1,7 @@
+package jclient;
+
+import jalrotor.models.Callback;
+
+/** Receives a symbol's tick data. */
+public interface TickDataCallback extends Callback<TickData> {
+}

@@ -1,0 +1,6 @@
+package jcolumn;
+
+/** Makes the column layout of a table. */
+public interface LayoutFactory {
+    Layout createLayout();
+}

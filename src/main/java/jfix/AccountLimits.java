@@ -1,0 +1,5 @@
+package jfix;
+
+/** An account's position snapshot as the account service answers it for a lightweight account request. */
+public class AccountLimits extends PortfolioSnapshot {
+}

@@ -1,0 +1,51 @@
+package pelbetec.privatehk;
+
+import java.awt.Component;
+import java.awt.KeyboardFocusManager;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+
+import jclient.AppContext;
+
+/**
+ * The hotkey action console's hub: the support actions it lists, the component that had the focus
+ * when the console was opened (the actions work on its selection), and the console dialog.
+ */
+public class ApplicationHub {
+    private final List<PrivateHotkeyAction> actions = new ArrayList<PrivateHotkeyAction>();
+    private Component focused;
+
+    public ApplicationHub() {
+    }
+
+    /** Adds a visited action to the console's list. */
+    void handle(PrivateHotkeyAction action) {
+        actions.add(action);
+    }
+
+    /**
+     * Opens the console over the given dialog (null: over no window), for the component that has
+     * the focus now.
+     */
+    public void show(JDialog owner) {
+        focused = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+        HotkeyActionDialog dialog = new HotkeyActionDialog(this, owner);
+        dialog.refreshContext();
+        dialog.setLocationRelativeTo(focused);
+        dialog.setVisible(true);
+    }
+
+    static List<PrivateHotkeyAction> actionsOf(ApplicationHub hub) {
+        return hub.actions;
+    }
+
+    static Component contextOf(ApplicationHub hub) {
+        return hub.focused;
+    }
+
+    static AppContext currentContext() {
+        return AppContext.instance();
+    }
+}

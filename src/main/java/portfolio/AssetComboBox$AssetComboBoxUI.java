@@ -1,0 +1,28 @@
+package portfolio;
+
+import javax.swing.JComboBox;
+import javax.swing.ListCellRenderer;
+import javax.swing.plaf.basic.ComboPopup;
+
+import veldaren.plaf.JtsComboBoxUI;
+
+/** Combo UI of the asset (security type) boxes: the application's combo UI with an optional item renderer. */
+public class AssetComboBox$AssetComboBoxUI extends JtsComboBoxUI {
+	private final ListCellRenderer renderer;
+
+	public AssetComboBox$AssetComboBoxUI(JComboBox combo, ListCellRenderer renderer) {
+		this.renderer = renderer;
+	}
+
+	@Override
+	protected void installDefaults() {
+		super.installDefaults();
+		if (renderer != null) {
+			comboBox.setRenderer(renderer);
+		}
+	}
+
+	static ComboPopup getPopup(AssetComboBox$AssetComboBoxUI ui) {
+		return ui.popup;
+	}
+}

@@ -1,0 +1,5 @@
+package portfolio.model;
+
+/** The amount each account holds in one model symbol. */
+public class SymbolDetails extends CurrencyPositionMap {
+}

@@ -1,0 +1,8 @@
+package veldaren.wintab;
+
+/**
+ * How a tab is shown in its page.
+ */
+public enum TabMode {
+    DEFAULT
+}
