@@ -2,6 +2,8 @@ package belvalio;
 
 import jxmlable.DontObfuscate;
 
+import talrenex.ExecTableColumnCollection;
+
 /**
  * Settings of the whole installation: the automatic export of executions.
  */
@@ -19,6 +21,18 @@ public class SystemSettings implements DontObfuscate {
 	private int m_autoExportInterval;
 
 	private String m_exportEncoding;
+
+	/** The columns the export writes. */
+	private final ExecTableColumnCollection m_columnSettings = new ExecTableColumnCollection();
+
+	/** The indexes of the exported columns, in the order they are written. */
+	private int[] m_columnOrder = new int[0];
+
+	/** The options of the export format, such as its separator. */
+	private String m_exportFormatOptions;
+
+	/** Which executions the export writes. */
+	private int m_exportMode;
 
 	public boolean isAutoExportEnabled() {
 		return m_autoExportEnabled;
@@ -42,5 +56,21 @@ public class SystemSettings implements DontObfuscate {
 
 	public String getExportEncoding() {
 		return m_exportEncoding;
+	}
+
+	public ExecTableColumnCollection getColumnSettings() {
+		return m_columnSettings;
+	}
+
+	public int[] getColumnOrder() {
+		return m_columnOrder;
+	}
+
+	public String getExportFormatOptions() {
+		return m_exportFormatOptions;
+	}
+
+	public int getExportMode() {
+		return m_exportMode;
 	}
 }

@@ -2086,6 +2086,16 @@ public class AppContext extends ClientContext implements SettingsHolder {
         send(request);
     }
 
+    /** Hands a message to the client as if the server had sent it on the connection. */
+    public void dispatch(jfix.Message message) {
+        getConnection().onMessage(message.getBody());
+    }
+
+    /** Takes in a message as one that came from the server. */
+    public void process(jfix.Message message) {
+        dispatch(message);
+    }
+
     public void sendTransfer(Object transfer) {
         send(transfer);
     }

@@ -34,7 +34,7 @@ import jmarketrules.MarketRules;
 import jmarketrules.PriceFormatter;
 import jmarketrules.PriceRules;
 
-public class Article implements Contract2 {
+public class Article implements Contract2, jfix.Instrument {
     private final Set<Object> holders = new LinkedHashSet<>();
     private final Set<Object> owners = new LinkedHashSet<>();
     private final Set<Object> trackers = new LinkedHashSet<>();
@@ -902,7 +902,7 @@ public class Article implements Contract2 {
 
     public PriceRules getPriceRules() {
         if (priceRules == null) {
-            priceRules = new PriceRules();
+            priceRules = new PriceRules(marketRules != null ? marketRules.getIncrements() : null);
         }
         return priceRules;
     }
@@ -1030,8 +1030,9 @@ public class Article implements Contract2 {
         return rules;
     }
 
-    public Article getSecDef() {
-        return this;
+    /** The article's security definition as a ticker list holds it. */
+    public TickerEntry getSecDef() {
+        return secDef instanceof TickerEntry ? (TickerEntry) secDef : toContractEntry();
     }
 
     public SecType getSecType() {

@@ -12,6 +12,7 @@ import feature.desktop.DockHostWindow;
 import feature.desktop.IDesktopWindow;
 import feature.desktop.TabbedWindow;
 import feature.event.EventSource;
+import feature.group.GroupEvent;
 import feature.group.GroupListener;
 import feature.mainwin.MenubarType;
 import feature.mainwin.ToolbarType;
@@ -38,11 +39,9 @@ public class ClientSession extends MainFrame implements DesktopWindow {
     private ActivityIndicatorPanel activityIndicatorPanel;
     private Charts charts;
     private WindowConfiguration containerConfiguration;
-    private Object contractConfig;
     private DesktopType desktopType;
     private Desktops desktops;
     private DisplayState displayState;
-    private Object group;
     private LayoutInfo layoutInfo;
     private MouseAdapter mouseAdapter;
     private SessionState sessionState;
@@ -121,8 +120,9 @@ public class ClientSession extends MainFrame implements DesktopWindow {
         return containerConfiguration;
     }
 
-    public Object getContractConfig() {
-        return contractConfig;
+    /** The configuration that holds the window's contract search settings: the window's own. */
+    public WindowConfiguration getContractConfig() {
+        return containerConfiguration;
     }
 
     public DesktopType getDesktopType() {
@@ -143,8 +143,23 @@ public class ClientSession extends MainFrame implements DesktopWindow {
         return displayState;
     }
 
-    public Object getGroup() {
-        return group;
+    public WindowGroup getGroup() {
+        return windowGroup;
+    }
+
+    /** Moves the window to the group and tells its group listeners of the change. */
+    public void applyGroup(final WindowGroup group) {
+        WindowGroup old = windowGroup;
+        windowGroup = group;
+        GroupEvent event = new GroupEvent() {
+            @Override
+            public WindowGroup getGroup() {
+                return group;
+            }
+        };
+        for (Object listener : groupListeners) {
+            ((GroupListener) listener).groupChanged(event, old, group);
+        }
     }
 
     public LayoutInfo getLayoutInfo() {

@@ -82,6 +82,19 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         resizeAndRepaint();
     }
 
+    /**
+     * Sets the table up once its subclass is built: the font of its font type, the row height that
+     * font needs, and the columns of the layout.
+     */
+    protected void configureTable() {
+        FontType type = getFontType();
+        if (type != null && type.font() != null) {
+            setFont(type.font());
+            setRowHeight(getFontMetrics(getFont()).getHeight() + 2);
+        }
+        layoutChanged();
+    }
+
     @SuppressWarnings("rawtypes")
     @Override
     protected RowHeaderTable createLeftTable(TableDataModel m) {

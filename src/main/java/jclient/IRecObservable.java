@@ -10,7 +10,8 @@ public interface IRecObservable {
         ALL;
     }
 
+    /** Which observers are told: all of them, or all but the API's. */
     public enum Scope {
-        NON_API;
+        ALL, NON_API;
     }
 }

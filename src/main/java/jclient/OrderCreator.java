@@ -54,6 +54,11 @@ public class OrderCreator {
     public OrderCreator() {
     }
 
+    /** A new creator for the orders of the given source. */
+    public static OrderCreator create(Object creatorSource) {
+        return new OrderCreator(creatorSource);
+    }
+
     public Attributes attributes() {
         return attributes;
     }

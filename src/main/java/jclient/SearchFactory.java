@@ -2,13 +2,20 @@ package jclient;
 
 import java.util.HashMap;
 import java.util.Map;
-import javax.swing.JComponent;
 import javax.swing.JRootPane;
 
-public class SearchFactory {
-    private final Map<Object, JComponent> searchWidgetValues = new HashMap<>();
+import feature.search.ui.SearchWidget;
 
-    public JComponent createSearchWidget(JRootPane rootPane) {
-        return searchWidgetValues.get(rootPane);
+public class SearchFactory {
+    private final Map<Object, SearchWidget> searchWidgetValues = new HashMap<>();
+
+    /** The search widget of the window with the root pane; made on the first request. */
+    public SearchWidget createSearchWidget(JRootPane rootPane) {
+        SearchWidget widget = searchWidgetValues.get(rootPane);
+        if (widget == null) {
+            widget = new SearchWidget();
+            searchWidgetValues.put(rootPane, widget);
+        }
+        return widget;
     }
 }

@@ -30,6 +30,16 @@ public class ActivityMonitorWidget extends ArrayList<ComboLeg> {
 		return null;
 	}
 
+	/** Whether the contract of every leg is loaded. */
+	public boolean isComplete() {
+		for (ComboLeg leg : this) {
+			if (leg.getContract() == null) {
+				return false;
+			}
+		}
+		return true;
+	}
+
 	public int getQuantity() {
 		return quantity;
 	}

@@ -168,7 +168,7 @@ public class AccountSpecParser
             String archiveDirectory = memo;
             if (_tkFrom == 0) {
                 if (archiveDirectory == null) {
-                    archiveDirectory = AppContext.instance().getAccountManager().getDefaultAccount();
+                    archiveDirectory = defaultAccountId();
                 }
             }
             return new AccountSpec(archiveDirectory, entryType);
@@ -200,7 +200,7 @@ public class AccountSpecParser
             String acc = memo;
             if (_tkFrom == 0) {
                 if (acc == null) {
-                    acc = AppContext.instance().getAccountManager().getDefaultAccount();
+                    acc = defaultAccountId();
                 }
             }
 
@@ -214,5 +214,12 @@ public class AccountSpecParser
         }
 
         return info;
+    }
+
+    /** The id of the account manager's default account; null while there is none. */
+    private static String defaultAccountId()
+    {
+        AccountSpec def = AppContext.instance().getAccountManager().getDefaultAccount();
+        return def == null ? null : def.getAccountId();
     }
 }

@@ -3,6 +3,9 @@ package jfix;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import jclient.AppContext;
+import jclient.Article;
+
 /**
  * A security type, known by its FIX code (tag 167 values such as STK, OPT, FUT), with what the
  * client may do with contracts of that type. The constants are the only instances apart from the
@@ -188,6 +191,19 @@ public class SecType implements Comparable<SecType> {
 		return s == null || s.length() == 0;
 	}
 
+	/** The application whose permissions, services and descriptions the types consult. */
+	static AppContext getAppContext() {
+		return AppContext.instance();
+	}
+
+	static AppContext getContext() {
+		return getAppContext();
+	}
+
+	static AppContext context() {
+		return getAppContext();
+	}
+
 	public String code() {
 		return getCode();
 	}
@@ -231,6 +247,42 @@ public class SecType implements Comparable<SecType> {
 
 	public boolean hasStrikes() {
 		return is(STRIKES);
+	}
+
+	/** Whether contracts of the type are set apart by a price level: the types with strikes. */
+	public boolean hasLevels() {
+		return hasStrikes();
+	}
+
+	/** Whether the level alone sets the contract apart, with no put or call side: the warrants. */
+	public boolean isLevelOnly() {
+		return hasLevels() && !isOption();
+	}
+
+	/**
+	 * The level of an instrument with its side, as "105.5 C"; the level alone when the side is
+	 * unset, and an empty string when the instrument has no level.
+	 */
+	public String formatLevel(Instrument instrument) {
+		String level = formatSecondaryLevel(instrument);
+		if (level.length() == 0) {
+			return level;
+		}
+		char right = ((Article) instrument).getRight();
+		return right == 'C' || right == 'P' ? level + " " + right : level;
+	}
+
+	/** The level of an instrument alone, as "105.5"; an empty string when it has none. */
+	public String formatSecondaryLevel(Instrument instrument) {
+		if (!(instrument instanceof Article)) {
+			return "";
+		}
+		double strike = ((Article) instrument).getStrike();
+		if (strike == 0 || Double.isNaN(strike) || strike == Double.MAX_VALUE) {
+			return "";
+		}
+		String text = java.math.BigDecimal.valueOf(strike).stripTrailingZeros().toPlainString();
+		return text;
 	}
 
 	public boolean isExpiryOnly() {

@@ -3,7 +3,7 @@ package jmarketrules;
 /**
  * The price steps of a market: from each low edge up, prices move by its increment.
  */
-public final class PriceIncrements {
+public final class PriceIncrements implements PriceIncrement {
 
 	private final double[] lowEdges;
 	private final double[] increments;
@@ -22,5 +22,9 @@ public final class PriceIncrements {
 			inc = increments[i];
 		}
 		return inc;
+	}
+
+	public double stepFor(double price) {
+		return incrementFor(price);
 	}
 }

@@ -119,6 +119,11 @@ public class JtsToolbar extends JPanel {
         return true;
     }
 
+    /** Whether the setting folds the toolbar away instead of showing it in full. */
+    public boolean isCollapsed() {
+        return toolbarSetting != null && !toolbarSetting.isShowToolbar();
+    }
+
     public void setTabSelector(TabSelector tabSelector) {
         this.tabSelector = tabSelector;
     }

@@ -1,7 +1,12 @@
 package nia;
 
+import com.ib.jolt.ref.contract.Contract;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.Destroyable;
+
+import feature.lh.LiquidHours;
+
+import jclient.Article;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,6 +23,9 @@ public class NiaService implements Destroyable {
 	private final ContractDependencies dependencies;
 	private final Map<ContractID, Object> dividendSchedules = new ConcurrentHashMap<ContractID, Object>();
 	private final Map<ContractID, Object> dividendHandlers = new ConcurrentHashMap<ContractID, Object>();
+	private final ContractStore contractStore = new ContractStore();
+	private final Map<ContractID, LiquidHours> liquidHours = new ConcurrentHashMap<ContractID, LiquidHours>();
+	private final Map<ContractID, Article> dividendUnderlyings = new ConcurrentHashMap<ContractID, Article>();
 
 	public NiaService(ContractDependencies dependencies) {
 		this.dependencies = dependencies;
@@ -35,8 +43,66 @@ public class NiaService implements Destroyable {
 		return service.dividendHandlers;
 	}
 
+	static ContractStore getContractStore(NiaService service) {
+		return service.contractStore;
+	}
+
+	/**
+	 * An underlying whose chain is known: its contract is stored for the engine, below the stored
+	 * contract of its own underlying when there is one.
+	 */
+	static void onUnderlyingReady(NiaService service, Article underlying) {
+		Contract parent = service.contractStore.get(new ContractID(underlying.getUnderlyingConid()));
+		service.contractStore.add(new Contract(new ContractID(underlying.getConid()), underlying.getDescription(),
+				toAssetType(underlying), parent));
+	}
+
+	/** Keeps the liquid hours of the underlying; null hours (the query failed) drop those kept. */
+	void onLiquidHours(Article underlying, LiquidHours hours) {
+		ContractID conid = new ContractID(underlying.getConid());
+		if (hours == null) {
+			liquidHours.remove(conid);
+		} else {
+			liquidHours.put(conid, hours);
+		}
+	}
+
+	/** Records the stock whose dividends the contract's prices depend on. */
+	static void recordDividend(NiaService service, ContractID contractId, Article stock) {
+		service.dividendUnderlyings.put(contractId, stock);
+	}
+
+	/**
+	 * The stored future contract of the article, keeping its liquid hours; null when the article
+	 * is not a future of a stored index.
+	 */
+	static Contract resolveFuture(NiaService service, Article future, LiquidHours hours) {
+		if (future == null) {
+			return null;
+		}
+		Contract contract = service.contractStore.get(new ContractID(future.getConid()));
+		if (contract == null || contract.getAssetType() != Contract.AssetType.FUT) {
+			return null;
+		}
+		service.onLiquidHours(future, hours);
+		return contract;
+	}
+
+	private static Contract.AssetType toAssetType(Article article) {
+		String code = article.getSecType() == null ? null : article.getSecType().getCode();
+		for (Contract.AssetType type : Contract.AssetType.values()) {
+			if (type.name().equals(code)) {
+				return type;
+			}
+		}
+		return Contract.AssetType.UNKNOWN;
+	}
+
 	public void destroy() {
 		dividendSchedules.clear();
 		dividendHandlers.clear();
+		contractStore.clear();
+		liquidHours.clear();
+		dividendUnderlyings.clear();
 	}
 }

@@ -9,6 +9,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import jclient.AppContext;
 import jclient.Workspace;
 
+import jutils.ValueHolder;
+
 import belvalio.WindowConfiguration;
 
 import feature.font.FontType;
@@ -31,6 +33,11 @@ public abstract class ActivatableWindow extends GroupFrame {
 
 	/** The listener of the sidecar placed beside the window, told of its state changes too. */
 	private transient DesktopListener m_sidecarListener;
+
+	/** The component the window's content is shown in: its frame holder while it lies in a desktop. */
+	private final transient ValueHolder<Component> m_contentHolder = new ValueHolder<Component>();
+
+	private final transient FrameDecoration m_decoration = new FrameDecoration(m_contentHolder);
 
 	private boolean m_activated;
 
@@ -96,6 +103,17 @@ public abstract class ActivatableWindow extends GroupFrame {
 
 	public void setFrameHolder(DesktopFrameHolder holder) {
 		m_frameHolder = holder;
+		m_contentHolder.set(holder);
+	}
+
+	/** Holds the component the window's content is shown in; empty while the window has no holder. */
+	public ValueHolder<Component> getContentHolder() {
+		return m_contentHolder;
+	}
+
+	/** The decoration around the window's content. */
+	public FrameDecoration getDecoration() {
+		return m_decoration;
 	}
 
 	public boolean isInDesktop() {

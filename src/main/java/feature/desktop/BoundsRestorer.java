@@ -55,7 +55,7 @@ class BoundsRestorer implements Runnable
 	{
 		// The refresh always runs, even when the bounds are left as they are. The cast throws
 		// ClassCastException if the panel is not a DesktopWindow.
-		DesktopPane.getWindowManager(panel).refresh((DesktopWindow) panel);
+		DesktopWindows.refreshFrame((DesktopWindow) panel);
 		// The saved bounds are put back only when mode is 0 and target is 6. Every other
 		// combination only refreshes.
 		if (mode != 0)

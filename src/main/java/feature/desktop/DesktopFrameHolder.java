@@ -65,6 +65,11 @@ public class DesktopFrameHolder extends JPanel {
 		m_sidecar = sidecar;
 	}
 
+	/** Finds the components shown in the holder by their class. */
+	public ComponentRegistry componentRegistry() {
+		return new ComponentRegistry(this);
+	}
+
 	/** Passes the activation of the holder on to its window. */
 	public void onActivated() {
 		m_window.onActivated();

@@ -21,14 +21,14 @@ class DesktopLockRunnable implements Runnable
 	public void run()
 	{
 		// retry later until the window component is showing
-		if ((DesktopFrameUI.getWindow(owner).getComponent() == null) || (!DesktopFrameUI.getWindow(owner).getComponent().isShowing()))
+		if ((DesktopFrameUI.getWindow(owner).asWindow() == null) || (!DesktopFrameUI.getWindow(owner).asWindow().isShowing()))
 		{
 			// This re-posts itself to the event queue for as long as the component is absent or
 			// not showing.
 			SwingUtilities.invokeLater(this);
 			return;
 		}
-		DesktopFrameUI.getWindow(owner).setMode(IDesktopWindow.DesktopWindowMode.LOCKED);
+		DesktopFrameUI.getWindow(owner).setWindowMode(IDesktopWindow.DesktopWindowMode.LOCKED);
 		// Any resize still in progress is cancelled once the window is locked.
 		if (DesktopFrameUI.getResizingFrame(owner) != null)
 		{

@@ -3,6 +3,8 @@ package feature.desktop;
 import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import belvalio.WindowConfiguration;
 
@@ -11,6 +13,8 @@ import feature.tabs.FrameTabs;
 import feature.tabs.Tab;
 import feature.tabs.TabContainer;
 import feature.tabs.TabGroup;
+
+import veldaren.plaf.blade.TabColorListener;
 
 /**
  * A window that holds a desktop: tabs of desktops, each with its frames.
@@ -46,6 +50,11 @@ public interface DesktopWindow extends IDesktopWindow {
 	/** The top-level frame that shows the window: the window itself. */
 	default DesktopFrame getDesktopFrame() {
 		return DesktopFrame.of(asWindow());
+	}
+
+	/** The frame that hosts the window. */
+	default DesktopFrame getHost() {
+		return getDesktopFrame();
 	}
 
 	/** Moves and sizes the frame that shows the window. */
@@ -95,5 +104,11 @@ public interface DesktopWindow extends IDesktopWindow {
 	default WindowEvent translateEvent(WindowEvent event) {
 		TabbedWindow tabs = getTabbedWindow();
 		return tabs == null ? null : tabs.convertWindowEvent(event);
+	}
+
+	/** The listeners told when the window selects another tab; a window without tabs tells none. */
+	default List<TabColorListener> getTabColorListeners() {
+		TabContainer container = getTabContainer();
+		return container == null ? new ArrayList<TabColorListener>() : container.getTabColorListeners();
 	}
 }

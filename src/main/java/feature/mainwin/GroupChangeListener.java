@@ -19,9 +19,9 @@ class GroupChangeListener implements GroupListener {
 
     @Override
     public void groupChanged(GroupEvent event, WindowGroup group, WindowGroup newGroup) {
-        // With controlFlag 0, an identical group (same reference) is not set again; otherwise
+        // With checkMode 0, an identical group (same reference) is not set again; otherwise
         // newGroup is always written.
-        if(ToolbarType.controlFlag == 0 &&target.getWindowGroup()==newGroup)return;
+        if(ToolbarType.checkMode == 0 &&target.getWindowGroup()==newGroup)return;
         target.setWindowGroup(newGroup);
     }
 }

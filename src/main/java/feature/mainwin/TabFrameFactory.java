@@ -255,6 +255,11 @@ public class TabFrameFactory extends ControlFlags {
         DesktopWindows.refreshDesktopPresence(this.getAppContext().getWorkspace());
     }
 
+    /** Accessor for attachWindow, for the listeners of this package. */
+    static void attachWindow(TabFrameFactory factory, AppContext appContext, WindowConfiguration configuration, SlotKey slotKey) {
+        factory.attachWindow(appContext, configuration, slotKey);
+    }
+
     /**
      * Prefers the window holding the AOM desktop, otherwise the first one. Returns null when the
      * list is empty.

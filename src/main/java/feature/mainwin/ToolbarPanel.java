@@ -406,6 +406,14 @@ public class ToolbarPanel extends JPanel implements ChainPanelListener {
     return panel.secondaryGroup;
   }
 
+  /**
+   * The holder that a change of the search panel's selector is copied to: the secondary holder
+   * once it exists, the primary one before.
+   */
+  static WindowGroupHolder getChangeTarget(ToolbarPanel panel) {
+    return panel.secondaryGroup != null ? panel.secondaryGroup : panel.primaryGroup;
+  }
+
   static int getLastWidth(ToolbarPanel panel) {
     return panel.lastWidth;
   }

@@ -19,9 +19,9 @@ class ValueSyncListener implements ChangeListener {
     public void stateChanged(ChangeEvent event) {
 
         var tc =ToolbarPanel.getChangeTarget(owner.owner);
-        // With controlFlag 0, nothing is set when the change target already holds the same group
+        // With checkMode 0, nothing is set when the change target already holds the same group
         // (same reference).
-        if(ToolbarType.controlFlag == 0 && tc.getWindowGroup()==target.getWindowGroup())return;
+        if(ToolbarType.checkMode == 0 && tc.getWindowGroup()==target.getWindowGroup())return;
 
         var target = ToolbarPanel.getChangeTarget(owner.owner);
         // The target's group is copied onto the change target.

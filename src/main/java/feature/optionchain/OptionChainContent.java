@@ -30,6 +30,17 @@ public class OptionChainContent extends OptionTraderContent {
         this.chainState = chainState;
     }
 
+    /** Takes the chain size and state that the settings hold; null settings change nothing. */
+    public void applySettings(OptionChainContent settings) {
+        if (settings == null) {
+            return;
+        }
+        chainSize = settings.chainSize;
+        if (settings.chainState != null) {
+            chainState = settings.chainState;
+        }
+    }
+
     @Override
     public void openTab(TabPage tabPage) {
         boolean displayUi = true;

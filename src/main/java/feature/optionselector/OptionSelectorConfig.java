@@ -1,9 +1,17 @@
 package feature.optionselector;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
+import javax.swing.JMenuItem;
+
+import feature.optionchain.OptionChainContent;
+
 import jcolumn.Layout;
+
+import trader.action.ChainAction;
 
 import trader.configuration.data.ConfigType;
 import trader.configuration.data.TraderConfig;
@@ -28,6 +36,17 @@ public class OptionSelectorConfig extends TraderConfig {
 
 	private boolean m_modified;
 
+	private OptionSelectorSectionView.ColorStrikeScheme m_colorStrikeScheme = OptionSelectorSectionView.ColorStrikeScheme.GRAYSCALE;
+
+	private OptionSelectorSectionView.ColorStrikeStdStep m_colorStrikeStdStep = OptionSelectorSectionView.ColorStrikeStdStep.ONE_STD;
+
+	/** The settings the chain content of a selector tab starts with. */
+	private final OptionChainContent m_contentSettings = new OptionChainContent();
+
+	private final Map<String, JMenuItem> m_menuItems = new HashMap<String, JMenuItem>();
+
+	private final Map<String, ChainAction> m_actions = new HashMap<String, ChainAction>();
+
 	public OptionSelectorConfig() {
 		super(ConfigType.DEFAULT);
 	}
@@ -38,6 +57,8 @@ public class OptionSelectorConfig extends TraderConfig {
 		m_strikeActionType = null;
 		m_filterEnabled = false;
 		m_selectedFilters.clear();
+		m_colorStrikeScheme = OptionSelectorSectionView.ColorStrikeScheme.GRAYSCALE;
+		m_colorStrikeStdStep = OptionSelectorSectionView.ColorStrikeStdStep.ONE_STD;
 		initDefaults();
 		fireChanged();
 	}
@@ -94,5 +115,47 @@ public class OptionSelectorConfig extends TraderConfig {
 
 	public boolean isModified() {
 		return m_modified;
+	}
+
+	public OptionSelectorSectionView.ColorStrikeScheme getColorStrikeScheme() {
+		return m_colorStrikeScheme;
+	}
+
+	public void setColorStrikeScheme(OptionSelectorSectionView.ColorStrikeScheme scheme) {
+		m_colorStrikeScheme = scheme;
+		setModified(true);
+	}
+
+	public OptionSelectorSectionView.ColorStrikeStdStep getColorStrikeStdStep() {
+		return m_colorStrikeStdStep;
+	}
+
+	public void setColorStrikeStdStep(OptionSelectorSectionView.ColorStrikeStdStep step) {
+		m_colorStrikeStdStep = step;
+		setModified(true);
+	}
+
+	public OptionChainContent getContentSettings() {
+		return m_contentSettings;
+	}
+
+	/** Registers the menu item that shows the view of the name. */
+	public void putMenuItem(String viewName, JMenuItem item) {
+		m_menuItems.put(viewName, item);
+	}
+
+	/** The menu item of the view; null when none is registered. */
+	public JMenuItem getMenuItem(String viewName) {
+		return m_menuItems.get(viewName);
+	}
+
+	/** Registers the action under its name. */
+	public void putAction(String name, ChainAction action) {
+		m_actions.put(name, action);
+	}
+
+	/** The action of the name; null when none is registered. */
+	public ChainAction getAction(String name) {
+		return m_actions.get(name);
 	}
 }

@@ -7,6 +7,8 @@ import javax.swing.JComponent;
 
 import belvalio.AbstractContent;
 
+import jclient.Article;
+
 import trader.tab.TabContent;
 import trader.tab.TabPage;
 
@@ -35,6 +37,14 @@ public abstract class ProbabilityLabHost extends TabContent {
 
 	public TabPage tabPage() {
 		return getTabPage();
+	}
+
+	/** Shows the lab of the contract, whose model already holds it: the tab comes to the front of its page and is laid out again. */
+	public void showArticle(Article article) {
+		select();
+		if (tabPage() != null) {
+			tabPage().refreshLayout();
+		}
 	}
 
 	/** The title of the lab's tab. */

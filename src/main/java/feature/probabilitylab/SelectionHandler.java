@@ -103,7 +103,7 @@ public final class SelectionHandler extends SelectionHandlerBase {
         if( ProbabilityLabHost.flag == 0) {
 	        // For an embedded page, the dialog is parented to the container's frame window;
 	        // otherwise to the page itself.
-	        parent = page.isEmbedded() ? page.container().frame().window() : page;
+	        parent = page.isEmbedded() ? page.getParentTab().getDesktopFrame() : page;
         }
         
         final T_ProbabilityModel pmodel = content.model().probabilityModel();

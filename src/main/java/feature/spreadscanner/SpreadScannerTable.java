@@ -17,7 +17,7 @@ import jclient.BaseQuoteRow;
 import jclient.CustomTable;
 import jclient.RecordIds;
 import jclient.popup.PopupAdapter;
-import jclient.record.IAccessLevelListener$Action;
+import jclient.record.IAccessLevelListener.Action;
 
 import jtable.basic.BaseTableHeader;
 import jtable.basic.BaseTableModel;
@@ -28,7 +28,7 @@ import jtable.basic.InteractiveTable;
 import jtable.basic.RearrangePlan;
 import jtable.basic.RowHeaderTable;
 import jtable.basic.SelectionRenderer;
-import jtable.row.RowModel;
+import jtable.row.ScrollTrackedTable;
 import jtable.row.RowScrollTracker;
 
 import veldaren.plaf.JtsLFTableHeaderUI;
@@ -82,7 +82,7 @@ public class SpreadScannerTable extends CustomTable
 	}
 
 	@Override
-	protected RowScrollTracker createRowScrollTracker(RowModel model)
+	protected RowScrollTracker createRowScrollTracker(ScrollTrackedTable model)
 	{
 		return null;
 	}
@@ -208,7 +208,7 @@ public class SpreadScannerTable extends CustomTable
 		}
 		
 		@Override
-		public void onAccessLevelChanged(RecordIds ids, IAccessLevelListener$Action action)
+		public void onAccessLevelChanged(RecordIds ids, Action action)
 		{
 		}
 		
@@ -230,7 +230,7 @@ public class SpreadScannerTable extends CustomTable
 		}
 		
 		@Override
-		protected RowScrollTracker createRowScrollTracker(RowModel model)
+		protected RowScrollTracker createRowScrollTracker(ScrollTrackedTable model)
 		{
 			return null;
 		}

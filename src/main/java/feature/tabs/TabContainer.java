@@ -1,9 +1,12 @@
 package feature.tabs;
 
 import java.awt.Rectangle;
+import java.util.List;
 
 import feature.desktop.DesktopConfiguration;
 import feature.desktop.DesktopType;
+
+import veldaren.plaf.blade.TabColorListener;
 
 /**
  * The part of a window that holds its tabs.
@@ -27,4 +30,7 @@ public interface TabContainer {
 
 	/** Moves the tabs' content by the offsets, in pixels. */
 	void shiftContent(int dx, int dy);
+
+	/** The listeners told when another tab is selected. */
+	List<TabColorListener> getTabColorListeners();
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -15,6 +16,8 @@ import javax.swing.SwingUtilities;
 import feature.desktop.DesktopConfiguration;
 import feature.desktop.DesktopType;
 import feature.desktop.DesktopWindow;
+
+import veldaren.plaf.blade.TabColorListener;
 
 /**
  * The tabs of a desktop window, one of them selected. A tab is known by the tab name of its
@@ -29,6 +32,8 @@ public class TabPanel extends JPanel implements TabContainer {
 	private final List<Tab> m_tabs = new ArrayList<Tab>();
 
 	private int m_selected;
+
+	private final List<TabColorListener> m_colorListeners = new CopyOnWriteArrayList<TabColorListener>();
 
 	/** The tab group of each tab, made when it is first asked for. */
 	private final Map<Tab, FrameTabs> m_groups = new HashMap<Tab, FrameTabs>();
@@ -92,6 +97,7 @@ public class TabPanel extends JPanel implements TabContainer {
 		m_tabs.add(m_owner.createDesktopTab(config.getTabName(), config));
 		if (select) {
 			m_selected = m_tabs.size() - 1;
+			fireSelectionChanged();
 		}
 	}
 
@@ -132,8 +138,20 @@ public class TabPanel extends JPanel implements TabContainer {
 			if (m_tabs.get(i).getDesktopSettings() == tabs.getDesktopConfiguration()) {
 				m_selected = i;
 				activate();
+				fireSelectionChanged();
 				return;
 			}
+		}
+	}
+
+	@Override
+	public List<TabColorListener> getTabColorListeners() {
+		return m_colorListeners;
+	}
+
+	private void fireSelectionChanged() {
+		for (TabColorListener l : m_colorListeners) {
+			l.selectionChanged(m_selected);
 		}
 	}
 

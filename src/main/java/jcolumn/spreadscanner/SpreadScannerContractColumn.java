@@ -31,6 +31,7 @@ import jcomb.ComboTextBuilder;
 import jcolumn.style.StyledText;
 
 import jtable.basic.BaseTable;
+import jtable.basic.BasicTableModel;
 
 import jutils.ChartUtils;
 
@@ -227,7 +228,7 @@ public class SpreadScannerContractColumn extends AbstractSpreadScannerColumn
         if ( handler == null )
             return;
 
-        handler.handleClick( scTable, value, evt );
+        handler.handleClick( (BasicTableModel) scTable.getModel(), value, evt );
     }
 
     /**

@@ -31,7 +31,7 @@ class SimulationMgr$191 extends PrivateHotkeyAction
         HideableDialog hideableDialog = currentContext.activeDialog();
         TabType tabType = TabType.DEFAULT;
         if( hideableDialog instanceof DesktopWindow &&
-                !((DesktopWindow)hideableDialog).tabPanel().isEmpty() )
+                ((DesktopWindow)hideableDialog).isTabbed() )
         {
             tabType = new DesktopWindowTabType( (DesktopWindow)hideableDialog );
         }

@@ -2,8 +2,8 @@ package pelbetec.privatehk;
 
 import java.awt.Component;
 
-import jclient.IRecObservable$ObserverType;
-import jclient.IRecObservable$Scope;
+import jclient.IRecObservable.ObserverType;
+import jclient.IRecObservable.Scope;
 import jclient.record.KeepAlivePreference;
 import jclient.SettingsHolder;
 import jclient.QuoteRow;
@@ -66,7 +66,7 @@ class SimulationMgr$55 extends PrivateHotkeyAction {
             fields.setLastSize(size);
             // Observers are told once, after all three fields are set. Nothing is set or notified
             // when branchFlag is nonzero.
-            row.getRecordHolder().notifyObservers(IRecObservable$Scope.ALL, IRecObservable$ObserverType.ALL);
+            row.getRecordHolder().notifyObservers(Scope.ALL, ObserverType.ALL);
         }
     }
 }

@@ -60,6 +60,10 @@ public class WindowGroupHolder extends JLabel {
 		return group;
 	}
 
+	public WindowGroup getGroup() {
+		return group;
+	}
+
 	/** Sets the group and tells the listeners. */
 	public void setWindowGroup(WindowGroup group) {
 		showGroup(group);

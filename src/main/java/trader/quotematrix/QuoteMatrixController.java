@@ -33,6 +33,7 @@ public class QuoteMatrixController {
 
 	private ArTickerEntry tickers = new ArTickerEntry();
 	private boolean ready;
+	private ColumnLoader columnLoader;
 
 	public static AppContext getApp() {
 		return AppContext.getInstance();
@@ -54,6 +55,15 @@ public class QuoteMatrixController {
 	/** Hands the controller's tickers out among the targets. */
 	public void requestTickers(TickerEntryTarget[] targets) {
 		if (targets.length > 0) DISTRIBUTOR.spread(targets, tickers);
+	}
+
+	/** The loader that the content's meta columns go to when they are updated. */
+	public ColumnLoader getColumnLoader() {
+		return columnLoader;
+	}
+
+	public void setColumnLoader(ColumnLoader loader) {
+		this.columnLoader = loader;
 	}
 
 	public TickerEntry toTickerEntry(Contract2 contract) {

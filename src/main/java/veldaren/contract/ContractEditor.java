@@ -7,6 +7,7 @@ import java.awt.Component;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 import jclient.Article;
@@ -30,6 +31,21 @@ public class ContractEditor extends JPanel implements ChainPanelListener, Contra
 
         public static boolean isNull(ID id) {
             return id == null || id == NULL;
+        }
+
+        /** The side of the field that the contract-entry bubble points from: the popups' default, east. */
+        public int contractEntryBubbleOrientation() {
+            return SwingConstants.EAST;
+        }
+
+        /** The font scale of the contract-entry bubble's text: the normal one. */
+        public float contractEntryBubbleFontScale() {
+            return 1.0f;
+        }
+
+        /** The delay, in milliseconds, before the contract-entry bubble shows: the popups' default. */
+        public int contractEntryBubbleOffset() {
+            return 100;
         }
     }
 

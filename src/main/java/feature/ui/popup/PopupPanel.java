@@ -18,6 +18,8 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.KeyAdapter;
 import java.awt.event.WindowAdapter;
 import java.beans.PropertyChangeListener;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.Box;
 import javax.swing.JComponent;
@@ -95,6 +97,7 @@ public class PopupPanel
     private boolean dismissing;
     private PendingListener pendingListener;
     private HideCallback hideCallback;
+    private final List<HideCallback> hideListeners = new CopyOnWriteArrayList<HideCallback>();
     private boolean interacting = false;
     private final Animator<PopupPanel> showTask = new ShowTask(this, this, 20, 20);
     private final Animator<PopupPanel> hideTask = new HideTask(this, this, 40, 20);
@@ -119,8 +122,39 @@ public class PopupPanel
         this.autoHide = autoHide;
     }
 
+    boolean isAutoHide() {
+        return autoHide;
+    }
+
+    /** True from scheduleShow until the popup is displayed. */
+    boolean isPending() {
+        return pending;
+    }
+
+    void setInteracting(boolean interacting) {
+        this.interacting = interacting;
+    }
+
+    /** The component that had the focus when the popup was shown. */
+    Component getPreviousFocus() {
+        return previousFocus;
+    }
+
+    /** Ends a hide: the popup leaves its layered pane and stops following the window's tabs. */
+    void removeFromLayeredPane() {
+        shown = false;
+        container.getLayeredPane().remove(this);
+        removeOwnerListener();
+        repaintAll();
+    }
+
     public void setHideCallback(HideCallback hideCallback) {
         this.hideCallback = hideCallback;
+    }
+
+    /** Adds a listener told, beside the hide callback, each time the popup is hidden. */
+    public void addHideListener(HideCallback listener) {
+        hideListeners.add(listener);
     }
 
     public PopupPanel(RootPaneContainer container,
@@ -520,6 +554,9 @@ public class PopupPanel
         }
         hidden = true;
         hideTask.start();
+        for (HideCallback listener : hideListeners) {
+            listener.onPopupHidden();
+        }
         if (hideCallback == null) {
             return;
         }

@@ -28,6 +28,15 @@ public final class LabUtils {
 	}
 
 	/**
+	 * What a lab range given as fractions is scaled by for the contract: its last price, or 1 (the
+	 * range unscaled) while the contract has no price.
+	 */
+	public static double getScale(Article contract) {
+		double price = getLastPrice(contract);
+		return price == Double.MAX_VALUE ? 1 : price;
+	}
+
+	/**
 	 * The label of a series named by a date ("yyyyMMdd", optionally followed by a time): the date as
 	 * "MMM dd ''yy"; any other name is its own label.
 	 */

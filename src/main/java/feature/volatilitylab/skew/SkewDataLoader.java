@@ -377,6 +377,11 @@ public String toString() {
       return this.skewController + "@" + Integer.toHexString(this.hashCode()) + " " + this.getContract().getDescription();
    }
 
+   /** Goes on loading once the dividend schedule has answered, or failed to. */
+   void proceed() {
+      this.requestAnyAdditionalData();
+   }
+
    // accessed by ChartRefreshTask
    static void refresh(SkewDataLoader loader) {
       loader.requestData2();

@@ -28,9 +28,9 @@ final class TickListConverter implements Functor<ResultSetDeepBook, List<TickRec
             if (event instanceof Tick)
             {
                 Tick tick = (Tick)event;
-                int timeFromStart = Integer.valueOf(tick.getTimeFromStart());
-                double value = tick.getValue();
-                long time = tick.getTime();
+                int timeFromStart = (int) tick.getTimeOffset();
+                double value = tick.getPriceValue();
+                long time = tick.getEventTime();
                 TickRecord record = new TickRecord(
                         timeFromStart, value, time);
                 ticks.add(record);

@@ -130,6 +130,12 @@ public class VolatilityWindowAction extends HotkeyAction implements SelectionAwa
 		openWindow(appContext,sender,underlying);
 	}
 
+	// accessed by ValueListener once the option chain is ready
+	static void openWindow(VolatilityWindowAction action, AppContext appContext, Component sender, Article underlying)
+	{
+		action.openWindow(appContext,sender,underlying);
+	}
+
 	private void openWindow(final AppContext appContext, Component sender, final Article underlying)
 	{
 		try

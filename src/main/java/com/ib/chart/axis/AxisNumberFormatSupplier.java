@@ -18,6 +18,9 @@ public class AxisNumberFormatSupplier implements Supplier<NumberFormat> {
         defaultFormat = new TickUnitNumberFormat(new TickUnitSupplier(this));
         this.axis = axis;
     }
+    NumberAxis getAxis() {
+        return axis;
+    }
     @Override
     public NumberFormat get() {
         NumberFormat format = axis.getNumberFormatOverride();

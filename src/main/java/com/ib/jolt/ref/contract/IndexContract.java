@@ -30,4 +30,9 @@ public class IndexContract extends Contract {
 		return volatilityIndex;
 	}
 
+	/** The futures on the index, in the order they were listed. */
+	public List<Contract> getFutures() {
+		return Collections.unmodifiableList(futures);
+	}
+
 }

@@ -1,0 +1,19 @@
+package feature.group;
+
+/**
+ * Runs after the state changes of a group restore have been handled: from then on the manager
+ * follows the state changes of the windows again.
+ */
+class ApplyRestoreTask implements Runnable {
+
+	final WindowGroupManager2 manager;
+
+	ApplyRestoreTask(WindowGroupManager2 manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public void run() {
+		WindowGroupManager2.setUpdating(manager, false);
+	}
+}

@@ -1,0 +1,11 @@
+package feature.group;
+
+/**
+ * Told whether a selection handed to an exclusive observer goes ahead or was vetoed.
+ */
+interface StatusUpdateTask {
+
+	void onOK();
+
+	void onCancel();
+}

@@ -1,0 +1,36 @@
+package feature.group;
+
+import java.awt.Frame;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowStateListener;
+
+/**
+ * Minimizes or restores the whole group of a window that the user minimized or restored. The
+ * state changes the manager makes itself are passed by.
+ */
+class WindowStateAdapter implements WindowStateListener {
+
+	final WindowGroupManager2 manager;
+
+	WindowStateAdapter(WindowGroupManager2 manager) {
+		this.manager = manager;
+	}
+
+	@Override
+	public void windowStateChanged(WindowEvent e) {
+		if (WindowGroupManager2.isUpdating(manager) || !(e.getWindow() instanceof MessageHandler)) {
+			return;
+		}
+		MessageHandler window = (MessageHandler) e.getWindow();
+		boolean iconified = (e.getNewState() & Frame.ICONIFIED) != 0;
+		window.setMinimized(iconified);
+		if (!window.groupMinimizeEnabled()) {
+			return;
+		}
+		if (iconified) {
+			manager.minimizeGroup(window.getGroup());
+		} else {
+			WindowGroupManager2.restoreGroupOf(manager, window.getGroup());
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package feature.search.ui;
+
+import java.awt.BorderLayout;
+import java.awt.event.ActionListener;
+
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+/**
+ * The contract search field of a main window's toolbar. destroy drops the listeners of the field
+ * and clears it.
+ */
+public class SearchWidget extends JPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	private final JTextField field = new JTextField(12);
+
+	public SearchWidget() {
+		super(new BorderLayout());
+		setOpaque(false);
+		add(field, BorderLayout.CENTER);
+	}
+
+	public void destroy() {
+		for (ActionListener listener : field.getActionListeners()) {
+			field.removeActionListener(listener);
+		}
+		field.setText("");
+	}
+}

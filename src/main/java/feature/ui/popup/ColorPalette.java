@@ -1,0 +1,9 @@
+package feature.ui.popup;
+
+/** An anchor of a popup that tells the popup's listener when its pending change ends. */
+interface ColorPalette {
+
+	void addPendingListener(PendingListener listener);
+
+	void removePendingListener(PendingListener listener);
+}

@@ -1,0 +1,7 @@
+package feature.ui.popup;
+
+/** Told when a popup is hidden. */
+public interface HideCallback {
+
+	void onPopupHidden();
+}
