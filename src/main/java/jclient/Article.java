@@ -4,6 +4,7 @@ import elrelin.Contract;
 import elrelin.SecDef;
 import elrelin.SecurityDefinition;
 import elrelin.TickerEntry;
+import feature.description.Description;
 import feature.evrule.EvRule;
 import feature.market.SizeFormat;
 import jalrotor.models.Callback;
@@ -457,8 +458,11 @@ public class Article implements Contract2, jfix.Instrument {
         return contract;
     }
 
-    public String getContractDescription() {
-        return getName();
+    /** The description of the contract, made by its security type: its name as the row. */
+    public Description getContractDescription() {
+        Description result = new Description(secType);
+        result.add(getName());
+        return result;
     }
 
     public ContractDetails getContractDetails() {

@@ -215,6 +215,12 @@ public class Order {
         this.contract = contract;
     }
 
+    /** A new order of the source for the contract of the id, as a combo leg gets one. */
+    public Order(int conid, OrderSource creatorSource) {
+        this.conid = conid;
+        this.creatorSource = creatorSource;
+    }
+
     public Order() {
     }
 

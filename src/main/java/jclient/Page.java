@@ -44,4 +44,9 @@ public class Page implements SortableRowModel {
     public RowModel<TableRow> getRowSet() {
         return rowSet;
     }
+
+    /** The column whose tooltip a page table last asked for. */
+    public enum TooltipColumn {
+        UNKNOWN, PMCUSIP, SHORTABLE, POSITION, SCALE_PROGRESS, TIME_SALES_LAST_PRICE, TIME_SALES_LAST_SIZE
+    }
 }

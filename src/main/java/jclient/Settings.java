@@ -45,6 +45,11 @@ public class Settings extends belvalio.Settings {
 
     /** Whether the activity monitor shows its rows flat, without their groups. */
     /** Whether the volatility profile extends its curves beyond the first and last known point. */
+    /** The configuration of the workspace in effect: the one the context holds. */
+    public ConfigHolder getWorkspace() {
+        return AppContext.getInstance().getConfigHolder();
+    }
+
     public boolean isExtrapolationEnabled() {
         return extrapolationEnabled;
     }

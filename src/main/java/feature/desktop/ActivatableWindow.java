@@ -37,7 +37,7 @@ public abstract class ActivatableWindow extends GroupFrame {
 	/** The component the window's content is shown in: its frame holder while it lies in a desktop. */
 	private final transient ValueHolder<Component> m_contentHolder = new ValueHolder<Component>();
 
-	private final transient FrameDecoration m_decoration = new FrameDecoration(m_contentHolder);
+	private final transient FrameDecoration m_decoration = new FrameDecoration(this, m_contentHolder);
 
 	private boolean m_activated;
 

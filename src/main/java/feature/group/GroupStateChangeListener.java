@@ -29,9 +29,9 @@ class GroupStateChangeListener implements ChangeListener {
         WindowGroup oldgroup = config.getGroup();
 
         GroupableWindow frame = window;
-        config.setGroup(GroupableWindow.getGroupButton(frame).getSelectedGroup());
+        config.setGroup(GroupableWindow.groupButtonOf(frame).getWindowGroup());
 
-        window.notifyGroupChanged(oldgroup, GroupableWindow.getGroupButton(frame).getSelectedGroup());
+        window.notifyGroupChanged(oldgroup, GroupableWindow.groupButtonOf(frame).getWindowGroup());
         WindowGroupManager wunderkind = WindowGroupManager.getInstance();
         // Global listeners hear of the change only after the configuration and the window's own
         // notification are updated.

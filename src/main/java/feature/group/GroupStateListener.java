@@ -26,8 +26,8 @@ class GroupStateListener implements ChangeListener {
         // Read before setGroup overwrites it, so notifyGroupChanged can report both the old and
         // the new group.
         WindowGroup oldgroup = config.getGroup();
-        config.setGroup(GroupableWindow.getGroupButton(window).getSelectedGroup());
-        window.notifyGroupChanged(oldgroup, GroupableWindow.getGroupButton(window).getSelectedGroup());
+        config.setGroup(GroupableWindow.groupButtonOf(window).getWindowGroup());
+        window.notifyGroupChanged(oldgroup, GroupableWindow.groupButtonOf(window).getWindowGroup());
         // Manager listeners are told last, after the configuration already holds the new group.
         WindowGroupManager.getInstance().onWindowGroupChanged();
     }

@@ -15,6 +15,7 @@ import pelbetec.selection.SelectionEvent;
 
 import belvalio.NamedDefaultKey;
 import belvalio.WindowGroup;
+import belvalio.chart.ChartSettings;
 
 /**
  * {@link Selection} that tracks the window it belongs to.
@@ -31,6 +32,7 @@ public class GroupWindowSelection extends Selection {
      * No constructor sets this; it stays null until setState is called.
      */
     private SelectionState m_state;
+    private ChartSettings m_chartSettings;
 
     /**
      * Return the window associated with this selection.
@@ -39,6 +41,15 @@ public class GroupWindowSelection extends Selection {
      */
     public Window getWindow() {
         return windowRef.get();
+    }
+
+    /** The chart settings selected with the selection; null for a selection of no chart. */
+    public ChartSettings getChartSettings() {
+        return m_chartSettings;
+    }
+
+    public void setChartSettings(ChartSettings chartSettings) {
+        m_chartSettings = chartSettings;
     }
 
     public SelectionState getState() {

@@ -44,7 +44,7 @@ class WindowObserverHub {
      */
     private final RecentWindowMap pendingWindows = new RecentWindowMap();
 
-    private WindowObserverHub() {
+    WindowObserverHub() {
         this.flushTimer = DelayedTimer.create(flushDelayMs, new ObserverFlushTask(this));
     }
 

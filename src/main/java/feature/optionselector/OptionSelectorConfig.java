@@ -139,19 +139,9 @@ public class OptionSelectorConfig extends TraderConfig {
 		return m_contentSettings;
 	}
 
-	/** Registers the menu item that shows the view of the name. */
-	public void putMenuItem(String viewName, JMenuItem item) {
-		m_menuItems.put(viewName, item);
-	}
-
 	/** The menu item of the view; null when none is registered. */
 	public JMenuItem getMenuItem(String viewName) {
 		return m_menuItems.get(viewName);
-	}
-
-	/** Registers the action under its name. */
-	public void putAction(String name, ChainAction action) {
-		m_actions.put(name, action);
 	}
 
 	/** The action of the name; null when none is registered. */

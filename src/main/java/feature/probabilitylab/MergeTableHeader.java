@@ -2,7 +2,6 @@ package feature.probabilitylab;
 
 import feature.spreadscanner.MergeTableHeaderUI;
 import feature.spreadscanner.MergedHeader;
-import feature.spreadscanner.SpreadScannerTable;
 
 import java.util.List;
 
@@ -38,7 +37,7 @@ final class MergeTableHeader
 	 */
 	@Override
 	public List<List<Integer>> getMergeGroups() {
-		return SpreadScannerTable.PAIR_FIELD_IDS;
+		return MergedHeader.PAIR_FIELD_IDS;
 	}
 
 	/**

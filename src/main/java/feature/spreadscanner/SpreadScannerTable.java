@@ -43,11 +43,7 @@ public class SpreadScannerTable extends CustomTable
 	/**
 	 * Two groups of three field ids each.
 	 */
-	public static final List<List<Integer>>	PAIR_FIELD_IDS			=
-		Arrays.asList(
-			Arrays.asList(3924, 3941, 3926),
-			Arrays.asList(3925, 3942, 3927)
-		);
+	public static final List<List<Integer>>	PAIR_FIELD_IDS			= MergedHeader.PAIR_FIELD_IDS;
 	
 	private final SelectionRenderer		m_selectionRenderer		= new SpreadScannerSelectionRenderer(2,2);
 

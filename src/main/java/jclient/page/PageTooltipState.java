@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JTable;
 
-import jclient.Page$TooltipColumn;
+import jclient.Page;
 
 import jtable.basic.TooltipCellTracker;
 
@@ -18,12 +18,12 @@ public final class PageTooltipState {
      * Created once at class load with the UNKNOWN column, so none of the recency checks below is
      * ever true for it.
      */
-    public static final PageTooltipState unknown = PageTooltipState.of(Page$TooltipColumn.UNKNOWN);
+    public static final PageTooltipState unknown = PageTooltipState.of(Page.TooltipColumn.UNKNOWN);
 
     private final long timestamp;
-    private final Page$TooltipColumn column;
+    private final Page.TooltipColumn column;
 
-    public static final PageTooltipState of(Page$TooltipColumn column) {
+    public static final PageTooltipState of(Page.TooltipColumn column) {
         return new PageTooltipState(System.currentTimeMillis(), column);
     }
 
@@ -34,7 +34,7 @@ public final class PageTooltipState {
         return row + "_" + col;
     }
 
-    private PageTooltipState(long timestamp, Page$TooltipColumn column) {
+    private PageTooltipState(long timestamp, Page.TooltipColumn column) {
         this.timestamp = timestamp;
         this.column = column;
     }
@@ -42,27 +42,27 @@ public final class PageTooltipState {
     public boolean isPmcusipRecent() {
         // A state counts as recent for less than 1000 ms after creation; at exactly 1000 ms it is
         // stale.
-        return column == Page$TooltipColumn.PMCUSIP && System.currentTimeMillis() - timestamp < 1000;
+        return column == Page.TooltipColumn.PMCUSIP && System.currentTimeMillis() - timestamp < 1000;
     }
 
     public boolean isShortableRecent() {
-        return column == Page$TooltipColumn.SHORTABLE && System.currentTimeMillis() - timestamp < 1000;
+        return column == Page.TooltipColumn.SHORTABLE && System.currentTimeMillis() - timestamp < 1000;
     }
 
     public boolean isPositionRecent() {
-        return column == Page$TooltipColumn.POSITION && System.currentTimeMillis() - timestamp < 1000;
+        return column == Page.TooltipColumn.POSITION && System.currentTimeMillis() - timestamp < 1000;
     }
 
     public boolean isScaleProgressRecent() {
-        return column == Page$TooltipColumn.SCALE_PROGRESS && System.currentTimeMillis() - timestamp < 1000;
+        return column == Page.TooltipColumn.SCALE_PROGRESS && System.currentTimeMillis() - timestamp < 1000;
     }
 
     public boolean isTimeSalesLastPriceRecent() {
-        return column == Page$TooltipColumn.TIME_SALES_LAST_PRICE && System.currentTimeMillis() - timestamp < 1000;
+        return column == Page.TooltipColumn.TIME_SALES_LAST_PRICE && System.currentTimeMillis() - timestamp < 1000;
     }
 
     public boolean isTimeSalesLastSizeRecent() {
-        return column == Page$TooltipColumn.TIME_SALES_LAST_SIZE && System.currentTimeMillis() - timestamp < 1000;
+        return column == Page.TooltipColumn.TIME_SALES_LAST_SIZE && System.currentTimeMillis() - timestamp < 1000;
     }
 
     public static Point tooltipPoint(PageTooltipState state, MouseEvent e, JTable table, TooltipCellTracker gateway) {

@@ -14,8 +14,8 @@ public class MenuItemComparator implements Comparator<ParamEntry>
    public int compare(ParamEntry first, ParamEntry second)
    {
       int mode = ContractMenuFlavour.mode;
-      boolean firstCfd = first.hasType(SecType.CFD); 
-      boolean secondCfd = second.hasType(SecType.CFD);
+      boolean firstCfd = first.matchesGroup(SecType.CFD); 
+      boolean secondCfd = second.matchesGroup(SecType.CFD);
       if(mode != 0)
       {
          return firstCfd ? 1 : 0;

@@ -7,6 +7,8 @@ import jxmlable.ListOfStrings;
 
 import obtator.belvalio.SettingsLocation;
 
+import solleza.settings.TimePeriodDataArray;
+
 import trader.configuration.data.AbstractMenuToolbarConfiguration;
 
 /**
@@ -27,6 +29,18 @@ public class ChartWindowConfig extends AbstractMenuToolbarConfiguration {
 	private boolean showStatusBar = true;
 	private boolean showButtonTooltips = true;
 	private ListOfStrings favorites = new ListOfStrings();
+	private TimePeriodDataArray timePeriods = TimePeriodDataArray.create();
+	private final RecentlyUsedTimePeriods recentlyUsedTimePeriods = new RecentlyUsedTimePeriods();
+
+	/** The periods the chart window offers in its period popup. */
+	public TimePeriodDataArray getTimePeriods() {
+		return timePeriods;
+	}
+
+	/** The periods the window's charts used last. */
+	public RecentlyUsedTimePeriods getRecentlyUsedTimePeriods() {
+		return recentlyUsedTimePeriods;
+	}
 
 	public void setFlavor(ChartFlavor flavor) {
 		this.flavor = flavor;

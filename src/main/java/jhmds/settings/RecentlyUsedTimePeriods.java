@@ -1,6 +1,7 @@
 package jhmds.settings;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.event.ChangeEvent;
@@ -12,7 +13,7 @@ import solleza.settings.TimePeriod;
  * The time periods used last, newest first, at most MAX of them. Listeners are told when the
  * list changes.
  */
-public class RecentlyUsedTimePeriods {
+public class RecentlyUsedTimePeriods implements Iterable<TimePeriod> {
 
 	private static final int MAX = 5;
 
@@ -47,5 +48,11 @@ public class RecentlyUsedTimePeriods {
 			}
 		}
 		return true;
+	}
+
+	/** The periods, newest first. */
+	@Override
+	public Iterator<TimePeriod> iterator() {
+		return new ArrayList<TimePeriod>(periods).iterator();
 	}
 }

@@ -21,7 +21,7 @@ public class Selection {
 	private final Position position;
 	private final NamedDefaultKey key;
 	private final SelectionContext context;
-	private final SelectionEvent event;
+	private SelectionEvent event;
 
 	public Selection(Article article, AccountSpec account, Order order, Position position, NamedDefaultKey key,
 			SelectionContext context, WindowGroup group) {
@@ -61,5 +61,10 @@ public class Selection {
 	/** The event of the selection, which names the group it was made in. */
 	public SelectionEvent getSelectionEvent() {
 		return event;
+	}
+
+	/** Takes the event of another selection, and so the group it was made in. */
+	public void setSelectionEvent(SelectionEvent event) {
+		this.event = event;
 	}
 }

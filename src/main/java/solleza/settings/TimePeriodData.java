@@ -24,9 +24,9 @@ public class TimePeriodData implements Comparable<TimePeriodData> {
 		return String.valueOf(key);
 	}
 
-	/** The setting of the period: the period itself, which holds the value. */
-	public TimePeriodData getSetting() {
-		return this;
+	/** The setting of the period: its current value. */
+	public ChartSetting getSetting() {
+		return new ChartSetting(value);
 	}
 
 	public Object getValue() {

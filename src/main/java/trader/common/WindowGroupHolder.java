@@ -90,7 +90,7 @@ public class WindowGroupHolder extends JLabel {
 		repaint();
 	}
 
-	private void showChoices() {
+	protected void showChoices() {
 		JPopupMenu menu = new JPopupMenu();
 		for (final WindowGroup choice : CHOICES) {
 			JMenuItem item = new JMenuItem(choice.getId() > 0 ? String.valueOf(choice.getId()) : "-");

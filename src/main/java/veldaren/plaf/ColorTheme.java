@@ -24,6 +24,11 @@ public final class ColorTheme {
         this.dark = dark;
     }
 
+    /** Whether this is the dark theme. */
+    public boolean isDark() {
+        return dark;
+    }
+
     /** The theme in use. */
     public static ColorTheme current() {
         return DARK.name.equalsIgnoreCase(UIManager.getString("ColorTheme.name")) ? DARK : CLASSIC;

@@ -1,8 +1,8 @@
 package feature.volatilitylab.base;
 
-import elrelin.SecDefList;
+import elrelin.TickerList;
 
-class ChainResponseAdapter extends AsyncCache<ChainKey, SecDefList> {
+class ChainResponseAdapter extends AsyncCache<ChainKey, TickerList> {
 	ChainResponseAdapter(ChainCache outerInst) {
 		super(null);
 		this.owner = outerInst;
@@ -11,7 +11,7 @@ class ChainResponseAdapter extends AsyncCache<ChainKey, SecDefList> {
 	final ChainCache owner;
 
 	@Override
-	CacheEntry<ChainKey, SecDefList> createValue(ChainKey s) {
+	CacheEntry<ChainKey, TickerList> createValue(ChainKey s) {
 		return new ChainEntry(s);
 	}
 }

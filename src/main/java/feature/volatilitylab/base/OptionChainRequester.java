@@ -8,19 +8,19 @@ import jclient.Article;
 import jfix.ContractDescriptor;
 import jfix.SecType;
 
-import elrelin.SecDefList;
+import elrelin.TickerList;
 
 import jutils.AsyncLoader;
 import jutils.ChartUtils;
 
-public class OptionChainRequester implements AsyncLoader<Article, SecDefList> {
+public class OptionChainRequester implements AsyncLoader<Article, TickerList> {
 
 	private static AppContext getAppInstance() {
 		return AppContext.getInstance();
 	}
 
 	@Override
-	public void load(Article ec, Callback<SecDefList> consumer) {
+	public void load(Article ec, Callback<TickerList> consumer) {
 		// Falls back to STOCK when the security type has no underlying type.
 		SecType schemeId = trader.option.logic.UnderlyingTypes.toUnderlyingType(ec.secType());
 		if (schemeId == null) {

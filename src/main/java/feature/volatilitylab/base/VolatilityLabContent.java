@@ -50,6 +50,13 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
 	 */
 	public abstract TabViewFactory buildSettings(F presenter) ;
 
+	/** The settings form of the presenter's tool for its settings popup; null when it has none. */
+	@SuppressWarnings("unchecked")
+	ContextContents createContextContents(ContentPresenterBase<?, ?> presenter) {
+		TabViewFactory form = buildSettings((F) presenter);
+		return form == null ? null : new ContextContents(form);
+	}
+
 	/**
 	 * These four getters return null unless this content implements the matching interface;
 	 * callers must check for null.

@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 import jclient.BaseFrame;
 import jclient.FrameDecorator;
 
-import veldaren.plaf.Theme;
+import veldaren.plaf.ColorTheme;
 
 import trader.common.Maybe;
 import trader.common.Resources;
@@ -58,7 +58,7 @@ public class VolatilityLabFeature extends trader.constrained.ConstrainedFeature 
 		if (presenter.isSupported()) {
 			// The settings button is added only when the presenter reports isSupported, which the
 			// base presenter always does. The icon follows the dark or light theme.
-			tab.addToolbarAction(new VolatilityLabAction(presenter, null), Theme.isDark() ? Resources.GEAR_DARK_ICON : Resources.GEAR_ICON, trader.common.tag.Tags.SETTINGS.text());
+			tab.addToolbarAction(new VolatilityLabAction(presenter, null), ColorTheme.current().isDark() ? Resources.GEAR_DARK_ICON : Resources.GEAR_ICON, trader.common.tag.Tags.SETTINGS.text());
 		}
 	}
 

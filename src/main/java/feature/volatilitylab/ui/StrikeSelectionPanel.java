@@ -1,11 +1,10 @@
 package feature.volatilitylab.ui;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
+import java.awt.EventQueue;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
-import javax.swing.JComboBox;
+import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.event.ChangeEvent;
@@ -15,8 +14,9 @@ import feature.volatilitylab.base.StrikeSelectionSetting;
 import feature.volatilitylab.base.StrikeType;
 
 /**
- * Chooses the strikes a chart shows: around the price, all, or a range typed in. Each change is
- * written into the setting and told to the listener.
+ * Chooses the strikes a chart shows: around the price, all, or a range typed in. The field shows
+ * the choice; its button, or the Down key, opens the dialog of choices, and what the dialog holds
+ * when it goes is written into the setting and told to the listener.
  */
 public class StrikeSelectionPanel extends JPanel {
 
@@ -24,57 +24,89 @@ public class StrikeSelectionPanel extends JPanel {
 
 	private final StrikeSelectionSetting m_setting;
 
-	private final ChangeListener m_listener;
+	private final JTextField m_field = new JTextField(10);
 
-	private final JComboBox<StrikeType> m_type = new JComboBox<StrikeType>(StrikeType.values());
+	private final Runnable m_onChange;
 
-	private final JTextField m_min = new JTextField(5);
+	private PopupWindow<StrikeOptionsPanel> m_dialog;
 
-	private final JTextField m_max = new JTextField(5);
-
-	public StrikeSelectionPanel(StrikeSelectionSetting setting, ChangeListener listener) {
+	public StrikeSelectionPanel(StrikeSelectionSetting setting, final ChangeListener listener) {
 		m_setting = setting;
-		m_listener = listener;
-		setOpaque(false);
-		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
-		m_type.setSelectedItem(setting.getStrikeType());
-		m_min.setText(String.valueOf(setting.getCustomMin()));
-		m_max.setText(String.valueOf(setting.getCustomMax()));
-		ActionListener apply = new ActionListener() {
+		m_onChange = new Runnable() {
 			@Override
-			public void actionPerformed(ActionEvent e) {
-				apply();
+			public void run() {
+				showSetting();
+				listener.stateChanged(new ChangeEvent(StrikeSelectionPanel.this));
 			}
 		};
-		m_type.addActionListener(apply);
-		m_min.addActionListener(apply);
-		m_max.addActionListener(apply);
-		add(m_type);
-		add(Box.createHorizontalStrut(3));
-		add(m_min);
-		add(m_max);
-		showRange();
+		setOpaque(false);
+		setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
+		m_field.setEditable(false);
+		m_field.addKeyListener(new ListKeyAdapter(this));
+		JButton arrow = new JButton("\u25BE");
+		arrow.setFocusable(false);
+		arrow.addActionListener(new OwnerActionListener(this));
+		add(m_field);
+		add(Box.createHorizontalStrut(1));
+		add(arrow);
+		showSetting();
 	}
 
-	private void apply() {
-		StrikeType type = (StrikeType) m_type.getSelectedItem();
-		m_setting.setStrikeType(type);
-		if (type == StrikeType.RANGE) {
-			try {
-				m_setting.setCustomRange(Double.parseDouble(m_min.getText().trim()), Double.parseDouble(m_max.getText().trim()));
-			} catch (NumberFormatException e) {
+	/** The field shows the way of choosing, and the bounds of a range. */
+	private void showSetting() {
+		StrikeType type = m_setting.getStrikeType();
+		m_field.setText(type == StrikeType.RANGE ? type + " " + m_setting.getCustomMin() + " - " + m_setting.getCustomMax() : String.valueOf(type));
+	}
+
+	private boolean isDialogShowing() {
+		return m_dialog != null && m_dialog.isVisible();
+	}
+
+	/**
+	 * Opens a new dialog of choices below the field, once the event queue is through; closing it
+	 * applies its choices.
+	 */
+	private void setDialogShowing(boolean show) {
+		if (show) {
+			if (isDialogShowing() || !isShowing()) {
 				return;
 			}
+			StrikeOptionsPanel options = new StrikeOptionsPanel(m_setting);
+			m_dialog = new PopupWindow<StrikeOptionsPanel>(m_field, options, new ListRefreshTask(this, options));
+			m_dialog.pack();
+			EventQueue.invokeLater(new ShowPopupTask(this));
+		} else if (m_dialog != null) {
+			m_dialog.setVisible(false);
 		}
-		showRange();
-		m_listener.stateChanged(new ChangeEvent(this));
 	}
 
-	/** The range fields show only for a range. */
-	private void showRange() {
-		boolean range = m_type.getSelectedItem() == StrikeType.RANGE;
-		m_min.setVisible(range);
-		m_max.setVisible(range);
-		revalidate();
+	// accessed by ListKeyAdapter
+	static boolean isDialogShowingStatic(StrikeSelectionPanel panel) {
+		return panel.isDialogShowing();
+	}
+
+	// accessed by ListKeyAdapter
+	static void setDialogShowing(StrikeSelectionPanel panel, boolean show) {
+		panel.setDialogShowing(show);
+	}
+
+	// accessed by OwnerActionListener
+	static void toggleDialogStatic(StrikeSelectionPanel panel) {
+		panel.setDialogShowing(!panel.isDialogShowing());
+	}
+
+	// accessed by ShowPopupTask
+	static PopupWindow<StrikeOptionsPanel> getDialog(StrikeSelectionPanel panel) {
+		return panel.m_dialog;
+	}
+
+	// accessed by ListRefreshTask
+	static StrikeSelectionSetting getSetting(StrikeSelectionPanel panel) {
+		return panel.m_setting;
+	}
+
+	// accessed by ListRefreshTask
+	static Runnable getOnChange(StrikeSelectionPanel panel) {
+		return panel.m_onChange;
 	}
 }

@@ -1,5 +1,9 @@
 package trader.configuration.data;
 
+import jcomb.ConidExchangeComboKey;
+
+import jfix.ConidExchangePair;
+
 import jclient.Article;
 
 import jfix.SecType;
@@ -60,17 +64,17 @@ public class QuoteElement {
 		return Article.isEmpty(article) ? 0 : article.getConid();
 	}
 
-	public String getConidExchange() {
-		return Article.isEmpty(article) ? null : article.getConidExchange();
+	public ConidExchangePair getConidExchange() {
+		return Article.isEmpty(article) ? null : article.getConidExchangePair();
 	}
 
 	public Integer getId() {
 		return Article.isEmpty(article) ? null : article.getId();
 	}
 
-	/** The key of a combination: its conid and exchange. */
-	public String getComboKey() {
-		return getConidExchange();
+	/** The key of a combination: its conid, exchange and legs; null for an article of no combination. */
+	public ConidExchangeComboKey getComboKey() {
+		return Article.isEmpty(article) || article.getCombo() == null ? null : new ConidExchangeComboKey(article);
 	}
 
 	public SecType getSecType() {

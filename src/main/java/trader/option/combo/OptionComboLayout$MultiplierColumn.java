@@ -46,7 +46,7 @@ class OptionComboLayout$MultiplierColumn extends OptionComboLayout$ComboColumn<S
      */
     @Override
     String getCellValue(Workspace2 row) {
-        return row.getArticle() == null ? "" : row.getArticle().getMultiplier();
+        return row.getArticle() == null ? "" : String.valueOf(row.getArticle().getMultiplier());
     }
 
     @Override

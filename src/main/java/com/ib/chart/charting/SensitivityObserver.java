@@ -1,0 +1,12 @@
+package com.ib.chart.charting;
+
+/**
+ * A chart as its selection panels see it: its model, and a redraw after a change of its settings.
+ */
+public interface SensitivityObserver {
+
+	ChartModel getChartModel();
+
+	/** Redraws the chart after its settings changed. */
+	void update();
+}

@@ -1,0 +1,19 @@
+package com.ib.chart.charting.gui.selectionpanels;
+
+import com.ib.chart.charting.SensitivityObserver;
+
+/**
+ * The popup that hosts the chart selection panels, and the chart it belongs to.
+ */
+interface SelectionHost
+{
+	SensitivityObserver getChart();
+
+	/** Sizes the popup to its panels again, after entries were added or removed. */
+	void pack();
+
+	void setVisible( boolean visible);
+
+	/** Makes the panel the one whose entry is active; the other panels drop theirs. */
+	void setActivePanel( SelectionPanel panel);
+}
