@@ -70,6 +70,11 @@ public class InternalFrameConfiguration extends ExtendedConfiguration implements
 		m_desktopHeight = (int) Math.ceil(m_desktopHeight * factor.getYFactor());
 	}
 
+	/** The name of the window the frame shows; null when it has none. */
+	public String getName() {
+		return m_windowConfiguration == null ? null : m_windowConfiguration.getName();
+	}
+
 	public WindowConfiguration getWindowConfiguration() {
 		return m_windowConfiguration;
 	}

@@ -23,7 +23,7 @@ class AccountListenerSet {
     public AccountListenerSet(AccountSpec accountType) {
         // Constructing an instance sends the subscribe request, so each instance opens one
         // subscription.
-        AccountRouter.getInstance().connection().send(new AccountSubscription(true, accountType));
+        AccountRouter.sharedContext().connection().send(new AccountSubscription(true, accountType));
     }
 
     public void addListener(AccountListener listener) {
@@ -37,7 +37,7 @@ class AccountListenerSet {
     public void notifyAccountChanged(AccountSpec accountType) {
         // The unsubscribe request is sent before listeners run. Clearing afterwards notifies each
         // registration at most once.
-        AccountRouter.getInstance().connection().send(new AccountSubscription(false, accountType));
+        AccountRouter.sharedContext().connection().send(new AccountSubscription(false, accountType));
 
         for (AccountListener jtl : listeners) {
             jtl.onAccount(accountType);

@@ -28,12 +28,12 @@ public class AccountRouter
 
     public void updateAccounts(final List<AccountSpec> accNames, final ResultCallback<Boolean> callback)
     {
-        context().enqueue(new AccountUpdateTask(this, accNames, callback));
+        context().execute(new AccountUpdateTask(this, accNames, callback));
     }
 
     public void scheduleRemoval(final AccountGroup accountGroup)
     {
-        context().enqueue(new AccountRemovalTask(this, accountGroup));
+        context().execute(new AccountRemovalTask(this, accountGroup));
     }
 
     /**

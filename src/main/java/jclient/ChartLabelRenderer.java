@@ -5,7 +5,7 @@ import javax.swing.SwingConstants;
 
 import jclient.record.ContractListener;
 import jclient.record.RecordKey;
-import veldaren.table.sparse.SparseCellRenderer;
+import veldaren.table.sparse.SparseCellPanel;
 import jutils.ChartUtils;
 import trader.common.tag.ChainTags;
 import obtator.jutils.ColorUtils;
@@ -102,7 +102,7 @@ public class ChartLabelRenderer
                 }
 
                 // Renderers other than JLabel get no text. Anything that is also not a
-                // SparseCellRenderer is reported as an error below.
+                // SparseCellPanel is reported as an error below.
                 if (cellRenderer instanceof JLabel) {
                     if (isSuppressed(quoteRow, orderContract))
                         break render;
@@ -120,7 +120,7 @@ public class ChartLabelRenderer
                     break render;
                 }
 
-                if (!(cellRenderer instanceof SparseCellRenderer))
+                if (!(cellRenderer instanceof SparseCellPanel))
                     ChartUtils.error("Unexpected renderer:" + cellRenderer);
             }
         }

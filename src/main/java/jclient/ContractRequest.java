@@ -7,10 +7,13 @@ import jfix.SecType;
  * strikes, trading class and exchange as the requester sets them.
  */
 public class ContractRequest {
-    private final String symbol;
+    private String symbol;
     private final String qualifier;
-    private final SecType secType;
+    private SecType secType;
     private final int requestId;
+    private int mode;
+    private String currency;
+    private String route;
     private String expiry;
     private double maxStrike = Double.MAX_VALUE;
     private double minStrike;
@@ -23,6 +26,36 @@ public class ContractRequest {
         this.qualifier = qualifier;
         this.secType = secType;
         this.requestId = requestId;
+    }
+
+    /** An empty request that the requester fills through the setters. */
+    public ContractRequest() {
+        this(null, null, null, 0);
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setSymbol(String symbol) {
+        this.symbol = symbol;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public SecType getSecType() {
+        return secType;
+    }
+
+    public void setSecType(SecType secType) {
+        this.secType = secType;
+    }
+
+    /** The route (exchange the order is routed through) the contracts are looked up for. */
+    public void setRoute(String route) {
+        this.route = route;
     }
 
     public void setExchange(String exchange) {
@@ -53,7 +86,8 @@ public class ContractRequest {
     public String toString() {
         return symbol + (qualifier == null || qualifier.length() == 0 ? "" : " " + qualifier) + " " + secType
                 + (expiry != null ? " " + expiry : "") + (tradingClass != null ? " " + tradingClass : "")
-                + (exchange != null ? " @" + exchange : "") + " strikes " + minStrike + "-" + maxStrike
+                + (exchange != null ? " @" + exchange : "") + (route != null ? " via " + route : "")
+                + (currency != null ? " " + currency : "") + (mode != 0 ? " mode " + mode : "") + " strikes " + minStrike + "-" + maxStrike
                 + " slot " + slot + " id " + requestId;
     }
 }

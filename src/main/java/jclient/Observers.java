@@ -10,8 +10,9 @@ public class Observers {
     private final Map<Object, MarketRecord> recordForValues = new HashMap<>();
     private final List<ContractObserver> all = new ArrayList<>();
 
+    /** A copy of the contract's observers, which the caller may change. */
     public List<ContractObserver> getAll() {
-        return all;
+        return new ArrayList<>(all);
     }
 
     public MarketRecord recordFor(Object quoteRow) {

@@ -1,6 +1,6 @@
 package jclient;
 
-import feature.welcome.ReadyCallback;
+import feature.welcome.ReadyListener;
 import jalrotor.AccountHelper;
 import jfix.FieldReader;
 import jutils.ChartUtils;
@@ -8,7 +8,7 @@ import jutils.ChartUtils;
 /**
  * Passes the account created from the pending request to the application context once ready.
  */
-class ReadyHandler implements ReadyCallback {
+class ReadyHandler implements ReadyListener {
     private final AppContext owner;
     private final FieldReader      pendingRequest;
 

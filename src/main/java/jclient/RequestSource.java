@@ -1,5 +1,6 @@
 package jclient;
 
+import elrelin.TickerInputListener;
 import elrelin.TickerResult;
 import jutils.ChartUtils;
 
@@ -31,11 +32,21 @@ public class RequestSource extends ParentWindowSource {
         dispatch(result);
     }
 
-    /** Hands the result on to the next source of the chain. */
+    /**
+     * Hands the result on to the next source of the chain, or, at the end of the chain, the found
+     * tickers to the listener of the request.
+     */
     protected void dispatch(TickerResult result) {
         if (next instanceof RequestSource) {
             ((RequestSource) next).process(result);
+        } else if (next instanceof TickerInputListener) {
+            ((TickerInputListener) next).apply(this, result.getItems(), this);
         }
+    }
+
+    /** The listener that takes the found tickers; null when the chain goes on to another source. */
+    public TickerInputListener getListener() {
+        return next instanceof TickerInputListener ? (TickerInputListener) next : null;
     }
 
     public void onFailure(String ticker) {

@@ -18,6 +18,10 @@ public class ShortSaleSlot {
         return reserved;
     }
 
+    public int getRequested() {
+        return requested;
+    }
+
     public void setRequested(int requested) {
         this.requested = requested;
     }

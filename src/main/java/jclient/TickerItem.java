@@ -5,4 +5,19 @@ package jclient;
  * keeps the list until its page subscribes the tickers.
  */
 public class TickerItem {
+
+    private final String symbol;
+
+    public TickerItem(String symbol) {
+        this.symbol = symbol;
+    }
+
+    public String getSymbol() {
+        return symbol;
+    }
+
+    @Override
+    public String toString() {
+        return symbol;
+    }
 }

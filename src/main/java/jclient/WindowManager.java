@@ -27,6 +27,11 @@ public class WindowManager {
         window.dispose();
     }
 
+    /** Lays the frame of the desktop window out again and repaints its border. */
+    public void refresh(feature.desktop.DesktopWindow window) {
+        feature.desktop.DesktopWindows.refreshFrame(window);
+    }
+
     public void addWindow(TabFrame frame, WindowConfiguration windowConfiguration) {
         addWindowRequests.add(new Object[] { frame, windowConfiguration });
     }

@@ -15,6 +15,12 @@ public class AccountSubscription extends AccountMessage {
 		this( acctSpec, null);
 	}
     
+	/** A request that subscribes to the account's data when subscribe is true, else ends it. */
+	public AccountSubscription( boolean subscribe, AccountSpec acctSpec) {
+		super( ACCOUNT_TYPE_CODE, acctSpec, subscribe);
+		accountList = null;
+	}
+
 	public AccountSubscription( AccountSpec acctSpec, ListOfAccts list) {
         super( ACCOUNT_TYPE_CODE, acctSpec);
         accountList = list;
@@ -33,10 +39,10 @@ public class AccountSubscription extends AccountMessage {
         // the single account id from the spec. 6700 always comes from the spec.
         if (accountList != null && accountList.size() > 0) {
             appendField( sb, 6095, ChartUtils.join( accountList) );
-            appendField( sb, 6700, getAcctSpec().getAccountType() );	
+            appendField( sb, 6700, getAcctSpec().getGroup() );	
 		} else {
 			appendField( sb, 6095, getAcctSpec().getAccountId() );
-            appendField( sb, 6700, getAcctSpec().getAccountType() );
+            appendField( sb, 6700, getAcctSpec().getGroup() );
 		}
     }
 

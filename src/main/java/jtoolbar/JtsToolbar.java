@@ -14,6 +14,8 @@ import java.util.Map;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -160,7 +162,14 @@ public class JtsToolbar extends JPanel {
                 if (item.isHidden()) {
                     continue;
                 }
-                JButton b = item.getAction() != null ? new JButton(item.getAction()) : new JButton();
+                if (item instanceof SeparatorItem) {
+                    JSeparator sep = new JSeparator(SwingConstants.VERTICAL);
+                    sep.setPreferredSize(new Dimension(4, getFontMetrics(font).getHeight()));
+                    buttons.put(item, sep);
+                    add(sep);
+                    continue;
+                }
+                JButton b = new ItemButton(item);
                 b.setText(showsLabels() ? item.getName() : null);
                 b.setToolTipText(item.getName());
                 b.setFont(font);

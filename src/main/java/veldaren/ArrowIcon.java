@@ -4,10 +4,12 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
 
+import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalComboBoxIcon;
 
 public class ArrowIcon extends MetalComboBoxIcon {
     private final ThemeColors owner;
+    private boolean highlighted;
 
     @Override
 	public int getIconWidth() {
@@ -22,6 +24,31 @@ public class ArrowIcon extends MetalComboBoxIcon {
 
     public ArrowIcon(ThemeColors owner) {
         this.owner = owner;
+    }
+
+    /**
+     * An arrow in the combo box colours of the look and feel: the selection colour while
+     * highlighted, the plain one otherwise.
+     */
+    public ArrowIcon() {
+        this.owner = new ThemeColors() {
+            @Override
+            public Color getArrowColor() {
+                Color c = UIManager.getColor(highlighted ? "ComboBox.selectionForeground" : "ComboBox.foreground");
+                if (c == null) {
+                    c = highlighted ? Color.BLACK : Color.WHITE;
+                }
+                return c;
+            }
+        };
+    }
+
+    public void setHighlighted() {
+        highlighted = true;
+    }
+
+    public void setNormal() {
+        highlighted = false;
     }
 
     @Override

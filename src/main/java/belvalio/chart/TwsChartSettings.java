@@ -16,6 +16,10 @@ public class TwsChartSettings implements DontObfuscate {
 
 	private boolean m_graphChanges;
 
+	private boolean m_groupLinkDisabled;
+
+	private boolean m_selectionHandlingEnabled = true;
+
 	/** The symbol and description a chart of the contract is titled with. */
 	public static StringBuilder describe(Article contract) {
 		StringBuilder sb = new StringBuilder();
@@ -32,6 +36,16 @@ public class TwsChartSettings implements DontObfuscate {
 	/** The graph of the chart's contract, or null for a chart without one. */
 	public TwsGraphSettings getMainGraph() {
 		return m_mainGraph;
+	}
+
+	/** Whether the chart's selections stay out of its window group. */
+	public boolean isGroupLinkDisabled() {
+		return m_groupLinkDisabled;
+	}
+
+	/** Whether selecting an order in the chart's trading panel loads it into the order ticket. */
+	public boolean isSelectionHandlingEnabled() {
+		return m_selectionHandlingEnabled;
 	}
 
 	public boolean hasLayoutChanges() {

@@ -32,6 +32,8 @@ public class TwsGraphSettings implements DontObfuscate {
 
 	private boolean m_marketRuleFormat = true;
 
+	private DisplayMode m_displayMode = DisplayMode.PRICE;
+
 	public String getId() {
 		return m_id;
 	}
@@ -66,6 +68,11 @@ public class TwsGraphSettings implements DontObfuscate {
 	/** Whether the graph shows plain values rather than prices. */
 	public boolean isPlainValue() {
 		return m_plainValue;
+	}
+
+	/** How the graph shows its values. */
+	public DisplayMode getDisplayMode() {
+		return m_displayMode;
 	}
 
 	/** Whether values are formatted by the market rule. */

@@ -4,6 +4,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 
 import jclient.AppContext;
+import jclient.WindowManager;
 
 import feature.group.GroupFrame;
 
@@ -21,6 +22,11 @@ public abstract class DesktopPane extends GroupFrame implements DesktopWindow {
 
 	protected DesktopPane(AppContext context, String title, String name, ColorScheme colorScheme) {
 		super(context, title, name, colorScheme);
+	}
+
+	/** The window manager that lays the desktop's frame out. */
+	static WindowManager getWindowManager(DesktopPane pane) {
+		return AppContext.getInstance().getWindowManager();
 	}
 
 	/** The container that holds the frames of the current desktop. */

@@ -5,7 +5,7 @@ import feature.derivatives.OptionKey;
 import feature.optionselector.strikepulldown.ComboChangeListener;
 import feature.optionselector.strikepulldown.StrikesCalculator;
 import feature.optionselector.strikepulldown.StrikesPullDownModel;
-import feature.optionselector.strikepulldown.StrikesPullDownState;
+import feature.optionselector.strikepulldown.SelectionModel;
 
 import java.awt.Window;
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
    /**
     * Returns null when the strike pull-down feature was off at construction.
     */
-   public StrikesPullDownState getStrikePullDown() {
+   public SelectionModel<StrikesPullDownModel.StrikesActionTypes> getStrikePullDown() {
       StrikesCalculator pullDown = this.strikePullDown;
       if (!OptionSelector.debugMode) {
          if (pullDown == null) {
@@ -171,7 +171,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
          }
          pullDown = this.strikePullDown;
       }
-      return pullDown.getModel();
+      return pullDown.getActions();
    }
 
    /**
@@ -228,7 +228,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                // Created only when the feature is enabled, so strikePullDown stays null otherwise.
                // The listener added here is removed in stop.
                strikePullDown = new StrikesCalculator();
-               strikePullDown.getModel().addChangeListener(listener);
+               strikePullDown.getActions().addListener(listener);
             }
             controller = this;
          }
@@ -285,7 +285,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                      condition = getSession().getFeatures().isStrikePullDownEnabled();
                   }
                   if (condition) {
-                     strikePullDown.setContracts(contracts);
+                     strikePullDown.setEntries(contracts);
                   }
                   String[] multipliers = chain.getMultipliers();
                   Object[] values = multipliers;
@@ -943,10 +943,10 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
          if (controller.strikePullDown == null) {
             return;
          }
-         getConfig().setStrikeCount(strikePullDown.getModel().getSelection().getCount());
+         getConfig().setStrikeCount(strikePullDown.getActions().getSelected().getValue());
          controller = this;
       }
-      controller.getConfig().setStrikeActionType(((StrikesPullDownModel.StrikesActionTypes) strikePullDown.getModel().getSelection().getActionType()).name());
+      controller.getConfig().setStrikeActionType(strikePullDown.getActions().getSelected().getType().name());
    }
 
    /**
@@ -1005,7 +1005,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
             type = ChartUtils.isNotEmpty(type) ? getConfig().getStrikeActionType() : StrikesPullDownModel.StrikesActionTypes.ROWS.name();
          }
          String actionType = type;
-         strikePullDown.setSelection(strikeCount, actionType);
+         strikePullDown.refresh(strikeCount, actionType);
       }
       if (saved != null) {
          applySettings(saved);
@@ -1436,7 +1436,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
          }
          pullDown = this.strikePullDown;
       }
-      pullDown.getModel().removeChangeListener(listener);
+      pullDown.getActions().removeListener(listener);
    }
 
    /**

@@ -2,7 +2,7 @@ package feature.optionselector;
 
 import feature.font.FontType;
 import feature.optionselector.strikepulldown.StrikePullDownPanel;
-import feature.optionselector.strikepulldown.StrikesPullDownModel$StrikesActionTypes;
+import feature.optionselector.strikepulldown.StrikesPullDownModel.StrikesActionTypes;
 
 import java.awt.Color;
 import java.awt.GridLayout;
@@ -44,7 +44,7 @@ public class OptionSelectorPanel2 extends JPanel {
 	private final ModeUpdater		fontAdapter;
 
 	/** Strike pull down */
-	private StrikePullDownPanel<StrikesPullDownModel$StrikesActionTypes>	strikePullDown;
+	private StrikePullDownPanel<StrikesActionTypes>	strikePullDown;
 
 	/** Font listener */
 	private final FontListener			fontListener	= new OptionSelectorFontListener(this);
@@ -111,10 +111,10 @@ public class OptionSelectorPanel2 extends JPanel {
 			// The pull-down exists only when the feature is enabled. Otherwise the field stays
 			// null, which refreshAll checks.
 			if (app.getFeatures().isStrikePullDownEnabled()) {
-				strikePullDown = new StrikePullDownPanel<StrikesPullDownModel$StrikesActionTypes>(controller.getStrikePullDown());
-				strikePullDown.setLabel(StrikesPullDownModel$StrikesActionTypes.ALL, ChainTags.STRIKES_LABEL.getText());
-				strikePullDown.setLabel(StrikesPullDownModel$StrikesActionTypes.ROWS, ChainTags.STRIKES_LABEL.getText());
-				strikePullDown.setLabel(StrikesPullDownModel$StrikesActionTypes.STDDEV, ChainTags.STDDEV_LABEL.getText());
+				strikePullDown = new StrikePullDownPanel<StrikesActionTypes>(controller.getStrikePullDown());
+				strikePullDown.setLabel(StrikesActionTypes.ALL, ChainTags.STRIKES_LABEL.getText());
+				strikePullDown.setLabel(StrikesActionTypes.ROWS, ChainTags.STRIKES_LABEL.getText());
+				strikePullDown.setLabel(StrikesActionTypes.STDDEV, ChainTags.STDDEV_LABEL.getText());
 				JPanel dropDownPlaceholder = new JPanel(new FlowLayoutHelper(0));
 
 				dropDownPlaceholder.add(strikePullDown);
@@ -156,7 +156,7 @@ public class OptionSelectorPanel2 extends JPanel {
 	public void refreshAll() {
 		// The adapter is released and the pull-down detached. Nothing in this class rebuilds them.
 		fontAdapter.release();
-		StrikePullDownPanel<StrikesPullDownModel$StrikesActionTypes> pullDown = strikePullDown;
+		StrikePullDownPanel<StrikesActionTypes> pullDown = strikePullDown;
 		// The null check covers panels built with the pull-down feature disabled.
 		if (OptionSelector.debugMode || pullDown != null) {
 			strikePullDown.detach();

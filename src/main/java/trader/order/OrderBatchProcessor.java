@@ -5,7 +5,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import jclient.Order;
-import jclient.OrderCallback;
 
 import jutils.ChartUtils;
 import jutils.LongSet;

@@ -1,7 +1,6 @@
 package trader.order;
 
 import jclient.Order;
-import jclient.OrderCallback;
 
 /**
  * Refreshes a single order when auto refresh is enabled.

@@ -62,7 +62,7 @@ public void run() {
 			if(!a.isInDesktop()) {
 				// Outside the desktop only the window-level listeners apply, so it replans at
 				// once.
-				SidecarPositioner.replan(owner);
+				SidecarPositioner.applyArrangement(owner);
 				return;
 			}
 			a=(ActivatableWindow)w;
@@ -74,6 +74,6 @@ public void run() {
 		a2.getFrameComponent().addComponentListener(SidecarPositioner.getMoveListener(owner));
 		((Component)a2.getContentHolder().get()).addComponentListener(SidecarPositioner.getMoveListener(owner));
 		}
-		SidecarPositioner.replan(owner);
+		SidecarPositioner.applyArrangement(owner);
 	}
 }

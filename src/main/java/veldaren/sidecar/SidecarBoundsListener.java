@@ -21,18 +21,18 @@ class SidecarBoundsListener
     {
         // Resizing, moving or showing the watched component all trigger the same realignment, so
         // sidecars follow their owner.
-        SidecarPositioner.realignSidecars(owner);
+        owner.realignSidecars();
     }
 
     @Override
     public void componentMoved(ComponentEvent e)
     {
-        SidecarPositioner.realignSidecars(owner);
+        owner.realignSidecars();
     }
 
     @Override
     public void componentShown(ComponentEvent e)
     {
-        SidecarPositioner.realignSidecars(owner);
+        owner.realignSidecars();
     }
 }

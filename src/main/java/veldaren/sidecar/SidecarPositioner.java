@@ -18,7 +18,7 @@ import javax.swing.SwingUtilities;
 
 import jutils.ChartUtils;
 
-import trader.extendedentry.attached.AttachedBounds;
+import trader.extendedentry.attached.ScreenUtils;
 
 import feature.optionchain.ui.SidecarPanel;
 
@@ -54,8 +54,8 @@ public class SidecarPositioner {
         if (sidecars.size() <= 1)
         {
             for (SidecarController2 sidecar : sidecars) {
-                sidecar.getDialog().setSideLocation((SidecarSideLocation) null);
-                sidecar.getDialog().setInsideScreen(true);
+                sidecar.getDialog().setOverrideSide((SidecarSideLocation) null);
+                sidecar.getDialog().setAutoLocate(true);
             }
         } else {
             if (sidecars.size() != 2) {
@@ -82,9 +82,9 @@ public class SidecarPositioner {
         SidecarDialog sd1 = it.next().getDialog();
         SidecarDialog sd2 = it.next().getDialog();
         
-        Rectangle screen = AttachedBounds.getScreenBounds(sd1.getParentWindow());
-        Rectangle one = AttachedBounds.getDesktopBounds();
-        Rectangle two = AttachedBounds.getDesktopBounds();
+        Rectangle screen = ScreenUtils.getScreenBounds(sd1.getOwnerWindow());
+        Rectangle one = ScreenUtils.getDesktopBounds();
+        Rectangle two = ScreenUtils.getDesktopBounds();
         
         Rectangle[] chartAreas = new Rectangle[] {screen, one, two};
         
@@ -104,11 +104,11 @@ public class SidecarPositioner {
                     // Two sidecars on the same side are never considered.
                     if (sl1 == sl2) continue;
                     
-                    Point p1 = sd1.getPlacement().computeLocation(sd1, sl1);
-                    Dimension d1 = sd1.getPlacement().computeSize(sd1, sl1);
+                    Point p1 = sd1.getSidecarModel().pointFor(sd1, sl1);
+                    Dimension d1 = sd1.getSidecarModel().sizeFor(sd1, sl1);
                     
-                    Point p2 = sd2.getPlacement().computeLocation(sd2, sl2);
-                    Dimension d2 = sd2.getPlacement().computeSize(sd2, sl2);
+                    Point p2 = sd2.getSidecarModel().pointFor(sd2, sl2);
+                    Dimension d2 = sd2.getSidecarModel().sizeFor(sd2, sl2);
                     
                     Rectangle bounds1 = new Rectangle(p1, d1);
                     Rectangle bounds2 = new Rectangle(p2, d2);
@@ -123,16 +123,16 @@ public class SidecarPositioner {
                             if (!overlapping)
                             {
                                 /*apply placement*/
-                                sd1.setSideLocation(sl1);
-                                sd2.setSideLocation(sl2);
+                                sd1.setOverrideSide(sl1);
+                                sd2.setOverrideSide(sl2);
 
                                 // insideScreen is true only when the accepted area is the screen
                                 // rectangle itself.
-                                sd1.setInsideScreen(a1 == screen);
-                                sd2.setInsideScreen(a1 == screen);
+                                sd1.setAutoLocate(a1 == screen);
+                                sd2.setAutoLocate(a1 == screen);
                                 
-                                sd1.relocate();
-                                sd2.relocate();
+                                sd1.refresh();
+                                sd2.refresh();
                                 
                                 return;
                             }
@@ -154,19 +154,19 @@ public class SidecarPositioner {
             {
                 if (sl1 == sl2) continue;
                 
-                Point p1 = sd1.getPlacement().computeLocation(sd1, sl1);
-                Dimension d1 = sd1.getPlacement().computeSize(sd1, sl1);
+                Point p1 = sd1.getSidecarModel().pointFor(sd1, sl1);
+                Dimension d1 = sd1.getSidecarModel().sizeFor(sd1, sl1);
                 
-                Point p2 = sd2.getPlacement().computeLocation(sd2, sl2);
-                Dimension d2 = sd2.getPlacement().computeSize(sd2, sl2);
+                Point p2 = sd2.getSidecarModel().pointFor(sd2, sl2);
+                Dimension d2 = sd2.getSidecarModel().sizeFor(sd2, sl2);
                 
                 Rectangle bounds1 = new Rectangle(p1, d1);
                 Rectangle bounds2 = new Rectangle(p2, d2);
                 
                 // Example: a 300x200 dialog with 100 px past the desktop's right edge contributes
                 // 200x200 = 40000.
-                Rectangle ia1 = SwingUtilities.computeIntersection(bounds1.x, bounds1.y, bounds1.width, bounds1.height, AttachedBounds.getDesktopBounds());
-                Rectangle ia2 = SwingUtilities.computeIntersection(bounds2.x, bounds2.y, bounds2.width, bounds2.height, AttachedBounds.getDesktopBounds());
+                Rectangle ia1 = SwingUtilities.computeIntersection(bounds1.x, bounds1.y, bounds1.width, bounds1.height, ScreenUtils.getDesktopBounds());
+                Rectangle ia2 = SwingUtilities.computeIntersection(bounds2.x, bounds2.y, bounds2.width, bounds2.height, ScreenUtils.getDesktopBounds());
                 // This is the sum over both dialogs; any overlap between them is not subtracted.
                 int a = area(ia1) + area(ia2);
                 
@@ -181,14 +181,14 @@ public class SidecarPositioner {
         
         if (maxArea != -1)
         {
-            sd1.setSideLocation(loc1);
-            sd2.setSideLocation(loc2);
+            sd1.setOverrideSide(loc1);
+            sd2.setOverrideSide(loc2);
 
-            sd1.setInsideScreen(false);
-            sd2.setInsideScreen(false);
+            sd1.setAutoLocate(false);
+            sd2.setAutoLocate(false);
 
-            sd1.relocate();
-            sd2.relocate();
+            sd1.refresh();
+            sd2.refresh();
         }
     }
     
@@ -199,7 +199,7 @@ public class SidecarPositioner {
     private List<SidecarSideLocation> candidateLocations(SidecarDialog sd)
     {
         List<SidecarSideLocation> locs = new ArrayList<SidecarSideLocation>();
-        locs.add(sd.getPreferredSide());
+        locs.add(sd.getSide());
         
         SidecarSideLocation[] locs1 = (sd.getRootPane() instanceof SidecarPanel) ?
                     new SidecarSideLocation[] {SidecarSideLocation.LEFT, SidecarSideLocation.RIGHT, SidecarSideLocation.TOP, SidecarSideLocation.BOTTOM} :
@@ -239,7 +239,7 @@ public class SidecarPositioner {
         SidecarDialog sd = sidecar.getDialog();
         if (sd == null) return;
         
-        Window w = sd.getParentWindow();
+        Window w = sd.getOwnerWindow();
         
         if (w instanceof ActivatableWindow)
         {

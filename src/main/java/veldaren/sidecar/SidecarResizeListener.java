@@ -20,6 +20,6 @@ class SidecarResizeListener
     public void componentResized(ComponentEvent e)
     {
         // Only resizes realign here; moves and shows do not, unlike in SidecarBoundsListener.
-        SidecarPositioner.realignSidecars(owner);
+        owner.realignSidecars();
     }
 }

@@ -29,6 +29,6 @@ class SidecarWindowListener extends WindowAdapter {
     @Override
     public void windowClosed(WindowEvent e) {
         // windowClosed fires after the window is disposed, not when the user starts closing it.
-        SidecarWindowHost.handleWindowClosed(sidecar);
+        sidecar.detach();
     }
 }

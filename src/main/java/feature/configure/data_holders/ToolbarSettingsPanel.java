@@ -173,7 +173,7 @@ public class ToolbarSettingsPanel extends JPanel
           Language.get("You_must_show_either_text_or_icons"));
     saveSettings();
     // Listeners are notified only after the settings have been written.
-    ToolbarManager.notifyChanged(new ToolbarEvent());
+    ToolbarManager.notifyChange(new ToolbarEvent());
   }
 
   private void saveSettings()

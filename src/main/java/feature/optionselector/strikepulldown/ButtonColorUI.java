@@ -5,11 +5,11 @@ import java.awt.Color;
 import javax.swing.UIManager;
 import javax.swing.plaf.PanelUI;
 
-import veldaren.plaf.ThemedUI;
+import veldaren.plaf.ThemeKeyAware;
 
 import jutils.ChartUtils;
 
-class ButtonColorUI extends PanelUI implements ThemedUI {
+class ButtonColorUI extends PanelUI implements ThemeKeyAware {
 
     private String themeKey;
 

@@ -2,9 +2,9 @@ package feature.optionselector.strikepulldown;
 
 import javax.swing.plaf.PanelUI;
 
-import veldaren.plaf.ThemedUI;
+import veldaren.plaf.ThemeKeyAware;
 
-class PlainPanelUI extends PanelUI implements ThemedUI {
+class PlainPanelUI extends PanelUI implements ThemeKeyAware {
 
     private String themeKey;
 

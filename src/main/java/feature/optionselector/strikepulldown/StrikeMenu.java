@@ -5,7 +5,7 @@ import javax.swing.JMenuItem;
 
 import pelbetec.StyleUtils;
 
-import veldaren.BasePopupMenu;
+import veldaren.ThemedPopupMenu;
 import veldaren.menu.MenuTitles;
 
 import jutils.IconUtils;
@@ -13,7 +13,7 @@ import jutils.IconUtils;
 import trader.common.ColorScheme;
 
 @SuppressWarnings("serial")
-public class StrikeMenu extends BasePopupMenu {
+public class StrikeMenu extends ThemedPopupMenu {
 
     private final SelectionModel model;
 

@@ -10,9 +10,9 @@ import java.util.Map;
 import jutils.ChartUtils;
 import jutils.KeyComparable;
 import jutils.Neighbors;
-import jutils.Provider;
+import jutils.ValueProvider;
 import jutils.pattern.functor.TernaryFunctor;
-import jutils.pattern.functor.UnaryFunctor;
+import jutils.pattern.functor.Functor;
 
 import org.jfree.chart.plot.XYPlot;
 
@@ -23,15 +23,15 @@ import org.jfree.chart.plot.XYPlot;
 public class VolatilityLabAnnotator<X extends Number & Comparable<X>, Y extends Number,
 	E extends SeriesPoint<X,Y> & KeyComparable<E, X>, S extends VolatilitySeries<X, Y, E>> {
 	private static final double STROKE_SCALE = 2.;
-	private final Provider<Map<S, Neighbors<E>>> seriesMap;
-	private final UnaryFunctor<S,BasicStroke> strokeFunctor;
+	private final ValueProvider<Map<S, Neighbors<E>>> seriesMap;
+	private final Functor<S,BasicStroke> strokeFunctor;
 	private final TernaryFunctor<S,E,Rectangle2D,Point2D> pointFunctor;
 	private final XYPlot plot;
-	private final Provider<Double> spotProvider;
+	private final ValueProvider<Double> spotProvider;
 	private final Collection<SpotMarkerAnnotation> annotations = new LinkedList<>();
 
-	public VolatilityLabAnnotator(XYPlot plot, Provider<Map<S,Neighbors<E>>> pointSupplier, TernaryFunctor<S,E,Rectangle2D,Point2D> pointFunctor,
-			UnaryFunctor<S,BasicStroke> strokeFunctor, Provider<Double> spotProvider) {
+	public VolatilityLabAnnotator(XYPlot plot, ValueProvider<Map<S,Neighbors<E>>> pointSupplier, TernaryFunctor<S,E,Rectangle2D,Point2D> pointFunctor,
+			Functor<S,BasicStroke> strokeFunctor, ValueProvider<Double> spotProvider) {
 		this.plot = plot;
 		this.seriesMap = pointSupplier;
 		this.pointFunctor = pointFunctor;

@@ -9,6 +9,9 @@ import trader.workspace.WorkspaceException;
  */
 public class SingleWindowView extends TitledPredefinedView
 {
+	/** The name of the ticker list a new watchlist window is filled from. */
+	private static final String DEFAULT_WATCHLIST = "defaultWatchlist";
+
 	private final int width;
 	private final int height;
 
@@ -22,6 +25,12 @@ public class SingleWindowView extends TitledPredefinedView
 		super( MonitorInfo.SIZE_1024X768, title );
 		this.width = width;
 		this.height = height;
+	}
+
+	/** The ticker list of the default watchlist: see WatchlistLoader for where it is read. */
+	static String getDefaultWatchlist()
+	{
+		return DEFAULT_WATCHLIST;
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.ib.chart.trader.gui;
 
-import feature.group.GroupLinkManager;
+import feature.group.GroupSelectionDispatcher;
 
 import pelbetec.selection.SelectionEvent2;
 import pelbetec.selection.SelectionListener;
 
-/** Forwards selection events to {@link GroupLinkManager}. */
+/** Forwards selection events to {@link GroupSelectionDispatcher}. */
 class SelectionForwarder implements SelectionListener {
     final ChartTraderPanel enclosing;
 
@@ -20,6 +20,6 @@ class SelectionForwarder implements SelectionListener {
         if (! ChartTraderPanel.getChartContext(enclosing).getTradingSettings().isSelectionHandlingEnabled() ) {
             return;
         }
-        GroupLinkManager.getInstance().publishSelection(selectionEvent);
+        GroupSelectionDispatcher.getInstance().dispatch(selectionEvent);
     }
 }

@@ -2,11 +2,11 @@ package com.ib.chart.trader.gui;
 
 import com.ib.chart.trader.ChartTraderContext;
 
-import pelbetec.selection.SelectionChangeListener;
+import pelbetec.selection.SelectionListener;
 import pelbetec.selection.SelectionEvent2;
 
 /** Stores the selected item and restarts the refresh timer of {@link ChartTraderPanel}. */
-class SelectionHandler implements SelectionChangeListener {
+class SelectionHandler implements SelectionListener {
     final ChartTraderPanel enclosing;
 
     SelectionHandler(ChartTraderPanel panel) {

@@ -1,0 +1,7 @@
+package jclient.popup;
+
+/** Adds entries to a popup menu when it is about to open. */
+public interface MenuPopupListener {
+
+    void onPopup(PopupMenuContext popup);
+}

@@ -1,0 +1,10 @@
+package trader.order;
+
+import jclient.Order;
+
+/**
+ * Sends an order whose pacing delay has passed.
+ */
+interface OrderEventHandler {
+    void dispatchOrder(Order order);
+}
