@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.JSplitPane;
 
 import jclient.AppContext;
+import jclient.WindowRegistry;
 
 import trader.tab.TabContent;
 import trader.tab.TabPage;
@@ -77,6 +78,11 @@ public abstract class AbstractContent {
 
 	protected static AppContext getApp() {
 		return AppContext.getInstance();
+	}
+
+	/** The registry of the client's windows. */
+	protected static WindowRegistry getWindowRegistry() {
+		return getApp().getWindowRegistry();
 	}
 
 	public void storeSplit(JSplitPane pane) {

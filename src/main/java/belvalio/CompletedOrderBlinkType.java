@@ -73,7 +73,7 @@ public abstract class CompletedOrderBlinkType implements DontObfuscate {
 		// frame.
 		return new BaseAction( Language.getString( m_tag)) {
 				@Override
-				public void doAction(ActionEvent ae) {
+				public void onAction(ActionEvent ae) {
 					settings.setCompletedOrderBlinkType( CompletedOrderBlinkType.this);
 					AppContext.getInstance().getMainFrame().validate();
 				}

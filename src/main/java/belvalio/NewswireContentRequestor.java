@@ -7,7 +7,7 @@ import feature.rss.newswire.NewsContractsSupplier;
 import javax.swing.SwingUtilities;
 
 import trader.common.factory.ContentRequestor;
-import trader.common.factory.PageFactory;
+import jclient.PageFactory;
 import trader.common.factory.RestoratorCallback;
 
 public class NewswireContentRequestor implements ContentRequestor {

@@ -4,6 +4,8 @@ import jxmlable.DontObfuscate;
 
 import jclient.PriceType;
 
+import trader.order.Unit;
+
 /**
  * A default price: the price it starts from, and the offset from it in an amount of a unit.
  */
@@ -13,9 +15,9 @@ public class PriceTypeQuantityUnit implements DontObfuscate {
 
 	private double m_quantity;
 
-	private String m_unit;
+	private Unit m_unit;
 
-	public PriceTypeQuantityUnit(PriceType priceType, double quantity, String unit) {
+	public PriceTypeQuantityUnit(PriceType priceType, double quantity, Unit unit) {
 		m_priceType = priceType;
 		m_quantity = quantity;
 		m_unit = unit;
@@ -30,8 +32,8 @@ public class PriceTypeQuantityUnit implements DontObfuscate {
 		return m_quantity;
 	}
 
-	/** The unit of the offset: "%" of the starting price, or ticks otherwise. */
-	public String getUnit() {
+	/** The unit of the offset: a percentage of the starting price, or ticks. */
+	public Unit getUnit() {
 		return m_unit;
 	}
 

@@ -2,8 +2,7 @@ package jalrotor;
 
 import app.PositionSet;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import trader.cm.CurrencyMap;
 
 /**
  * The portfolios the client keeps: the positions held at IB and those held away. Each keeps its
@@ -14,14 +13,14 @@ public enum PortfolioType {
 	AWAY;
 
 	private final PositionSet portfolio = new PositionSet();
-	private final Map<String, Double> currencyPositions = new ConcurrentHashMap<String, Double>();
+	private final CurrencyMap currencyPositions = new CurrencyMap();
 
 	public PositionSet portfolio() {
 		return portfolio;
 	}
 
 	/** The cash position of each currency, by currency code. */
-	public Map<String, Double> currencyPositionMap() {
+	public CurrencyMap currencyPositionMap() {
 		return currencyPositions;
 	}
 }

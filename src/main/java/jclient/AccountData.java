@@ -36,6 +36,18 @@ public class AccountData {
         return plPriceProvider;
     }
 
+    /**
+     * The value in the base currency of the account. The session holds no exchange rates, so a
+     * value in another currency gives NaN, which callers skip as invalid.
+     */
+    public double convertToBase(double value, String currency) {
+        String base = AppContext.getInstance().getAccount().getBaseCurrency();
+        if (currency == null || base == null || currency.equals(base)) {
+            return value;
+        }
+        return Double.NaN;
+    }
+
     public void removeListener(Object updater) {
         listeners.remove(updater);
     }

@@ -141,7 +141,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private ContractRegistry contractRegistry;
     private ContractService contractService;
     private ContractStore contractStore;
-    private Object copyOptions;
+    private trader.common.factory.Workspace2 copyOptions;
     private CurrencySettings currencySettings;
     private AccountSpec currentAccountSpec;
     private String dataDirectory;
@@ -903,7 +903,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return loginController;
     }
 
-    public Object getCopyOptions() {
+    public trader.common.factory.Workspace2 getCopyOptions() {
         return copyOptions;
     }
 

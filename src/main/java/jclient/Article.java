@@ -187,6 +187,7 @@ public class Article implements Contract2, jfix.Instrument {
     private boolean closed;
     private boolean combination;
     private boolean comboContract;
+    private boolean rawLegPrices;
     private boolean derivatives;
     private boolean derivativeEligible;
     private boolean volatilitySupported;
@@ -1772,5 +1773,14 @@ public class Article implements Contract2, jfix.Instrument {
         String text = filter.toLowerCase();
         return (article.symbol != null && article.symbol.toLowerCase().contains(text))
                 || (article.description != null && article.description.toLowerCase().contains(text));
+    }
+
+    /** Whether a synthetic quote of this combo sums the leg prices without their multipliers. */
+    public boolean usesRawLegPrices() {
+        return rawLegPrices;
+    }
+
+    public void setUsesRawLegPrices(boolean rawLegPrices) {
+        this.rawLegPrices = rawLegPrices;
     }
 }

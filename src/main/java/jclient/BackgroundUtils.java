@@ -18,6 +18,12 @@ public final class BackgroundUtils {
         component.repaint();
     }
 
+    /** The foreground twin of applyBackground. */
+    public static void setForeground(Component component, Color color) {
+        component.setForeground(color);
+        component.repaint();
+    }
+
     /**
      * Sets the colour on the component and on every component it holds, at any depth. A component
      * whose "IgnoreDeepBg" client property is TRUE keeps its own colour.

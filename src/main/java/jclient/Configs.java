@@ -1,5 +1,6 @@
 package jclient;
 
+import feature.optionchain.OptionChainConfig;
 import feature.slb.SlbConfig;
 
 public class Configs {
@@ -7,5 +8,10 @@ public class Configs {
 
     public SlbConfig getSlbConfig() {
         return slbConfig;
+    }
+
+    /** The option chain settings, as the trader settings hold them. */
+    public OptionChainConfig getOptionChainConfig() {
+        return AppContext.getInstance().getConfiguration().getTraderSettings().getOptionChainConfig();
     }
 }

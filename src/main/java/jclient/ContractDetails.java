@@ -15,6 +15,7 @@ public class ContractDetails {
     private GenericTicks genericTicks;
     private RatioData ratios;
     private double strike = Double.MAX_VALUE;
+    private double multiplier = 1;
     private boolean exchange;
     private boolean incomplete;
     private boolean marked;
@@ -83,5 +84,14 @@ public class ContractDetails {
 
     public void setRatios(RatioData ratios) {
         this.ratios = ratios;
+    }
+
+    /** The contract's price multiplier; 1 until the details bring one. */
+    public double multiplier() {
+        return multiplier;
+    }
+
+    public void setMultiplier(double multiplier) {
+        this.multiplier = multiplier;
     }
 }

@@ -65,6 +65,21 @@ public class ContractKey implements ContractSpec {
 		return currency;
 	}
 
+	/** The id the lending rate of the contract is quoted under: its symbol. */
+	public String getPrimaryId() {
+		return symbol;
+	}
+
+	/** The second part of the rate id: the contract's currency. */
+	public String getSecondaryId() {
+		return currency;
+	}
+
+	/** The lending-rate category of the contract, from its security type. */
+	public feature.evrule.RateCategory getCategory() {
+		return feature.evrule.RateCategory.of(secType);
+	}
+
 	/** A combination of contracts (BAG), which a complex query resolves. */
 	public boolean isComplex() {
 		return "BAG".equalsIgnoreCase(secType);

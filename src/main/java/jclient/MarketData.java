@@ -37,6 +37,8 @@ public class MarketData {
     private final Map<Object, Integer> subscribeValues = new HashMap<>();
     private TickValue tickValue;
     private final Map<Object, KeepAliveRequest> withKeepAliveValues = new HashMap<>();
+    private feature.combo.calctop.SyntheticCombo syntheticCombo;
+    private final Map<jclient.record.RecordListener, Integer> observers = new LinkedHashMap<>();
 
 
     public MarketData() {
@@ -190,5 +192,52 @@ public class MarketData {
             withKeepAliveValues.put(lookupKey, result);
         }
         return result;
+    }
+
+    /** The synthetic combo that prices this article from its legs, or null. */
+    public feature.combo.calctop.SyntheticCombo syntheticCombo() {
+        return syntheticCombo;
+    }
+
+    public void setSyntheticCombo(feature.combo.calctop.SyntheticCombo combo) {
+        syntheticCombo = combo;
+    }
+
+    /** Adds an observer of the article's data; observers of higher priority are told first. */
+    public void addObserver(jclient.record.RecordListener observer, int priority) {
+        synchronized (observers) {
+            observers.put(observer, priority);
+        }
+    }
+
+    public void removeObserver(jclient.record.RecordListener observer) {
+        synchronized (observers) {
+            observers.remove(observer);
+        }
+    }
+
+    /**
+     * Tells the observers that the article's record changed. With Scope.NON_API the observers
+     * that are not internal to the client (the API's) are left out.
+     */
+    public void notifyObservers(IRecObservable.Scope scope, IRecObservable.ObserverType type) {
+        List<Map.Entry<jclient.record.RecordListener, Integer>> entries;
+        synchronized (observers) {
+            entries = new ArrayList<>(observers.entrySet());
+        }
+        java.util.Collections.sort(entries, new java.util.Comparator<Map.Entry<jclient.record.RecordListener, Integer>>() {
+            public int compare(Map.Entry<jclient.record.RecordListener, Integer> a, Map.Entry<jclient.record.RecordListener, Integer> b) {
+                return b.getValue().compareTo(a.getValue());
+            }
+        });
+        MarketRecord rec = owner != null ? owner.getMarketRecord() : null;
+        for (Map.Entry<jclient.record.RecordListener, Integer> e : entries) {
+            jclient.record.RecordListener l = e.getKey();
+            if (scope == IRecObservable.Scope.NON_API && l instanceof jclient.record.ScopedRecordListener
+                    && !((jclient.record.ScopedRecordListener) l).isInternal()) {
+                continue;
+            }
+            l.onRecordUpdate(rec);
+        }
     }
 }

@@ -123,6 +123,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private final Map<Object, Snapshot> snapshotValues = new HashMap<>();
     private final Set<Object> supportsKeys = new HashSet<>();
     private boolean usesComboQuote;
+    private final Set<Object> requestedFields = new HashSet<>();
 
     public void addAccessLevelListener(Object accessLevelListener) {
         if (!accessLevelListeners.contains(accessLevelListener)) {
@@ -833,5 +834,10 @@ public class MarketRecord implements RecordIds, SmartRecord {
 
     public boolean usesComboQuote() {
         return usesComboQuote;
+    }
+
+    /** Asks the feed for one more field of the record. */
+    public void requestField(Object field) {
+        requestedFields.add(field);
     }
 }

@@ -176,8 +176,6 @@ public class Order {
     private boolean released;
     private SecType secType;
     private Session session;
-    private Class<OutsideRth> attribute;
-    private boolean attributeFlag;
     private List<Object> conditions;
     private boolean conditionsFlag;
     private Integer groupId;
@@ -1040,8 +1038,7 @@ public class Order {
     }
 
     public void setAttribute(Class<OutsideRth> classValue, boolean flag) {
-        this.attribute = classValue;
-        this.attributeFlag = flag;
+        setAttribute(classValue, Boolean.valueOf(flag));
     }
 
     public void setAuxPrice(double askPrice) {

@@ -25,4 +25,11 @@ public class PriceRules {
         double steps = price / increment;
         return (up ? Math.ceil(steps - 1e-9) : Math.floor(steps + 1e-9)) * increment;
     }
+
+    /** The price as text, with as many decimals as the increment has. */
+    public String format(double price) {
+        java.math.BigDecimal step = java.math.BigDecimal.valueOf(increment).stripTrailingZeros();
+        int scale = Math.max(0, step.scale());
+        return java.math.BigDecimal.valueOf(price).setScale(scale, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
 }

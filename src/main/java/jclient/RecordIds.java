@@ -19,4 +19,7 @@ public interface RecordIds {
     public static final RecordId FIFTH_RECORD = RecordRegistry.FIFTH_RECORD;
     public static final RecordId SIXTH_RECORD = RecordRegistry.SIXTH_RECORD;
     public static final RecordId SEVENTH_RECORD = RecordRegistry.SEVENTH_RECORD;
+
+    /** The tag of the record field that a synthetic combo asks its legs for. */
+    public static final String ID_I = "I";
 }

@@ -34,6 +34,8 @@ public class Services {
     private TableColorScheme colorScheme;
     private PortfolioService portfolioService;
     private SettingEvents settingEvents;
+    private IndicativeContractResolver indicativeContractResolver;
+    private feature.spreadscanner.SpreadScannerManager spreadScannerManager;
     private final List<ConfigurationListener> configurationListeners = new CopyOnWriteArrayList<>();
 
     private final jconnection.service.ServiceSubscriptions subscriptions = new jconnection.service.ServiceSubscriptions();
@@ -41,6 +43,20 @@ public class Services {
     /** The services that the server granted the client, per contract. */
     public jconnection.service.ServiceSubscriptions getSubscriptions() {
         return subscriptions;
+    }
+
+    public synchronized feature.spreadscanner.SpreadScannerManager getSpreadScannerManager() {
+        if (spreadScannerManager == null) {
+            spreadScannerManager = new feature.spreadscanner.SpreadScannerManager();
+        }
+        return spreadScannerManager;
+    }
+
+    public synchronized IndicativeContractResolver indicativeContractResolver() {
+        if (indicativeContractResolver == null) {
+            indicativeContractResolver = new IndicativeContractResolver();
+        }
+        return indicativeContractResolver;
     }
 
     public ArticleFormatter articleFormatter() {

@@ -1,8 +1,10 @@
 package jclient;
 
 import belvalio.WindowConfiguration;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
+import trader.tab.WindowScope;
 
 public class WindowRegistry {
     private final List<Object> items = new ArrayList<>();
@@ -21,5 +23,15 @@ public class WindowRegistry {
             windows = new Windows();
         }
         return windows;
+    }
+
+    /** The first open window of the type within the scope, or null when none is open. */
+    public Window findWindow(Class<?> type, WindowScope scope) {
+        for (Window window : Window.getWindows()) {
+            if (window.isDisplayable() && type.isInstance(window)) {
+                return window;
+            }
+        }
+        return null;
     }
 }

@@ -20,6 +20,10 @@ public class ActivityMonitorWidget extends ArrayList<ComboLeg> {
 		add(leg);
 	}
 
+	public int getLegCount() {
+		return size();
+	}
+
 	/** The leg of the contract with the conid; null when the combination has none. */
 	public ComboLeg getLeg(int conid) {
 		for (ComboLeg leg : this) {

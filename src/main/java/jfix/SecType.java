@@ -72,6 +72,11 @@ public class SecType implements Comparable<SecType> {
 	public static final SecType LIMIT = new SecType("LIMIT", "Limit", 0);
 	public static final SecType LOCAL = new SecType("LOCAL", "Local", 0);
 	public static final SecType SELL = new SecType("SELL", "Sell", 0);
+	public static final SecType BUY = new SecType("BUY", "Buy", 0);
+	public static final SecType OPEN = new SecType("OPEN", "Open", 0);
+	public static final SecType CLOSE = new SecType("CLOSE", "Close", 0);
+	public static final SecType FILL = new SecType("FILL", "Fill", 0);
+	public static final SecType HEDGE = new SecType("HEDGE", "Hedge", 0);
 
 	private final String code;
 	private final String typeName;
@@ -234,6 +239,11 @@ public class SecType implements Comparable<SecType> {
 
 	public boolean isCombo() {
 		return is(COMBO);
+	}
+
+	/** A combination of contracts (BAG), as ContractKey.isComplex. */
+	public boolean isComplex() {
+		return isCombo();
 	}
 
 	/** Performance details are shown for options and combos. */

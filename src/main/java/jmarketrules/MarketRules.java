@@ -50,6 +50,11 @@ public class MarketRules {
 		return discountRate / (1 - discountRate / 100);
 	}
 
+	/** The price rounded to its tick and shown with the tick's decimals. */
+	public String formatPrice(double price) {
+		return rule.toDisplayString(price);
+	}
+
 	/** A size with thousands grouped; an unset size (Integer.MAX_VALUE) shows as empty. */
 	public static String formatSize(int size) {
 		return size == Integer.MAX_VALUE ? "" : new DecimalFormat("#,##0").format(size);

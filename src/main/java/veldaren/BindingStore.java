@@ -2,7 +2,7 @@ package veldaren;
 
 import java.util.Collection;
 
-import pelbetec.KeyBinding;
+import pelbetec.Hotkey;
 
 /**
  * a light interface to the storage of bindings
@@ -17,16 +17,16 @@ public interface BindingStore {
      * @param newContents
      *            the collection of bindings to be stored
      */
-    public void setBindings(Collection<KeyBinding> newContents);
+    public void setBindings(Collection<Hotkey> newContents);
 
     /**
      * @param newOne
      *            a binding to add to the store
      */
-    public void addBinding(KeyBinding newOne);
+    public void addBinding(Hotkey newOne);
 
     /**
      * @return the contents of this store
      */
-    public Collection<KeyBinding> getBindings();
+    public Collection<Hotkey> getBindings();
 }

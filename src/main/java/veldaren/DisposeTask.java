@@ -1,5 +1,7 @@
 package veldaren;
 
+import veldaren.window.PopupWindow;
+
 /**
  * Delays disposing the given popup window until this task is run.
  */

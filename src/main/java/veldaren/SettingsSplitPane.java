@@ -230,6 +230,11 @@ public class SettingsSplitPane extends JSplitPane implements ISettingsAware {
 		}			
 	}
 	
+	/** The relative location set while the pane had no size; -1 when none is pending. */
+	static double pendingLocationOf(SettingsSplitPane pane) {
+		return pane.pendingLocation;
+	}
+
 	public double getRelativeLocation() {
 		// Double.MAX_VALUE, outside 0..1, means the pane has no size yet.
 		if (getHeight() == 0) return Double.MAX_VALUE;

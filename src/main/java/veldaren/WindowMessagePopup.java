@@ -195,4 +195,15 @@ public class WindowMessagePopup {
     }
 
     private static WindowMessagePopup instance;
+
+    /** Builds and shows the popup of the message; it becomes the one shown now. */
+    static void open(WindowMessagePopup popup, Window parent, Message message, int timeout,
+            boolean removeOnActivity) {
+        popup.initialize(parent, message, timeout, removeOnActivity);
+        instance = popup;
+    }
+
+    static AbstractPopup popupOf(WindowMessagePopup popup) {
+        return popup.popup;
+    }
 }

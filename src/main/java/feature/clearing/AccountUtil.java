@@ -4,6 +4,8 @@ import jclient.AppContext;
 
 import jfix.AttribSet;
 
+import jalrotor.def.AccountSpec;
+
 /**
  * Reads the clearing attributes that the session keeps per account (AppContext.getAttribStore):
  * the account an account is linked to, and its kind in a linked pair. An account without
@@ -19,6 +21,11 @@ public final class AccountUtil {
 			return null;
 		}
 		return AppContext.getInstance().getAttribStore().find(accountCode);
+	}
+
+	/** The spec of an account code; null gives the empty spec. */
+	public static AccountSpec parse(String accountCode) {
+		return accountCode == null ? AccountSpec.EMPTY : new AccountSpec(accountCode.trim());
 	}
 
 	/** The account that the account is linked to, or null. */

@@ -37,4 +37,9 @@ public class EvRule implements DontObfuscate {
 	public EvSeverity getSeverity() {
 		return m_severity;
 	}
+
+	/** The icon of the rule's severity. */
+	public javax.swing.Icon getIcon() {
+		return m_severity.getIcon();
+	}
 }

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 class AlignedRowPanel extends JPanel {
 
 	/** Sidecar manager */
-	final OptionSelectorSidecar2	owner;
+	final OptionSelectorSidecarDialog	owner;
 
 	/**
 	 * Create aligned panel
@@ -20,7 +20,7 @@ class AlignedRowPanel extends JPanel {
 	 * @param sidecar
 	 *            Sidecars
 	 */
-	public AlignedRowPanel(OptionSelectorSidecar2 sidecar) {
+	public AlignedRowPanel(OptionSelectorSidecarDialog sidecar) {
 		super();
 		owner = sidecar;
 

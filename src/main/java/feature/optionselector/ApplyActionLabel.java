@@ -1,6 +1,6 @@
 package feature.optionselector;
 
-import pelbetec.PopupPanel;
+import veldaren.ThemedPopupMenu;
 
 /**
  * Label that applies the option selector change and closes the popup
@@ -11,7 +11,7 @@ class ApplyActionLabel extends ClickableLabel {
 	final OptionMenuButtonListener	owner;
 
 	/** Popup menu */
-	final PopupPanel				popup;
+	final ThemedPopupMenu				popup;
 
 	/**
 	 * Create label
@@ -23,7 +23,7 @@ class ApplyActionLabel extends ClickableLabel {
 	 * @param popup
 	 *            Popup
 	 */
-	ApplyActionLabel(OptionMenuButtonListener owner, String text, PopupPanel popup) {
+	ApplyActionLabel(OptionMenuButtonListener owner, String text, ThemedPopupMenu popup) {
 		super(text);
 		this.owner = owner;
 		this.popup = popup;
@@ -34,7 +34,7 @@ class ApplyActionLabel extends ClickableLabel {
 	void onMousePressed() {
 		// The apply is done through the view's attached button. If apply throws, the popup stays
 		// visible.
-		OptionSelectorView.attachButton(owner.view).apply();
+		OptionSelectorView.getTable(owner.view).apply();
 		// A successful press always closes the popup.
 		popup.setVisible(false);
 	}

@@ -32,9 +32,9 @@ final class FrameSidecarFactory extends SidecarWindowHost {
 		// window is created.
 		return 
 			dialog != null ?
-					new OptionSelectorSidecar2(dialog, view, 
+					new OptionSelectorSidecarDialog(dialog, view, 
 							sidecar, view.getSelectedMenu().getWindowSource()) :
-								new OptionSelectorSidecar2(frame2, view, 
+								new OptionSelectorSidecarDialog(frame2, view, 
 										sidecar, view.getSelectedMenu().getWindowSource());
 	}
 }

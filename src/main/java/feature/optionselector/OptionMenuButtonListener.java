@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 
-import pelbetec.ThemedPopupMenu;
+import veldaren.ThemedPopupMenu;
 
 import jutils.ChartUtils;
 

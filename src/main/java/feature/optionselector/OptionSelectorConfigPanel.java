@@ -1,6 +1,6 @@
 package feature.optionselector;
 
-import feature.configure.FontConfigPanel;
+import feature.configure.ContractConfigPanel;
 import feature.font.FontType;
 
 import java.awt.BorderLayout;
@@ -13,9 +13,9 @@ import javax.swing.JPanel;
 
 import ji18n.Language;
 
-import veldaren.HintLabel;
+import veldaren.HelpMarker;
 
-import scanner.sidecar.StackLayout;
+import obtator.veldaren.StackLayout;
 
 import trader.action.ActionException;
 import trader.common.ComponentFactory;
@@ -30,17 +30,17 @@ import trader.configuration.data.ConfigurationPanel;
 public class OptionSelectorConfigPanel extends ConfigurationPanel
 {
   private final OptionSelectorConfig config;
-  private final FontConfigPanel fontPanel;
+  private final ContractConfigPanel fontPanel;
   private final JComboBox stdStepBox = new JComboBox();
 
   private final JComboBox schemeBox = new JComboBox();
 
-  private final HintLabel stdStepHint = 
-    HintLabel.create(
+  private final HelpMarker stdStepHint = 
+    HelpMarker.create(
     Language.get("Color_Strike_Num_Std_Label_tip"));
 
-  private final HintLabel schemeHint = 
-    HintLabel.create(
+  private final HelpMarker schemeHint = 
+    HelpMarker.create(
     Language.get("Color_Strike_Scheme_Label_tip"));
 
   public OptionSelectorConfigPanel(OptionSelectorConfig config)
@@ -48,14 +48,14 @@ public class OptionSelectorConfigPanel extends ConfigurationPanel
     super(config, false);
     this.config = config;
 
-    setLayout(new StackLayout());
+    setLayout(new StackLayout(1, 0, 0));
 
     // stacked top to bottom: color section, a 10 px gap, the font panel, and glue that keeps the
     // content at the top
     add(buildPanel());
     add(Box.createVerticalStrut(10));
 
-    this.fontPanel = new FontConfigPanel(FontType.OPTION_CHAIN);
+    this.fontPanel = new ContractConfigPanel(FontType.OPTION_CHAIN);
     add(this.fontPanel);
     add(Box.createVerticalGlue());
   }
@@ -156,7 +156,6 @@ public class OptionSelectorConfigPanel extends ConfigurationPanel
    */
   @Override
   public void save(ConfigurationContext configurationContext)
-    throws ActionException
   {
     this.fontPanel.onOK();
     this.config.setColorStrikeStdStep(selectedStdStep());

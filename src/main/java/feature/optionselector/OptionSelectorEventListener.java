@@ -1,14 +1,13 @@
 package feature.optionselector;
 
-import veldaren.wintab.TabSection;
-import veldaren.wintab.TabStateEvent;
-import veldaren.wintab.TabStateListener;
+import veldaren.wintab.WintabCallback;
+import veldaren.wintab.WintabFlags;
 
 /**
  * Switches the selector table between full and compact display. In debug mode it ignores every
  * event.
  */
-class OptionSelectorEventListener implements TabStateListener {
+class OptionSelectorEventListener implements WintabCallback {
     final OptionSelectorPanel owner;
 
     OptionSelectorEventListener(OptionSelectorPanel panel) {
@@ -16,19 +15,19 @@ class OptionSelectorEventListener implements TabStateListener {
     }
 
     @Override
-    public void onStateChanged(TabStateEvent eventType) {
+    public void onStateChanged(WintabFlags eventType) {
         if (OptionSelector.debugMode) return;
 
         if (eventType.isFull()) {
-            TabSection options = owner.getTab().getSelectorContent();
+            OptionSelectorContent options = owner.getHost().getSelectorContent();
             // Full display needs a non-empty selector section; an empty one falls back to compact.
             if (!options.isEmpty()) {
-                OptionSelectorPanel.getTableModel(owner).showFull();
+                OptionSelectorPanel.getOptionTableModel(owner).showFull();
             } else {
-                OptionSelectorPanel.getTableModel(owner).showCompact();
+                OptionSelectorPanel.getOptionTableModel(owner).showCompact();
             }
         }
         // The table listener is reapplied on every state event, not only on full-state events.
-        OptionSelectorPanel.getTableListener(owner).apply();
+        OptionSelectorPanel.getTableListener(owner).schedule();
     }
 }

@@ -17,7 +17,7 @@ import javax.swing.table.JTableHeader;
 
 import jclient.AppContext;
 import jclient.Article;
-import jclient.ColorUtils;
+import jclient.BackgroundUtils;
 import jclient.ParentWindowSource;
 import jclient.RowContractChangeState;
 import jclient.RowList;
@@ -76,7 +76,7 @@ extends WintabPanel
   private boolean changed;
   private Watermark overlay;
   private final ParentWindowSource underlying;
-  private final OptionSelectorSidecar2 parentSelector;
+  private final OptionSelectorSidecarDialog parentSelector;
   private final OptionSelectorSidePanel sidePanel;
   private final EdtTask tableListener = new EdtRefreshTask(this);
   private final WintabCallback configListener = new OptionSelectorEventListener(this);
@@ -107,7 +107,7 @@ extends WintabPanel
     return FontType.OPTION_CHAIN;
   }
 
-  public OptionSelectorPanel(OptionSelectorTab host, WintabColorSchemaStyle colorScheme, OptionSelectorSidecar2 parent) {
+  public OptionSelectorPanel(OptionSelectorTab host, WintabColorSchemaStyle colorScheme, OptionSelectorSidecarDialog parent) {
     super(host, colorScheme);
     boolean debug = OptionSelector.debugMode;
     getConfig().setModified(false);
@@ -146,7 +146,7 @@ extends WintabPanel
     this.changed = false;
 
     getHost().getSelectorContent().addCallback(this.configListener);
-    ColorUtils.applyBackground(this, colorScheme.background());
+    BackgroundUtils.applyBackground(this, colorScheme.background());
 
     styleHeader(this.table, colorScheme.background());
     // the start task is queued to run after this constructor has finished
@@ -155,7 +155,7 @@ extends WintabPanel
     this.columnModel.addColumnModelListener(new ColumnChangeListener(this));
 
     getClient().addConfigListener(ConfigKeys.OPTION_SELECTOR, this.configObserver);
-    ParentWindowSource parentSource = this.parentSelector.getParentWindowSource();
+    ParentWindowSource parentSource = this.parentSelector.getQuote();
     // null when the parent selector has no parent window source; every underlying-subscription
     // step then does nothing
     this.underlying = (parentSource == null ? null : new SelectorViewBase(this, parentSource));
@@ -456,7 +456,7 @@ extends WintabPanel
   /**
    * static accessors let the listener and task classes in this package reach private members
    */
-  static OptionSelectorSidecar2 getParentSelector(OptionSelectorPanel panel) {
+  static OptionSelectorSidecarDialog getParentSelector(OptionSelectorPanel panel) {
     return panel.parentSelector;
   }
 

@@ -2,7 +2,7 @@ package feature.optionselector;
 
 import java.awt.Dimension;
 
-import pelbetec.ThemedPopupMenu;
+import veldaren.ThemedPopupMenu;
 
 /**
  * popup menu whose height can be capped, and which records on its owner when it was last shown or

@@ -1,9 +1,9 @@
 package feature.optionselector;
 
-import feature.font.FontScaler;
+import feature.font.FontManager;
 import feature.font.FontType;
 import feature.optionchain.ui.ChainSidecarHeader;
-import feature.optionchain.ui.ChainSidecarWindow;
+import feature.optionchain.ui.ChainWindow;
 import feature.watchlist.WatchlistSidecar;
 
 import java.awt.Color;
@@ -126,7 +126,7 @@ public class OptionSelectorSidecarDialog extends SidecarDialog implements Sideca
 
     @Override
     protected SidecarRootPane createRootPane(SidecarDialog dialog) {
-        return new OptionSelectorRootPane(this, dialog);
+        return new feature.optionchain.ui.SidecarPanel(dialog);
     }
 
     /**
@@ -137,11 +137,26 @@ public class OptionSelectorSidecarDialog extends SidecarDialog implements Sideca
     }
 
     public static int getBaseHeight() {
-        return FontScaler.scale(HEIGHT, FontType.OPTION_CHAIN.font());
+        return FontManager.scaledSize(HEIGHT, FontType.OPTION_CHAIN.font());
     }
 
     public static int getCompactHeight() {
         return getBaseHeight() - 25;
+    }
+
+    /**
+     * Unscaled base width scaled by the option chain font; the width the selector table fits in
+     * before the table asks for more.
+     */
+    static int getMinHeight2() {
+        return FontManager.scaledSize(WIDTH, FontType.OPTION_CHAIN.font());
+    }
+
+    /**
+     * The base width plus what the selector table asked for beyond it.
+     */
+    public int getTotalWidth() {
+        return getMinHeight2() + OptionSelectorPanel.getTable(OptionSelectorView.getTable(view)).getIdealWidthOffset();
     }
 
     @Override
@@ -187,8 +202,8 @@ public class OptionSelectorSidecarDialog extends SidecarDialog implements Sideca
         SidecarController sidecar = tab.getSidecar(SidecarType.OPTION_SELECTOR);
         // An already open chain window is only brought back to front
         if (!OptionSelector.debugMode && sidecar != null) {
-            if (sidecar.getDialog() instanceof ChainSidecarWindow) {
-                ChainSidecarWindow dialog = (ChainSidecarWindow) sidecar.getDialog();
+            if (sidecar.getDialog() instanceof ChainWindow) {
+                ChainWindow dialog = (ChainWindow) sidecar.getDialog();
                 dialog.pack();
                 dialog.setVisible(true);
                 return;
@@ -221,7 +236,7 @@ public class OptionSelectorSidecarDialog extends SidecarDialog implements Sideca
         JFrame frame = (JFrame) SwingUtilities.getAncestorOfClass(JFrame.class, panel.getComponent());
         TableSidecarStrategy anchor = new TableSidecarStrategy(frame,
                 new RowAnchor(panel.getTablePanel(), quote));
-        SidecarWindowHost window = new QxSidecarFactory(frame, frame, tab, anchor, quote);
+        SidecarWindowHost window = new TableSidecarFactory(frame, frame, tab, anchor, quote);
         window.open();
         window.getWindow().pack();
         window.getWindow().requestFocusInWindow();

@@ -33,7 +33,7 @@ final class OptionSelectorSidecarFactory
   public SidecarDialog createDialog(Window parent)
   {
     // parent must be a TabPage and the dialog a PopupWindow, or these casts throw
-    OptionSelectorSidecar2 window = new OptionSelectorSidecar2((TabPage)parent, this.tab, this.strategy, this.parentWindowSource);
+    OptionSelectorSidecarDialog window = new OptionSelectorSidecarDialog((TabPage)parent, this.tab, this.strategy, this.parentWindowSource);
     this.strategy.setPopupWindow((PopupWindow)window);
     return window;
   }

@@ -11,9 +11,9 @@ import veldaren.sidecar.SidecarDialog;
 
 class OptionSelectorSidecarPanel extends SidecarContainerPanel {
 	
-	final OptionSelectorSidecar2 owner;
+	final OptionSelectorSidecarDialog owner;
 
-	OptionSelectorSidecarPanel(OptionSelectorSidecar2 owner, SidecarDialog dialog) {
+	OptionSelectorSidecarPanel(OptionSelectorSidecarDialog owner, SidecarDialog dialog) {
 		super(dialog);
 		
 		this.owner = owner;
@@ -23,7 +23,7 @@ class OptionSelectorSidecarPanel extends SidecarContainerPanel {
 	public void showContent(SidecarContentPanel panel) {
 		// Both branches show the content in CENTER. With a tab, the previous content component is
 		// removed first so only one stays there.
-		if (OptionSelectorSidecar2.getTab(this.owner) != null) {
+		if (OptionSelectorSidecarDialog.tabOf(this.owner) != null) {
 			if (getContent() != null) {
 				remove(getContent().asComponent());
 			}
@@ -49,13 +49,13 @@ class OptionSelectorSidecarPanel extends SidecarContainerPanel {
 	@Override
 	public Dimension getPreferredSize() {
 		Dimension preferredSize;
-		if (OptionSelectorSidecar2.getView(owner) == null) {
+		if (OptionSelectorSidecarDialog.viewOf(owner) == null) {
 			preferredSize = super.getPreferredSize();
 		} else {
-			preferredSize = OptionSelectorSidecar2.getView(owner).getPreferredSize();
+			preferredSize = OptionSelectorSidecarDialog.viewOf(owner).getPreferredSize();
 		}
 		
-		if (OptionSelectorSidecar2.getTab(this.owner) == null) {
+		if (OptionSelectorSidecarDialog.tabOf(this.owner) == null) {
 			return preferredSize;
 		}
 		// With a tab, height is fixed at 350 and width comes from the owner's total width.
@@ -67,10 +67,10 @@ class OptionSelectorSidecarPanel extends SidecarContainerPanel {
 	@Override
 	public JScrollPane getScrollPane() {
 		
-		if (OptionSelectorSidecar2.getView(this.owner) == null) {
+		if (OptionSelectorSidecarDialog.viewOf(this.owner) == null) {
 			return super.getScrollPane();
 		} else {
-			return OptionSelectorSidecar2.getView(this.owner).getScrollPane();
+			return OptionSelectorSidecarDialog.viewOf(this.owner).getScrollPane();
 		}
 	}
 }

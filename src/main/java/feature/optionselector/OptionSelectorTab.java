@@ -19,8 +19,8 @@ import pelbetec.selection.SelectionEvent;
 import pelbetec.selection.SelectionProvider;
 
 import veldaren.wintab.WinTabContent;
-import veldaren.wintab.WinTabHandler;
-import veldaren.wintab.WinTabView;
+import veldaren.wintab.WintabHandler;
+import veldaren.wintab.WintabView;
 
 import portfolio.ComboPositionPanel;
 
@@ -66,7 +66,7 @@ public class OptionSelectorTab implements WinTabContent, ChainPanelListener {
     }
 
     @Override
-    public WinTabHandler getWinTabHandler() {
+    public WintabHandler getWinTabHandler() {
         return null;
     }
 
@@ -90,7 +90,7 @@ public class OptionSelectorTab implements WinTabContent, ChainPanelListener {
     }
 
     @Override
-    public WinTabView getWinTabView() {
+    public WintabView getWinTabView() {
         return null;
     }
 

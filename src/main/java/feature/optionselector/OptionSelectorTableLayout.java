@@ -46,7 +46,7 @@ public class OptionSelectorTableLayout extends
 
 			// Example: columns summing to 300 with getMinHeight2() at 250 give 50; a negative
 			// result is clamped to 0.
-			int minWidth = idealContentWidth - OptionSelectorSidecar2.getMinHeight2();
+			int minWidth = idealContentWidth - OptionSelectorSidecarDialog.getMinHeight2();
 			if(minWidth < 0)
 				minWidth = 0;
 			

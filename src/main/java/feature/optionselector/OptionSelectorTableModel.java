@@ -2,7 +2,7 @@ package feature.optionselector;
 
 import java.text.NumberFormat;
 
-import jclient.ValueRange;
+import jclient.FractionFormat;
 
 import trader.common.data.table.TableColumns;
 import trader.option.data.OptionChainTableModel;
@@ -18,8 +18,8 @@ public class OptionSelectorTableModel
   /**
    * one shared range, 0 to 10000 in integer format
    */
-  private static final ValueRange PRICE_FORMAT = 
-    new OptionValueRange(0L, 10000L, NumberFormat.getIntegerInstance(), null, 1.0D);
+  private static final FractionFormat PRICE_FORMAT = 
+    new SelectorPriceFormat(0L, 10000L, NumberFormat.getIntegerInstance(), null, 1.0D);
 
   public OptionSelectorController getSelectorConfig()
   {
@@ -53,9 +53,9 @@ public class OptionSelectorTableModel
   /**
    * rows 22 and 23 share PRICE_FORMAT; every other row gets null, which callers must handle
    */
-  public ValueRange getStrikeRange(int plainRow)
+  public FractionFormat getStrikeRange(int plainRow)
   {
-    ValueRange range = null;
+    FractionFormat range = null;
     if (plainRow == 23)
       range = PRICE_FORMAT;
     else if (plainRow == 22) {

@@ -22,9 +22,9 @@ import trader.common.tag.ChainTags;
  */
 class OptionSelectorToolbar extends SidecarPanel {
 	private Component content;
-	final OptionSelectorSidecar2 owner;
+	final OptionSelectorSidecarDialog owner;
 	
-	OptionSelectorToolbar(OptionSelectorSidecar2 dialog) {
+	OptionSelectorToolbar(OptionSelectorSidecarDialog dialog) {
 		owner = dialog;
 	}
 	
@@ -59,7 +59,7 @@ class OptionSelectorToolbar extends SidecarPanel {
 		
 		// The button is created here and stored on the owner before the close button is hidden and
 		// placed.
-		owner.setButton(new JButton(
+		OptionSelectorSidecarDialog.setButton(owner, new JButton(
 				ChainTags.SIDECAR_BUTTON.getText()));
 		
 		owner.

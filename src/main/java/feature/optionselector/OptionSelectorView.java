@@ -35,7 +35,7 @@ public class OptionSelectorView extends SidecarContentPanel
 	}
 	
 	public OptionSelectorView(OptionSelectorTab view, 
-			OptionSelectorSidecar2 sidecarTab) {
+			OptionSelectorSidecarDialog sidecarTab) {
 		super(ChainTags.
 				SIDECAR_TITLE.getText());
 		panel = new OptionSelectorPanel(view, WintabColorSchemaStyle.IBIS_BLACK, sidecarTab);

@@ -1,6 +1,6 @@
 package feature.optionselector;
 
-import pelbetec.PopupPanel;
+import veldaren.ThemedPopupMenu;
 
 /**
  * Label that resets the option selector and closes the popup
@@ -11,7 +11,7 @@ class ResetActionLabel extends ClickableLabel {
 	final OptionMenuButtonListener	owner;
 
 	/** Popup menu */
-	final PopupPanel				popup;
+	final ThemedPopupMenu				popup;
 
 	/**
 	 * Create label
@@ -23,7 +23,7 @@ class ResetActionLabel extends ClickableLabel {
 	 * @param popup
 	 *            Popup
 	 */
-	ResetActionLabel(OptionMenuButtonListener owner, String text, PopupPanel popup) {
+	ResetActionLabel(OptionMenuButtonListener owner, String text, ThemedPopupMenu popup) {
 		super(text);
 		this.owner = owner;
 		this.popup = popup;
@@ -34,7 +34,7 @@ class ResetActionLabel extends ClickableLabel {
 	void onMousePressed() {
 		// The reset is done through the view's attached button. If reset throws, the popup stays
 		// visible.
-		OptionSelectorView.attachButton(owner.view).reset();
+		OptionSelectorView.getTable(owner.view).reset();
 		// A successful press always closes the popup.
 		popup.setVisible(false);
 	}

@@ -29,7 +29,7 @@ final class TableSidecarFactory extends SidecarWindowHost {
 
 	@Override
 	public SidecarDialog createWindow() {
-		OptionSelectorSidecar2 dialog = new OptionSelectorSidecar2(frame3, view, sidecar, 
+		OptionSelectorSidecarDialog dialog = new OptionSelectorSidecarDialog(frame3, view, sidecar, 
 				model);
 		// Registers the new window with the strategy before returning it; the cast requires the
 		// sidecar to be a SidecarPopupWindow.

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.UIManager;
 import javax.swing.border.EmptyBorder;
 
-import jclient.ColorUtils;
+import jclient.BackgroundUtils;
 
 import veldaren.plaf.blade.BladeTab;
 
@@ -110,12 +110,12 @@ public class VolatilityHeaderPanel extends JPanel {
 			valueLabel.setText(ivValue);
 			// true selects a white foreground. Otherwise the header colour is applied.
 			if (highlight || bF) {
-				ColorUtils.setForeground(this, Color.WHITE);
+				BackgroundUtils.setForeground(this, Color.WHITE);
 				if (!bF)
 					return;
 			}
 		}
-		ColorUtils.setForeground(this, OptionSelectorPanel2.HEADER_COLOR);
+		BackgroundUtils.setForeground(this, OptionSelectorPanel2.HEADER_COLOR);
 	}
 
 	/**

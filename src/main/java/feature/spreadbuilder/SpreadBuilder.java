@@ -217,6 +217,11 @@ public class SpreadBuilder {
         return !Order.isEmpty(order);
     }
 
+    /** Whether the builder's combo order is working at the exchange. */
+    public boolean isWorking() {
+        return hasOrder() && order.isWorking();
+    }
+
     /** Takes the order as the builder's order, as its panel hands back an edited copy. */
     public void setOrder(Order order) {
         this.order = order == null ? Order.NONE : order;

@@ -1,4 +1,45 @@
 package jclient.record;
 
+/**
+ * Bid and ask of one view of a record. Double.MAX_VALUE means no price, Integer.MAX_VALUE no size.
+ */
 public class QuoteData {
+    private double bidPrice = Double.MAX_VALUE;
+    private double askPrice = Double.MAX_VALUE;
+    private int bidSize = Integer.MAX_VALUE;
+    private int askSize = Integer.MAX_VALUE;
+
+    public void setBid(double price, int size) {
+        bidPrice = price;
+        bidSize = size;
+    }
+
+    public void setAsk(double price, int size) {
+        askPrice = price;
+        askSize = size;
+    }
+
+    public boolean hasBid() {
+        return bidPrice != Double.MAX_VALUE && !Double.isNaN(bidPrice);
+    }
+
+    public boolean hasAsk() {
+        return askPrice != Double.MAX_VALUE && !Double.isNaN(askPrice);
+    }
+
+    public double bidPrice() {
+        return bidPrice;
+    }
+
+    public double askPrice() {
+        return askPrice;
+    }
+
+    public int bidSize() {
+        return bidSize;
+    }
+
+    public int askSize() {
+        return askSize;
+    }
 }

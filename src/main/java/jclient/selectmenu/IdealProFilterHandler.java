@@ -1,12 +1,12 @@
 package jclient.selectmenu;
 
 import jclient.ParentWindowSource;
-import jclient.RequestParams;
+import jclient.ContractRequest;
 import jclient.RequestSource;
 
 import elrelin.TickerEntry;
 import elrelin.TickerList;
-import elrelin.TickerListener;
+import elrelin.TickerInputListener;
 import elrelin.TickerResult;
 
 /**
@@ -15,12 +15,12 @@ import elrelin.TickerResult;
  */
 class IdealProFilterHandler extends RequestSource
 {
-   final TickerListener handler;
-   final ReturnCallbackHolder doneCallback;
+   final TickerInputListener handler;
+   final MenuActionFactory doneCallback;
    
-   IdealProFilterHandler(ReturnCallbackHolder done, RequestParams params, 
-      ParentWindowSource parent, boolean isBond, TickerListener handler, 
-      TickerListener next)
+   IdealProFilterHandler(MenuActionFactory done, ContractRequest params, 
+      ParentWindowSource parent, boolean isBond, TickerInputListener handler, 
+      TickerInputListener next)
    {
       super(params, parent, isBond, handler);
       doneCallback = done;
@@ -37,7 +37,7 @@ class IdealProFilterHandler extends RequestSource
       {
          if(filtered.size() == 0)
          {
-            ReturnCallbackHolder.getCallback(doneCallback).run();
+            MenuActionFactory.getCallback(doneCallback).run();
             return;
          }
          filtered = new TickerList();
@@ -67,13 +67,13 @@ class IdealProFilterHandler extends RequestSource
       // In mode 0 the done callback runs only when no ticker matched.
       if(count > 0)
       {
-         handler.handle(getWindow(), filtered, this);
+         handler.apply(this, filtered, this);
          if(mode == 0)
          {
             return;
          }
       }
-      ReturnCallbackHolder.getCallback(doneCallback).run();
+      MenuActionFactory.getCallback(doneCallback).run();
    }
    
    @Override
@@ -81,6 +81,6 @@ class IdealProFilterHandler extends RequestSource
    {
       // Failure also runs the done callback.
       super.onFailure(ticker);
-      ReturnCallbackHolder.getCallback(doneCallback).run();
+      MenuActionFactory.getCallback(doneCallback).run();
    }
 }

@@ -2,15 +2,15 @@ package jclient.selectmenu;
 
 import jclient.AppContext;
 import jclient.ParentWindowSource;
-import jclient.RequestParams;
+import jclient.ContractRequest;
 import jclient.RequestSource;
 import jclient.ContractResolverFactory;
 
-import jcomb.proxy.ProxyHandler;
+import jcomb.proxy.ComboProxy;
 
 import jfix.SecType;
 
-import elrelin.TickerListener;
+import elrelin.TickerInputListener;
 
 /**
  * Creates the request handlers for an IND request built from a currency pair
@@ -38,13 +38,13 @@ public class MenuActionFactory implements ContractResolverFactory
     * @param callback Callback to invoke once task is completed.
     */
    public static void create(String currencyPair, ParentWindowSource parent, 
-      TickerListener handler, Runnable callback)
+      TickerInputListener handler, Runnable callback)
    {
       // The pair needs at least seven characters, or substring throws; character 3 is skipped, so
       // "EUR.USD" gives symbol "EUR" and currency "USD".
       String symbol = currencyPair.substring(0, 3);
       String currency = currencyPair.substring(4, 7);
-      RequestParams params = new RequestParams();
+      ContractRequest params = new ContractRequest();
       params.setMode(0);
       params.setSymbol(symbol);
       params.setCurrency(currency);
@@ -62,20 +62,20 @@ public class MenuActionFactory implements ContractResolverFactory
    }
 
    @Override
-   public RequestSource resolve(RequestParams params, 
-      ParentWindowSource window, TickerListener handler)
+   public RequestSource createResolver(ContractRequest params, 
+      ParentWindowSource window, TickerInputListener handler)
    {
       // The window argument is ignored in favour of the parent stored at creation; the bond flag
       // follows the request's type.
-      return new DefaultFilterHandler(this, params, parent, 
+      return new IdealProFilterHandler(this, params, parent, 
          params.getSecType() == SecType.BOND, handler, handler);
    }
 
    @Override
-   public RequestSource resolve(RequestParams params, 
-      ProxyHandler proxy, TickerListener handler)
+   public RequestSource createComboResolver(ContractRequest params, 
+      ComboProxy proxy, TickerInputListener handler)
    {
-      return new RefreshRequest(this, params, parent, 
+      return new RefreshHandler(this, params, parent, 
          params.getSecType() == SecType.BOND, handler);
    }
    

@@ -2,12 +2,12 @@ package jclient.selectmenu;
 
 import jfix.SecType;
 
-import elrelin.TickerListener;
+import elrelin.TickerInputListener;
 
 /**
  * Ticker listener that can also submit an order with explicit symbol, quantity and security types.
  */
-public interface OrderDialogHandler extends TickerListener
+public interface OrderDialogHandler extends TickerInputListener
 {
    void submitOrder(String symbol, String identifier, 
       String currency, int quantity, SecType secType, boolean validate, 

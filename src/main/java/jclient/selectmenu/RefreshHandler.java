@@ -1,10 +1,10 @@
 package jclient.selectmenu;
 
 import jclient.ParentWindowSource;
-import jclient.RequestParams;
+import jclient.ContractRequest;
 import jclient.RequestSource;
 
-import elrelin.TickerListener;
+import elrelin.TickerInputListener;
 import elrelin.TickerResult;
 
 /**
@@ -13,11 +13,11 @@ import elrelin.TickerResult;
  */
 class RefreshHandler extends RequestSource
 {
-   final ReturnCallbackHolder doneCallback;
+   final MenuActionFactory doneCallback;
    
-   RefreshHandler(ReturnCallbackHolder callback, 
-      RequestParams params, ParentWindowSource parent, 
-      boolean isBond, TickerListener next)
+   RefreshHandler(MenuActionFactory callback, 
+      ContractRequest params, ParentWindowSource parent, 
+      boolean isBond, TickerInputListener next)
    {
       super(params, parent, isBond, next);
       doneCallback = callback;
@@ -34,7 +34,7 @@ class RefreshHandler extends RequestSource
          }
          else
          {   // nothing found, signal completion
-            ReturnCallbackHolder.getCallback(doneCallback).run();
+            MenuActionFactory.getCallback(doneCallback).run();
          }
       }
       else
@@ -47,6 +47,6 @@ class RefreshHandler extends RequestSource
    public void onFailure(String ticker)
    {
       super.onFailure(ticker);
-      ReturnCallbackHolder.getCallback(doneCallback).run();
+      MenuActionFactory.getCallback(doneCallback).run();
    }
 }

@@ -11,6 +11,10 @@ public enum SortDirection {
         return this == ASCENDING ? comparison : -comparison;
     }
 
+    public boolean ascending() {
+        return this == ASCENDING;
+    }
+
     public SortDirection invert() {
         return this == ASCENDING ? DESCENDING : ASCENDING;
     }

@@ -86,7 +86,7 @@ public class ExpiryRightKey implements SortKey {
          return 0;
       }
 
-      result = SortKeys.compareSentinel(this, other, sortDirection, OTHER);
+      result = RowKeySupport.compareDefault(this, other, sortDirection, OTHER);
       if (result == 0) {
          int order;
          if (other instanceof ExpiryRightKey) {

@@ -72,6 +72,11 @@ public abstract class Animator<X> {
 		timer.stop();
 	}
 
+	/** Whether the animation is idle, so that start runs it from its start. */
+	public boolean isReady() {
+		return !timer.isRunning();
+	}
+
 	/** Runs from the current progress to 1. */
 	protected void animateCollapse() {
 		animateTo(1);

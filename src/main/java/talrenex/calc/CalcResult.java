@@ -19,6 +19,11 @@ public class CalcResult {
 		this(value, value, false);
 	}
 
+	/** The value of a rule evaluation; an error when the evaluation met one. */
+	public CalcResult(feature.evrule.EvalResult result) {
+		this(result.getValue(), result.getValue(), result.hasError());
+	}
+
 	private CalcResult(double value, double baseValue, boolean error) {
 		this.value = value;
 		this.baseValue = baseValue;

@@ -2,7 +2,6 @@ package trader.common;
 
 import java.util.Comparator;
 
-import feature.spread.chain.PriceComparison;
 
 import jclient.Article;
 

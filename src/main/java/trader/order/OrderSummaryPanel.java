@@ -129,8 +129,8 @@ class OrderSummaryPanel extends JPanel {
         String text = null;
 
         // Status text is taken from each order that exists, otherwise null.
-        String entryText = (ScaleOrderDialog.getEntryOrder(owner) == null) ? null : ScaleOrderDialog.getEntryOrder(owner).getState().getStatusText(ScaleOrderDialog.getEntryOrder(owner));  
-        String profitText = (ScaleOrderDialog.getProfitOrder(owner) == null) ? null : ScaleOrderDialog.getProfitOrder(owner).getState().getStatusText(ScaleOrderDialog.getProfitOrder(owner));
+        String entryText = (ScaleOrderDialog.getEntryOrder(owner) == null) ? null : ScaleOrderDialog.getEntryOrder(owner).getState().describe(ScaleOrderDialog.getEntryOrder(owner));  
+        String profitText = (ScaleOrderDialog.getProfitOrder(owner) == null) ? null : ScaleOrderDialog.getProfitOrder(owner).getState().describe(ScaleOrderDialog.getProfitOrder(owner));
   
         // If both texts are equal, the entry text is shown. If they differ and one is empty, the
         // other is shown. Otherwise both appear as "Entry:x; Profit:y" using the localized labels.

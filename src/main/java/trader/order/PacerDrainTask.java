@@ -11,6 +11,9 @@ import jutils.ChartUtils;
  * until no slot is left.
  */
 class PacerDrainTask implements Runnable {
+    /** The longest wait before the slots are looked at again, so a slot queued meanwhile is not held back. */
+    private static final long MAX_WAIT_MS = 10;
+    
     final TimedOrderPacer pacer;
     
     PacerDrainTask(TimedOrderPacer pacer) {
@@ -42,7 +45,7 @@ class PacerDrainTask implements Runnable {
             }
             if (due == null) {
                 try {
-                    Thread.sleep(wait);
+                    Thread.sleep(Math.min(wait, MAX_WAIT_MS));
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     return;

@@ -4,9 +4,8 @@ import java.awt.Rectangle;
 
 import javax.swing.Icon;
 
-import jclient.popup.SortType;
-
 import jcolumn.MultiTextRenderer;
+import jcolumn.sort.SortDirection;
 
 import jutils.ChartUtils;
 
@@ -37,7 +36,7 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
 	/**
 	 * The descending icon is used only when the sort type is not ascending.
 	 */
-	private void addAscending(SortType sorttype){
+	private void addAscending(SortDirection sorttype){
 		setIcon((!sorttype.ascending() ? ColorScheme.SORT_DESCENDING : ColorScheme.SORT_ASCENDING).getIcon());
 	}
 
@@ -72,7 +71,7 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
 			super.setIcon(icon);
 	}
 
-	static void applySortIcon(QuoteMatrixSectionRow$SortableGroupRenderer renderer, SortType sorttype){
+	static void applySortIcon(QuoteMatrixSectionRow$SortableGroupRenderer renderer, SortDirection sorttype){
 		renderer.addAscending(sorttype);
 	}
 

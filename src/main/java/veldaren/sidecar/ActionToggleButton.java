@@ -39,7 +39,7 @@ public class ActionToggleButton extends JButton {
     public ActionToggleButton(String text, ActionListener actionListener) {
         super(text);
         this.setForeground(Color.WHITE);
-        setFont(SidecarDialog.BUTTON_FONT);
+        setFont(SidecarDialog.FONT);
         setUI(new SidecarButtonUI(this));
         setBorder(new EmptyBorder(0, 5, 1, 5));
         if (actionListener != null)

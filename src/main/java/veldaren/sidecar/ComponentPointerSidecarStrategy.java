@@ -149,12 +149,12 @@ public class ComponentPointerSidecarStrategy extends SpreadSidecar {
     private Component findAnchorComponent() {
         // Falls back to the owner window when it is not an ActivatableWindow or has no anchor
         // component.
-        Component tablePane = getOwnerWindow();
+        Component tablePane = getOwner();
 
         if (tablePane instanceof ActivatableWindow) {
-            tablePane = ((ActivatableWindow) getOwnerWindow()).getAnchorComponent();
+            tablePane = ((ActivatableWindow) getOwner()).getAnchorComponent();
             if (tablePane == null) {
-                tablePane = getOwnerWindow();
+                tablePane = getOwner();
             }
         }
 

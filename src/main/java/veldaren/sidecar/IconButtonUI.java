@@ -15,16 +15,16 @@ import trader.common.ColorScheme;
  * Draws the button as the sidecar icon alone, with no background, focus or pressed painting.
  */
 class IconButtonUI extends MetalButtonUI {
-    final SidecarIconButton owner;
+    final SidecarButton owner;
 
-    private IconButtonUI(SidecarIconButton owner) {
+    private IconButtonUI(SidecarButton owner) {
         this.owner = owner;
     }
 
     /**
      * The tag is ignored; it only selects this constructor.
      */
-    IconButtonUI(SidecarIconButton owner, TreeNode tag) {
+    IconButtonUI(SidecarButton owner, TreeNode tag) {
         this(owner);
     }
 

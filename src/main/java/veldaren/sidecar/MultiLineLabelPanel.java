@@ -29,7 +29,7 @@ public class MultiLineLabelPanel extends JPanel {
    * @param percentage  wrapping factor passed to {@link WrapFlowLayout}
    */
   public MultiLineLabelPanel(String text, Color color, int gap, double percentage) {
-    super(new WrapFlowLayout(percentage, gap, null));
+    super(new WrapFlowLayout(percentage, gap));
     setAlignmentX(Component.LEFT_ALIGNMENT);
     setAlignmentY(Component.TOP_ALIGNMENT);
     setOpaque(false);

@@ -30,7 +30,7 @@ class SensitivityObserver extends ExpandableAnimation<Window> {
     }
     
     @Override
-    protected void onProgress(double fraction) {
+    protected void step(double fraction) {
         applyCurrentColor();
     }
 

@@ -111,7 +111,7 @@ public class SidecarAttentionPopup extends AttentionAnimation
 	            return;
 	        }
 		}
-        fader.cancel();
+        fader.stop();
     }
 	
 	/**

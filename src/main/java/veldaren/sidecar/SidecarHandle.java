@@ -10,7 +10,7 @@ public interface SidecarHandle {
 
     SidecarType getType();
 
-    void open(SidecarType type, Window owner, SidecarContext context);
+    void open(SidecarType type, Window owner, SidecarRegistry context);
 
     void close();
 

@@ -15,7 +15,7 @@ final class WrapFlowLayout
 
     private final double ratio;
 
-    private WrapFlowLayout(double ratio, int gap)
+    WrapFlowLayout(double ratio, int gap)
     {
         super(FlowLayout.LEFT, gap, gap);
         this.ratio = ratio;

@@ -187,8 +187,8 @@ implements DontObfuscate, MapOfXmlables<String>
 		}
 	}
 
-	@Override protected VersionedKey keyOf(String snapshot) {return VersionedKey.parse(snapshot);}
-	@Override protected String toKeyString(VersionedKey key) {return key.toString();}
+	@Override protected VersionedKey toAdaptedKey(String snapshot) {return VersionedKey.parse(snapshot);}
+	@Override protected String fromAdaptedKey(VersionedKey key) {return key.toString();}
 	/**
 	 * null stays null; any other object becomes its String.valueOf form.
 	 */

@@ -1,7 +1,7 @@
 package feature.activitymonitor.ui;
 
-import jalrotor.AccountChange;
 import jalrotor.AccountComboItem;
+import jalrotor.AccountEvent;
 import jalrotor.AccountNode;
 import jalrotor.AccountSelectorBase;
 import jalrotor.def.AccountSpec;
@@ -12,7 +12,7 @@ import feature.configure.AccountEntry;
 
 class AccountSpecComboBox extends AccountSelectorBase {
     @Override
-    protected void onAccountChanged(AccountChange change) {
+    protected void onAccountChanged(AccountEvent change) {
     }
 
     @Override
@@ -38,7 +38,7 @@ class AccountSpecComboBox extends AccountSelectorBase {
         return accountSpec;
     }
 
-    /* synthetic */ AccountSpecComboBox(AccountSelectorPanel panel) {
+    /* synthetic */ AccountSpecComboBox(AccountSelectionPanel panel) {
         this();
     }
 }

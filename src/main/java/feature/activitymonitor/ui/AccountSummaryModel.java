@@ -41,7 +41,7 @@ public class AccountSummaryModel {
 	 */
 	private final Map<String, SummaryEntry> values = new ConcurrentHashMap<String, SummaryEntry>();
 	private final Set<String> keys = new HashSet<String>();
-	private final AccountUpdater updater = new AccountUpdater(this, null);
+	private final AccountUpdater updater = new AccountUpdater(this);
 	private final Map<String, Boolean> flags = Collections.synchronizedMap(new HashMap<String, Boolean>());
 	private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
 	/**

@@ -137,7 +137,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
         // getFontType is overridable and runs here, before any subclass fields are set, so
         // overrides must not read them. The listener is kept so destroy can remove the same
         // instance.
-        getSession().getFontManager().addFontListener(this.getFontType(), this.sessionListener = new FontChangeHandler(this));
+        getSession().getFontManager().addListener(this.getFontType(), this.sessionListener = new FontChangeHandler(this));
         this.add(this.button);
         if (SortFlags.enabled) {
             DebugFlags.state = !DebugFlags.state;
@@ -524,9 +524,52 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
         }
         this.actionListeners.clear();
         // Removes the font listener instance stored by the constructor.
-        getSession().getFontManager().removeFontListener(this.getFontType(), this.sessionListener);
+        getSession().getFontManager().removeListener(this.getFontType(), this.sessionListener);
     }
     
+    /*
+     * Static accessors let the helper listener and task classes reach private state.
+     */
+    static JButton getButton(final ColumnHeaderPanel panel) {
+        return panel.button;
+    }
+
+    static Object getSource(final ColumnHeaderPanel panel) {
+        return panel;
+    }
+
+    static CopyOnWriteArrayList<ActionListener> getActionListeners(final ColumnHeaderPanel panel) {
+        return panel.actionListeners;
+    }
+
+    static void handlePress(final ColumnHeaderPanel panel) {
+        panel.pressAndRelease();
+    }
+
+    static void handleRelease(final ColumnHeaderPanel panel, final MouseEvent e) {
+        panel.handleClick(e);
+    }
+
+    static void handleEnter(final ColumnHeaderPanel panel) {
+        panel.onMouseEnter();
+    }
+
+    static void handleExit(final ColumnHeaderPanel panel) {
+        panel.onMouseExit();
+    }
+
+    /** Paces the placements of the panel on its table. */
+    static UIPacer columnSync(final ColumnHeaderPanel panel) {
+        return panel.clickThrottle;
+    }
+
+    /** Moves the panel back to the top right of its table. */
+    static void placeOnTable(final ColumnHeaderPanel panel) {
+        if (panel.table != null) {
+            panel.setBounds(panel.computeBounds(panel.table));
+        }
+    }
+
     static {
         // The button never shrinks below 15 wide by 10 high.
         BUTTON_SIZE = new Dimension(15, 10);

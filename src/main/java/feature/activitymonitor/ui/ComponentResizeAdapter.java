@@ -12,7 +12,7 @@ class ComponentResizeAdapter extends ComponentAdapter {
     public void componentResized(ComponentEvent e)
     {
         // Re-synced on every resize so the column header panel keeps in step with the new size.
-        ColumnHeaderPanel.columnSync(panel).sync();
+        ColumnHeaderPanel.columnSync(panel).trigger();
     }
 
     ComponentResizeAdapter(ColumnHeaderPanel panel) {

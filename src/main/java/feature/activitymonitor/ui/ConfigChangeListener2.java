@@ -1,8 +1,8 @@
 package feature.activitymonitor.ui;
 
-import feature.activitymonitor.ui.ConfigChangeListener;
+import trader.configuration.data.ConfigListener;
 
-class ConfigChangeListener2 implements ConfigChangeListener {
+class ConfigChangeListener2 implements ConfigListener {
     final SummaryModel owner;
 
     ConfigChangeListener2(final SummaryModel owner) {

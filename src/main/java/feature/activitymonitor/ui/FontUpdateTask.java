@@ -12,6 +12,6 @@ class FontUpdateTask implements Runnable {
 
    @Override
    public void run() {
-      OrdersActivityView.getOrdersModelOf(this.owner).onFontUpdated();
+      OrdersActivityView.ordersModelOf(this.owner).onFontUpdated();
    }
 }

@@ -69,6 +69,11 @@ class OrdersTableModel extends BaseTableModel {
         }
     }
 
+    /** The rows are measured and drawn again in the new font. */
+    void onFontUpdated() {
+        fireTableDataChanged();
+    }
+
     List<Order> getOrders() {
         return orders;
     }

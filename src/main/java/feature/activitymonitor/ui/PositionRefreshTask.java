@@ -11,11 +11,11 @@ import obtator.trader.common.Destroyable;
  * Adds the delivered positions to the table and refreshes it.
  */
 class PositionRefreshTask implements Runnable {
-    final PositionSetListener owner;
+    final PortfolioActionHandler owner;
     final PositionSet source;
 
 
-    PositionRefreshTask(final PositionSetListener owner, final PositionSet source) {
+    PositionRefreshTask(final PortfolioActionHandler owner, final PositionSet source) {
         this.owner = owner;
         this.source = source;
     }

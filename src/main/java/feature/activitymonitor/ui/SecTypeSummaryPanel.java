@@ -18,7 +18,7 @@ import javax.swing.text.html.StyleSheet;
 import veldaren.html.HtmlStyles;
 
 import trader.common.tag.ChainTags;
-import feature.activitymonitor.ui.ConfigChangeListener;
+import trader.configuration.data.ConfigListener;
 
 import obtator.trader.common.Destroyable;
 
@@ -32,7 +32,7 @@ public abstract class SecTypeSummaryPanel extends JPanel implements Destroyable 
 
     public abstract PortfolioItem getPortfolioItem();
 
-    private final ConfigChangeListener configListener = new ConfigChangeHandler(this);
+    private final ConfigListener configListener = new ConfigChangeHandler(this);
 
     public abstract boolean isAvailable();
 
@@ -116,6 +116,12 @@ public abstract class SecTypeSummaryPanel extends JPanel implements Destroyable 
         summaryPane.setEditorKit(kit);
         // Setting the kit replaces the document, so the text is set again.
         updateText();
+    }
+
+    /** Shows the text of the category again and follows the model's changes. */
+    static void refreshOf(SecTypeSummaryPanel panel) {
+        panel.updateText();
+        panel.refresh();
     }
 
     public void changeFont(final Font f) {

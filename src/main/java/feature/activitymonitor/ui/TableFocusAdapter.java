@@ -21,11 +21,11 @@ class TableFocusAdapter extends FocusAdapter {
         m_table.clearSelection();
     }
     
-    TableFocusAdapter(TradesActivityTable table, TradesActivityView context) {
+    TableFocusAdapter(ActivityMonitorTable3 table, TradesActivityView context) {
         m_table = table;
         m_context = context;
     }
 
-    private final TradesActivityTable m_table;
+    private final ActivityMonitorTable3 m_table;
     private final TradesActivityView m_context;
 }

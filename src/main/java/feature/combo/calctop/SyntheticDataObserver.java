@@ -27,6 +27,15 @@ class SyntheticDataObserver  implements OptionToggleable {
     }
 
     @Override
+    public void setEnabled(boolean pEnabled) {
+        for (jcomb.ComboLeg leg : owner.legs()) {
+            if (leg.contract() != null) {
+                setEnabledFor(leg.contract(), pEnabled);
+            }
+        }
+    }
+
+    @Override
     public void setEnabledFor(Article contract, boolean pEnabled) {
         MarketRecord record = contract.marketData().record(KeepAlivePreference.AS_IS);
         if (pEnabled) {

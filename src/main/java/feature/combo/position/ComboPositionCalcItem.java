@@ -1,6 +1,6 @@
 package feature.combo.position;
 
-import feature.evrule.EvaluationRule;
+import feature.evrule.EvRule;
 
 import javax.swing.Icon;
 
@@ -11,9 +11,9 @@ import talrenex.calc.CalcItem;
  */
 class ComboPositionCalcItem extends CalcItem {
     
-    private final EvaluationRule rule;
+    private final EvRule rule;
 
-    public ComboPositionCalcItem( EvaluationRule rule ) {
+    public ComboPositionCalcItem( EvRule rule ) {
         // Both constructors fix the value at Double.MAX_VALUE, and isPlaceholder marks the item.
         super( Double.MAX_VALUE );
         this.rule = rule;
@@ -34,7 +34,7 @@ class ComboPositionCalcItem extends CalcItem {
     }
 
     @Override
-    public EvaluationRule getRule() {
+    public EvRule getRule() {
         return rule;
     }
 

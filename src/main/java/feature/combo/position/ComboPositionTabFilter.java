@@ -36,8 +36,8 @@ class ComboPositionTabFilter implements TabFilter {
         if( tab instanceof SpreadBuilderTab ) {
             SpreadBuilderTab builderTab = (SpreadBuilderTab)tab;
             // A builder with a working combo is not reused
-            if( !builderTab.getPanel().getOrMakeContent().isWorking() ) {
-                final Article work = builderTab.getPanel().getBuilder().getArticle();
+            if( !builderTab.getTabable().getBuilder().isWorking() ) {
+                final Article work = builderTab.getTabable().getBuilder().getContract();
                 // An empty builder article always matches, whatever the keys.
                 if( Article.isEmpty( work ) ) {
                     matches = true;

@@ -60,7 +60,7 @@ class ComboPositionTabHandler implements TabCallback {
         if( tabFrame instanceof TabPage ) {
             SpreadBuilderTab notifyTab = ((TabPage)tabFrame).getTab(SpreadBuilderTab.class);
             if( notifyTab != null ) {
-                SpreadBuilder builder = notifyTab.getPanel().getBuilder();
+                SpreadBuilder builder = notifyTab.getTabable().getBuilder();
                 ComboInfo combo = position.getArticle().getCombo();
                 // Starts at the key count and drops once per key found among the builder's
                 // tickers. For example, 3 keys with 2 present leaves 1, so tickers are added.

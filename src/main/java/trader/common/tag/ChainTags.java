@@ -35,6 +35,7 @@ public final class ChainTags extends ChainTag {
 	public static final ChainTags BINARY = new ChainTags("Binary");
 	public static final ChainTags BLINK_ALWAYS = new ChainTags("Blink_always");
 	public static final ChainTags BLINK_NEVER = new ChainTags("Blink_never");
+	public static final ChainTags BLINK_ON_SYSTEM_CANCEL = new ChainTags("Blink_on_system_cancel");
 	public static final ChainTags BOND_LABEL = new ChainTags("Bond_label");
 	public static final ChainTags BUILDER_MODE = new ChainTags("Builder_mode");
 	public static final ChainTags BUTTONS_TITLE = new ChainTags("Buttons_title");

@@ -10,7 +10,7 @@ import jclient.record.QuoteRecord;
 
 import jcomb.data.LegValue;
 
-import jutils.JavaUtils;
+import jutils.ChartUtils;
 
 /**
  * Bid and ask price shown together in one pair cell.
@@ -24,7 +24,7 @@ public  class OptionComboLayout$BidAskPriceColumn
     @Override
     public String getHeaderText(){
       final String hdr = getTitle();
-      return JavaUtils.isNotEmpty( hdr)
+      return ChartUtils.isNotEmpty( hdr)
           ? getTitle()
           : trader.common.tag.ChainTags.BID_ASK_PRICE.getText();
     }//getHeaderText        
@@ -66,13 +66,13 @@ public  class OptionComboLayout$BidAskPriceColumn
         String ask = bpd.getAsk();
       
         // a combo without a quote is priced from its legs
-        if (JavaUtils.isEmpty( bid) && article.isCombo())
+        if (ChartUtils.isEmpty( bid) && article.isCombo())
           bid = article.getPriceFormatter().format(
               article.getLegs().sumPrices( m_bid), article);
   
         // The ask is filled independently of the bid, so one side can come from the quote and the
         // other from the legs.
-        if (JavaUtils.isEmpty( ask) && article.isCombo()) 
+        if (ChartUtils.isEmpty( ask) && article.isCombo()) 
            ask = article.getPriceFormatter().format(
                article.getLegs().sumPrices( m_ask), article);
         

@@ -12,7 +12,7 @@ import jcomb.data.LegValue;
 
 import jmarketrules.SizeFormat;
 
-import jutils.JavaUtils;
+import jutils.ChartUtils;
 
 public  class OptionComboLayout$BidAskSizeColumn
     extends OptionComboLayout$PairColumn
@@ -20,7 +20,7 @@ public  class OptionComboLayout$BidAskSizeColumn
     @Override
     public String getHeaderText(){
         final String hdr = getTitle();
-        return JavaUtils.isNotEmpty( hdr)
+        return ChartUtils.isNotEmpty( hdr)
             ? getTitle()
             : trader.common.tag.ChainTags.BID_ASK_SIZE.getText();
     }//getHeaderText        
@@ -59,10 +59,10 @@ public  class OptionComboLayout$BidAskSizeColumn
         String bid = szq.getBid();
         String ask = szq.getAsk();
         
-        if (JavaUtils.isEmpty( bid) && article.isCombo())
+        if (ChartUtils.isEmpty( bid) && article.isCombo())
             bid = SizeFormat.format( Math.abs( article.getLegs().sumSizes( m_bid)));
          
-        if (JavaUtils.isEmpty( ask) && article.isCombo()) 
+        if (ChartUtils.isEmpty( ask) && article.isCombo()) 
             ask = SizeFormat.format( Math.abs( article.getLegs().sumSizes( m_ask)));
         
         return new String[] { bid, ask };

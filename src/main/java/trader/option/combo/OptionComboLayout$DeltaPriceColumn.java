@@ -8,7 +8,7 @@ import jclient.AppContext;
 import jclient.Article;
 import jclient.record.KeepAlivePreference;
 
-import jutils.JavaUtils;
+import jutils.ChartUtils;
 
 /**
  * Delta column that reuses the price column plumbing but ignores the quote.
@@ -21,7 +21,7 @@ public  class
     @Override
     public String getHeaderText(){
       final String hdr = getTitle();
-      return JavaUtils.isNotEmpty( hdr)
+      return ChartUtils.isNotEmpty( hdr)
           ? getTitle()
           : trader.common.tag.ChainTags.DELTA.getText();
     }//getHeaderText        

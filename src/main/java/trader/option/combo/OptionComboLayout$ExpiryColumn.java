@@ -13,7 +13,7 @@ import jclient.Article;
 import elrelin.SecDef;
 import elrelin.TickerList;
 
-import jutils.JavaUtils;
+import jutils.ChartUtils;
 
 /**
  * Expiry picker whose choices come from the loaded ticker list.
@@ -25,7 +25,7 @@ public class OptionComboLayout$ExpiryColumn
     @Override
     public String getHeaderText(){
         String hdr = getTitle();
-        return JavaUtils.isNotEmpty( hdr)
+        return ChartUtils.isNotEmpty( hdr)
             ? getTitle()
             : trader.common.tag.ChainTags.EXPIRY.getText();
     }//getHeaderText        

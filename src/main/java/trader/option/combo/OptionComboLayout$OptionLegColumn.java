@@ -18,7 +18,7 @@ import jcolumn.TitledColumn;
 import jtable.basic.EditableColumn;
 import jtable.basic.HeaderText;
 
-import jutils.JavaUtils;
+import jutils.ChartUtils;
 
 /**
  * Base for every combo leg column. Width is set by computeWidth and read through
@@ -82,7 +82,7 @@ abstract public class OptionComboLayout$OptionLegColumn<T>
    */
   @Override
   public final TableCellRenderer getRenderer( ChainSelection model){
-    JavaUtils.logError("Wrong Method");
+    ChartUtils.logError("Wrong Method");
     return null;
   }//getRenderer/1
 

@@ -11,7 +11,7 @@ import jclient.TopView;
 import jclient.record.KeepAlivePreference;
 import jclient.record.QuoteRecord;
 
-import jutils.JavaUtils;
+import jutils.ChartUtils;
 
 import obtator.jutils.Strings;
 
@@ -87,7 +87,7 @@ abstract class OptionComboLayout$PairColumn extends OptionComboLayout$OptionLegC
                 boolean frozenSynthetic = article.isStock()
                         && calcTop != null
                         && !Article.isMissing(calcTop.getArticle())
-                        && JavaUtils.equal(article.getKey(), calcTop.getArticle().getKey());
+                        && ChartUtils.equal(article.getKey(), calcTop.getArticle().getKey());
                 if (frozenSynthetic) {
                     QuoteRecord record = calcTop.getArticle().getMarketData().getQuotes(KeepAlivePreference.AS_IS).forView(TopView.FROZEN_SYNTHETIC_COMBO);
                     values = this.getRecordValues(record);

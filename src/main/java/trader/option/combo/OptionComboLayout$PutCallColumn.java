@@ -6,7 +6,7 @@ import jclient.Article;
 
 import jfix.PutCallCodes;
 
-import jutils.JavaUtils;
+import jutils.ChartUtils;
 
 public class OptionComboLayout$PutCallColumn extends OptionComboLayout$ComboColumn<String> {
     /**
@@ -18,7 +18,7 @@ public class OptionComboLayout$PutCallColumn extends OptionComboLayout$ComboColu
     @Override
     public String getHeaderText() {
         String hdr = this.getTitle();
-        return JavaUtils.isNotEmpty(hdr) ? this.getTitle() : trader.common.tag.ChainTags.PUT_CALL.getText();
+        return ChartUtils.isNotEmpty(hdr) ? this.getTitle() : trader.common.tag.ChainTags.PUT_CALL.getText();
     }
 
     @Override

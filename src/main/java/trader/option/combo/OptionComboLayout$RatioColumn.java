@@ -8,13 +8,13 @@ import javax.swing.table.TableCellEditor;
 import jtable.basic.MiscCellEditor;
 
 import jutils.IntegerField;
-import jutils.JavaUtils;
+import jutils.ChartUtils;
 
 public class OptionComboLayout$RatioColumn extends OptionComboLayout$OptionLegColumn<Integer> {
     @Override
     public String getHeaderText() {
         String hdr = this.getTitle();
-        return JavaUtils.isNotEmpty(hdr) ? this.getTitle() : trader.common.tag.ChainTags.RATIO.getText();
+        return ChartUtils.isNotEmpty(hdr) ? this.getTitle() : trader.common.tag.ChainTags.RATIO.getText();
     }
 
     /**

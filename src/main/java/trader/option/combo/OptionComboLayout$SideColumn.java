@@ -4,7 +4,7 @@ import java.awt.FontMetrics;
 
 import jfix.Side;
 
-import jutils.JavaUtils;
+import jutils.ChartUtils;
 
 public class OptionComboLayout$SideColumn
     extends OptionComboLayout$ComboColumn<Side> {
@@ -17,7 +17,7 @@ public class OptionComboLayout$SideColumn
     @Override
     public String getHeaderText(){
       String hdr = getTitle();
-      return JavaUtils.isNotEmpty( hdr)
+      return ChartUtils.isNotEmpty( hdr)
           ? getTitle()
           : trader.common.tag.ChainTags.SIDE.getText();
     }//getHeaderText

@@ -19,7 +19,7 @@ import elrelin.TickerList;
 
 import veldaren.plaf.JtsComboBoxUI;
 
-import jutils.JavaUtils;
+import jutils.ChartUtils;
 
 /**
  * Strike picker with a separate strike list per expiry, loaded from the ticker list.
@@ -31,7 +31,7 @@ public class OptionComboLayout$StrikeColumn
     @Override
     public String getHeaderText(){
       final String hdr = getTitle();
-      return JavaUtils.isNotEmpty( hdr)
+      return ChartUtils.isNotEmpty( hdr)
           ? getTitle()
           : trader.common.tag.ChainTags.STRIKE.getText();
     }//getHeaderText        
@@ -119,7 +119,7 @@ public class OptionComboLayout$StrikeColumn
       
       for( Object opt : strikeSet) {
         int width = fm.stringWidth( 
-            JavaUtils.formatNumber( 
+            ChartUtils.formatNumber( 
                 ((Strike) opt).getValue())) + 16;
         if (width > max) 
           max = width;

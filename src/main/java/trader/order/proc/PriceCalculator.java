@@ -12,6 +12,7 @@ import belvalio.PriceTypeQuantityUnit;
 import jutils.ChartUtils;
 
 import trader.common.tag.ChainTags;
+import trader.order.Unit;
 
 /**
  * Works out the default price of a new order from the market and the default of its price kind:
@@ -63,7 +64,7 @@ public final class PriceCalculator {
 			ChartUtils.log("No market price for " + tag.getText() + " of " + article);
 			return Double.MAX_VALUE;
 		}
-		double offset = "%".equals(priceDefault.getUnit()) ? base * priceDefault.getQuantity() / 100
+		double offset = priceDefault.getUnit() == Unit.PERCENT ? base * priceDefault.getQuantity() / 100
 				: priceDefault.getQuantity() * TICK;
 		double price = buy ? base - offset : base + offset;
 		if (applyCeiling) {

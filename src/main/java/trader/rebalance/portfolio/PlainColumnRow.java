@@ -8,7 +8,7 @@ import jtable.basic.IColumn;
 public class PlainColumnRow extends trader.common.data.table.BasicRow
 {
     @Override
-    public boolean accept(jtable.jtsrow.RowVisitor visitor, IColumn column)
+    public boolean accept(jclient.RowVisitor visitor, IColumn column)
     {
         return column.acceptsRow(visitor, this);
     }

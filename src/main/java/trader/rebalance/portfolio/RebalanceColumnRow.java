@@ -20,7 +20,7 @@ public class RebalanceColumnRow extends trader.common.data.table.BasicRow  imple
     }
 
     @Override
-    public boolean accept(jtable.jtsrow.RowVisitor visitor, IColumn column)
+    public boolean accept(jclient.RowVisitor visitor, IColumn column)
     {
         return column.acceptsRow(visitor, this);
     }

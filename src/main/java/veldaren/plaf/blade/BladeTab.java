@@ -55,7 +55,8 @@ public class BladeTab extends JPanel {
 
 
     public BladeTabStackState getState() {
-        return new BladeTabStackState(active, owner.isFloating(), highlighted, owner.isMainWindow(), colorChanged);
+        return new BladeTabStackState(active, owner.isFloating(), highlighted, owner.isMainWindow(), colorChanged,
+                owner.getModel().getTabCount());
     }
 
     protected boolean isDraggable() {

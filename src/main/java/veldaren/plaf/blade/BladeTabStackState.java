@@ -10,13 +10,24 @@ public class BladeTabStackState {
     private final boolean highlighted;
     private final boolean mainWindow;
     private final boolean colored;
+    private final int tabCount;
 
     public BladeTabStackState(boolean active, boolean floating, boolean highlighted, boolean mainWindow, boolean colored) {
+        this(active, floating, highlighted, mainWindow, colored, 0);
+    }
+
+    /** @param tabCount the number of tabs of the tab bar the tab stands in */
+    public BladeTabStackState(boolean active, boolean floating, boolean highlighted, boolean mainWindow, boolean colored, int tabCount) {
+        this.tabCount = tabCount;
         this.active = active;
         this.floating = floating;
         this.highlighted = highlighted;
         this.mainWindow = mainWindow;
         this.colored = colored;
+    }
+
+    public int getTabCount() {
+        return tabCount;
     }
 
     public boolean isActive() {

@@ -310,7 +310,7 @@ public class BladeTabsPanelUI extends BasicPanelUI {
             return false;
         }
         int width = strip.getMinWidth();
-        if ( width != strip.getOwner().getSelectedIndex().getMinWidth() ) {
+        if ( width != strip.getOwner().getSelectedGroup().getMinWidth() ) {
             return true;
         }
         return false;

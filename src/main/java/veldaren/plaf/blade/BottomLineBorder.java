@@ -37,7 +37,7 @@ public class BottomLineBorder extends MatteBorder {
         if (tabs == null)
             return;
 
-        BladeTab tab = tabs.getTabButton(tabs.getTabModel().getSelectedTab());
+        BladeTab tab = tabs.getTabButton(tabs.getModel().getSelectedIndex());
 
         if (tab == null || !tab.isShowing()) {
             return;

@@ -18,7 +18,7 @@ public class WindowSlideAnimation extends ExpandableAnimation<JWindow> {
     }
 
     @Override
-    protected void onStep(double percent) {
+    protected void step(double percent) {
 
         // For example, a 200px window at 0.25 gets height 50.
         double size = windowHeight * percent;

@@ -1,0 +1,7 @@
+package feature.selector;
+
+/**
+ * Something the user can select, which a menu or check item follows.
+ */
+public interface Selectable {
+}

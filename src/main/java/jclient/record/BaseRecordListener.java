@@ -1,0 +1,7 @@
+package jclient.record;
+
+/**
+ * Base of the record listeners; subclasses override the update they handle.
+ */
+public abstract class BaseRecordListener implements RecordListener {
+}

@@ -1,0 +1,30 @@
+package scanner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Tells the open scanners that a setting their results depend on has changed.
+ */
+public final class ScannerNotifier {
+
+	private static final List<Runnable> VOLATILITY_LISTENERS = new CopyOnWriteArrayList<Runnable>();
+
+	private ScannerNotifier() {
+	}
+
+	/** The task runs each time the volatility units change. */
+	public static void addVolatilityTypeListener(Runnable listener) {
+		VOLATILITY_LISTENERS.add(listener);
+	}
+
+	public static void removeVolatilityTypeListener(Runnable listener) {
+		VOLATILITY_LISTENERS.remove(listener);
+	}
+
+	public static void onVolatilityTypeChanged() {
+		for (Runnable listener : VOLATILITY_LISTENERS) {
+			listener.run();
+		}
+	}
+}

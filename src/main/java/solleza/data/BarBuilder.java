@@ -1,0 +1,7 @@
+package solleza.data;
+
+/**
+ * Builds a bar of a chart from the values given to it.
+ */
+public interface BarBuilder {
+}

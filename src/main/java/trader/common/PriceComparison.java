@@ -1,0 +1,24 @@
+package trader.common;
+
+/**
+ * Compares prices, taking two prices that differ by less than a millionth of a unit as equal.
+ * Double.MAX_VALUE (no price) ranks above every price.
+ */
+public final class PriceComparison
+{
+    private static final double EPSILON = 1e-6;
+
+    private PriceComparison()
+    {
+    }
+
+    /** Negative, zero or positive as price1 is below, equal to or above price2. */
+    public static int compare( double price1, double price2)
+    {
+        if( Math.abs( price1 - price2) < EPSILON)
+        {
+            return 0;
+        }
+        return Double.compare( price1, price2);
+    }
+}

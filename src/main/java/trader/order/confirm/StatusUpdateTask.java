@@ -1,0 +1,66 @@
+package trader.order.confirm;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jclient.Article;
+import jclient.Order;
+
+import jfix.OrderPreview;
+
+/**
+ * The state of the confirmation of one order, as its panels show it: the order, the preview of
+ * its effect once the what-if answer is in, and whether the confirmation has finished. The panels
+ * attached to it hear each change.
+ */
+public class StatusUpdateTask {
+	private final Order order;
+	private OrderPreview preview;
+	private boolean finished;
+	private final List<ActivityMonitorSparseModel> panels = new CopyOnWriteArrayList<ActivityMonitorSparseModel>();
+
+	public StatusUpdateTask(Order order) {
+		this.order = order;
+	}
+
+	public Order getOrder() {
+		return order;
+	}
+
+	public Article getArticle() {
+		return order.getArticle();
+	}
+
+	public OrderPreview getPreview() {
+		return preview;
+	}
+
+	public void setPreview(OrderPreview preview) {
+		this.preview = preview;
+		fireChanged();
+	}
+
+	public boolean isFinished() {
+		return finished;
+	}
+
+	/** Marks the confirmation finished, with or without a preview. */
+	public void finish() {
+		finished = true;
+		fireChanged();
+	}
+
+	void addPanel(ActivityMonitorSparseModel panel) {
+		panels.add(panel);
+	}
+
+	void removePanel(ActivityMonitorSparseModel panel) {
+		panels.remove(panel);
+	}
+
+	private void fireChanged() {
+		for (ActivityMonitorSparseModel panel : panels) {
+			ActivityMonitorSparseModel.modelChanged(panel);
+		}
+	}
+}
