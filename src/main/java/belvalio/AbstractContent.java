@@ -80,6 +80,11 @@ public abstract class AbstractContent {
 		return AppContext.getInstance();
 	}
 
+	/** The client, whose factories make the windows that the contents open in. */
+	protected static AppContext getWorkspace() {
+		return getApp();
+	}
+
 	/** The registry of the client's windows. */
 	protected static WindowRegistry getWindowRegistry() {
 		return getApp().getWindowRegistry();

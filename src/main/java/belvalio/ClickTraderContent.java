@@ -8,7 +8,7 @@ import jfix.ConidExchangePair;
 
 import jutils.ChartUtils;
 
-import trader.common.WindowFactory;
+import trader.common.factory.WindowFactory;
 import trader.tab.TabContent;
 import trader.tab.TabPage;
 

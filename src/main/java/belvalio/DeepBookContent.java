@@ -7,7 +7,7 @@ import jcomb.ConidExchangeComboKey;
 
 import jfix.ConidExchangePair;
 
-import trader.common.WindowFactory;
+import trader.common.factory.WindowFactory;
 import trader.tab.TabContent;
 import trader.tab.TabPage;
 

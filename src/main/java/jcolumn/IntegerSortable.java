@@ -1,5 +1,7 @@
 package jcolumn;
 
+import portfolio.Sortable;
+
 /**
  * Marker for Integer sorting column.
  */

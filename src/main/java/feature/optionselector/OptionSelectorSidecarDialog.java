@@ -32,7 +32,7 @@ import veldaren.sidecar.SidecarType;
 import veldaren.sidecar.SidecarWindowHost;
 import veldaren.sidecar.TableSidecarStrategy;
 
-import trader.quotematrix.QxContent;
+import trader.quotematrix.QuoteMatrixPage;
 import trader.tab.TabContent;
 
 /**
@@ -231,7 +231,7 @@ public class OptionSelectorSidecarDialog extends SidecarDialog implements Sideca
         sidecar.getDialog().requestFocusInWindow();
     }
 
-    public static void openFromQx(QxContent panel,
+    public static void openFromQx(QuoteMatrixPage panel,
                                   OptionSelectorTab tab, ParentWindowSource quote) {
         JFrame frame = (JFrame) SwingUtilities.getAncestorOfClass(JFrame.class, panel.getComponent());
         TableSidecarStrategy anchor = new TableSidecarStrategy(frame,

@@ -26,7 +26,7 @@ import portfolio.ComboPositionPanel;
 
 import trader.action.ActionException;
 import trader.common.hotkey.HotkeyHandler;
-import trader.quotematrix.QxContent;
+import trader.quotematrix.QuoteMatrixPage;
 import trader.tab.TabContent;
 
 import obtator.jutils.thread.DelayedTimer;
@@ -207,7 +207,7 @@ public class OptionSelectorTab implements WinTabContent, ChainPanelListener {
                 this, selectMenu));
     }
 
-    public void openFromQx(QxContent positionPanel,
+    public void openFromQx(QuoteMatrixPage positionPanel,
                            SelectMenu selectMenu,
                            ParentWindowSource source) {
         selectedMenu = selectMenu;

@@ -9,14 +9,14 @@ import trader.common.tag.ChainTag;
  * constructor, so it returns a constant.
  */
 class ActivityMonitorHeader extends ColumnHeaderPanel {
-    final ActivityMonitorSparseModel owner;
+    final PortfolioActivityView owner;
     
     @Override
     protected FontType getFontType() {
         return FontType.ACTIVITY_MONITOR;
     }
     
-    ActivityMonitorHeader(final ActivityMonitorSparseModel owner, final ChainTag columnTag) {
+    ActivityMonitorHeader(final PortfolioActivityView owner, final ChainTag columnTag) {
         super(columnTag);
         this.owner = owner;
     }

@@ -16,9 +16,9 @@ import jutils.UiColors;
  * this package.
  */
 class ExecReportRow extends ExecReportTable {
-    final ActivityMonitorWidget owner;
+    final TradesActivityView owner;
 
-    ExecReportRow(ActivityMonitorWidget owner, TradeRegistry tradeRegistry, ExecTableColumnMgr execTableColumnMgr, boolean alwaysHistorical, ExecActivity executionSource, ExecReportTableModel.ReportSourceEnum reportSourceEnum, int scaleFactor) {
+    ExecReportRow(TradesActivityView owner, TradeRegistry tradeRegistry, ExecTableColumnMgr execTableColumnMgr, boolean alwaysHistorical, ExecActivity executionSource, ExecReportTableModel.ReportSourceEnum reportSourceEnum, int scaleFactor) {
         super(tradeRegistry, execTableColumnMgr, alwaysHistorical, executionSource, reportSourceEnum, scaleFactor);
         this.owner = owner;
     }

@@ -3,7 +3,8 @@ package feature.activitymonitor.ui;
 import javax.swing.JButton;
 
 /**
- * The text button of a column header panel; it is enabled only while its panel is.
+ * The text button of a column header panel. It stays enabled while the panel is disabled, so
+ * that the panel's disabled colour shows in its text.
  */
 class HeaderButton extends JButton {
     final ColumnHeaderPanel owner;
@@ -11,11 +12,5 @@ class HeaderButton extends JButton {
     HeaderButton(ColumnHeaderPanel owner, String text) {
         super(text);
         this.owner = owner;
-    }
-
-    @Override
-    public boolean isEnabled() {
-        // The owner is still null while the JButton constructor runs.
-        return super.isEnabled() && (owner == null || owner.isEnabled());
     }
 }

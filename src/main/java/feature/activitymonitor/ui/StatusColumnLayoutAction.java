@@ -24,8 +24,8 @@ class StatusColumnLayoutAction implements LayoutAction {
         newCol.setMaxWidth(index, value);
 
         // Only widens the column and never shrinks it.
-        if (newCol.getColumnWidth() < index) {
-            newCol.setColumnWidth(index);
+        if (newCol.getWidth() < index) {
+            newCol.setWidth(index);
         }
     }
 }

@@ -25,11 +25,11 @@ class TableCleanup implements ChainPanelListener {
    public void destroy() {
       // Either component may be absent: a null header UI, header or scroll pane is skipped.
       if (this.headerUi != null && this.headerUi.getHeader() != null) {
-         this.headerUi.getHeader().removeMouseListener(OrdersActivityTable.getMouseAdapterOf(this.table));
+         this.headerUi.getHeader().removeMouseListener(OrdersActivityTable.getMouseListener(this.table));
       }
 
       if (this.scrollPane != null) {
-         this.scrollPane.removeMouseListener(OrdersActivityTable.getMouseAdapterOf(this.table));
+         this.scrollPane.removeMouseListener(OrdersActivityTable.getMouseListener(this.table));
       }
    }
 }

@@ -29,7 +29,7 @@ import trader.common.ColorScheme;
 import trader.common.ColorSchemes;
 import trader.common.tag.ChainTags;
 
-public class TradesSummaryActivityView extends BaseActivityView
+public class TradesSummaryActivityView extends SortFlags
 {
 	private static final String VIEW_NAME = "trades_summary";
 	private final ActivityMonitorController monitorContext;
@@ -46,7 +46,7 @@ public class TradesSummaryActivityView extends BaseActivityView
 		// model for table
 		summaryModel = new ExecutionSummaryModel(this, selectionModel, ColumnRegistry.TRADES_SUMMARY);
 		// visual part
-		summaryTable = new ActivityExecutionSummaryTable(summaryModel);
+		summaryTable = new TradesSummaryActivityView$ActivityExecutionSummaryTable(summaryModel);
 		// The mouse listener is kept in a field so onClose can remove the same instance.
 		mouseListener = new SummaryColumnMouseListener(summaryTable, 99, IColumnType.TICKER_COLUMNS);
 		summaryTable.addColumnMouseListener(mouseListener);
