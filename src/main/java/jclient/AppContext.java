@@ -297,7 +297,6 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private OrderRejects orderRejects;
     private final Map<Object, IPriceFormatter> priceFormatterValues = new HashMap<>();
     private PropertyChangeSupport propertyChangeSupport;
-    private final List<Object[]> requestDerivativesRequests = new ArrayList<>();
     private final Map<Object, Object> optionChainCallbacks = new LinkedHashMap<>();
     private boolean showsFontControls;
     private StatusBar statusBar;
@@ -2058,8 +2057,55 @@ public class AppContext extends ClientContext implements SettingsHolder {
         loadListeners.remove(value);
     }
 
+    /**
+     * Asks for the contracts of the request as a contract query does (the known article, else the
+     * server). The resolver that the factory makes for the request (the default one when no factory
+     * is given) takes the answer: the contract found as a ticker, or the failure.
+     */
     public void requestDerivatives(ParentWindowSource parent, Object params, Object handler, Object menuActionFactory) {
-        requestDerivativesRequests.add(new Object[] { parent, params, handler, menuActionFactory });
+        ContractResolverFactory factory = menuActionFactory instanceof ContractResolverFactory
+                ? (ContractResolverFactory) menuActionFactory : ContractResolverFactory.DEFAULT;
+        final ContractRequest request = (ContractRequest) params;
+        final RequestSource resolver = factory.createResolver(request, parent, (elrelin.TickerInputListener) handler);
+        new ContractQuery().query(new jfix.ContractSpec() {
+            public String getSymbol() {
+                return request.getSymbol();
+            }
+
+            public String getSecType() {
+                return request.getSecType() == null ? null : request.getSecType().getCode();
+            }
+
+            public String getExpiry() {
+                return request.getExpiry();
+            }
+
+            public Double getStrike() {
+                return null;
+            }
+
+            public char getRight() {
+                return ' ';
+            }
+
+            public String getExchange() {
+                return request.getExchange();
+            }
+
+            public String getCurrency() {
+                return request.getCurrency();
+            }
+        }, null, new QueryListener() {
+            public void onContract(Article contract) {
+                elrelin.TickerResult result = new elrelin.TickerResult();
+                result.getItems().add(contract.toContractEntry());
+                resolver.process(result);
+            }
+
+            public void onNoContract(String reason) {
+                resolver.onFailure(request.getSymbol());
+            }
+        });
     }
 
     /**

@@ -44,7 +44,6 @@ public class Article implements Contract2, jfix.Instrument {
     private final List<Object> pendingRequests = new ArrayList<>();
     private final List<Object> articleListeners = new CopyOnWriteArrayList<>();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
-    private final List<Object> resolveListeners = new ArrayList<>();
     private boolean allowsRefresh;
     private double amountMultiplier;
     private BondDetails bondDetails;
@@ -226,7 +225,6 @@ public class Article implements Contract2, jfix.Instrument {
     private boolean placeholder;
     private SizeFormat sizeFormat;
     private Object sizeSettings;
-    private final List<Object[]> subscribeRequestsValue = new ArrayList<>();
     private boolean supportsEfp;
     private TradingState tradingState;
     private boolean usesKey;
@@ -315,9 +313,12 @@ public class Article implements Contract2, jfix.Instrument {
         trackers.add(tracker);
     }
 
-    /** Registers a listener to be told when the contract is resolved. */
+    /** Registers a listener to be told when the contract is resolved: as {@link #resolve} tells its callback. */
+    @SuppressWarnings("unchecked")
     public void addResolveListener(Object listener) {
-        resolveListeners.add(listener);
+        if (listener instanceof Callback) {
+            resolve((Callback<Article>) listener);
+        }
     }
 
     public boolean allowsRefresh() {
@@ -543,7 +544,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public DetailsRequest getDetailsRequest() {
         if (detailsRequest == null) {
-            detailsRequest = new DetailsRequest();
+            detailsRequest = new DetailsRequest(this);
         }
         return detailsRequest;
     }
@@ -760,7 +761,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public Loader getLoader() {
         if (loader == null) {
-            loader = new Loader();
+            loader = new Loader(this);
         }
         return loader;
     }
@@ -1157,7 +1158,17 @@ public class Article implements Contract2, jfix.Instrument {
         return ultimateUnderlying;
     }
 
+    /**
+     * The underlying contract: the known article of the underlying id; the article itself when it
+     * names no other underlying or that one is not known yet.
+     */
     public Article getUnderlying() {
+        if (underlyingConid > 0 && underlyingConid != conid) {
+            Article underlying = AppContext.getInstance().getArticles().find(underlyingConid);
+            if (underlying != null) {
+                return underlying;
+            }
+        }
         return this;
     }
 
@@ -1535,9 +1546,17 @@ public class Article implements Contract2, jfix.Instrument {
         pendingRequests.add(handler);
     }
 
-    /** Asks for the option model of the article; the listener waits for the server's answer. */
+    /**
+     * Asks the option model service for the model of the article; the listener waits for its
+     * answer. Without the service, a model request is refused at once.
+     */
     public void requestOptionModel(Object listener) {
-        pendingRequests.add(listener);
+        optionmodel.OptionModel service = optionmodel.OptionModel.getInstance();
+        if (service != null) {
+            service.requestModel(this, listener, false);
+        } else if (listener instanceof PositionRequest) {
+            ((PositionRequest) listener).onRejected(new com.ib.jolt.ref.contract.ContractID(conid), "No option model service");
+        }
     }
 
     public boolean sameContract(Article resolveQuote) {
@@ -1580,7 +1599,7 @@ public class Article implements Contract2, jfix.Instrument {
     }
 
     public void subscribe(Object recordKey, int value2) {
-        subscribeRequestsValue.add(new Object[] { recordKey, value2 });
+        subscribers.add(recordKey);
     }
 
     public boolean supportsEfp() {

@@ -1,12 +1,11 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
+import jutils.ChartUtils;
 
+/** Reports the changes that the client made by itself to orders already sent, in the log. */
 public class ChangeReporter {
-    private final List<Object[]> reportRateChangeRequests = new ArrayList<>();
-
     public void reportRateChange(Order order, double orderRate, double newRateDisplayed, String describe) {
-        reportRateChangeRequests.add(new Object[] { order, orderRate, newRateDisplayed, describe });
+        ChartUtils.logWarning("Rate of order " + order.getId() + " on " + describe + " changed from " + orderRate + " to "
+                + newRateDisplayed);
     }
 }

@@ -14,10 +14,16 @@ import feature.desktop.TabbedWindow;
 import feature.event.EventSource;
 import feature.group.GroupEvent;
 import feature.group.GroupListener;
+import feature.mainwin.MainWinConfiguration;
+import feature.mainwin.MainWinHelper;
+import feature.mainwin.MainWinType;
 import feature.mainwin.MenubarType;
+import feature.mainwin.TabFrameFactory;
+import feature.mainwin.ToolbarPanel;
 import feature.mainwin.ToolbarType;
 import feature.tabs.Tab;
 import feature.tabs.TabContainer;
+import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Point;
@@ -26,8 +32,13 @@ import java.awt.Window;
 import java.awt.event.MouseAdapter;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.SwingUtilities;
+import jclient.action.UiAction;
 import jclient.login.LoginController;
+import jtoolbar.JtsToolbar;
+import jutils.ChartUtils;
 import obtator.desktop.DesktopInfo;
 import trader.common.SlotKey;
 import trader.common.WindowDescriptor;
@@ -47,6 +58,7 @@ public class ClientSession extends MainFrame implements DesktopWindow {
     private SessionState sessionState;
     private ToolbarFactory toolbarFactory;
     private ToolbarType toolbarType;
+    private ToolbarPanel toolbarPanel;
     private boolean mosaic;
     private boolean open;
     private boolean started;
@@ -76,6 +88,9 @@ public class ClientSession extends MainFrame implements DesktopWindow {
         this.controller = controller;
         this.stack = stack;
         this.featureEnabled = featureEnabled;
+        if (slotKey != null) {
+            slotKey.setWindow(this);
+        }
         appContext.registerMainFrame(this);
     }
 
@@ -93,7 +108,30 @@ public class ClientSession extends MainFrame implements DesktopWindow {
     /** Takes the window configuration of the slot the window now shows. */
     public void applyConfiguration(WindowConfiguration configuration, SlotKey slotKey) {
         this.containerConfiguration = configuration;
+        if (this.slotKey != null && this.slotKey != slotKey) {
+            this.slotKey.setWindow(null);
+            // The lazily built main window leaves its placeholder slot: its placeholder
+            // configuration leaves the workspace, so that no restore opens it as a window of its own.
+            if (String.valueOf(TabFrameFactory.DEFAULT_TAB_ID).equals(this.slotKey.getId())) {
+                WindowConfiguration placeholder = appContext.getWorkspace().findWindow("Container Desktop", this.slotKey.getId());
+                if (placeholder != null && placeholder != configuration) {
+                    appContext.getWorkspace().removeWindow(placeholder);
+                }
+            }
+        }
         this.slotKey = slotKey;
+        if (slotKey != null) {
+            slotKey.setWindow(this);
+        }
+    }
+
+    /** The window gives its slot free as it goes. */
+    @Override
+    public void dispose() {
+        if (slotKey != null && slotKey.getWindow() == this) {
+            slotKey.setWindow(null);
+        }
+        super.dispose();
     }
 
     /** Takes the window down: closed for good, or only hidden to be shown again. */
@@ -205,6 +243,7 @@ public class ClientSession extends MainFrame implements DesktopWindow {
      * bounds takes its own size, in the middle of the screen.
      */
     public void open() {
+        buildShell();
         Rectangle bounds = containerConfiguration == null ? null : containerConfiguration.getBounds();
         if (containerConfiguration != null) {
             setTitle(containerConfiguration.getTitle());
@@ -216,6 +255,46 @@ public class ClientSession extends MainFrame implements DesktopWindow {
             setLocationRelativeTo(null);
         }
         setVisible(true);
+        appContext.getWindowWatcher().windowOpened(this);
+    }
+
+    /**
+     * Builds, once, what the window's main window kind lays out: the menu bar of its menubar kind,
+     * and its toolbar, of its toolbar kind's setting, in the toolbar strip along the top.
+     */
+    private void buildShell() {
+        if (toolbarPanel != null) {
+            return;
+        }
+        MainWinConfiguration config = containerConfiguration == null ? null : MainWinHelper.getMainWinConfiguration(containerConfiguration);
+        MainWinType type = config == null ? MainWinType.NONE : config.getType();
+        toolbarType = type.getToolbar();
+        desktopType = type.getDesktop();
+        mosaic = type == MainWinType.MOSAIC;
+        setJMenuBar(createMenuBar(type.getMenubar()));
+        JtsToolbar toolbar = new JtsToolbar(toolbarType.getToolbarSetting(), false);
+        setToolbar(toolbar);
+        toolbar.initialize(appContext);
+        toolbarPanel = new ToolbarPanel(this);
+        toolbarPanel.setToolbar(toolbar);
+        toolbarPanel.rebuildLayout();
+        getContentPane().add(toolbarPanel, BorderLayout.NORTH);
+    }
+
+    /** A menu bar with a menu for each menu class of the kind, in order; null for a kind with none. */
+    private static JMenuBar createMenuBar(MenubarType type) {
+        if (MenubarType.isNone(type)) {
+            return null;
+        }
+        JMenuBar bar = new JMenuBar();
+        for (Class<? extends UiAction> item : type.getItems()) {
+            try {
+                bar.add(new JMenu(item.getDeclaredConstructor().newInstance().getTitle()));
+            } catch (ReflectiveOperationException e) {
+                ChartUtils.log(e);
+            }
+        }
+        return bar;
     }
 
     public void refreshToolbar() {

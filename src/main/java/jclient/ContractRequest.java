@@ -37,6 +37,22 @@ public class ContractRequest {
         this.mode = mode;
     }
 
+    public String getSymbol() {
+        return symbol;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getExchange() {
+        return exchange;
+    }
+
+    public String getExpiry() {
+        return expiry;
+    }
+
     public void setSymbol(String symbol) {
         this.symbol = symbol;
     }

@@ -46,7 +46,6 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
     private final Map<Object, Selection[]> selectionsValues = new HashMap<>();
     private Page page;
     private int refreshPageCount;
-    private final List<Object> updateRowsRequests = new ArrayList<>();
     private FontType fontType;
     private boolean headerColumnConfig = true;
     private long lastScrollTime;
@@ -213,8 +212,22 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         return headerColumnConfig;
     }
 
+    /** Shows the rows of a page: they replace the rows of the model; the selected rows stay selected. */
     public void updateRows(List values) {
-        updateRowsRequests.add(values);
+        if (!(model instanceof jtable.basic.BaseTableModel)) {
+            return;
+        }
+        jtable.basic.BaseTableModel m = (jtable.basic.BaseTableModel) model;
+        getOrRestoreSelectedRows(getSelectedRows());
+        RowModel<TableRow> rows = m.getRows();
+        rows.clear();
+        if (values != null) {
+            for (Object row : values) {
+                rows.appendItem(row);
+            }
+        }
+        m.fireTableDataChanged();
+        restoreSelectionAndCellEditor();
     }
 
     /** Redraws the table after a change of its selection. */

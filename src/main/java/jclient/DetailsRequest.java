@@ -1,12 +1,16 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
+import jalrotor.models.Callback;
 
+/** Asks for the contract details of its article: the callback gets the article once they are complete. */
 public class DetailsRequest {
-    private final List<Object> requestRequests = new ArrayList<>();
+    private final Article article;
 
-    public void request(Object contractDetailsCallback) {
-        requestRequests.add(contractDetailsCallback);
+    public DetailsRequest(Article article) {
+        this.article = article;
+    }
+
+    public void request(Callback<Article> contractDetailsCallback) {
+        article.load(contractDetailsCallback);
     }
 }

@@ -1,17 +1,29 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
+import jalrotor.models.Callback;
 
+/**
+ * Waits for its article to be loaded, that is for the article's contract details to be complete
+ * (Article.load), and then runs what waited for it.
+ */
 public class Loader {
-    private final List<Object> onLoadedRequests = new ArrayList<>();
-    private final List<Object> whenLoadedRequests = new ArrayList<>();
+    private final Article article;
 
-    public void onLoaded(Object hierarchyLoadedCallback) {
-        onLoadedRequests.add(hierarchyLoadedCallback);
+    public Loader(Article article) {
+        this.article = article;
     }
 
-    public void whenLoaded(Object groupSelectionCallback) {
-        whenLoadedRequests.add(groupSelectionCallback);
+    /** The task runs once the article is loaded. */
+    public void onLoaded(final Runnable hierarchyLoadedCallback) {
+        article.load(new Callback<Article>() {
+            public void execute(Article loaded) {
+                hierarchyLoadedCallback.run();
+            }
+        });
+    }
+
+    /** The callback gets the article once it is loaded. */
+    public void whenLoaded(Callback<Article> groupSelectionCallback) {
+        article.load(groupSelectionCallback);
     }
 }

@@ -37,6 +37,11 @@ public class MainFrame extends BaseFrame {
         return toolbar;
     }
 
+    /** The toolbar the window shows, set when the window builds its toolbar strip. */
+    protected void setToolbar(JtsToolbar toolbar) {
+        this.toolbar = toolbar;
+    }
+
     /** The factories that build the pages of the contents the window shows. */
     public PageManager getPageManager() {
         return pageManager;

@@ -38,9 +38,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
     private final Map<Object, Integer> listenersFlags = new HashMap<>();
     private final List<Object> recordListeners = new CopyOnWriteArrayList<>();
-    private final Map<Object, Integer> recordListenersFlags = new HashMap<>();
     private boolean allowsFrozen;
-    private final List<Object> attachRequests = new ArrayList<>();
     private int accessLevel;
     private Article article;
     private double ask = Double.MAX_VALUE;
@@ -123,7 +121,6 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private final Map<Object, Snapshot> snapshotValues = new HashMap<>();
     private final Set<Object> supportsKeys = new HashSet<>();
     private boolean usesComboQuote;
-    private final Set<Object> requestedFields = new HashSet<>();
 
     public void addAccessLevelListener(Object accessLevelListener) {
         if (!accessLevelListeners.contains(accessLevelListener)) {
@@ -150,8 +147,8 @@ public class MarketRecord implements RecordIds, SmartRecord {
         }
     }
 
+    /** The listener is told of each update of the record, like the listeners, until it is removed. */
     public void addRecordListener(Object mainListener, int value2) {
-        recordListenersFlags.put(mainListener, value2);
         if (!recordListeners.contains(mainListener)) {
             recordListeners.add(mainListener);
         }
@@ -161,8 +158,9 @@ public class MarketRecord implements RecordIds, SmartRecord {
         return allowsFrozen;
     }
 
+    /** The portfolio is attached to the record: it hears of the record's access level changes. */
     public void attach(AccountPortfolio<RecordIds> portfolio) {
-        attachRequests.add(portfolio);
+        addAccessLevelListener(portfolio);
     }
 
     /**
@@ -170,7 +168,13 @@ public class MarketRecord implements RecordIds, SmartRecord {
      * price requests that the record can now serve.
      */
     public void fireUpdate() {
-        for (Object listener : listeners) {
+        List<Object> told = new ArrayList<>(listeners);
+        for (Object listener : recordListeners) {
+            if (!told.contains(listener)) {
+                told.add(listener);
+            }
+        }
+        for (Object listener : told) {
             if (listener instanceof RecordListener) {
                 ((RecordListener) listener).onRecordUpdate(this);
             } else if (listener instanceof jclient.RecordListener) {
@@ -836,8 +840,8 @@ public class MarketRecord implements RecordIds, SmartRecord {
         return usesComboQuote;
     }
 
-    /** Asks the feed for one more field of the record. */
+    /** Asks the feed for one more field of the record: from now on the record counts as requested. */
     public void requestField(Object field) {
-        requestedFields.add(field);
+        requested = true;
     }
 }

@@ -47,8 +47,6 @@ public class Order {
     private final Map<Object, AccDist> accDistValues = new HashMap<>();
     private final List<Object> modelObservers = new CopyOnWriteArrayList<>();
     private final List<Object> statusObservers = new CopyOnWriteArrayList<>();
-    private final List<Object[]> applyAllocationRequests = new ArrayList<>();
-    private final List<Object> applyHedgeRequests = new ArrayList<>();
     private final List<Object[]> applyReportsRequests = new ArrayList<>();
     private ClientOrderId clientOrderId;
     private Details details;
@@ -266,12 +264,27 @@ public class Order {
         }
     }
 
+    /**
+     * Gives the order, before it goes out, the allocation among accounts: the profile (an order with
+     * one is an FA order), whether the allocation is the order's own, and the exchange it is sent to
+     * when one is given.
+     */
     public void applyAllocation(AllocationProfile allocationProfile, boolean flag, String exchange) {
-        applyAllocationRequests.add(new Object[] { allocationProfile, flag, exchange });
+        this.allocationProfile = allocationProfile;
+        this.faOrder = allocationProfile != null;
+        this.customAllocation = flag;
+        if (exchange != null) {
+            this.exchange = exchange;
+        }
     }
 
+    /** Attaches the hedge order to this order: it goes out among the order's attachments. */
     public void applyHedge(Order order) {
-        applyHedgeRequests.add(order);
+        if (order == null) {
+            return;
+        }
+        hedge = true;
+        getAttachments().add(order);
     }
 
     public void applyReports(Object order, Object additionalReports) {
@@ -698,8 +711,9 @@ public class Order {
         return updateTime;
     }
 
+    /** Whether orders were attached to this one (a hedge, split children). */
     public boolean hasAttachments() {
-        return getAttachments() != null;
+        return attachments != null;
     }
 
     public boolean hasCustomAllocation() {
@@ -707,7 +721,7 @@ public class Order {
     }
 
     public boolean hasExecution() {
-        return getExecution() != null;
+        return execution != null;
     }
 
     public boolean hasHedge() {

@@ -17,4 +17,16 @@ public class OrderManager {
     public void submit(Object quoteRow, Object hotkeyOrder, Object value3) {
         submitRequests.add(new Object[] { quoteRow, hotkeyOrder, value3 });
     }
+
+    /** Takes the order among the client's orders, tells their listeners, and hands it to the handler. */
+    public void addOrder(Order order, trader.order.OrderHandler handler) {
+        List<Order> all = getOrders().getAll();
+        if (!all.contains(order)) {
+            all.add(order);
+        }
+        getOrders().refresh();
+        if (handler != null) {
+            handler.handle(order);
+        }
+    }
 }

@@ -18,4 +18,16 @@ public class OrderRegistry {
     public boolean register(Order order, Article article, OrderType changedOrderType) {
         return registerKeys.contains(Arrays.asList(order, article, changedOrderType));
     }
+
+    /** Keeps the order among the orders of the article. */
+    public synchronized void register(Order order, Article article) {
+        Order[] known = ordersValues.get(article);
+        if (known == null) {
+            ordersValues.put(article, new Order[] { order });
+        } else if (!Arrays.asList(known).contains(order)) {
+            Order[] more = Arrays.copyOf(known, known.length + 1);
+            more[known.length] = order;
+            ordersValues.put(article, more);
+        }
+    }
 }

@@ -10,7 +10,6 @@ public class OrderRepo {
     private static final List<Order> failedItems = new ArrayList<>();
     private final Map<Object, Order> byOrder = new LinkedHashMap<>();
     private static Context context;
-    private final List<Object[]> placeOrderRequests = new ArrayList<>();
 
     public static List<Order> collectFailed(OrderRepo owner, List<PendingType> allrt) {
         return failedItems;
@@ -27,7 +26,17 @@ public class OrderRepo {
         return context;
     }
 
+    /**
+     * Places the order on the contract: the repository knows it by its id from now on, and the
+     * order service of the trading session sends it.
+     */
     public void placeOrder(Order newOrder, Article contract) {
-        placeOrderRequests.add(new Object[] { newOrder, contract });
+        byOrder.put(Long.valueOf(newOrder.getId()), newOrder);
+        trader.order.OrderSession session = AppContext.getInstance().getOrderSession();
+        if (session != null) {
+            session.transmit(newOrder, false, false, false);
+        } else {
+            jutils.ChartUtils.logError("No order session, order on " + contract + " not sent");
+        }
     }
 }

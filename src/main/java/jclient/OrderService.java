@@ -1,12 +1,24 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
 
+import jalrotor.models.Callback;
+
+/**
+ * The client's order service for what-if previews: the server is asked how an order would weigh
+ * (a message of type 6040=122 with the contract id in 48, the side in 54, the quantity in 38 and
+ * the order type in 40) and describes its margin and commission in the text (58) of its answer.
+ */
 public class OrderService {
-    private final List<Object[]> requestPreviewRequests = new ArrayList<>();
-
-    public void requestPreview(Object orderKey, Object orderCreator, Object spreadPreviewCallback) {
-        requestPreviewRequests.add(new Object[] { orderKey, orderCreator, spreadPreviewCallback });
+    /** The callback gets the server's description of the order, or null when no preview came. */
+    public void requestPreview(Article orderKey, OrderCreator orderCreator, final Callback<String> spreadPreviewCallback) {
+        if (!ServerRequest.send(122, new Object[] { 48, orderKey.getConid(), 54, orderCreator.getSide(), 38,
+                orderCreator.getTotalQuantity(), 40, orderCreator.getOrderType() }, new ServerRequest.Reply() {
+            public void answer(Map<Integer, String> fields) {
+                spreadPreviewCallback.execute(fields.get(Integer.valueOf(58)));
+            }
+        })) {
+            spreadPreviewCallback.execute(null);
+        }
     }
 }

@@ -27,7 +27,8 @@ public class ScanParameterRegistry {
         items.add(complexScannerResponseHandler);
     }
 
+    /** Drops the handler that was put under the name. */
     public void remove(String name) {
-        items.remove(name);
+        items.remove(byKey.remove(name));
     }
 }

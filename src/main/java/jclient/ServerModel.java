@@ -1,13 +1,11 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
 import trader.common.data.ContractCallback;
 
+/** The server's side of the client's model: contracts are asked of it by id and route. */
 public class ServerModel {
-    private final List<Object[]> requestContractRequests = new ArrayList<>();
-
+    /** The contract of the id on the exchange: the known one, else the server's answer. */
     public void requestContract(int optionConid, String text, String text3, ContractCallback delayedFrozenDataListener) {
-        requestContractRequests.add(new Object[] { optionConid, text, text3, delayedFrozenDataListener });
+        AppContext.getInstance().getContractService().request(optionConid, text, delayedFrozenDataListener);
     }
 }

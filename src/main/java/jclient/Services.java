@@ -188,6 +188,11 @@ public class Services {
         return settings;
     }
 
+    /** The settings of the cross entry window, which say whether crossing is switched on. */
+    public feature.crossentry.CrossEntryConfig crossSettings() {
+        return getSettings().getCrossEntryConfig();
+    }
+
     /** The window settings of the trader's configuration. */
     public TraderSettings getSettings() {
         return AppContext.getInstance().getConfiguration().getTraderSettings();

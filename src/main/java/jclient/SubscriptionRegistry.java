@@ -1,10 +1,8 @@
 package jclient;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -12,8 +10,6 @@ public class SubscriptionRegistry {
     private final Map<Object, TableRow> rowValues = new HashMap<>();
     private final Set<Object> inUseKeys = new HashSet<>();
     private final Map<Object, SubscriptionKey> byKey = new LinkedHashMap<>();
-    private final List<Object> refreshRequests = new ArrayList<>();
-    private final List<Object> unsubscribeRequests = new ArrayList<>();
 
     public TableRow getRow(SubscriptionKey subscriptionId) {
         Object lookupKey = subscriptionId;
@@ -38,11 +34,15 @@ public class SubscriptionRegistry {
         return result;
     }
 
+    /** Publishes the subscription's row: its table hears that it changed. */
     public void refresh(SubscriptionKey key) {
-        refreshRequests.add(key);
+        getRow(key).fireRowUpdated();
     }
 
+    /** Drops the subscription: its row, its use and the source that it was looked up for. */
     public void unsubscribe(SubscriptionKey key) {
-        unsubscribeRequests.add(key);
+        rowValues.remove(key);
+        inUseKeys.remove(key);
+        byKey.values().remove(key);
     }
 }

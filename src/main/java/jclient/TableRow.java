@@ -1,11 +1,9 @@
 package jclient;
 
 import jalrotor.def.AccountSpec;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import javax.swing.table.AbstractTableModel;
@@ -22,7 +20,6 @@ import jutils.ChartUtils;
 public class TableRow {
     private final Set<String> features = new HashSet<>();
     private Article article;
-    private final List<Object> items = new ArrayList<>();
     private boolean expanded;
     private boolean focused;
     private AccountSpec accountSpec;
@@ -85,8 +82,12 @@ public class TableRow {
         return article;
     }
 
+    /** Clears the cells of the row: the model cells go off and the values the row holds are dropped. */
     public void clear() {
-        items.clear();
+        disableModel();
+        columnValues.clear();
+        layoutValueValues.clear();
+        fireRowChanged();
     }
 
     public void clearSnapshotPreference() {

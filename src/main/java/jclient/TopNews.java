@@ -1,12 +1,10 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
+import feature.rss.topnews.TopNewsListener;
 
+/** The client's top news: a published item goes to the listener that it is meant for. */
 public class TopNews {
-    private final List<Object[]> publishRequests = new ArrayList<>();
-
-    public void publish(Object listener, Object payload) {
-        publishRequests.add(new Object[] { listener, payload });
+    public void publish(TopNewsListener listener, Object payload) {
+        listener.onTopNews(payload);
     }
 }

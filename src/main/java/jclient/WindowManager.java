@@ -2,15 +2,22 @@ package jclient;
 
 import belvalio.WindowConfiguration;
 import belvalio.WindowsSettings;
+import java.awt.Rectangle;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import jclient.page.PageSettings;
+import jutils.ChartUtils;
+import trader.common.factory.ControlFlags;
+import trader.common.factory.WindowRestorer;
 import trader.tab.TabFrame;
 
 public class WindowManager {
     private DemoPopups demoPopups;
-    private final List<Object> openRequests = new ArrayList<>();
-    private final List<Object[]> addWindowRequests = new ArrayList<>();
+    /** The frames handed over by the factories that built them, by their window's configuration. */
+    private final Map<WindowConfiguration, TabFrame> frames = new LinkedHashMap<>();
     private ActivityMonitors activityMonitors;
     private DesktopWindows desktopWindows;
     private FontSizer fontSizer;
@@ -19,10 +26,12 @@ public class WindowManager {
     private MultiDesktopWindows multiDesktopWindows;
     private PageSettings pageSettings;
     private TradesPages tradesPages;
-    private final List<Object> openWindowsRequests = new ArrayList<>();
 
     /** Closes a window of the workspace for good: it is hidden and its resources are released. */
     public void closeWindow(Workspace workspace, java.awt.Window window) {
+        synchronized (frames) {
+            frames.values().remove(window);
+        }
         window.setVisible(false);
         window.dispose();
     }
@@ -32,8 +41,50 @@ public class WindowManager {
         feature.desktop.DesktopWindows.refreshFrame(window);
     }
 
-    public void addWindow(TabFrame frame, WindowConfiguration windowConfiguration) {
-        addWindowRequests.add(new Object[] { frame, windowConfiguration });
+    /**
+     * Takes a frame that a factory built for a window of the workspace: the frame is registered
+     * under the window's configuration until it is closed, gets the configuration's title and
+     * bounds, and is shown.
+     */
+    public void addWindow(final TabFrame frame, final WindowConfiguration windowConfiguration) {
+        synchronized (frames) {
+            frames.put(windowConfiguration, frame);
+        }
+        frame.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                synchronized (frames) {
+                    frames.remove(windowConfiguration);
+                }
+            }
+        });
+        if (windowConfiguration.getTitle() != null) {
+            frame.setTitle(windowConfiguration.getTitle());
+        }
+        Rectangle bounds = windowConfiguration.getBounds();
+        if (bounds != null && !bounds.isEmpty()) {
+            frame.setBounds(bounds);
+        } else {
+            frame.pack();
+            frame.setLocationRelativeTo(AppContext.getMainFrame());
+        }
+        frame.setVisible(true);
+    }
+
+    /** The open window of the configuration: a frame handed over by its factory, or a desktop window. */
+    private java.awt.Window findOpenWindow(WindowConfiguration config) {
+        synchronized (frames) {
+            if (frames.containsKey(config)) {
+                return frames.get(config);
+            }
+        }
+        for (java.awt.Window window : java.awt.Window.getWindows()) {
+            if (window.isDisplayable() && window instanceof feature.desktop.DesktopWindow
+                    && ((feature.desktop.DesktopWindow) window).getWindowConfiguration() == config) {
+                return window;
+            }
+        }
+        return null;
     }
 
     public ActivityMonitors getActivityMonitors() {
@@ -92,15 +143,46 @@ public class WindowManager {
         return tradesPages;
     }
 
+    /**
+     * Adds the windows of the settings to the current workspace, with the settings they share,
+     * and opens them.
+     */
     public void openWindows(WindowsSettings addedSettings) {
-        openWindowsRequests.add(addedSettings);
+        Workspace workspace = AppContext.getInstance().getWorkspace();
+        for (WindowConfiguration config : addedSettings.getSharedSettings()) {
+            if (!workspace.getSharedSettings().contains(config)) {
+                workspace.getSharedSettings().add(config);
+            }
+        }
+        for (WindowConfiguration config : addedSettings.getWindows()) {
+            workspace.addWindow(config);
+        }
+        open(addedSettings);
     }
 
     public DemoPopups getDemoPopups() {
         return demoPopups;
     }
 
+    /**
+     * Opens each window of the settings, in order, through what the factory of its type registered
+     * to open its windows (see {@link ControlFlags#getRestorer}); a window of a type that no
+     * factory opens is skipped and logged. A window whose frame is open already comes to the front.
+     */
     public void open(WindowsSettings windowSettings) {
-        openRequests.add(windowSettings);
+        for (WindowConfiguration config : new ArrayList<WindowConfiguration>(windowSettings.getWindows())) {
+            java.awt.Window open = findOpenWindow(config);
+            if (open != null) {
+                open.setVisible(true);
+                open.toFront();
+                continue;
+            }
+            WindowRestorer restorer = ControlFlags.getRestorer(config.getTypeName());
+            if (restorer == null) {
+                ChartUtils.log("No factory opens windows of type " + config.getTypeName());
+                continue;
+            }
+            restorer.restore(config, config.getSlot());
+        }
     }
 }

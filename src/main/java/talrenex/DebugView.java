@@ -1,13 +1,11 @@
 package talrenex;
 
 import app.ConfigFlags;
-import java.util.ArrayList;
-import java.util.List;
+import jutils.ChartUtils;
 
+/** The trade store's debug view: it shows the portfolio as it stands, in the log. */
 public class DebugView {
-    private final List<Object> showRequests = new ArrayList<>();
-
     public void show(ConfigFlags portfolio) {
-        showRequests.add(portfolio);
+        ChartUtils.logDebug("Portfolio: " + portfolio);
     }
 }

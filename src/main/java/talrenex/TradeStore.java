@@ -1,7 +1,6 @@
 package talrenex;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -18,8 +17,6 @@ public class TradeStore {
     private final Set<Object> executionKeys = new HashSet<>();
     private final Set<Object> keyKeys = new HashSet<>();
     private static final List<Object> reloadRequests = new ArrayList<>();
-    private final List<Object> storeRequests = new ArrayList<>();
-    private final List<Object[]> storeCommissionRequests = new ArrayList<>();
 
     public List filter(List list) {
         return filterItems;
@@ -30,11 +27,11 @@ public class TradeStore {
     }
 
     public ExecDetail findExecution(TradeRegistry tradeRegistry, Comparable trade) {
-        return executionValues.get(Arrays.<Object>asList(tradeRegistry, trade));
+        return executionValues.get(trade);
     }
 
     public ExecDetail findExecutionByKey(TradeRegistry tradeRegistry, TradeKey execKey) {
-        return executionByKeyValues.get(Arrays.<Object>asList(tradeRegistry, execKey));
+        return executionByKeyValues.get(execKey);
     }
 
     public DebugView getDebugView() {
@@ -66,11 +63,22 @@ public class TradeStore {
         reloadRequests.add(owner);
     }
 
+    /** Keeps the trade: hasExecution knows it from now on. */
     public void store(Comparable trade) {
-        storeRequests.add(trade);
+        executionKeys.add(trade);
     }
 
+    /**
+     * The execution brought the trade's commission: the trade takes it, and the execution is kept
+     * for the trade and under its key.
+     */
     public void storeCommission(Comparable trade, ExecDetail tradeExecution) {
-        storeCommissionRequests.add(new Object[] { trade, tradeExecution });
+        if (trade instanceof Trade) {
+            ((Trade) trade).setCommission(tradeExecution.getCommission());
+        }
+        executionKeys.add(trade);
+        executionValues.put(trade, tradeExecution);
+        keyKeys.add(tradeExecution.getTradeKey());
+        executionByKeyValues.put(tradeExecution.getTradeKey(), tradeExecution);
     }
 }

@@ -16,4 +16,15 @@ public class CrossEntryConfig extends TraderConfig {
 	public String getName() {
 		return "Cross Entry";
 	}
+
+	/** Whether orders of the cross entry window are sent as crosses. */
+	private boolean enabled;
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
 }

@@ -22,12 +22,12 @@ import jutils.ChartUtils;
 
 import trader.common.tag.ChainTags;
 import trader.order.proc.CloningType;
+import trader.order.proc.OcoGroupHandler;
 import trader.order.proc.OrderDefaults;
-import trader.order.proc.ValidationMonitor;
 import trader.order.proc.ValidationResult;
 import trader.permticket.embed.EmbedOrderState;
 import trader.permticket.embed.OrderTicketPanel;
-import trader.permticket.flowline.ValidationPresenter;
+import trader.permticket.flowline.ValidationDisplay;
 
 import obtator.jutils.thread.DelayedTimer;
 
@@ -68,7 +68,7 @@ public class CrossEntryTicket extends OrderTicketPanel {
 		// The issuer is set before validation so the monitor checks the order with it.
 		getModel().getOrder().setIssuer(issuer);
 
-		ValidationMonitor monitor = getOrderService().getValidationMonitor();
+		OcoGroupHandler monitor = getOrderService().getValidator();
 
 		boolean isOkToSubmit = monitor.validate(getModel().getOrder(), OcoScope.ALL_OCO_GROUPED);
 
@@ -104,10 +104,10 @@ public class CrossEntryTicket extends OrderTicketPanel {
 		ActivityMonitorSparseModel config,
 		ValidationResult result) {
 		// present is used only when tryPresent declines the result.
-		if (ValidationPresenter.tryPresent(config, result))
+		if (ValidationDisplay.showInline(config, result))
 			return;
 
-		ValidationPresenter.present(config, result);
+		ValidationDisplay.showDialog(config, result);
 	}
 
 	@Override

@@ -246,6 +246,7 @@ public class TabFrameFactory extends ControlFlags {
 
             MainWinType type = resolvedType;
             window = new ClientSession(appContext, slotKey, appContext.getController(), type != MainWinType.AOM || MainWindowHelper.isFeatureEnabled());
+            window.applyConfiguration(configuration, slotKey);
         }
 
         // Both paths add and open the window, then re-pick the active window.
@@ -299,6 +300,7 @@ public class TabFrameFactory extends ControlFlags {
         MainWinType type = MainWinHelper.getMainWinConfiguration(configuration).getType();
         // Here the last flag depends only on the type, not on MainWindowHelper.isFeatureEnabled().
         ClientSession session = new ClientSession(appContext, slotKey, appContext.getController(), stack, type != MainWinType.AOM);
+        session.applyConfiguration(configuration, slotKey);
         stack.attach((DesktopWindow) session);
         this.windows.add(session);
         session.open();

@@ -159,8 +159,8 @@ public class LoginController
     }
 
     /**
-     * The last step: the main window is made and the desktop shows it; a start that names a
-     * product says so.
+     * The last step: the main window is made and the desktop shows it, then the tasks that waited
+     * for the start-up run; a start that names a product says so.
      */
     private void finishConnect( )
     {
@@ -168,6 +168,7 @@ public class LoginController
         TabFrameFactory factory = context.getFactories( ).getTabFrameFactory( );
         factory.mainWin( );
         factory.showDesktop( );
+        context.getStartupTasks( ).runAll( );
         String product = context.getStartup( ).getParams( ).product( );
         if ( product != null && product.length( ) > 0 )
         { SwingUtilities.invokeLater( new ProductMessageTask( this ) ); }

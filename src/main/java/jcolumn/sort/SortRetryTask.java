@@ -50,7 +50,7 @@ class SortRetryTask implements Runnable {
         // A cancelled column drops the retry without starting the countdown.
         if (column.isCancelled()) return;
         // Starts the countdown only if it is not already running.
-        if (!SortTable.isCountdownRunning(column)) SortTable.countdownOf(column).start();
+        if (!SortTable.isCountdownRunning(column)) SortTable.countdownOf(column).restart();
         // Compares the factory by identity. If the sort column's factory or the direction changed
         // since this task was made, the request is abandoned and only logged.
         if ((column.factoryFor(SortTable.getSortColumn(column))) != factory || ascending != column.isAscending()) {

@@ -24,27 +24,27 @@ class SortRetryTask2 implements Runnable {
         }
 
         if(!alternatePath) {
-            if(SnapshotSubscriber.getModel(this.subscriber).isDisposed()) {
+            if(SnapshotSubscriber.modelOf(this.subscriber).isDisposed()) {
                 return;
             }
 
             // A subscriber whose source is neither the session's main nor its backup connection is
             // dropped without notifying rules.
-            if(SnapshotSubscriber.getSession(this.subscriber).getConnection() != SnapshotSubscriber.getSource(this.subscriber)
-                    && SnapshotSubscriber.getSession(this.subscriber).getBackupConnection() != SnapshotSubscriber.getSource(this.subscriber)) {
-                SnapshotSubscriber.unsubscribe(this.subscriber);
+            if(SnapshotSubscriber.sessionOf(this.subscriber).getArticle() != SnapshotSubscriber.sourceOf(this.subscriber)
+                    && SnapshotSubscriber.sessionOf(this.subscriber).getUnderlying() != SnapshotSubscriber.sourceOf(this.subscriber)) {
+                SnapshotSubscriber.stop(this.subscriber);
                 return;
             }
 
             // A null cached flag counts as not cached, so the rules must pass before going on.
-            if((SnapshotSubscriber.getCached(this.subscriber) == null || !SnapshotSubscriber.getCached(this.subscriber))
-                    && !SnapshotSubscriber.passesRules(this.subscriber)) {
+            if((SnapshotSubscriber.cachedOf(this.subscriber) == null || !SnapshotSubscriber.cachedOf(this.subscriber))
+                    && !SnapshotSubscriber.checkRules(this.subscriber)) {
                 return;
             }
         }
 
-        MarketRecord record = SnapshotSubscriber.getSession(this.subscriber).getConnection().getRecordRegistry()
-                .getRecord((ActivityMonitorModel) SnapshotSubscriber.getSession(this.subscriber));
+        MarketRecord record = SnapshotSubscriber.sessionOf(this.subscriber).getArticle().getRecordRegistry()
+                .getRecord((ActivityMonitorModel) SnapshotSubscriber.sessionOf(this.subscriber));
         if(!alternatePath) {
             // While the record only holds a snapshot, try once more a second later
             if(!SnapshotSubscriber.isLoaded(this.subscriber) && !record.isComplete() && !record.hasError()
@@ -56,18 +56,18 @@ class SortRetryTask2 implements Runnable {
             }
 
             // Null becomes an explicit FALSE before rules are notified.
-            if(SnapshotSubscriber.getCached(this.subscriber) == null) {
+            if(SnapshotSubscriber.cachedOf(this.subscriber) == null) {
                 SnapshotSubscriber.setCached(this.subscriber, Boolean.FALSE);
             }
 
-            SnapshotSubscriber.notifyRules(this.subscriber);
+            SnapshotSubscriber.notifyRulesOf(this.subscriber);
         }
 
         // Every path reaching here ends the subscription.
-        SnapshotSubscriber.unsubscribe(this.subscriber);
+        SnapshotSubscriber.stop(this.subscriber);
     }
 
-    SortRetryTask2(SnapshotSubscriber subscriber, SortListener listener) {
+    SortRetryTask2(SnapshotSubscriber subscriber, SelectionListener listener) {
         this(subscriber);
     }
 }

@@ -60,6 +60,13 @@ public abstract class ControlFlags {
 		}
 	}
 
+	/** What opens the windows of the named desktop type again, or null when none is registered. */
+	public static WindowRestorer getRestorer(String typeName) {
+		synchronized (desktops) {
+			return desktops.get(typeName);
+		}
+	}
+
 	public String getName() {
 		return getClass().getSimpleName();
 	}

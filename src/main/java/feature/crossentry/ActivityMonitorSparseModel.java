@@ -1,0 +1,43 @@
+package feature.crossentry;
+
+import java.awt.Font;
+
+import jclient.AppContext;
+
+import trader.permticket.ClassicOrderTicket;
+import trader.permticket.PersistentOrderTicket;
+import trader.permticket.embed.OrderEntryPanel;
+
+import veldaren.wintab.WintabColorSchemaStyle;
+import veldaren.wintab.WintabListener;
+
+/**
+ * The entry panel of the cross entry window. Its orders are sent only while crossing is switched
+ * on in the cross entry settings.
+ */
+public class ActivityMonitorSparseModel extends OrderEntryPanel {
+
+	public ActivityMonitorSparseModel(ClassicOrderTicket editor, PersistentOrderTicket host, WintabListener listener,
+			Font font, WintabColorSchemaStyle colorScheme) {
+		super(editor, host, listener, font, colorScheme);
+	}
+
+	static AppContext app() {
+		return AppContext.instance();
+	}
+
+	/** Whether crossing is switched on, so that the panel may send its order. */
+	public boolean canTransmit() {
+		CrossEntryConfig settings = app().services().crossSettings();
+		return settings != null && settings.isEnabled();
+	}
+
+	/** Shows the ticket again, as after its settings changed. */
+	void reload() {
+		refreshAll();
+	}
+
+	static void refreshView(ActivityMonitorSparseModel view) {
+		view.refreshAll();
+	}
+}

@@ -1,0 +1,57 @@
+package jclient;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jfix.Field2;
+import jfix.FixMessage2;
+import jfix.Handler;
+import jfix.Message;
+import jfix.MessageReader;
+
+/**
+ * A request that the client sends the server through the context's connection, as the other
+ * requests go: a message of a type (tag 6040) under a request id of its own (tag 6556), with the
+ * given tag and value pairs. The server's answers under the same id are read into their fields
+ * and handed to the reply.
+ */
+final class ServerRequest {
+    private static final AtomicInteger ids = new AtomicInteger(1);
+
+    /** Takes the fields of an answer of the server, by tag. */
+    interface Reply {
+        void answer(Map<Integer, String> fields);
+    }
+
+    private ServerRequest() {
+    }
+
+    /** Sends the request; false when it could not go out. A null reply expects no answer. */
+    static boolean send(int type, final Object[] tagsAndValues, final Reply reply) {
+        final String id = "R" + ids.getAndIncrement();
+        final int messageType = type;
+        if (reply != null) {
+            AppContext.getInstance().getConnection().expect(id, new Handler() {
+                public void handle(Message message) {
+                    Map<Integer, String> fields = new HashMap<Integer, String>();
+                    for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
+                        Field2 field = reader.next();
+                        fields.put(Integer.valueOf(field.getTag()), field.getValue());
+                    }
+                    reply.answer(fields);
+                }
+            });
+        }
+        return AppContext.getInstance().send(new FixMessage2() {
+            @Override
+            public void encode(StringBuffer sb) {
+                appendField(sb, 6040, Integer.valueOf(messageType));
+                appendField(sb, 6556, id);
+                for (int i = 0; i + 1 < tagsAndValues.length; i += 2) {
+                    appendField(sb, ((Integer) tagsAndValues[i]).intValue(), tagsAndValues[i + 1]);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package jclient.record;
+
+/** A subscriber of a contract's quote feed. */
+public interface QuoteListener {
+}
