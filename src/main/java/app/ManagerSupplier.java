@@ -1,5 +1,6 @@
 package app;
 
+import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.Destroyable;
 
 import java.util.Map;
@@ -30,6 +31,22 @@ public class ManagerSupplier implements Destroyable {
 		PortfolioAnalyzer analyzer = new PortfolioAnalyzer(portfolio, m_jalvaTra, this);
 		m_analyzers.put(portfolio, analyzer);
 		return analyzer;
+	}
+
+	/** Makes the analyzer of the own portfolio of a login of several accounts. */
+	public PortfolioAnalyzer createMultiAccountAnalyzer(PositionSet portfolio) {
+		PortfolioAnalyzer analyzer = new MultiAccountAnalysis(portfolio, m_jalvaTra, this);
+		m_analyzers.put(portfolio, analyzer);
+		return analyzer;
+	}
+
+	/** Brings the analyses up to date with the contracts of their positions. */
+	public void update() {
+		for (PortfolioAnalyzer analyzer : m_analyzers.values().toArray(new PortfolioAnalyzer[0])) {
+			for (ConfigFlags position : analyzer.getPortfolio().getPositions().toArray(new ConfigFlags[0])) {
+				analyzer.refreshContract(new ContractID(position.getConid()));
+			}
+		}
 	}
 
 

@@ -2112,6 +2112,17 @@ public class AppContext extends ClientContext implements SettingsHolder {
      * Asks the server for the option chain of the descriptor; the callback waits, under the
      * descriptor, for the server's answer.
      */
+    /**
+     * Sends the request to the server; the callback waits, under the request, for the contracts
+     * of the answer.
+     */
+    public boolean request(jfix.Request request, ContractCallback callback) {
+        synchronized (optionChainCallbacks) {
+            optionChainCallbacks.put(request, callback);
+        }
+        return send(request);
+    }
+
     public boolean requestOptionChain(Object descriptor, Object filter, Object callback) {
         synchronized (optionChainCallbacks) {
             optionChainCallbacks.put(descriptor, callback);
@@ -2291,6 +2302,11 @@ public class AppContext extends ClientContext implements SettingsHolder {
 
     public Executors getExecutors() {
         return executors;
+    }
+
+    /** The executor that runs the client's background work. */
+    public java.util.concurrent.Executor getExecutor() {
+        return executors.getScheduler();
     }
 
     public GenericTicks getGenericTicks() {

@@ -6,7 +6,7 @@ import jfix.SecType;
  * A request for the contracts of a symbol: its security type and qualifier, narrowed by expiry,
  * strikes, trading class and exchange as the requester sets them.
  */
-public class ContractRequest {
+public class ContractRequest implements jfix.Request {
     private String symbol;
     private final String qualifier;
     private SecType secType;

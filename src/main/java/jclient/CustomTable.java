@@ -371,4 +371,19 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         Window w = SwingUtilities.getWindowAncestor(this);
         return w instanceof JFrame ? (JFrame) w : null;
     }
+
+    /** The model moved its rows as the plan says: the selected row stays selected where it went. */
+    public void rearrangeRows(jtable.basic.RearrangePlan plan) {
+        int selected = getSelectedRow();
+        if (selected >= 0) {
+            int moved = plan.getNewIndex(convertRowIndexToModel(selected));
+            if (moved >= 0 && moved < getRowCount()) {
+                int view = convertRowIndexToView(moved);
+                getSelectionModel().setSelectionInterval(view, view);
+            } else {
+                clearSelection();
+            }
+        }
+        repaint();
+    }
 }

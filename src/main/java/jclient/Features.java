@@ -24,6 +24,7 @@ public class Features {
     private boolean copySettingsEnabled;
     private boolean persistentTicketEnabled = true;
     private boolean cellPaddingEnabled;
+    private boolean probabilityLabEnabled = true;
     private Registry registry;
 
     public boolean clearSidesInCrossMode() {
@@ -104,6 +105,11 @@ public class Features {
     /** Whether table cells get padding. */
     public boolean isCellPaddingEnabled() {
         return cellPaddingEnabled;
+    }
+
+    /** Whether the probability lab may be opened. */
+    public boolean probabilityLabEnabled() {
+        return probabilityLabEnabled;
     }
 
     /** Whether the pages may group their rows. */

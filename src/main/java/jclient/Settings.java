@@ -37,6 +37,7 @@ public class Settings extends belvalio.Settings {
     private String languageCode;
     private boolean accountCodeShown = true;
     private boolean saveOnClose;
+    private boolean remote;
 
     /** These settings become the settings of the context. */
     public void attach(AppContext context) {
@@ -65,6 +66,11 @@ public class Settings extends belvalio.Settings {
     /** Whether a window closed from the status bar is closed through the window manager, which keeps its settings. */
     public boolean isSaveOnClose() {
         return saveOnClose;
+    }
+
+    /** Whether the settings, and with them the risk portfolio files, are kept on the server. */
+    public boolean isRemote() {
+        return remote;
     }
 
     /** Whether account lists show the account codes beside the names. */

@@ -71,6 +71,18 @@ public class WindowManager {
         frame.setVisible(true);
     }
 
+    /** The configuration a frame was handed over under, or null while it has none. */
+    public WindowConfiguration getConfiguration(java.awt.Window frame) {
+        synchronized (frames) {
+            for (Map.Entry<WindowConfiguration, TabFrame> entry : frames.entrySet()) {
+                if (entry.getValue() == frame) {
+                    return entry.getKey();
+                }
+            }
+        }
+        return null;
+    }
+
     /** The open window of the configuration: a frame handed over by its factory, or a desktop window. */
     private java.awt.Window findOpenWindow(WindowConfiguration config) {
         synchronized (frames) {

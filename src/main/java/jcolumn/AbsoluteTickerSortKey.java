@@ -2,7 +2,7 @@ package jcolumn;
 
 import jclient.TableRow;
 
-import jutils.CommonUtils;
+import jutils.ChartUtils;
 
 /**
  * Ticker sort key that can compare by absolute value.
@@ -15,13 +15,13 @@ class AbsoluteTickerSortKey extends TickerSortKey implements jcolumn.sort.Activa
 	private boolean absoluteValue;
 
 	@Override
-	public boolean isEnabled()
+	public boolean isActive()
 	{
 		return absoluteValue;
 	}
 	
 	@Override
-	public void setEnabled(boolean absoluteValue)
+	public void setActive(boolean absoluteValue)
 	{
 		this.absoluteValue = absoluteValue;
 	}
@@ -36,12 +36,12 @@ class AbsoluteTickerSortKey extends TickerSortKey implements jcolumn.sort.Activa
 	{
 		final double result = super.value(tr);
 
-		// Results CommonUtils.isValid rejects pass through unchanged; when enabled, -3.5 sorts as
+		// Results ChartUtils.isValid rejects pass through unchanged; when enabled, -3.5 sorts as
 		// 3.5.
-		return absoluteValue && CommonUtils.isValid(result) ? Math.abs(result) : result;
+		return absoluteValue && ChartUtils.isValid(result) ? Math.abs(result) : result;
 	}
 
-	AbsoluteTickerSortKey(TickerColumn column, boolean descending, SortKeyAccess access)
+	AbsoluteTickerSortKey(TickerColumn column, boolean descending, Object access)
 	{
 		this(column, descending);
 	}

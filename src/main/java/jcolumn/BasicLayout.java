@@ -13,7 +13,7 @@ final class BasicLayout extends NamedPreset
 		// The default layout is a plain createLayout result carrying this preset's title.
 		final Layout layout = createLayout();
 		
-		layout.setTitle(getTitle());
+		layout.setName(getTitle());
 		
 		return layout;
 	}

@@ -1,6 +1,6 @@
 package jcolumn;
 
-final class CoreColumnLayout extends sg
+final class CoreColumnLayout extends NamedPreset
 {
 	CoreColumnLayout(String name, int[] visible, int[] required)
 	{

@@ -9,7 +9,7 @@ import jcolumn.style.StyleDecoratedRenderer;
 
 import ji18n.Language;
 
-import jutils.CommonUtils;
+import jutils.ChartUtils;
 
 import trader.common.ColorScheme;
 import trader.common.ColorSchemes;
@@ -84,7 +84,7 @@ final class DeleteUnderlyingRowRenderer
 			tickerComp.setMaximumSize(tickerComp.getPreferredSize());
 		}
 		
-		if (CommonUtils.isNotEmpty(p2))
+		if (ChartUtils.isNotEmpty(p2))
 		{
 			ComponentFactory.decorate(cell.addText(p2));
 		}

@@ -9,7 +9,7 @@ import jutils.UiColors;
  * widths for known column ids.
  */
 public final class ExtendedLayout
-	extends sg
+	extends NamedPreset
 {
 	@Override
 	public boolean isStyled()

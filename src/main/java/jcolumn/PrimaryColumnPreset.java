@@ -1,6 +1,6 @@
 package jcolumn;
 
-final class PrimaryColumnPreset extends sg
+final class PrimaryColumnPreset extends NamedPreset
 {	
 	PrimaryColumnPreset(String name, int[] visible, int[] required)
 	{

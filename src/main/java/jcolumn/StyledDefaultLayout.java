@@ -5,7 +5,7 @@ import veldaren.wintab.WintabColorSchemaStyle;
 /**
  * Styled wintab preset with the default color schema; column 3900 is its only default column.
  */
-final class StyledDefaultLayout extends sg
+final class StyledDefaultLayout extends NamedPreset
 {
 	StyledDefaultLayout(String name, int[] visible, int[] required)
 	{

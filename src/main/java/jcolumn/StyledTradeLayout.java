@@ -5,7 +5,7 @@ import veldaren.wintab.WintabColorSchemaStyle;
 /**
  * Styled wintab preset with the default color schema; column 3900 is its only default column.
  */
-final class StyledTradeLayout extends sg
+final class StyledTradeLayout extends NamedPreset
 {
 	StyledTradeLayout(String name, int[] visible, int[] required)
 	{

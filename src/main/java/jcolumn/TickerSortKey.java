@@ -2,20 +2,21 @@ package jcolumn;
 
 import jclient.Article;
 import jclient.TableRow;
-import jclient.record.RecordField;
+import jclient.record.DataRecord;
+import jclient.record.TimeSpan;
 
 /**
- * Sorts by the column's record value for sortField, which stays RecordField.DEFAULT until onRecord
+ * Sorts by the column's record value for sortField, which stays TimeSpan.DEFAULT until onRecord
  * replaces it.
  */
 class TickerSortKey extends jcolumn.sort.NumericComparator implements jcolumn.sort.SortRecordHandler
 {
-	private RecordField			sortField	= RecordField.DEFAULT;
+	private DataRecord			sortField	= TimeSpan.DEFAULT;
 	private boolean				descending;
 	final TickerColumn			column;
 	
 	@Override
-	public void onRecord(RecordField field)
+	public void onRecord(DataRecord field)
 	{
 		sortField = field;
 	}

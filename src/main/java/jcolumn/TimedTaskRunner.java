@@ -3,7 +3,7 @@ package jcolumn;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import jutils.CommonUtils;
+import jutils.ChartUtils;
 
 final class TimedTaskRunner
 	implements Runnable
@@ -25,7 +25,7 @@ final class TimedTaskRunner
 			// Waits at most 30 seconds; on timeout or interrupt the relay is never scheduled.
 			if(latch.await(30, TimeUnit.SECONDS))
 			{
-				CommonUtils.runLater(new TimedTaskRelay(this));
+				ChartUtils.runLater(new TimedTaskRelay(this));
 			}
 		}
 		catch (InterruptedException e)

@@ -55,7 +55,7 @@ public class OrderRequest extends FixMessage2 {
     // Message type 120 is written first, before the other tags.
     appendInt(sb, 6040, 120);
     appendInt(sb, 6556, orderId);
-    appendString(sb, 6008,
+    appendInt(sb, 6008,
       session.getId());
     appendString(sb, 100, exchange);
     // priceBand must be non-null; both bounds are always written.

@@ -90,4 +90,16 @@ public class ParamEntry extends SymbolInfo<RepeatingGroup, String>
                     expiries.add(pair.getExpiry());
         return new ArrayList<String>(expiries);
     }
+
+    /** The group that holds the entry. */
+    public RepeatingGroup getGroup()
+    {
+        return getContainer();
+    }
+
+    /** The slot of the underlying the entry offers derivatives for: its level. */
+    public int getSlot()
+    {
+        return getLevel();
+    }
 }

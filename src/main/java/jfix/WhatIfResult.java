@@ -2,7 +2,7 @@ package jfix;
 
 import jutils.ArString;
 
-import trader.common.DoubleFormat;
+import jutils.ChartUtils;
 
 /**
  * Throughout this class, Double.MAX_VALUE marks a value that is absent. isDefined and the change
@@ -182,15 +182,15 @@ public class WhatIfResult extends ExecControl {
 	    } 
 		
 		// add the commsion
-		result += DoubleFormat.format( commission);
+		result += ChartUtils.formatMoney( commission);
 		
 		// add the min and max comission as available
 		if( isDefined( minCommission) && isDefined( maxCommission) ) {
-			result += " (" + DoubleFormat.format( minCommission) + "; " + DoubleFormat.format( maxCommission) + ")";
+			result += " (" + ChartUtils.formatMoney( minCommission) + "; " + ChartUtils.formatMoney( maxCommission) + ")";
 		} else if( isDefined( minCommission) ) {
-			result += " (" + DoubleFormat.format( minCommission) + ")";
+			result += " (" + ChartUtils.formatMoney( minCommission) + ")";
 		} else if( isDefined( maxCommission) ) {
-			result += " (" + DoubleFormat.format( maxCommission) + ")";
+			result += " (" + ChartUtils.formatMoney( maxCommission) + ")";
 		}
 		
 		return result;
@@ -209,7 +209,7 @@ public class WhatIfResult extends ExecControl {
 		} 
 
 		if( isDefined( maxCommission) ) {
-			result += DoubleFormat.format( minCommission) + " ... " + DoubleFormat.format( maxCommission);
+			result += ChartUtils.formatMoney( minCommission) + " ... " + ChartUtils.formatMoney( maxCommission);
 		}
 
 		return result;

@@ -30,6 +30,16 @@ public interface PortfolioAnalysisFrameIf extends TitleMarkerIf
    int doSavePortfolio();
 
    /**
+    * Whether the positions of the portfolio were edited since it was last saved.
+    */
+   boolean isPortfolioEdited();
+
+   /**
+    * Marks the positions of the portfolio as edited.
+    */
+   void markPositionEdited();
+
+   /**
     * This method closes the portfolio identified by the specified name.
     */
    void doClosePortfolio(String portfolioName);

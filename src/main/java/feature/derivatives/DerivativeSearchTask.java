@@ -31,7 +31,7 @@ class DerivativeSearchTask implements Runnable {
 
 				/* Create a request for each supported security type. */
 				for (final SecType secType : DerivativeService.getDerivativeSecTypes())
-					if (entry.supports(secType)) loader.registerRequest(secType, entry.getRequestData());
+					if (entry.isAllowedOn(secType)) loader.registerRequest(secType, entry.getNonRegularExpiries());
 
 				// Only the first entry with a matching slot in each group starts the loader. The
 				// outer loop still visits later groups, and afterwards a loader that is not ready

@@ -17,7 +17,7 @@ import jclient.ContractRequest;
 
 import jfix.ExpiryPair.ExpiryType;
 import jfix.Request;
-import jfix.RouteUtils;
+import jfix.ExchangeUtils;
 import jfix.SecType;
 
 import elrelin.Contract;
@@ -167,7 +167,7 @@ class DerivativesLoader {
         || !client().getFeatures().isOptionParamsEnabled();
     if (!complete) {
       // errorMessage is set by onError. Without one, a generic message is reported.
-      listener.onFailure(errorMessage != null ? errorMessage : "no derivatives returned");
+      listener.fail(errorMessage != null ? errorMessage : "no derivatives returned");
       return;
     }
     Map<SecType, SortedSet<DerivativeContract>> items =
@@ -217,7 +217,7 @@ class DerivativesLoader {
         // its valid exchange list, besides the composite entry.
         if (e.getSecType() == SecType.OPT) {
           String exchanges = e.getExchange();
-          if (RouteUtils.isComposite(exchanges)) {
+          if (ExchangeUtils.hasSubExchanges(exchanges)) {
             exchanges = e.getValidExchanges();
             for (String exchange : ChartUtils.split(exchanges)) {
               if (!ExchangeHolder.isSupported(exchange)) {

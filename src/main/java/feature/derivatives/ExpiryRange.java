@@ -19,6 +19,9 @@ public class ExpiryRange {
   public static final ExpiryRange ALL = new AllExpiryRange(new Expiry(),
       new Expiry());
 
+  /** EMPTY has no bounds, so contains rejects every contract. */
+  public static final ExpiryRange EMPTY = new ExpiryRange((Expiry) null, (Expiry) null);
+
   private final Expiry                       earliest;
 
   private final Expiry                       latest;

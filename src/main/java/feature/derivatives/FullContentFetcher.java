@@ -1,5 +1,6 @@
 package feature.derivatives;
 
+import jalrotor.models.Action;
 import jalrotor.models.Callback;
 
 import java.util.Collection;
@@ -28,7 +29,7 @@ final class FullContentFetcher implements Callback<TickerList> {
 
   final Range2                                              range;
 
-  final Callback                                          next;
+  final Action                                            next;
 
   FullContentFetcher (
       List allOptions,
@@ -37,7 +38,7 @@ final class FullContentFetcher implements Callback<TickerList> {
       DerivativeRepository fetcher,
       ExpiryRange expiryRange,
       Range2 range,
-      Callback next) {
+      Action next) {
     this.legs = allOptions;
     this.request = request;
     this.partials = partials;

@@ -1,12 +1,13 @@
 package feature.derivatives;
 
+import jalrotor.models.Action;
 import jalrotor.models.Callback;
 
 import elrelin.TickerList;
 
 import jutils.ChartUtils;
 
-final class LegsExpandCallback implements Callback<TickerList> {
+final class LegsExpandCallback implements Action<TickerList> {
   final TickerList legs;
   final Callback next;
 

@@ -74,7 +74,7 @@ public class OptionParamsHandler implements SelectMenuCallback {
 			}
 		} catch (Exception e) {
 			ChartUtils.err(e);
-			collector.fail("Failed to parse option params");
+			collector.onError("Failed to parse option params");
 		}
 	}
 
@@ -86,7 +86,7 @@ public class OptionParamsHandler implements SelectMenuCallback {
 		// The reason is logged and then passed on unchanged to the collector.
 		ChartUtils.log("option params query failed %s", new Object[] { reason });
 		
-		collector.fail(reason);
+		collector.onError(reason);
 	}
 	
 	/**

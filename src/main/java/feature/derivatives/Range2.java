@@ -12,6 +12,9 @@ public class Range2 {
   /** An instance of full range, that matches all */
   public static final Range2 ALL = new AllRange(0, Double.MAX_VALUE);
 
+  /** An empty range, that matches no strike */
+  public static final Range2 EMPTY = new Range2(Double.NaN, Double.NaN);
+
   private final double                            min;
 
   private final double                             max;

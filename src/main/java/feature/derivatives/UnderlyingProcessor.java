@@ -4,7 +4,7 @@ import jclient.TickerResponseProcessor;
 
 import elrelin.Contract;
 import elrelin.TickerList;
-import elrelin.TickerResponse;
+import elrelin.TickerResult;
 
 /**
  * The default implementation for a callback to find an underlying for a given {@link OptionKey}.
@@ -34,10 +34,10 @@ class UnderlyingProcessor implements TickerResponseProcessor {
 	 *          The response that was returned.
 	 */
 	@Override
-	public void process(TickerResponse response) {
+	public void process(TickerResult response) {
 
 		/* Grab the possible underlyings. */
-		final TickerList tickers = response.getTickers();
+		final TickerList tickers = response.getItems();
 
 		/*
 		 * In case no underlying was found, report an error to the listener. Otherwise load the option params for it.
@@ -48,7 +48,7 @@ class UnderlyingProcessor implements TickerResponseProcessor {
 			callback.onError("No Underlying found");
 		else {
 			/* Currently we take only the first Ticker from the list. */
-			ticker = response.getTickers().get(0);
+			ticker = response.getItems().get(0);
 			// Tickers after the first are ignored, even when several underlyings match.
 			owner.requestOptionParams(OptionKey.fromOption(ticker), callback, context);
 		}

@@ -16,12 +16,12 @@ import pelbetec.selection.SelectionList;
 import pelbetec.selection.SelectionType;
 import pelbetec.selection.SelectionUtils;
 
-import trader.common.action.ActionId;
+import trader.common.action.ActionKey;
 import trader.common.tag.ChainTags;
 
 public class ShowOptionPDFLabAction extends HotkeyAction implements SelectionAware {
 
-	public static final ActionId ACTION = new ActionId( ShowOptionPDFLabAction.class, ChainTags.PROBABILITY_LAB );
+	public static final ActionKey ACTION = new ActionKey( ShowOptionPDFLabAction.class, ChainTags.PROBABILITY_LAB );
 
 	/**
 	 * When flag is 0, both trading permission and the probability lab feature are required.

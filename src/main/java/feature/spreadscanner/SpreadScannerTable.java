@@ -16,6 +16,7 @@ import javax.swing.table.TableColumnModel;
 import jclient.BaseQuoteRow;
 import jclient.CustomTable;
 import jclient.RecordIds;
+import jclient.TableRow;
 import jclient.popup.PopupAdapter;
 import jclient.record.IAccessLevelListener.Action;
 
@@ -45,7 +46,7 @@ public class SpreadScannerTable extends CustomTable
 	 */
 	public static final List<List<Integer>>	PAIR_FIELD_IDS			= MergedHeader.PAIR_FIELD_IDS;
 	
-	private final SelectionRenderer		m_selectionRenderer		= new SpreadScannerSelectionRenderer(2,2);
+	private final SelectionRenderer		m_selectionRenderer		= new GridSelectionRenderer(2,2);
 
 
 	@Override
@@ -179,7 +180,7 @@ public class SpreadScannerTable extends CustomTable
 	 */
 	class LeftTable extends CustomTable
 	{
-		private final SelectionRenderer	m_leftSelectionRenderer		= new SpreadScannerSelectionRenderer(0,2);
+		private final SelectionRenderer	m_leftSelectionRenderer		= new GridSelectionRenderer(0,2);
 		
 		@Override
 		public boolean scrollToSelectionAfterSorting()
@@ -262,11 +263,11 @@ public class SpreadScannerTable extends CustomTable
 		@Override
 		public void changeSelection(int row, int column, boolean isToggle, boolean isExtend)
 		{
-			// The row must be an AccountPortfolio. Its colour is taken before the selection
+			// Its colour is taken before the selection
 			// changes.
 			SpreadScannerPage model = getScannerPage();
 			int selectedRow = getSelectedRow();
-			AccountPortfolio pos = (AccountPortfolio) model.getRow(row);
+			TableRow pos = model.getRow(row);
 			Color bg = model.getRowColor(pos);
 			// Clicking the row that is already selected applies at once. Any other row is selected
 			// 200 ms later through the delayed task.

@@ -63,6 +63,11 @@ public class MyPortfolioFrame extends PortfolioFrameBase {
     }
 
     @Override
+    protected FrameStateBase createState() {
+        return new FrameStateAdapter(this);
+    }
+
+    @Override
     protected SettingsFlags createSettings() {
         return new ColorPalette(this);
     }

@@ -20,11 +20,16 @@ import belvalio.WindowConfiguration;
 import belvalio.WindowsSettings;
 
 import jalrotor.models.AccountModels;
+import jalrotor.models.Callback;
 
 import jclient.AppContext;
 import jclient.MainFrame;
 
 import trader.common.factory.WindowRestorer;
+
+import calvarel.ia.PortfolioIf;
+
+import jutils.Utils;
 
 /**
  * The portfolio services of the risk navigator: the files of the portfolio directory, the
@@ -45,6 +50,37 @@ public class PortfolioUtil {
 	/** The window configurations that are being restored now. */
 	private static final Set<WindowConfiguration> loading = Collections
 			.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<WindowConfiguration, Boolean>()));
+
+	/** The open portfolio frames, and the callbacks waiting for frames. */
+	private final PortfolioRegistry frames = new PortfolioRegistry();
+
+	static PortfolioRegistry getFrames(PortfolioUtil util) {
+		return util.frames;
+	}
+
+	/** A task that hands the frame to the callback. */
+	static Runnable createLoadTask(Callback callback, PortfolioFrameBase frame) {
+		return new RunCallbackTask(callback, frame);
+	}
+
+	/**
+	 * Prepares the content's portfolio and hands its frame to the callback: now, when the frame is
+	 * open, else once it opens.
+	 */
+	static void loadPortfolio(PortfolioUtil util, IAPortfolioContent content, Callback callback) {
+		content.prepare();
+		if (!content.isLoaded() || content.getAnalysis() == null) {
+			Utils.warn("IA Warn! Cannot load content", new Object[] { content });
+			return;
+		}
+		PortfolioIf portfolio = content.getAnalysis().getPortfolio();
+		PortfolioFrameBase frame = util.frames.getFrame(portfolio);
+		if (frame != null) {
+			createLoadTask(callback, frame).run();
+		} else {
+			util.frames.addCallback(portfolio, callback);
+		}
+	}
 
 	public static boolean isPortfolioWindow(WindowConfiguration configuration) {
 		return configuration != null && FRAME_TYPES.contains(configuration.getTypeName());

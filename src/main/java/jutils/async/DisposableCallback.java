@@ -9,9 +9,9 @@ import obtator.trader.common.ChainPanelListener;
  * An expired callback class. Prevents further action on the callback from firing
  * after it's destroyed.
  */
-public final class DisposableCallback<V> implements Observer<V>, ChainPanelListener {
+public final class DisposableCallback<V> implements Callback<V>, ChainPanelListener {
 
-	private final Observer<V> delegate;
+	private final Callback<V> delegate;
 	/**
 	 * AtomicBoolean lets a destroy() on one thread be seen by the callback thread without locking.
 	 */
@@ -21,13 +21,13 @@ public final class DisposableCallback<V> implements Observer<V>, ChainPanelListe
 	 * @param delegate
 	 *            observer that receives the calls until this callback is destroyed
 	 */
-	public DisposableCallback(Observer<V> delegate) {
+	public DisposableCallback(Callback<V> delegate) {
 		this.delegate = delegate;
 	}
 
 	@Override
-	public void onNext(V result) {
-		Observer<V> target = this;
+	public void onSuccess(V result) {
+		Callback<V> target = this;
 		if (!SafeTimer.skipChecks) {
 			// Once destroyed, calls are dropped instead of forwarded. A call that has already
 			// passed this check can still reach the delegate after destroy().
@@ -36,19 +36,19 @@ public final class DisposableCallback<V> implements Observer<V>, ChainPanelListe
 			}
 			target = delegate;
 		}
-		target.onNext(result);
+		target.onSuccess(result);
 	}
 
 	@Override
-	public void onError(Throwable throwable) {
-		Observer<V> target = this;
+	public void onFailure(Throwable throwable) {
+		Callback<V> target = this;
 		if (!SafeTimer.skipChecks) {
 			if (destroyed.get()) {
 				return;
 			}
 			target = delegate;
 		}
-		target.onError(throwable);
+		target.onFailure(throwable);
 	}
 
 	@Override

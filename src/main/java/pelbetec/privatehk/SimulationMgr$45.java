@@ -12,9 +12,9 @@ import trader.configuration.data.ArQuoteElements;
 import trader.configuration.data.QuoteElement;
 
 class SimulationMgr$45 extends PrivateHotkeyAction {
-    final SimulationManager owner;
+    final ApplicationHub owner;
 
-    SimulationMgr$45(final SimulationManager manager, final String name) {
+    SimulationMgr$45(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }

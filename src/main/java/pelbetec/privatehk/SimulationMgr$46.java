@@ -21,9 +21,9 @@ import trader.order.SubmitMode;
  * Sends one transmitted, simulated limit order for each tradable row in the selection.
  */
 class SimulationMgr$46 extends PrivateHotkeyAction {
-    final SimulationManager owner;
+    final ApplicationHub owner;
 
-    SimulationMgr$46(final SimulationManager manager, final String name) {
+    SimulationMgr$46(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }

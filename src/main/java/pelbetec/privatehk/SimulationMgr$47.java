@@ -5,9 +5,9 @@ import java.awt.Component;
 import jclient.SettingsHolder;
 
 class SimulationMgr$47 extends PrivateHotkeyAction {
-    final SimulationManager owner;
+    final ApplicationHub owner;
 
-    SimulationMgr$47(final SimulationManager manager, final String name) {
+    SimulationMgr$47(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }

@@ -12,9 +12,9 @@ import jutils.Dispatcher;
  * Sets the active bond row's primary and secondary ids from a "primary;secondary" parameter.
  */
 class SimulationMgr$49 extends PrivateHotkeyAction {
-    final SimulationManager owner;
+    final ApplicationHub owner;
 
-    SimulationMgr$49(final SimulationManager manager, final String name) {
+    SimulationMgr$49(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }

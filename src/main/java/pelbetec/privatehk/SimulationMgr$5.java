@@ -12,9 +12,9 @@ import feature.derivatives.ColumnFilter;
 import feature.derivatives.DerivativeFilter;
 
 class SimulationMgr$5 extends PrivateHotkeyAction {
-    final SimulationManager owner;
+    final ApplicationHub owner;
 
-    SimulationMgr$5(final SimulationManager manager, final String name) {
+    SimulationMgr$5(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
@@ -25,6 +25,6 @@ class SimulationMgr$5 extends PrivateHotkeyAction {
         final DerivativeFilter[] array = { new ColumnFilter(ColumnIdEnum.EXCHANGE, "SMART") };
         final long currentTimeMillis = System.currentTimeMillis();
         // Results go to DerivativeScanHandler, which gets the request time and the same filters.
-        SimulationManager.getRequester(this.owner).request(756733, null, new DerivativeScanHandler(this, currentTimeMillis, array));
+        ApplicationHub.getRequester(this.owner).request(756733, null, new DerivativeScanHandler(this, currentTimeMillis, array));
     }
 }

@@ -16,9 +16,9 @@ import jutils.Dispatcher;
  * snapshot.
  */
 class SimulationMgr$50 extends PrivateHotkeyAction {
-    final SimulationManager owner;
+    final ApplicationHub owner;
 
-    SimulationMgr$50(final SimulationManager manager, final String name) {
+    SimulationMgr$50(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }

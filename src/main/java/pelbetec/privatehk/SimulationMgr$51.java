@@ -5,9 +5,9 @@ import java.awt.Component;
 import jclient.SettingsHolder;
 
 class SimulationMgr$51 extends PrivateHotkeyAction {
-    final SimulationManager owner;
+    final ApplicationHub owner;
 
-    SimulationMgr$51(final SimulationManager manager, final String name) {
+    SimulationMgr$51(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }

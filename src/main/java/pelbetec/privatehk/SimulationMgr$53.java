@@ -19,9 +19,9 @@ import obtator.jutils.thread.DelayedTimer;
  * Steps through a comma-separated symbol list on the first tab of an OptionTrader window.
  */
 class SimulationMgr$53 extends PrivateHotkeyAction {
-    final SimulationManager owner;
+    final ApplicationHub owner;
 
-    SimulationMgr$53(final SimulationManager manager, final String name) {
+    SimulationMgr$53(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }

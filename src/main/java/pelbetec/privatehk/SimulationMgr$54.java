@@ -8,9 +8,9 @@ import jclient.SettingsHolder;
 import jutils.Dispatcher;
 
 class SimulationMgr$54 extends PrivateHotkeyAction {
-    final SimulationManager owner;
+    final ApplicationHub owner;
 
-    SimulationMgr$54(final SimulationManager manager, final String name) {
+    SimulationMgr$54(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
@@ -28,8 +28,8 @@ class SimulationMgr$54 extends PrivateHotkeyAction {
         if (Dispatcher.isNotEmpty(filter)) {
             // The list is filtered only when a parameter is given; otherwise every report is
             // passed on.
-            SimulationManager.filterReports(list, filter);
+            ApplicationHub.filterReports(list, filter);
         }
-        SimulationManager.scheduleRefresh(list, 60, this.getStatus());
+        ApplicationHub.scheduleRefresh(list, 60, this.getStatus());
     }
 }

@@ -17,9 +17,9 @@ import jutils.Dispatcher;
  * Bumps tick count, volume and last size on the selected row's record, then notifies observers.
  */
 class SimulationMgr$55 extends PrivateHotkeyAction {
-    final SimulationManager owner;
+    final ApplicationHub owner;
 
-    SimulationMgr$55(final SimulationManager manager, final String name) {
+    SimulationMgr$55(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }

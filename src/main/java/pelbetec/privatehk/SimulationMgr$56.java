@@ -14,9 +14,9 @@ import jutils.Dispatcher;
  * Asks for a market cap on the selected order, prefilled with the current value.
  */
 class SimulationMgr$56 extends PrivateHotkeyAction {
-    final SimulationManager owner;
+    final ApplicationHub owner;
 
-    SimulationMgr$56(final SimulationManager manager, final String name) {
+    SimulationMgr$56(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }

@@ -16,9 +16,9 @@ import jutils.Dispatcher;
  * Publishes a test news alert for the selected row, using a "TITLE,PROVIDER" parameter.
  */
 class SimulationMgr$57 extends PrivateHotkeyAction {
-    final SimulationManager owner;
+    final ApplicationHub owner;
 
-    SimulationMgr$57(final SimulationManager manager, final String name) {
+    SimulationMgr$57(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }

@@ -13,7 +13,7 @@ import javax.swing.ListSelectionModel;
 
 import feature.configure.AccountEntry;
 import feature.wizard.WizardContext;
-import feature.wizard.WizardStep;
+import feature.wizard.WizardPage;
 
 import jfa.groups.Group;
 import jfa.groups.ListOfAccts;
@@ -33,7 +33,7 @@ import trader.common.tag.ChainTags;
  * Wizard page with a group list on the left and an account list on the right. The accounts
  * selected here decide which accounts get a transfer model in apply.
  */
-class AccountSelectionPage extends WizardPage {
+class AccountSelectionPage extends BaseWizardPage {
 
     private final JList groupList;
     private final SelectableList accountList;
@@ -72,7 +72,7 @@ class AccountSelectionPage extends WizardPage {
         JPanel listsPanel = new JPanel(new GridLayout(1, 2));
         listsPanel.add(gs);
         listsPanel.add(as);
-        this.getContentPanel().add(listsPanel, BorderLayout.CENTER);
+        this.getContent().add(listsPanel, BorderLayout.CENTER);
     }
 
     /**
@@ -102,7 +102,7 @@ class AccountSelectionPage extends WizardPage {
      * No next page until an account is selected.
      */
     @Override
-    public WizardStep nextPage() {
+    public WizardPage getNext() {
         // Returning null keeps the wizard on this page. The check is skipped in test mode.
         if (!InvestmentModel.testMode && selectedAccounts().isEmpty()) {
             return null;
@@ -115,7 +115,7 @@ class AccountSelectionPage extends WizardPage {
      * for each of them.
      */
     @Override
-    public void apply(WizardContext ctx) throws ValidationException {
+    public void commit(WizardContext ctx) throws ValidationException {
         boolean i = InvestmentModel.testMode;
         PositionsTransferWizard.setSelectedAccounts(parent, selectedAccounts());
         // Models are cleared first so that accounts deselected since an earlier apply lose their

@@ -26,7 +26,7 @@ import obtator.jutils.DebugFlags;
  * Summary page for the cash withdrawal wizard. It shows market value, cash and the withdraw amount
  * in the base currency, followed by a divider and the content panel.
  */
-class AccountSummaryPanel extends WizardPage {
+class AccountSummaryPanel extends BaseWizardPage {
 
     final JPanel contentPanel = new JPanel();
     final JLabel withdrawLabel = new JLabel("", JLabel.RIGHT);

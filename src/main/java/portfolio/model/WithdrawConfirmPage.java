@@ -19,12 +19,12 @@ class WithdrawConfirmPage extends AccountSummaryPanel {
    JLabel header = new JLabel();
 
    @Override
-   public boolean isFinalPage() {
+   public boolean isFinal() {
       return true;
    }
 
    @Override
-   public WizardPage getPreviousPage() {
+   public WizardPage getPrevious() {
       return this.parent.withdrawStep;
    }
 

@@ -46,7 +46,7 @@ class WithdrawPercentagePage extends AccountSummaryPanel {
    }
 
    @Override
-   public WizardPage getNextPage() {
+   public WizardPage getNext() {
       boolean testMode = InvestmentModel.testMode;
       double current = this.percentage;
       int comparison = current < 0.0D ? -1 : (current == 0.0D ? 0 : 1);

@@ -1,7 +1,7 @@
 package trader.common;
 
 /** Input that a settings page cannot take; its message is shown to the user. */
-public class ValidationException extends Exception {
+public class ValidationException extends TraderException {
 	private final String userMessage;
 
 	public ValidationException(String userMessage) {

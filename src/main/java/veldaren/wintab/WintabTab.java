@@ -43,6 +43,7 @@ import trader.action.ActionException;
 import trader.action.TabAction;
 import trader.common.ColorScheme;
 import trader.common.StatusKind;
+import trader.common.TabStyle;
 import trader.common.Theme;
 import trader.configuration.data.TraderConfig;
 import trader.tab.TabContent;
@@ -242,6 +243,22 @@ public abstract class WintabTab extends TabContent implements WintabView,
 		}
 		
 		return (TabPage) wrapperWindow;
+	}
+
+	/** The window the tab is shown in, or null while it is in none. */
+	public Window getParentFrame() {
+		Component component = getComponent();
+		return component == null ? null : SwingUtilities.getWindowAncestor(component);
+	}
+
+	/** The container of the tabs nested in this one; a plain tab has none. */
+	public TabContainer getTabContainer() {
+		return null;
+	}
+
+	/** The style the tab is drawn in. */
+	public TabStyle getTabStyle() {
+		return ColorScheme.DEFAULT;
 	}
 
 	/**

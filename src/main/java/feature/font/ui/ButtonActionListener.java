@@ -12,7 +12,7 @@ class ButtonActionListener
 {
 
 	/**
-	 * Assigned before super() so the listener never holds a null button.
+	 * Assigned in the constructor so the listener never holds a null button.
 	 */
 	final FontSizeAdjustmentButton button;
 
@@ -20,7 +20,6 @@ class ButtonActionListener
 	ButtonActionListener(FontSizeAdjustmentButton fontsizeadjustmentbutton)
 	{
 		button = fontsizeadjustmentbutton;
-		super();
 	}
 
     /**

@@ -11,7 +11,7 @@ class ButtonPressListener extends MouseAdapter
 {
 
 	/**
-	 * Assigned before super() so the listener never holds a null button.
+	 * Assigned in the constructor so the listener never holds a null button.
 	 */
 	final FontSizeAdjustmentButton button;
 
@@ -19,7 +19,6 @@ class ButtonPressListener extends MouseAdapter
 	ButtonPressListener(FontSizeAdjustmentButton fontsizeadjustmentbutton)
 	{
 		button = fontsizeadjustmentbutton;
-		super();
 	}
 
     /**

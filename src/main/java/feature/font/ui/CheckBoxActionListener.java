@@ -21,7 +21,6 @@ class CheckBoxActionListener
 	{
 		panel = fontsizepanel;
 		checkBox = jcheckbox;
-		super();
 	}
 	
     /**

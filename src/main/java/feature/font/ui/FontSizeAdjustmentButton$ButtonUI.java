@@ -24,7 +24,7 @@ import obtator.jutils.DebugFlags;
 class FontSizeAdjustmentButton$ButtonUI extends BladeButtonUI
 {
 	/**
-	 * Assigned ahead of super() so any overridden method reached during superclass construction
+	 * Assigned in the constructor so any overridden method reached during superclass construction
 	 * already sees the button.
 	 */
 	final FontSizeAdjustmentButton button;
@@ -33,7 +33,6 @@ class FontSizeAdjustmentButton$ButtonUI extends BladeButtonUI
 	FontSizeAdjustmentButton$ButtonUI( FontSizeAdjustmentButton fontsizeadjustmentbutton)
 	{
 		button = fontsizeadjustmentbutton;
-		super();
 	}
 
     /**

@@ -12,7 +12,7 @@ import javax.swing.SwingUtilities;
 class PopupFocusListener implements WindowFocusListener
 {
 	/**
-	 * Assigned before super() so the listener and its hide task never see a null button.
+	 * Assigned in the constructor so the listener and its hide task never see a null button.
 	 */
 	final FontSizeAdjustmentButton button;
 	
@@ -20,7 +20,6 @@ class PopupFocusListener implements WindowFocusListener
 	PopupFocusListener(FontSizeAdjustmentButton fontsizeadjustmentbutton)
 	{
 		button = fontsizeadjustmentbutton;
-		super();
 	}
 	
     /**

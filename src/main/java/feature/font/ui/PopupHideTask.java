@@ -13,7 +13,6 @@ class PopupHideTask implements Runnable
 	PopupHideTask(PopupFocusListener focuslistener)
 	{
 		listener = focuslistener;
-		super();
 	}
 	
     /**

@@ -1,0 +1,37 @@
+package feature.crossentry;
+
+import java.awt.Font;
+
+import trader.common.quote.QuoteListener;
+import trader.permticket.embed.TicketEvent;
+
+/**
+ * Passes font changes, the quote and the ticket events of the cross entry to its entry panel.
+ */
+class CrossEntryController {
+
+	private final ActivityMonitorSparseModel view;
+	private QuoteListener quote;
+
+	CrossEntryController(ActivityMonitorSparseModel view) {
+		this.view = view;
+	}
+
+	/** The quote the panel shows, or null. */
+	QuoteListener getQuote() {
+		return quote;
+	}
+
+	static void setQuote(CrossEntryController controller, QuoteListener quote) {
+		controller.quote = quote;
+		controller.view.setQuote(quote);
+	}
+
+	static void applyFont(CrossEntryController controller, Font font) {
+		controller.view.applyFont(font);
+	}
+
+	static void onTicketEvent(CrossEntryController controller, TicketEvent event) {
+		controller.view.onTicketEvent(event);
+	}
+}

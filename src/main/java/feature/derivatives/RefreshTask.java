@@ -1,0 +1,18 @@
+package feature.derivatives;
+
+/**
+ * Runs on the client queue when a loader starts: posts the first pending request.
+ */
+class RefreshTask implements Runnable {
+
+	private final DerivativesLoader loader;
+
+	RefreshTask(DerivativesLoader loader) {
+		this.loader = loader;
+	}
+
+	@Override
+	public void run() {
+		DerivativesLoader.requestPendingFor(loader);
+	}
+}

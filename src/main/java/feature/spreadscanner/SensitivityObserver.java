@@ -1,0 +1,27 @@
+package feature.spreadscanner;
+
+import java.awt.Rectangle;
+
+/**
+ * Scrolls the spread scanner table so that its selected row is in view.
+ */
+class SensitivityObserver implements Runnable
+{
+	final SpreadScannerTable table;
+
+	SensitivityObserver(SpreadScannerTable table)
+	{
+		this.table = table;
+	}
+
+	@Override
+	public void run()
+	{
+		int row = table.getSelectedRow();
+		if (row >= 0)
+		{
+			Rectangle cell = table.getCellRect(row, 0, true);
+			table.scrollRectToVisible(cell);
+		}
+	}
+}

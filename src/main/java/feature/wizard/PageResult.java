@@ -1,0 +1,6 @@
+package feature.wizard;
+
+/** What a page's prepare step tells the wizard. */
+public enum PageResult {
+	READY
+}

@@ -1,0 +1,7 @@
+package jutils.async;
+
+/**
+ * A result that a {@link Broadcaster} delivers to its listeners.
+ */
+public interface Event {
+}

@@ -1,0 +1,8 @@
+package rallero;
+
+/**
+ * Describes what a trade tick changed, handed to {@link MarketDataListener#onTrade}.
+ */
+public class PriceSizeChange
+{
+}
