@@ -55,6 +55,7 @@ import trader.tab.TradingTab;
  * The program's start makes it ({@link #getInstance()}); the services are made on first use.
  */
 public class AppContext extends ClientContext implements SettingsHolder {
+    private jcomb.ComboResolver comboResolver;
     private trader.common.QuoteStore quoteStore;
     private Gui gui;
     private boolean demo;
@@ -1848,6 +1849,14 @@ public class AppContext extends ClientContext implements SettingsHolder {
 
     public boolean hasSettings() {
         return getSettings() != null;
+    }
+
+    /** Finds the contracts of combination legs, made on first use. */
+    public synchronized jcomb.ComboResolver getComboResolver() {
+        if (comboResolver == null) {
+            comboResolver = new jcomb.ComboResolver();
+        }
+        return comboResolver;
     }
 
     public static AppContext instance() {

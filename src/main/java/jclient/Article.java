@@ -187,6 +187,7 @@ public class Article implements Contract2, jfix.Instrument {
     private boolean combination;
     private boolean comboContract;
     private boolean rawLegPrices;
+    private boolean strict;
     private boolean derivatives;
     private boolean derivativeEligible;
     private boolean volatilitySupported;
@@ -1801,5 +1802,14 @@ public class Article implements Contract2, jfix.Instrument {
 
     public void setUsesRawLegPrices(boolean rawLegPrices) {
         this.rawLegPrices = rawLegPrices;
+    }
+
+    /** The strict comparison setting that the combo position manager gives the leg contracts. */
+    public boolean isStrict() {
+        return strict;
+    }
+
+    public void setStrict(boolean strict) {
+        this.strict = strict;
     }
 }

@@ -8,6 +8,7 @@ public class Client {
     private MarketServices marketServices;
     private SettingsStore settingsStore;
     private TradePanel tradePanel;
+    private talrenex.AutoExporter autoExporter;
 
     public String getExecutionsFilePath() {
         return executionsFilePath;
@@ -53,5 +54,13 @@ public class Client {
             tradePanel = new TradePanel();
         }
         return tradePanel;
+    }
+
+    /** The automatic export of executions, which its export thread runs. */
+    public synchronized talrenex.AutoExporter getAutoExporter() {
+        if (autoExporter == null) {
+            autoExporter = new talrenex.AutoExporter();
+        }
+        return autoExporter;
     }
 }

@@ -397,7 +397,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
 
     public TopQuoteRecord getTopQuote() {
         if (topQuote == null) {
-            topQuote = new TopQuoteRecord();
+            topQuote = new TopQuoteRecord(this);
         }
         return topQuote;
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A combination: its legs, and the quantity it is traded in.
  */
-public class ActivityMonitorWidget extends ArrayList<ComboLeg> {
+public class ActivityMonitorWidget extends ArrayList<ComboLeg> implements ComboInfo {
 
 	private final String symbol;
 	private final String exchange;

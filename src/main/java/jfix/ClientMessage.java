@@ -18,7 +18,7 @@ public abstract  class ClientMessage extends FixMessage2 {
      */
     public ClientMessage(final String value) {
         this.value = value;
-        this.prefix = groupPrefix + getId();
+        this.prefix = groupPrefix + nextId();
         this.qualifier = null;
     }
     
@@ -28,7 +28,7 @@ public abstract  class ClientMessage extends FixMessage2 {
      */
     public ClientMessage(final String value, final String prefix) {
         this.value = value;
-        this.prefix = userPrefix + getId();
+        this.prefix = userPrefix + nextId();
         this.qualifier = prefix;
     }
     

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import jutils.Dumpable;
 import obtator.jutils.DumpUtils;
-import obtator.jutils.DumpWriter;
+import obtator.jutils.DumpSink;
 
 /**
  * Combo positions keyed by contract uid. Backed by a HashMap, so iteration order is unspecified.
@@ -108,7 +108,7 @@ public class ComboPositionMap implements Dumpable
     }
 
     @Override
-    public void dumpTo(DumpWriter writer)
+    public void dumpTo(DumpSink writer)
     {
         DumpUtils.dumpMap(positions, "ComboPositionMap", writer);
     }

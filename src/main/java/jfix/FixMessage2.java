@@ -16,6 +16,8 @@ public abstract class FixMessage2 {
 
 	private static final char SOH = '\u0001';
 
+	private static final java.util.concurrent.atomic.AtomicInteger REQUEST_IDS = new java.util.concurrent.atomic.AtomicInteger();
+
 	/** The text of the message. */
 	public String encode() {
 		Appendable buffer = createBuffer();
@@ -140,5 +142,27 @@ public abstract class FixMessage2 {
 
 	protected static void appendTagValue(Appendable sb, int tag, Object value) {
 		appendField(sb, tag, value);
+	}
+
+	protected static void putField(Appendable sb, int tag, Object value) {
+		appendField(sb, tag, value);
+	}
+
+	/** Writes the number of entries of a repeating group that follows. */
+	protected static void addCountField(Appendable sb, int tag, int count) {
+		appendField(sb, tag, Integer.valueOf(count));
+	}
+
+	protected static void putIntField(Appendable sb, int tag, int value) {
+		appendField(sb, tag, Integer.valueOf(value));
+	}
+
+	/** A new id for a request, one higher than the last one handed out in this process. */
+	protected static int nextId() {
+		return REQUEST_IDS.incrementAndGet();
+	}
+
+	protected static int nextRequestId() {
+		return nextId();
 	}
 }

@@ -41,8 +41,8 @@ class SecTypeOrderComparator implements Comparator<ParamEntry> {
 		}
 
 		@Override public int compare(ParamEntry o1, ParamEntry o2) {
-			int index1 = indexOfType( o1.getSecType() );
-			int index2 = indexOfType( o2.getSecType() );
+			int index1 = indexOfType( o1.getKind() );
+			int index2 = indexOfType( o2.getKind() );
 
 			// Two unlisted types compare equal. An unlisted type sorts before every listed one.
 			if (index1 == index2) {

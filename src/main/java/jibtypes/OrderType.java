@@ -74,6 +74,22 @@ public enum OrderType {
 		return secondaryPrice;
 	}
 
+	/** The type's code in a FIX message (tag 40); a type that FIX has no code for goes by its key. */
+	public String fixCode() {
+		switch (this) {
+		case MARKET: return "1";
+		case LIMIT: return "2";
+		case STOP: return "3";
+		case STOP_LIMIT: return "4";
+		case MARKET_ON_CLOSE: return "5";
+		case LIMIT_ON_CLOSE: return "B";
+		case MARKET_IF_TOUCHED: return "J";
+		case MARKET_TO_LIMIT: return "K";
+		case PEGGED: return "P";
+		default: return key;
+		}
+	}
+
 	public static boolean isPriced(OrderType type) {
 		return type != null && type.priced;
 	}

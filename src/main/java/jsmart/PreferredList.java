@@ -1,4 +1,11 @@
 package jsmart;
 
-public class PreferredList {
+import java.util.ArrayList;
+
+/**
+ * The values that smart routing prefers, in order of preference.
+ */
+public class PreferredList extends ArrayList<String> {
+
+	private static final long serialVersionUID = 1L;
 }

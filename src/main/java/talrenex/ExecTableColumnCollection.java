@@ -42,6 +42,29 @@ public class ExecTableColumnCollection {
 	private int defaultFlag;
 	private Selector selection;
 
+	/**
+	 * A collection that shows the given columns in the given order of column indexes; columns the
+	 * order leaves out follow in their own order.
+	 */
+	public static ExecTableColumnCollection create(List<ColumnInfo> shown, int[] order) {
+		ExecTableColumnCollection collection = new ExecTableColumnCollection();
+		if (order != null) {
+			for (int index : order) {
+				for (ColumnInfo column : shown) {
+					if (column.getIndex() == index && !collection.columns.contains(column)) {
+						collection.columns.add(column);
+					}
+				}
+			}
+		}
+		for (ColumnInfo column : shown) {
+			if (!collection.columns.contains(column)) {
+				collection.columns.add(column);
+			}
+		}
+		return collection;
+	}
+
 	/** Shows the columns that carry the flag (every column for 0), for the given kind of window. */
 	public void addDefaultColumns(WinType type, int flag) {
 		winType = type;

@@ -2,13 +2,13 @@ package talrenex;
 
 import java.awt.Font;
 
-import jclient.FontChangeListener;
+import jclient.FontListener;
 
 /**
  * Forwards every font change to the panel's onFontUpdate; the font itself is ignored.
  */
 class FontUpdateListener
-    implements FontChangeListener
+    implements FontListener
   {
     final FontAwarePanel m_this;
 

@@ -5,7 +5,7 @@ import jcolumn.Layout;
 import jcolumn.OrderColumns;
 import jcolumn.TickerColumns;
 
-import jtable.layout.LayoutProcessor;
+import jtable.layout.LayoutAction;
 
 import jutils.FontScale;
 
@@ -13,7 +13,7 @@ import jutils.FontScale;
  * <p>Works incrementally to scale columns</p>
  *
  */
-public class ColumnFontScaler implements LayoutProcessor {
+public class ColumnFontScaler implements LayoutAction {
 
 	/**
 	 * Widths are multiplied on every pass, so repeated processing compounds the scale.
@@ -25,7 +25,7 @@ public class ColumnFontScaler implements LayoutProcessor {
 	}
 
 	@Override
-	public void process(Layout layout) {
+	public void apply(Layout layout) {
 		TickerColumns masterColumns = layout.getTickerColumns();
 		OrderColumns legendColumns = layout.getOrderColumns();
 

@@ -3,7 +3,7 @@ package feature.permission;
 import jclient.Article;
 import jclient.record.RecordListener;
 
-import jutils.thread.WorkerThread;
+import jutils.thread.TaskExecutor;
 
 /**
  * Requests the permission by subscribing to the top quote of the contract
@@ -14,7 +14,7 @@ final class MktDataPermissionRequester implements PermissionRequestHandler {
     public void requestPermission(Article client, PermissionManager owner, PermissionCallback callback, RecordListener permission) {
         // Each request creates its own worker thread, which the listener and the timeout task
         // share along with one state holder.
-        WorkerThread thread = WorkerThread.create("Top-MktDataPermissions", 5);
+        TaskExecutor thread = TaskExecutor.create("Top-MktDataPermissions", 5);
         PermissionStateHolder state = new PermissionStateHolder();
         PermissionQuoteListener listener = new PermissionQuoteListener(this, thread, client, state, owner, callback);
 

@@ -9,13 +9,13 @@ import jclient.record.TopQuoteRecord;
 
 import rallero.TopQuote;
 
-import jutils.thread.WorkerThread;
+import jutils.thread.TaskExecutor;
 
 class PermissionQuoteListener implements PermissionSubscriber {
 
     final MktDataPermissionRequester factory;
 
-    final WorkerThread thread;
+    final TaskExecutor thread;
 
     final Article client;
 
@@ -23,7 +23,7 @@ class PermissionQuoteListener implements PermissionSubscriber {
     final PermissionManager owner;
     final PermissionCallback callback;
 
-    PermissionQuoteListener(MktDataPermissionRequester factory, WorkerThread thread,
+    PermissionQuoteListener(MktDataPermissionRequester factory, TaskExecutor thread,
         Article client, PermissionStateHolder state, PermissionManager owner,
         PermissionCallback callback) {
         this.factory = factory;

@@ -3,7 +3,7 @@ package feature.permission;
 import jclient.Article;
 import jclient.record.RecordListener;
 
-import jutils.thread.WorkerThread;
+import jutils.thread.TaskExecutor;
 
 import obtator.jutils.thread.DelayedTimer;
 
@@ -11,7 +11,7 @@ class PermissionTimeoutTask implements Runnable {
 
     final PermissionStateHolder state;
 
-    final WorkerThread thread;
+    final TaskExecutor thread;
 
     final Article client;
 
@@ -26,7 +26,7 @@ class PermissionTimeoutTask implements Runnable {
     final MktDataPermissionRequester factory;
 
     PermissionTimeoutTask(MktDataPermissionRequester factory,
-        PermissionStateHolder state, WorkerThread thread, Article client,
+        PermissionStateHolder state, TaskExecutor thread, Article client,
         PermissionManager owner, PermissionSubscriber listener,
         PermissionCallback callback, RecordListener permission) {
         this.factory = factory;

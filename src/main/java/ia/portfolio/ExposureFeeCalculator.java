@@ -2,12 +2,13 @@ package ia.portfolio;
 
 import com.ib.jolt.ref.interest.Currency;
 
-import app.PortfolioManager;
-import app.PortfolioModel;
-import app.PortfolioSource;
-import app.PositionRecord;
+import app.ConfigFlags;
+import app.PortfolioFile;
+import app.PositionSet;
+import app.RiskServices;
 
 import jalrotor.CurrencyBalance;
+import jalrotor.PortfolioType;
 import jalrotor.models.Callback;
 
 import java.util.Iterator;
@@ -33,26 +34,26 @@ public class ExposureFeeCalculator
      * Sends two risk requests, one for the current accounts and one for the what-if accounts. The
      * two callbacks share the same pair of references, passed in swapped order.
      */
-    public static void calculateExposure(final List<ExposureEntry> list, final double amount, final Currency currency, final ExposureListener listener) {
+    public static void calculateExposure(final List<ExposureEntry> list, final double amount, final Currency currency, final RateConsumer listener) {
         final PortfolioAccounts collectAccounts = collectAccounts();
         // Entries and the amount are applied to whatIfAccounts. The first request below is sent
         // with collectAccounts.
         final PortfolioAccounts whatIfAccounts = new PortfolioAccounts(collectAccounts);
-        final PortfolioModel whatIfPortfolio = whatIfAccounts.portfolio;
+        final PortfolioFile whatIfPortfolio = whatIfAccounts.portfolio;
         final Iterator<ExposureEntry> iterator = list.iterator();
         while (iterator.hasNext()) {
             final ExposureEntry exposureEntry = iterator.next();
             final int contractId = exposureEntry.getContractId();
-            final PositionRecord existing = whatIfPortfolio.getPosition(contractId);
+            final ConfigFlags existing = whatIfPortfolio.getPosition(contractId);
             // An entry adds to an existing position, so 100 held plus 50 entered gives 150.
             // Without an existing position, the entry quantity alone is used.
-            final PositionRecord position = new PositionRecord(contractId, (existing == null) ? exposureEntry.getQuantity() : (existing.getQuantity() + exposureEntry.getQuantity()));
+            final ConfigFlags position = new ConfigFlags(contractId, (existing == null) ? exposureEntry.getQuantity() : (existing.getQuantity() + exposureEntry.getQuantity()));
             double price = exposureEntry.getPrice();
             // fall back to the price of the existing position
             if (!Utils.isUsable(price) && existing != null) {
                 price = existing.getPrice();
             }
-            position.setPrice(price);
+            position.setAveragePrice(price);
             whatIfPortfolio.putPosition(position);
         }
         // The amount is subtracted from the currency balance. A balance of 1000 and an amount of
@@ -67,25 +68,25 @@ public class ExposureFeeCalculator
         }
         final AtomicReference<Double> outsideCurrent = new AtomicReference<Double>();
         final AtomicReference<Double> insideCurrent = new AtomicReference<Double>();
-        // The base currency comes from the current accounts' customer account and is given to both
+        // The base currency comes from the session account and is given to both
         // callbacks.
-        final Currency baseCurrency = collectAccounts.portfolio.getCustomerAccount().getBaseCurrency();
-        app.IAServices.getInstance().ondemandRiskServiceMgr().requestRisk(collectAccounts.portfolio, collectAccounts.balances, dispatchResultObserver(new CurrentExposureCallback(outsideCurrent, insideCurrent, baseCurrency, listener)));
-        app.IAServices.getInstance().ondemandRiskServiceMgr().requestRisk(whatIfAccounts.portfolio, whatIfAccounts.balances, dispatchResultObserver(new WhatIfExposureCallback(insideCurrent, outsideCurrent, baseCurrency, listener)));
+        final Currency baseCurrency = new Currency(AppContext.getInstance().getAccountManager().getAccount().getBaseCurrency());
+        RiskServices.current().ondemandRiskServiceMgr().requestExposureFee(collectAccounts.portfolio, collectAccounts.balances, dispatchResultObserver(new SpreadUpdateCallback(outsideCurrent, insideCurrent, baseCurrency, listener)));
+        RiskServices.current().ondemandRiskServiceMgr().requestExposureFee(whatIfAccounts.portfolio, whatIfAccounts.balances, dispatchResultObserver(new InverseSpreadUpdateCallback(insideCurrent, outsideCurrent, baseCurrency, listener)));
     }
     
     /**
      * Notifies only when both values are present. It reports n2 - n (1500 and 1800 give 300), or
      * Double.MAX_VALUE when either value is not valid.
      */
-    private static void notifyResult(final Double n, final Double n2, final Currency currency, final ExposureListener listener) {
+    private static void notifyResult(final Double n, final Double n2, final Currency currency, final RateConsumer listener) {
         if (n != null) {
             if (n2 != null) {
                 double n3 = Double.MAX_VALUE;
                 if (Utils.isValid(n) && Utils.isValid(n2)) {
                     n3 = n2 - n;
                 }
-                listener.onExposure(n, n3, n2, currency);
+                listener.accept(n, n3, n2, currency);
             }
         }
     }
@@ -96,11 +97,11 @@ public class ExposureFeeCalculator
      */
     public static void calculateExposureFee(final Callback<Double> callback) {
         final PortfolioAccounts collectAccounts = collectAccounts();
-        app.IAServices.getInstance().ondemandRiskServiceMgr().requestRisk(collectAccounts.portfolio, collectAccounts.balances, dispatchResultObserver(callback));
+        RiskServices.current().ondemandRiskServiceMgr().requestExposureFee(collectAccounts.portfolio, collectAccounts.balances, dispatchResultObserver(callback));
     }
     
     private static PortfolioAccounts collectAccounts() {
-        final PortfolioSource source = PortfolioManager.getInstance().getActivePortfolio();
+        final PositionSet source = PortfolioType.IB.portfolio();
         final PortfolioAccounts accounts = new PortfolioAccounts(source);
         final CashBalances balances = AppContext.getInstance().getAccountManager().getAccount().getBalances();
         // With no balances, no cash entries are added.
@@ -115,7 +116,7 @@ public class ExposureFeeCalculator
     }
     
     private static OdmTransporterObserverITF dispatchResultObserver(final Callback<Double> callback) {
-        return new ExposureFeeObserver(callback);
+        return new TransporterResponseObserver(callback);
     }
     
     /**
@@ -138,7 +139,7 @@ public class ExposureFeeCalculator
         }
     }
     
-    static void dispatchResult(final Double n, final Double n2, final Currency currency, final ExposureListener listener) {
+    static void dispatchResult(final Double n, final Double n2, final Currency currency, final RateConsumer listener) {
         notifyResult(n, n2, currency, listener);
     }
     

@@ -1,6 +1,6 @@
 package ia.portfolio;
 
-import jalrotor.models.FrameAction;
+import jalrotor.models.Callback;
 
 /**
  * Runs a frame action against a given frame when it is scheduled.
@@ -8,10 +8,10 @@ import jalrotor.models.FrameAction;
 class PortfolioExecuteTask implements Runnable
 {
 	final PortfolioUtil		util;
-	final FrameAction		executor; 
+	final Callback<PortfolioFrameBase>	executor; 
 	final PortfolioFrameBase	frame;
 	
-	PortfolioExecuteTask( PortfolioUtil util, FrameAction executor, PortfolioFrameBase frame) 
+	PortfolioExecuteTask( PortfolioUtil util, Callback<PortfolioFrameBase> executor, PortfolioFrameBase frame) 
 	{
 		this.util = util;
 		this.executor = executor; 

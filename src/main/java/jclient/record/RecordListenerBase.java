@@ -2,7 +2,8 @@ package jclient.record;
 
 import jclient.RecordIds;
 
-public class RecordListenerBase {
+public class RecordListenerBase implements RecordListener {
+    @Override
     public void onRecordUpdate(RecordIds ids) {
     }
 }

@@ -5,7 +5,7 @@ import java.awt.Component;
 import jclient.Order;
 import jclient.SettingsHolder;
 
-import pelbetec.selection.OrderSelection;
+import pelbetec.selection.SelectionUtils;
 
 class SimulationMgr$22 extends PrivateHotkeyAction
 {
@@ -20,7 +20,7 @@ class SimulationMgr$22 extends PrivateHotkeyAction
     @Override
     public void perform(final SettingsHolder currentContext, final Component focusedComponent)
     {
-        final Order order = OrderSelection.orderAt( focusedComponent );
+        final Order order = SelectionUtils.getSelectedOrder( focusedComponent );
         if( order != null )
         {
             console().print( "Selected Order ID: " + order.orderId() );

@@ -1,6 +1,6 @@
 package scanner.monitor;
 
-import veldaren.IconLabel;
+import obtator.veldaren.IconLabel;
 
 import trader.common.ColorScheme;
 
@@ -11,7 +11,7 @@ class TooltipButton extends IconLabel {
     final PriceEntryDialog dialog;
 
     public TooltipButton(PriceEntryDialog dialog) {
-        super(ColorScheme.HINT_ICON);
+        super(ColorScheme.HINT_ICON.getIcon());
         this.dialog = dialog;
     }
 

@@ -62,6 +62,11 @@ public class ComboPosition {
 		return m_quantity;
 	}
 
+	/** The key of the combo contract, which names the position in a selection; null for none. */
+	public String getKey() {
+		return m_article == null ? null : m_article.getKey();
+	}
+
 	public LegQuantities getLegQuantities() {
 		return m_legQuantities;
 	}

@@ -15,6 +15,11 @@ class ComboPositionManager {
     private final List<ComboPosition> positions = new CopyOnWriteArrayList<ComboPosition>();
     private final ComboPositionHolder holder = new ComboPositionHolder( this );
 
+    /** The client, whose combo resolver finds the contracts of filled legs. */
+    static jclient.AppContext getEnvironment() {
+        return jclient.AppContext.instance();
+    }
+
     ComboPositionManager( boolean strict ) {
         this.strict = strict;
     }

@@ -7,7 +7,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import jutils.TextUtil;
+import jutils.TextUtils;
 
 class ExpiriesTagPanel extends JPanel
 {
@@ -30,6 +30,6 @@ class ExpiriesTagPanel extends JPanel
 	{
 		// Text is passed through TextUtil.truncate with limit 8, then inserted into the view
 		// mode's other-expiries format.
-		label.setText(ProbabilityPositionsView.viewModeOf(view).hasOtherExpiriesTag().format(new String[] { TextUtil.truncate(text, 8) }));
+		label.setText(ProbabilityPositionsView.viewModeOf(view).hasOtherExpiriesTag().format(new String[] { TextUtils.truncate(text, 8) }));
 	}
 }

@@ -1,0 +1,9 @@
+package elrelin;
+
+/**
+ * Something done to each row of a list.
+ */
+interface RowAction {
+
+	void apply(Workspace2 row);
+}

@@ -1,0 +1,9 @@
+package elrelin;
+
+/**
+ * Something that brings itself up to date when asked.
+ */
+interface UpdatableTarget {
+
+	void update();
+}

@@ -1,0 +1,9 @@
+package feature.selector;
+
+/**
+ * Told when the choice of a selector changes.
+ */
+public interface SelectorListener {
+
+	void selectionChanged(SelectionEvent event);
+}

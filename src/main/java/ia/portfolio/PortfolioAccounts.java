@@ -1,0 +1,44 @@
+package ia.portfolio;
+
+import app.ConfigFlags;
+import app.PortfolioFile;
+import app.PositionSet;
+
+import com.ib.jolt.ref.interest.Currency;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A portfolio to send for an exposure request: its own copies of the positions, so they can be
+ * changed for a what-if, and the cash balance of each currency.
+ */
+class PortfolioAccounts {
+    final PortfolioFile portfolio = new PortfolioFile();
+    final Map<Currency, Double> balances = new LinkedHashMap<Currency, Double>();
+
+    /** Copies the positions of the source; no cash yet. */
+    PortfolioAccounts(PositionSet source) {
+        if (source != null) {
+            portfolio.setName(source.getName());
+            copyPositions(source);
+        }
+    }
+
+    /** Copies the positions and cash of other accounts. */
+    PortfolioAccounts(PortfolioAccounts other) {
+        portfolio.setName(other.portfolio.getName());
+        portfolio.setAccountInfo(other.portfolio.getAccountInfo());
+        copyPositions(other.portfolio);
+        balances.putAll(other.balances);
+    }
+
+    private void copyPositions(PositionSet source) {
+        for (ConfigFlags position : source.getPositions().toArray(new ConfigFlags[0])) {
+            ConfigFlags copy = new ConfigFlags(position.getId(), position.getQuantity());
+            copy.setAveragePrice(position.getPrice());
+            copy.setCostBasis(position.getCostBasis());
+            portfolio.putPosition(copy);
+        }
+    }
+}

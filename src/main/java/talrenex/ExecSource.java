@@ -1,0 +1,7 @@
+package talrenex;
+
+/**
+ * Where an execution report comes from.
+ */
+interface ExecSource {
+}
