@@ -84,6 +84,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private Configuration configuration;
     private Connection connection;
     private ContractLookup contractLookup;
+    private feature.derivatives.DerivativeService derivativeService;
     private ContractStates contractStates;
     private Contracts contracts;
     private static AppContext instance;
@@ -430,6 +431,14 @@ public class AppContext extends ClientContext implements SettingsHolder {
             connection = new Connection();
         }
         return connection;
+    }
+
+    /** The service that looks up the derivatives of underlyings. */
+    public synchronized feature.derivatives.DerivativeService getDerivativeService() {
+        if (derivativeService == null) {
+            derivativeService = new feature.derivatives.DerivativeService();
+        }
+        return derivativeService;
     }
 
     public ContractLookup contractLookup() {

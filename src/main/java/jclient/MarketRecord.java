@@ -37,6 +37,8 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private final List<Object> accessLevelListeners = new CopyOnWriteArrayList<>();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
     private final Map<Object, Integer> listenersFlags = new HashMap<>();
+    /** The values that market data tags parse into the record, per kind of market data. */
+    private final Map<jccp.MarketDataType, TickData> tagData = new HashMap<>();
     private final List<Object> recordListeners = new CopyOnWriteArrayList<>();
     private boolean allowsFrozen;
     private int accessLevel;
@@ -379,6 +381,16 @@ public class MarketRecord implements RecordIds, SmartRecord {
     /** The width of the quote, ask less bid, or Double.MAX_VALUE without a two-sided quote. */
     public double getSpreadPrice() {
         return hasBid() && hasAsk() ? ask - bid : Double.MAX_VALUE;
+    }
+
+    /** The values that market data tags parsed for the kind of market data; made when first asked for. */
+    public synchronized TickData getTickData(jccp.MarketDataType type) {
+        TickData data = tagData.get(type);
+        if (data == null) {
+            data = new TickData();
+            tagData.put(type, data);
+        }
+        return data;
     }
 
     public TickValues getTickValues() {

@@ -3,6 +3,7 @@ package torlerel;
 import java.util.Hashtable;
 
 import jclient.record.Mergeable;
+import jclient.record.TickData;
 
 public class TickDataMap extends Hashtable<Integer, TickData> implements Mergeable<TickDataMap>
 {

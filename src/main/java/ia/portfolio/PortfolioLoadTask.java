@@ -1,8 +1,8 @@
 package ia.portfolio;
 
 import app.ParsedPortfolio;
+import app.PortfolioFile;
 import app.PortfolioManager;
-import app.PortfolioModel;
 import app.PortfolioResultListener;
 
 import java.awt.Component;
@@ -18,13 +18,13 @@ import jutils.Utils;
 class PortfolioLoadTask implements Runnable
 {
     final ParsedPortfolio parsed;
-    final PortfolioModel portfolio;
+    final PortfolioFile portfolio;
     final String source;
     final Component parent;
     final PortfolioResultListener listener;
     final PortfolioUtil util;
     
-    PortfolioLoadTask(final PortfolioUtil util, final ParsedPortfolio parsed, final PortfolioModel portfolio, final String source, final Component parent, final PortfolioResultListener listener) {
+    PortfolioLoadTask(final PortfolioUtil util, final ParsedPortfolio parsed, final PortfolioFile portfolio, final String source, final Component parent, final PortfolioResultListener listener) {
         this.util = util;
         this.parsed = parsed;
         this.portfolio = portfolio;

@@ -11,6 +11,7 @@ public class TickData {
     private double close = Double.MAX_VALUE;
     private ExpiryIvMap expiryIvs;
     private double last = Double.MAX_VALUE;
+    private double volumeRate = Double.MAX_VALUE;
 
 
     public TickData() {
@@ -61,5 +62,13 @@ public class TickData {
 
     public void setExpiryIvs(ExpiryIvMap expiryIvs) {
         this.expiryIvs = expiryIvs;
+    }
+
+    public double getVolumeRate() {
+        return volumeRate;
+    }
+
+    public void setVolumeRate(double volumeRate) {
+        this.volumeRate = volumeRate;
     }
 }

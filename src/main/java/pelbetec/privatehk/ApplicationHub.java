@@ -17,7 +17,13 @@ public class ApplicationHub {
     private final List<PrivateHotkeyAction> actions = new ArrayList<PrivateHotkeyAction>();
     private Component focused;
 
+    /** Lists the support actions, in the order the console shows them. */
     public ApplicationHub() {
+        ActionVisitor visitor = new ActionForwarder(this);
+        visitor.visit(new SimulationMgr$22(this, "Show selected order id"));
+        visitor.visit(new SimulationMgr$19(this, "Reject inactive STK order as pattern day trader"));
+        visitor.visit(new SimulationMgr$184(this, "Switch session to test mode"));
+        visitor.visit(new SimulationMgr$193(this, "Send unsolicited logons (count;delay)"));
     }
 
     /** Adds a visited action to the console's list. */

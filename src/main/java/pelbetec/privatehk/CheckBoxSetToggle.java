@@ -26,11 +26,11 @@ class CheckBoxSetToggle implements ActionListener
    {
       if( checkBox.isSelected())
       {
-         HotkeyDialog.getSelectedFilters( owner ).add( target );
+         HotkeyDialog.getSelected( owner ).add( target );
       }
       else
       {
-         HotkeyDialog.getSelectedFilters( owner ).remove( target );
+         HotkeyDialog.getSelected( owner ).remove( target );
       }
    }
 }

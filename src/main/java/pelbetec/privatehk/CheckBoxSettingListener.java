@@ -24,6 +24,6 @@ class CheckBoxSettingListener implements ActionListener
    {
       // Enables or disables the symbol named by label on the filter, following the box's state
       // after each click.
-      target.setSymbolEnabled( label, checkBox.isSelected() );
+      target.setSymbolDisabled( label, !checkBox.isSelected() );
    }
 }

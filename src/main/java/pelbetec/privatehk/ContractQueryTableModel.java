@@ -55,7 +55,7 @@ class ContractQueryTableModel extends AbstractTableModel {
     }
 
     public ContractQueryTableModel(
-            final ContractContext owner,
+            final ContractTableDialog owner,
             Article[] contracts2) {
         this.owner = owner;
         this.contracts = contracts2;
@@ -85,5 +85,5 @@ class ContractQueryTableModel extends AbstractTableModel {
             }
         }
     }
-    final ContractContext owner;
+    final ContractTableDialog owner;
 }

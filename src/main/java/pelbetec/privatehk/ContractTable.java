@@ -20,12 +20,12 @@ class ContractTable extends JTable {
      * Building the model only creates the query listeners; nothing runs until refreshModel.
      */
     public ContractTable(
-            final ContractContext owner,
+            final ContractTableDialog owner,
             Article[] contracts) {
         // Each contract in the array becomes one row.
         super(new ContractQueryTableModel(
                 owner, contracts));
         this.owner = owner;
     }
-    final ContractContext owner;
+    final ContractTableDialog owner;
 }

@@ -17,10 +17,12 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
+import jclient.AppContext;
+
 import veldaren.BaseDialog;
 
 import jutils.Dispatcher;
-import jutils.StringAppender;
+import jutils.TextUtils;
 
 import trader.common.ComponentFactory;
 
@@ -91,6 +93,16 @@ public class HotkeyDialog extends BaseDialog {
         return b;
     }
     
+    static void setCancelled(final HotkeyDialog hotkeydialog, final boolean cancelled) {
+        hotkeydialog.accepted = !cancelled;
+    }
+
+    /** Hides the dialog, cancelled or not. */
+    static void close(final HotkeyDialog hotkeydialog, final boolean cancelled) {
+        setCancelled(hotkeydialog, cancelled);
+        hotkeydialog.setVisible(false);
+    }
+
     public boolean isAccepted() {
         return accepted;
     }
@@ -116,7 +128,9 @@ public class HotkeyDialog extends BaseDialog {
             final JCheckBox jcheckbox = new JCheckBox(exchangefilter.getName());
             jcheckbox.addActionListener(new CheckBoxSetToggle(this, jcheckbox, exchangefilter));
             // A source whose rule is NONE starts unchecked and stays out of selected.
-            final RssSourceCapabilityRule rule = getContext().getNewsManager().getSourceRules().getRule(exchangefilter.getName());
+            // A source the server did not announce has no rule.
+            final RssSourceCapabilityRule announced = AppContext.getInstance().getNewsSupport().getSourceRegistry().getSource(exchangefilter.getName());
+            final RssSourceCapabilityRule rule = announced == null ? RssSourceCapabilityRule.NONE : announced;
             if (PrivateHotkeyAction.flowFlag != 0)
                 break;
             if (PrivateHotkeyAction.flowFlag == 0) {
@@ -130,7 +144,7 @@ public class HotkeyDialog extends BaseDialog {
             }
             final JPanel symbolPanel = new JPanel();
             symbolPanel.setLayout(new BoxLayout(symbolPanel, 0));
-            final String[] symbols = exchangefilter.getSymbols();
+            final String[] symbols = exchangefilter.getSymbols().toArray(new String[0]);
             for (int symbolIndex = 0; symbolIndex < symbols.length; symbolIndex++) {
                 final String symbol = symbols[symbolIndex];
                 final JCheckBox symbolBox = new JCheckBox(symbol);
@@ -141,7 +155,7 @@ public class HotkeyDialog extends BaseDialog {
                 // filter, keeping boxes and filter in step.
                 if (rule.includesServices()) {
                     symbolBox.setSelected(true);
-                    exchangefilter.setSymbolEnabled(symbol, true);
+                    exchangefilter.setSymbolDisabled(symbol, false);
                 }
                 symbolPanel.add(symbolBox);
                 symbolPanel.add(ComponentFactory.createSpacer());
@@ -181,7 +195,7 @@ public class HotkeyDialog extends BaseDialog {
             final JComboBox jcombobox = new JComboBox(HotkeyDialog.INDICES);
             // The listener is attached before the initial selection; JComboBox.setSelectedItem
             // fires action events, so the listener also sees that first value.
-            jcombobox.addActionListener(new CheckBoxListener(this, exchangefilter, jcombobox));
+            jcombobox.addActionListener(new IntegerComboListener(this, exchangefilter, jcombobox));
             if (PrivateHotkeyAction.flowFlag == 0) {
                 if (rule != RssSourceCapabilityRule.NONE)
                     jcombobox.setSelectedItem(rule.getPreference().getValue());
@@ -194,15 +208,17 @@ public class HotkeyDialog extends BaseDialog {
         if (PrivateHotkeyAction.flowFlag == 0)
             getContentPane().add(jpanel, "Center");
         final JButton jbutton = new JButton("OK");
-        jbutton.addActionListener(new OkListener(this));
+        jbutton.addActionListener(new HideWindowListener(this));
         final JButton cancelButton = new JButton("Cancel");
-        cancelButton.addActionListener(new CancelListener(this));
+        cancelButton.addActionListener(new CancelButtonListener(this));
         final JPanel buttonPanel = new JPanel();
         buttonPanel.add(jbutton);
         buttonPanel.add(cancelButton);
         getContentPane().add(buttonPanel, "South");
         pack();
-        addWindowListener(new CloseListener(this));
+        addWindowListener(new WindowCloseHandler(this));
+        // Accepted unless Cancel or closing the window cancels it.
+        setAccepted(this, true);
         // Modal: setVisible returns only after the dialog closes, so flowFlag changes only after
         // the user is done.
         setVisible(true);
@@ -224,7 +240,7 @@ public class HotkeyDialog extends BaseDialog {
         			break;
         		if (stringbuilder.length() > 0)
         			stringbuilder.append(",");
-        		StringAppender.appendAll(stringbuilder, new String[]{exchangefilter.getName(), exchangefilter.describeSymbols()});
+        		TextUtils.appendAll(stringbuilder, new String[]{exchangefilter.getName(), exchangefilter.describeSymbols()});
         		if (PrivateHotkeyAction.flowFlag != 0)
         			break;
         	}
@@ -245,7 +261,7 @@ public class HotkeyDialog extends BaseDialog {
     				break;
     			if (stringbuilder.length() > 0)
     				stringbuilder.append(",");
-    			StringAppender.appendAll(stringbuilder, new String[]{exchangefilter.getName(), "/", exchangefilter.getCode()});
+    			TextUtils.appendAll(stringbuilder, new String[]{exchangefilter.getName(), "/", exchangefilter.getCode()});
     			if (PrivateHotkeyAction.flowFlag != 0)
     				break;
     		}

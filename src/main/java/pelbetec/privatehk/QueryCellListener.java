@@ -21,7 +21,7 @@ final class QueryCellListener implements QueryListener {
     private final int column;
 
     public QueryCellListener(
-            final ContractContext owner,
+            final ContractTableDialog owner,
             final Article contract,
             final ContractQueryTableModel model,
             final int row,
@@ -52,7 +52,7 @@ final class QueryCellListener implements QueryListener {
 
     public void runQuery() {
         // The answer comes back through onResult or onFailure on this listener.
-        ContractContext.instance().historyService().query(this.contract, this);
+        ContractTableDialog.currentContext().historyService().query(this.contract, this);
     }
 
     /**
@@ -71,7 +71,7 @@ final class QueryCellListener implements QueryListener {
         return ChartUtils.toDisplayText(this.result.text());
     }
     private final Runnable updateTask;
-    final ContractContext owner;
+    final ContractTableDialog owner;
     private QueryResult result;
     private String errorText;
 

@@ -2,6 +2,8 @@ package pelbetec.privatehk;
 
 import java.awt.Component;
 
+import jclient.AppContext;
+import jclient.Connection;
 import jclient.SettingsHolder;
 
 import jfix.Message;
@@ -18,6 +20,12 @@ class SimulationMgr$193 extends PrivateHotkeyAction
     {
         super(name);
         this.applicationHub = applicationHub;
+    }
+
+    /** The connection to the server that repeated messages are sent on. */
+    static Connection connection()
+    {
+        return AppContext.instance().connection();
     }
 
     @Override

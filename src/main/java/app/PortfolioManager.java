@@ -1,0 +1,33 @@
+package app;
+
+/**
+ * Puts what was read for the risk navigator's portfolios into them.
+ */
+public class PortfolioManager {
+
+	private static final PortfolioManager INSTANCE = new PortfolioManager();
+
+	public static PortfolioManager getInstance() {
+		return INSTANCE;
+	}
+
+	/**
+	 * Gives the portfolio the parsed positions in place of its own; positions the parse lacks stay
+	 * with quantity 0. Its listeners hear each change. An unparsed result changes nothing.
+	 */
+	public void applyParsed(PositionSet portfolio, ParsedPortfolio parsed) {
+		if (!parsed.isParsed()) {
+			return;
+		}
+		PositionSet positions = parsed.getPositions();
+		for (ConfigFlags position : portfolio.getPositions()) {
+			if (!positions.contains(position.getId())) {
+				position.setQuantity(0.0D);
+				portfolio.updatePosition(position);
+			}
+		}
+		for (ConfigFlags position : positions.getPositions().toArray(new ConfigFlags[0])) {
+			portfolio.putPosition(position);
+		}
+	}
+}
