@@ -124,7 +124,7 @@ public class DailyLineupFactory extends BaseWindowFactory implements WintabLooku
 		if (bypass || hibernatable != null) {
 			boolean hibernate = force;
 			if (!bypass) {
-				hibernate = (force ? true : getApp().getConfiguration().getFeatureConfigs().getDailyLineupConfig().isAutoStart());
+				hibernate = (force ? true : getApp().getConfiguration().getTraderSettings().getDailyLineupConfig().isAutoStart());
 			}
 			hibernatable.prepareToHibernate(hibernate);
 		}

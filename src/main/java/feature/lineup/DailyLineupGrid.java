@@ -16,7 +16,7 @@ public class DailyLineupGrid extends StyledGridView {
 	}
 
 	private DailyLineupConfig getConfig() {
-		return this.context().getConfiguration().getFeatureConfigs().getDailyLineupConfig();
+		return this.context().getConfiguration().getTraderSettings().getDailyLineupConfig();
 	}
 
 	public DailyLineupGrid(final WintabController controller, final WintabColorSchemaStyle wintabColorSchemaStyle) {

@@ -24,7 +24,7 @@ public class DailyLineupWindow extends GridWintabController {
 
 	@Override
 	public DailyLineupConfig getConfig() {
-		return getClient().getConfiguration().getFeatureConfigs().getDailyLineupConfig();
+		return getClient().getConfiguration().getTraderSettings().getDailyLineupConfig();
 	}
 
 	public DailyLineupWindow() {

@@ -28,7 +28,7 @@ class FontIconPanel extends ScaledImageCache {
 		final Integer value = font.getSize();
 		Icon icon = this.iconCache.get(value);
 		if (!bypass && icon == null) {
-			icon = new ImageIcon(this.imageForSize(value.intValue()));
+			icon = new ImageIcon(this.scaledImage(value.intValue()));
 			this.iconCache.put(value, icon);
 		}
 		return icon;

@@ -17,7 +17,7 @@ class AccountDataLoader implements AsyncLoader<AccountSpec,AccountLimits> {
 	@Override
 	public void load(AccountSpec acc, Callback<AccountLimits> cb) {
 		// Looks up through the client's account service, wrapping cb in a ForwardingCallback.
-		InvestmentModel.getClientStatic().getAccountService().lookup( acc, new ForwardingCallback( this, cb));
+		InvestmentModel.appContext().getAccountService().lookup( acc, new ForwardingCallback( this, cb));
 	}
 
 }

@@ -16,7 +16,7 @@ class AccountModelLoader implements AsyncLoader<AccountSpec,PortfolioModel> {
 	@Override
 	public void load(AccountSpec acc, Callback<PortfolioModel> cb) {
 		// Requests holdings; the callback turns the result into a PortfolioModel.
-		InvestmentModel.getHoldingsOf( owner).requestHoldings( acc, new AccountModelCallback( this, cb));
+		owner.requestHoldings( acc, new AccountModelCallback( this, cb));
 	}
 	
 }

@@ -16,7 +16,7 @@ class CurrencyModelLoader implements AsyncLoader<String,CurrencyInfo> {
 	@Override
 	public void load(String con, Callback<CurrencyInfo> cb) {
 		// Looks up through the client's currency service; the forwarder passes the result to cb.
-		InvestmentModel.getClientStatic().getCurrencyService().lookup( con, new CurrencyResultForwarder(this, cb) );
+		InvestmentModel.appContext().getCurrencyService().lookup( con, new CurrencyResultForwarder(this, cb) );
 	}
 
 	

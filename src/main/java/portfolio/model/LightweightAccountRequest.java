@@ -101,7 +101,7 @@ class LightweightAccountRequest implements ResultCallback {
 
       // The set is never cleared here, so accounts added by earlier calls are requested again.
       for (AccountSpec spec : (Set<AccountSpec>)accounts) {
-         ChartUtils.logInfo("I%s request light weight account %s", new Object[]{InvestmentModel.getIdOf(this.owner), spec});
+         ChartUtils.logInfo("I%s request light weight account %s", new Object[]{InvestmentModel.getId(this.owner), spec});
          this.owner.requestLimits(spec, this.owner.wrapCallback(new AccountRequestTask(this.owner, spec, this.selectedAccounts, this.positions, this.context, this.onComplete)));
          if (testMode) {
             break;

@@ -7,7 +7,7 @@ import jclient.record.PriceInfo;
 
 import jfix.Side;
 
-import trader.order.OrderCallback;
+import trader.order.OrderListener;
 
 /**
  * Logs the order details, then places the order whether or not a price arrived.
@@ -16,10 +16,10 @@ class OrderPriceCallback implements DataClient {
 	final InvestmentModel2 owner;
 	final OrderCreator orderCaller;
 	final Article quote;
-	final OrderCallback orderListener;
+	final OrderListener orderListener;
 	
 	OrderPriceCallback(InvestmentModel2 orderCreator, OrderCreator orderCaller,
-			Article quote, OrderCallback orderListener) {
+			Article quote, OrderListener orderListener) {
 		this.owner = orderCreator;
 		this.orderCaller = orderCaller;
 		this.quote = quote;
@@ -32,11 +32,11 @@ class OrderPriceCallback implements DataClient {
 				new Object[] {
 				Side.toLowerText( orderCaller.getSide() ),
 				orderCaller.getQuantity(),
-				InvestmentModel2.contractDesc( quote),
+				InvestmentModel2.describe( quote),
 				orderCaller.getAccount(),
 				amount
 				});
-		InvestmentModel2.placeOrder( quote, orderCaller, orderListener);
+		InvestmentModel2.dispatch( quote, orderCaller, orderListener);
 	}
 
 	@Override
@@ -45,10 +45,10 @@ class OrderPriceCallback implements DataClient {
 				new Object[] {
 				Side.toLowerText( orderCaller.getSide() ),
 				orderCaller.getQuantity(),
-				InvestmentModel2.contractDesc( quote),
+				InvestmentModel2.describe( quote),
 				orderCaller.getAccount()
 				});
-		InvestmentModel2.placeOrder( quote, orderCaller, orderListener);
+		InvestmentModel2.dispatch( quote, orderCaller, orderListener);
 	}
 
 	

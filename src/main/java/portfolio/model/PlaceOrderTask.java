@@ -3,7 +3,7 @@ package portfolio.model;
 import jclient.Article;
 import jclient.OrderCreator;
 
-import trader.order.OrderCallback;
+import trader.order.OrderListener;
 
 /**
  * Runnable that passes the order to dispatchOrderLater only when run, not when constructed.
@@ -11,9 +11,9 @@ import trader.order.OrderCallback;
 final class PlaceOrderTask implements Runnable {
 	final Article quote;
 	final OrderCreator creator;
-	final OrderCallback orderListener;
+	final OrderListener orderListener;
 	
-	PlaceOrderTask(Article quote, OrderCreator creator, OrderCallback orderListener) {
+	PlaceOrderTask(Article quote, OrderCreator creator, OrderListener orderListener) {
 		this.quote = quote;
 		this.creator = creator;
 		this.orderListener = orderListener;
@@ -21,6 +21,6 @@ final class PlaceOrderTask implements Runnable {
 	
 	@Override
 	public void run() {
-		InvestmentModel2.orderService().dispatchOrderLater( quote, creator, orderListener);
+		InvestmentModel2.orderSession().dispatchOrderLater( quote, creator, orderListener);
 	}
 }

@@ -6,7 +6,7 @@ import jutils.ChartUtils;
 
 /**
  * Builds one plan per allocation item. In batch mode it also requests each item's account
- * positions, and the results go to handleAccountData.
+ * positions, and the results go to onHoldingsLoaded.
  */
 class PlanInvestmentTask implements java.lang.Runnable {
     final InvestmentModel owner;
@@ -23,25 +23,25 @@ class PlanInvestmentTask implements java.lang.Runnable {
         boolean test = InvestmentModel.testMode;
         ChartUtils.log("Planning invest I%s %s", new Object[] {owner.getId(), items});
         for (InvestmentAllocation item : (List<InvestmentAllocation>) items) {
-            InvestmentModel.getPlansOf(owner).add(new AccountDataModel(owner, item));
+            InvestmentModel.getWaitingPlans(owner).add(new AccountDataModel(owner, item));
             if (!test) {
-                if (InvestmentModel.isBatchModeOf(owner)) {
+                if (InvestmentModel.isBatchMode(owner)) {
                     // The pending set removes duplicate accounts. When the id is already there,
                     // the plan is still added but no second request is sent.
-                    if (!InvestmentModel.getPendingSymbolsOf(owner)
+                    if (!InvestmentModel.getPendingSymbols(owner)
                             .add(item.getAccount().getId())) {
                         continue;
                     }
-                    InvestmentModel.getHoldingsOf(owner).requestAccount(item.getAccount()
-                            .getSpec(), owner.wrap(
-                                    new PositionCallback(this)));
+                    owner.requestHoldings(item.getAccount()
+                            .getSpec(),
+                                    new PositionCallback(this));
                 }
             }
             if (test) {
-                if (InvestmentModel.isBatchModeOf(owner)) {
-                    InvestmentModel.getHoldingsOf(owner).requestAccount(item.getAccount()
-                            .getSpec(), owner.wrap(
-                                    new PositionCallback(this)));
+                if (InvestmentModel.isBatchMode(owner)) {
+                    owner.requestHoldings(item.getAccount()
+                            .getSpec(),
+                                    new PositionCallback(this));
                 }
                 break;
             }

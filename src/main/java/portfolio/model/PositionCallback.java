@@ -12,6 +12,6 @@ class PositionCallback implements jalrotor.models.Callback<AccountModel> {
     
     @Override
     public void execute(AccountModel result) {
-        InvestmentModel.handleAccountData(owner.owner, result);
+        InvestmentModel.onHoldingsLoaded(owner.owner, result);
     }
 }

@@ -14,7 +14,7 @@ class SubscribeTask implements Runnable {
     }
     @Override
     public void run() {
-        InvestmentModel.fetchSymbolDetailsFor(owner.owner, key, callback);
+        InvestmentModel.fetchSymbolDetails(owner.owner, key, callback);
     }
     final ModelSubscriptionAdapter owner;
     final String key;

@@ -5,17 +5,17 @@ import java.util.LinkedList;
 import jfix.TransferRequest;
 
 /**
- * Each single add is reported to the listener's request tracker before the request is stored.
+ * Each single add is reported to the owning investment's executions before the request is stored.
  */
 class TrackingLinkedList extends LinkedList<TransferRequest> {
-    final InvestmentActionListener owner;
+    final InvestmentModel2 owner;
     
-    TrackingLinkedList(InvestmentActionListener owner) {
+    TrackingLinkedList(InvestmentModel2 owner) {
         this.owner = owner;
     }
     @Override
     public boolean add(TransferRequest request) {
-        InvestmentActionListener.getRequestTracker(owner).onRequestAdded(request);
+        InvestmentModel2.ownerOf(owner).addExecution(request);
         return super.add(request);
     }
 

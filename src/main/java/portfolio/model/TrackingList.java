@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import jfix.TransferRequest;
 
 /**
- * Each single add is sent to the owner's request sink before the request is stored.
+ * Each single add is sent to the owning investment's executions before the request is stored.
  * ArrayList.addAll does not go through add.
  */
 class TrackingList extends ArrayList<TransferRequest> {
@@ -16,7 +16,7 @@ class TrackingList extends ArrayList<TransferRequest> {
     }
     @Override
     public boolean add(TransferRequest request) {
-        OrderAggregator.getRequestSink(owner).addRequest(request);
+        OrderAggregator.getOwner(owner).addExecution(request);
         return super.add(request);
     }
 }

@@ -2,7 +2,7 @@ package feature.market.efp;
 
 import jmarketrules.MarketRules;
 
-import trader.common.CommodityFuture;
+import trader.common.ArticleProvider;
 
 /**
  * Rate converter to use for annual rates.
@@ -18,7 +18,7 @@ final class AnnualRateConverter
      * 
      * @param future the CommodityFuture exposing the rules, null to use the default ones.
      */
-    AnnualRateConverter(CommodityFuture future)
+    AnnualRateConverter(ArticleProvider future)
     {
         super(future);
     }

@@ -2,7 +2,7 @@ package feature.market.efp;
 
 import jmarketrules.MarketRules;
 
-import trader.common.CommodityFuture;
+import trader.common.ArticleProvider;
 
 /**
  * Converter of a discount rate to an annum rate.
@@ -19,7 +19,7 @@ final class DiscountRateConverter
      * 
      * @param future the CommodityFuture exposing the rules, null if default ones are to be used.
      */
-    DiscountRateConverter(CommodityFuture future)
+    DiscountRateConverter(ArticleProvider future)
     {
         super(future);
     }

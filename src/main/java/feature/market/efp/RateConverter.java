@@ -2,7 +2,7 @@ package feature.market.efp;
 
 import jmarketrules.MarketRules;
 
-import trader.common.CommodityFuture;
+import trader.common.ArticleProvider;
 
 /**
  * Technical parent class for all the implementors of a rate converter, that is, an object able to internally work with
@@ -18,7 +18,7 @@ import trader.common.CommodityFuture;
 abstract class RateConverter {
 
     /** The source providing the rules to be applied, if any. */
-    private final CommodityFuture rulesProvider;
+    private final ArticleProvider rulesProvider;
 
     /**
      * Instance of the rate converter to handle an annual rate conversions.
@@ -27,7 +27,7 @@ abstract class RateConverter {
      *            the CommodityFuture exposing the rules or null to use the default ones.
      * @return the annual requested converter.
      */
-    public static RateConverter createAnnualized(CommodityFuture future) {
+    public static RateConverter createAnnualized(ArticleProvider future) {
         // A null future is accepted. getRules then falls back to MarketRules.DEFAULT.
         return new AnnualRateConverter(future);
     }
@@ -39,7 +39,7 @@ abstract class RateConverter {
      *            the CommodityFuture exposing the rules or null to use the default ones.
      * @return the simple requested converter.
      */
-    public static RateConverter createSimple(CommodityFuture future) {
+    public static RateConverter createSimple(ArticleProvider future) {
         // A null future is accepted here as well, with the default rules used for every
         // conversion.
         return new SimpleRateConverter(future);
@@ -52,7 +52,7 @@ abstract class RateConverter {
      *            the CommodityFuture exposing the rules or null to use the default ones.
      * @return the discounted requested converter.
      */
-    public static RateConverter createDiscounted(CommodityFuture future) {
+    public static RateConverter createDiscounted(ArticleProvider future) {
         // A null future is accepted here too, with the default rules used for every conversion.
         return new DiscountRateConverter(future);
     }
@@ -63,7 +63,7 @@ abstract class RateConverter {
      * @param provider
      *            the provider for rules to be applied, null if unknown.
      */
-    RateConverter(CommodityFuture provider) {
+    RateConverter(ArticleProvider provider) {
         this.rulesProvider = provider;
     }
 

@@ -2,7 +2,7 @@ package feature.market.efp;
 
 import jmarketrules.MarketRules;
 
-import trader.common.CommodityFuture;
+import trader.common.ArticleProvider;
 
 /**
  * Explicit edition of a Rate converter that is used to transform a rate to an annum rate assuming the input is a simple
@@ -20,7 +20,7 @@ final class SimpleRateConverter
      * 
      * @param future the CommodityFuture exposing the rules, null to use the default ones.
      */
-    SimpleRateConverter(CommodityFuture future)
+    SimpleRateConverter(ArticleProvider future)
     {
         super(future);
     }

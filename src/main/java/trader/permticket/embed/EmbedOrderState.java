@@ -48,6 +48,7 @@ public class EmbedOrderState implements ArticleTab, OrderTab {
 	private boolean customFont;
 	private boolean active = true;
 	private boolean editable = true;
+	private boolean transmitting;
 
 	public EmbedOrderState(PersistentOrderTicket owner) {
 		this.owner = owner;
@@ -239,6 +240,19 @@ public class EmbedOrderState implements ArticleTab, OrderTab {
 
 	public void removeListener(WintabCallback l) {
 		modelListeners.remove(l);
+	}
+
+	/** Whether the ticket's order is being transmitted; a change is told as an order status event. */
+	public void setTransmitting(boolean transmitting) {
+		if (this.transmitting == transmitting)
+			return;
+		this.transmitting = transmitting;
+		fireEvent(PersistentOrderTicketEvent$Type.ORDER_STATUS);
+	}
+
+	/** Has the listeners show the ticket's order again. */
+	public void refresh() {
+		fireEvent(PersistentOrderTicketEvent$Type.ORDER);
 	}
 
 	/** Tells the listeners of an event of the ticket. */

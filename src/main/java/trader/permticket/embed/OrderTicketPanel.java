@@ -1287,4 +1287,17 @@ public class OrderTicketPanel implements ChainPanelListener{
 	static void callTransmit(OrderTicketPanel panel, char side) {
 		panel.transmitOrder(side);
 	}
+
+	static EmbedOrderState getModelOf(OrderTicketPanel panel) {
+		return panel.model;
+	}
+
+	/** Brings the side buttons in step with the panel's order. */
+	static void syncFromOrder(OrderTicketPanel panel) {
+		panel.refreshState();
+	}
+
+	static void updateButtons(OrderTicketPanel panel) {
+		panel.refreshEnabledState();
+	}
 }
