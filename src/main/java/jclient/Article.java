@@ -995,7 +995,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public RecordStore getRecordStore() {
         if (recordStore == null) {
-            recordStore = new RecordStore();
+            recordStore = new RecordStore(this);
         }
         return recordStore;
     }

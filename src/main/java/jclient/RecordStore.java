@@ -1,13 +1,19 @@
 package jclient;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import jclient.record.KeepAlivePreference;
 
+/**
+ * The market data records of an article; listeners are added on the record it gives.
+ */
 public class RecordStore {
-    private final Map<Object, RecordIds> byRecord = new LinkedHashMap<>();
+    private final Article article;
 
-    public RecordIds getRecord(KeepAlivePreference keepAlivePreference) {
-        return byRecord.get(keepAlivePreference);
+    public RecordStore(Article article) {
+        this.article = article;
+    }
+
+    /** The article's market record; the record itself resolves cached or live values. */
+    public MarketRecord getRecord(KeepAlivePreference keepAlivePreference) {
+        return article.getMarketRecord();
     }
 }

@@ -15,7 +15,7 @@ class FundSortKey implements
     final Adjustment.DividendPaymentType dividendType;
 
     FundSortKey(final DividendAdjustment dividendAdjustment) {
-        this.sortName = dividendAdjustment.getName();
+        this.sortName = dividendAdjustment.getLabel();
         this.dividendType = dividendAdjustment
                 .getPaymentType();
     }

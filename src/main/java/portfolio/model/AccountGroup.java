@@ -88,7 +88,7 @@ implements Comparable<AccountGroup> {
             if (order.getQuantity() * previous < 0) {
                 return true;
             }
-            previous = order.getQuantity();
+            previous = order.getPosition();
         }
         return false;
     }

@@ -47,13 +47,13 @@ class AccountSelectionPage extends BaseWizardPage {
         // order.
         Vector<Object> groups = new Vector<Object>();
         groups.add(new Group(ChainTags.ALL.getText(),
-                PositionsTransferWizard.getClientAccess().getAccountStore().getAllAccounts(), ""));
-        groups.addAll(PositionsTransferWizard.getClientAccess().getGroupStore().getGroups().asList());
+                PositionsTransferWizard.getSharedClient().getAccountStore().getAllAccounts(), ""));
+        groups.addAll(PositionsTransferWizard.getSharedClient().getGroupStore().getGroups().asList());
         groupList = new JList(groups);
         groupList.setCellRenderer(new GroupCellRenderer());
         accountList = new SelectableList(false);
         // Before any group is chosen, the account list shows every account.
-        accountList.setListData(toSpecs(PositionsTransferWizard.getClientAccess().getAccountStore().getAllAccounts()));
+        accountList.setListData(toSpecs(PositionsTransferWizard.getSharedClient().getAccountStore().getAllAccounts()));
         // Only one group can be selected at a time.
         groupList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         groupList.addListSelectionListener(new GroupSelectionListener(this, parent));

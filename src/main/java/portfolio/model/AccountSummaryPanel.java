@@ -43,10 +43,10 @@ class AccountSummaryPanel extends BaseWizardPage {
         JPanel marketValue = new JPanel(new GridLayout(3, 2, 2, 2));
         marketValue.add(new TagLabel("Market_Value", ":"));
         marketValue.add(new JLabel(ChartUtils.formatAmount(CashWithdrawalWizard.getMarketValue(host)) + " "
-                + CashWithdrawalWizard.getClientAccess().getAccountInfo().getBaseCurrency(), JLabel.RIGHT));
+                + CashWithdrawalWizard.getSharedClient().getAccountInfo().getBaseCurrency(), JLabel.RIGHT));
         marketValue.add(new TagLabel("Cash_txt", ":"));
         marketValue.add(new JLabel(ChartUtils.formatAmount(CashWithdrawalWizard.getCash(host)) + " "
-                + CashWithdrawalWizard.getClientAccess().getAccountInfo().getBaseCurrency(), JLabel.RIGHT));
+                + CashWithdrawalWizard.getSharedClient().getAccountInfo().getBaseCurrency(), JLabel.RIGHT));
         marketValue.add(new TagLabel("Withdraw", ":"));
         marketValue.add(withdrawLabel);
 

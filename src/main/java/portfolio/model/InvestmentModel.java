@@ -185,7 +185,7 @@ public class InvestmentModel {
             // overwrites the earlier quantity.
             if (position.getSecType() != SecType.CASH) {
                 OrderKey orderKey = new OrderKey(position.getSymbol(), position.getAccount().getId());
-                this.quantities.put(orderKey, position.getQuantity());
+                this.quantities.put(orderKey, position.getPosition());
             }
         }
         // Removing the account marks its holdings as arrived. In batch mode, hasNoPendingWork

@@ -32,7 +32,7 @@ class WithdrawPercentagePage extends AccountSummaryPanel {
       this.percentField.setValue(100);
       this.percentField.getDocument().addDocumentListener(new PercentageChangeListener(this, wizard));
       // The initial label shows the full available amount, since the fraction starts at 1.0.
-      this.withdrawLabel.setText(ChartUtils.formatAmount(CashWithdrawalWizard.getAvailableAmount(wizard) * this.percentage) + " " + CashWithdrawalWizard.getSession().getAccount().getBaseCurrency());
+      this.withdrawLabel.setText(ChartUtils.formatAmount(CashWithdrawalWizard.getAmount(wizard) * this.percentage) + " " + CashWithdrawalWizard.getSharedClient().getAccount().getBaseCurrency());
       LabeledField field = new LabeledField(Language.get("Withdraw_Percentage"), " ", this.percentField, "%");
       field.setOpaque(false);
       this.contentPanel.add(field, "North");
@@ -59,7 +59,7 @@ class WithdrawPercentagePage extends AccountSummaryPanel {
 
          page = this;
          if (testMode) {
-            return CashWithdrawalWizard.getConfirmPage(page.parent);
+            return CashWithdrawalWizard.getConfirmStep(page.parent);
          }
 
          double upper = page.percentage;
@@ -73,7 +73,7 @@ class WithdrawPercentagePage extends AccountSummaryPanel {
       }
 
       page = this;
-      return CashWithdrawalWizard.getConfirmPage(page.parent);
+      return CashWithdrawalWizard.getConfirmStep(page.parent);
    }
 
    static double getPercentage(WithdrawPercentagePage page) {

@@ -43,7 +43,7 @@ class WithdrawalCallback implements Callback<AccountModel> {
 							);
 				ChartUtils.trace( "Withdraw " + request);
 				
-				CashWithdrawalWizard.getClientAccess().submitTransfer( request);
+				CashWithdrawalWizard.getSharedClient().submitTransfer( request);
 			}
 		}
 		

@@ -4,14 +4,14 @@ import torlerel.TickType;
 
 import jclient.Article;
 import jclient.RecordIds;
-import jclient.record.AbstractRecordListener;
+import jclient.record.BaseRecordListener;
 import jclient.record.KeepAlivePreference;
 import jclient.record.RecordListener;
 import jclient.record.TickListener;
 
 import jutils.ChartUtils;
 
-class FundamentalsRequest extends AbstractRecordListener implements TickListener, RecordListener {
+class FundamentalsRequest extends BaseRecordListener implements TickListener, RecordListener {
    
    private final Article contract; // asset which the ratios are assigned to
    

@@ -1,0 +1,4 @@
+package feature.mutualfundcomparison;
+
+/** Marks the package-private constructors that only this package calls. */
+class AccessMarker {}
