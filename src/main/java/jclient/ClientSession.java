@@ -26,9 +26,12 @@ import feature.tabs.TabContainer;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.KeyEventPostProcessor;
+import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -73,6 +76,15 @@ public class ClientSession extends MainFrame implements DesktopWindow {
     private LoginController controller;
     private boolean featureEnabled;
     private Object stack;
+
+    /** Hands the keys pressed in the window, that no component of it took, to the application's hotkeys. */
+    private final KeyEventPostProcessor hotkeyDispatcher = new KeyEventPostProcessor() {
+        public boolean postProcessKeyEvent(KeyEvent e) {
+            return e.getID() == KeyEvent.KEY_PRESSED && !e.isConsumed()
+                    && SwingUtilities.getWindowAncestor(e.getComponent()) == ClientSession.this
+                    && appContext.getHotkeyMgr().process(e);
+        }
+    };
 
     public ClientSession(AppContext appContext, SlotKey slotKey, LoginController controller, boolean featureEnabled) {
         this(appContext, slotKey, controller, null, featureEnabled);
@@ -131,6 +143,7 @@ public class ClientSession extends MainFrame implements DesktopWindow {
         if (slotKey != null && slotKey.getWindow() == this) {
             slotKey.setWindow(null);
         }
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventPostProcessor(hotkeyDispatcher);
         super.dispose();
     }
 
@@ -279,6 +292,7 @@ public class ClientSession extends MainFrame implements DesktopWindow {
         toolbarPanel.setToolbar(toolbar);
         toolbarPanel.rebuildLayout();
         getContentPane().add(toolbarPanel, BorderLayout.NORTH);
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(hotkeyDispatcher);
     }
 
     /** A menu bar with a menu for each menu class of the kind, in order; null for a kind with none. */

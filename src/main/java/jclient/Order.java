@@ -700,6 +700,10 @@ public class Order {
         return trailingAmount;
     }
 
+    public void setTrailingAmount(double trailingAmount) {
+        this.trailingAmount = trailingAmount;
+    }
+
     public TrailingKey getTrailingKey() {
         if (trailingKey == null) {
             trailingKey = new TrailingKey();

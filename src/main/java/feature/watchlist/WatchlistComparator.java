@@ -6,14 +6,14 @@ import java.util.Comparator;
  * Orders watchlists by name.
  */
 class WatchlistComparator implements Comparator<Watchlist> {
-    final WatchlistList watchlistList;
+    final WatchlistDatabase watchlistList;
 
     /**
      * Instantiates a new watchlist comparator.
      *
      * @param watchlistList the watchlist list
      */
-    WatchlistComparator(WatchlistList watchlistList) {
+    WatchlistComparator(WatchlistDatabase watchlistList) {
         this.watchlistList = watchlistList;
     }
 

@@ -107,7 +107,7 @@ class AccountSelectionPage extends BaseWizardPage {
         if (!InvestmentModel.testMode && selectedAccounts().isEmpty()) {
             return null;
         }
-        return PositionsTransferWizard.getTransferPage(parent);
+        return PositionsTransferWizard.getAccountsStep(parent);
     }
 
     /**
@@ -117,13 +117,13 @@ class AccountSelectionPage extends BaseWizardPage {
     @Override
     public void commit(WizardContext ctx) throws ValidationException {
         boolean i = InvestmentModel.testMode;
-        PositionsTransferWizard.setSelectedAccounts(parent, selectedAccounts());
+        PositionsTransferWizard.requestAccounts(parent, selectedAccounts());
         // Models are cleared first so that accounts deselected since an earlier apply lose their
         // model. Each selected account then gets a fresh model keyed by its account id.
-        PositionsTransferWizard.getTransferModels(parent).clear();
+        PositionsTransferWizard.getHoldingsByKey(parent).clear();
         for (AccountEntry spec : selectedAccounts()) {
-            PositionsTransferWizard.getTransferModels(parent).put(spec.getAccountId(),
-                    new AccountTransferModel(spec.getAccountId(), PositionsTransferWizard.getTransferData(parent)));
+            PositionsTransferWizard.getHoldingsByKey(parent).put(spec.getAccountId(),
+                    new AccountTransferModel(spec.getAccountId(), PositionsTransferWizard.getAccountId(parent)));
             if (i) {
                 break;
             }

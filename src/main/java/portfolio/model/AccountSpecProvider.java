@@ -29,6 +29,6 @@ class AccountSpecProvider implements AccountSpecSource {
     @Override
     public AccountSpec getAccountSpec() {
         return new AccountSpec(accountId,
-                CashWithdrawalWizard.getAccountKind(provider));
+                CashWithdrawalWizard.getModelName(provider));
     }       
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.ConfigFlags;
 
-import jalrotor.models.ModelCallbacks;
+import jalrotor.models.Callbacks;
 
 import jfix.Side;
 import jfix.TransferRequest;
@@ -48,7 +48,7 @@ class AccountTransferModel {
    }
 
    public void addCurrencyPosition(Allocation2 position) {
-      this.currencyPositions.put(Allocation2.symbolOf(position), position);
+      this.currencyPositions.put(Allocation2.getSymbol(position), position);
    }
 
    public void addTransfer(ConfigFlags transfer) {
@@ -98,7 +98,7 @@ class AccountTransferModel {
    public void submit() {
       // Nothing is sent here. TransferSubmitCallback sends the requests only if the model turns
       // out to be open.
-      PortfolioContext.submitRequest(new AccountSpec(this.accountId, this.modelId), ModelCallbacks.wrap(new TransferSubmitCallback(this)));
+      PortfolioContext.submitRequest(new AccountSpec(this.accountId, this.modelId), Callbacks.wrap(new TransferSubmitCallback(this)));
    }
 
    static double setScaleFactor(AccountTransferModel model, double scaleFactor) {
@@ -135,8 +135,8 @@ class AccountTransferModel {
 
    private TransferRequest toCurrencyRequest(Allocation2 position) {
       // Rounded to a whole amount: 1234.56 × 0.5 = 617.28 becomes 617.
-      double amount = Math.round(Allocation2.amountOf(position) * this.scaleFactor);
-      return new TransferRequest(this.accountId, this.modelId, "Core", Allocation2.symbolOf(position), amount, 1);
+      double amount = Math.round(Allocation2.getAmount(position) * this.scaleFactor);
+      return new TransferRequest(this.accountId, this.modelId, "Core", Allocation2.getSymbol(position), amount, 1);
    }
 
    private TransferRequest toTransferRequest(ConfigFlags transfer) {

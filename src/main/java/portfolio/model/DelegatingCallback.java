@@ -1,12 +1,12 @@
 package portfolio.model;
 
-import jalrotor.models.ModelCallback;
+import jalrotor.models.Callback;
 
-class DelegatingCallback implements ModelCallback {
+class DelegatingCallback implements Callback {
    final InvestmentModel owner;
-   final ModelCallback delegate;
+   final Callback delegate;
 
-   DelegatingCallback(InvestmentModel owner, ModelCallback delegate) {
+   DelegatingCallback(InvestmentModel owner, Callback delegate) {
       this.owner = owner;
       this.delegate = delegate;
    }

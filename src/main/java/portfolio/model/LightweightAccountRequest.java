@@ -9,7 +9,7 @@ import java.util.Set;
 import jclient.AccountValueMap;
 import jclient.ResultCallback;
 
-import jalrotor.models.ModelCallback;
+import jalrotor.models.Callback;
 
 import jutils.ChartUtils;
 
@@ -20,11 +20,11 @@ import jutils.ChartUtils;
 class LightweightAccountRequest implements ResultCallback {
    final InvestmentModel owner;
    final Set selectedAccounts;
-   final ModelCallback onComplete;
+   final Callback onComplete;
    final ConidRatioMap context;
    final ArrayList positions;
 
-   LightweightAccountRequest(InvestmentModel owner, Set selectedAccounts, ModelCallback onComplete, ConidRatioMap context, ArrayList positions) {
+   LightweightAccountRequest(InvestmentModel owner, Set selectedAccounts, Callback onComplete, ConidRatioMap context, ArrayList positions) {
       this.owner = owner;
       this.selectedAccounts = selectedAccounts;
       this.onComplete = onComplete;

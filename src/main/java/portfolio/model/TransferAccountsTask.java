@@ -14,7 +14,7 @@ class TransferAccountsTask implements Runnable {
 	@Override
 	public void run() {
 		// Submits every transfer model in turn, tracing account id and scale factor before each.
-		for (AccountTransferModel model : (Collection<AccountTransferModel>) PositionsTransferWizard.getTransferModels( source).values() ) {
+		for (AccountTransferModel model : (Collection<AccountTransferModel>) PositionsTransferWizard.getHoldingsByKey( source).values() ) {
 			ChartUtils.trace( "Transfer account " + AccountTransferModel.getAccountId( model) + " m=" + AccountTransferModel.getScaleFactor( model) );
 			model.submit();
 		}

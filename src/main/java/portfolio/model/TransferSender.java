@@ -19,9 +19,9 @@ class TransferSender implements Runnable {
 
     @Override
     public void run() {
-        ChartUtils.log(" m_transfers size is " + OrderAggregator.executionsOf(sender).size());
+        ChartUtils.log(" m_transfers size is " + OrderAggregator.getExecutions(sender).size());
         // This cast throws ClassCastException unless executionsOf returns an ArrayList.
-        for (TransferRequest r : (ArrayList<TransferRequest>) OrderAggregator.executionsOf(sender)) {
+        for (TransferRequest r : (ArrayList<TransferRequest>) OrderAggregator.getExecutions(sender)) {
             client.sendTransfer(r);
         }
     }

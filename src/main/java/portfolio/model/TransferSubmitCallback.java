@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import app.ConfigFlags;
 
-import jalrotor.models.ModelCallback;
+import jalrotor.models.Callback;
 
 import jclient.AppContext;
 
@@ -16,7 +16,7 @@ import jutils.ChartUtils;
  * Runs once the model's open state is known. Sends all currency positions, then each position
  * transfer, each followed by a cash leg where required.
  */
-class TransferSubmitCallback implements ModelCallback<Boolean> {
+class TransferSubmitCallback implements Callback<Boolean> {
    final AccountTransferModel model;
 
    TransferSubmitCallback(AccountTransferModel model) {

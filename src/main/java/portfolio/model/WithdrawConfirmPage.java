@@ -38,7 +38,7 @@ class WithdrawConfirmPage extends AccountSummaryPanel {
    public PageResult prepare(WizardContext context) {
       // Rebuilt on every prepare, so it follows later edits on the percentage page. The fraction
       // is shown as a percent: 0.25 becomes "25.0".
-      this.header.setText(Language.get("Withdraw_Confirm", "" + WithdrawPercentagePage.getPercentage(this.parent.withdrawStep) * 100.0D, CashWithdrawalWizard.getAccountName(this.parent)));
+      this.header.setText(Language.get("Withdraw_Confirm", "" + WithdrawPercentagePage.getPercentage(this.parent.withdrawStep) * 100.0D, CashWithdrawalWizard.getModelName(this.parent)));
       // The amount is the available amount times the fraction, in the base currency.
       this.withdrawLabel.setText(ChartUtils.formatAmount(CashWithdrawalWizard.getAmount(this.parent) * WithdrawPercentagePage.getPercentage(this.parent.withdrawStep)) + " " + CashWithdrawalWizard.getSharedClient().getAccount().getBaseCurrency());
       return super.prepare(context);

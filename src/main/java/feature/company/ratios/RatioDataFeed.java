@@ -9,12 +9,12 @@ import jclient.MarketRecord;
 import jclient.RecordIds;
 import jclient.SubscriptionOwner;
 import jclient.TopView;
-import jclient.record.AbstractRecordListener;
+import jclient.record.BaseRecordListener;
 import jclient.record.KeepAlivePreference;
 import jclient.record.RecordListener;
 import jclient.record.ViewListener;
 
-class RatioDataFeed extends AbstractRecordListener implements ViewListener, RecordListener, TorleRelListener {
+class RatioDataFeed extends BaseRecordListener implements ViewListener, RecordListener, TorleRelListener {
 
    final RatioData owner;
    

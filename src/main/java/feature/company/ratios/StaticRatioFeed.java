@@ -1,11 +1,11 @@
 package feature.company.ratios;
 
 import jclient.RecordIds;
-import jclient.record.AbstractRecordListener;
+import jclient.record.BaseRecordListener;
 import jclient.record.RecordListener;
 import jclient.record.ViewListener;
 
-class StaticRatioFeed extends AbstractRecordListener implements ViewListener, RecordListener {
+class StaticRatioFeed extends BaseRecordListener implements ViewListener, RecordListener {
    
    final RatioData owner;
    
