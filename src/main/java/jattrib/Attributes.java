@@ -182,11 +182,6 @@ public class Attributes implements Cloneable {
 		return tradingTool;
 	}
 
-	/** Sets the id of the trading tool the order is sent from (see TradingToolId). */
-	public void setTradingTool(long tradingTool) {
-		this.tradingTool = tradingTool;
-	}
-
 	public int getPricingType() {
 		return pricingType;
 	}

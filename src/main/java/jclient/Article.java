@@ -1800,15 +1800,6 @@ public class Article implements Contract2, jfix.Instrument {
         return rawLegPrices;
     }
 
-    public void setUsesRawLegPrices(boolean rawLegPrices) {
-        this.rawLegPrices = rawLegPrices;
-    }
-
-    /** The strict comparison setting that the combo position manager gives the leg contracts. */
-    public boolean isStrict() {
-        return strict;
-    }
-
     public void setStrict(boolean strict) {
         this.strict = strict;
     }

@@ -659,26 +659,9 @@ public class MarketRecord implements RecordIds, SmartRecord {
         return expiryVols;
     }
 
-    /** The feed's implied volatility of the options of an expiry; the listeners are told. */
-    public void setExpiryVol(String expiry, double volatility) {
-        synchronized (this) {
-            if (expiryVols == null) {
-                expiryVols = new jclient.record.ExpiryVolatilities();
-            }
-        }
-        expiryVols.put(expiry, volatility);
-        fireUpdate();
-    }
-
     /** The last value that the feed brought for the tick type, or null before the first one. */
     public String getTickValue(torlerel.TickType type) {
         return tickFieldValues.get(type.getId());
-    }
-
-    /** The feed's new value for the tick type; the listeners are told. */
-    public void setTickValue(torlerel.TickType type, String value) {
-        tickFieldValues.put(type.getId(), value);
-        fireUpdate();
     }
 
     public void removeRecordListener(Object mainListener) {

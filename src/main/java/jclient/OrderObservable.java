@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Tells its observers when the limit price of an order changes, so that the transmission of the
- * change can be paced.
+ * Keeps the observers of an order's limit price changes, so that the transmission of a change can
+ * be paced.
  */
 public class OrderObservable {
 
@@ -22,11 +22,5 @@ public class OrderObservable {
 
     public void removeObserver(OrderObserver observer) {
         observers.remove(observer);
-    }
-
-    public void fireLimitPriceChanged(Order order, double oldLimitPrice, double newLimitPrice, double tickSize) {
-        for (OrderObserver observer : observers) {
-            observer.onLimitPriceChanged(order, oldLimitPrice, newLimitPrice, tickSize);
-        }
     }
 }

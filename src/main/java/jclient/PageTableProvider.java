@@ -17,14 +17,5 @@ public abstract class PageTableProvider {
 		this.panelType = panelType;
 	}
 
-	public OrderPanelType getPanelType() {
-		return panelType;
-	}
-
-	/** The pages with their tables, as they are now; built afresh on each call. */
-	public Map<BasePage, InteractiveTable> getTables() {
-		return createTableMap();
-	}
-
 	protected abstract Map<BasePage, InteractiveTable> createTableMap();
 }

@@ -18,11 +18,6 @@ public class ReferenceData {
         return dividends.get(id);
     }
 
-    /** Takes the dividends that the server reports for the contract with the id. */
-    public void putDividends(Object id, DividendInfo info) {
-        dividends.put(id, info);
-    }
-
     /** Hands the contract's details to the callback once they are complete. */
     public void requestDetails(Article contract, Callback<ContractDetails> callback) {
         contract.getContractDetails().request(callback);

@@ -1,11 +1,9 @@
 package jclient;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
-import jalrotor.Account;
 import trader.common.data.AccountDataListener;
 
 import jtoolbar.JtsToolbar;
@@ -179,20 +177,5 @@ public class Session {
 
     public void unsubscribe(AccountDataListener l) {
         accountSubscribers.remove(l);
-    }
-
-    /** Hands a change of an account's data to the listeners and the subscribers, each once. */
-    public void fireAccountChanged(Account account) {
-        Set<AccountDataListener> told = new HashSet<>();
-        for (AccountDataListener l : accountListeners) {
-            if (told.add(l)) {
-                l.onAccountChanged(account);
-            }
-        }
-        for (AccountDataListener l : accountSubscribers) {
-            if (told.add(l)) {
-                l.onAccountChanged(account);
-            }
-        }
     }
 }

@@ -19,10 +19,4 @@ public class SettingEvents {
     public void removeListener(SettingListener l) {
         listeners.remove(l);
     }
-
-    public void fireSettingsChanged() {
-        for (SettingListener l : listeners) {
-            l.onSettingsChanged();
-        }
-    }
 }

@@ -59,10 +59,6 @@ public class Settings extends belvalio.Settings {
         return flatView;
     }
 
-    public void setFlatView(boolean flatView) {
-        this.flatView = flatView;
-    }
-
     /** Whether a window closed from the status bar is closed through the window manager, which keeps its settings. */
     public boolean isSaveOnClose() {
         return saveOnClose;

@@ -14,10 +14,6 @@ public abstract class FixMessage extends FixMessage2 {
 		this.msgType = msgType;
 	}
 
-	public char getMsgType() {
-		return msgType;
-	}
-
 	@Override
 	public void appendTo(StringBuffer sb) {
 		appendField(sb, 35, Character.valueOf(msgType));

@@ -6,6 +6,8 @@ import com.ib.jolt.util.Destroyable;
 
 import feature.lh.LiquidHours;
 
+import ia.ref.VolatilityResolver;
+
 import jclient.Article;
 
 import java.util.Map;
@@ -27,8 +29,16 @@ public class NiaService implements Destroyable {
 	private final Map<ContractID, LiquidHours> liquidHours = new ConcurrentHashMap<ContractID, LiquidHours>();
 	private final Map<ContractID, Article> dividendUnderlyings = new ConcurrentHashMap<ContractID, Article>();
 
+	private final VolatilityResolver volatilityResolver;
+
 	public NiaService(ContractDependencies dependencies) {
 		this.dependencies = dependencies;
+		this.volatilityResolver = new VolatilityResolver(dependencies);
+	}
+
+	/** Resolves the contracts whose volatility category an underlying waits for. */
+	VolatilityResolver getVolatilityResolver() {
+		return volatilityResolver;
 	}
 
 	static ContractDependencies getDependencies(NiaService service) {

@@ -13,15 +13,6 @@ public final class ScannerNotifier {
 	private ScannerNotifier() {
 	}
 
-	/** The task runs each time the volatility units change. */
-	public static void addVolatilityTypeListener(Runnable listener) {
-		VOLATILITY_LISTENERS.add(listener);
-	}
-
-	public static void removeVolatilityTypeListener(Runnable listener) {
-		VOLATILITY_LISTENERS.remove(listener);
-	}
-
 	public static void onVolatilityTypeChanged() {
 		for (Runnable listener : VOLATILITY_LISTENERS) {
 			listener.run();

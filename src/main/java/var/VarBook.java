@@ -31,16 +31,6 @@ public class VarBook implements Destroyable {
 		});
 	}
 
-	/** Asks for the contract's set in the named scenario. */
-	public void requestStress(ContractID conid, String scenario) {
-		pricer.request(conid, BasePriceScanTransformer.ScenarioType.valueOf(scenario));
-	}
-
-	/** The contract's last stress set, or null. */
-	public TheoreticalPriceSet getStressSet(ContractID conid) {
-		return stressSets.get(conid);
-	}
-
 	public void destroy() {
 		pricer.destroy();
 		stressSets.clear();

@@ -28,10 +28,6 @@ public class AttentionButton extends JButton {
 		return blinkVolume;
 	}
 
-	public void setBlinkVolume(BlinkVolume volume) {
-		blinkVolume = volume == null ? BlinkVolume.NONE : volume;
-	}
-
 	/** Shows or hides the highlight, drawn over the button with the given opacity (0 to 255). */
 	public void setHighlighted(boolean highlighted, int alpha) {
 		this.highlighted = highlighted;

@@ -12,6 +12,8 @@ public class TwsChartSettings implements DontObfuscate {
 
 	private TwsGraphSettings m_mainGraph;
 
+	private final GraphStore m_graphStore = new GraphStore();
+
 	private boolean m_layoutChanges;
 
 	private boolean m_graphChanges;
@@ -36,6 +38,11 @@ public class TwsChartSettings implements DontObfuscate {
 	/** The graph of the chart's contract, or null for a chart without one. */
 	public TwsGraphSettings getMainGraph() {
 		return m_mainGraph;
+	}
+
+	/** The graphs the chart's graph definitions made, by key. */
+	public GraphStore getGraphStore() {
+		return m_graphStore;
 	}
 
 	/** Whether the chart's selections stay out of its window group. */

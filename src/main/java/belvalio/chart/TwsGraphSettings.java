@@ -10,6 +10,8 @@ import jmarketrules.MarketRule;
 
 import jxmlable.DontObfuscate;
 
+import solleza.settings.GraphDefinition;
+
 /**
  * The saved settings of one graph of a chart: the contract it shows, how its prices are shown,
  * which data it takes and whether it is shown.
@@ -34,8 +36,32 @@ public class TwsGraphSettings implements DontObfuscate {
 
 	private DisplayMode m_displayMode = DisplayMode.PRICE;
 
+	private GraphDefinition m_definition;
+
+	public TwsGraphSettings() {
+	}
+
+	/** A graph of the definition on the given graph's contract, under the given graph's id. */
+	public TwsGraphSettings(TwsGraphSettings graph, GraphDefinition definition) {
+		m_id = graph.m_id;
+		m_contract = graph.m_contract;
+		m_marketRule = graph.m_marketRule;
+		m_units.addAll(graph.m_units);
+		m_definition = definition;
+	}
+
+	/** The key the graph of the name and definition is stored and titled under. */
+	public static GraphKey createKey(String name, GraphDefinition definition) {
+		return new GraphKey(name, definition);
+	}
+
 	public String getId() {
 		return m_id;
+	}
+
+	/** The definition of the graph, or null for a graph that was not made from one. */
+	public GraphDefinition getDefinition() {
+		return m_definition;
 	}
 
 	public Article getContract() {

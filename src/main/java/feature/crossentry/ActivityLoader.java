@@ -25,9 +25,4 @@ public class ActivityLoader extends EmbedOrderState {
 		crossOrders.put(original, pair);
 		setOrder(pair.getFirst());
 	}
-
-	/** The cross placed for the order, or null. */
-	public CrossOrderPair getCrossOrder(Order original) {
-		return crossOrders.get(original);
-	}
 }

@@ -36,8 +36,4 @@ public class EvalResult {
     public boolean hasError() {
         return !errors.isEmpty();
     }
-
-    public List<RuleError> getErrors() {
-        return errors;
-    }
 }

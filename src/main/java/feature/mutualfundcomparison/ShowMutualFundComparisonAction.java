@@ -39,7 +39,7 @@ public class ShowMutualFundComparisonAction extends HotkeyAction implements Sele
         try {
             // Does nothing when the feature is disabled; no exception is raised in that case.
             if (isAllowed())
-                this.invokeFor(component,
+                this.runGuarded(component,
                         new ShowComparisonTask(this));
         } catch (HotkeyException exception) {
             throw exception;

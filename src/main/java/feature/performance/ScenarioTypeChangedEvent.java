@@ -16,8 +16,4 @@ public class ScenarioTypeChangedEvent extends SourcedEvent {
         super(source);
         this.oldType = oldType;
     }
-
-    public PerformanceScenarioType getOldType() {
-        return oldType;
-    }
 }

@@ -31,11 +31,6 @@ public class NewsDocument {
 		return body != null ? body : item == null ? "" : item instanceof NewsItem ? ((NewsItem) item).getHeadline() : item.getTitle();
 	}
 
-	public void setBody(String body) {
-		this.body = body;
-		fireChanged();
-	}
-
 	public String getStatus() {
 		return status;
 	}

@@ -13,10 +13,6 @@ public class SpreadAnalyzerContentMulti extends SpreadAnalyzerContent {
 	private Expiry m_nearExpiry;
 	private Expiry m_farExpiry;
 
-	public Expiry getNearExpiry() {
-		return m_nearExpiry;
-	}
-
 	public void setNearExpiry(Expiry nearExpiry) {
 		m_nearExpiry = nearExpiry;
 	}

@@ -221,11 +221,6 @@ public abstract class PortfolioFrameBase extends TabFrame {
 		return analysisFrame;
 	}
 
-	/** Takes the view the risk navigator built for the portfolio. */
-	public void setAnalysisFrame(PortfolioAnalysisFrameIf analysisFrame) {
-		this.analysisFrame = analysisFrame;
-	}
-
 	public void saveAs() {
 		if (analysisFrame != null) {
 			analysisFrame.doSaveAsPortfolio();

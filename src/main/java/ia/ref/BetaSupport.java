@@ -3,9 +3,7 @@ package ia.ref;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.Destroyable;
 
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.RiskRequestClient;
@@ -21,20 +19,6 @@ public class BetaSupport implements Destroyable {
 
 	public BetaSupport(RiskRequestClient requests) {
 		this.requests = requests;
-	}
-
-	/** Asks the server for the betas of the contracts to the reference one. */
-	public void requestBetas(ContractID reference, List<ContractID> conids) {
-		requests.requestBeta(new BetaResponseHandler(reference, conids, new BetaResultCallback() {
-			public void onResolved(ContractID ref, Map<ContractID, Double> beta, Set<ContractID> rejectedIds) {
-				Map<ContractID, Double> known = betas.get(ref);
-				if (known == null) {
-					known = new ConcurrentHashMap<ContractID, Double>();
-					betas.put(ref, known);
-				}
-				known.putAll(beta);
-			}
-		}), reference, conids);
 	}
 
 	/** The beta of the contract to the reference one, or null when none came. */

@@ -21,25 +21,12 @@ public class PostExpiryRecord {
 		this.maintenanceMargin = maintenanceMargin;
 	}
 
-	public double getInitialMargin() {
-		return initialMargin;
-	}
-
-	public double getMaintenanceMargin() {
-		return maintenanceMargin;
-	}
-
 	public List<Integer> getConids() {
 		return conids;
 	}
 
 	public void setConids(List<Integer> conids) {
 		this.conids = conids;
-	}
-
-	/** Null when the record came without a position delta block. */
-	public List<PositionDelta> getPositionDeltas() {
-		return positionDeltas;
 	}
 
 	public void setPositionDeltas(List<PositionDelta> positionDeltas) {

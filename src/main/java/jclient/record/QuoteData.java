@@ -9,16 +9,6 @@ public class QuoteData {
     private int bidSize = Integer.MAX_VALUE;
     private int askSize = Integer.MAX_VALUE;
 
-    public void setBid(double price, int size) {
-        bidPrice = price;
-        bidSize = size;
-    }
-
-    public void setAsk(double price, int size) {
-        askPrice = price;
-        askSize = size;
-    }
-
     public boolean hasBid() {
         return bidPrice != Double.MAX_VALUE && !Double.isNaN(bidPrice);
     }

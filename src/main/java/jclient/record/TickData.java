@@ -64,10 +64,6 @@ public class TickData {
         this.expiryIvs = expiryIvs;
     }
 
-    public double getVolumeRate() {
-        return volumeRate;
-    }
-
     public void setVolumeRate(double volumeRate) {
         this.volumeRate = volumeRate;
     }

@@ -62,10 +62,6 @@ public class QuoteMatrixController {
 		return columnLoader;
 	}
 
-	public void setColumnLoader(ColumnLoader loader) {
-		this.columnLoader = loader;
-	}
-
 	public TickerEntry toTickerEntry(Contract2 contract) {
 		return TickerEntry.forContract(contract);
 	}

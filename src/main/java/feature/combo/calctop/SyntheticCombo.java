@@ -69,16 +69,6 @@ public class SyntheticCombo {
         resolvedLegs.clear();
     }
 
-    /** Whether a leg's record was seen frozen or inactive. */
-    public boolean hasFrozenLeg() {
-        return !frozenRecords.isEmpty();
-    }
-
-    /** Whether a leg's record switched to delayed data. */
-    public boolean hasDelayedLeg() {
-        return !delayedRecords.isEmpty();
-    }
-
     static AppContext gContext() {
         return AppContext.instance();
     }
@@ -93,10 +83,6 @@ public class SyntheticCombo {
 
     static AccessLevelListener getAccessObserver(SyntheticCombo combo) {
         return combo.accessObserver;
-    }
-
-    static SyntheticDataObserver getLegSwitch(SyntheticCombo combo) {
-        return combo.legSwitch;
     }
 
     /** The leg's contract is known: follow it, and activate the combo once all legs are in. */

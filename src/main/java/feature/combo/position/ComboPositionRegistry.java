@@ -1,26 +1,16 @@
 package feature.combo.position;
 
-import jalrotor.def.AccountSpec;
-
 import java.util.List;
-import java.util.Set;
 
 import javax.swing.event.ChangeListener;
-
-import jclient.OrderCreator;
-
-import jutils.KeyedChangeListener;
 
 import obtator.trader.common.ChainPanelListener;
 
 import portfolio.PortfolioChangeEvent;
 
-import trader.tab.TabFilter;
-
 /**
- * Ties combo positions to the views and orders that follow them: change listeners on a group of
- * positions, the order creator of a trade or close, the spread builder tab that shows a position,
- * and the client's combo positions, which are told when a position changes.
+ * Ties combo positions to those that follow them: change listeners on a group of positions, and
+ * the client's combo positions, which are told when a position changes.
  */
 class ComboPositionRegistry {
 
@@ -40,16 +30,6 @@ class ComboPositionRegistry {
             position.addChangeListener( notifier );
         }
         return new ComboPositionListenerRemover( this, positions, notifier );
-    }
-
-    /** Configures the order creator of a trade or close of the position in the account. */
-    KeyedChangeListener<OrderCreator> orderConfigurer( ComboPosition position, AccountSpec account ) {
-        return new ComboPositionOrderConfigurer( this, position, account );
-    }
-
-    /** Finds a spread builder tab that can show the position whose legs have the given ids. */
-    TabFilter tabFilter( Set keys, ComboPosition position ) {
-        return new ComboPositionTabFilter( this, keys, position );
     }
 
     /** Tells the client's combo positions that the position changed. */

@@ -118,14 +118,6 @@ public class PdfCalc {
 		}
 	}
 
-	public double getLowPrice() {
-		return prices[0];
-	}
-
-	public double getHighPrice() {
-		return prices[prices.length - 1];
-	}
-
 	/** The index of the segment that holds the price, or -1 outside. */
 	private int segment(double x) {
 		if (x < prices[0] || x > prices[prices.length - 1]) {

@@ -55,12 +55,6 @@ public class StrategyCalc {
 		return this;
 	}
 
-	/** Adds a leg of the position held before the strategy. */
-	public StrategyCalc addBaseLeg(Right right, double strike, int ratio, double price) {
-		base.add(new Leg(right, strike, ratio, price));
-		return this;
-	}
-
 	/** The profit of the position with the strategy if the underlying ends at the price. */
 	public double value(CurvePoint curve) {
 		return baseValue(curve) + sum(legs, curve.getValue());
@@ -71,58 +65,11 @@ public class StrategyCalc {
 		return sum(base, curve.getValue());
 	}
 
-	/** The expected profit under the distribution. */
-	public double expectedValue(PdfCalc pdf) {
-		Integral integral = new Integral(pdf, this, false);
-		pdf.visit(integral);
-		return integral.sum;
-	}
-
-	/** The probability, under the distribution, that the position with the strategy profits. */
-	public double probabilityOfProfit(PdfCalc pdf) {
-		Integral integral = new Integral(pdf, this, true);
-		pdf.visit(integral);
-		return integral.sum;
-	}
-
 	private static double sum(List<Leg> legs, double underlying) {
 		double sum = 0;
 		for (Leg leg : legs) {
 			sum += leg.pnl(underlying);
 		}
 		return sum;
-	}
-
-	/**
-	 * Integrates the profit (or the profit's sign) times the density over the distribution's
-	 * segments, each split finely enough that the kinks of the payoffs at strikes do not matter.
-	 */
-	private static final class Integral implements PointVisitor {
-		private static final int STEPS = 50;
-		final PdfCalc pdf;
-		final StrategyCalc strategy;
-		final boolean profitOnly;
-		double sum;
-		CurvePoint last;
-
-		Integral(PdfCalc pdf, StrategyCalc strategy, boolean profitOnly) {
-			this.pdf = pdf;
-			this.strategy = strategy;
-			this.profitOnly = profitOnly;
-		}
-
-		@Override
-		public void visit(CurvePoint curve) {
-			if (last != null) {
-				double a = last.getValue();
-				double h = (curve.getValue() - a) / STEPS;
-				for (int i = 0; i < STEPS; i++) {
-					CurvePoint mid = new CurvePoint(a + (i + 0.5) * h);
-					double v = strategy.value(mid);
-					sum += (profitOnly ? (v > 0 ? 1 : 0) : v) * pdf.density(mid) * h;
-				}
-			}
-			last = curve;
-		}
 	}
 }

@@ -19,16 +19,8 @@ public class ProbabilityModel {
 		return strategyInfo;
 	}
 
-	public void setStrategyInfo(StrategyInfo strategyInfo) {
-		this.strategyInfo = strategyInfo;
-	}
-
 	/** The expiries of the underlying; null before they are known. */
 	public ExpiryChain getExpiryChain() {
 		return expiryChain;
-	}
-
-	public void setExpiryChain(ExpiryChain expiryChain) {
-		this.expiryChain = expiryChain;
 	}
 }

@@ -43,10 +43,6 @@ public class NewsreadContentHolder extends JScrollPane {
 		setViewportView(textPane);
 	}
 
-	public String getNewsId() {
-		return newsId;
-	}
-
 	/** The contracts the story names; null until its content is loaded. */
 	public synchronized List<SecDefinition> getSecDefs() {
 		return secDefs;

@@ -41,10 +41,6 @@ public class NewswireContentPanel extends JPanel {
 		add(split, BorderLayout.CENTER);
 	}
 
-	NewswireTableView getTableView() {
-		return tableView;
-	}
-
 	/** Shows the rows of the panel's request anew. */
 	void refresh() {
 		NewsRequest request = owner.getRequest();

@@ -1,8 +1,8 @@
 package feature.ui.popup;
 
 /**
- * Told by a palette when its pending change ends: the popup over the palette is hidden, and
- * the follow-up task, when there is one, runs.
+ * Registered with a palette for its pending change, with the popup over the palette and the
+ * follow-up task, when there is one.
  */
 class PendingListener {
 
@@ -12,15 +12,5 @@ class PendingListener {
 	PendingListener(PopupPanel popup, Runnable followUp) {
 		this.popup = popup;
 		this.followUp = followUp;
-	}
-
-	void pendingChanged(boolean pending) {
-		if (pending) {
-			return;
-		}
-		popup.hidePopup();
-		if (followUp != null) {
-			followUp.run();
-		}
 	}
 }

@@ -75,11 +75,6 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 		return (C) m_presenter.getOrMakeContent();
 	}
 
-	/** The settings the tool shows: its content. */
-	public C getToolSettings() {
-		return getContent();
-	}
-
 	/** The client's services. */
 	protected jclient.Services getServices() {
 		return getAppContext().getServices();

@@ -42,15 +42,6 @@ public class OrderConfirmDialog extends JDialog {
     setLocationRelativeTo(owner);
   }
 
-  /** Shows the notice while its settings keep it active; returns the result it closed with. */
-  public int showNotice() {
-    result = 0;
-    if (settings.isActive()) {
-      setVisible(true);
-    }
-    return result;
-  }
-
   static void setResult(OrderConfirmDialog dialog, int result) {
     dialog.result = result;
   }

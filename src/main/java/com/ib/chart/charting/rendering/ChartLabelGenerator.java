@@ -41,10 +41,6 @@ public abstract class ChartLabelGenerator {
 		return dateFormat;
 	}
 
-	public NumberFormat getNumberFormat() {
-		return numberFormat;
-	}
-
 	/** The time of the bar in the date format. */
 	protected String formatTime(BarTime time) {
 		Date date = new Date(time.getTimeMillis());

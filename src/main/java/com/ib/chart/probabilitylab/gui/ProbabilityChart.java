@@ -69,17 +69,6 @@ public class ProbabilityChart extends JPanel {
 		add(chartPanel, BorderLayout.CENTER);
 	}
 
-	/**
-	 * Sets the distribution, the position held and the position with the strategy (either may be
-	 * null), and computes the curves again.
-	 */
-	public void setCurves(PdfCalc distribution, StrategyCalc position, StrategyCalc strategy) {
-		this.distribution = distribution;
-		this.position = position;
-		this.strategy = strategy;
-		refresh(this);
-	}
-
 	static void runAction(ProbabilityChart chart, ChartCommand command) {
 		switch (command) {
 		case REFRESH:
