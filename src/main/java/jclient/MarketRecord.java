@@ -22,6 +22,7 @@ import jclient.record.RecordHandler;
 import jclient.record.RecordListener;
 import jclient.record.SmartRecord;
 import jclient.record.TickData;
+import jclient.record.TickRecord;
 import jclient.record.TopQuoteRecord;
 
 /**
@@ -387,7 +388,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     public synchronized TickData getTickData(jccp.MarketDataType type) {
         TickData data = tagData.get(type);
         if (data == null) {
-            data = new TickData();
+            data = new TickRecord();
             tagData.put(type, data);
         }
         return data;

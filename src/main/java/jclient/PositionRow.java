@@ -13,6 +13,7 @@ public class PositionRow extends BaseQuoteRow {
     private Object source;
     private static double totalValue;
     private boolean partial;
+    private boolean shown;
 
     public void applyStyle(Component component) {
         applyStyleRequests.add(component);
@@ -40,5 +41,10 @@ public class PositionRow extends BaseQuoteRow {
 
     public boolean isPartial() {
         return partial;
+    }
+
+    /** Marks the row as shown in its window, or not. */
+    public void setShown(boolean shown) {
+        this.shown = shown;
     }
 }

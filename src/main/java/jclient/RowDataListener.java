@@ -1,11 +1,11 @@
 package jclient;
 
-import trader.common.data.DataListener;
+import trader.common.data.ArticleCallback;
 
 /**
  * Defines a specific listener attached to a column data which is notified from a specific table row.
  */
-class RowDataListener implements DataListener {
+class RowDataListener implements ArticleCallback {
 
     private final RowDataOwner owner;
     private final TableRow     row;

@@ -11,7 +11,14 @@ import javax.swing.JPopupMenu;
 
 import elrelin.TickerInputListener;
 import jclient.selectmenu.ContractMenuFlavour;
+import jclient.selectmenu.ContractMenuItem;
+import jclient.selectmenu.FopMenuItem;
+import jclient.selectmenu.MenuContext;
+import jclient.selectmenu.OptionMenuItem;
+import jclient.selectmenu.QueryMenuItem;
 import jclient.selectmenu.SelectMenu;
+import jfix.ContractKey;
+import jfix.SecType;
 import jtable.layout.LayoutTable;
 import veldaren.contract.ContractComboBox;
 
@@ -101,6 +108,7 @@ public class TickerMenu extends JPopupMenu {
         Component target = anchor != null ? anchor : getInvoker();
         if (target != null && target.isShowing()) {
             Point at = anchorPoint != null ? anchorPoint : new Point(0, target.getHeight());
+            addItems(target);
             show(target, at.x, at.y);
         }
     }
@@ -115,6 +123,19 @@ public class TickerMenu extends JPopupMenu {
         show(ticker);
     }
 
+    /**
+     * Fills the menu with the contract types the ticker can be looked up as; choosing one looks up
+     * the ticker's contracts of that type and hands them to the input listener.
+     */
+    private void addItems(Component component) {
+        removeAll();
+        MenuContext ctx = new MenuContext(ticker, 0, null, null, null, false, component, parentSource, inputListener);
+        add(new ContractMenuItem(ctx, ContractKey.describeSecType(SecType.STK), SecType.STK));
+        add(new QueryMenuItem(ctx));
+        add(new OptionMenuItem(ctx));
+        add(new FopMenuItem(ctx));
+    }
+
     /** Shows the menu for the ticker under the component; true when the component could show it. */
     public boolean showMenu(String ticker, ParentWindowSource parent, JComponent source) {
         this.ticker = ticker;
@@ -122,6 +143,7 @@ public class TickerMenu extends JPopupMenu {
         if (source == null || !source.isShowing()) {
             return false;
         }
+        addItems(source);
         show(source, 0, source.getHeight());
         return true;
     }

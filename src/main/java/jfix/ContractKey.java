@@ -60,23 +60,23 @@ public class ContractKey implements SelectableItem, Comparable<ContractKey> {
 	}
 	
 	public static String describeSecType( SecType type) {
-		switch( type) {
-		case STK:		return Language.get( "Stock");
-		case IND:		return Language.get( "Index");
-		case CASH:			return Language.get( "Cash");
-		case FOP:	return Language.get( "Futures_Options");
-		case FUT:		return Language.get( "Futures");
-		case OPT:		return Language.get( "Options");
-		case WAR:		return Language.get( "Warrants");
-		case FWD:		return Language.get( "Forwards");
-		case CFD:			return Language.get( "CFD");
-		case BILL:		return ChainTags.BILL_LABEL.getText();
-		case FUND:		return Language.get( "Fund");
-		case CMDTY:		return ChainTags.CMDTY_LABEL.getText();
-		case BOND:		return ChainTags.BOND_LABEL.getText();
-		case CRYPTO:		return ChainTags.CRYPTO_LABEL.getText();
-		case IOPT:		return ChainTags.IOPT_LABEL.getText();
-		case FIXED:	return ChainTags.FIXED_LABEL.getText();
+		switch( type.getCode()) {
+		case "STK":		return Language.get( "Stock");
+		case "IND":		return Language.get( "Index");
+		case "CASH":			return Language.get( "Cash");
+		case "FOP":	return Language.get( "Futures_Options");
+		case "FUT":		return Language.get( "Futures");
+		case "OPT":		return Language.get( "Options");
+		case "WAR":		return Language.get( "Warrants");
+		case "FWD":		return Language.get( "Forwards");
+		case "CFD":			return Language.get( "CFD");
+		case "BILL":		return ChainTags.BILL_LABEL.getText();
+		case "FUND":		return Language.get( "Fund");
+		case "CMDTY":		return ChainTags.CMDTY_LABEL.getText();
+		case "BOND":		return ChainTags.BOND_LABEL.getText();
+		case "CRYPTO":		return ChainTags.CRYPTO_LABEL.getText();
+		case "IOPT":		return ChainTags.IOPT_LABEL.getText();
+		case "FIXED":	return ChainTags.FIXED_LABEL.getText();
 		default:	return type.getTypeName();
 		}
 	}

@@ -39,6 +39,9 @@ public class SecType implements Comparable<SecType> {
 	public static final SecType NEWS = new SecType("NEWS", "News", UNDATED);
 	public static final SecType SLB = new SecType("SLB", "Stock Loan", UNDATED);
 	public static final SecType VIXFUT = new SecType("VIXFUT", "VIX Future", FUTURE_FLAG | EXPIRY_ONLY | GROUPABLE);
+	public static final SecType BILL = new SecType("BILL", "Bill", ISSUER);
+	public static final SecType FWD = new SecType("FWD", "Forward", EXPIRY_ONLY);
+	public static final SecType FIXED = new SecType("FIXED", "Fixed Income", UNDATED);
 
 	public static final SecType STOCK = STK;
 	public static final SecType OPTION = OPT;
@@ -333,6 +336,11 @@ public class SecType implements Comparable<SecType> {
 
 	public boolean isCash() {
 		return this == CASH;
+	}
+
+	/** Bonds and bills: the types that bond analytic data is sent for. */
+	public boolean isBond() {
+		return this == BOND || this == BILL;
 	}
 
 	/** Whether contracts of the type cannot be traded: indexes, news and unsupported types. */

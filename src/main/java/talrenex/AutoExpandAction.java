@@ -11,8 +11,8 @@ class AutoExpandAction extends NamedAction {
     final TradeWindow window;
 
     AutoExpandAction(TradeWindow window, String name) {
-        this.window = window;
         super(name);
+        this.window = window;
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.Security;
 import java.util.List;
 
 import talrenex.calc.MarketValue;
-import talrenex.calc.PriceContext;
+import talrenex.calc.CalcContext;
 
 import obtator.jutils.UpdateListener;
 
@@ -28,7 +28,7 @@ public interface PositionData
      */
     double valueAtPrice(final double price);
     
-    double pnlAtPrice(final double price, final boolean flag, final PriceContext context);
+    double pnlAtPrice(final double price, final boolean flag, final CalcContext context);
     
     double costAtPrice(final double price);
     

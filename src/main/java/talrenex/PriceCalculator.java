@@ -2,12 +2,12 @@ package talrenex;
 
 import jclient.TableRow;
 
-import talrenex.calc.PriceContext;
+import talrenex.calc.CalcContext;
 
 /**
  * Derives one price from a table row within the given price context.
  */
 public interface PriceCalculator
 {
-    double calculate(final TableRow row, final PriceContext context);
+    double calculate(final TableRow row, final CalcContext context);
 }

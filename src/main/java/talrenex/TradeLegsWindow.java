@@ -7,6 +7,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 import jclient.AppContext;
+import jclient.PositionRow;
 import jutils.BaseDialog;
 
 /**

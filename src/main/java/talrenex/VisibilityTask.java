@@ -1,5 +1,7 @@
 package talrenex;
 
+import jclient.PositionRow;
+
 /**
  * When run, marks the given position row as shown.
  */

@@ -4,7 +4,7 @@ import jccp.MarketDataType;
 
 import jclient.Article;
 import jclient.MarketRecord;
-import jclient.record.TickData;
+import jclient.record.TickRecord;
 
 import jfix.SecType;
 
@@ -114,7 +114,7 @@ public abstract class AbstractTorleRelTag {
 	}
 
 	/** The values of the record that the tags parse, for the kind of market data. */
-	protected TickData getTickData(MarketRecord record, MarketDataType type) {
-		return record.getTickData(type);
+	protected TickRecord getTickData(MarketRecord record, MarketDataType type) {
+		return (TickRecord) record.getTickData(type);
 	}
 }

@@ -36,7 +36,7 @@ public class HistoricalVolatilityTickTag extends SensitivityObserver
          double vol = in.readDouble();
          // The value is always stored under TOP, whatever the type passed in, while publish still
          // uses the caller's type.
-         TickRecord values = getRecord( record, MarketDataType.TOP);
+         TickRecord values = getTickData( record, MarketDataType.TOP);
             switch (getSensitivityType())
             {
                // Only sensitivity type 512 has a slot here; any other type logs an error and
@@ -44,7 +44,7 @@ public class HistoricalVolatilityTickTag extends SensitivityObserver
                case 512: values.setHistoricalVolatility( vol); break;
                default: ChartUtils.error( "Error");
             }
-         publish( record, type);
+         notifyUpdate( record, type);
       }
       catch (IOException e)
       {
@@ -55,7 +55,7 @@ public class HistoricalVolatilityTickTag extends SensitivityObserver
 
    public double getVolatility( MarketRecord record)
    {
-      TickRecord values = getRecord( record, MarketDataType.TOP);
+      TickRecord values = getTickData( record, MarketDataType.TOP);
       switch (getSensitivityType())
       {
          case 512: return values.getHistoricalVolatility();

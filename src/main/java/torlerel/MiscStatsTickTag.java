@@ -23,7 +23,7 @@ public class MiscStatsTickTag extends AbstractTorleRelTag
 
    public void flush( MarketRecord record, MarketDataType type)
    {
-      getRecord( record, type).clear();
+      getTickData( record, type).clear();
    }
 
    public int parseTick( int field, double price, byte[] data, MarketRecord record, int generation, MarketDataType type)
@@ -43,7 +43,7 @@ public class MiscStatsTickTag extends AbstractTorleRelTag
             details.putFloat( in.readInt(), in.readFloat());
          // Values are written only after both sections parse, so a truncated payload changes
          // nothing.
-         TickRecord values = getRecord( record, type);
+         TickRecord values = getTickData( record, type);
          if (details.contains( AccountPortfolio.AVERAGE_VOLUME))
             values.setAverageVolume( details.getInt( AccountPortfolio.AVERAGE_VOLUME));
          if (details.contains( AccountPortfolio.LOW_13_WEEK))
@@ -60,7 +60,7 @@ public class MiscStatsTickTag extends AbstractTorleRelTag
             values.setHigh52Week( details.getFloat( AccountPortfolio.HIGH_52_WEEK));
          if (details.contains( AccountPortfolio.VOLUME_RATE))
             values.setVolumeRate( details.getFloat( AccountPortfolio.VOLUME_RATE));
-         publish( record, type);
+         notifyUpdate( record, type);
       }
       catch (IOException e)
       {

@@ -33,7 +33,7 @@ public class MonetaryClosePriceTickTag extends AbstractTorleRelTag
          // Double.MAX_VALUE marks no price when bit 0 of the mask is clear or the price equals -1.
          // For example, mask 3 with 101.5 keeps 101.5, and mask 2 gives MAX_VALUE.
          closePrice = isFlagSet(flagMask) && closePrice != INVALID_PRICE ? closePrice : Double.MAX_VALUE;
-         TickRecord values = getRecord( record, MarketDataType.TOP);
+         TickRecord values = getTickData( record, MarketDataType.TOP);
          values.setMonetaryClosePrice(closePrice);
          
          // The owner's listener is notified before the record's own listeners.

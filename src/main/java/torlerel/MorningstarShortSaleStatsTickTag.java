@@ -55,7 +55,7 @@ public class MorningstarShortSaleStatsTickTag extends AbstractTorleRelTag {
 
          // An empty result publishes nothing and leaves stored stats untouched.
          if( records.size() > 0) {
-            TickRecord valueRecord = getRecord(record, type);
+            TickRecord valueRecord = getTickData(record, type);
             ShortSaleStats shortSaleStats = valueRecord.getShortSaleStats();
             // The first tick creates the stats; later ticks update the existing object in place.
             if( shortSaleStats == null) {
@@ -64,7 +64,7 @@ public class MorningstarShortSaleStatsTickTag extends AbstractTorleRelTag {
             }
             else
                shortSaleStats.update( records);
-            publish( record, type);
+            notifyUpdate( record, type);
          }
       }catch( Exception e)  {
          ChartUtils.logException( "Invalid MorningstarShortSaleStatsTickTag tick for conID=" + generation, e);
@@ -77,8 +77,8 @@ public class MorningstarShortSaleStatsTickTag extends AbstractTorleRelTag {
     * what it had.
     */
    public void copyTick(MarketRecord oldRecord, MarketRecord newRecord, MarketDataType type){
-      TickRecord newData = getRecord( oldRecord, type);
-      TickRecord oldData = getRecord( newRecord, type);
+      TickRecord newData = getTickData( oldRecord, type);
+      TickRecord oldData = getTickData( newRecord, type);
       ShortSaleStats shortSaleStats = newData.getShortSaleStats();
       if(shortSaleStats!=null){
          oldData.setShortSaleStats(shortSaleStats.copy());

@@ -39,7 +39,7 @@ public class RealTimeHVolTickTag extends SensitivityObserver
     try 
     {
       double value = in.readDouble();
-      TickRecord values = getRecord( record, MarketDataType.TOP);
+      TickRecord values = getTickData( record, MarketDataType.TOP);
       HVolValues hvaps = values.getHVolValues();
       // The holder is created lazily on the first tick and kept on the TOP record.
       if (hvaps == null)
@@ -48,7 +48,7 @@ public class RealTimeHVolTickTag extends SensitivityObserver
         values.setHVolValues( hvaps);
       }
       hvaps.set( getIndex(), value);
-      publish( record, type);
+      notifyUpdate( record, type);
     }
     catch (IOException e)
     {
@@ -59,7 +59,7 @@ public class RealTimeHVolTickTag extends SensitivityObserver
 
   public double getVolatility( MarketRecord record)
   {
-    HVolValues hvaps = getRecord( record, MarketDataType.TOP).getHVolValues();
+    HVolValues hvaps = getTickData( record, MarketDataType.TOP).getHVolValues();
     // Before any tick arrives, Double.MAX_VALUE stands for no value.
     if (hvaps == null)
       return Double.MAX_VALUE;

@@ -2,7 +2,7 @@ package jclient.selectmenu;
 
 import feature.derivatives.OptionKey;
 
-import jalrotor.models.ModelListener;
+import jalrotor.models.Callback;
 
 import jclient.Article;
 
@@ -12,7 +12,7 @@ import jfix.ParamEntry;
  * Opens the selector from the menu without a position, keyed on the menu's route and trading class
  * and the article's type and exchange.
  */
-class ContractArticleCallback implements ModelListener<ParamEntry>
+class ContractArticleCallback implements Callback<ParamEntry>
 {
    final Article article;
    final ContractSelectionListener listener;

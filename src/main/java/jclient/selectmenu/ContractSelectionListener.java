@@ -4,13 +4,13 @@ import feature.derivatives.OptionKey;
 
 import jclient.Article;
 
-import trader.common.data.DataListener;
+import trader.common.data.ArticleCallback;
 
 /**
  * Handles the security-definition reply when no position row is selected; if no article arrives,
  * derivatives are loaded instead.
  */
-class ContractSelectionListener implements DataListener
+class ContractSelectionListener implements ArticleCallback
 {
    final OptionSelectMenuItem owner;
    

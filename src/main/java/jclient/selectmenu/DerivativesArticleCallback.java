@@ -2,7 +2,7 @@ package jclient.selectmenu;
 
 import feature.derivatives.OptionKey;
 
-import jalrotor.models.ModelListener;
+import jalrotor.models.Callback;
 
 import jclient.Article;
 import jclient.PositionRow;
@@ -13,7 +13,7 @@ import jfix.ParamEntry;
  * When the article reports, opens the selector for the position, keyed on the menu's route and
  * trading class and the article's type and exchange.
  */
-class DerivativesArticleCallback implements ModelListener<ParamEntry>
+class DerivativesArticleCallback implements Callback<ParamEntry>
 {
    final Article article;
    final DerivativesSelectionListener listener;

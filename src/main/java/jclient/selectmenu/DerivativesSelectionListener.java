@@ -5,12 +5,12 @@ import feature.derivatives.OptionKey;
 import jclient.TableRow;
 import jclient.Article;
 
-import trader.common.data.DataListener;
+import trader.common.data.ArticleCallback;
 
 /**
  * Handles the security-definition reply for a request started from a selected position row.
  */
-class DerivativesSelectionListener implements DataListener
+class DerivativesSelectionListener implements ArticleCallback
 {
    final TableRow menu;
    final OptionSelectMenuItem owner;

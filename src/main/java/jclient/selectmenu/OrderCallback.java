@@ -6,13 +6,13 @@ import jfix.ParamEntry;
 import jfix.RepeatingGroup;
 
 import jutils.ChartUtils;
-import jutils.DataMessage;
+import jutils.Message;
 
 /**
  * Scans a derivatives result and hands the first nested entry whose value equals the key's slot to
  * the listener.
  */
-class OrderCallback implements StatusUpdateTask
+class OrderCallback implements SelectMenuCallback
 {
    final OptionKey derivatives;
    final SelectionListener listener;
@@ -26,7 +26,7 @@ class OrderCallback implements StatusUpdateTask
    }
 
    @Override
-   public void onResult(DataMessage result)
+   public void onResult(Message result)
    {
       int mode = ContractMenuFlavour.mode;
       // The result and each entry's group must be RepeatingGroups, or the casts throw
@@ -40,7 +40,7 @@ class OrderCallback implements StatusUpdateTask
                return;
             }
             // Only the first match is reported; later matches are never seen.
-            if(item.getValue() == derivatives.getSlot())
+            if(item.getSlot() == derivatives.getSlot())
             {
                listener.onSelected(item);
                return;               

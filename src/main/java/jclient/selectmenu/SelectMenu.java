@@ -10,6 +10,17 @@ public class SelectMenu {
     private TickerInputListener tickerListener;
     private ParentWindowSource windowSource;
 
+    public SelectMenu() {
+    }
+
+    /** A menu shown under the component at the anchor, handing its tickers to the listener. */
+    public SelectMenu(Component anchor, Component component, TickerInputListener tickerListener, ParentWindowSource windowSource) {
+        this.anchor = anchor;
+        this.component = component;
+        this.tickerListener = tickerListener;
+        this.windowSource = windowSource;
+    }
+
     public Component getAnchor() {
         return anchor;
     }

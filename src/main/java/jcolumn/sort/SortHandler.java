@@ -7,4 +7,7 @@ public interface SortHandler {
     void handle(ListenerHost host);
 
     boolean isActive();
+
+    /** @return true once the model is disposed; snapshot subscribers stop then */
+    boolean isDisposed();
 }

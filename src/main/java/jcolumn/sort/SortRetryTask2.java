@@ -43,7 +43,7 @@ class SortRetryTask2 implements Runnable {
             }
         }
 
-        MarketRecord record = SnapshotSubscriber.sessionOf(this.subscriber).getArticle().getRecordRegistry()
+        MarketRecord record = SnapshotSubscriber.sessionOf(this.subscriber).getArticle().getMarketData()
                 .getRecord((ActivityMonitorModel) SnapshotSubscriber.sessionOf(this.subscriber));
         if(!alternatePath) {
             // While the record only holds a snapshot, try once more a second later

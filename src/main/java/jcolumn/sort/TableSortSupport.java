@@ -6,7 +6,6 @@ import java.awt.event.MouseListener;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.JTableHeader;
 
-import jclient.ColumnLayoutModel;
 import jclient.CustomTable;
 
 import jcolumn.Column;
@@ -76,7 +75,7 @@ class TableSortSupport implements ChainPanelListener {
             return;
         }
 
-        WorkspaceState column = this.findColumn(event);
+        ComparatorFactory column = this.findColumn(event);
         if(!SnapshotSortableTickerColumn.alternatePath) {
             if(column == null) {
                 return;
@@ -87,9 +86,9 @@ class TableSortSupport implements ChainPanelListener {
         Portfolio.toggleSort(column, this.table, true);
     }
 
-    private WorkspaceState findColumn(MouseEvent event) {
+    private ComparatorFactory findColumn(MouseEvent event) {
         boolean alternatePath = SnapshotSortableTickerColumn.alternatePath;
-        WorkspaceState column = null;
+        ComparatorFactory column = null;
         int columnAtPoint = this.table.columnAtPoint(event.getPoint());
         int fromHeader = columnAtPoint;
         if(!alternatePath) {
@@ -98,9 +97,9 @@ class TableSortSupport implements ChainPanelListener {
                 return null;
             }
 
-            // Flag that is 1 only for a ColumnLayoutModel table when the event comes from its
+            // Flag that is 1 only for a LayoutTableModel table when the event comes from its
             // header.
-            fromHeader = this.getSortModel() instanceof ColumnLayoutModel
+            fromHeader = this.getSortModel() instanceof LayoutTableModel
                     && event.getComponent() instanceof JTableHeader ? 1 : 0;
         }
 
@@ -108,8 +107,8 @@ class TableSortSupport implements ChainPanelListener {
         if(fromHeader != 0) {
             Column headerColumn = ((LayoutTableModel)this.getSortModel()).getColumnLayout()
                     .columnAt(event, (CustomTable)((JTableHeader)event.getComponent()).getTable());
-            if(alternatePath || headerColumn instanceof WorkspaceState) {
-                column = (WorkspaceState)headerColumn;
+            if(alternatePath || headerColumn instanceof ComparatorFactory) {
+                column = (ComparatorFactory)headerColumn;
             }
         }
 
@@ -129,7 +128,7 @@ class TableSortSupport implements ChainPanelListener {
     /**
      * Static accessors that let other classes in the package reach the private helpers.
      */
-    static WorkspaceState findColumnFor(TableSortSupport support, MouseEvent event) {
+    static ComparatorFactory findColumnFor(TableSortSupport support, MouseEvent event) {
         return support.findColumn(event);
     }
 
@@ -142,6 +141,14 @@ class TableSortSupport implements ChainPanelListener {
     }
 
     static SortableHeader getSortableTableOf(TableSortSupport support) {
+        return support.getSortableTable();
+    }
+
+    static SortSettings getSettings(TableSortSupport support) {
+        return support.getSortModel();
+    }
+
+    static SortableHeader getTable(TableSortSupport support) {
         return support.getSortableTable();
     }
 }
