@@ -3,13 +3,14 @@ package jclient;
 import feature.combo.calctop.CalcTop;
 import feature.lh.LiquidHours;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import jclient.record.KeepAlivePreference;
 import jclient.record.QuoteRecord;
+import jclient.record.RecordHandler;
 import jclient.record.TickValue;
 import obtator.jutils.DumpSink;
 import torlerel.KeyedChangeListener;
@@ -34,7 +35,7 @@ public class MarketData {
     private KeyedChangeListener tickers;
     private double torleRelValue = Double.MAX_VALUE;
     private Workspaces workspaces;
-    private final Map<Object, Integer> subscribeValues = new HashMap<>();
+    private static final AtomicInteger lastRequestId = new AtomicInteger();
     private TickValue tickValue;
     private final Map<Object, KeepAliveRequest> withKeepAliveValues = new HashMap<>();
     private feature.combo.calctop.SyntheticCombo syntheticCombo;
@@ -52,7 +53,7 @@ public class MarketData {
     /** Writes the state of the market data to the diagnostic dump. */
     public void dump(DumpSink sink) {
         if (sink.accepts()) {
-            sink.write("MarketData: marketValues=" + marketValues.size() + ", quoteValues=" + quoteValues.size() + ", quotesValues=" + quotesValues.size() + ", byRecord=" + byRecord.size() + ", subscribeValues=" + subscribeValues.size() + ", withKeepAliveValues=" + withKeepAliveValues.size());
+            sink.write("MarketData: marketValues=" + marketValues.size() + ", quoteValues=" + quoteValues.size() + ", quotesValues=" + quotesValues.size() + ", byRecord=" + byRecord.size() + ", lastRequestId=" + lastRequestId.get() + ", withKeepAliveValues=" + withKeepAliveValues.size());
         }
     }
 
@@ -172,9 +173,12 @@ public class MarketData {
         return getRecord(keepAlivePreference);
     }
 
+    /** Subscribes the handler to the contract's market record and answers the id of the request. */
     public int subscribe(Order owner, Object value, Article contract) {
-        Integer result = subscribeValues.get(Arrays.<Object>asList(owner, value, contract));
-        return result == null ? 0 : result;
+        if (value instanceof RecordHandler) {
+            contract.getMarketRecord().subscribe((RecordHandler) value, 0);
+        }
+        return lastRequestId.incrementAndGet();
     }
 
     public TickValue tickValue() {

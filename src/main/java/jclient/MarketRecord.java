@@ -421,7 +421,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
 
     public Values getValues() {
         if (values == null) {
-            values = new Values();
+            values = new Values(this);
         }
         return values;
     }

@@ -1,14 +1,19 @@
 package jclient;
 
 import belvalio.WindowConfiguration;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.awt.GraphicsEnvironment;
 
+/** The group windows of the desktops when each desktop opens in a window of its own. */
 public class MultiDesktopWindows {
-    private final Map<Object, WindowConfiguration> groupWindowValues = new HashMap<>();
 
+    /**
+     * The configuration of a new desktop group window under the name, in a free slot of the
+     * workspace and sized to the screen. The caller gives it the toolbar, menu and desktop of
+     * the main window type.
+     */
     public WindowConfiguration createGroupWindow(Object mainWinType, Object name) {
-        return groupWindowValues.get(Arrays.<Object>asList(mainWinType, name));
+        return feature.desktop.DesktopWindows.createDesktopWindowConfig(
+                AppContext.getInstance().getWorkspace().getFrameSlots().nextFreeSlot(), null, (String) name,
+                GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
     }
 }

@@ -1,14 +1,12 @@
 package jclient;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import trader.common.PriceComparison;
 
+/** Compares the prices of an article: prices closer than PriceComparison's tolerance count as equal. */
 public class PriceComparator {
-    private final Map<Object, Integer> compareValues = new HashMap<>();
 
+    /** Negative, zero or positive as the first price is below, equal to or above the second. */
     public int compare(double lastBasisPoints, double highBasisPoints) {
-        Integer result = compareValues.get(Arrays.<Object>asList(lastBasisPoints, highBasisPoints));
-        return result == null ? 0 : result;
+        return PriceComparison.compare(lastBasisPoints, highBasisPoints);
     }
 }

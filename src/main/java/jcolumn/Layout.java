@@ -2,6 +2,7 @@ package jcolumn;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.event.MouseEvent;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Observable;
@@ -9,6 +10,8 @@ import java.util.Observer;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.table.TableColumn;
+
+import jclient.CustomTable;
 
 import jtable.row.RowSelectionHub;
 
@@ -185,6 +188,12 @@ public class Layout {
 
     public Column getColumnAt(int index) {
         return getColumn(index);
+    }
+
+    /** The ticker column under the mouse of the event, on the table or on its header, or null. */
+    public Column columnAt(MouseEvent event, CustomTable table) {
+        int view = table.columnAtPoint(event.getPoint());
+        return view < 0 ? null : getColumn(table.convertColumnIndexToModel(view));
     }
 
     public ColumnType getColumnType() {

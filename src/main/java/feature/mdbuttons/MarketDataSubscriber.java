@@ -53,5 +53,6 @@ final class MarketDataSubscriber implements TreeNode
     // The first update is scheduled with a delay of 100. The listener's later re-schedule passes
     // no delay.
     subscription.schedule(MarketDataHelper.createUpdateTask(), 100);
+    AppContext.getInstance().getMarketDataRegistry().register(article, MarketDataType.TOP, subscription);
   }
 }

@@ -32,6 +32,10 @@ public class TickRecord extends TickData {
         return historicalVolatility;
     }
 
+    public double getMonetaryClosePrice() {
+        return monetaryClosePrice;
+    }
+
     public ShortSaleStats getShortSaleStats() {
         return shortSaleStats;
     }
