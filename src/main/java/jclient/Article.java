@@ -10,7 +10,6 @@ import feature.market.SizeFormat;
 import jalrotor.models.Callback;
 import jattrib.Attributes;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -214,7 +213,6 @@ public class Article implements Contract2, jfix.Instrument {
     private boolean subscribable;
     private boolean taggable;
     private boolean titleBarEnabled;
-    private final Map<Object, Double> marketValueForValues = new HashMap<>();
     private Observers observers;
     private String otherCurrency;
     private PriceRequest priceRequest;
@@ -1485,9 +1483,9 @@ public class Article implements Contract2, jfix.Instrument {
         return getMarketRecord();
     }
 
+    /** The market value of a position of the size at the price: price × amount multiplier × size. */
     public double marketValueFor(double value, double price) {
-        Double result = marketValueForValues.get(Arrays.<Object>asList(value, price));
-        return result == null ? 0.0 : result;
+        return price * amountMultiplier() * value;
     }
 
     public boolean matches(Article other) {

@@ -281,7 +281,7 @@ public class TableRow {
 
     public Model getModel() {
         if (model == null) {
-            model = new Model();
+            model = new Model(this);
         }
         return model;
     }
