@@ -12,6 +12,10 @@ public class SecDefinition {
 		this.conid = conid;
 	}
 
+	public int getConid() {
+		return conid;
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof SecDefinition && ((SecDefinition) o).conid == conid;

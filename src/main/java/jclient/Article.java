@@ -12,7 +12,6 @@ import jattrib.Attributes;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -75,7 +74,6 @@ public class Article implements Contract2, jfix.Instrument {
     private Descriptor descriptor;
     private ContractDetails details;
     private DetailsRequest detailsRequest;
-    private final Map<Object, String> displayNameValues = new HashMap<>();
     private DisplaySettings displaySettings;
     private DividendData dividendData;
     private DividendSource dividendSource;
@@ -218,7 +216,6 @@ public class Article implements Contract2, jfix.Instrument {
     private PriceRequest priceRequest;
     private jclient.PriceRules priceRulesValue;
     private Record recordValueValue;
-    private final Set<Object> sameContractKeys = new HashSet<>();
     private Security securityValue;
     private ArticleListener efpBridge;
     private boolean placeholder;
@@ -552,8 +549,9 @@ public class Article implements Contract2, jfix.Instrument {
         return getName();
     }
 
-    public String getDisplayName(boolean flag) {
-        return displayNameValues.get(flag);
+    /** The name shown for the contract, with its exchange when withExchange is set. */
+    public String getDisplayName(boolean withExchange) {
+        return description(withExchange);
     }
 
     public DisplaySettings getDisplaySettings() {
@@ -1559,7 +1557,7 @@ public class Article implements Contract2, jfix.Instrument {
     }
 
     public boolean sameContract(Article resolveQuote) {
-        return sameContractKeys.contains(resolveQuote);
+        return isSame(this, resolveQuote);
     }
 
     public SecType secType() {

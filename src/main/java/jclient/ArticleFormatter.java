@@ -1,12 +1,8 @@
 package jclient;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class ArticleFormatter {
-    private final Map<Object, String> formatValues = new HashMap<>();
-
+    /** The article as its tooltip shows it: symbol, security type and exchange. */
     public String format(Article marketString) {
-        return formatValues.get(marketString);
+        return marketString.toDisplayString(true, true);
     }
 }

@@ -1,13 +1,10 @@
 package jclient;
 
 import elrelin.Ticker;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 public class ArticleRegistry {
-    private final Map<Object, Article> byArticle = new LinkedHashMap<>();
-
+    /** The article the client knows for the ticker's contract id, or null. */
     public Article getArticle(Ticker bestTicker) {
-        return byArticle.get(bestTicker);
+        return AppContext.getInstance().getArticles().getByTicker(bestTicker);
     }
 }

@@ -182,7 +182,7 @@ public class ClientSession extends MainFrame implements DesktopWindow {
 
     public Desktops getDesktops() {
         if (desktops == null) {
-            desktops = new Desktops();
+            desktops = new Desktops(this);
         }
         return desktops;
     }

@@ -1,16 +1,9 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
 public class ContractCache {
-    private final List<Object> items = new ArrayList<>();
-    private final Map<Object, Article> byKey = new LinkedHashMap<>();
-
+    /** The cache entry of the contract id; its contract is null while the client knows none. */
     public CachedContract get(int leadConId) {
-        return (CachedContract) items.get(leadConId);
+        return new CachedContract(getContract(leadConId));
     }
 
     /** The article the client knows for the contract id, or null. */
@@ -23,7 +16,8 @@ public class ContractCache {
         return getContract(definition.getConid());
     }
 
-    public Article lookup(Object sb) {
-        return byKey.get(sb);
+    /** The article the client knows for the news story's contract, or null. */
+    public Article lookup(elrelin.SecDefinition sb) {
+        return getContract(sb.getConid());
     }
 }

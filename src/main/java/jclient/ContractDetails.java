@@ -2,9 +2,7 @@ package jclient;
 
 import feature.company.ratios.RatioData;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import jalrotor.models.Callback;
 import jclient.record.KeepAlivePreference;
@@ -20,7 +18,7 @@ public class ContractDetails {
     private boolean incomplete;
     private boolean marked;
     private String expiryDate;
-    private final Map<Object, Long> setExpiryTimeValues = new HashMap<>();
+    private String expiryTime;
     private final List<Callback<ContractDetails>> pendingRequests = new ArrayList<>();
 
     /** The details as the preference allows: the cached ones, which this object holds. */
@@ -68,9 +66,9 @@ public class ContractDetails {
         this.expiryDate = text;
     }
 
-    public long setExpiryTime(Object value) {
-        Long result = setExpiryTimeValues.get(value);
-        return result == null ? 0L : result;
+    /** The expiry time of day (HHmm), or null when the expiry has none. */
+    public void setExpiryTime(String value) {
+        this.expiryTime = value;
     }
 
     /** Hands the details to the callback once they are complete: now, if they already are. */

@@ -1,13 +1,10 @@
 package jclient;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class ContractProvider {
-    private final Map<Object, Article> byContract = new LinkedHashMap<>();
-
+    /** The article the client knows that matches the key's description, or null. */
     public Article findContract(ContractKey key) {
-        return byContract.get(key);
+        Article known = AppContext.getInstance().getArticles().findBySymbol(key.getSymbol());
+        return known != null && ContractQuery.matches(known, key) ? known : null;
     }
 
     /** The article the client knows for the contract id, or null. */

@@ -71,7 +71,7 @@ public class ContractQuery {
 		query(key, frame, (QueryListener) callback);
 	}
 
-	private static boolean matches(Article article, ContractSpec spec) {
+	static boolean matches(Article article, ContractSpec spec) {
 		String type = String.valueOf(article.getSecType());
 		return (spec.getSecType() == null || spec.getSecType().length() == 0 || spec.getSecType().equalsIgnoreCase(type))
 				&& (spec.getExpiry() == null || spec.getExpiry().length() == 0 || spec.getExpiry().equals(article.getExpiry()))

@@ -4,9 +4,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JFrame;
@@ -31,6 +29,7 @@ import jtable.row.RowScrollTracker;
 import jtable.row.ScrollTrackedTable;
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Selection;
+import pelbetec.selection.SelectionContext;
 import pelbetec.selection.SelectionSource;
 
 /**
@@ -43,7 +42,6 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
     private final List<Object> columnMouseListeners = new CopyOnWriteArrayList<>();
     private boolean disposed;
     private Context context;
-    private final Map<Object, Selection[]> selectionsValues = new HashMap<>();
     private Page page;
     private int refreshPageCount;
     private FontType fontType;
@@ -175,8 +173,17 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         return fontType;
     }
 
+    /** A selection for each selected row: its contract, account and order, in this table's group. */
     public Selection[] getSelections(SelectionSource selectionSource) {
-        return selectionsValues.get(selectionSource);
+        TableRow[] rows = getSelectedRowObjects();
+        SelectionContext context = new SelectionContext(rows);
+        belvalio.WindowGroup group = belvalio.WindowGroup.of(this);
+        Selection[] selections = new Selection[rows.length];
+        for (int i = 0; i < rows.length; i++) {
+            selections[i] = new Selection(rows[i].getArticle(), rows[i].getAccountSpec(), rows[i].getOrder(), null,
+                    null, context, group);
+        }
+        return selections;
     }
 
     public HotkeyMgr hotkeyMgr() {

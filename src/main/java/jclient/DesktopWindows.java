@@ -1,13 +1,16 @@
 package jclient;
 
 import belvalio.WindowConfiguration;
-import java.util.HashMap;
-import java.util.Map;
+import java.awt.GraphicsEnvironment;
 
 public class DesktopWindows {
-    private final Map<Object, WindowConfiguration> desktopWindowValues = new HashMap<>();
-
+    /**
+     * The configuration of a new desktop window under the name, in a free slot of the workspace
+     * and sized to the screen.
+     */
     public WindowConfiguration createDesktopWindow(Object name) {
-        return desktopWindowValues.get(name);
+        return feature.desktop.DesktopWindows.createDesktopWindowConfig(
+                AppContext.getInstance().getWorkspace().getFrameSlots().nextFreeSlot(), null, (String) name,
+                GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
     }
 }

@@ -1,13 +1,17 @@
 package jclient;
 
 import feature.desktop.DesktopType;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
+/** The desktops of a main window: the one of its main window type. */
 public class Desktops {
-    private final Map<Object, Object> byKey = new LinkedHashMap<>();
+    private final ClientSession owner;
 
+    public Desktops(ClientSession owner) {
+        this.owner = owner;
+    }
+
+    /** The window, when its desktop is of the given type; else null. */
     public Object find(DesktopType tab) {
-        return byKey.get(tab);
+        return tab != null && tab == owner.getDesktopType() ? owner : null;
     }
 }

@@ -1,6 +1,5 @@
 package jclient;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,7 +9,7 @@ import torlerel.GenericTicks;
 public class Fields {
     private final Map<Object, List<Object>> listeners = new LinkedHashMap<>();
     private final List<Object> listenersValue = new CopyOnWriteArrayList<>();
-    private final Map<Object, Double> setBondFactorMultiplierValues = new HashMap<>();
+    private double bondFactorMultiplier = Double.MAX_VALUE;
 
     public void addListener(GenericTicks genericTicks, RecordListener listener) {
         List<Object> list = listeners.get(genericTicks);
@@ -25,8 +24,7 @@ public class Fields {
         listenersValue.remove(listener);
     }
 
-    public double setBondFactorMultiplier(double bondPriceMult) {
-        Double result = setBondFactorMultiplierValues.get(bondPriceMult);
-        return result == null ? 0.0 : result;
+    public void setBondFactorMultiplier(double bondPriceMult) {
+        this.bondFactorMultiplier = bondPriceMult;
     }
 }

@@ -1,13 +1,23 @@
 package jclient;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
+import belvalio.WindowGroup;
+import feature.group.MessageHandler;
+import feature.group.WindowGroupManager2;
+import jbook.BookGroupable;
 
 public class GroupSelection {
-    private final Set<Object> groupTakenKeys = new HashSet<>();
 
+    /** Whether a registered window of the same kind is already in the group. */
     public boolean isGroupTaken(Object windowKind, Object group) {
-        return groupTakenKeys.contains(Arrays.asList(windowKind, group));
+        if (!(group instanceof WindowGroup)) {
+            return false;
+        }
+        for (MessageHandler window : WindowGroupManager2.getInstance().getWindowsInGroup((WindowGroup) group)) {
+            if (window instanceof BookGroupable && windowKind != null
+                    && windowKind.equals(((BookGroupable) window).getWindowKind())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -3,17 +3,20 @@ package jclient;
 import feature.mutualfundcomparison.HistoricalData;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class History {
-    private final Map<Object, Order> byKey = new LinkedHashMap<>();
     private HistoricalData latest;
     private final List<Order> selectItems = new ArrayList<>();
 
+    /** The kept order of the id, or null. */
     public Order find(int parentId) {
-        return byKey.get(parentId);
+        for (Order order : AppContext.getInstance().getOrderRegistry().allOrders()) {
+            if (order.getOrderId() == parentId) {
+                return order;
+            }
+        }
+        return null;
     }
 
     public HistoricalData getLatest() {

@@ -5,11 +5,8 @@ import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.Timer;
 import jclient.record.AccountPortfolio;
@@ -62,7 +59,6 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private QuoteSnapshot liveData;
     private double low = Double.MAX_VALUE;
     private double mark = Double.MAX_VALUE;
-    private final Map<Object, MarketRecord> byMarketRecord = new LinkedHashMap<>();
     private IRecObservable.MomentarilyType momentarilyType;
     private Owner owner;
     private final Map<Object, Quote> quoteValues = new HashMap<>();
@@ -74,7 +70,6 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private TickValues tickValues;
     private Top top;
     private TopQuoteRecord topQuote;
-    private final Map<Object, TopView> topViewValues = new HashMap<>();
     private Values values;
     private long volumeTimestamp;
     private int haltState;
@@ -83,9 +78,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private boolean error;
     private boolean frozenData;
     private boolean permission;
-    private final Set<Object> quoteKeys = new HashSet<>();
     private boolean realtimeCloseFallback;
-    private final Set<Object> viewKeys = new HashSet<>();
     private boolean available;
     private boolean closed;
     private boolean complete;
@@ -105,7 +98,6 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private boolean realtimeOnly;
     private boolean requested;
     private boolean restricted;
-    private final Set<Object> shownInKeys = new HashSet<>();
     private boolean snapshotValue;
     private boolean stale;
     private boolean needsViewCheck;
@@ -122,7 +114,6 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private int putOpenInterest;
     private Object ratios;
     private final Map<Object, Snapshot> snapshotValues = new HashMap<>();
-    private final Set<Object> supportsKeys = new HashSet<>();
     private boolean usesComboQuote;
 
     public void addAccessLevelListener(Object accessLevelListener) {
@@ -328,8 +319,9 @@ public class MarketRecord implements RecordIds, SmartRecord {
         return mark;
     }
 
+    /** The record of this record's contract kept as the preference asks; this one without a contract. */
     public MarketRecord getMarketRecord(KeepAlivePreference keepAlivePreference) {
-        return byMarketRecord.get(keepAlivePreference);
+        return Article.isEmpty(article) ? this : article.marketData().record(keepAlivePreference);
     }
 
     public IRecObservable.MomentarilyType getMomentarilyType() {
@@ -415,8 +407,20 @@ public class MarketRecord implements RecordIds, SmartRecord {
         return topQuote;
     }
 
+    /** The view the record's data now stands in; no caller shows the flag changing it. */
     public TopView getTopView(boolean flag) {
-        return topViewValues.get(flag);
+        return currentView();
+    }
+
+    /** Frozen data is a frozen view (delayed, or of a synthetic combo); live data or a quote the regular one. */
+    private TopView currentView() {
+        if (frozen || frozenData) {
+            if (usesComboQuote) {
+                return TopView.FROZEN_SYNTHETIC_COMBO;
+            }
+            return delayedData ? TopView.DELAYED_FROZEN : TopView.FROZEN;
+        }
+        return live || hasQuote() ? TopView.REGULAR : TopView.NONE;
     }
 
     public Values getValues() {
@@ -481,7 +485,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public boolean hasQuote(TopView topView) {
-        return quoteKeys.contains(topView);
+        return hasView(topView) && hasQuote();
     }
 
     public boolean hasRealtimeCloseFallback() {
@@ -493,7 +497,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public boolean hasView(TopView topView) {
-        return viewKeys.contains(topView);
+        return currentView() == topView;
     }
 
     public boolean isAskMissing() {
@@ -593,7 +597,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public boolean isShownIn(TopView view) {
-        return shownInKeys.contains(view);
+        return hasView(view);
     }
 
     public boolean isSnapshot() {
@@ -821,7 +825,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     }
 
     public boolean supports(TopView currentView) {
-        return supportsKeys.contains(currentView);
+        return hasView(currentView);
     }
 
     public void unsubscribe(RecordHandler handler) {

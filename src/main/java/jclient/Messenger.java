@@ -1,12 +1,8 @@
 package jclient;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class Messenger {
-    private final Set<Object> sendKeys = new HashSet<>();
-
+    /** Sends the message to the server through the context's connection; true when it went out. */
     public boolean send(Object aMsg) {
-        return sendKeys.contains(aMsg);
+        return AppContext.getInstance().send(aMsg);
     }
 }

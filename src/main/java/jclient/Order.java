@@ -8,11 +8,9 @@ import jattrib.Attributes;
 import jattrib.attribs.OutsideRth;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Observer;
-import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -76,7 +74,6 @@ public class Order {
     private String currency;
     private CustomerResponse customerResponse;
     private String description;
-    private final Map<Object, String> descriptionValues = new HashMap<>();
     private DisplayFormat displayFormat;
     private String exchange;
     private Execution execution;
@@ -128,7 +125,6 @@ public class Order {
     private boolean legs;
     private boolean accDist;
     private boolean active;
-    private final Set<Object> activeKeys = new HashSet<>();
     private boolean algoValue;
     private boolean attached;
     private boolean available;
@@ -168,7 +164,6 @@ public class Order {
     private boolean tracked;
     private boolean transmitted;
     private boolean valid;
-    private final Set<Object> validQuantityKeys = new HashSet<>();
     private boolean visible;
     private boolean working;
     private boolean released;
@@ -480,8 +475,9 @@ public class Order {
         return description;
     }
 
-    public String getDescription(boolean flag) {
-        return descriptionValues.get(flag);
+    /** The description, followed by the order's exchange when withExchange is set and one is known. */
+    public String getDescription(boolean withExchange) {
+        return withExchange && exchange != null ? description + " @" + exchange : description;
     }
 
     public DisplayFormat getDisplayFormat() {
@@ -744,8 +740,9 @@ public class Order {
         return active;
     }
 
+    /** Whether the order is active; no caller shows the flag changing the answer. */
     public boolean isActive(boolean flag) {
-        return activeKeys.contains(flag);
+        return active;
     }
 
     public boolean isAlgo() {
@@ -950,8 +947,10 @@ public class Order {
         return valid;
     }
 
+    /** A quantity is valid when it reaches the minimum quantity of the order's market rules. */
     public boolean isValidQuantity(int quantity) {
-        return validQuantityKeys.contains(quantity);
+        MarketRules rules = marketRules == null ? MarketRules.DEFAULT : marketRules;
+        return quantity > 0 && quantity >= rules.getMinQuantity();
     }
 
     public boolean isVisible() {

@@ -2,21 +2,35 @@ package jclient;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import jibtypes.OrderType;
 
 public class OrderRegistry {
     private final Map<Object, Order[]> ordersValues = new HashMap<>();
-    private final Set<Object> registerKeys = new HashSet<>();
 
     public Order[] getOrders(Article target) {
         return ordersValues.get(target);
     }
 
+    /**
+     * Keeps the order among the orders of its article. Without an article the order can't be
+     * kept and the registration fails.
+     */
     public boolean register(Order order, Article article, OrderType changedOrderType) {
-        return registerKeys.contains(Arrays.asList(order, article, changedOrderType));
+        if (article == null) {
+            return false;
+        }
+        register(order, article);
+        return true;
+    }
+
+    /** All orders kept, article by article. */
+    synchronized java.util.List<Order> allOrders() {
+        java.util.List<Order> all = new java.util.ArrayList<Order>();
+        for (Order[] orders : ordersValues.values()) {
+            all.addAll(Arrays.asList(orders));
+        }
+        return all;
     }
 
     /** Keeps the order among the orders of the article. */

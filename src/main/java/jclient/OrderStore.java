@@ -7,7 +7,6 @@ import java.util.List;
 public class OrderStore {
     private History history;
     private Links links;
-    private final List<Order> selectItems = new ArrayList<>();
 
     public History getHistory() {
         if (history == null) {
@@ -23,7 +22,14 @@ public class OrderStore {
         return links;
     }
 
+    /** The registered live orders that the filter (an OrderMatcher) keeps. */
     public Iterator<Order> select(Object filter) {
-        return selectItems.iterator();
+        List<Order> selected = new ArrayList<Order>();
+        for (Order order : AppContext.getInstance().getOrderRegistry().allOrders()) {
+            if (((OrderMatcher) filter).matches(order)) {
+                selected.add(order);
+            }
+        }
+        return selected.iterator();
     }
 }

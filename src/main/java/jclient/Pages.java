@@ -1,15 +1,19 @@
 package jclient;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import trader.tab.TabPage;
 
 public class Pages {
-    private final Map<Object, Object> byKey = new LinkedHashMap<>();
     private TablePage currentPage;
 
+    /** The open tab page that holds the tab, or null when no open page holds it. */
     public TabPage find(Object tabContent) {
-        return (TabPage) byKey.get(tabContent);
+        for (java.awt.Window window : java.awt.Window.getWindows()) {
+            if (window instanceof TabPage && window.isDisplayable()
+                    && ((TabPage) window).getTabs().contains(tabContent)) {
+                return (TabPage) window;
+            }
+        }
+        return null;
     }
 
     public TablePage getCurrentPage() {

@@ -1,14 +1,11 @@
 package jclient;
 
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import jfix.PendingType;
 
 public class PendingOrderList {
     private final Map<Object, Object> byKey = new LinkedHashMap<>();
-    private final Set<Object> sendTypesKeys = new HashSet<>();
 
     public Object find(PendingType pendingType) {
         return byKey.get(pendingType);
@@ -24,7 +21,19 @@ public class PendingOrderList {
         trader.order.OrderSession.process(session, failedrt2);
     }
 
-    public boolean sendTypes(PendingType[] allrt2) {
-        return sendTypesKeys.contains(allrt2);
+    /**
+     * Enters the types in the list, so that find answers them from now on; true when none of them
+     * was listed already.
+     */
+    public synchronized boolean sendTypes(PendingType[] allrt2) {
+        boolean allNew = true;
+        for (PendingType type : allrt2) {
+            if (byKey.containsKey(type)) {
+                allNew = false;
+            } else {
+                byKey.put(type, type);
+            }
+        }
+        return allNew;
     }
 }

@@ -1,12 +1,9 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class Quote {
     private boolean ask;
     private boolean bid;
-    private final List<Object> items = new ArrayList<>();
 
     public boolean hasAsk() {
         return ask;
@@ -16,7 +13,8 @@ public class Quote {
         return bid;
     }
 
+    /** Whether the quote has neither a bid nor an ask yet. */
     public boolean isEmpty() {
-        return items.isEmpty();
+        return !bid && !ask;
     }
 }

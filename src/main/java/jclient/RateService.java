@@ -4,8 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RateService {
-    private final Map<Object, Double> factorMultiplierValues = new HashMap<>();
-
     private final Map<String, Double> rateDifferences = new HashMap<>();
 
     /**
@@ -23,8 +21,8 @@ public class RateService {
         result.setValue(rate);
     }
 
+    /** The bond factor multiplier of the contract, Double.MAX_VALUE when it is not known. */
     public double getFactorMultiplier(Article contract) {
-        Double result = factorMultiplierValues.get(contract);
-        return result == null ? 0.0 : result;
+        return contract.getBondFactorInfo().getMultiplier();
     }
 }

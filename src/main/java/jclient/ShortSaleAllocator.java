@@ -1,14 +1,13 @@
 package jclient;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-
 public class ShortSaleAllocator {
-    private final Map<Object, Integer> allocateValues = new HashMap<>();
-
+    /**
+     * Asks the order's short sale slot for the shares of the order and answers that count, which
+     * the caller compares with what the slot has available.
+     */
     public int allocate(Order originalOrder, Object callback2, Article article) {
-        Integer result = allocateValues.get(Arrays.<Object>asList(originalOrder, callback2, article));
-        return result == null ? 0 : result;
+        int shares = originalOrder.getQuantity();
+        Order.shortSaleSlot(originalOrder).setRequested(shares);
+        return shares;
     }
 }

@@ -56,7 +56,6 @@ public class TableRow {
     private boolean customizable;
     private boolean excluded;
     private boolean expandable;
-    private final Set<Object> includedKeys = new HashSet<>();
     private boolean linked;
     private boolean pinned;
     private boolean proxy;
@@ -377,8 +376,10 @@ public class TableRow {
         return expandable;
     }
 
+    /** Whether the article is one of this row's own contracts, and the row is not excluded. */
     public boolean isIncluded(Article originArticle) {
-        return includedKeys.contains(originArticle);
+        return !excluded && !Article.isEmpty(originArticle) && (Article.isSame(originArticle, article)
+                || Article.isSame(originArticle, primaryArticle) || Article.isSame(originArticle, baseArticle));
     }
 
     public boolean isLinked() {

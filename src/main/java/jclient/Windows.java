@@ -1,13 +1,17 @@
 package jclient;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.awt.Window;
 import trader.common.TabMatcher;
 
 public class Windows {
-    private final Map<Object, AppWindow> byFirst = new LinkedHashMap<>();
-
+    /** The first open application window whose target the matcher accepts, or null when none does. */
     public AppWindow findFirst(TabMatcher tdbTagFilterOne) {
-        return byFirst.get(tdbTagFilterOne);
+        for (Window window : Window.getWindows()) {
+            if (window.isDisplayable() && window instanceof AppWindow && window instanceof Target
+                    && tdbTagFilterOne.accept((Target) window)) {
+                return (AppWindow) window;
+            }
+        }
+        return null;
     }
 }

@@ -25,6 +25,11 @@ public class MarketRules {
 		return rule.getIncrements();
 	}
 
+	/** The smallest quantity an order may have. */
+	public int getMinQuantity() {
+		return rule.getMinQuantity();
+	}
+
 	/** The price moved to the nearest valid tick. */
 	public double adjustPrice(double price) {
 		return rule.roundToTick(price);

@@ -520,9 +520,11 @@ public class CrossEntryMoreDialog extends BaseDialog {
                                             profileName,
                                             group,
                                             Allocation.DEFAULT);
-                    group.setAllocationProfile(new AllocationProfile(profileName,
+                    AllocationProfile saved = new AllocationProfile(profileName,
                             newData,
-                            profileTable.selectedProfile().getType()));
+                            profileTable.selectedProfile().getType());
+                    group.setAllocationProfile(saved);
+                    AppContext.getInstance().getRegistry().getProfiles().add(saved);
                 }
             }
         }

@@ -161,6 +161,11 @@ public class WindowGroupManager2 {
         }
     }
 
+    /** The registered frames of the group. */
+    public List<MessageHandler> getWindowsInGroup(WindowGroup group) {
+        return windowsInGroup(group);
+    }
+
     private List<MessageHandler> windowsInGroup(WindowGroup group) {
         List<MessageHandler> windows;
 
