@@ -1,13 +1,14 @@
 package jclient;
 
 import app.ConfigFlags;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
+/** The session's lending limits by stock contract id; none is known until the account reports it. */
 public class LendingLimits {
-    private final List<Object> items = new ArrayList<>();
+    private final Map<Integer, ConfigFlags> byConid = new HashMap<>();
 
     public ConfigFlags get(int stkConid) {
-        return (ConfigFlags) items.get(stkConid);
+        return byConid.get(Integer.valueOf(stkConid));
     }
 }
