@@ -68,7 +68,7 @@ public class ConfigFlags {
 	public ConfigFlags(AccountSpec account, int conid) {
 		m_id = conid;
 		m_account = account;
-		m_accountCode = account == null ? null : account.getCode();
+		m_accountCode = account == null ? null : account.getAccountCode();
 	}
 
 	// Unset markers
@@ -139,6 +139,10 @@ public class ConfigFlags {
 		return m_symbol;
 	}
 
+	public void setSymbol(String symbol) {
+		m_symbol = symbol;
+	}
+
 	public String getCurrency() {
 		return m_currency;
 	}
@@ -200,6 +204,10 @@ public class ConfigFlags {
 
 	public double getMarkPrice() {
 		return m_markPrice;
+	}
+
+	public void setMarkPrice(double markPrice) {
+		m_markPrice = markPrice;
 	}
 
 	/** Quantity times mark price; Double.MAX_VALUE while the mark price is not known. */

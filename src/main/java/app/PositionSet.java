@@ -20,7 +20,7 @@ import portfolio.PortfolioChangeEvent;
  * A set of positions by contract id, in the order they were added. The portfolio listeners are
  * told of each position added, changed or removed.
  */
-public class PositionSet implements PortfolioIf {
+public class PositionSet implements PortfolioIf, PortfolioUpdateSink {
 
 	private final Map<Integer, ConfigFlags> m_positions = new LinkedHashMap<Integer, ConfigFlags>();
 
@@ -99,6 +99,14 @@ public class PositionSet implements PortfolioIf {
 
 	public ConfigFlags findEntry(int id) {
 		return getPosition(id);
+	}
+
+	/**
+	 * Asks for the position of the update's account; the callback is run once the portfolio has it.
+	 * The positions are kept here, so it has it at once.
+	 */
+	public void requestUpdate(ConfigFlags update, Runnable callback) {
+		callback.run();
 	}
 
 	/** The position a portfolio update has brought for the contract, or null. */

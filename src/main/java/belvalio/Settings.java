@@ -39,9 +39,9 @@ public class Settings implements FontType.Source, DontObfuscate {
 
 	private ToolbarSetting m_toolbarSetting = new AnchorToolbarSettings();
 
-	private ToolbarSetting m_tradingToolbar;
+	private ToolbarSetting m_tradingToolbar = new AnchorToolbarSettings();
 
-	private ToolbarSetting m_viewToolbar;
+	private ToolbarSetting m_viewToolbar = new AnchorToolbarSettings();
 
 	private final NewsSettings m_rssSettings = new NewsSettings();
 
@@ -66,9 +66,13 @@ public class Settings implements FontType.Source, DontObfuscate {
 		return getFilePath(name);
 	}
 
-	/** Applies the loaded font settings to everything that shows a font. */
+	/**
+	 * Applies the loaded settings: the fonts to everything that shows a font, and the automatic
+	 * export of executions, which starts again as the system settings say.
+	 */
 	public void apply() {
 		AppContext.getInstance().getFontManager().onFontStyleChanged();
+		jclient.Client.getInstance().getAutoExporter().restartExport();
 	}
 
 	// Fonts

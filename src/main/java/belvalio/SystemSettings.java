@@ -58,6 +58,22 @@ public class SystemSettings implements DontObfuscate {
 		return m_exportEncoding;
 	}
 
+	/**
+	 * Sets the automatic export: on or off, the file the executions are exported to (its name is
+	 * the file name of the path) and the minutes between two exports.
+	 */
+	public void setAutoExport(boolean enabled, String path, int interval) {
+		m_autoExportEnabled = enabled;
+		m_autoExportPath = path;
+		m_autoExportFileName = path == null ? null : new java.io.File(path).getName();
+		m_autoExportFormat = "TXT";
+		m_autoExportInterval = interval;
+	}
+
+	public void setColumnOrder(int[] columnOrder) {
+		m_columnOrder = columnOrder.clone();
+	}
+
 	public ExecTableColumnCollection getColumnSettings() {
 		return m_columnSettings;
 	}

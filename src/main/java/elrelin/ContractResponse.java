@@ -8,4 +8,38 @@ public class ContractResponse {
     public TickerList getTickers() {
         return tickers;
     }
+
+    /**
+     * The contracts of a server message, listed one after the other, each starting at its id (48):
+     * symbol (55), type (167), expiry (541), strike (202), right (201: 1 call, 0 put), exchange
+     * (207), currency (15), multiplier (231), description (107), underlying id (311).
+     */
+    public static ContractResponse of(String message) {
+        ContractResponse response = new ContractResponse();
+        TickerEntry entry = null;
+        for (jfix.MessageReader reader = new jfix.MessageReader(message); reader.hasNext();) {
+            jfix.Field2 field = reader.next();
+            String value = field.getValue();
+            if (field.getTag() == 48) {
+                entry = new TickerEntry();
+                entry.setConid(Integer.parseInt(value.trim()));
+                response.tickers.add(entry);
+            } else if (entry != null) {
+                switch (field.getTag()) {
+                case 55: entry.setSymbol(value); break;
+                case 167: entry.setSecType(jfix.SecType.parse(value)); break;
+                case 541: entry.setExpiry(value); break;
+                case 202: entry.setStrike(Double.parseDouble(value.trim())); break;
+                case 201: entry.setRight("1".equals(value) ? 'C' : "0".equals(value) ? 'P' : ' '); break;
+                case 207: entry.setExchange(value); break;
+                case 15: entry.setCurrency(value); break;
+                case 231: entry.setMultiplier(value); break;
+                case 107: entry.setDescription(value); break;
+                case 311: entry.setUnderlyingConid(Integer.parseInt(value.trim())); break;
+                default: break;
+                }
+            }
+        }
+        return response;
+    }
 }

@@ -111,6 +111,10 @@ public class SecDef extends Ticker {
 		return underlyingConid;
 	}
 
+	public void setUnderlyingConid(int underlyingConid) {
+		this.underlyingConid = underlyingConid;
+	}
+
 	/** The number of months to maturity, for currency crosses. */
 	public int getMaturityLength() {
 		return maturityLength;

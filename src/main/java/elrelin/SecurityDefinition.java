@@ -58,6 +58,18 @@ public class SecurityDefinition {
 		return underlyingSymbol;
 	}
 
+	/** A line that sums the contract up: underlying, expiry, strike (when it has one) and type. */
+	public String getSummary() {
+		StringBuilder b = new StringBuilder(underlyingSymbol == null ? "" : underlyingSymbol);
+		if (expiry != null && expiry.length() > 0) {
+			b.append(' ').append(expiry);
+		}
+		if (strike > 0) {
+			b.append(' ').append(strike);
+		}
+		return b.append(' ').append(secType).toString();
+	}
+
 	/** The components of a composite contract; null for a single contract. */
 	public List<ComponentDefinition> getComponents() {
 		return components;

@@ -58,6 +58,23 @@ public class AccountManager {
         listeners.remove(listener);
     }
 
+    /**
+     * The server named an account: the first one becomes the default account, and the listeners
+     * hear of it.
+     */
+    public void onAccount(AccountSpec account) {
+        synchronized (this) {
+            if (defaultAccount != null) {
+                return;
+            }
+            defaultAccount = account;
+            defaultSpec = account;
+        }
+        for (Object listener : listeners) {
+            ((AccountListener) listener).onAccountChanged(new jalrotor.AccountEvent(account));
+        }
+    }
+
     /** The portfolio that the account views show. */
     public PortfolioItem getPortfolioItem() {
         return getPortfolio();

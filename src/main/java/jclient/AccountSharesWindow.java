@@ -40,7 +40,6 @@ import jtable.basic.InteractiveTable;
 import jutils.ChartUtils;
 import trader.cm.TradingSession;
 import trader.common.ColorScheme;
-import trader.common.SwingHelper;
 import trader.common.tag.ChainTag;
 import trader.common.tag.TagButton;
 import trader.common.tag.Tags;
@@ -315,6 +314,31 @@ public class AccountSharesWindow extends GroupFrame implements GroupAware {
             getContext().getShareRegistry().release(
                 Collections.unmodifiableList(sharedAccounts));
             sharedAccounts.clear();
+        }
+    }
+
+    /** Let the helper classes reach the private steps. */
+    static void refreshPositions(AccountSharesWindow window) {
+        window.refreshPositions();
+    }
+
+    static void loadSharedAccounts(AccountSharesWindow window, AccountSpec account) {
+        window.loadSharedAccounts(account);
+    }
+
+    static void updateSummary(AccountSharesWindow window, AccountSpec account) {
+        window.updateSummary(account);
+    }
+
+    static void shareAccounts(AccountSharesWindow window, List<AccountSpec> accounts) {
+        synchronized (window.sharedAccounts) {
+            window.sharedAccounts.addAll(accounts);
+        }
+    }
+
+    static List<AccountSpec> sharedAccounts(AccountSharesWindow window) {
+        synchronized (window.sharedAccounts) {
+            return new ArrayList<AccountSpec>(window.sharedAccounts);
         }
     }
 

@@ -6,11 +6,14 @@ import jutils.thread.BoundedQueue;
 import talrenex.BackoutEvent;
 
 public class ActionDispatcher {
+    private static final int QUEUE_SIZE = 100;
     private final List<Object> items = new ArrayList<>();
 
+    /** Registers the handler and gives the queue whose events it is handed, in a background worker. */
+    @SuppressWarnings("unchecked")
     public BoundedQueue<BackoutEvent> register(Object backoutListener) {
         items.add(backoutListener);
-        return null;
+        return new BoundedQueue<BackoutEvent>(QUEUE_SIZE, (jutils.thread.ItemListener2<BackoutEvent>) backoutListener);
     }
 
     public void unregister(Object backoutListener) {

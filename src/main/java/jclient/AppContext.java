@@ -112,7 +112,8 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private AlertHandler alertHandler;
     private Analytics analytics;
     private AppModel appModel;
-    private ApplicationMode applicationMode;
+    /** Opened for trading, unless the login is read-only. */
+    private ApplicationMode applicationMode = jutils.ChartUtils.isReadOnly() ? ApplicationMode.FINANCIAL_DATA : ApplicationMode.TRADING;
     private ArticleCache articleCache;
     private ArticleLookup articleLookup;
     private ArticleRegistry articleRegistry;
@@ -157,6 +158,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private String dockLayout;
     private EcFetcher ecFetcher;
     private Entitlements entitlements;
+    private feature.company.ratios.FundamentalsCache fundamentalsCache;
     private ExchangeGroups exchangeGroups;
     private Executions executions;
     private ExecutionsManager executionsManager;
@@ -171,6 +173,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private HedgeManager hedgeManager;
     private HistoryServices historyServices;
     private HotkeyHandler hotkeyHandler;
+    private scanner.ScannerManager scannerManager;
     private Hotkeys hotkeys;
     private LaunchOptions launchOptions;
     private Layout layout;
@@ -999,6 +1002,13 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return ecFetcher;
     }
 
+    public feature.company.ratios.FundamentalsCache getFundamentalsCache() {
+        if (fundamentalsCache == null) {
+            fundamentalsCache = new feature.company.ratios.FundamentalsCache();
+        }
+        return fundamentalsCache;
+    }
+
     public Entitlements getEntitlements() {
         if (entitlements == null) {
             entitlements = new Entitlements();
@@ -1560,8 +1570,40 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return secDefService;
     }
 
+    private LiveOrders liveOrders;
+
+    /** The intake of the orders the server reports and the client does not know. */
+    public synchronized LiveOrders getLiveOrders() {
+        if (liveOrders == null) {
+            liveOrders = new LiveOrders();
+        }
+        return liveOrders;
+    }
+
+    private SecDefRequestManager secDefRequestManager;
+
+    /** The cache of the server's security definitions; their answers (6040=5) go to it. */
+    public synchronized SecDefRequestManager getSecDefRequestManager() {
+        if (secDefRequestManager == null) {
+            final SecDefRequestManager manager = new SecDefRequestManager();
+            getConnection().addHandler(5, new jfix.Handler() {
+                public void handle(jfix.Message message) {
+                    manager.cacheResult(new jfix.RepeatingGroup(message.getBody()));
+                }
+            });
+            secDefRequestManager = manager;
+        }
+        return secDefRequestManager;
+    }
+
     public AccountSpec getSelectedAccount() {
         return selectedAccount;
+    }
+
+    /** The account the user chose to follow; the trading session's account listeners are told. */
+    public void setSelectedAccount(AccountSpec account) {
+        selectedAccount = account;
+        getSession().fireAccountChanged(account);
     }
 
     public AccountSpec getSelectedAccountSpec() {
@@ -1582,11 +1624,24 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return serverModel;
     }
 
+    /** The client's scanners (the default contracts of the first quote matrix). */
+    public synchronized scanner.ScannerManager getScannerManager() {
+        if (scannerManager == null) {
+            scannerManager = new scanner.ScannerManager();
+        }
+        return scannerManager;
+    }
+
     public ServiceRegistry getServiceRegistry() {
         if (serviceRegistry == null) {
             serviceRegistry = new ServiceRegistry();
         }
         return serviceRegistry;
+    }
+
+    /** The descriptions of contracts, with the futures margins they show. */
+    public feature.description.Descriptions getDescriptionManager() {
+        return getServices().getDescriptions();
     }
 
     public Services getServices() {
@@ -1745,7 +1800,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     }
 
     public TradingSession getTradingSession() {
-        return tradingSession;
+        return tradingSession != null ? tradingSession : getSession();
     }
 
     public TradingState getTradingState() {
@@ -2131,21 +2186,60 @@ public class AppContext extends ClientContext implements SettingsHolder {
      * descriptor, for the server's answer.
      */
     /**
-     * Sends the request to the server; the callback waits, under the request, for the contracts
-     * of the answer.
+     * Sends the request to the server; the callback gets the contracts of the answer, which comes
+     * under the request's id (no contracts when the server found none).
      */
-    public boolean request(jfix.Request request, ContractCallback callback) {
-        synchronized (optionChainCallbacks) {
-            optionChainCallbacks.put(request, callback);
+    public boolean request(jfix.Request request, final ContractCallback callback) {
+        if (request instanceof ContractRequest) {
+            getConnection().expect(((ContractRequest) request).getWireId(), new jfix.Handler() {
+                public void handle(jfix.Message message) {
+                    callback.process(elrelin.ContractResponse.of(message.getBody()));
+                }
+            });
         }
         return send(request);
     }
 
-    public boolean requestOptionChain(Object descriptor, Object filter, Object callback) {
+    /**
+     * Asks the server for the option chain of the underlying (an Article, a ContractDescriptor or an
+     * OptionKey) at the expiry that the filter names (an expiry, "expiry@exchange", or none for
+     * all): the options of the underlying, as a ContractRequest of the option type. The callback
+     * waits under the descriptor; a Callback gets the options as a ticker list, a
+     * jcomb.SecDefCallback is told of them (an empty list when the server has none).
+     */
+    @SuppressWarnings("unchecked")
+    public boolean requestOptionChain(final Object descriptor, Object filter, Object callback) {
         synchronized (optionChainCallbacks) {
             optionChainCallbacks.put(descriptor, callback);
         }
-        return send(filter == null ? descriptor : new Object[] { descriptor, filter });
+        ContractRequest chain = new ContractRequest();
+        SecType underlying = null;
+        if (descriptor instanceof Article) {
+            chain.setSymbol(((Article) descriptor).getSymbol());
+            underlying = ((Article) descriptor).getSecType();
+        } else if (descriptor instanceof jfix.ContractDescriptor) {
+            chain.setSymbol(((jfix.ContractDescriptor) descriptor).getSymbol());
+            underlying = ((jfix.ContractDescriptor) descriptor).getSecType();
+        } else if (descriptor instanceof feature.derivatives.OptionKey) {
+            chain.setSymbol(((feature.derivatives.OptionKey) descriptor).getSymbol());
+        }
+        chain.setSecType(underlying == SecType.FUT ? SecType.FOP : SecType.OPT);
+        if (filter instanceof String) {
+            chain.setExpiry(((String) filter).split("@")[0]);
+        }
+        return request(chain, new ContractCallback() {
+            public void process(elrelin.ContractResponse response) {
+                Object waiting;
+                synchronized (optionChainCallbacks) {
+                    waiting = optionChainCallbacks.remove(descriptor);
+                }
+                if (waiting instanceof jalrotor.models.Callback) {
+                    ((jalrotor.models.Callback<elrelin.TickerList>) waiting).execute(response.getTickers());
+                } else if (waiting instanceof jcomb.SecDefCallback) {
+                    ((jcomb.SecDefCallback) waiting).onSecDefChanged(response.getTickers());
+                }
+            }
+        });
     }
 
     public void runLater(Runnable task) {
@@ -2229,11 +2323,36 @@ public class AppContext extends ClientContext implements SettingsHolder {
      */
     public synchronized boolean logon(ClientConnection live, obtator.jclient.login.LoginInfo info) {
         boolean first = sessionName == null;
+        if (first) {
+            listenToServer();
+        }
         getConnection().attach(live);
+        for (Article article : getArticles().all()) {
+            article.getMarketRecord().restream();
+        }
         getLoginInfo().getCredentials().set(info.getUserName(), info.getPassword());
         sessionName = info.getUserName();
         getSession().activate();
+        getPermissions().grant();
+        jfix.AccountSubscription accounts = new jfix.AccountSubscription(true, AccountSpec.ALL);
+        getRequestTracker().track(accounts.getReqId(), AccountSpec.UNRESOLVED);
+        send(accounts);
         return first;
+    }
+
+    /**
+     * The messages that the server sends on its own go to their keepers: market data (6040=209) to
+     * the market records, account values (6) to the account data, positions (126) to the
+     * positions, order statuses (121) to the orders and executions (123) to the trade registry.
+     * Orders go out through the order session of the connection.
+     */
+    private void listenToServer() {
+        getConnection().addHandler(209, MarketRecord.FEED);
+        getConnection().addHandler(6, accountData().FEED);
+        getConnection().addHandler(126, getPositions().FEED);
+        getConnection().addHandler(121, getOrders().STATUS);
+        getConnection().addHandler(123, ServerExecution.FEED);
+        new ServerOrderSession();
     }
 
     public StatusBar statusBar() {

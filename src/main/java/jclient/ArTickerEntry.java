@@ -35,4 +35,12 @@ public class ArTickerEntry {
     public TickerEntry[] toArray(TickerEntry[] tickerEntry) {
         return items.toArray(new TickerEntry[items.size()]);
     }
+
+    public TickerEntry get(int index) {
+        return (TickerEntry) items.get(index);
+    }
+
+    public void remove(int index) {
+        items.remove(index);
+    }
 }

@@ -244,6 +244,11 @@ public class Article implements Contract2, jfix.Instrument {
             strike = secDef.getStrike();
             tradingClass = secDef.getTradingClass();
             underlyingConid = secDef.getUnderlyingConid();
+            right = secDef.getRight();
+            if (secDef.getMultiplier() != null && secDef.getMultiplier().trim().matches("\\d+")) {
+                multiplier = Integer.parseInt(secDef.getMultiplier().trim());
+                amountMultiplier = multiplier;
+            }
         }
     }
 
@@ -397,7 +402,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public ArticleData getArticleData() {
         if (articleData == null) {
-            articleData = new ArticleData();
+            articleData = new ArticleData(this);
         }
         return articleData;
     }
@@ -415,6 +420,10 @@ public class Article implements Contract2, jfix.Instrument {
 
     public Object getCScreenData() {
         return cScreenData;
+    }
+
+    public void setCScreenData(Object cScreenData) {
+        this.cScreenData = cScreenData;
     }
 
     public char getCharCode() {
@@ -874,6 +883,11 @@ public class Article implements Contract2, jfix.Instrument {
         return position;
     }
 
+    /** The position held in the contract, as the server's position data last gave it. */
+    public void setPosition(double position) {
+        this.position = position;
+    }
+
     public int getPrecision() {
         return precision;
     }
@@ -919,7 +933,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public Prices getPrices() {
         if (prices == null) {
-            prices = new Prices();
+            prices = new Prices(this);
         }
         return prices;
     }
@@ -948,7 +962,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public QuoteProvider getQuoteProvider() {
         if (quoteProvider == null) {
-            quoteProvider = new QuoteProvider();
+            quoteProvider = new QuoteProvider(this);
         }
         return quoteProvider;
     }
@@ -1135,7 +1149,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public TorleRelInfo getTorleRelInfo() {
         if (torleRelInfo == null) {
-            torleRelInfo = new TorleRelInfo();
+            torleRelInfo = new TorleRelInfo(this);
         }
         return torleRelInfo;
     }
@@ -1204,6 +1218,10 @@ public class Article implements Contract2, jfix.Instrument {
         return liquidHours;
     }
 
+    public void setLiquidHours(boolean liquidHours) {
+        this.liquidHours = liquidHours;
+    }
+
     public boolean hasMarketData() {
         return getMarketData() != null;
     }
@@ -1239,6 +1257,18 @@ public class Article implements Contract2, jfix.Instrument {
 
     public boolean isBaseline() {
         return baseline;
+    }
+
+    /** The key of the contract's underlying: its contract id, 0 for a contract without one. */
+    public int getUnderlyingKey() {
+        Article underlying = getUnderlying();
+        return underlying == null ? 0 : underlying.getConid();
+    }
+
+    /** The text the contract is shown with: its description, or its symbol when it has none. */
+    public String toDisplayText() {
+        String description = getDescription();
+        return description != null && description.length() > 0 ? description : getSymbol();
     }
 
     public static boolean isBlank(Article article) {
@@ -1503,7 +1533,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public PriceRequest priceRequest() {
         if (priceRequest == null) {
-            priceRequest = new PriceRequest();
+            priceRequest = new PriceRequest(this);
         }
         return priceRequest;
     }

@@ -2,6 +2,8 @@ package jclient;
 
 import elrelin.SecDef;
 import elrelin.Ticker;
+import elrelin.ContractResponse;
+import elrelin.TickerList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -23,6 +25,33 @@ public class Articles {
             byConid.put(article.getConid(), article);
         }
         return article;
+    }
+
+    /**
+     * The article of the first contract that a message of the server describes (see
+     * elrelin.ContractResponse): the known one of its id, else a new one; null when the message
+     * names no contract. Its liquid hours (6140) go to the market data's liquid hours.
+     */
+    public Article define(String message) {
+        TickerList contracts = ContractResponse.of(message).getTickers();
+        if (contracts.isEmpty()) {
+            return null;
+        }
+        Article article = fromSecDef(contracts.get(0));
+        for (jfix.MessageReader reader = new jfix.MessageReader(message); reader.hasNext();) {
+            jfix.Field2 field = reader.next();
+            if (field.getTag() == 6140) {
+                article.setLiquidHours(true);
+                AppContext.getInstance().getMarketData().getLiquidHours().setHours(article, new feature.lh.LiquidHours(field.getValue()));
+                break;
+            }
+        }
+        return article;
+    }
+
+    /** The known articles, in the order they came. */
+    public synchronized java.util.List<Article> all() {
+        return new java.util.ArrayList<>(byConid.values());
     }
 
     /** The known article of the contract id, or null. */

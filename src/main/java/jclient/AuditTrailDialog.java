@@ -3,7 +3,7 @@ package jclient;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
-import obtator.desktop.DesktopLayout;
+import feature.desktop.DesktopLayout;
 import obtator.jclient.ConfigFlags;
 
 /**

@@ -7,6 +7,21 @@ import jtable.basic.InteractiveTable;
  */
 public class BasePage {
 	private final InteractiveTable table;
+	private final DisplayConfig displayConfig = new DisplayConfig();
+
+	/** How the page shows its table. */
+	public static class DisplayConfig {
+		private boolean analystActions;
+
+		/** Whether the table shows the analysts' actions in place of its header. */
+		public boolean isAnalystActions() {
+			return analystActions;
+		}
+
+		public void setAnalystActions(boolean analystActions) {
+			this.analystActions = analystActions;
+		}
+	}
 
 	public BasePage(InteractiveTable table) {
 		this.table = table;
@@ -14,5 +29,9 @@ public class BasePage {
 
 	public InteractiveTable getTable() {
 		return table;
+	}
+
+	public DisplayConfig getDisplayConfig() {
+		return displayConfig;
 	}
 }

@@ -13,6 +13,12 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
     private boolean suspended;
     private boolean subscribed;
     private Object model;
+    private final jclient.record.RecordHandler updates = new jclient.record.RecordHandler() {
+        @Override
+        public void onRecord(RecordIds ids) {
+            fireRowUpdated();
+        }
+    };
 
     public BaseQuoteRow(Object model) {
         this.model = model;
@@ -64,12 +70,23 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
         suspended = false;
     }
 
+    /** A subscribed row moves its subscription to the new ticker. */
     public void setTicker(Article article) {
+        if (subscribed && ticker != null) {
+            recordFor(ticker).unsubscribe(updates);
+        }
         this.ticker = article;
+        if (subscribed && ticker != null) {
+            recordFor(ticker).subscribe(updates, 0);
+        }
     }
 
+    /** The row watches its ticker's market record: the record streams, and each update redraws the row. */
     public void subscribe() {
         subscribed = true;
+        if (ticker != null) {
+            recordFor(ticker).subscribe(updates, 0);
+        }
     }
 
     public void suspend() {
@@ -78,5 +95,15 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
 
     public void unsubscribe() {
         subscribed = false;
+        if (ticker != null) {
+            recordFor(ticker).unsubscribe(updates);
+        }
+    }
+
+    /** Draws the row's cell of the column into the component, in the table's selection colors. */
+    public void renderCell(jtable.jtsrow.RowRef row, jtable.basic.IColumn column, java.awt.Component component,
+            boolean selected, boolean focused) {
+        component.setBackground(javax.swing.UIManager.getColor(selected ? "Table.selectionBackground" : "Table.background"));
+        component.setForeground(javax.swing.UIManager.getColor(selected ? "Table.selectionForeground" : "Table.foreground"));
     }
 }

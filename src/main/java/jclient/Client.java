@@ -10,7 +10,11 @@ public class Client {
     private TradePanel tradePanel;
     private talrenex.AutoExporter autoExporter;
 
-    public String getExecutionsFilePath() {
+    /** The file the day's executions are written to: executions.txt in the settings directory. */
+    public synchronized String getExecutionsFilePath() {
+        if (executionsFilePath == null) {
+            executionsFilePath = belvalio.Settings.getFilePath("executions.txt");
+        }
         return executionsFilePath;
     }
 

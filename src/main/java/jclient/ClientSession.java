@@ -35,7 +35,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.SwingUtilities;
 import jclient.action.UiAction;
@@ -303,7 +302,7 @@ public class ClientSession extends MainFrame implements DesktopWindow {
         JMenuBar bar = new JMenuBar();
         for (Class<? extends UiAction> item : type.getItems()) {
             try {
-                bar.add(new JMenu(item.getDeclaredConstructor().newInstance().getTitle()));
+                bar.add(item.getDeclaredConstructor().newInstance().createMenu());
             } catch (ReflectiveOperationException e) {
                 ChartUtils.log(e);
             }
@@ -591,6 +590,11 @@ public class ClientSession extends MainFrame implements DesktopWindow {
 
     public void closeWindow(boolean dispose, boolean fromExternal) {
         destroyWindow(dispose);
+    }
+
+    /** The client's connection to the server. */
+    public Connection connection() {
+        return AppContext.getInstance().getConnection();
     }
 
     public void shutdown(boolean force) {

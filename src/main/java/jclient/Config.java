@@ -4,6 +4,7 @@ public class Config {
     private final PortfolioFlags flags = new PortfolioFlags();
     private ConnectionState connectionState;
     private UiSettings uiSettings;
+    private trader.order.confirm.ConfirmSettings confirmSettings;
     private VolatilitySettings volatilitySettings;
     private boolean fineVolatility;
     private boolean portfolioNameRequired;
@@ -13,6 +14,14 @@ public class Config {
             connectionState = new ConnectionState();
         }
         return connectionState;
+    }
+
+    /** The settings of the order confirmations. */
+    public trader.order.confirm.ConfirmSettings getConfirmSettings() {
+        if (confirmSettings == null) {
+            confirmSettings = new trader.order.confirm.ConfirmSettings();
+        }
+        return confirmSettings;
     }
 
     public UiSettings getUiSettings() {

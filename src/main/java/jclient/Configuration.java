@@ -15,6 +15,11 @@ public class Configuration {
     private TraderSettings traderSettings;
     private Gui gui;
 
+    /** What the user has already been shown: the history kept with the user's settings. */
+    public belvalio.UpgradeHistory getUpgradeHistory() {
+        return AppContext.getInstance().getSettings().getUpgradeHistory();
+    }
+
     public Context getContext() {
         if (context == null) {
             context = new Context();
@@ -47,6 +52,8 @@ public class Configuration {
     public TraderSettings getTraderSettings() {
         if (traderSettings == null) {
             traderSettings = new TraderSettings();
+            // Every config of the settings is made before the first one is asked for.
+            traderSettings.initialize(AppContext.getInstance());
         }
         return traderSettings;
     }

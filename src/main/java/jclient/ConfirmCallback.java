@@ -1,7 +1,7 @@
 package jclient;
 
 import feature.selector.menu.MenuCallback;
-import talrenex.TaskExecutor;
+import jutils.thread.TaskExecutor;
 import ji18n.messages.Messages;
 import jutils.ChartUtils;
 
@@ -47,5 +47,11 @@ class ConfirmCallback implements MenuCallback {
     @Override
     public void onOK() {
         ChartUtils.runLater(new ConfirmTask(this));
+    }
+
+    /** Lets the confirm task submit the order with the values held here, as confirmed. */
+    static void submitConfirmed(ConfirmCallback callback) {
+        OrderController.submit(callback.owner, callback.executor, callback.order, callback.timestamp, callback.confirmed,
+                callback.messages, true);
     }
 }

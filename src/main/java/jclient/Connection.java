@@ -22,13 +22,14 @@ import obtator.jconnection.ConnectionHandler;
  * The client's connection to the server, as the context hands it out. Once the server has let
  * the user in, it rides on the logged-in connection: requests go out as one line each, in the
  * tag=value form of the wire messages (FixMessage2), and the lines the server sends are read into
- * messages and handed to the callback waiting on their request id (tag 6556 or 6529) and to the
+ * messages and handed to the callback waiting on their request id (tag 6529, else 6556: an
+ * execution answering a trades request names its order in 6556 and the request in 6529) and to the
  * handlers of their message type (tag 6040). The listeners of the server's services hear them come
  * up with the connection and go down with it.
  */
 public class Connection implements ConnectionHandler {
     private static final int MESSAGE_TYPE_TAG = 6040;
-    private static final int[] REQUEST_ID_TAGS = { 6556, 6529 };
+    private static final int[] REQUEST_ID_TAGS = { 6529, 6556 };
 
     private final Map<ServiceListener, ServiceType> serviceListeners = new LinkedHashMap<>();
     private final Map<Integer, List<Handler>> handlers = new HashMap<>();
@@ -65,6 +66,11 @@ public class Connection implements ConnectionHandler {
         if (c != null) {
             c.simulateDisconnect();
         }
+    }
+
+    /** The logged-in connection, which reconnects; null while none is. */
+    public synchronized ClientConnection reconnector() {
+        return live;
     }
 
     public synchronized boolean isConnected() {

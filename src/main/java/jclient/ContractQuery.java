@@ -1,6 +1,5 @@
 package jclient;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -17,7 +16,8 @@ import jfix.MessageReader;
  * server is asked through the connection (a message of type 6040=204: the query's id in 6556, the
  * symbol in 55, the security type in 167, the expiry in 541, the strike in 202, the right in 201
  * (1 call, 0 put), the exchange in 207, the currency in 15) and its answer comes back under the
- * same id: the contract's id in 48, or why there is none in 58 ({@link #deliver}, {@link #reject}).
+ * same id: the contract's fields (Articles.define), or why there is none in 58 ({@link #deliver},
+ * {@link #reject}).
  */
 public class ContractQuery {
 
@@ -34,17 +34,11 @@ public class ContractQuery {
 		waiting.put(Integer.valueOf(id), listener);
 		AppContext.getInstance().getConnection().expect(String.valueOf(id), new Handler() {
 			public void handle(Message message) {
-				Map<Integer, String> fields = new HashMap<Integer, String>();
-				for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-					Field2 field = reader.next();
-					fields.put(Integer.valueOf(field.getTag()), field.getValue());
-				}
-				String conid = fields.get(Integer.valueOf(48));
-				Article contract = conid == null ? null : AppContext.getInstance().getArticles().find(Integer.parseInt(conid.trim()));
+				Article contract = AppContext.getInstance().getArticles().define(message.getBody());
 				if (contract != null) {
 					deliver(id, contract);
 				} else {
-					reject(id, conid == null ? String.valueOf(fields.get(Integer.valueOf(58))) : "Unknown contract " + conid);
+					reject(id, String.valueOf(reason(message)));
 				}
 			}
 		});
@@ -64,6 +58,17 @@ public class ContractQuery {
 		})) {
 			reject(id, "Not connected");
 		}
+	}
+
+	/** Why the server found no contract: the text (58) of its answer, or null. */
+	static String reason(Message message) {
+		for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
+			Field2 field = reader.next();
+			if (field.getTag() == 58) {
+				return field.getValue();
+			}
+		}
+		return null;
 	}
 
 	/** A combination is asked of the server like a single contract; the callback is its listener. */

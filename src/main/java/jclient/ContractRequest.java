@@ -6,7 +6,9 @@ import jfix.SecType;
  * A request for the contracts of a symbol: its security type and qualifier, narrowed by expiry,
  * strikes, trading class and exchange as the requester sets them.
  */
-public class ContractRequest implements jfix.Request {
+public class ContractRequest extends jfix.FixMessage2 implements jfix.Request {
+    /** The id the request goes out and is answered under (6556). */
+    private final String wireId = jfix.ExecControl.nextId("CR.");
     private String symbol;
     private final String qualifier;
     private SecType secType;
@@ -19,6 +21,7 @@ public class ContractRequest implements jfix.Request {
     private double minStrike;
     private int slot;
     private String tradingClass;
+    private int conid;
     private String exchange;
 
     public ContractRequest(String symbol, String qualifier, SecType secType, int requestId) {
@@ -96,6 +99,34 @@ public class ContractRequest implements jfix.Request {
 
     public void setTradingClass(String tradingClass) {
         this.tradingClass = tradingClass;
+    }
+
+    /** A request for the contract of the id (48), whatever its symbol. */
+    public static ContractRequest forConid(int conid) {
+        ContractRequest request = new ContractRequest();
+        request.conid = conid;
+        return request;
+    }
+
+    public String getWireId() {
+        return wireId;
+    }
+
+    /**
+     * The wire form, 6040=203: the id (6556), the contract's id (48) when asked by it, the symbol (55), the security type (167), the expiry
+     * (541), the exchange (207) and the currency (15); the server answers with the contracts found,
+     * each starting at its id (48), or with why there is none (58).
+     */
+    @Override
+    public void encode(StringBuffer sb) {
+        appendField(sb, 6040, Integer.valueOf(203));
+        appendField(sb, 6556, wireId);
+        appendField(sb, 48, conid == 0 ? null : Integer.valueOf(conid));
+        appendField(sb, 55, symbol);
+        appendField(sb, 167, secType == null ? null : secType.getCode());
+        appendField(sb, 541, expiry);
+        appendField(sb, 207, exchange);
+        appendField(sb, 15, currency);
     }
 
     @Override

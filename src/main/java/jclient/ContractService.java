@@ -1,24 +1,18 @@
 package jclient;
 
-import java.util.Map;
 import jfix.ConidExchangePair;
 import trader.common.data.ContractCallback;
 
 /**
  * Finds contracts by their id. A contract that the client does not know is asked of the server
  * as ContractQuery asks (a message of type 6040=204, see ServerRequest) with the contract
- * id in 48 and the exchange in 207; the answer under the same id names the contract in 48, or
- * why there is none in 58.
+ * id in 48 and the exchange in 207; the answer under the same id describes the contract
+ * (Articles.define), or says why there is none in 58.
  */
 public class ContractService {
-    /** Looks the contract up among the client's articles; the callback gets it, or a message when none is known. */
+    /** The contract of the id: the known one, else the server's answer; the callback gets it, or why there is none. */
     public void requestContract(int conid, jfix.SecType secType, ContractCallback callback) {
-        Article article = AppContext.getInstance().getArticles().find(conid);
-        if (article != null) {
-            callback.onContract(article);
-        } else {
-            callback.onMessage("Unknown contract " + conid + " (" + secType + ")");
-        }
+        request(conid, null, callback);
     }
 
     /** The contract of the pair: the known one, else the server's answer. */
@@ -33,14 +27,13 @@ public class ContractService {
             callback.onContract(known);
             return;
         }
-        if (!ServerRequest.send(204, new Object[] { 48, conid, 207, exchange }, new ServerRequest.Reply() {
-            public void answer(Map<Integer, String> fields) {
-                String found = fields.get(Integer.valueOf(48));
-                Article contract = found == null ? null : AppContext.getInstance().getArticles().find(Integer.parseInt(found.trim()));
+        if (!ServerRequest.send(204, new Object[] { 48, conid, 207, exchange }, new jfix.Handler() {
+            public void handle(jfix.Message message) {
+                Article contract = AppContext.getInstance().getArticles().define(message.getBody());
                 if (contract != null) {
                     callback.onContract(contract);
                 } else {
-                    callback.onMessage(found == null ? String.valueOf(fields.get(Integer.valueOf(58))) : "Unknown contract " + found);
+                    callback.onMessage(String.valueOf(ContractQuery.reason(message)));
                 }
             }
         })) {

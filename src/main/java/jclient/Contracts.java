@@ -1,10 +1,8 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
+import jhmds.IndicativeContractListener;
 
 public class Contracts {
-    private final List<Object[]> requestIndicativeRequests = new ArrayList<>();
 
     /** The article the client knows for the contract id, or null. */
     public Article byConid(int conid) {
@@ -16,7 +14,8 @@ public class Contracts {
         return AppContext.getInstance().getArticles().findBySymbol(symbol);
     }
 
+    /** Asks the server for the indicative contract of the contract; the listener hears how it resolved. */
     public void requestIndicative(Object sender, Object indicativeContractListener) {
-        requestIndicativeRequests.add(new Object[] { sender, indicativeContractListener });
+        new IndicativeContractResolver().resolve((Article) sender, (IndicativeContractListener) indicativeContractListener);
     }
 }

@@ -104,6 +104,19 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         return new CustomTable((PageModel) m);
     }
 
+    /** Puts the column into the layout of the table's model at the index, and shows it. */
+    public void insertColumn(Column column, int index) {
+        if (!(model instanceof jtable.basic.BaseTableModel)) {
+            return;
+        }
+        jtable.basic.BaseTableModel m = (jtable.basic.BaseTableModel) model;
+        jcolumn.TickerColumns columns = m.getLayout().getColumns();
+        if (columns.findColumn(column.getId()) == null) {
+            columns.add(Math.max(0, Math.min(index, columns.size())), column);
+            m.fireTableStructureChanged();
+        }
+    }
+
     /** The layout's column shown at the view index, for the row. */
     public Column getColumn(int column, int row) {
         return ((BaseTableModel) getModel()).getColumn(convertColumnIndexToModel(column), row);

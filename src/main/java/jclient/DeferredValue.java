@@ -15,4 +15,12 @@ class DeferredValue implements AsyncResult {
     private String text;
     private Article value;
 
+    /** The request answered: the value is held from now on. */
+    @Override
+    public void complete(Object result) { value = (Article) result; }
+
+    /** The request failed: the error's text is held from now on. */
+    @Override
+    public void fail(Throwable error) { text = String.valueOf(error.getMessage()); }
+
 }

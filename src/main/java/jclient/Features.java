@@ -3,6 +3,26 @@ package jclient;
 import feature.activitymonitor.ActivityMonitorFeature;
 
 public class Features {
+    private final java.util.Set<String> selected = new java.util.concurrent.CopyOnWriteArraySet<String>();
+
+    /** Turns the feature of the key on or off. */
+    public void setSelected(String key, boolean on) {
+        if (on) {
+            selected.add(key);
+        } else {
+            selected.remove(key);
+        }
+    }
+
+    public boolean isSelected(String key) {
+        return selected.contains(key);
+    }
+
+    /** Whether the server moves a position's cash with it when a position is transferred. */
+    public boolean isTransferEnabled() {
+        return isSelected("AssetTransferWithCash");
+    }
+
     private boolean comboPositionsEnabled;
     private boolean groupingEnabled;
     private boolean liveSortingEnabled;
@@ -17,7 +37,7 @@ public class Features {
     private boolean extendedFontSizeEnabled;
     private boolean optionParamsEnabled;
     private boolean sideButtonsEnabled;
-    private boolean strikePullDownEnabled;
+    private boolean strikePullDownEnabled = true;
     private boolean syntheticFrozenEnabled;
     private boolean tickSourceEnabled;
     private boolean interactiveModeEnabled;

@@ -1,14 +1,17 @@
 package jclient;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import jconnection.service.ServiceListener;
+import jconnection.service.ServiceType;
 
+/**
+ * Hands the listeners of the client's state to the connection: a service listener hears when
+ * the market data service of the server comes up and goes away.
+ */
 public class HotkeyHandler {
-    private final List<Object> listeners = new CopyOnWriteArrayList<>();
 
-    public void addListener(Object secDefRequestManagerListener) {
-        if (!listeners.contains(secDefRequestManagerListener)) {
-            listeners.add(secDefRequestManagerListener);
+    public void addListener(Object listener) {
+        if (listener instanceof ServiceListener) {
+            AppContext.getInstance().getConnection().subscribe((ServiceListener) listener, ServiceType.MARKET_DATA);
         }
     }
 }

@@ -1,11 +1,20 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/**
+ * One-time price requests of a contract's market record.
+ */
 public class KeepAliveRequest {
     private History history;
-    private final List<Object[]> requestRequests = new ArrayList<>();
+    private final MarketRecord record;
+
+    /** Requests without a market record: they can't be answered. */
+    public KeepAliveRequest() {
+        this(null);
+    }
+
+    public KeepAliveRequest(MarketRecord record) {
+        this.record = record;
+    }
 
     public History getHistory() {
         if (history == null) {
@@ -14,7 +23,19 @@ public class KeepAliveRequest {
         return history;
     }
 
+    /**
+     * Asks once for the price of the type: the client (a DataClient) is told of it, or that none
+     * came before the timeout (in milliseconds) passed.
+     */
     public void request(PriceType priceType, int value, Object value3) {
-        requestRequests.add(new Object[] { priceType, value, value3 });
+        if (!(value3 instanceof DataClient)) {
+            jutils.ChartUtils.logError("Not a market data client: " + value3);
+            return;
+        }
+        if (record == null) {
+            ((DataClient) value3).onNoData(false);
+            return;
+        }
+        new MarketDataSubscriber(record, priceType, value, (DataClient) value3);
     }
 }

@@ -9,4 +9,8 @@ public class LayoutSupport {
     public Object getLayoutManager() {
         return layoutManager;
     }
+
+    public void setLayoutManager(Object layoutManager) {
+        this.layoutManager = layoutManager;
+    }
 }

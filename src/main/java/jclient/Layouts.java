@@ -12,6 +12,11 @@ public class Layouts {
     private final Map<Object, Layout> byLayout = new LinkedHashMap<>();
     private final ArColumnLayout columnLayouts = new ArColumnLayout();
 
+    {
+        // the layout that the quote matrix windows start from
+        byLayout.put("Quote Matrix", new Layout("Quote Matrix"));
+    }
+
     /** Writes the state of the layouts to the diagnostic dump. */
     public void dump(DumpSink sink) {
         if (sink.accepts()) {

@@ -33,7 +33,7 @@ public class LiveOrderProcessor
     static LiveOrderProcessor create(talrenex.OrderReport order)
     {
         int flag = AppContext.flag;
-        jfix.ComboLegs legs = order.getComboLegs();
+        jcomb.ComboLegs legs = order.getComboLegs();
         if(flag == 0)
         {
             if(legs == null)
@@ -383,6 +383,12 @@ public class LiveOrderProcessor
     static void runLiveOrder(LiveOrderProcessor processor, Article sender, Article forwardArticle, trader.order.OrderCallback callback)
     {
         processor.processLiveOrder(sender, forwardArticle, callback);
+    }
+
+    /** Lets the indicative contract listener go on with the contract it resolved. */
+    static void applyContract(LiveOrderProcessor processor, Article sender, Article forwardArticle, trader.order.OrderTicket callback)
+    {
+        processor.processLiveOrder(sender, forwardArticle, (trader.order.OrderCallback) callback);
     }
 
     static void runStatusUpdate(LiveOrderProcessor processor, Order order)

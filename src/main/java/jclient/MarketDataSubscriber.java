@@ -47,6 +47,17 @@ public class MarketDataSubscriber {
 
     private static final Map<Integer, MomentaryObserver.DataType> priceTypeMap = new HashMap<Integer, MomentaryObserver.DataType>();
 
+    /** The value each price type asks for, by the type's ordinal (see computeValue). */
+    static {
+        priceTypeMap.put(PriceType.BID.ordinal(), DataType.LAST_PRICE);
+        priceTypeMap.put(PriceType.ASK.ordinal(), DataType.LAST_SIZE);
+        priceTypeMap.put(PriceType.MARK_PRICE.ordinal(), DataType.MARK_PRICE);
+        priceTypeMap.put(PriceType.DEFAULT.ordinal(), DataType.OPT_PRICE_BID_ASK);
+        priceTypeMap.put(PriceType.LAST_OR_CLOSE.ordinal(), DataType.LAST_OR_CLOSE);
+        priceTypeMap.put(PriceType.OPT_PRICE.ordinal(), DataType.OPT_PRICE);
+        priceTypeMap.put(PriceType.HISTORICAL_VOLATILITY.ordinal(), DataType.HISTORICAL_VOLATILITY);
+    }
+
     // default milliseconds to fire observer if no data
     public static final int SHORT_TIMEOUT_MS = 2000;
     public static final int LONG_TIMEOUT_MS = 4000;
@@ -787,4 +798,50 @@ public class MarketDataSubscriber {
         return MAX_VALUE;
     }
 
+
+    /**
+     * Checks the subscription again when the contract's data changes; the kinds of clients differ
+     * only in the data getCurrentData picks for them.
+     */
+    private class DefaultDataListener implements DataListener {
+        @Override
+        public void onDataChanged(QuoteSnapshot data) {
+            final QuoteSnapshot current = getCurrentData();
+            getApi().runLater(new Runnable() {
+                @Override
+                public void run() {
+                    checkAndNotify(DataCheckMode.ON_RESPONSE, current);
+                }
+            });
+        }
+    }
+
+    private class RealtimeDataListener extends DefaultDataListener {
+    }
+
+    private class AlternateDataListener extends DefaultDataListener {
+    }
+
+    private class FrozenDataListener extends DefaultDataListener {
+    }
+
+    private class FrozenAlternateDataListener extends FrozenDataListener {
+    }
+
+    /** Let the timeout task reach the subscriber's state. */
+    static boolean checkMarketData(MarketDataSubscriber subscriber) {
+        return subscriber.hasMarketDataService();
+    }
+
+    static AtomicBoolean getResponded(MarketDataSubscriber subscriber) {
+        return subscriber.responseReceived;
+    }
+
+    static void scheduleTimeoutFor(MarketDataSubscriber subscriber, int timeoutMs) {
+        subscriber.scheduleBondFactor(timeoutMs);
+    }
+
+    static Article getContract(MarketDataSubscriber subscriber) {
+        return subscriber.contract;
+    }
 }

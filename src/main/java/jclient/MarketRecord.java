@@ -56,7 +56,6 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private HistVolRecord histVol;
     private HistVolRecord histVolRecord;
     private double last = Double.MAX_VALUE;
-    private QuoteSnapshot liveData;
     private double low = Double.MAX_VALUE;
     private double mark = Double.MAX_VALUE;
     private IRecObservable.MomentarilyType momentarilyType;
@@ -97,6 +96,8 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private boolean realtimeMidpointMissing;
     private boolean realtimeOnly;
     private boolean requested;
+    /** The server sends the contract's market data: someone watches the record. */
+    private boolean streaming;
     private boolean restricted;
     private boolean snapshotValue;
     private boolean stale;
@@ -113,6 +114,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     private float nextOptionType;
     private int putOpenInterest;
     private Object ratios;
+    private CompanyCalendars companyCalendar;
     private final Map<Object, Snapshot> snapshotValues = new HashMap<>();
     private boolean usesComboQuote;
 
@@ -126,12 +128,14 @@ public class MarketRecord implements RecordIds, SmartRecord {
         if (!listeners.contains(permission)) {
             listeners.add(permission);
         }
+        stream();
     }
 
     public void addListener(jclient.RecordListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
+        stream();
     }
 
     public void addListener(RecordListener recordListener, int value) {
@@ -139,6 +143,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
         if (!listeners.contains(recordListener)) {
             listeners.add(recordListener);
         }
+        stream();
     }
 
     /** The listener is told of each update of the record, like the listeners, until it is removed. */
@@ -146,6 +151,126 @@ public class MarketRecord implements RecordIds, SmartRecord {
         if (!recordListeners.contains(mainListener)) {
             recordListeners.add(mainListener);
         }
+        stream();
+    }
+
+    /**
+     * Someone watches the record: the server is asked for the contract's market data (a message of
+     * type 6040=208 with the contract id in 6008 and 6036=1), once until nobody watches it.
+     */
+    private void stream() {
+        boolean ask;
+        synchronized (this) {
+            ask = !streaming && article != null && article.getConid() > 0;
+            streaming = streaming || ask;
+        }
+        if (ask && !requestData(true)) {
+            synchronized (this) {
+                streaming = false;
+            }
+        }
+    }
+
+    /** A new session with the server: a record that someone watches asks for its market data again. */
+    void restream() {
+        if (streaming && !requestData(true)) {
+            synchronized (this) {
+                streaming = false;
+            }
+        }
+    }
+
+    /** Nobody watches the record any more: its market data is ended (6036=0). */
+    private void unstream() {
+        boolean end;
+        synchronized (this) {
+            end = streaming && listeners.isEmpty() && recordListeners.isEmpty() && subscribers.isEmpty();
+            streaming = streaming && !end;
+        }
+        if (end) {
+            requestData(false);
+        }
+    }
+
+    private boolean requestData(final boolean on) {
+        final int conid = article.getConid();
+        return AppContext.getInstance().send(new jfix.FixMessage2() {
+            @Override
+            public void encode(StringBuffer sb) {
+                appendField(sb, 6040, Integer.valueOf(208));
+                appendField(sb, 6008, Integer.valueOf(conid));
+                appendField(sb, 6036, on ? "1" : "0");
+            }
+        });
+    }
+
+    /**
+     * The market data of the server (6040=209): the contract in 6008, then pairs of a tick id (6119)
+     * and its value (6120), or why there is none in 58. The record of a known contract takes them
+     * on the event thread.
+     */
+    public static final jfix.Handler FEED = new jfix.Handler() {
+        public void handle(jfix.Message message) {
+            final List<String[]> ticks = new ArrayList<>();
+            String conid = null;
+            String problem = null;
+            String id = null;
+            for (jfix.MessageReader reader = new jfix.MessageReader(message.getBody()); reader.hasNext();) {
+                jfix.Field2 field = reader.next();
+                if (field.getTag() == 6008) {
+                    conid = field.getValue().trim();
+                } else if (field.getTag() == 6119) {
+                    id = field.getValue().trim();
+                } else if (field.getTag() == 6120 && id != null) {
+                    ticks.add(new String[] { id, field.getValue().trim() });
+                } else if (field.getTag() == 58) {
+                    problem = field.getValue();
+                }
+            }
+            final Article article = conid != null && conid.matches("\\d+") ? AppContext.getInstance().getArticles().find(Integer.parseInt(conid)) : null;
+            if (article == null) {
+                jutils.ChartUtils.log("Market data of an unknown contract: " + message);
+                return;
+            }
+            final String error = problem;
+            java.awt.EventQueue.invokeLater(new Runnable() {
+                public void run() {
+                    article.getMarketRecord().onTicks(ticks, error);
+                }
+            });
+        }
+    };
+
+    /**
+     * Takes the ticks of the feed (tick id and value): 1 bid, 2 ask, 4 last, 6 high, 7 low, 9 close,
+     * and every value as the last one of its tick type (getTickValue); an error marks the record.
+     */
+    void onTicks(List<String[]> ticks, String problem) {
+        error = problem != null;
+        for (String[] tick : ticks) {
+            int id = Integer.parseInt(tick[0]);
+            tickFieldValues.put(id, tick[1]);
+            double value;
+            try {
+                value = Double.parseDouble(tick[1]);
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            switch (id) {
+                case 1: bid = value; break;
+                case 2: ask = value; break;
+                case 4: last = value; break;
+                case 6: high = value; break;
+                case 7: low = value; break;
+                case 9: close = value; break;
+                default: torlerel.Portfolio.parse(id, value, java.nio.ByteBuffer.allocate(8).putDouble(value).array(), this, jccp.MarketDataType.TOP); break;
+            }
+        }
+        loaded = live = available = !error;
+        if (article != null) {
+            AppContext.getInstance().getPermissions().onMarketData(article, !error);
+        }
+        fireUpdate();
     }
 
     public boolean allowsFrozen() {
@@ -300,11 +425,9 @@ public class MarketRecord implements RecordIds, SmartRecord {
         return last;
     }
 
+    /** The record's prices as they are now. */
     public QuoteSnapshot getLiveData() {
-        if (liveData == null) {
-            liveData = new QuoteSnapshot();
-        }
-        return liveData;
+        return new QuoteSnapshot(bid, ask, last, mark, Double.MAX_VALUE);
     }
 
     public double getLow() {
@@ -657,11 +780,31 @@ public class MarketRecord implements RecordIds, SmartRecord {
     public void removeListener(Object listener) {
         listeners.remove(listener);
         listenersFlags.remove(listener);
+        unstream();
     }
 
     /** The implied volatility of the options per expiry, or null before the feed brought any. */
     public jclient.record.ExpiryVolatilities getExpiryVols() {
         return expiryVols;
+    }
+
+    /** The bid size that the feed brought (tick 0); NaN before the first one. */
+    public double getBidSize() {
+        return tickNumber(0);
+    }
+
+    /** The ask size that the feed brought (tick 3); NaN before the first one. */
+    public double getAskSize() {
+        return tickNumber(3);
+    }
+
+    private double tickNumber(int id) {
+        String value = tickFieldValues.get(id);
+        try {
+            return value == null ? Double.NaN : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     /** The last value that the feed brought for the tick type, or null before the first one. */
@@ -671,6 +814,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
 
     public void removeRecordListener(Object mainListener) {
         recordListeners.remove(mainListener);
+        unstream();
     }
 
     /**
@@ -803,8 +947,21 @@ public class MarketRecord implements RecordIds, SmartRecord {
         this.putOpenInterest = putOpenInterest;
     }
 
+    public Object getRatios() {
+        return ratios;
+    }
+
     public void setRatios(Object ratios) {
         this.ratios = ratios;
+    }
+
+    /** The company's coming events, as the company events tick brought them; null before it. */
+    public CompanyCalendars getCompanyCalendar() {
+        return companyCalendar;
+    }
+
+    public void setCompanyCalendar(CompanyCalendars companyCalendar) {
+        this.companyCalendar = companyCalendar;
     }
 
     public Snapshot snapshot(KeepAlivePreference keepAlivePreference) {
@@ -822,6 +979,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
         if (!subscribers.contains(handler)) {
             subscribers.add(handler);
         }
+        stream();
     }
 
     public boolean supports(TopView currentView) {
@@ -830,6 +988,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
 
     public void unsubscribe(RecordHandler handler) {
         subscribers.remove(handler);
+        unstream();
     }
 
     public void update() {
@@ -843,5 +1002,6 @@ public class MarketRecord implements RecordIds, SmartRecord {
     /** Asks the feed for one more field of the record: from now on the record counts as requested. */
     public void requestField(Object field) {
         requested = true;
+        stream();
     }
 }

@@ -45,7 +45,6 @@ public class Order {
     private final Map<Object, AccDist> accDistValues = new HashMap<>();
     private final List<Object> modelObservers = new CopyOnWriteArrayList<>();
     private final List<Object> statusObservers = new CopyOnWriteArrayList<>();
-    private final List<Object[]> applyReportsRequests = new ArrayList<>();
     private ClientOrderId clientOrderId;
     private Details details;
     private boolean disposed;
@@ -81,6 +80,7 @@ public class Order {
     private int filledQuantity;
     private int flag;
     private long id;
+    private long submitTime;
     private WindowGroup instrument;
     private long key;
     private double limitPrice = Double.MAX_VALUE;
@@ -194,8 +194,9 @@ public class Order {
     }
 
     /**
-     * The client's order for an order report of the server. The caller applies the report's
-     * fields (see applyReports); here the order takes its contract and whether it was restored.
+     * The client's order for an order report of the server: it takes the order's id, account,
+     * side, quantity and limit price from the report, and its state (see applyReports), with its
+     * contract and whether it was restored.
      *
      * @param report the order report as the server sent it
      * @param restored whether the order was restored from the server after a reconnect
@@ -204,6 +205,27 @@ public class Order {
     public Order(Object report, boolean restored, Article contract) {
         this.restored = restored;
         this.contract = contract;
+        if (report instanceof talrenex.OrderReport) {
+            java.util.Map<Integer, String> fields = ((talrenex.OrderReport) report).getFields();
+            orderId = ((talrenex.OrderReport) report).getOrderKey().id();
+            id = orderId;
+            if (fields.get(1) != null) {
+                setAccount(new AccountSpec(fields.get(1).trim()));
+            }
+            if (fields.get(54) != null && fields.get(54).trim().length() > 0) {
+                side = fields.get(54).trim().charAt(0);
+            }
+            if (fields.get(38) != null) {
+                quantity = (int) Double.parseDouble(fields.get(38).trim());
+            }
+            if (fields.get(44) != null && Double.parseDouble(fields.get(44).trim()) > 0) {
+                limitPrice = Double.parseDouble(fields.get(44).trim());
+                orderType = OrderType.LIMIT;
+            } else {
+                orderType = OrderType.MARKET;
+            }
+            applyReports(report, null);
+        }
     }
 
     /** A new order of the source for the contract of the id, as a combo leg gets one. */
@@ -282,8 +304,18 @@ public class Order {
         getAttachments().add(order);
     }
 
+    /** Takes the state the server reported for the order: the report, then those that followed it. */
     public void applyReports(Object order, Object additionalReports) {
-        applyReportsRequests.add(new Object[] { order, additionalReports });
+        if (order instanceof talrenex.OrderReport) {
+            onServerStatus(((talrenex.OrderReport) order).getFields());
+        }
+        if (additionalReports instanceof Iterable) {
+            for (Object report : (Iterable<?>) additionalReports) {
+                if (report instanceof talrenex.OrderReport) {
+                    onServerStatus(((talrenex.OrderReport) report).getFields());
+                }
+            }
+        }
     }
 
     public void attachObserver(Observer observer) {
@@ -423,6 +455,21 @@ public class Order {
             client = new Client();
         }
         return client;
+    }
+
+    /** The side of the order as the order lines show it. */
+    public String getLineData() {
+        return jfix.Side.getLocalText(getSide(), false);
+    }
+
+    /** Whether the order has its contract. */
+    public boolean hasDetail() {
+        return getArticle() != null;
+    }
+
+    /** The contract of the order. */
+    public Article getDetail() {
+        return getArticle();
     }
 
     public ComboLegs getComboLegs() {
@@ -1132,6 +1179,48 @@ public class Order {
 
     public void setStatus(char code) {
         this.status = (int) code;
+    }
+
+    public void setStatusText(String statusText) {
+        this.statusText = statusText;
+    }
+
+    /** The id the order went out to the server with; its answers name the order by it. */
+    public void setOrderId(long orderId) {
+        this.orderId = orderId;
+    }
+
+    /**
+     * The server's status of the order (a message of type 6040=121): 39 the FIX order status (0
+     * accepted, 1 partly filled, 2 filled, 4 cancelled, 5 modified, 8 rejected), 14 the filled
+     * quantity, 6 the average fill price, 58 why. A cancelled or rejected order is done; the
+     * status observers hear of it.
+     */
+    public void onServerStatus(java.util.Map<Integer, String> fields) {
+        String code = fields.get(39);
+        if (code == null || code.length() == 0) {
+            return;
+        }
+        setStatus(code.charAt(0));
+        if (fields.get(14) != null) {
+            filledQuantity = (int) Double.parseDouble(fields.get(14).trim());
+        }
+        if (fields.get(6) != null && filledQuantity > 0) {
+            avgPrice = Double.parseDouble(fields.get(6).trim());
+        }
+        filled = code.charAt(0) == '2';
+        active = "015".indexOf(code.charAt(0)) >= 0;
+        statusText = fields.get(58);
+        setState(active || filled ? FixOrderState.PENDING_SUBMIT : FixOrderState.CANCELLED);
+    }
+
+    /** When the order was submitted, in milliseconds. */
+    public void setSubmitTime(long submitTime) {
+        this.submitTime = submitTime;
+    }
+
+    public long getSubmitTime() {
+        return submitTime;
     }
 
     public void setStopPrice(double resultingPrice) {

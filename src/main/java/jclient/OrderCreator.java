@@ -172,6 +172,10 @@ public class OrderCreator {
         this.allocationFlag = flag;
     }
 
+    public AllocationParams getAllocationParams() {
+        return allocationParams;
+    }
+
     public void setAllocationParams(AllocationParams params) {
         this.allocationParams = params;
     }

@@ -54,6 +54,11 @@ class OrderExporter {
         return position;
     }
 
+    /** Lets the page export a row in the format of the type ("CON", "DES", "SYM" or "FTT"). */
+    static String export(OrderExporter exporter, TableRow row, String type) {
+        return exporter.exportByType(row, type);
+    }
+
     private String exportReference(TableRow row) {
         String token = null;
 

@@ -29,4 +29,16 @@ public class OrderManager {
             handler.handle(order);
         }
     }
+
+    /**
+     * Takes the target's values into the order (the source is what they were changed from); a
+     * final update sends the changed order, another only keeps it among the client's orders.
+     */
+    static void applyUpdate(OrderManager manager, Order order, Article contract, Order source, Order target, boolean isFinal) {
+        order.copyFrom(target);
+        manager.addOrder(order, null);
+        if (isFinal) {
+            AppContext.getInstance().getOrderRepo().placeOrder(order, contract);
+        }
+    }
 }

@@ -24,6 +24,24 @@ public class OrderRegistry {
         return true;
     }
 
+    /** The order kept with the id; null when none is. */
+    public synchronized Order findById(long id) {
+        for (Order[] orders : ordersValues.values()) {
+            for (Order order : orders) {
+                if (order.getOrderId() == id) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Keeps a basket order restored from the server, in the state its reports tell. */
+    public void restoreBasket(jbasket.BasketOrder order, talrenex.OrderReport report, talrenex.ReportList additionalReports) {
+        order.applyReports(report, additionalReports);
+        register(order, order.getArticle());
+    }
+
     /** All orders kept, article by article. */
     synchronized java.util.List<Order> allOrders() {
         java.util.List<Order> all = new java.util.ArrayList<Order>();

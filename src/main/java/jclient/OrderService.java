@@ -21,4 +21,25 @@ public class OrderService {
             spreadPreviewCallback.execute(null);
         }
     }
+
+    /**
+     * Asks the server for the what-if of the order (the same message, with the limit price in 44
+     * and the account in 11); the callback gets the fields of the answer (the margins, equity and
+     * commission, or the reason in 58), or null when the request could not go out.
+     */
+    public void requestWhatIf(Order order, final Callback<jfix.FieldReader> callback) {
+        if (!ServerRequest.send(122, new Object[] { 48, order.getArticle().getConid(), 54, order.getSide(), 38,
+                order.getQuantity(), 40, order.getOrderType(), 44, order.getLimitPrice(), 11,
+                order.getAccountSpec() == null ? null : order.getAccountSpec().getAccountId() }, new ServerRequest.Reply() {
+            public void answer(Map<Integer, String> fields) {
+                jfix.FieldReader reader = new jfix.FieldReader();
+                for (Map.Entry<Integer, String> field : fields.entrySet()) {
+                    reader.addField(field.getKey().intValue(), field.getValue());
+                }
+                callback.execute(reader);
+            }
+        })) {
+            callback.execute(null);
+        }
+    }
 }

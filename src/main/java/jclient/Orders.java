@@ -37,6 +37,54 @@ public class Orders {
         return all;
     }
 
+    /** The order joins the client's orders (once); the order set listeners hear of it. */
+    public void add(Order order) {
+        synchronized (all) {
+            if (all.contains(order)) {
+                return;
+            }
+            all.add(order);
+        }
+        for (Object l : listeners) {
+            if (l instanceof OrderSetListener) {
+                ((OrderSetListener) l).orderAdded(order, order.isActive());
+            }
+        }
+    }
+
+    /** The client's order of the id, or null. */
+    public Order find(long orderId) {
+        synchronized (all) {
+            for (Order order : all) {
+                if (order.getOrderId() == orderId) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The server's status of an order (6040=121, the order's id in 6556, see Order.onServerStatus)
+     * goes to the client's order of the id.
+     */
+    public final jfix.Handler STATUS = new jfix.Handler() {
+        public void handle(jfix.Message message) {
+            java.util.Map<Integer, String> fields = new java.util.HashMap<>();
+            for (jfix.MessageReader reader = new jfix.MessageReader(message.getBody()); reader.hasNext();) {
+                jfix.Field2 field = reader.next();
+                fields.put(field.getTag(), field.getValue());
+            }
+            String id = fields.get(6556);
+            Order order = id != null && id.trim().matches("\\d+") ? find(Long.parseLong(id.trim())) : null;
+            if (order != null) {
+                order.onServerStatus(fields);
+            } else {
+                AppContext.getInstance().getLiveOrders().onReport(fields);
+            }
+        }
+    };
+
     public List getRelated(Order order) {
         return relatedItems;
     }

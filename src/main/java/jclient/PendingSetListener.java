@@ -57,4 +57,11 @@ class PendingSetListener implements PendingListener {
         if (!done)
             ChartUtils.invokeLater(new PendingCheckTask(this));
     }
+
+    /** Lets the check task tell the owner, unless the set was reset meanwhile. */
+    static void complete(PendingSetListener listener) {
+        if (!listener.done) {
+            listener.owner.onPendingDone(listener.listener, listener.callback, listener.initialState);
+        }
+    }
 }

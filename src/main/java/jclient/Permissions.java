@@ -5,15 +5,24 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import jutils.ChartUtils;
+
+/**
+ * What the session may do. The server lets a user in with its permissions: option chains, market
+ * data and the daily lineup for every user it lets in (grant); the contracts whose market data it
+ * sent are allowed, those it refused are not.
+ */
 public class Permissions {
     private boolean allowsOptionChains;
-    private final Set<Object> allowedKeys = new HashSet<>();
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
     private final Set<Object> allowsKeys = new HashSet<>();
-    private boolean allowsTradingAction;
+    /** A session may trade unless its login was read-only. */
+    private boolean allowsTradingAction = !ChartUtils.isReadOnly();
     private boolean fullBook;
     private boolean dailyLineupAllowed;
     private boolean mdSubscriptionAllowed;
+    /** Every login may see stocks. */
+    private boolean stockAllowed = true;
 
     public void addListener(Object permissionsListener) {
         if (!listeners.contains(permissionsListener)) {
@@ -21,8 +30,24 @@ public class Permissions {
         }
     }
 
-    public boolean allows(Article contract) {
+    public synchronized boolean allows(Article contract) {
         return allowsKeys.contains(contract);
+    }
+
+    /** The server let the user in: the session gets what the server serves every user. */
+    public void grant() {
+        allowsOptionChains = true;
+        dailyLineupAllowed = true;
+        mdSubscriptionAllowed = true;
+    }
+
+    /** The server sent the contract's market data (allowed), or refused it. */
+    public synchronized void onMarketData(Article contract, boolean allowed) {
+        if (allowed) {
+            allowsKeys.add(contract);
+        } else {
+            allowsKeys.remove(contract);
+        }
     }
 
     public boolean allowsTradingAction() {
@@ -38,6 +63,10 @@ public class Permissions {
         return mdSubscriptionAllowed;
     }
 
+    public boolean isStockAllowed() {
+        return stockAllowed;
+    }
+
     public boolean isDailyLineupAllowed() {
         return dailyLineupAllowed;
     }
@@ -50,7 +79,7 @@ public class Permissions {
         return allowsOptionChains;
     }
 
-    public boolean isAllowed(Article contract) {
-        return allowedKeys.contains(contract);
+    public synchronized boolean isAllowed(Article contract) {
+        return allowsKeys.contains(contract);
     }
 }

@@ -1,13 +1,9 @@
 package jclient;
 
-import java.util.HashMap;
-import java.util.Map;
-
+/** The P&L model of the account: positions are marked at the P&L price of the account data. */
 public class PnlModel {
-    private final Map<Object, Double> plPriceValues = new HashMap<>();
 
     public double getPlPrice(Article option) {
-        Double result = plPriceValues.get(option);
-        return result == null ? 0.0 : result;
+        return AppContext.getInstance().accountData().getPlPriceProvider().getPlPrice(option);
     }
 }

@@ -1,13 +1,11 @@
 package jclient;
 
 import app.ConfigFlags;
-import java.util.ArrayList;
-import java.util.List;
 
 public class PortfolioManager {
-    private final List<Object> publishRequests = new ArrayList<>();
 
+    /** Puts the position update in the IB portfolio, whose listeners are told. */
     public void publish(ConfigFlags update) {
-        publishRequests.add(update);
+        jalrotor.PortfolioType.IB.portfolio().update(update);
     }
 }

@@ -15,6 +15,13 @@ public class PositionRow extends BaseQuoteRow {
     private boolean partial;
     private boolean shown;
 
+    /** The row of the account's position that the source holds (the position's trades, say). */
+    public PositionRow(AccountSpec account, Object source) {
+        this.account = account;
+        this.source = source;
+        this.rowKey = source;
+    }
+
     public void applyStyle(Component component) {
         applyStyleRequests.add(component);
     }

@@ -1,10 +1,57 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
+import app.ConfigFlags;
+import app.PositionSet;
+import java.util.HashMap;
+import java.util.Map;
+import jalrotor.PortfolioType;
+import jalrotor.def.AccountSpec;
+import jfix.Field2;
+import jfix.Handler;
+import jfix.Message;
+import jfix.MessageReader;
 import obtator.jutils.DumpSink;
 
+/**
+ * The positions as the server sends them (a message of type 6040=126): the account in 1, the
+ * contract's fields (Articles.define), the quantity in 53, the average cost in 6 and the market
+ * price in 44. Each goes into the positions held at IB (PortfolioType.IB), and gives its contract
+ * its position; a closed position comes with the quantity 0.
+ */
 public class Positions {
+
+    public final Handler FEED = new Handler() {
+        public void handle(Message message) {
+            Map<Integer, String> fields = new HashMap<>();
+            for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
+                Field2 field = reader.next();
+                fields.put(field.getTag(), field.getValue());
+            }
+            update(AppContext.getInstance().getArticles().define(message.getBody()), fields);
+        }
+    };
+
+    void update(Article article, Map<Integer, String> fields) {
+        if (article == null || fields.get(1) == null) {
+            return;
+        }
+        PositionSet held = PortfolioType.IB.portfolio();
+        ConfigFlags position = held.getPosition(article.getConid());
+        if (position == null || !fields.get(1).equals(position.getAccountCode())) {
+            position = new ConfigFlags(new AccountSpec(fields.get(1)), article.getConid());
+        }
+        double quantity = number(fields.get(53));
+        position.setContract(article);
+        position.setQuantity(quantity);
+        position.setAvgCost(number(fields.get(6)));
+        position.setMarkPrice(number(fields.get(44)));
+        article.setPosition(quantity);
+        held.putPosition(position);
+    }
+
+    private static double number(String text) {
+        return text == null ? Double.MAX_VALUE : Double.parseDouble(text.trim());
+    }
 
     /** Writes the state of the positions to the diagnostic dump. */
     public void dump(DumpSink sink) {

@@ -4,6 +4,7 @@ public class Preferences {
     private DesktopState desktopState;
     private UpgradeHistory upgradeHistory;
     private boolean optionChainMode;
+    private boolean rawComboSymbols;
 
     public DesktopState getDesktopState() {
         if (desktopState == null) {
@@ -17,6 +18,11 @@ public class Preferences {
             upgradeHistory = new UpgradeHistory();
         }
         return upgradeHistory;
+    }
+
+    /** Whether combos show the symbol the server gave rather than their legs. */
+    public boolean showRawComboSymbols() {
+        return rawComboSymbols;
     }
 
     public boolean isOptionChainMode() {

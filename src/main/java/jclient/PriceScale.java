@@ -1,13 +1,12 @@
 package jclient;
 
-import java.util.HashMap;
-import java.util.Map;
-
+/**
+ * The scale of a contract's prices and values. The server's contract definitions carry no price
+ * magnifier, so values keep the scale they have.
+ */
 public class PriceScale {
-    private final Map<Object, Double> applyValues = new HashMap<>();
 
     public double apply(double value) {
-        Double result = applyValues.get(value);
-        return result == null ? 0.0 : result;
+        return value;
     }
 }

@@ -8,15 +8,20 @@ import java.util.Map;
 import jclient.record.KeepAlivePreference;
 
 public class QuoteProvider {
+    private final Article article;
     private final Map<Object, Deltas> deltasValues = new HashMap<>();
     private final Map<Object, BasisPointsData> pricesValues = new HashMap<>();
     private final Map<Object, SizeQuote> sizesValues = new HashMap<>();
+
+    public QuoteProvider(Article article) {
+        this.article = article;
+    }
 
     public Deltas getDeltas(KeepAlivePreference keepAlivePreference) {
         Object lookupKey = keepAlivePreference;
         Deltas result = deltasValues.get(lookupKey);
         if (result == null) {
-            result = new Deltas();
+            result = new Deltas(article);
             deltasValues.put(lookupKey, result);
         }
         return result;

@@ -22,6 +22,11 @@ public class Registry {
         return (SpreadAnalyzerStress) byKey.get(text);
     }
 
+    /** Whether a service is registered under the name. */
+    public boolean isKnown(String name) {
+        return byKey.containsKey(name);
+    }
+
     public void register(Object value) {
         items.add(value);
     }

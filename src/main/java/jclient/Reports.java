@@ -1,17 +1,30 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
+import jutils.ChartUtils;
 
+import talrenex.OrderReport;
+
+/**
+ * Applies the server's reports to the client's orders.
+ */
 public class Reports {
-    private final List<Object[]> handleRequests = new ArrayList<>();
-    private final List<Object> handleUnresolvedRequests = new ArrayList<>();
 
+    /** The report goes to the client's order of its id; a report of an unknown order is dropped. */
     public void handle(Object value, Object order) {
-        handleRequests.add(new Object[] { value, order });
+        if (!(order instanceof OrderReport)) {
+            return;
+        }
+        OrderReport report = (OrderReport) order;
+        Order known = AppContext.getInstance().getOrders().find(report.getOrderKey().id());
+        if (known != null) {
+            known.applyReports(report, null);
+        } else {
+            ChartUtils.log("Report of an unknown order dropped: " + report);
+        }
     }
 
+    /** The contract of the reported order has no definition: the order is made from the report. */
     public void handleUnresolved(Object order) {
-        handleUnresolvedRequests.add(order);
+        ChartUtils.logWarning("No definition of the contract of " + order + "; it is taken from the report");
     }
 }

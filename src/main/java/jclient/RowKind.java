@@ -6,4 +6,9 @@ public class RowKind {
     public boolean isBranch() {
         return branch;
     }
+
+    /** Whether the row is a branch of its parent, that takes on what is set for the parent. */
+    public void setBranch(boolean branch) {
+        this.branch = branch;
+    }
 }

@@ -29,19 +29,24 @@ final class ServerRequest {
 
     /** Sends the request; false when it could not go out. A null reply expects no answer. */
     static boolean send(int type, final Object[] tagsAndValues, final Reply reply) {
+        return send(type, tagsAndValues, reply == null ? null : new Handler() {
+            public void handle(Message message) {
+                Map<Integer, String> fields = new HashMap<Integer, String>();
+                for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
+                    Field2 field = reader.next();
+                    fields.put(Integer.valueOf(field.getTag()), field.getValue());
+                }
+                reply.answer(fields);
+            }
+        });
+    }
+
+    /** Sends the request; the handler gets the answers as they came (null: none expected). */
+    static boolean send(int type, final Object[] tagsAndValues, Handler handler) {
         final String id = "R" + ids.getAndIncrement();
         final int messageType = type;
-        if (reply != null) {
-            AppContext.getInstance().getConnection().expect(id, new Handler() {
-                public void handle(Message message) {
-                    Map<Integer, String> fields = new HashMap<Integer, String>();
-                    for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-                        Field2 field = reader.next();
-                        fields.put(Integer.valueOf(field.getTag()), field.getValue());
-                    }
-                    reply.answer(fields);
-                }
-            });
+        if (handler != null) {
+            AppContext.getInstance().getConnection().expect(id, handler);
         }
         return AppContext.getInstance().send(new FixMessage2() {
             @Override

@@ -18,7 +18,6 @@ public class Services {
     private FeedStatus feedStatus;
     private HmdsCache hmdsCache;
     private HotkeyMgr hotkeyMgr;
-    private Permissions permissions;
     private Registry registry;
     private RssManager rss;
     private RssManager rssManager;
@@ -38,11 +37,17 @@ public class Services {
     private feature.spreadscanner.SpreadScannerManager spreadScannerManager;
     private final List<ConfigurationListener> configurationListeners = new CopyOnWriteArrayList<>();
 
+    private final feature.description.Descriptions descriptions = new feature.description.Descriptions();
     private final jconnection.service.ServiceSubscriptions subscriptions = new jconnection.service.ServiceSubscriptions();
 
     /** The services that the server granted the client, per contract. */
     public jconnection.service.ServiceSubscriptions getSubscriptions() {
         return subscriptions;
+    }
+
+    /** The descriptions made for contracts. */
+    public feature.description.Descriptions getDescriptions() {
+        return descriptions;
     }
 
     public synchronized feature.spreadscanner.SpreadScannerManager getSpreadScannerManager() {
@@ -98,11 +103,9 @@ public class Services {
         return hotkeyMgr;
     }
 
+    /** The permissions of the session: the context's. */
     public Permissions getPermissions() {
-        if (permissions == null) {
-            permissions = new Permissions();
-        }
-        return permissions;
+        return AppContext.getInstance().getPermissions();
     }
 
     public Registry getRegistry() {
@@ -125,6 +128,11 @@ public class Services {
             searchFactory = new SearchFactory();
         }
         return searchFactory;
+    }
+
+    /** The service registered under the name, or null. */
+    public Object get(String name) {
+        return getService(name);
     }
 
     @SuppressWarnings("unchecked")

@@ -5,17 +5,19 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import trader.common.data.AccountDataListener;
+import trader.cm.TradingSession;
+import jalrotor.AccountEvent;
+import jalrotor.def.AccountSpec;
 
 import jtoolbar.JtsToolbar;
 
-public class Session {
+public class Session implements TradingSession {
     private final List<AccountDataListener> accountListeners = new CopyOnWriteArrayList<>();
     private final Set<AccountDataListener> accountSubscribers = new CopyOnWriteArraySet<>();
     private Workspace workspace;
     private boolean active;
     private AdjustmentRequests adjustmentRequests;
     private Configuration configuration;
-    private Permissions permissions;
     private PositionEditor positionEditor;
     private SessionState sessionState;
     private Settings settings;
@@ -31,6 +33,57 @@ public class Session {
     private boolean displayShown;
     private boolean started;
     private boolean suspended;
+
+    private final List<jalrotor.AccountListener> tradingListeners = new CopyOnWriteArrayList<>();
+    private final jalrotor.models.AccountModel groups = new jalrotor.models.AccountModel();
+
+    /** The accounts of the user's account groups, as the server reports them. */
+    public jalrotor.models.AccountModel getAccountModel() {
+        return groups;
+    }
+
+    /** The account the user logged in to; null before the server has named it. */
+    public AccountSpec getAccountSpec() {
+        String id = getDefaultAccountId();
+        return id == null ? null : new AccountSpec(id);
+    }
+
+    public String getDefaultAccountId() {
+        return AppContext.getInstance().getAccountCode();
+    }
+
+    public void addAccountListener(jalrotor.AccountListener listener) {
+        tradingListeners.add(listener);
+    }
+
+    public void removeAccountListener(jalrotor.AccountListener listener) {
+        tradingListeners.remove(listener);
+    }
+
+    /** Tells the account listeners that the data of the account (or the account chosen) changed. */
+    public void fireAccountChanged(Object account) {
+        AccountEvent event = new AccountEvent(account == null ? this : account);
+        for (jalrotor.AccountListener listener : tradingListeners) {
+            listener.onAccountChanged(event);
+        }
+    }
+
+    private final KeepAliveRules rules = new KeepAliveRules();
+    private volatile jmarketrules.MarketRule rule;
+
+    /** The market rules of the session's orders, by request. */
+    public KeepAliveRules getRules() {
+        return rules;
+    }
+
+    /** The rule is in force for the session's orders from now on. */
+    public void apply(jmarketrules.MarketRule rule) {
+        this.rule = rule;
+    }
+
+    public jmarketrules.MarketRule getRule() {
+        return rule;
+    }
 
     /** Whether the client's connection to the server is up. */
     public boolean isConnected() {
@@ -65,11 +118,9 @@ public class Session {
         return configuration;
     }
 
+    /** The permissions of the session: the context's. */
     public Permissions getPermissions() {
-        if (permissions == null) {
-            permissions = new Permissions();
-        }
-        return permissions;
+        return AppContext.getInstance().getPermissions();
     }
 
     public PositionEditor getPositionEditor() {

@@ -7,9 +7,15 @@ import trader.configuration.data.TraderConfig;
 import trader.quotedetails.QuoteDetailsConfig;
 
 public class Settings extends belvalio.Settings {
+    /** The registry of the services the client knows by name. */
+    public Registry getRegistry() {
+        return AppContext.getInstance().getServices().getRegistry();
+    }
+
     private final ChartSettings chartSettings = new ChartSettings();
     private final Config config = new Config();
     private final FeatureSettings featureSettings = new FeatureSettings();
+    private final FundamentalsSettings fundamentals = new FundamentalsSettings();
     private final LayoutFonts layoutFonts = new LayoutFonts();
     private final LayoutSettings layoutSettings = new LayoutSettings();
     private final OptionSettings optionSettings = new OptionSettings();
@@ -22,6 +28,7 @@ public class Settings extends belvalio.Settings {
     private boolean autoHideEnabled;
     private boolean chainSortEnabled;
     private boolean portfolioLogEnabled;
+    private boolean multiplierUsed;
     private boolean flatView;
     private boolean extrapolationEnabled = true;
     private boolean activityMonitorUsed = true;
@@ -36,10 +43,22 @@ public class Settings extends belvalio.Settings {
     private TraderConfig traderConfig;
     private String languageCode;
     private boolean accountCodeShown = true;
+    private boolean cashTransferEnabled = true;
+    private PortfolioSettings portfolio;
     private boolean saveOnClose;
     private boolean remote;
 
     /** These settings become the settings of the context. */
+    /** Whether trade amounts and average costs are taken with the contract multiplier. */
+    public boolean usesMultiplier() {
+        return multiplierUsed;
+    }
+
+    /** Whether the fundamentals of the contracts are asked for. */
+    public FundamentalsSettings getFundamentals() {
+        return fundamentals;
+    }
+
     public void attach(AppContext context) {
         context.attachSettings(this);
     }
@@ -130,6 +149,23 @@ public class Settings extends belvalio.Settings {
 
     public OptionSettings getOptionSettings() {
         return optionSettings;
+    }
+
+    /** The portfolio window's settings. */
+    public synchronized PortfolioSettings getPortfolio() {
+        if (portfolio == null) {
+            portfolio = new PortfolioSettings();
+        }
+        return portfolio;
+    }
+
+    /** Whether a position moved into a model takes its cash value with it. */
+    public boolean isCashTransferEnabled() {
+        return cashTransferEnabled;
+    }
+
+    public void setCashTransferEnabled(boolean cashTransferEnabled) {
+        this.cashTransferEnabled = cashTransferEnabled;
     }
 
     public PortfolioConfig getPortfolioConfig() {

@@ -11,7 +11,11 @@ public class SettingsStore {
     private SystemSettings systemSettings;
     private int saveCount;
 
-    public SystemSettings getSystemSettings() {
+    /** The settings of the installation (the automatic export of executions), made on first use. */
+    public synchronized SystemSettings getSystemSettings() {
+        if (systemSettings == null) {
+            systemSettings = new SystemSettings();
+        }
         return systemSettings;
     }
 

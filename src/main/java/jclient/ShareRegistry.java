@@ -1,13 +1,18 @@
 package jclient;
 
 import jalrotor.def.AccountSpec;
-import java.util.ArrayList;
+
 import java.util.List;
 
+/**
+ * The accounts whose positions windows share. Giving them back lets the next request ask the
+ * server for their data afresh.
+ */
 public class ShareRegistry {
-    private final List<Object> releaseRequests = new ArrayList<>();
 
     public void release(List<AccountSpec> list) {
-        releaseRequests.add(list);
+        for (AccountSpec account : list) {
+            AppContext.getInstance().getPositionService().getProvider(account).release();
+        }
     }
 }

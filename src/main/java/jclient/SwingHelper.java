@@ -4,7 +4,10 @@ import java.awt.Component;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
 
+import javax.swing.BorderFactory;
+import javax.swing.Box;
 import javax.swing.JPopupMenu;
+import javax.swing.border.Border;
 
 /**
  * Small helpers for Swing windows and menus.
@@ -32,5 +35,15 @@ public final class SwingHelper {
 		bounds.height = Math.min(bounds.height, screen.height);
 		bounds.x = Math.max(screen.x, Math.min(bounds.x, screen.x + screen.width - bounds.width));
 		bounds.y = Math.max(screen.y, Math.min(bounds.y, screen.y + screen.height - bounds.height));
+	}
+
+	/** A titled border with some room inside. */
+	public static Border titledBorder(String title) {
+		return BorderFactory.createCompoundBorder(BorderFactory.createTitledBorder(title), BorderFactory.createEmptyBorder(2, 5, 5, 5));
+	}
+
+	/** A small fixed gap between the rows of a vertical layout. */
+	public static Component spacer() {
+		return Box.createVerticalStrut(5);
 	}
 }

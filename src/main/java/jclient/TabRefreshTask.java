@@ -2,6 +2,8 @@ package jclient;
 
 import java.awt.Component;
 
+import trader.tab.TabFrame;
+
 class TabRefreshTask
     implements Runnable
 {

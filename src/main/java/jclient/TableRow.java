@@ -17,7 +17,7 @@ import jutils.ChartUtils;
  * A row of the client's tables: the contract, order or account it shows, the features it has on,
  * and the table model it belongs to.
  */
-public class TableRow {
+public class TableRow implements SecDefHolder {
     private final Set<String> features = new HashSet<>();
     private Article article;
     private boolean expanded;
@@ -69,6 +69,8 @@ public class TableRow {
     private Article underlyingArticle;
     private final Map<Object, Double> columnValues = new HashMap<>();
     private LayoutTableModel tableModel;
+
+    private RowContractChangeState changeState = RowContractChangeState.NONE;
 
     public TableRow(LayoutTableModel tableModel) {
         this.tableModel = tableModel;
@@ -293,6 +295,11 @@ public class TableRow {
         return order;
     }
 
+    /** The row stands for the order. */
+    public void setOrder(Order order) {
+        this.order = order;
+    }
+
     public Article getOverrideContract() {
         return overrideContract;
     }
@@ -315,6 +322,11 @@ public class TableRow {
 
     public int getRowType() {
         return rowType;
+    }
+
+    /** The kind of the row, as the exporter reads it: 2 a contract, 6 a blank line, 8 a header. */
+    public void setRowType(int rowType) {
+        this.rowType = rowType;
     }
 
     public String getSecurityCode() {
@@ -425,6 +437,16 @@ public class TableRow {
         fireRowChanged();
     }
 
+    public RowContractChangeState getChangeState() {
+        return changeState;
+    }
+
+    /** Marks where the row stands in changing its contract, and shows it. */
+    public void setChangeState(RowContractChangeState changeState) {
+        this.changeState = changeState;
+        fireRowChanged();
+    }
+
     public void resize() {
         fireRowChanged();
     }
@@ -457,6 +479,11 @@ public class TableRow {
 
     public double getValue(Object column, boolean summary) {
         return valueOf(column, summary);
+    }
+
+    /** Sets the value the row holds for a column. */
+    public void putValue(Object column, boolean summary, double value) {
+        columnValues.put(Arrays.<Object>asList(column, summary), value);
     }
 
     /** The text of the row for a layout: the description of its contract. */

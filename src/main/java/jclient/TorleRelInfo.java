@@ -1,8 +1,6 @@
 package jclient;
 
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -10,11 +8,22 @@ import rallero.AbstractGenTickInfo;
 import torlerel.TorleRelType;
 
 public class TorleRelInfo {
-    private final Set<Object> valueKeys = new HashSet<>();
     private final Map<TorleRelType, Set<Object>> listenersByType = new HashMap<>();
+    private final Article article;
 
+    public TorleRelInfo(Article article) {
+        this.article = article;
+    }
+
+    /**
+     * Whether the contract's market data holds a value that the generic tick type brings: the
+     * historical volatility (tick 23), the option data (open interest, 22), the model (delta, 24).
+     * The server sends live data only, so frozen data has none.
+     */
     public boolean hasValue(TorleRelType torleRelType, boolean isFrozen) {
-        return valueKeys.contains(Arrays.asList(torleRelType, isFrozen));
+        int tick = torleRelType == TorleRelType.HISTORICAL_VOLATILITY ? 23
+                : torleRelType == TorleRelType.OPTION_MARKET_DATA ? 22 : torleRelType == TorleRelType.MODEL_TICK ? 24 : -1;
+        return !isFrozen && tick >= 0 && article.getMarketRecord().getTickValue(new torlerel.TickType(tick, torleRelType.getName())) != null;
     }
 
     /**

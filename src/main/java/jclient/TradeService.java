@@ -3,9 +3,8 @@ package jclient;
 import talrenex.TradeRegistry;
 
 public class TradeService {
-    private TradeRegistry registry;
-
+    /** The registry of the session's executions: the one the execution feed registers in. */
     public TradeRegistry getRegistry() {
-        return registry;
+        return AppContext.getInstance().getTradeRegistry();
     }
 }

@@ -27,6 +27,59 @@ public class WindowManager {
     private PageSettings pageSettings;
     private TradesPages tradesPages;
 
+    private trader.common.WindowLayout layout = new trader.common.WindowLayout(1);
+
+    /** The window the tab windows open over: the client's main window. */
+    public java.awt.Window getMainHost() {
+        return AppContext.getMainFrame() instanceof java.awt.Window ? (java.awt.Window) AppContext.getMainFrame() : null;
+    }
+
+    /** How the tab windows are laid out. */
+    public trader.common.WindowLayout getLayout() {
+        return layout;
+    }
+
+    /**
+     * Opens the content in a new tab window with the title, over the host; the callback hears when
+     * the tab is shown. The anchor, when given, is the tab the window opens next to.
+     */
+    public trader.tab.TabPage openTab(java.awt.Window host, String title, trader.tab.TabContent content,
+            trader.tab.TabReadyCallback callback, Object anchor) {
+        trader.tab.TabPage page = new trader.tab.TabPage(AppContext.getInstance(), title, title);
+        page.addTab(content);
+        page.setSize(640, 420);
+        page.setLocationRelativeTo(host);
+        page.setVisible(true);
+        if (callback != null) {
+            callback.tabReady(content);
+        }
+        return page;
+    }
+
+    /**
+     * Shows the audit trail of the session: the client's orders and the executions of the day,
+     * one line each.
+     */
+    public void showAuditTrail() {
+        StringBuilder text = new StringBuilder();
+        for (Order order : new java.util.ArrayList<Order>(AppContext.getInstance().getOrders().getAll())) {
+            text.append("Order ").append(order.getOrderId()).append(": ").append(jfix.Side.toDisplayString(order.getSide()))
+                    .append(' ').append(order.getQuantity()).append(' ')
+                    .append(order.getArticle() == null ? "?" : order.getArticle().getSymbol()).append(' ').append(order.getOrderType());
+            if (order.getLimitPrice() != Double.MAX_VALUE) {
+                text.append(' ').append(order.getLimitPrice());
+            }
+            text.append(" - ").append(order.getStatusText()).append('\n');
+        }
+        for (talrenex.ExecDetail exec : AppContext.getInstance().getTradeService().getRegistry().getExecutions()) {
+            text.append("Execution ").append(exec.getExecId()).append(": ")
+                    .append(talrenex.ExecDetail.describe(talrenex.ExecDetail.DESCRIPTION_STYLE, exec)).append('\n');
+        }
+        AuditTrailDialog dialog = new AuditTrailDialog("Audit Trail", text.length() == 0 ? "No orders or executions in this session." : text.toString());
+        dialog.setLocationRelativeTo(null);
+        dialog.setVisible(true);
+    }
+
     /** Closes a window of the workspace for good: it is hidden and its resources are released. */
     public void closeWindow(Workspace workspace, java.awt.Window window) {
         synchronized (frames) {

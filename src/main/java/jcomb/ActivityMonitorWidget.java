@@ -20,6 +20,12 @@ public class ActivityMonitorWidget extends ArrayList<ComboLeg> implements ComboI
 		add(leg);
 	}
 
+	public ComboLegs getLegs() {
+		ComboLegs legs = new ComboLegs();
+		legs.addAll(this);
+		return legs;
+	}
+
 	public int getLegCount() {
 		return size();
 	}

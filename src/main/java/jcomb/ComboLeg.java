@@ -7,7 +7,7 @@ import jfix.SecType;
 /**
  * A leg of a combination: its contract, ratio and side ('1' buy, '2' sell).
  */
-public class ComboLeg {
+public class ComboLeg implements jfix.LegInfo {
 
 	private final String symbol;
 	private final char side;

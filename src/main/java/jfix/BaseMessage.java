@@ -16,7 +16,7 @@ import java.util.Map;
  * @param <M> the message type itself
  * @param <K> the group key
  */
-public abstract class BaseMessage<E, M extends BaseMessage<E, M, K>, K> {
+public abstract class BaseMessage<E, M extends BaseMessage<E, M, K>, K> implements jutils.Message {
 
 	private static final char SEPARATOR = '\u0001';
 	private static final int SYMBOL_TAG = 55;

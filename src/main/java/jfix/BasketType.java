@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import jcomb.ComboFormat;
 import talrenex.ExecDetail;
-import elrelin.ComboLeg;
+import jcomb.ComboLeg;
 import jutils.ChartUtils;
 import trader.common.tag.ChainTags;
 
@@ -65,7 +65,7 @@ class BasketType extends SecType
      * the result is " Basket". The flags and hint are ignored.
      */
     @Override
-    public String formatContract(Contract2 contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, SecType$FormatHint formathint)
+    public String formatContract(Contract2 contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formathint)
     {
         int _tkFrom = TreeNode.guard;
         StringBuilder sb = new StringBuilder(50);

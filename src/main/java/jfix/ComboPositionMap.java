@@ -40,6 +40,12 @@ public class ComboPositionMap implements Dumpable
         positions.put(contractUid, pos);
     }
 
+    /** The position under its label, as putPosition. */
+    public void put(String label, ComboPosition pos)
+    {
+        putPosition(label, pos);
+    }
+
     /**
      * Gets the keys.
      *

@@ -9,7 +9,7 @@ import jccp.MarketDataType;
 
 import jclient.ContractFieldTag;
 
-import jcomb.ComboFormatter;
+import jcomb.ComboFormat;
 
 import talrenex.ExecDetail;
 
@@ -61,7 +61,7 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public String format(Contract2 contract2, boolean flag, boolean flag1, boolean flag2, boolean flag3, SecType$FormatHint formathint)
+    public String format(Contract2 contract2, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formathint)
     {
         StringBuilder stringbuilder = new StringBuilder(50);
         // flag drops the symbol and flag2 drops " Combination". With symbol "X" and both false the
@@ -117,7 +117,7 @@ class ComboSecType extends SecType
     {
         // The formatted combo is shown unless the raw-symbol preference is on or there is no combo
         // object. Otherwise the raw symbol is shown.
-        return !context().getPreferences().showRawComboSymbols() && contract2.getCombo() != null ? ComboFormatter.format(contract2.getCombo()) : contract2.getRawSymbol();
+        return !context().getPreferences().showRawComboSymbols() && contract2.getCombo() != null ? ComboFormat.format(contract2.getCombo()) : contract2.getRawSymbol();
     }
 
     @Override

@@ -42,7 +42,7 @@ public interface Contract2 {
 	boolean isCombo();
 
 	/** The combo definition, null for a single contract. */
-	Object getCombo();
+	jcomb.ActivityMonitorWidget getCombo();
 
 	/** The legs of a combo or basket, null for a single contract. */
 	List<?> getLegs();

@@ -23,6 +23,18 @@ public final class ContractDescriptor {
 		return new ContractDescriptor(symbol, secType, exchange, conid);
 	}
 
+	public String getSymbol() {
+		return symbol;
+	}
+
+	public SecType getSecType() {
+		return secType;
+	}
+
+	public int getConid() {
+		return conid;
+	}
+
 	@Override
 	public boolean equals(Object obj) {
 		if (!(obj instanceof ContractDescriptor)) {

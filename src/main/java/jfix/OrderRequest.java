@@ -45,6 +45,11 @@ public class OrderRequest extends FixMessage2 {
     this.priceBand = priceBand;
   }
 
+  /** The id that the order goes out with (6556); the server's answers name the order by it. */
+  public int getOrderId() {
+    return orderId;
+  }
+
   @Override
   public void writeInvalid(StringBuffer sb) {
     AppLog.error("Invalid usage");

@@ -91,6 +91,37 @@ public class ParamEntry extends SymbolInfo<RepeatingGroup, String>
         return new ArrayList<String>(expiries);
     }
 
+    /** The key that a symbol's data is kept under: the symbol trimmed and upper-cased. */
+    public static String keyFor(String symbol)
+    {
+        return normalizeSymbol(symbol == null ? null : symbol.trim());
+    }
+
+    /** The id of the request, which goes out as its name (tag 320). */
+    public void setRequestId(String requestId)
+    {
+        setLongName(requestId);
+    }
+
+    /** The contract id of the entry, which the entry carries as its level (tag 6457). */
+    public int getConid()
+    {
+        return getLevel();
+    }
+
+    /** Whether the entry is of the security type; any type matches a null one. */
+    public boolean matchesSecType(SecType secType)
+    {
+        return secType == null || secType == getKind();
+    }
+
+    /** The first expiry of a dated entry; null for an entry without dates. */
+    public String getMarker()
+    {
+        List<String> expiries = getAllExpiries();
+        return expiries == null || expiries.isEmpty() ? null : expiries.get(0);
+    }
+
     /** The group that holds the entry. */
     public RepeatingGroup getGroup()
     {

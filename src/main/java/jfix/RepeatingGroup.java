@@ -8,6 +8,41 @@ import java.util.Map;
  */
 public class RepeatingGroup
   extends BaseMessage<ParamEntry, RepeatingGroup, String> {
+  /** Contract data older than this is asked for again. */
+  private static final long MAX_AGE_MILLIS = 30 * 60 * 1000L;
+
+  private final long created = System.currentTimeMillis();
+  private String requestId;
+
+  /** Takes the id of the request that the message answers (tag 320). */
+  @Override
+  protected boolean applyTag(int tag, String value) {
+    if (tag == 320 && requestId == null) {
+      requestId = value;
+    }
+    return super.applyTag(tag, value);
+  }
+
+  /** The id of the request that the message answers; null when it names none. */
+  public String getRequestId() {
+    getEntries();
+    return requestId;
+  }
+
+  /** The symbol the definitions are of. */
+  public String getSymbol() {
+    return getKey();
+  }
+
+  public ParamEntry[] entries() {
+    return getLegs();
+  }
+
+  /** Whether the message is too old for its data to be used. */
+  public boolean isExpired() {
+    return System.currentTimeMillis() - created > MAX_AGE_MILLIS;
+  }
+
   @Override
   protected String createKey(String tag) {
     return tag;

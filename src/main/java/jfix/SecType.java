@@ -1,10 +1,29 @@
 package jfix;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+
+import feature.description.Description;
+import feature.description.DescriptionContent;
+import feature.description.DescriptionContext;
+import feature.description.DescriptionRequest;
+import feature.description.HeaderRow;
+import feature.description.TagValueItem;
+import feature.description.TextRow;
+
+import jccp.MarketDataType;
 
 import jclient.AppContext;
 import jclient.Article;
+import jclient.ContractFieldTag;
+
+import talrenex.ExecDetail;
+
+import trader.common.tag.ChainTags;
 
 /**
  * A security type, known by its FIX code (tag 167 values such as STK, OPT, FUT), with what the
@@ -320,6 +339,11 @@ public class SecType implements Comparable<SecType> {
 	}
 
 	/** Whether trading the type moves cash: everything but futures and futures options. */
+	/** Whether moving a position of the type moves its cash value too: where it affects cash. */
+	public boolean requiresCashTransfer() {
+		return affectsCash();
+	}
+
 	public boolean affectsCash() {
 		return !is(FUTURE_FLAG | FOP_FLAG | UNSUPPORTED_FLAG);
 	}
@@ -394,6 +418,307 @@ public class SecType implements Comparable<SecType> {
 
 	public boolean isSupported() {
 		return !is(UNSUPPORTED_FLAG);
+	}
+
+	/** How a contract is to be formatted; the types that format take it as given. */
+	public static final class FormatHint {
+		private FormatHint() {
+		}
+	}
+
+	/** Gives the constructors of the subclasses their own signature. */
+	static final class PrivateMarker {
+		private PrivateMarker() {
+		}
+	}
+
+	/** The symbol (or the local symbol unless preferSymbol), the expiry when asked for and the detail. */
+	public static String formatSymbol(String symbol, String expiry, String detail, String localSymbol,
+			boolean preferSymbol, boolean withExpiry, boolean spaces) {
+		String first = preferSymbol || isBlank(localSymbol) ? symbol : localSymbol;
+		return buildDescription(first, expiry, detail, null, withExpiry, false, spaces);
+	}
+
+	public static String formatSymbolShort(String symbol, String expiry, String detail, String localSymbol) {
+		return formatSymbol(symbol, expiry, detail, localSymbol, false, true, true);
+	}
+
+	/** The parts joined with spaces after a leading space, as the short formats append them. */
+	public static String joinParts(String localSymbol, String symbol, String detail, String qualifier) {
+		String parts = joinParts(localSymbol, symbol, detail, qualifier, false, true, true);
+		return parts.length() == 0 ? parts : " " + parts;
+	}
+
+	public static String formatDescription(String name, String prefix, String detail, String qualifier,
+			boolean preferName, boolean withQualifier, boolean spaces) {
+		return joinParts(prefix, name, detail, qualifier, preferName, withQualifier, spaces);
+	}
+
+	public String getDisplayName() {
+		return getTypeName();
+	}
+
+	protected String getDisplayName(Contract2 contract) {
+		return getDisplayName();
+	}
+
+	public String getLocalizedName() {
+		return getDisplayName();
+	}
+
+	public String getShortName() {
+		return getDisplayCode();
+	}
+
+	public String getDisplayCode() {
+		return getCode();
+	}
+
+	/** The text that describes the type; the subclasses give a longer one. */
+	public String getDescription() {
+		return getTypeName();
+	}
+
+	public String getUpperName(Contract2 contract) {
+		String name = getDisplayName(contract);
+		return name == null ? null : name.toUpperCase();
+	}
+
+	public String getTagName() {
+		return getCode();
+	}
+
+	public String getTagKey() {
+		return getTagName();
+	}
+
+	public String getMarketDataTag() {
+		return getLocalizedName();
+	}
+
+	public String getSecTypeTag(Contract2 contract) {
+		return getCode();
+	}
+
+	public boolean isIndexType() {
+		return this == IND;
+	}
+
+	/** A composite security is made of legs: a combo. */
+	public boolean isComposite() {
+		return isCombo();
+	}
+
+	/** Whether executions of the type can belong to a linked order: supported types that are no combo. */
+	public boolean supportsLinkedOrders() {
+		return isSupported() && !isCombo();
+	}
+
+	public boolean isSimple() {
+		return !isCombo();
+	}
+
+	public boolean isEnabled() {
+		return isSupported();
+	}
+
+	/** Whether the user may see contracts of the type: the supported ones. */
+	public boolean isEntitled() {
+		return isSupported();
+	}
+
+	/** The type whose rules this one follows: itself. */
+	public SecType getBaseType() {
+		return this;
+	}
+
+	public boolean supportsMarketData(MarketDataType type) {
+		return supports(type);
+	}
+
+	/** Whether market data of the kind is kept for the type: the valued types have top of book. */
+	public boolean supports(MarketDataType type) {
+		return isValued();
+	}
+
+	/**
+	 * The contract as one line; the flags leave out the exchange, the symbol detail, the type name
+	 * and the name. The names stand for one format, each handing on to the next.
+	 */
+	public String format(Contract2 contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
+		return formatContract(contract, noExchange, spaces, noType, noName, hint);
+	}
+
+	public String formatContract(Contract2 contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
+		return formatFull(contract, noExchange, spaces, noType, noName, hint);
+	}
+
+	public String formatFull(Contract2 contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
+		return describeContract(contract, noExchange, spaces, noType, noName, hint);
+	}
+
+	public String describeContract(Contract2 contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
+		StringBuilder sb = new StringBuilder();
+		append(sb, formatSymbol(contract.getSymbol(), null, null, contract.getLocalSymbol(), true, false, true), true);
+		append(sb, noType ? null : getDisplayName(contract), true);
+		append(sb, noName ? null : contract.getLongName(), true);
+		append(sb, noExchange || isBlank(contract.getExchange()) ? null : "@" + contract.getExchange(), false);
+		return sb.toString();
+	}
+
+	/** The execution in short: the type and its symbol. The names hand on as for format. */
+	public String formatOrder(ExecDetail exec) {
+		return formatShort(exec);
+	}
+
+	public String formatShort(ExecDetail exec) {
+		return formatExecution(exec);
+	}
+
+	public String formatExecution(ExecDetail exec) {
+		return getExecutionSymbol(exec);
+	}
+
+	public String getExecutionSymbol(ExecDetail exec) {
+		return getExecutionLabel(exec);
+	}
+
+	public String getExecutionLabel(ExecDetail exec) {
+		return getDisplayName() + joinParts(exec.getLocalSymbol(), exec.getSymbol(), null, exec.getQualifier());
+	}
+
+	/** The execution in full: the symbol with its expiry, then the type. */
+	public String formatOrderDetailed(ExecDetail exec, boolean preferSymbol, boolean spaces) {
+		return formatExecution(exec, preferSymbol, spaces);
+	}
+
+	public String formatExecution(ExecDetail exec, boolean preferSymbol, boolean spaces) {
+		return describeExecution(exec, preferSymbol, spaces);
+	}
+
+	public String describeExecution(ExecDetail exec, boolean preferSymbol, boolean spaces) {
+		return formatDetailed(exec, preferSymbol, spaces);
+	}
+
+	public String formatDetailed(ExecDetail exec, boolean preferSymbol, boolean spaces) {
+		return formatExecutionDetails(exec, preferSymbol, spaces);
+	}
+
+	public String formatExecutionDetails(ExecDetail exec, boolean preferSymbol, boolean spaces) {
+		return formatSymbol(exec.getSymbol(), exec.getExpiry(), null, exec.getLocalSymbol(), preferSymbol, true, spaces)
+				+ " " + getDisplayName();
+	}
+
+	/** The fields that contracts of the type need: the ticker and where it is listed. */
+	public List<ContractFieldTag> getFieldTags() {
+		return getRequiredFields();
+	}
+
+	public List<ContractFieldTag> getRequiredFields() {
+		return DEFAULT_FIELDS;
+	}
+
+	private static final List<ContractFieldTag> DEFAULT_FIELDS = Collections.unmodifiableList(
+			Arrays.asList(ContractFieldTag.TICKER, ContractFieldTag.LISTING_EXCHANGE));
+
+	public String getDisplaySymbol(Contract2 contract) {
+		return contract.getSymbol();
+	}
+
+	public String getDetailText(Contract2 contract) {
+		return contract.getDetailText();
+	}
+
+	/** The legs of a combination, none for a single contract. */
+	public List<LegInfo> getComponents(Contract2 contract) {
+		List<LegInfo> legs = new ArrayList<LegInfo>();
+		if (contract.getLegs() != null) {
+			for (Object leg : contract.getLegs()) {
+				if (leg instanceof LegInfo) {
+					legs.add((LegInfo) leg);
+				}
+			}
+		}
+		return legs;
+	}
+
+	/** The description of the contract: its symbol and what the type is. */
+	public Description describe(Contract2 contract, DescriptionContext context) {
+		Description description = new Description(this);
+		description.add(new TagValueItem(ChainTags.SYMBOL, contract.getSymbol()));
+		description.add(new TagValueItem(ChainTags.DESCRIPTION, getDescription()));
+		return description;
+	}
+
+	public Description getDescription(Contract2 contract, DescriptionRequest request) {
+		Description description = describe(contract, null);
+		updateDescription(description, contract);
+		return description;
+	}
+
+	/** Adds what may change after the description was made: the detail text. */
+	public void updateDescription(Description description, Contract2 contract) {
+		addDetails(contract, description);
+	}
+
+	protected void addDetails(Contract2 contract, Description description) {
+		if (!isBlank(getDetailText(contract))) {
+			description.add(new TagValueItem(ChainTags.FLAG_DETAIL, getDetailText(contract)));
+		}
+	}
+
+	/** The rows of the contract details: symbol, type, underlying, detail, price and position. */
+	public DescriptionContent createDescription(Contract2 contract, DescriptionRequest request) {
+		DescriptionContent content = new DescriptionContent(request);
+		content.addHeader(new HeaderRow(ChainTags.CONTRACT_DETAILS, null));
+		content.addRow(new TextRow(ChainTags.SYMBOL, contract.getSymbol()));
+		addTypeRow(content);
+		content.addRow(new TextRow(ChainTags.DESCRIPTION, getDescriptionText(contract)));
+		addContractRows(contract, content);
+		addDetailRows(contract, content);
+		addMarketRows(content, contract);
+		addPositionRows(content, contract);
+		content.addRow(new TextRow(ChainTags.LOCAL_SYMBOL, contract.getLocalSymbol()));
+		addFooterRows(contract, content);
+		return content;
+	}
+
+	protected void addTypeRow(DescriptionContent content) {
+		content.addRow(new TextRow(ChainTags.SEC_TYPE_SUMMARY, getDisplayName()));
+	}
+
+	protected String getDescriptionText(Contract2 contract) {
+		return isBlank(contract.getDescription()) ? getDescription() : contract.getDescription();
+	}
+
+	protected void addContractRows(Contract2 contract, DescriptionContent content) {
+		if (contract.getUnderlying() != null) {
+			content.addRow(new TextRow(ChainTags.UNDERLYING, contract.getUnderlying().getSymbol()));
+		}
+	}
+
+	protected void addDetailRows(Contract2 contract, DescriptionContent content) {
+		if (!isBlank(getDetailText(contract))) {
+			content.addRow(new TextRow(ChainTags.FLAG_DETAIL, getDetailText(contract)));
+		}
+	}
+
+	protected void addMarketRows(DescriptionContent content, Contract2 contract) {
+		if (contract instanceof Article && ((Article) contract).getPrice() != 0) {
+			content.addRow(new TextRow(ChainTags.PRICE, String.valueOf(((Article) contract).getPrice())));
+		}
+	}
+
+	protected void addPositionRows(DescriptionContent content, Contract2 contract) {
+		if (contract instanceof Article && ((Article) contract).getPosition() != 0) {
+			content.addRow(new TextRow(ChainTags.POSITION, String.valueOf(((Article) contract).getPosition())));
+		}
+	}
+
+	protected void addFooterRows(Contract2 contract, DescriptionContent content) {
+		if (!isBlank(contract.getSecurityId())) {
+			content.addRow(new TextRow(ChainTags.SECURITY_ID, contract.getSecurityId()));
+		}
 	}
 
 	@Override

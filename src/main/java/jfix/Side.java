@@ -195,6 +195,11 @@ public class Side {
         return SIDE_NONE;
     }
 
+    /** The side of the FIX code, as sideFromChar. */
+    public static Side fromCode(char side) {
+        return sideFromChar(side);
+    }
+
     /**
      * All sell variants collapse into Side.SELL, so the short or long distinction is lost.
      */

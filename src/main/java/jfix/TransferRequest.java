@@ -42,6 +42,11 @@ public class TransferRequest extends FixMessage2 {
         return toAccount;
     }
 
+    /** Where the transfer goes: the account it is to. */
+    public String destination() {
+        return getToAccount();
+    }
+
     public String getAccount() {
         return account;
     }

@@ -8,7 +8,7 @@ import jutils.ChartUtils;
  * Throughout this class, Double.MAX_VALUE marks a value that is absent. isDefined and the change
  * getters test for it.
  */
-public class WhatIfResult extends ExecControl {
+public class WhatIfResult extends ExecControl implements OrderPreview {
 	private AcctRef account;
 
 	private double initMarginBefore, maintMarginBefore, equityBefore;

@@ -107,8 +107,12 @@ public class JtsToolbar extends JPanel {
         return toolbarSetting == null || toolbarSetting.isShowText();
     }
 
-    /** Hooks the toolbar into the application; nothing to do for a plain toolbar. */
+    /** Hooks the toolbar into the application: its setting takes its layout and items. */
     protected void install(AppContext app) {
+        if (toolbarSetting != null) {
+            toolbarSetting.initialize(app);
+            toolbarSetting.update();
+        }
     }
 
     /** Installs the toolbar into the application and builds its buttons. */

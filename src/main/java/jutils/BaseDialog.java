@@ -81,4 +81,14 @@ public abstract class BaseDialog extends JDialog {
 	public JButton getOkButton() {
 		return okButton;
 	}
+
+	public JButton getCancelButton() {
+		return cancelButton;
+	}
+
+	/** Lays the dialog out at its size and places it over its owner. */
+	public void finishLayout() {
+		validate();
+		setLocationRelativeTo(getOwner());
+	}
 }

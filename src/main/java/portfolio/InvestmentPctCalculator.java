@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import jutils.AccountValues;
+import jclient.AccountValues;
 import jutils.ChartUtils;
 
 class InvestmentPctCalculator

@@ -19,12 +19,24 @@ public class PortfolioConfig extends AbstractMenuToolbarConfiguration {
 		return expanded;
 	}
 
+	public void setExpanded(boolean expanded) {
+		this.expanded = expanded;
+	}
+
 	public boolean isMktValueShown() {
 		return mktValueShown;
 	}
 
+	public void setMktValueShown(boolean mktValueShown) {
+		this.mktValueShown = mktValueShown;
+	}
+
 	public boolean isTradesPanelShown() {
 		return tradesPanelShown;
+	}
+
+	public void setTradesPanelShown(boolean tradesPanelShown) {
+		this.tradesPanelShown = tradesPanelShown;
 	}
 
 	public boolean isShowCash() {

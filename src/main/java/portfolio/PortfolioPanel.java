@@ -12,6 +12,7 @@ import javax.swing.JScrollPane;
 
 import jclient.TablePanel;
 import jtoolbar.ToggleButton;
+import trader.action.ActionHandler;
 import trader.common.ColorScheme;
 import trader.tab.TabContext;
 

@@ -11,4 +11,10 @@ public interface Position extends PortfolioItem<Position>, Sortable<Position> {
 	AccountSpec getAccount();
 
 	Article getContract();
+
+	/** The id of the contract held; 0 without one. */
+	default int getConid() {
+		Article contract = getContract();
+		return contract == null ? 0 : contract.getConid();
+	}
 }

@@ -69,6 +69,11 @@ public class PositionValuePortfolio
     summaryCache.restore(tmpSelection);
   }
 
+  @Override
+  protected Object positionValueKey() {
+    return positionValueColumn;
+  }
+
   static SummaryCache getSummaryCache(PositionValuePortfolio portfolio) {
     return portfolio.summaryCache;
   }

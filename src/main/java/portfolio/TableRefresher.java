@@ -1,5 +1,7 @@
 package portfolio;
 
+import jclient.PositionTableModel;
+
 /**
  * Runnable so a full table data refresh can be scheduled as a task.
  */

@@ -111,16 +111,16 @@ public class AvgCostCalculator
             if (check) {
                 return;
             }
-            this.totalCost += trade.getCommission();
+            this.totalCost += trade.getCommissionAmount();
             check = ChartUtils.isValid(this.avgCost);
         }
         if (check) {
             if (!off) {
                 // Closing is judged against the position without this trade's quantity. Closing
                 // trades leave the average unchanged.
-                if (!this.isClosingTrade(trade, this.totalPosition - trade.getQuantity())) {
+                if (!this.isClosingTrade(trade, this.totalPosition - trade.getIntSize())) {
                     if (!ChartUtils.isZero((double)this.totalPosition)) {
-                        this.avgCost += trade.getCommission() / this.totalPosition;
+                        this.avgCost += trade.getCommissionAmount() / this.totalPosition;
                     }
                 }
                 this.checkAvgCost(trade);
@@ -200,10 +200,10 @@ public class AvgCostCalculator
      */
     public synchronized boolean amendTrade(final Trade trade) {
         if (this.lastTrade != null && TradeRecord.getExecId(this.lastTrade).equals(trade.getExecId())) {
-            final int n = this.totalPosition - TradeRecord.getQuantity(this.lastTrade) + trade.getQuantity();
+            final int n = this.totalPosition - TradeRecord.getQuantity(this.lastTrade) + trade.getIntSize();
             switch (this.lastTradeType) {
                 case OPENING: {
-                    final Double d = trade.getAmount(this.context.getAmountMode());
+                    final Double d = trade.totalCostFor(this.context.getAmountMode());
                     if (n != 0) {
                         if (ChartUtils.isValid(this.avgCost) && ChartUtils.isValid(d.doubleValue()) && ChartUtils.isValid(TradeRecord.getAmount(this.lastTrade))) {
                             // The old amount is swapped for the new one. Example: average 10,
@@ -226,9 +226,9 @@ public class AvgCostCalculator
                     // If the amended quantity changes the sign of the position, the average
                     // restarts at the new trade's price.
                     if (!Trade.sameSign(n, this.totalPosition)) {
-                        final Double d = trade.getAmount(this.context.getAmountMode());
+                        final Double d = trade.totalCostFor(this.context.getAmountMode());
                         if (ChartUtils.isValid(d.doubleValue())) {
-                            this.avgCost = d.doubleValue() / trade.getQuantity();
+                            this.avgCost = d.doubleValue() / trade.getIntSize();
                         }
                         else {
                             this.avgCost = Double.MAX_VALUE;
@@ -243,9 +243,9 @@ public class AvgCostCalculator
                     if (!Trade.sameSign(n, this.totalPosition)) {
                         return false;
                     }
-                    final Double d = trade.getAmount(this.context.getAmountMode());
+                    final Double d = trade.totalCostFor(this.context.getAmountMode());
                     if (ChartUtils.isValid(d.doubleValue())) {
-                        this.avgCost = d.doubleValue() / trade.getQuantity();
+                        this.avgCost = d.doubleValue() / trade.getIntSize();
                     }
                     else {
                         this.avgCost = Double.MAX_VALUE;
@@ -259,8 +259,8 @@ public class AvgCostCalculator
             }
             this.totalPosition = n;
             // Total cost moves by the amount difference only when both amounts are valid.
-            if (ChartUtils.isValid(trade.getAmount(this.context.getAmountMode())) && ChartUtils.isValid(TradeRecord.getAmount(this.lastTrade))) {
-                this.totalCost += trade.getAmount(this.context.getAmountMode()) - TradeRecord.getAmount(this.lastTrade);
+            if (ChartUtils.isValid(trade.totalCostFor(this.context.getAmountMode())) && ChartUtils.isValid(TradeRecord.getAmount(this.lastTrade))) {
+                this.totalCost += trade.totalCostFor(this.context.getAmountMode()) - TradeRecord.getAmount(this.lastTrade);
             }
             this.lastTrade = TradeRecord.of(trade, this.context);
             return true;
@@ -272,20 +272,20 @@ public class AvgCostCalculator
      * Closing means a non-zero position and a trade of the opposite sign.
      */
     private boolean isClosingTrade(final Trade trade, final int n) {
-        return !ChartUtils.isZero((double)n) && !Trade.sameSign(n, trade.getQuantity());
+        return !ChartUtils.isZero((double)n) && !Trade.sameSign(n, trade.getIntSize());
     }
     
     /**
      * Reversing is closing with more quantity than the position holds, such as -150 against 100.
      */
     private boolean isReversingTrade(final Trade trade) {
-        return this.isClosingTrade(trade, this.totalPosition) && Math.abs(this.totalPosition) < Math.abs(trade.getQuantity());
+        return this.isClosingTrade(trade, this.totalPosition) && Math.abs(this.totalPosition) < Math.abs(trade.getIntSize());
     }
     
     private void addPosition(final Trade trade) {
-        this.totalPosition += trade.getQuantity();
-        if (ChartUtils.isValid(Double.valueOf(trade.getAmount(this.context.getAmountMode())).doubleValue())) {
-            this.totalCost += trade.getAmount(this.context.getAmountMode());
+        this.totalPosition += trade.getIntSize();
+        if (ChartUtils.isValid(Double.valueOf(trade.totalCostFor(this.context.getAmountMode())).doubleValue())) {
+            this.totalCost += trade.totalCostFor(this.context.getAmountMode());
         }
     }
     
@@ -294,12 +294,12 @@ public class AvgCostCalculator
      * (1000+1100)/150 = 14. Any invalid input makes it MAX_VALUE, and a flat result makes it zero.
      */
     private void averageIn(final Trade trade) {
-        final int n = this.totalPosition + trade.getQuantity();
+        final int n = this.totalPosition + trade.getIntSize();
         if (n == 0) {
             this.avgCost = 0.0;
         }
         else {
-            final Double d = trade.getAmount(this.context.getAmountMode());
+            final Double d = trade.totalCostFor(this.context.getAmountMode());
             if (ChartUtils.isValid(d.doubleValue()) && ChartUtils.isValid(this.avgCost)) {
                 this.avgCost = (this.totalPosition * this.avgCost + d.doubleValue()) / n;
             }

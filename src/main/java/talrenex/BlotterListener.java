@@ -24,7 +24,7 @@ class BlotterListener implements TabListener
             return;
         }
         final OrderDispatcher dispatcher = ((BlotterTab)tab).getBlotter().getExecPanel().getModel().getDispatcher();
-        if (!off && dispatcher.isShowing(this.owner.parent.detail.getKey())) {
+        if (!off && dispatcher.isShowing(this.owner.parent.detail.getTradeKey())) {
             dispatcher.hide();
             if (!off) {
                 return;

@@ -33,7 +33,7 @@ import jclient.record.KeepAlivePreference;
 import jclient.record.MarketDataUnit;
 import jfix.SecType;
 import jutils.thread.BoundedQueue;
-import trader.common.PriceFilter;
+import trader.common.ContractFilter;
 import obtator.jutils.StateCallback;
 import obtator.trader.common.ChainPanelListener;
 
@@ -62,8 +62,8 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
     private EcData ecData;
     private Article contract;
     private jalrotor.position.PositionInfo position;
-    private final TodaysTrades todaysTrades = new TodaysTrades(null);
-    private final ShareTally positionSinceSnapshot = new ShareTally(null);
+    private final TodaysTrades todaysTrades = new TodaysTrades();
+    private final ShareTally positionSinceSnapshot = new ShareTally();
 
     /**
      * These are the keys of trades counted here. They drive getTrades, the calculator rebuild and
@@ -224,7 +224,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
         }
     }
 
-    public talrenex.calc.OpeningPositionCalc getOpeningPositionCalc() {
+    public talrenex.calc.OpeningPosition getOpeningPositionCalc() {
         return pnlCalculator != null ? pnlCalculator.getOpeningPosition() : null;
     }
 
@@ -257,6 +257,31 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
     @Override
     public double getOpenPrice() {
         return position != null ? position.getOpenPrice() : Double.MAX_VALUE;
+    }
+
+    /** The last price of the contract, or Double.MAX_VALUE before one came. */
+    @Override
+    public double getLastPrice() {
+        return contract != null ? contract.getRecord().getLast() : Double.MAX_VALUE;
+    }
+
+    /** The unrealized P&L at the last price, or Double.MAX_VALUE without a P&L calculator. */
+    @Override
+    public double getUnrealizedPnl() {
+        return getPnlAtPrice(getLastPrice());
+    }
+
+    @Override
+    public boolean isOpen() {
+        return !jutils.ChartUtils.isZero(getCost());
+    }
+
+    /** The position of the one account this contract's trades are counted for. */
+    @Override
+    public PositionState getState() {
+        DayFillPnlState state = new DayFillPnlState(null);
+        state.add(account.getName(), getCost());
+        return state;
     }
 
     /**
@@ -335,7 +360,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
                     Commission emptyCommission = (commission != null) ? new Commission(0, commission.getCurrency()) : null;
                     Trade newTrade = new Trade(oldChild.getContract(), null, oldChild.getCreateTime(),
                             0, oldChild.getPrice(), oldChild.getCurrency(), emptyCommission, 0, oldChild.getTime(),
-                            execution.getSource());
+                            oldChild.isSLBReturn());
                     if (getClient().isTradeLogEnabled()) {
                         jutils.ChartUtils.log("ContractTrades Undo old trade: " + oldChild +
                                 ", execKey=" + oldChild.getContract() +
@@ -581,7 +606,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
             return;
         }
 
-        positionSnapshot = new PositionSnapshot(totalPosition, avgCost, null);
+        positionSnapshot = new PositionSnapshot(totalPosition, avgCost);
         // A full rebuild is needed when there is no position, no calculator yet, or the snapshot
         // total differs from getCost() by more than EPSILON. Otherwise the snapshot is only
         // re-applied to the existing calculator.
@@ -694,7 +719,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
             // non-null here because setPosition(null) also clears calculator.
             final double position = this.getCost();
             if (pnlCalculator == null) {
-                talrenex.calc.OpeningPositionCalc openingCalc =
+                talrenex.calc.OpeningPosition openingCalc =
                         calculator.computeOpeningCalc(this.position.getOpeningPosition());
                 pnlCalculator = new PositionPnl(position,
                         calculator.getTotalCost(), calculator.getAvgCost(), openingCalc, ecData);
@@ -811,7 +836,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
     double getPnlAtPrice(double pricePerShare) {
         final PositionPnl calc = this.getPnlCalculator();
         return (calc != null) ?
-                calc.pnlAtPrice(pricePerShare) :
+                calc.getUnrealizedPnl(pricePerShare) :
                 Double.MAX_VALUE;
     }
 
@@ -826,7 +851,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
 
     @Override
     public double getSideShareCount(char option) {
-        return this.positionSinceSnapshot.getShares(option);
+        return this.positionSinceSnapshot.getShareCount(option);
     }
 
     /**
@@ -837,15 +862,15 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
         return todaysTrades.getRealizedPnl();
     }
 
-    double getPnlAtLevel(double openingPosition, talrenex.calc.PnlLevel level) {
+    double getPnlAtLevel(double openingPosition, talrenex.calc.CalcState level) {
         final PositionPnl calc = this.getPnlCalculator();
         return (calc != null) ?
-                calc.pnlAtLevel(openingPosition, level) :
+                calc.getTotalDailyPnl(openingPosition, level) :
                 Double.MAX_VALUE;
     }
 
     @Override
-    public double calcPnl(double openingPosition, boolean regOrOpt, talrenex.calc.PnlLevel level) {
+    public double calcPnl(double openingPosition, boolean regOrOpt, talrenex.calc.CalcState level) {
         // regOrOpt selects PnL at a price; otherwise PnL at a level is used.
         return (regOrOpt) ? getPnlAtPrice(openingPosition) :
                 getPnlAtLevel(openingPosition, level);
@@ -855,14 +880,14 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
     public double getCommission(double pricePerShare) {
         final PositionPnl calc = this.getPnlCalculator();
         return (calc != null) ?
-                calc.commissionAt(pricePerShare) :
+                calc.getTodaysDailyPnl(pricePerShare) :
                 Double.MAX_VALUE;
     }
 
     @Override
     public double getMarketValue(double openingPosition) {
         final PositionPnl calc = this.getPnlCalculator();
-        return (calc != null) ? calc.marketValue(openingPosition) :
+        return (calc != null) ? calc.getUnrealizedPnlPercentage(openingPosition) :
                 Double.MAX_VALUE;
     }
 
@@ -882,21 +907,21 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
 
         double price;
         // The price field depends on whether the contract matches the MONETARY_CLOSE filter.
-        if (PriceFilter.MONETARY_CLOSE.matches(contract)) {
+        if (ContractFilter.closeFilter.matches(contract)) {
             price = record.getValues().get(MarketDataUnit.MONETARY_CLOSE_PRICE, KeepAlivePreference.CACHE_IS_OK);
         } else {
             price = record.getClose();
         }
 
         // log an error if MONETARY_CLOSE is not present
-        if (PriceFilter.MONETARY_CLOSE.matches(mostRecentContract)) {
+        if (ContractFilter.closeFilter.matches(mostRecentContract)) {
             TickSubscription subscription = contract.getGenericTicks().getSubscription(TickKind.MONETARY_CLOSE);
             if (subscription == null || !subscription.isActive()) {
                 jutils.ChartUtils.log("MONETARY_CLOSE is not subscribed for " + contract.getName());
             }
         }
 
-        updateEcData(ec.getSecType(), ec.getStrike(), ec.getExpiration(), ec.getEvRule(), price);
+        updateEcData(ec.getSecType(), ec.getStrike(), ec.getMultiplier(), ec.getEvRule(), price);
     }
 
     public void updateEcData(SecType secType, double optionStrike, double expirationDate, EvRule rule, double closePrice) {
@@ -975,7 +1000,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
     }
 
     @Override
-    public PositionGroup getGroup() {
+    public GroupPosition getGroup() {
         return null;
     }
 

@@ -1,5 +1,7 @@
 package talrenex;
 
+import feature.evrule.EvRule;
+
 import jalrotor.def.AccountSpec;
 import jattrib.attribs.slb.SLBOrderTypeEnum;
 import jattrib.attribs.slb.SLBRepriceStatusEnum;
@@ -38,6 +40,7 @@ public class ExecDetail {
 	protected String exchange;
 	protected String expiry;
 	protected SecType secType = SecType.NONE;
+	protected EvRule evRule;
 	protected double size;
 	/** The fill price. */
 	protected double avgPrice;
@@ -151,6 +154,16 @@ public class ExecDetail {
 
 	public void markAnswered() {
 		answered = true;
+	}
+
+	/** The economic value rule of the execution's contract, or null. */
+	public EvRule getEvRule() {
+		return evRule;
+	}
+
+	/** The kind of security executed; a composite one is a combo. */
+	public SecType getSecurity() {
+		return secType;
 	}
 
 	public Object getSource() {
@@ -336,8 +349,9 @@ public class ExecDetail {
 		return side;
 	}
 
+	/** The action of the order, as the report gave it or as its side says. */
 	public FixValued getOrderAction() {
-		return orderAction;
+		return orderAction != null ? orderAction : jfix.OrderAction.of(side);
 	}
 
 	public String getOpenClose() {
@@ -369,8 +383,9 @@ public class ExecDetail {
 	}
 
 	/** The strike and expiry of a composite contract, as "strike-expiry". */
+	/** The symbol of a composite security, such as "150-20240119" (strike and expiry); "" for none. */
 	public String getCompositeSymbol() {
-		return compositeSymbol;
+		return compositeSymbol != null ? compositeSymbol : "";
 	}
 
 	public double getCostPrice() {

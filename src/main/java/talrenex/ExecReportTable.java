@@ -28,6 +28,10 @@ public class ExecReportTable extends JTable {
 		reportModel.refresh();
 	}
 
+	public ExecReportTableModel getReportModel() {
+		return reportModel;
+	}
+
 	void applyColumns(List<ColumnInfo> columns) {
 		reportModel.setColumns(columns);
 		for (int i = 0; i < columns.size() && i < getColumnModel().getColumnCount(); i++) {

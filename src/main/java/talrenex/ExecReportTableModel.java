@@ -23,11 +23,21 @@ public class ExecReportTableModel extends AbstractTableModel {
 	private final int days;
 	private List<ColumnInfo> columns = new ArrayList<ColumnInfo>();
 	private List<ExecDetail> rows = new ArrayList<ExecDetail>();
+	private OrderDispatcher dispatcher;
 
 	public ExecReportTableModel(TradeRegistry registry, ExecActivity filter, int days) {
 		this.registry = registry;
 		this.filter = filter;
 		this.days = days;
+	}
+
+	/** The dispatcher that shows the executions of the table. */
+	public OrderDispatcher getDispatcher() {
+		return dispatcher;
+	}
+
+	void setDispatcher(OrderDispatcher dispatcher) {
+		this.dispatcher = dispatcher;
 	}
 
 	/** Reads the registry's executions again. */

@@ -20,7 +20,8 @@ public class ExecTableColumnCollection {
 
 	/** Column indexes, as the field formatters number them. */
 	static final int TIME = 0, ACCOUNT = 1, ACTION = 2, QUANTITY = 3, DESCRIPTION = 4, PRICE = 5, EXCHANGE = 6,
-			REFERENCE = 7, NOTE = 8;
+			REFERENCE = 7, NOTE = 8, SYMBOL = 9, THRESHOLD = 10, SECONDARY_PRICE = 11, EXPIRY_STRIKE = 12,
+			COMBO_LEG = 13, VALUE = 14, NUMBER = 15;
 
 	/** The flag of the columns that a securities lending window shows by default. */
 	public static final int SLB_COLUMNS = 1;
@@ -34,7 +35,14 @@ public class ExecTableColumnCollection {
 		new ColumnDef(PRICE, "Price", 70, false, 0, SLB_COLUMNS),
 		new ColumnDef(EXCHANGE, "Exchange", 60, false, 0, 0),
 		new ColumnDef(REFERENCE, "Reference", 80, false, 0, 0),
-		new ColumnDef(NOTE, "Note", 100, true, 0, 0) };
+		new ColumnDef(NOTE, "Note", 100, true, 0, 0),
+		new ColumnDef(SYMBOL, "Symbol", 80, false, 0, 0),
+		new ColumnDef(THRESHOLD, "EV Threshold", 70, false, 0, 0),
+		new ColumnDef(SECONDARY_PRICE, "Secondary Price", 70, false, 0, 0),
+		new ColumnDef(EXPIRY_STRIKE, "Expiry/Strike", 90, false, 0, 0),
+		new ColumnDef(COMBO_LEG, "Combo Leg", 50, false, 0, 0),
+		new ColumnDef(VALUE, "Value", 80, false, 0, 0),
+		new ColumnDef(NUMBER, "Number", 60, false, 0, 0) };
 
 	private final List<ColumnInfo> columns = new ArrayList<ColumnInfo>();
 	private final List<ChangeListener> listeners = new ArrayList<ChangeListener>();

@@ -31,6 +31,6 @@ public class ExpiryFilter extends ExecActivity {
             return false;
         }
         // otherwise match on the expiry alone
-        return this.expiry == det.getExpiry();
+        return String.valueOf(this.expiry).equals(det.getExpiry());
     }
 }

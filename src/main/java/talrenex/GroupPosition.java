@@ -15,7 +15,7 @@ import jclient.AppContext;
 import talrenex.calc.CalcResult;
 import talrenex.calc.CalcState;
 import jutils.ChartUtils;
-import obtator.jutils.PurchaseCombineCallback;
+import obtator.jutils.StateCallback;
 
 /**
  * One contract's position summed over several member accounts or groups. Most values are sums of
@@ -72,7 +72,7 @@ class GroupPosition
     }
 
     @Override
-    public List<TradeEntry> getTrades()
+    public List<Trade> getTrades()
     {
       List list = new ArrayList();
       for (
@@ -127,7 +127,7 @@ class GroupPosition
     {
       // The first member's value is the reference for scaling. An empty group gives
       // Double.MAX_VALUE.
-      return (positions.size() <= 0) ? Double.MAX_VALUE : ((ContractTrades)positions.get(0)).getEcValue();
+      return (positions.size() <= 0) ? Double.MAX_VALUE : ((ContractTrades)positions.get(0)).getExpirationDate();
     }
 
     private double valueWith(double d, CalcState calcstate)
@@ -186,13 +186,13 @@ class GroupPosition
     @Override
     public double getOpenPrice()
     {
-      return sumValues(true, new OpenPriceReader(this));
+      return sumValues(true, new NetAmountGetter(this));
     }
 
     @Override
     public double getLastPrice()
     {
-      return sumValues(true, new LastPriceReader(this));
+      return sumValues(true, new GrossAmountGetter(this));
     }
 
     @Override
@@ -279,7 +279,7 @@ class GroupPosition
     }
 
     // Sums the values that are set; without allowZero a zero sum counts as no value
-    private double sumValues(boolean flag, PnlValueReader pnlvaluereader)
+    private double sumValues(boolean flag, ValueSource pnlvaluereader)
     {
       double d = Double.MAX_VALUE;
       Iterator iterator = positions.iterator();
@@ -290,7 +290,7 @@ class GroupPosition
           break;
         }
         ContractTrades contracttrades = (ContractTrades)iterator.next();
-        double d1 = pnlvaluereader.read(contracttrades);
+        double d1 = pnlvaluereader.getValue(contracttrades);
         if (d1 != Double.MAX_VALUE)
         {
           if (d == Double.MAX_VALUE)
@@ -305,9 +305,9 @@ class GroupPosition
     }
 
     @Override
-    public void setCallback(PurchaseCombineCallback purchasecombinecallback)
+    public void setCallback(StateCallback purchasecombinecallback)
     {
-      purchasecombinecallback.log("Aggregated group   conid=" + PnlForContractCumGroup.getConid(group) + "  position=" + getCost());
+      purchasecombinecallback.accept("Aggregated group   conid=" + PnlForContractCumGroup.getConid(group) + "  position=" + getCost());
       ContractTrades contracttrades;
       // Logs the aggregate first, then hands the callback to every member.
       for (Iterator iterator = positions.iterator(); iterator.hasNext(); contracttrades.setCallback(purchasecombinecallback))

@@ -2,10 +2,10 @@ package talrenex;
 
 import java.util.Collection;
 
-import jalrotor.AccountAdapter;
+import jalrotor.AccountListener;
 import jalrotor.AccountEvent;
 
-class ItemDisposer extends AccountAdapter
+class ItemDisposer extends AccountListener
 {
     final ItemHolder owner;
     

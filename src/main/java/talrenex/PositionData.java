@@ -6,10 +6,10 @@ import app.Security;
 
 import java.util.List;
 
-import talrenex.calc.MarketValue;
-import talrenex.calc.CalcContext;
+import talrenex.calc.CalcResult;
+import talrenex.calc.CalcState;
 
-import obtator.jutils.UpdateListener;
+import obtator.jutils.StateCallback;
 
 /**
  * Read view of a position: prices, costs, P&L, trades and state.
@@ -23,31 +23,31 @@ public interface PositionData
     double getClosePrice();
     
     /**
-     * The three methods valueAtPrice, pnlAtPrice and costAtPrice evaluate the position at a price
+     * The three methods getMarketValue, calcPnl and getCommission evaluate the position at a price
      * passed in, not the current market price.
      */
-    double valueAtPrice(final double price);
+    double getMarketValue(final double price);
     
-    double pnlAtPrice(final double price, final boolean flag, final CalcContext context);
+    double calcPnl(final double price, final boolean flag, final CalcState context);
     
-    double costAtPrice(final double price);
+    double getCommission(final double price);
     
     double getPnl();
     
     double getRealizedPnl();
     
     /**
-     * getShares and getSideCost take a side character.
+     * getShareCount and getSideShareCount take a side character.
      */
-    double getShares(final char side);
+    double getShareCount(final char side);
     
-    double getSideCost(final char side);
+    double getSideShareCount(final char side);
     
     double getUnrealizedPnl();
     
     double getCost();
     
-    double getNetValue();
+    double getValue2();
     
     double getDayPnl();
     
@@ -57,13 +57,13 @@ public interface PositionData
     
     double getLastPrice();
     
-    MarketValue getCalcResult();
+    CalcResult getCalcResult();
     
     boolean isClosed();
     
     PositionState getState();
     
-    void addListener(final UpdateListener listener);
+    void setCallback(final StateCallback listener);
     
     List<Trade> getTrades();
     

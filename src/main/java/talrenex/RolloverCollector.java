@@ -30,7 +30,7 @@ class RolloverCollector implements RolloverListener {
                 }
                 // The cast drops any fraction: a quantity of 0.5 gives size 0, and no item is
                 // added.
-                applicable = (int) pd.getQuantity();
+                applicable = (int) pd.getCost();
             }
             int size = applicable;
             if (size != 0) {

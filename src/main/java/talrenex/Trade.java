@@ -23,6 +23,8 @@ public class Trade implements Comparable<Trade>, Cloneable {
     private boolean sliced;
     private double limit = Double.MAX_VALUE;
     private OpeningPosition$Remarks remarks = OpeningPosition$Remarks.NONE;
+    private double avgCost = Double.MAX_VALUE;
+    private double marketValue = Double.MAX_VALUE;
 
     public long getCreateTime() {
         return this.createTime;
@@ -104,6 +106,21 @@ public class Trade implements Comparable<Trade>, Cloneable {
 
     public void setRemarks(OpeningPosition$Remarks remarks) {
         this.remarks = remarks;
+    }
+
+    /** The id of the execution the trade was made from: the execution key of its trade key. */
+    public String getExecId() {
+        return this.contract != null ? this.contract.getExecKey() : "";
+    }
+
+    /** The average cost that the trade carries; Double.MAX_VALUE when it carries none. */
+    public double getAvgCost() {
+        return this.avgCost;
+    }
+
+    /** The market value of the position that the trade stands for. */
+    public void setMarketValue(double marketValue) {
+        this.marketValue = marketValue;
     }
 
     /**

@@ -5,8 +5,17 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import jcomb.ComboDef;
+
+import jclient.AppContext;
+
+import jfix.Side;
+
+import jutils.NamedThreadFactory;
 
 import elrelin.SecurityDef;
 
@@ -21,9 +30,37 @@ public class TradeRegistry {
 	private final Map<TradeKey, ExecDetail> executions = Collections
 			.synchronizedMap(new LinkedHashMap<TradeKey, ExecDetail>());
 
+	private final List<Listener> listeners = new CopyOnWriteArrayList<Listener>();
+
+	private final ExecutorService worker = Executors.newSingleThreadExecutor(new NamedThreadFactory("TradeRegistry", true));
+
+	/** Runs the task in the registry's worker, after those submitted before it. */
+	public void submit(Runnable task) {
+		worker.execute(task);
+	}
+
 	/** Records the execution of a trade key, so that later look-ups without one find it. */
 	public void register(TradeKey key, ExecDetail execution) {
-		executions.put(key, execution);
+		ExecDetail previous = executions.put(key, execution);
+		boolean isNew = previous == null;
+		AppContext.getInstance().getTradeStore().addExecution(this, execution,
+				isNew ? null : new Checkpoint(signedSize(previous), previous.getAvgPrice()));
+		for (Listener listener : listeners) {
+			listener.executionRegistered(execution, isNew);
+		}
+	}
+
+	/** Told of each execution registered: new, or a repeated report of one known. */
+	public interface Listener {
+		void executionRegistered(ExecDetail execution, boolean isNew);
+	}
+
+	public void addListener(Listener listener) {
+		listeners.add(listener);
+	}
+
+	public void removeListener(Listener listener) {
+		listeners.remove(listener);
 	}
 
 	/** The registered executions, in the order they came. */
@@ -60,8 +97,14 @@ public class TradeRegistry {
 		if (exec == null) {
 			return null;
 		}
-		return new Trade(key, null, exec.time, exec.getSize(), exec.getAvgPrice(), exec.getCurrency(), exec.getCommission(),
-				exec.getAvgPrice(), exec.time, false);
+		double size = signedSize(exec);
+		return new Trade(key, null, exec.time, size, exec.getAvgPrice(), exec.getCurrency(), exec.getCommission(),
+				exec.getRealizedPnl(), exec.time, false);
+	}
+
+	/** The size of the execution, negative for a sale. */
+	static double signedSize(ExecDetail exec) {
+		return Side.isSellSide(exec.getSide()) ? -Math.abs(exec.getSize()) : exec.getSize();
 	}
 
 	/** The trade of a reported trade event; null without an event. */

@@ -1,36 +1,108 @@
 package talrenex;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import app.Security;
+
+import jalrotor.def.AccountSpec;
+
+import jclient.AppContext;
+import jclient.Article;
+
+import jfix.TradeRequest;
+
+/**
+ * The trades of the session by account and contract, made from the executions that the trade
+ * registry registers, with the executions that brought the trades' commissions. Its writer keeps
+ * the executions file.
+ */
 public class TradeStore {
-    private final List<Object> filterItems = new ArrayList<>();
-    private final List<Trade> filterTradesItems = new ArrayList<>();
+    private static final AtomicInteger RELOADS = new AtomicInteger();
+    private final Map<String, ContractTrades> contractTrades = new LinkedHashMap<String, ContractTrades>();
     private final Map<Object, ExecDetail> executionValues = new HashMap<>();
     private final Map<Object, ExecDetail> executionByKeyValues = new HashMap<>();
     private DebugView debugView;
-    private static final Map<Object, Writer> writerValues = new HashMap<>();
+    private final Writer writer = new Writer();
     private final Set<Object> executionKeys = new HashSet<>();
     private final Set<Object> keyKeys = new HashSet<>();
-    private static final List<Object> reloadRequests = new ArrayList<>();
 
+    /**
+     * Counts a registered execution in the trades of its contract and account: a new execution adds
+     * its trade; a repeated one (with the checkpoint of the size and price it had) updates it. An
+     * execution without account or contract is not counted.
+     */
+    public void addExecution(TradeRegistry registry, ExecDetail execution, Checkpoint previous) {
+        Article contract = AppContext.getInstance().getArticles().find(execution.getConid());
+        if (execution.getAccount() == null || contract == null) {
+            return;
+        }
+        ContractTrades trades = getContractTrades(execution.getAccount(), execution.getConid(),
+                new ContractSecurity(contract, execution.getAccount()));
+        synchronized (trades) {
+            if (trades.getContract() == null) {
+                trades.setContract(contract);
+            }
+            Trade trade = registry.createTrade(execution.getTradeKey(), execution);
+            if (trade != null) {
+                trades.addTradeWithCheckpoint(trade, execution, previous == null, false, previous);
+            }
+        }
+        new FlushTask(this).run();
+    }
+
+    /** The trades of the contract in the account, made on the first request and kept from then on. */
+    public synchronized ContractTrades getContractTrades(AccountSpec account, int conid, Security security) {
+        String key = account.getAccountId() + "/" + conid;
+        ContractTrades trades = contractTrades.get(key);
+        if (trades == null) {
+            trades = new ContractTrades(account, conid, security, true);
+            contractTrades.put(key, trades);
+        }
+        return trades;
+    }
+
+    /** The trades of the contracts that had any, in the order they were first asked for. */
+    public synchronized List<ContractTrades> getAllContractTrades() {
+        return new ArrayList<ContractTrades>(contractTrades.values());
+    }
+
+    /** The trades of the list that the store counted, in their order. */
     public List filter(List list) {
-        return filterItems;
+        List<Object> kept = new ArrayList<Object>();
+        for (Object item : list) {
+            if (item instanceof Comparable && hasExecution((Comparable) item)) {
+                kept.add(item);
+            }
+        }
+        return kept;
     }
 
+    /** The trades of the list that the store counted, in their order. */
     public List<Trade> filterTrades(List<Trade> list) {
-        return filterTradesItems;
+        List<Trade> kept = new ArrayList<Trade>();
+        for (Trade trade : list) {
+            if (hasExecution(trade)) {
+                kept.add(trade);
+            }
+        }
+        return kept;
     }
 
-    public ExecDetail findExecution(TradeRegistry tradeRegistry, Comparable trade) {
-        return executionValues.get(trade);
+    /** The execution that brought the trade's commission, or null. */
+    public synchronized ExecDetail findExecution(TradeRegistry tradeRegistry, Comparable trade) {
+        return executionValues.get(keyOf(trade));
     }
 
-    public ExecDetail findExecutionByKey(TradeRegistry tradeRegistry, TradeKey execKey) {
+    /** The execution of the trade key that brought a commission, or null. */
+    public synchronized ExecDetail findExecutionByKey(TradeRegistry tradeRegistry, TradeKey execKey) {
         return executionByKeyValues.get(execKey);
     }
 
@@ -42,43 +114,46 @@ public class TradeStore {
     }
 
     public static Writer getWriter(TradeStore owner) {
-        Object lookupKey = owner;
-        Writer result = writerValues.get(lookupKey);
-        if (result == null) {
-            result = new Writer();
-            writerValues.put(lookupKey, result);
-        }
-        return result;
+        return owner.writer;
     }
 
-    public boolean hasExecution(Comparable trade) {
-        return executionKeys.contains(trade);
+    /** Whether the store counted the trade (a trade and its copies are known by their key). */
+    public synchronized boolean hasExecution(Comparable trade) {
+        return executionKeys.contains(keyOf(trade));
     }
 
-    public boolean hasKey(TradeKey execKey) {
+    public synchronized boolean hasKey(TradeKey execKey) {
         return keyKeys.contains(execKey);
     }
 
+    /**
+     * Asks the server for the day's executions again; they come back through the execution feed,
+     * where those already known update their trades.
+     */
     public static void reload(TradeStore owner) {
-        reloadRequests.add(owner);
+        AppContext.getInstance().send(new TradeRequest(new Date(), "trades-" + RELOADS.incrementAndGet()));
     }
 
-    /** Keeps the trade: hasExecution knows it from now on. */
-    public void store(Comparable trade) {
-        executionKeys.add(trade);
+    /** Keeps the trade: hasExecution knows it (and its copies) from now on. */
+    public synchronized void store(Comparable trade) {
+        executionKeys.add(keyOf(trade));
     }
 
     /**
      * The execution brought the trade's commission: the trade takes it, and the execution is kept
      * for the trade and under its key.
      */
-    public void storeCommission(Comparable trade, ExecDetail tradeExecution) {
+    public synchronized void storeCommission(Comparable trade, ExecDetail tradeExecution) {
         if (trade instanceof Trade) {
             ((Trade) trade).setCommission(tradeExecution.getCommission());
         }
-        executionKeys.add(trade);
-        executionValues.put(trade, tradeExecution);
+        executionKeys.add(keyOf(trade));
+        executionValues.put(keyOf(trade), tradeExecution);
         keyKeys.add(tradeExecution.getTradeKey());
         executionByKeyValues.put(tradeExecution.getTradeKey(), tradeExecution);
+    }
+
+    private static Object keyOf(Comparable trade) {
+        return trade instanceof Trade ? ((Trade) trade).getContract() : trade;
     }
 }

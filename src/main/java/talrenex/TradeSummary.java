@@ -50,6 +50,11 @@ public class TradeSummary {
 		return result;
 	}
 
+	/** The positions of all the accounts, in the order they were added. */
+	public List<ConfigFlags> getPositions() {
+		return all();
+	}
+
 	/** The shares held long, over all positions. */
 	public double getLongCount() {
 		double count = 0;

@@ -8,6 +8,11 @@ import jclient.record.TickRecord;
 
 import jfix.SecType;
 
+import belvalio.chart.ChartFrame;
+
+import jclient.AppContext;
+import jcomb.ActivityMonitorWidget;
+
 /**
  * A tag of the market data tick stream: it names a tick by its id and parses the tick's data into
  * the market record of the contract. A tag says which contracts it is valid for and how it may be
@@ -106,6 +111,64 @@ public abstract class AbstractTorleRelTag {
 	/** The other name of parseTickData; a tag that overrides neither leaves the record as it is. */
 	public int parseTick(int field, double price, byte[] data, MarketRecord record, int generation, MarketDataType type) {
 		return DEFAULT_RESULT;
+	}
+
+	/** The session whose entitlements say which tags the user may have. */
+	protected AppContext getSession() {
+		return AppContext.getInstance();
+	}
+
+	/** The application, whose settings and caches a tag reads. */
+	protected AppContext getApp() {
+		return AppContext.getInstance();
+	}
+
+	/** The exchange that the tick is requested from: the contract's own. */
+	public String getExchangeCode(Article article) {
+		return article.getExchange();
+	}
+
+	/** The key the tag's data is kept under: the contract id. */
+	public String getKey(Article article) {
+		return String.valueOf(article.getConid());
+	}
+
+	/** The kind of request that asks for the tag; null asks with the market data. */
+	public String getRequestType(Article article) {
+		return null;
+	}
+
+	/** The contract id the request is sent for. */
+	public int getReqId(Article article) {
+		return article.getConid();
+	}
+
+	public String getTickerSymbol(Article article) {
+		return article.getSymbol();
+	}
+
+	public SecType getContract(Article article) {
+		return article.getSecType();
+	}
+
+	/** Whether the tag's data is at hand without a new request. */
+	public boolean isAvailable(Article article) {
+		return false;
+	}
+
+	/** The widget that shows the tag's fundamentals, for tags that have one. */
+	public ActivityMonitorWidget getFundamentalsInfo(Article article) {
+		return null;
+	}
+
+	/** The handler that shows the tag's ticks in a chart. */
+	public TickHandler createHandler(ChartFrame frame) {
+		return new DefaultTickHandler(this, frame, this);
+	}
+
+	/** The tag's value in the record as text; null for a tag that keeps no single value. */
+	public String getValueString(MarketRecord record) {
+		return null;
 	}
 
 	/** Tells the record's listeners that the tag changed the record. */

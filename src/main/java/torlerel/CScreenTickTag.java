@@ -1,5 +1,7 @@
 package torlerel;
 
+import belvalio.chart.ChartFrame;
+
 import feature.cscreen.CScreenParser;
 
 import jccp.MarketDataType;

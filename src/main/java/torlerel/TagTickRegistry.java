@@ -13,13 +13,13 @@ public class TagTickRegistry {
         return subscribers;
     }
 
+    /** The tag text asked for under the tag id, or null when none was asked. */
     public TagTickInfo getTagTickInfo(int tagId) {
-        Object lookupKey = tagId;
-        TagTickInfo result = tagTickInfoValues.get(lookupKey);
-        if (result == null) {
-            result = new TagTickInfo();
-            tagTickInfoValues.put(lookupKey, result);
-        }
-        return result;
+        return tagTickInfoValues.get(tagId);
+    }
+
+    /** Records that the tag id stands for the tag text in the ticks that come for it. */
+    public void register(int tagId, String tag) {
+        tagTickInfoValues.put(tagId, new TagTickInfo(tag));
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * An account as the configuration lists it: its code, name and label, with the values read for
  * it. Entries are kept by account code.
  */
-public class AccountEntry {
+public class AccountEntry implements AccountConfig {
 
 	private static final Map<String, AccountEntry> ENTRIES = new ConcurrentHashMap<String, AccountEntry>();
 

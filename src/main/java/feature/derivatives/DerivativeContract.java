@@ -100,7 +100,8 @@ public class DerivativeContract implements Comparable<DerivativeContract> {
 		this.right = OptionRight.resolve(contract.getRight());
 		this.exchange = exchange;
 		this.currency = contract.getCurrency();
-		this.tradingClass = contract.getTradingClass();
+		// A contract whose definition names no trading class trades under its symbol.
+		this.tradingClass = ChartUtils.isEmpty(contract.getTradingClass()) ? contract.getSymbol() : contract.getTradingClass();
 		this.multiplier = contract.getMultiplier();
 		this.name = ChartUtils.isEmpty(contract.getLocalSymbol()) ? contract.getDescription() : contract.getLocalSymbol();
 		this.description = contract.getDescription();
@@ -264,6 +265,11 @@ public class DerivativeContract implements Comparable<DerivativeContract> {
 
 	public String getDescription() {
 		return description;
+	}
+
+	/** False for the extra entries made for each exchange a composite contract trades on. */
+	public boolean isPrimary() {
+		return primary;
 	}
 
 	public DefinitionStatus getDefinitionStatus() {

@@ -1,13 +1,24 @@
 package feature.derivatives;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import jclient.AppContext;
 import jclient.selectmenu.SelectMenuCallback;
 
+import jfix.Field2;
+import jfix.Handler;
+import jfix.Message;
+import jfix.MessageReader;
+import jfix.ParamEntry;
+import jfix.RepeatingGroup;
 import jfix.SecType;
+import jfix.SymbolInfo;
 
 import trader.common.factory.FactoryBean;
 
@@ -22,7 +33,15 @@ public class DerivativeService implements FactoryBean {
 	private static final Collection<SecType> DERIVATIVE_SEC_TYPES = Collections.unmodifiableList(Arrays.asList(
 			SecType.OPT, SecType.FUT, SecType.FOP, SecType.WAR, SecType.IOPT));
 
+	/** The message type of the derivative query and its answer. */
+	private static final int QUERY_TYPE = 5;
+
 	private final OptionCache checkers = new OptionCache(this);
+
+	/** The callbacks of the derivative queries sent, by symbol, until their answer comes. */
+	private final Map<String, List<SelectMenuCallback>> queries = new HashMap<String, List<SelectMenuCallback>>();
+
+	private boolean listening;
 
 	static AppContext getApplication() {
 		return AppContext.getInstance();
@@ -61,11 +80,57 @@ public class DerivativeService implements FactoryBean {
 	}
 
 	/**
-	 * Sends the derivative query of the underlying given by symbol, slot and type; the callback
-	 * waits for the answer.
+	 * Sends the derivative query of the underlying given by symbol, slot and type (a ParamEntry,
+	 * 6040=5); the callback waits for the answer, which names the symbol (55) and lists the
+	 * derivative types it offers (6070), or tells why there is none (58).
 	 */
 	public void fetch(String symbol, int slot, SecType type, SelectMenuCallback callback) {
-		getApplication().requestOptionChain(OptionKey.intern(slot, symbol, type, ""), type, callback);
+		ParamEntry query = new ParamEntry(symbol, slot, type);
+		String key = query.getSymbol();
+		synchronized (queries) {
+			if (!listening) {
+				listening = true;
+				getApplication().getConnection().addHandler(QUERY_TYPE, new Handler() {
+					public void handle(Message message) {
+						answer(message);
+					}
+				});
+			}
+			List<SelectMenuCallback> waiting = queries.get(key);
+			if (waiting == null) {
+				queries.put(key, waiting = new ArrayList<SelectMenuCallback>());
+			}
+			waiting.add(callback);
+		}
+		if (!getApplication().send(query)) {
+			synchronized (queries) {
+				queries.get(key).remove(callback);
+			}
+			callback.onError(query, "Not connected");
+		}
+	}
+
+	/** An answer to derivative queries: the callbacks waiting for its symbol get it. */
+	void answer(Message message) {
+		RepeatingGroup result = new RepeatingGroup(message.getBody());
+		String error = null;
+		for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
+			Field2 field = reader.next();
+			if (field.getTag() == 58) {
+				error = field.getValue();
+			}
+		}
+		List<SelectMenuCallback> waiting;
+		synchronized (queries) {
+			waiting = queries.remove(SymbolInfo.normalizeSymbol(result.getKey()));
+		}
+		for (SelectMenuCallback callback : waiting == null ? new ArrayList<SelectMenuCallback>() : waiting) {
+			if (error != null) {
+				callback.onError(result.getKey(), error);
+			} else {
+				callback.onResult(result);
+			}
+		}
 	}
 
 	/** Starts the load of the underlying's derivatives with the derivative query. */

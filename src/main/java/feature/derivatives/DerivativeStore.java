@@ -113,7 +113,8 @@ class DerivativeStore implements DerivativeRepository {
 		Set<Object> values = new LinkedHashSet<Object>();
 		for (DerivativeContract contract : getAllDerivatives()) {
 			if (DerivativeRequestDispatcher.matchesAll(contract, filter)) {
-				values.add(contract.getValue(columnId, false));
+				// In the form a ColumnFilter compares, so a value offered here selects its contracts.
+				values.add(contract.getValue(columnId, true));
 			}
 		}
 		return values;

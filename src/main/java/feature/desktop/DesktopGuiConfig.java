@@ -13,4 +13,11 @@ public final class DesktopGuiConfig {
 
 	private DesktopGuiConfig() {
 	}
+
+	/** Selects the tab that the descriptor names, in the window that shows it. */
+	public static void selectTab(feature.tabs.TabDescriptor tab) {
+		if (tab != null && tab.getContent() != null) {
+			tab.getContent().select();
+		}
+	}
 }

@@ -1,13 +1,71 @@
 package feature.lh;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
 import jclient.Article;
 
+/**
+ * The liquid hours of contracts, as they arrive with the contracts' definitions: a request for
+ * hours that are known is answered at once, one for hours still unknown when they are set. The
+ * hours of one contract are its sessions, as the server wrote them (tag 6140 of a contract:
+ * yyyyMMdd:HHmm-yyyyMMdd:HHmm, separated by ';').
+ */
 public class LiquidHours {
     private final Map<Object, LiquidHours> hoursValues = new HashMap<>();
+    private final Map<Object, List<LiquidHoursListener>> waiting = new HashMap<>();
+    private final String sessions;
 
-    public LiquidHours getHours(Article article) {
+    /** The registry of the hours of the contracts. */
+    public LiquidHours() {
+        this(null);
+    }
+
+    /** The hours of one contract. */
+    public LiquidHours(String sessions) {
+        this.sessions = sessions;
+    }
+
+    /** The sessions of the contract, as the server wrote them; null for the registry. */
+    public String getSessions() {
+        return sessions;
+    }
+
+    public synchronized LiquidHours getHours(Article article) {
         return hoursValues.get(article);
+    }
+
+    /** The listener hears the article's hours: now when they are known, else when they are set. */
+    public void request(Article article, LiquidHoursListener listener) {
+        LiquidHours hours;
+        synchronized (this) {
+            hours = hoursValues.get(article);
+            if (hours == null) {
+                List<LiquidHoursListener> list = waiting.get(article);
+                if (list == null) {
+                    list = new ArrayList<LiquidHoursListener>();
+                    waiting.put(article, list);
+                }
+                list.add(listener);
+                return;
+            }
+        }
+        listener.onHours(hours);
+    }
+
+    /** Keeps the article's hours and tells the listeners that waited for them. */
+    public void setHours(Article article, LiquidHours hours) {
+        List<LiquidHoursListener> list;
+        synchronized (this) {
+            hoursValues.put(article, hours);
+            list = waiting.remove(article);
+        }
+        if (list != null) {
+            for (LiquidHoursListener listener : list) {
+                listener.onHours(hours);
+            }
+        }
     }
 }

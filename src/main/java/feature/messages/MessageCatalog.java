@@ -9,4 +9,9 @@ public final class MessageCatalog {
 
 	private MessageCatalog() {
 	}
+
+	/** The message of the reason (a text key or a text) in the user's language. */
+	public static ji18n.messages.Message resolve(String reason) {
+		return new ji18n.messages.Message(reason == null ? "" : ji18n.Language.translate(reason));
+	}
 }

@@ -12,10 +12,10 @@ class DelayedRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// Once a price has arrived, nothing is done; otherwise the price is set to null.
-		if(owner.isPriceReceived()) {
+		if(UnderlyingPriceSubscriber.hasReceivedPrice(owner)) {
 			return;
 		}
 
-		owner.setPrice((RecordIds) null);
+		owner.onRecordUpdate((RecordIds) null);
 	}
 }

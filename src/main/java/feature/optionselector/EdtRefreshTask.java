@@ -15,7 +15,7 @@ class EdtRefreshTask extends EdtTask {
     @Override
     void doRun() {
         OptionSelectorPanel.getParentSelector(
-                panel).update();
+                panel).refresh();
         OptionSelectorPanel.getChainModel(
                 panel).refreshWhenIdle();
     }

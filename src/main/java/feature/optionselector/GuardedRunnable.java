@@ -30,7 +30,7 @@ class GuardedRunnable implements Runnable {
 	public void run() {
 		boolean bF = OptionSelector.debugMode;
 		// A disposed controller drops the task silently. It is neither queued nor retried later.
-		if (!bF && controller.isDisposed()) {
+		if (!bF && controller.isStopped()) {
 			return;
 		}
 		(bF ? this : task).run();

@@ -1,7 +1,6 @@
 package feature.optionselector;
 
-import feature.lh.LiquidHoursQueryCallback;
-import feature.lh.LiquidHoursResult;
+import feature.lh.LiquidHours;
 
 import jclient.Article;
 import jclient.LiquidHoursInfo;
@@ -12,7 +11,7 @@ import jutils.ChartUtils;
  * Finishes SelectorRow.loadLiquidHours when the hours were not cached, with the same steps as the
  * cached path.
  */
-class LiquidHoursListener implements LiquidHoursQueryCallback {
+class LiquidHoursListener implements feature.lh.LiquidHoursListener {
 	final Article article;
 	final VolatilityModel model;
 	final SelectorRow entry;
@@ -25,13 +24,13 @@ class LiquidHoursListener implements LiquidHoursQueryCallback {
 	}
 
 	@Override
-	public void onFailed() {
+	public void onFailure() {
 		// Failure is only logged; the row keeps null hours and nothing is recalculated.
 		ChartUtils.log("Liquid hours query failed:" + article.getDescription());
 	}
 
 	@Override
-	public void onReceived(LiquidHoursResult hours) {
+	public void onHours(LiquidHours hours) {
 		LiquidHoursInfo liquidHours = article.getLiquidHours(hours);
 		if(liquidHours != null) {
 			entry.

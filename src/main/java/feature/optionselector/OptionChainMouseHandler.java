@@ -21,7 +21,7 @@ import jcolumn.Column;
 
 import jutils.UiColors;
 
-import trader.option.data.OptionChainModel;
+import trader.option.data.TwinModel;
 import trader.option.data.OptionRow;
 import trader.option.gui.OptionChainTable;
 import trader.option.gui.SimpleDescriptionColumn;
@@ -58,14 +58,14 @@ public class OptionChainMouseHandler extends MouseMotionAdapter implements CellD
 		if (dataModel == null) {
 			return;
 		}
-		TableRow rowData = dataModel.cellAt(row, column);
-		Column columnEntry = dataModel.columnAt(column, row, rowData);
+		TableRow rowData = dataModel.getRowObject(row, column);
+		Column columnEntry = dataModel.getColumn(column, row, rowData);
 		
 		// The selected cell turns dark gray unless the model's selected column is a
 		// SimpleDescriptionColumn.
 		boolean isSelectedToSelect = isMatchingCell(columnEntry, dataModel, row, column);
 		if (isSelectedToSelect) {
-			Column factor = dataModel.columnAt(dataModel.getSelectedColumn(), row, rowData);
+			Column factor = dataModel.getColumn(dataModel.getSelectedColumn(), row, rowData);
 			boolean isSimpleDescriptionColumn = factor instanceof SimpleDescriptionColumn;
 
 			if (!isSimpleDescriptionColumn) {
@@ -78,7 +78,7 @@ public class OptionChainMouseHandler extends MouseMotionAdapter implements CellD
 		// Stops at the first strike column. If there is none, the index ends at the column count
 		// and no shading is done.
 		for (; descriptionColumnIndex < dataModel.getColumnCount(); descriptionColumnIndex++) {
-			Column columnAt = dataModel.getColumn(descriptionColumnIndex, row);
+			Column columnAt = dataModel.getColumn(descriptionColumnIndex, row, dataModel.getRowObject(row, descriptionColumnIndex));
 			if (columnAt instanceof OptionSelectorStrikeColumn) {
 				strikeColumn = (OptionSelectorStrikeColumn) columnAt;
 				break;
@@ -149,7 +149,7 @@ public class OptionChainMouseHandler extends MouseMotionAdapter implements CellD
 	 * True only for an editable, non-description cell in the selected row whose row object is the
 	 * same as the selected column's.
 	 */
-	private static boolean isMatchingCell(Column column, OptionChainModel optionChainModel, int row, int col) {
+	private static boolean isMatchingCell(Column column, TwinModel optionChainModel, int row, int col) {
 		boolean isAutoSelected = (column instanceof SimpleDescriptionColumn);
 		if (isAutoSelected) {
 			return false;
@@ -168,8 +168,8 @@ public class OptionChainMouseHandler extends MouseMotionAdapter implements CellD
 		}
 		
 		int selectedColumnIndex = optionChainModel.getSelectedColumn();
-		TableRow data = optionChainModel.cellAt(row, selectedColumnIndex);
-		TableRow dataValue = optionChainModel.cellAt(row, col);
+		TableRow data = optionChainModel.getRowObject(row, selectedColumnIndex);
+		TableRow dataValue = optionChainModel.getRowObject(row, col);
 		
 		// Reference comparison, not equals.
 		return data == dataValue;
@@ -191,15 +191,15 @@ public class OptionChainMouseHandler extends MouseMotionAdapter implements CellD
 		// Work only happens when the hovered cell changes. The previous cell is refreshed first so
 		// its decoration repaints.
 		if (row != this.lastRow || column != this.lastColumn) {
-			OptionChainModel model = table.twinModel();
-			TableRow rowData = model.cellAt(lastRow, lastColumn);
+			TwinModel model = table.twinModel();
+			TableRow rowData = model.getRowObject(lastRow, lastColumn);
 			if (rowData != null) {
 				rowData.refresh();
 			}
 		
 			lastRow = row;
 			lastColumn = column;
-			rowData = model.cellAt(row, column);
+			rowData = model.getRowObject(row, column);
 			
 			Cursor cursor = Cursor.getDefaultCursor();
 			// With no row data, the cursor is left unchanged.
@@ -211,7 +211,7 @@ public class OptionChainMouseHandler extends MouseMotionAdapter implements CellD
 				table.setCursor(cursor);
 			} else {
 			
-				Column columnEntry = model.columnAt(column, row, rowData);
+				Column columnEntry = model.getColumn(column, row, rowData);
 				boolean clickable = isMatchingCell(columnEntry, model, row, column);
 			
 				if (clickable) {

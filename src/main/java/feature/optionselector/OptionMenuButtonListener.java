@@ -32,7 +32,7 @@ class OptionMenuButtonListener
     ThemedPopupMenu menu = new ThemedPopupMenu();
     menu.setThemeKey("Classic");
 
-    String origSymbol = OptionSelectorView.getTable(this.view).getTableModel().getUnderlying().getSymbol();
+    String origSymbol = OptionSelectorView.getTable(this.view).getHost().getOptionModel().getSymbol();
     // the reset entry appears only when the table's underlying has a non-empty symbol, and is
     // labelled with that symbol
     if (ChartUtils.isNotEmpty(origSymbol)) {

@@ -23,7 +23,7 @@ import trader.option.data.ChainData;
 import trader.option.data.ChainObserver;
 import trader.option.logic.ChainDefaults;
 
-import obtator.jutils.CollectionUtil;
+import obtator.jutils.CollectionUtils;
 
 /**
  * Base selector. Most hooks are no-ops for subclasses to override, and subclasses must supply
@@ -118,7 +118,7 @@ public abstract class OptionSelector {
 		this.stopped = true;
 	}
 	
-	protected static AppContext getAppContext() {
+	protected static AppContext getSession() {
 		return AppContext.getInstance();
 	}
 	
@@ -150,7 +150,7 @@ public abstract class OptionSelector {
 	
 	public String getInstrumentName() {
 		// Returns an empty name when there are no instruments.
-		if (CollectionUtil.isEmpty(this.instruments)) {
+		if (CollectionUtils.isEmpty(this.instruments)) {
 			return "";
 		}
 		return this.instruments.get(0).getName();

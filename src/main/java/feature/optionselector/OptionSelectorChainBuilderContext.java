@@ -6,10 +6,11 @@ import feature.derivatives.OptionKey;
 
 import java.awt.Container;
 
+import javax.swing.DefaultListSelectionModel;
 import javax.swing.JMenuItem;
+import javax.swing.ListSelectionModel;
 import javax.swing.TransferHandler;
 
-import jclient.ContractList;
 import jclient.AppContext;
 import jclient.Article;
 
@@ -30,8 +31,11 @@ import optionmodel.OptionModel;
 
 import trader.action.ActionException;
 import trader.action.ChainAction;
+import trader.common.ContractFilter;
+import trader.common.ContractList;
 import trader.common.data.DataSource;
 import trader.common.hotkey.HotkeyHandler;
+import trader.common.tag.ChainTag;
 import trader.option.combo.ComboPanel;
 import trader.option.data.ChainDataModel;
 import trader.option.data.ChainTableData;
@@ -52,6 +56,7 @@ public class OptionSelectorChainBuilderContext implements ChainBuilderHost {
     final OptionSelectorPanel owner;
     private final OptionLogic logic;
     private final SelectorViewSource sidebar;
+    private final ListSelectionModel selectionModel = new DefaultListSelectionModel();
 
     @Override
     public JMenuItem findMenuItem(String viewName) {
@@ -203,7 +208,7 @@ public class OptionSelectorChainBuilderContext implements ChainBuilderHost {
 
     @Override
     public boolean isQuoteEnabled() {
-        return OptionSelectorPanel.getChainModel(owner).getQuoteSettings().isEnabled();
+        return OptionSelectorPanel.getOptionTableModel(owner).isSubscribed();
     }
 
     @Override
@@ -239,7 +244,7 @@ public class OptionSelectorChainBuilderContext implements ChainBuilderHost {
     }
 
     public void setPrice(double price) {
-        OptionSelectorPanel.scrollToStrikeFor(owner, price);
+        OptionSelectorPanel.scrollToStrike(owner, price);
     }
 
     public OptionKey getDerivativesModel() {
@@ -256,8 +261,24 @@ public class OptionSelectorChainBuilderContext implements ChainBuilderHost {
      */
     private OptionSelectorChainBuilderContext(OptionSelectorPanel panel) {
         owner = panel;
-        sidebar = new SelectorViewSource(panel, null);
+        sidebar = new SelectorViewSource(panel);
         logic = new OptionSelectorLogic(this, this, panel);
+        selectionModel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+    }
+
+    /** The table data of the chain is that of the panel's view. */
+    @Override
+    public ChainTableData getTableData() {
+        return getGuiModel().getTableData();
+    }
+
+    /** One row of the chain is selected at a time. */
+    public ListSelectionModel getSelectionModel() {
+        return selectionModel;
+    }
+
+    public ChainTag resolveTag(String key) {
+        return new ChainTag(key);
     }
 
     @Override
@@ -268,7 +289,7 @@ public class OptionSelectorChainBuilderContext implements ChainBuilderHost {
             ChainTableData tableData = getGuiModel().getTableData();
             ContractList contracts = new ContractList();
             tableData.collectContracts(contracts);
-            contracts.applyFilter(ContractList.DEFAULT_FILTER);
+            contracts = contracts.filter(ContractFilter.optionFilter);
             if (contracts.size() > 0) {
                 OptionModel.getInstance().requestModel(contracts, this, true);
             }
@@ -290,7 +311,7 @@ public class OptionSelectorChainBuilderContext implements ChainBuilderHost {
         // definition change.
         TickerList quotes = new TickerList();
         quotes.add(selection.getSecDef());
-        OptionSelectorPanel.handleActionFor(owner, quotes);
+        OptionSelectorPanel.handleAction(owner, quotes);
     }
 
     /**

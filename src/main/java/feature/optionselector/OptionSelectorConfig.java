@@ -46,6 +46,8 @@ public class OptionSelectorConfig extends TraderConfig {
 	private final Map<String, JMenuItem> m_menuItems = new HashMap<String, JMenuItem>();
 
 	private final Map<String, ChainAction> m_actions = new HashMap<String, ChainAction>();
+	/** What the selector showed last, by underlying symbol. */
+	private final Map<String, OptionSelectorFilterSettings> m_filterSettings = new HashMap<String, OptionSelectorFilterSettings>();
 
 	public OptionSelectorConfig() {
 		super(ConfigType.DEFAULT);
@@ -99,6 +101,16 @@ public class OptionSelectorConfig extends TraderConfig {
 	/** Whether the filter with the label is chosen. */
 	public boolean isFilterSelected(String label) {
 		return m_selectedFilters.contains(label);
+	}
+
+	/** Keeps what the selector shows for the settings' underlying, for the next time it opens. */
+	public void setFilterSettings(OptionSelectorFilterSettings settings) {
+		m_filterSettings.put(settings.getSymbol(), settings);
+	}
+
+	/** What the selector showed last for the underlying; null when it never showed it. */
+	public OptionSelectorFilterSettings getFilterSettings(String symbol) {
+		return m_filterSettings.get(symbol);
 	}
 
 	public Layout getLayout() {

@@ -163,6 +163,22 @@ public class OptionSelectorConfigPanel extends ConfigurationPanel
   }
 
   /**
+   * shows the config's scheme and step in the boxes again
+   */
+  void refresh() {
+    this.schemeBox.setSelectedItem(this.config.getColorStrikeScheme());
+    this.stdStepBox.setSelectedItem(this.config.getColorStrikeStdStep());
+  }
+
+  /**
+   * writes both boxes to the config
+   */
+  static void handleAction(OptionSelectorConfigPanel panel) {
+    panel.onColorSchemeSelected();
+    panel.onColorStrikeStdSelected();
+  }
+
+  /**
    * package-level entry points to the private selection handlers
    */
   static void onColorSchemeSelected(OptionSelectorConfigPanel panel) {

@@ -5,6 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import jclient.Article;
 
+import veldaren.wintab.WinTabDelegate;
 import veldaren.wintab.WintabCallback;
 import veldaren.wintab.WintabFlags;
 
@@ -14,7 +15,7 @@ import obtator.trader.common.ChainPanelListener;
  * The selector part of an option selector tab: the underlying whose options it offers, and the
  * callbacks told when the selector is shown in full (active) or compact (inactive).
  */
-public class OptionSelectorContent implements ChainPanelListener {
+public class OptionSelectorContent implements WinTabDelegate, ChainPanelListener {
 
     private final Article underlying;
     private final List<WintabCallback> callbacks = new CopyOnWriteArrayList<WintabCallback>();
@@ -24,6 +25,7 @@ public class OptionSelectorContent implements ChainPanelListener {
         this.underlying = underlying == null ? Article.NONE : underlying;
     }
 
+    @Override
     public Article getUnderlying() {
         return underlying;
     }

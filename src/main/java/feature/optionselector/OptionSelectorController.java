@@ -8,6 +8,8 @@ import feature.optionselector.strikepulldown.StrikesPullDownModel;
 import feature.optionselector.strikepulldown.SelectionModel;
 
 import java.awt.Window;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -15,6 +17,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Vector;
 
@@ -108,7 +111,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
 
    @Override
    public OptionSelectorChainBuilderContext getContext() {
-      return (OptionSelectorChainBuilderContext) super.getContext();
+      return (OptionSelectorChainBuilderContext) getOption();
    }
 
    @Override
@@ -201,7 +204,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
          filterList = new Vector<>();
       }
       // A null excluded-symbols list leaves filteredAway empty.
-      List list = getContext().getSettingsModel().getExcludedSymbols();
+      List list = getContext().getSettingsModel().getNonRegularExpiries();
       List symbols = list;
       excluded: {
          if (!debug) {
@@ -336,7 +339,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                                     if (debug) {
                                        break clearList;
                                     }
-                                    if (!controller.filteredAway.contains(contract.getUnderlyingSymbol())) {
+                                    if (!controller.filteredAway.contains(SelectorRow.expiryOf(contract))) {
                                        String multiplier = contract.getMultiplier();
                                        Integer count = (Integer) counts.get(multiplier);
                                        if (!debug) {
@@ -431,7 +434,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                            continue;
                         }
                      }
-                     expiryList.refresh();
+                     expiryList.refreshSelection();
                      // Rows, filter entries and filtersMet are rebuilt from scratch for this
                      // chain.
                      allOptions.clear();
@@ -485,7 +488,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                                     matches = true;
                                  }
                                  found = matches;
-                                 row.addName(contract.getName());
+                                 row.addName(contract.getExchange());
                                  if (!debug) {
                                     break;
                                  }
@@ -670,7 +673,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
    }
 
    private void refreshSelection() {
-      selectStrike(selectedOption, optionList.getSelectedRow());
+      selectStrike(selectedOption, optionList.getLastItem());
    }
 
    /**
@@ -733,7 +736,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
     */
    private void selectStrikeAt(SelectorRow preferred, SelectorRow listRow, int offset) {
       boolean debug = OptionSelector.debugMode;
-      optionList.clearRows();
+      optionList.clearTitles();
       selectedOption = null;
       Iterator iterator = allOptions.iterator();
       OptionSelectorList list;
@@ -755,7 +758,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                               if (count == 0) {
                                  break skipped;
                               }
-                              optionList.addRow(row);
+                              optionList.addItem(row);
                               count = optionList.getRows().size();
                            }
                            if (count >= MAX_STRIKES - offset && !debug) {
@@ -782,12 +785,12 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                               }
                               owner = this;
                            }
-                           target = owner.optionList.findRow(listRow);
+                           target = owner.optionList.findItem(listRow);
                            if (!debug) {
                               if (target == null) {
                                  boolean acceptable = isAcceptable(listRow);
                                  if (!debug && acceptable) {
-                                    optionList.insertRow(listRow);
+                                    optionList.setItem(listRow);
                                  }
                               }
                               target = preferred;
@@ -804,7 +807,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                            // The preferred row is selected only if it is acceptable and findRow
                            // finds it among the shown rows.
                            if (controller.isAcceptable(preferred)) {
-                              selectedOption = optionList.findRow(preferred);
+                              selectedOption = optionList.findItem(preferred);
                            }
                            controller = this;
                         }
@@ -934,7 +937,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
     * the config. Strike count and action type are saved only when the pull-down exists.
     */
    protected void saveSettings() {
-      OptionSelectorFilterSettings settings = new OptionSelectorFilterSettings(getOptionKey().getSymbol(), getSelectedExpiry(), selectedOption, optionList.getSelectedRow(), numStrikes, filterList);
+      OptionSelectorFilterSettings settings = new OptionSelectorFilterSettings(getDerivative().getSymbol(), getSelectedExpiry(), selectedOption, optionList.getLastItem(), numStrikes, filterList);
       lastConfig = settings;
       getConfig().setFilterEnabled(enabled);
       getConfig().setFilterSettings(settings);
@@ -979,7 +982,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
       OptionSelectorFilterSettings settings = saved;
       if (!debug) {
          if (settings == null) {
-            settings = getConfig().getFilterSettings(getOptionKey().getSymbol());
+            settings = getConfig().getFilterSettings(getDerivative().getSymbol());
             saved = settings;
          }
       } else {
@@ -1096,7 +1099,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
             if (!debug) {
                if (controller.expiryList.getIndexOf(settings.getExpiry()) >= 0) {
                   expiryList.setSelectedItem(settings.getExpiry());
-                  expiryList.refresh();
+                  expiryList.refreshSelection();
                }
                controller = this;
             }
@@ -1113,7 +1116,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
     * Otherwise it is handed to the subscriber, wrapped in GuardedRunnable, for when the price is
     * ready.
     */
-   private void runWhenReady(Runnable task) {
+   void runWhenReady(Runnable task) {
       boolean debug = OptionSelector.debugMode;
       OptionSelectorController controller = this;
       if (!debug) {
@@ -1316,14 +1319,14 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
     */
    int selectOptionIndex(SelectorRow row) {
       boolean debug = OptionSelector.debugMode;
-      int index = optionList.indexOfRow(row);
+      int index = optionList.indexOfItem(row);
       int result = index;
       if (!debug) {
          if (result >= 0) {
             selectOption(index);
             return index;
          }
-         result = optionList.insertRow(row);
+         result = optionList.setItem(row);
       }
       index = result;
       selectedOption = (SelectorRow) optionList.getRows().get(index);
@@ -1350,12 +1353,12 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
     */
    private SelectorRow toOption(DerivativeContract contract) {
       boolean standard = ChartUtils.areEqual(contract.getMultiplier(), defaultSize);
-      boolean contains = filteredAway.contains(contract.getUnderlying().getSymbol());
+      boolean contains = filteredAway.contains(SelectorRow.expiryOf(contract));
       if (!OptionSelector.debugMode) {
          contains = !contains;
       }
       boolean active = contains;
-      return new SelectorRow(contract.getUnderlying().getSymbol(), contract.getTradingClass(), contract.getMultiplier(), contract.getName(), standard, active);
+      return new SelectorRow(SelectorRow.expiryOf(contract), contract.getTradingClass(), contract.getMultiplier(), contract.getExchange(), standard, active);
    }
 
    /**
@@ -1451,7 +1454,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
          }
          subscriber = priceListener;
       }
-      return subscriber.getPrice();
+      return subscriber.getLastPrice();
    }
 
    /**
@@ -1487,12 +1490,12 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                   break prepared;
                }
                if (value > 0) {
-                  value = ChartUtils.areEqual(selectedOption.getSymbol(), definitions[0].getUnderlyingSymbol()) ? 1 : 0;
+                  value = ChartUtils.areEqual(selectedOption.getSymbol(), definitions[0].getExpiry()) ? 1 : 0;
                   if (debug) {
                      break prepared;
                   }
                   if (value != 0) {
-                     Article article = getSession().getArticles().getArticle(definitions[0]);
+                     Article article = getSession().getArticles().getArticle(definitions[0].getConid());
                      selectedOption.loadLiquidHours(article, volModel);
                      volModel.setArticle(article);
                   }
@@ -1681,7 +1684,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
             }
             String[] parts = new String[matches];
             parts[0] = " ";
-            parts[1] = entry.getLabel();
+            parts[1] = entry.getDisplayName();
             result = TextUtils.concat(parts);
             if (!debug) {
                return result;
@@ -1760,5 +1763,73 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
 
    static VolatilityModel volModelOf(OptionSelectorController controller) {
       return controller.volModel;
+   }
+
+   /**
+    * Loaded once the chain exists, that is once start has run.
+    */
+   boolean isLoaded() {
+      return getCalculator() != null;
+   }
+
+   /**
+    * The volatility model works with the strike pull-down, whose standard deviation choices need
+    * it.
+    */
+   boolean isVolatilityEnabled() {
+      return strikePullDown != null;
+   }
+
+   /**
+    * Tab labels are shortened once not every row fits the strip.
+    */
+   boolean isShortLabels() {
+      return numStrikes > 0;
+   }
+
+   /**
+    * The multiplier suffix is shown while filter entries are in use, which is when rows of other
+    * multipliers can be listed.
+    */
+   boolean showSuffix() {
+      return filtersUsed;
+   }
+
+   /**
+    * Every label carries its trading class once two rows of one expiry differ in it.
+    */
+   boolean isPutFirst() {
+      return opened;
+   }
+
+   /**
+    * The selected row: its expiry is the one the volatility model works on.
+    */
+   static SelectorRow getSelectedExpiry(OptionSelectorController controller) {
+      return controller.selectedOption;
+   }
+
+   /**
+    * An expiry key as a title: 20240119 gives JAN 19 '24. A key that is no date stays as it is.
+    */
+   static String formatTitle(String expiryKey) {
+      try {
+         SimpleDateFormat in = new SimpleDateFormat("yyyyMMdd", Locale.US);
+         in.setLenient(false);
+         return new SimpleDateFormat("MMM dd ''yy", Locale.US).format(in.parse(expiryKey)).toUpperCase(Locale.US);
+      } catch (ParseException e) {
+         return expiryKey;
+      }
+   }
+
+   /**
+    * An update of the underlying's price makes a refresh due at once.
+    */
+   static void setUpdated(OptionSelectorController controller, boolean updated) {
+      if (updated) {
+         controller.resumeRefresh();
+      } else {
+         controller.suppressRefresh();
+      }
    }
 }

@@ -4,9 +4,9 @@ import jcolumn.Column;
 import jcolumn.DescriptionColumn;
 
 import trader.option.ChainContext;
-import trader.option.data.OptionChainTableModel;
+import trader.option.data.OptionChainColumnModel;
 
-public class OptionSelectorDataModel extends OptionChainTableModel {
+public class OptionSelectorDataModel extends OptionChainColumnModel {
 
     public OptionSelectorDataModel(ChainContext context) {
         super(context);

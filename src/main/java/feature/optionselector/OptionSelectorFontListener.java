@@ -8,14 +8,14 @@ import jclient.FontListener;
  * Reapplies the header panel font after any font change. The new font argument itself is not used.
  */
 class OptionSelectorFontListener implements FontListener {
-    final OptionSelectorHeaderPanel view;
+    final OptionSelectorPanel2 view;
 
-    OptionSelectorFontListener(OptionSelectorHeaderPanel headerPanel) {
+    OptionSelectorFontListener(OptionSelectorPanel2 headerPanel) {
         view = headerPanel;
     }
 
     @Override
     public void onFontChanged(Font font) {
-        OptionSelectorHeaderPanel.applyFontTo(view);
+        view.applyFont();
     }
 }

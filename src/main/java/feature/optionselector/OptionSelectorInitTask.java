@@ -12,6 +12,6 @@ class OptionSelectorInitTask implements Runnable {
 
     @Override
     public void run() {
-        OptionSelectorPanel.closeSidecarFor(owner);
+        OptionSelectorPanel.closeSidecar(owner);
     }
 }

@@ -1,5 +1,6 @@
 package feature.optionselector;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.util.Vector;
 
@@ -13,7 +14,7 @@ import trader.common.tag.ChainTags;
  * Tab model whose titles follow items in order, plus one trailing tab after the last item.
  */
 class OptionSelectorList extends TabsModel {
-	public Vector<SelectorRow> getItems() {
+	public Vector<SelectorRow> getRows() {
 		return items;
 	}
 
@@ -98,17 +99,17 @@ class OptionSelectorList extends TabsModel {
 			addTitle(label);
 			
 			// With no selected row yet, the first item becomes the selection.
-			if(view.getSelectedRow() == null)
-				view.setSelectedRow(item);
+			if(OptionSelectorController.selectedOptionOf(view) == null)
+				OptionSelectorController.setSelectedOption(view, item);
 
 			// addTitle has just appended this item's tab, so it is the last tab.
-			if(item.equals(view.getSelectedRow())) 
+			if(item.equals(OptionSelectorController.selectedOptionOf(view))) 
 				selectedTab = getTabCount() - 1;				
 		}
 		
 		if(selectedTab >= 0) {
 			setSelectedIndex(selectedTab);
-			view.getStrikeView().recalculate();
+			view.getVolModel().recalculate();
 		}
 		
 		// Added last so the trailing tab sits at index items.size() and never maps to an item.
@@ -167,9 +168,8 @@ class OptionSelectorList extends TabsModel {
 	
 	public void updateOwnerSelection(int selectedIndex) {
 		// The index equal to the option count gets no anchor applied.
-		if (selectedIndex != view.getOptionCount()) {
-			VolatilityModel.applyAnchor(view.getStrikeView(), 
-					owner.getAnchor(selectedIndex));
+		if (selectedIndex != view.getRowCount()) {
+			view.getVolModel().setAnchorComponent(owner.getAnchor(selectedIndex));
 		}
 	}
 
@@ -177,11 +177,34 @@ class OptionSelectorList extends TabsModel {
 	 * Null when nothing is selected or the selected row is not among the items.
 	 */
 	public String getSelectedText() {
-		return (view.getSelectedRow() == null ? 
+		SelectorRow selected = OptionSelectorController.selectedOptionOf(view);
+		return (selected == null ? 
 						null 
 								: 
-			(indexOfItem(view.getSelectedRow()) >= 0 ? 
-							getTitle(indexOfItem(view.getSelectedRow())) :
+			(indexOfItem(selected) >= 0 ? 
+							getTitle(indexOfItem(selected)) :
 								null));
+	}
+
+	/** The component the list's cursor shows on: the window of the selector. */
+	public Component getComponent() {
+		return getWindow();
+	}
+
+	/** The strip that shows the list. */
+	public OptionSelectorMenu getTable() {
+		return owner;
+	}
+
+	/** Builds the titles from the rows, and the strip's tabs from the titles. */
+	public void rowsChanged() {
+		rebuildItems();
+		owner.rebuild();
+	}
+
+	public void updateLayout() {
+		owner.revalidate();
+		owner.repaint();
+		notifyModelChanged();
 	}
 }

@@ -44,7 +44,7 @@ class OptionSelectorLogic extends OptionLogic {
     @Override
     protected void applyDefinitions(SecurityDefinition[] quotes,
                                     boolean reloadTable, boolean reloadParams) {
-        super.applyDefinitions(OptionSelectorPanel.getChainModel(builder.owner).filterDefinitions(quotes),
+        super.applyDefinitions(OptionSelectorPanel.getChainModel(builder.owner).filterByStrike(quotes),
                 reloadTable, reloadParams);
     }
 }

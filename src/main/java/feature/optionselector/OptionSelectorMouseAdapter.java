@@ -27,7 +27,7 @@ class OptionSelectorMouseAdapter extends MouseAdapter {
 		}
 		
 		// The controller selects first, then the menu follows.
-		selector.controller.select(selector.getIndex());
+		selector.controller.selectOption(selector.getIndex());
 		OptionSelectorMenu.getActiveMenu(
 				selector.controller).selectIndex(selector.getIndex());
 	}

@@ -20,12 +20,13 @@ import jclient.Article;
 import jclient.BackgroundUtils;
 import jclient.ParentWindowSource;
 import jclient.RowContractChangeState;
-import jclient.RowList;
 import jclient.SecDefHolder;
 import jclient.SubscriptionKey;
 import jclient.SubscriptionRegistry;
 import jclient.TableRow;
 import jclient.Watermark;
+
+import obtator.jclient.ControlFlags;
 
 import pelbetec.selection.Context;
 
@@ -33,6 +34,7 @@ import elrelin.TickerInputListener;
 import elrelin.TickerList;
 
 import jtable.basic.HeaderRenderer;
+import jtable.basic.RowList;
 
 import veldaren.ExtendedTableHeader;
 import veldaren.plaf.ColorTheme;
@@ -68,7 +70,7 @@ extends WintabPanel
   private final OptionSelectorChainBuilderContext context;
   private final OptionSelectorDataModel columnModel;
   private final OptionSelectorTableModel optionTableModel;
-  private final OptionSelectorHeaderPanel headerPanel;
+  private final OptionSelectorPanel2 headerPanel;
   private final JScrollPane scrollPane;
   private final OptionSelectorViewTable table;
   private final OptionSelectorController chainModel;
@@ -118,7 +120,7 @@ extends WintabPanel
     this.optionTableModel = new OptionSelectorTableModel(this.columnModel, this.context, this.chainModel);
     this.optionTableModel.setSubscribed(true);
 
-    this.headerPanel = new OptionSelectorHeaderPanel(this.context, this.chainModel);
+    this.headerPanel = new OptionSelectorPanel2(this.context, this.chainModel);
     this.table = new OptionSelectorViewTable(this.context, this.optionTableModel, this.columnModel, host, this.context.getSelectionModel(), host.getStateHolder(), this.tableListener, getConfig(), this.chainModel);
     this.table.setThemeKey(host.getViewName());
     this.table.ignoreDragging(true);
@@ -270,7 +272,7 @@ extends WintabPanel
     double strike = Double.MAX_VALUE;
     int sp = 0;
 
-    RowList options = new RowList();
+    RowList<TableRow> options = new RowList<TableRow>();
     this.optionTableModel.collectRows(options);
     Iterator iste = options.iterator();
     // stopping early finds the nearest strike only when rows are ordered by strike; on equal
@@ -312,7 +314,7 @@ extends WintabPanel
     boolean debug = OptionSelector.debugMode;
     double strike = Double.MAX_VALUE;
 
-    RowList options = new RowList();
+    RowList<TableRow> options = new RowList<TableRow>();
     this.optionTableModel.collectRows(options);
     JViewport vp = this.scrollPane.getViewport();
     int rh = this.table.getRowHeight();
@@ -345,8 +347,8 @@ extends WintabPanel
   public void updateTitle() {
     StringBuilder buf = new StringBuilder();
     buf.append(ChainTags.SELECTOR_TITLE.text());
-    if ((!OptionSelector.debugMode) && (ChartUtils.isNotEmpty(this.chainModel.getSymbol()))) {
-      buf.append(": ").append(this.chainModel.getSymbol());
+    if ((!OptionSelector.debugMode) && (ChartUtils.isNotEmpty(this.chainModel.getLabel()))) {
+      buf.append(": ").append(this.chainModel.getLabel());
     }
     setOverlayMessage(buf.toString());
   }
@@ -383,7 +385,7 @@ extends WintabPanel
       }
       JRootPane rootPane = (JRootPane)SwingUtilities.getAncestorOfClass(JRootPane.class, this);
       if (rootPane != null)
-        this.overlay = new Watermark(message, rootPane.getParent(), rootPane, ColorTheme.current().watermarkColor());
+        this.overlay = new Watermark(message, rootPane.getParent(), rootPane, !ColorTheme.current().isDark());
     }
   }
 
@@ -454,6 +456,28 @@ extends WintabPanel
   }
 
   /**
+   * chooses the option selected in the table, as a double click on it would; nothing happens
+   * without a selection
+   */
+  void apply() {
+    this.table.choose();
+  }
+
+  /**
+   * hands the underlying back, so the row that the selector was opened for shows it again
+   */
+  void reset() {
+    this.context.onSelected(getHost().getOptionModel(), 1, null);
+  }
+
+  /**
+   * a chain without contracts shows that there is none
+   */
+  void handleEmptyChain() {
+    setOverlayMessage(ChainTags.NO_CHAIN.text());
+  }
+
+  /**
    * static accessors let the listener and task classes in this package reach private members
    */
   static OptionSelectorSidecarDialog getParentSelector(OptionSelectorPanel panel) {
@@ -461,6 +485,14 @@ extends WintabPanel
   }
 
   static OptionSelectorController getChainModel(OptionSelectorPanel panel) {
+    return panel.chainModel;
+  }
+
+  static OptionSelectorTableModel getRowModel(OptionSelectorPanel panel) {
+    return panel.optionTableModel;
+  }
+
+  static OptionSelectorController getDataModel(OptionSelectorPanel panel) {
     return panel.chainModel;
   }
 

@@ -35,7 +35,7 @@ public class OptionSelectorPanel2 extends JPanel {
 	static final Color			HEADER_COLOR	= UiColors.HEADER_FOREGROUND;
 
 	/** Strike grid header */
-	private final StrikeGridPanel	strikeGridPanel;
+	private final OptionSelectorMenu	strikeGridPanel;
 
 	/** Panel to show volatility data */
 	private VolatilityHeaderPanel		volatilityPanel;
@@ -75,8 +75,8 @@ public class OptionSelectorPanel2 extends JPanel {
 		headerLabel.setBorder(ComponentFactory.headerBorder());
 
 		// The strike grid and the expiry combo are both backed by models the controller owns.
-		strikeGridPanel = new StrikeGridPanel(controller, controller.getStrikeGrid());
-		ComboBox comboBox = new ComboBox(controller.getExpiryList());
+		strikeGridPanel = new OptionSelectorMenu(controller, controller.getOptionList());
+		StrikePulldownPopup comboBox = new StrikePulldownPopup(controller.getExpiryList());
 		comboBox.setToolTipText(ChainTags.EXPIRY_TOOLTIP.getText());
 		comboBox.getLabel().setToolTipText(ChainTags.EXPIRY_TOOLTIP.getText());
 		// The listener gets this panel, the controller and the combo, so an expiry change can
@@ -126,7 +126,7 @@ public class OptionSelectorPanel2 extends JPanel {
 			// strike grid, optional pull-down, expiry combo.
 			titleBar.add(comboWrapper);
 			// The header panel registers itself as the chain view's view in its constructor.
-			volatilityPanel = new VolatilityHeaderPanel(this, controller.getChainView());
+			volatilityPanel = new VolatilityHeaderPanel(this, controller.getVolModel());
 			// A single column with any number of equal-height rows: price labels, title bar,
 			// volatility header.
 			setLayout(new GridLayout(0, 1));

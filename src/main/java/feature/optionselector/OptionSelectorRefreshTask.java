@@ -12,6 +12,6 @@ class OptionSelectorRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        OptionSelectorPanel.getOptionLogic(owner).refresh();
+        OptionSelectorPanel.getOptionLogic(owner).update();
     }
 }

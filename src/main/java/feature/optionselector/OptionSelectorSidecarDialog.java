@@ -16,9 +16,11 @@ import javax.swing.SwingUtilities;
 
 import jclient.TableRow;
 import jclient.ParentWindowSource;
+import jclient.RowTableModel;
 
 import veldaren.sidecar.ComponentSidecarStrategy;
 import veldaren.sidecar.RowAnchor;
+import veldaren.sidecar.SidecarContainerPanel;
 import veldaren.sidecar.SidecarController;
 import veldaren.sidecar.SidecarDialog;
 import veldaren.sidecar.SidecarHeader;
@@ -120,8 +122,17 @@ public class OptionSelectorSidecarDialog extends SidecarDialog implements Sideca
      */
     private void init() {
         disposed = false;
-        getContentPanel().setContent(view);
+        getContentPanel().showContent(view);
         getRootPane().putClientProperty("relocatedOnMoved", Boolean.TRUE);
+    }
+
+    /**
+     * The content pane shows the selector's view without the scroll pane of other sidecars, at
+     * the view's size.
+     */
+    @Override
+    protected SidecarContainerPanel createContentPane(SidecarDialog dialog) {
+        return new OptionSelectorSidecarPanel(this, dialog);
     }
 
     @Override
@@ -159,7 +170,6 @@ public class OptionSelectorSidecarDialog extends SidecarDialog implements Sideca
         return getMinHeight2() + OptionSelectorPanel.getTable(OptionSelectorView.getTable(view)).getIdealWidthOffset();
     }
 
-    @Override
     protected SidecarHeader createHeader(SidecarDialog dialog) {
         return new ChainSidecarHeader(dialog);
     }
@@ -178,7 +188,7 @@ public class OptionSelectorSidecarDialog extends SidecarDialog implements Sideca
         super.refresh();
         // Size is recomputed from the layout model after the base refresh, so that refresh's
         // changes are measured.
-        setSize(getSidecarModel().computeSize(this));
+        setSize(getSidecarModel().getSize(this));
     }
 
     public static void openFromComponent(OptionSelectorTab tab,
@@ -224,7 +234,7 @@ public class OptionSelectorSidecarDialog extends SidecarDialog implements Sideca
         }
 
         OptionSelectorSidecarWindow anchor = new OptionSelectorSidecarWindow(tab.getFrame(),
-                new RowAnchor(tab.getTablePanel(), quote));
+                new RowAnchor((RowTableModel) tab.getTablePanel().getTable().getModel(), quote));
         sidecar = new OptionSelectorSidecarFactory(content, anchor, quote);
         sidecar.attach(SidecarType.OPTION_SELECTOR, tab.getFrame(), tab);
         sidecar.getDialog().pack();
@@ -235,7 +245,7 @@ public class OptionSelectorSidecarDialog extends SidecarDialog implements Sideca
                                   OptionSelectorTab tab, ParentWindowSource quote) {
         JFrame frame = (JFrame) SwingUtilities.getAncestorOfClass(JFrame.class, panel.getComponent());
         TableSidecarStrategy anchor = new TableSidecarStrategy(frame,
-                new RowAnchor(panel.getTablePanel(), quote));
+                new RowAnchor((RowTableModel) panel.getTablePanel().getTable().getModel(), quote));
         SidecarWindowHost window = new TableSidecarFactory(frame, frame, tab, anchor, quote);
         window.open();
         window.getWindow().pack();

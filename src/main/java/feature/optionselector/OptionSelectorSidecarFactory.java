@@ -4,7 +4,6 @@ import java.awt.Window;
 
 import jclient.ParentWindowSource;
 
-import veldaren.sidecar.PopupWindow;
 import veldaren.sidecar.SidecarDialog;
 import veldaren.sidecar.TableSidecarStrategy;
 import veldaren.sidecar.TabSidecarController;
@@ -30,15 +29,14 @@ final class OptionSelectorSidecarFactory
   }
 
   @Override
-  public SidecarDialog createDialog(Window parent)
+  public SidecarDialog createPanel(Window parent)
   {
     // parent must be a TabPage and the dialog a PopupWindow, or these casts throw
     OptionSelectorSidecarDialog window = new OptionSelectorSidecarDialog((TabPage)parent, this.tab, this.strategy, this.parentWindowSource);
-    this.strategy.setPopupWindow((PopupWindow)window);
+    this.strategy.setPopupWindow(window);
     return window;
   }
 
-  @Override
   public void onClosed(boolean restore)
   {
     getDialog().closePermanently();

@@ -19,8 +19,11 @@ import pelbetec.selection.SelectionEvent;
 import pelbetec.selection.SelectionProvider;
 
 import veldaren.wintab.WinTabContent;
+import veldaren.wintab.WintabModel;
 import veldaren.wintab.WintabHandler;
 import veldaren.wintab.WintabView;
+
+import belvalio.IContentProvider;
 
 import portfolio.ComboPositionPanel;
 
@@ -37,7 +40,7 @@ import obtator.trader.common.ChainPanelListener;
  * nothing, so callers must accept that. The tab holds the selector and chain content plus the
  * derivatives key and settings it was given.
  */
-public class OptionSelectorTab implements WinTabContent, ChainPanelListener {
+public class OptionSelectorTab implements WinTabContent, WintabModel, IContentProvider, ChainPanelListener {
     private final OptionChainOptions stateHolder = new OptionChainOptions();
     private final OptionChainContent chainContent;
     private final OptionSelectorContent selectorContent;

@@ -1,6 +1,5 @@
 package feature.optionselector;
 
-import feature.optionchain.ChainEvent;
 import feature.optionchain.OptionChainEvent;
 
 import java.util.Set;
@@ -146,12 +145,12 @@ public class OptionSelectorTab2 implements ContextTab, ListenerSource, ChainPane
 		/* Hoist */
 		boolean bF = OptionSelector.debugMode;
 		// One event object is shared by every listener for this dispatch.
-		ChainEvent e = new ChainEvent(this, t);
+		OptionChainEvent e = new OptionChainEvent(this, t);
 
 		/* Send to our listeners */
 		for (WintabCallback l : listeners) {
 			// The component factory refresh runs once, after all listeners have seen the event.
-			l.onEvent(e);
+			l.onStateChanged(e);
 			if (bF)
 				return;
 		}

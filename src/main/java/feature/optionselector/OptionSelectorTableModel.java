@@ -35,7 +35,7 @@ public class OptionSelectorTableModel
   }
 
   public double getStrikeValue() {
-    return this.selectorConfig.getChainView().getValue();
+    return this.selectorConfig.getVolModel().getStandardDeviation();
   }
 
   /**

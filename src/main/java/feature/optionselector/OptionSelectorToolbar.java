@@ -8,7 +8,7 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 
-import veldaren.plaf.ThemeSupport;
+import veldaren.plaf.ColorTheme;
 import veldaren.sidecar.NarrowButton;
 import veldaren.sidecar.SidecarPanel;
 
@@ -26,10 +26,16 @@ class OptionSelectorToolbar extends SidecarPanel {
 	
 	OptionSelectorToolbar(OptionSelectorSidecarDialog dialog) {
 		owner = dialog;
+		// SidecarPanel lays out from its own constructor, before the owner is set here, so the
+		// layout is built now that the owner is known.
+		buildLayout();
 	}
 	
 	@Override
 	protected void buildLayout() {
+		if (owner == null) {
+			return;
+		}
 		setLayout(new BorderLayout());
 		setBorder(new EmptyBorder(2, 9, 4, 12));
 		setOpaque(false);
@@ -44,7 +50,7 @@ class OptionSelectorToolbar extends SidecarPanel {
 		symbol.addActionListener(new OpenConfigureListener(this));
 
 		// The icon set follows the theme once, at layout time.
-		IconSet colorScheme = ThemeSupport.isDarkTheme() ? 
+		IconSet colorScheme = ColorTheme.current().isDark() ? 
 				ColorScheme.CONFIGURE_ICONS_DARK : ColorScheme.CONFIGURE_ICONS;
 		
 		ComponentFactory.styleIconButton((AbstractButton) symbol);
@@ -63,14 +69,14 @@ class OptionSelectorToolbar extends SidecarPanel {
 				ChainTags.SIDECAR_BUTTON.getText()));
 		
 		owner.
-			getCloseButton().setVisible(false);
+			getButton().setVisible(false);
 		
 		// Left to right: glue, the hidden close button, a spacer, then the configure button.
 		JPanel prefix = new AlignedRowPanel(owner);
 		prefix.setOpaque(false);
 		prefix.add(ComponentFactory.createGlue());
 		prefix.add(owner.
-			getCloseButton());
+			getButton());
 		prefix.add(ComponentFactory.createSpacer());
 		prefix.add(symbol);		
 		buttonPanel.add(prefix, BorderLayout.WEST);		

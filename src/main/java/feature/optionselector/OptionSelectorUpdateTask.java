@@ -12,6 +12,6 @@ class OptionSelectorUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        OptionSelectorPanel.getParentSelector(owner).update();
+        OptionSelectorPanel.getParentSelector(owner).refresh();
     }
 }

@@ -52,7 +52,7 @@ public class OptionSelectorView extends SidecarContentPanel
 		} else
 			headerBar = null;
 		
-		selectorBar = new SelectorTitleBar(this, view.getDerivatives().getComponent(), 
+		selectorBar = new SelectorTitleBar(this, view.getDerivatives().getSymbol(), 
 				content);
 		// Deferred through invokeLater, so refreshing begins after the constructor returns.
 		setRefreshing(true);

@@ -22,6 +22,6 @@ class RefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// This only defers the static controller refresh to whoever runs the task.
-		OptionSelectorController.refresh(controller);
+		controller.refreshWhenIdle();
 	}
 }

@@ -22,6 +22,6 @@ class RefreshViewTableTask implements Runnable {
 	@Override
 	public void run() {
 		// The updater is fetched at run time, so the table's current updater is used.
-		OptionSelectorViewTable.getUpdater(table).update();
+		OptionSelectorViewTable.getUpdater(table).schedule();
 	}
 }

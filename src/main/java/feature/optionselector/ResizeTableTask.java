@@ -25,7 +25,7 @@ class ResizeTableTask implements Runnable {
 	@Override
 	public void run() {
 		boolean bF = OptionSelector.debugMode;
-		ChainViewSource source = controller.getPanel().getViewSource();
+		ChainViewSource source = (ChainViewSource) controller.getContext().getGuiModel();
 		// If the view source does not exist yet, the resize is skipped rather than retried.
 		if (!bF && source == null) {
 			return;

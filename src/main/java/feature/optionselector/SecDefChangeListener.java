@@ -13,7 +13,7 @@ class SecDefChangeListener implements SecDefCallback {
 
     @Override
     public void onSecDefChanged(TickerList quotes) {
-        OptionSelectorPanel.handleActionFor(owner,
+        OptionSelectorPanel.handleAction(owner,
                 quotes);
     }
 }

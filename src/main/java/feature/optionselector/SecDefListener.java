@@ -16,7 +16,7 @@ class SecDefListener implements SecDefCallback {
 
     @Override
     public void onSecDefChanged(TickerList quotes) {
-        OptionSelectorPanel.handleActionFor(owner,
+        OptionSelectorPanel.handleAction(owner,
                 quotes);
     }
 }

@@ -3,8 +3,7 @@ package feature.optionselector;
 import java.util.ArrayList;
 
 import feature.derivatives.DerivativeContract;
-import feature.lh.LiquidHoursRegistry;
-import feature.lh.LiquidHoursResult;
+import feature.lh.LiquidHours;
 
 import jclient.Article;
 import jclient.LiquidHoursInfo;
@@ -14,7 +13,9 @@ import jutils.TimeUtils;
 
 /**
  * A row is identified by symbol, expiry and type alone: equals compares only these three, so call,
- * active and names never affect matching or lookup.
+ * active and names never affect matching or lookup. A row stands for one expiry of the chain:
+ * symbol holds the expiry (yyyyMMdd), type the trading class and expiry the multiplier; call tells
+ * that the multiplier is the chain's default, and names are the exchanges its contracts list on.
  */
 class SelectorRow {
 	private final String symbol;
@@ -84,9 +85,9 @@ class SelectorRow {
 		if(contract == null)
 			return; 
 		
-		LiquidHoursRegistry qh = OptionSelector.getSession().getServices().getLiquidHoursRegistry(); 
-		LiquidHoursResult hours = qh.
-			getCached(contract); 
+		LiquidHours qh = OptionSelector.getSession().getMarketData().getLiquidHours(); 
+		LiquidHours hours = qh.
+			getHours(contract); 
 		
 		// Not known yet: query asynchronously, the listener finishes the work.
 		if (hours == null) {
@@ -106,19 +107,19 @@ class SelectorRow {
 	}
 
 	/**
-	 * Compares against the underlying's symbol, so c and its underlying must be non-null.
+	 * The contract belongs to the row: same expiry, multiplier and trading class.
 	 */
 	public boolean matches(DerivativeContract c) {
-		return ChartUtils.isEqual(symbol, c.getUnderlying().getSymbol()) &&
-				ChartUtils.isEqual(expiry, c.getExpiry()) &&
-				ChartUtils.isEqual(type, c.getType());
+		return ChartUtils.isEqual(symbol, expiryOf(c)) &&
+				ChartUtils.isEqual(expiry, c.getMultiplier()) &&
+				ChartUtils.isEqual(type, c.getTradingClass());
 	}
 	
-	// Same symbol and expiry, but a different type.
+	// Same expiry and multiplier, but a different trading class.
 	public boolean excludes(DerivativeContract c) {
-		return ChartUtils.isEqual(symbol, c.getUnderlying().getSymbol()) &&
-				ChartUtils.isEqual(expiry, c.getExpiry()) &&
-				!ChartUtils.isEqual(type, c.getType());
+		return ChartUtils.isEqual(symbol, expiryOf(c)) &&
+				ChartUtils.isEqual(expiry, c.getMultiplier()) &&
+				!ChartUtils.isEqual(type, c.getTradingClass());
 	}
 
 	@Override
@@ -130,5 +131,42 @@ class SelectorRow {
 		return ChartUtils.isEqual(symbol, row.getSymbol()) && 
 				ChartUtils.isEqual(expiry, row.getExpiry()) && 
 				ChartUtils.isEqual(type, row.getType());
+	}
+
+	/** The expiry (yyyyMMdd) of the contract: the key of its row. */
+	static String expiryOf(DerivativeContract c) {
+		return c.getExpiry() == null ? "" : c.getExpiry().format();
+	}
+
+	/** The expiry of the row, yyyyMMdd. */
+	public String getExpiryKey() {
+		return symbol;
+	}
+
+	/** The moment the row expires, from its liquid hours; null until they are known. */
+	public TimeUtils getExpiryDate() {
+		return liquidHours;
+	}
+
+	public String getMultiplier() {
+		return expiry;
+	}
+
+	public String getTradingClass() {
+		return type;
+	}
+
+	public boolean hasDefaultMultiplier() {
+		return call;
+	}
+
+	/** Whether a contract of the row is listed on the exchange. */
+	public boolean isAvailableOn(String exchange) {
+		return names.contains(exchange);
+	}
+
+	/** A row of a multiplier other than the default shows highlighted. */
+	static boolean isHighlighted(SelectorRow row) {
+		return !row.hasDefaultMultiplier();
 	}
 }

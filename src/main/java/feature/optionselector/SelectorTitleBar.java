@@ -14,7 +14,6 @@ import jutils.UiColors;
 
 import trader.common.ComponentFactory;
 import trader.common.tag.ChainTags;
-import trader.extendedentry.attached.AttachedFontAdapter;
 
 /**
  * Title bar with text, tag and an optional component on the right
@@ -42,7 +41,7 @@ class SelectorTitleBar extends JPanel {
 		JLabel titleLabel = new JLabel(text);
 
 		/* Set the font on the title and tag labels */
-		Font f = ComponentFactory.getFont(AttachedFontAdapter.adapt(view.getFontType()), 3).deriveFont(Font.BOLD);
+		Font f = ComponentFactory.getFont(view.getTitleFont().font(), 3).deriveFont(Font.BOLD);
 		// Title and tag labels share one bold font derived from the view's font type.
 		titleLabel.setFont(f);
 		titleLabel.putClientProperty("noDistinctFg", Boolean.TRUE);

@@ -1,7 +1,8 @@
 package feature.optionselector;
 
 import trader.option.data.ChainDataModel;
-import trader.option.data.ChainRowModel;
+import trader.option.data.ChainTableData;
+import trader.option.data.TwinModel;
 import trader.option.gui.ChainSidePanel;
 import trader.option.gui.ChainViewSource;
 import trader.option.gui.OptionChainTable;
@@ -26,7 +27,7 @@ class SelectorViewSource implements ChainViewSource {
 
 	/** @return Row model */
 	@Override
-	public ChainRowModel getRowModel() {
+	public TwinModel getRowModel() {
 		// Each getter reads through the panel on every call, so callers get the panel's current
 		// components.
 		return OptionSelectorPanel.getRowModel(panel);
@@ -42,6 +43,12 @@ class SelectorViewSource implements ChainViewSource {
 	@Override
 	public OptionChainTable getTable() {
 		return OptionSelectorPanel.getTable(panel);
+	}
+
+	/** @return Data of the panel's table */
+	@Override
+	public ChainTableData getTableData() {
+		return OptionSelectorPanel.getOptionTableModel(panel);
 	}
 
 	/** @return Side panel, always null here */

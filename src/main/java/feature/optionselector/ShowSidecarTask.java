@@ -14,7 +14,7 @@ class ShowSidecarTask implements Runnable {
 	
 	@Override
 	public void run() {
-		OptionSelectorView.getTable(owner).getPanel().getSidecar().setShown(flag);
+		OptionSelectorPanel.getOptionTableModel(OptionSelectorView.getTable(owner)).setSubscribed(flag);
 	}
 	
 }

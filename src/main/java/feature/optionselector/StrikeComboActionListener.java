@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 class StrikeComboActionListener implements ActionListener {
     final OptionSelectorController config;
     final StrikePulldownPopup pulldown;
-    final OptionSelectorHeaderPanel view;
+    final OptionSelectorPanel2 view;
 
-    StrikeComboActionListener(OptionSelectorHeaderPanel headerPanel,
+    StrikeComboActionListener(OptionSelectorPanel2 headerPanel,
                               OptionSelectorController controller,
                               StrikePulldownPopup popup) {
         view = headerPanel;

@@ -5,7 +5,6 @@ import javax.swing.JFrame;
 import jclient.ParentWindowSource;
 
 import veldaren.sidecar.SidecarDialog;
-import veldaren.sidecar.SidecarPopupWindow;
 import veldaren.sidecar.SidecarWindowHost;
 import veldaren.sidecar.TableSidecarStrategy;
 
@@ -33,7 +32,7 @@ final class TableSidecarFactory extends SidecarWindowHost {
 				model);
 		// Registers the new window with the strategy before returning it; the cast requires the
 		// sidecar to be a SidecarPopupWindow.
-		sidecar.setPopupWindow((SidecarPopupWindow) dialog);
+		sidecar.setPopupWindow(dialog);
 		return dialog;
 	}
 }

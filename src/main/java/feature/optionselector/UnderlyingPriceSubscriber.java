@@ -146,4 +146,9 @@ class UnderlyingPriceSubscriber extends RecordSubscriber implements RecordListen
 		// Static accessor for the received flag; it says nothing about whether a price was found.
 		return subscriber.priceReceived;
 	}
+
+	/** The multiplier of the underlying's price; 1 when its contract gives none. */
+	public int getMultiplier() {
+		return Math.max(1, context.getMultiplier());
+	}
 }

@@ -29,7 +29,7 @@ class UnderlyingPriceTask implements Runnable {
 	public void run() {
 		// The price reaches the panel before the updated flag is set, so a reader of the flag
 		// already sees the new price.
-		controller.getPanel().setUnderlyingPrice(price);
+		controller.getContext().setPrice(price);
 		OptionSelectorController.setUpdated(controller, true);
 	}
 }

@@ -210,4 +210,26 @@ class VolatilityModel {
 		// A view must be set before an anchor is given. The repaint redraws the top-edge lines.
 		view.repaint();
 	}
+
+	/**
+	 * A new selection starts over: the subscription of the last one is stopped, and its
+	 * volatility is no longer shown.
+	 */
+	void reset() {
+		stopSubscription();
+		impliedVolatility = 0;
+		standardDeviation = 0;
+		if (view != null) {
+			view.setStdDevText("?");
+		}
+	}
+
+	void dispose() {
+		stopSubscription();
+	}
+
+	/** The contract of the selected expiry, whose volatility the model follows. */
+	void setArticle(Article article) {
+		startSubscription(article);
+	}
 }

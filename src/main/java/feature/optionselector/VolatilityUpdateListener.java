@@ -1,13 +1,13 @@
 package feature.optionselector;
 
-import solleza.data.ValueSnapshot;
+import solleza.data.PriceSnapshot;
 
 import jalrotor.models.Callback;
 
 /**
  * Handles update from subscription and applies volatility
  */
-class VolatilityUpdateListener implements Callback<ValueSnapshot> {
+class VolatilityUpdateListener implements Callback<PriceSnapshot> {
 
 	/** Model receiving data */
 	final VolatilityModel	model;
@@ -24,8 +24,8 @@ class VolatilityUpdateListener implements Callback<ValueSnapshot> {
 
 	/** Pass the delivered value to the model */
 	@Override
-	public synchronized void execute(ValueSnapshot data) {
+	public synchronized void execute(PriceSnapshot data) {
 		// synchronized only serialises calls on this listener. The model itself takes no lock.
-		model.updateFromPrice(data.getValue());
+		model.updateFromPrice(data.getPrice());
 	}
 }

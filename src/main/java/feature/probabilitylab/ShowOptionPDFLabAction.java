@@ -40,7 +40,8 @@ public class ShowOptionPDFLabAction extends HotkeyAction implements SelectionAwa
 	@Override
 	public boolean isEnabled() {
 		final boolean allowed = isTradingAllowed();
-		return ProbabilityLabHost.flag == 0 ? !allowed : allowed;
+		// Enabled as perform runs: when flag is 0, only where trading is allowed.
+		return ProbabilityLabHost.flag == 0 ? allowed : !allowed;
 	}
 
 	/** Ctor. */

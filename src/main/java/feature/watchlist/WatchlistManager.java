@@ -160,6 +160,26 @@ public class WatchlistManager implements StatusUpdateTask {
         sidecarFactory.attach(SidecarType.WATCHLIST, window, source.getPage());
     }
 
+    /** The first watchlist of the quote matrix windows; one is made when there is none. */
+    public Watchlist getDefaultWatchlist() {
+        for (int i = 0; getStore().getAt(i) != null; i++) {
+            if (!(getStore().getAt(i).getContent() instanceof MarketStatisticsContent)) {
+                return getStore().getAt(i);
+            }
+        }
+        return createWatchlist();
+    }
+
+    /** The first market statistics watchlist; one is made when there is none. */
+    public Watchlist getMarketStatisticsWatchlist() {
+        for (int i = 0; getStore().getAt(i) != null; i++) {
+            if (getStore().getAt(i).getContent() instanceof MarketStatisticsContent) {
+                return getStore().getAt(i);
+            }
+        }
+        return createMarketStatisticsWatchlist();
+    }
+
     /**
      * Creates the new watchlist
      */

@@ -94,6 +94,16 @@ public class AccountSpec {
 		return group;
 	}
 
+	/** The model the account is seen through: its group. */
+	public String getModelName() {
+		return group;
+	}
+
+	/** The spec itself, where the holder of a spec is asked for it. */
+	public AccountSpec getSpec() {
+		return this;
+	}
+
 	/** What an order for this spec is allocated to: the group when there is one, else the account. */
 	public String allocationSpec() {
 		return isAllocation() ? group : accountId;

@@ -5,6 +5,7 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import jclient.AppContext;
+import jutils.ChartUtils;
 import trader.common.IconHolder;
 import trader.quotematrix.TickerEntryTarget;
 
@@ -22,7 +23,7 @@ public class ClientFlags {
     private static boolean multiDesktopMode;
     private static boolean multiWindowMode;
     private static boolean pageModeEnabled;
-    private static boolean readOnly;
+    private static boolean readOnly = ChartUtils.isReadOnly();
     private static boolean simplifiedActionsAvailable;
     private static boolean pagesEnabled;
     private static boolean useLegacyLayout;

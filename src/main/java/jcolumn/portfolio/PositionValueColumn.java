@@ -374,6 +374,11 @@ public class PositionValueColumn extends SectionPositionColumn
         return buildEvaluation(row).getValue();
     }
 
+    /** The evaluation of the row's position value (see buildEvaluation). */
+    public static EvRule forRow(TableRow row) {
+        return buildEvaluation(row);
+    }
+
     /**
      * Build the evaluation object for the given row
      */

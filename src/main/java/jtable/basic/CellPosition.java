@@ -5,8 +5,8 @@ package jtable.basic;
  */
 public class CellPosition implements HeaderHit {
 
-    private final int row;
-    private final int column;
+    public final int row;
+    public final int column;
 
     public CellPosition(int row, int column) {
         this.row = row;

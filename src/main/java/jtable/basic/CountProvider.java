@@ -1,9 +1,11 @@
 package jtable.basic;
 
 /**
- * Supplies one integer limit through getLimit.
+ * Supplies an integer limit through getLimit, and the count it stands at through getCount.
  */
 public interface CountProvider
 {
     int getLimit();
+
+    int getCount();
 }

@@ -259,16 +259,29 @@ public class TreeRows implements AccountTableModel {
     }
 
     /**
-     * loc only identifies the caller in the log. The whole cache is rebuilt once, then the flag is
-     * reset.
+     * loc identifies the caller in the log, and is handed back. The whole cache is rebuilt once,
+     * then the flag is reset.
      */
-    public void syncRows(int loc) {
+    public int syncRows(int loc) {
         if (this.dirtyState != DirtyState.NONE) {
             this.rows.clear();
             this.rootNode.collectRows(this.rows);
             ChartUtils.log("syncing " + loc + " " + this.dirtyState + " " + this.rows.size() + " " + hashCode());
             this.dirtyState = DirtyState.NONE;
         }
+        return loc;
+    }
+
+    /** The index among the rows shown of the row whose key is the given one, or -1. */
+    public int indexOf2(String key) {
+        syncRows(12);
+        for (int i = 0; i < this.rows.size(); i++) {
+            TableRow row = this.rows.get(i);
+            if (row != null && key.equals(row.getKey())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override

@@ -23,6 +23,8 @@ import obtator.jclient.login.LoginInfo;
 import obtator.jclient.login.ScopedLoginContext;
 import obtator.jconnection.validate.ConnectionValidationListener;
 import obtator.belvalio.SettingsStore;
+import jutils.ChartUtils;
+
 import obtator.jutils.AppLog;
 import obtator.jutils.DebugFlags;
 import obtator.jutils.Dialogs;
@@ -332,7 +334,7 @@ public class ClientConnection extends BaseConnection {
         AppLog.info("Sending connect request");
         // A login with an unexpired token resumes the session; otherwise a new connect is sent.
         if (!this.isLoginPending()) {
-            dispatcher.sendConnect(true, false);
+            dispatcher.sendConnect(true, ChartUtils.isReadOnly());
         } else {
             dispatcher.resume();
         }
@@ -380,6 +382,11 @@ public class ClientConnection extends BaseConnection {
 
         AppLog.info("Redirecting to " + this.getAddress().describe());
         this.startLogin(this.loginInfo, true, false);
+    }
+
+    /** Connects again, with SSL when SSL is forced for the address (see connectWithSsl). */
+    public void reconnectWithSsl() {
+        connectWithSsl();
     }
 
     /**

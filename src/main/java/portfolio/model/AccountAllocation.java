@@ -5,7 +5,7 @@ import jalrotor.def.AccountSpec;
 /**
  * Immutable pairing of an account with an amount and an enabled flag.
  */
-public class AccountAllocation {
+public class AccountAllocation implements InvestmentAllocation {
    private final AccountSpec account;
    private final double amount;
    private final boolean enabled;

@@ -27,9 +27,13 @@ class AccountRequestHandler implements Callback<AccountModel> {
 		PositionsTransferWizard.addAccountModel( owner, object);
 		int r = pending.decrementAndGet();
 		if (r == 0) {
-			// A thread must already wait on the queue: SynchronousQueue.offer only hands over to a
-			// waiting taker, otherwise returns false.
-			done.offer( pending);
+			// put waits until the loading thread takes it, so a last reply that comes before the
+			// loader waits is not lost (offer would drop it).
+			try {
+				done.put( pending);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 }

@@ -5,5 +5,10 @@ package portfolio.model;
  */
 interface Aggregatable {
 
-    public boolean isAggregated();
+    public default boolean isAggregated() {
+        return isApplicable();
+    }
+
+    /** Whether what the object stands for applies now; the question isAggregated asks. */
+    public boolean isApplicable();
 }

@@ -113,4 +113,12 @@ public class CashWithdrawalWizard extends Wizard {
 	static WithdrawConfirmPage getConfirmStep( CashWithdrawalWizard wizard) {
 		return wizard.confirmStep;
 	}
+	/** The value of the model the cash is withdrawn from: the target it was given. */
+	static double getMarketValue( CashWithdrawalWizard wizard) {
+		return wizard.limit;
+	}
+	/** The cash of the model that can be withdrawn. */
+	static double getCash( CashWithdrawalWizard wizard) {
+		return wizard.amount;
+	}
 }

@@ -16,6 +16,7 @@ import java.util.concurrent.Executors;
 
 import javax.swing.SwingUtilities;
 
+import jclient.AccountValues;
 import jclient.AppContext;
 import jclient.Article;
 import jclient.ArticleListener;
@@ -517,6 +518,84 @@ public class InvestmentModel {
         return groups;
     }
 
+    /**
+     * The value of the account, from its holdings priced; the callback gets it keyed by the
+     * account, or no value when the holdings could not be had.
+     */
+    public void requestAccountValues(final AccountSpec account, final Callback<AccountValues> callback) {
+        this.requestBalances(account, new Callback<PortfolioModel>() {
+            @Override
+            public void execute(PortfolioModel value) {
+                AccountValues values = new AccountValues();
+                if (value != null) {
+                    values.put(account, value.getTotalValue());
+                }
+                callback.execute(values);
+            }
+        });
+    }
+
+    /** The orders the investment's plans have made so far. */
+    public List<Order> getOrders() {
+        List<Order> orders = new ArrayList<Order>();
+        for (InvestmentModel2 plan : new ArrayList<InvestmentModel2>(this.activePlans)) {
+            orders.addAll(plan.getFills());
+        }
+        return orders;
+    }
+
+    /** Carries out the action for the account's plan alone: commit, hold or cancel its orders. */
+    public void executeFor(AccountSpec account, ModelsInvestmentInstance.ActionType action) {
+        for (final InvestmentModel2 plan : new ArrayList<InvestmentModel2>(this.activePlans)) {
+            if (plan.getAccount().equals(account)) {
+                this.runAsync(new Runnable() {
+                    @Override
+                    public void run() {
+                        plan.executeAction(action);
+                    }
+                });
+            }
+        }
+    }
+
+    /** Whether the account still has a plan in the investment. */
+    public boolean hasPlan(AccountSpec account) {
+        for (InvestmentModel2 plan : this.activePlans) {
+            if (plan.getAccount().equals(account)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Ends the investment: the plans still waiting are dropped and the active ones cancelled, so
+     * their orders are not sent.
+     */
+    void abort(String reason) {
+        ChartUtils.err("I" + this.instanceId + " " + reason);
+        this.waitingPlans.clear();
+        for (InvestmentModel2 plan : new ArrayList<InvestmentModel2>(this.activePlans)) {
+            this.removePlan(plan, ModelsInvestmentInstance.ActionType.Cancel);
+        }
+        this.portfolio.notifyUpdate();
+    }
+
+    /** Done: transmitted, and every plan has been committed, held or cancelled. */
+    boolean isCompleted() {
+        return this.transmitStarted && this.activePlans.isEmpty() && this.waitingPlans.isEmpty();
+    }
+
+    /** Whether the accounts of an investment start chosen: where allocation is enabled. */
+    static boolean isEnabled(jclient.Settings settings) {
+        return settings != null && settings.isAllocationEnabled();
+    }
+
+    /** ... or where orders are allocated by themselves. */
+    static boolean isAllowed(jclient.Settings settings) {
+        return settings != null && settings.autoAllocate();
+    }
+
     // Accessors for the package's helper classes.
 
     static void fetchSymbolInfo(InvestmentModel model, String instrument, Callback callback) {
@@ -569,5 +648,27 @@ public class InvestmentModel {
 
     static int getId(InvestmentModel model) {
         return model.instanceId;
+    }
+
+    static InvestmentModel getTransactionOf(InvestmentModel model) {
+        return model;
+    }
+
+    static boolean isCompletedOf(InvestmentModel model) {
+        return model.isCompleted();
+    }
+
+    /** The listeners of the investment's actions: its active plans, which carry them out. */
+    static List<InvestmentActionListener> getActionListenersOf(InvestmentModel model) {
+        List<InvestmentActionListener> listeners = new ArrayList<InvestmentActionListener>();
+        for (final InvestmentModel2 plan : model.activePlans) {
+            listeners.add(new InvestmentActionListener() {
+                @Override
+                public void onAction(ModelsInvestmentInstance.ActionType type) {
+                    plan.executeAction(type);
+                }
+            });
+        }
+        return listeners;
     }
 }

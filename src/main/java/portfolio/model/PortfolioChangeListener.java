@@ -1,6 +1,6 @@
 package portfolio.model;
 
-import portfolio.PositionChangeEvent;
+import feature.combo.position.PositionChangeEvent;
 
 /**
  * Fills pending ratios from portfolio position changes. Events of any other type are ignored

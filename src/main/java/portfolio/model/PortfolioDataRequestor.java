@@ -12,7 +12,7 @@ import javax.swing.event.ChangeListener;
 import jclient.AppContext;
 import jclient.Article;
 
-import jfix.ContractRequest;
+import jclient.ContractRequest;
 
 import jutils.ChartUtils;
 

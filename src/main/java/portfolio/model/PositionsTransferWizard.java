@@ -48,6 +48,7 @@ public class PositionsTransferWizard extends Wizard {
 	private Map<Article,AccountGroup> positionsByAccount = new HashMap<>();
 	private Map<String,InvestmentGroup> accountsBySymbol = new HashMap<>();
 	private Map<String,AccountTransferModel> holdingsByKey = new HashMap<>();
+	private final Map<String,ContractValue> contractValues = new HashMap<>();
 
 	private static AppContext getClient() {
 		return AppContext.getInstance();
@@ -213,7 +214,7 @@ public class PositionsTransferWizard extends Wizard {
 				break;
 		}
 
-		Iterator<Holding> contractsIterator = snapshot.getSubAccounts().iterator();
+		Iterator<? extends Holding> contractsIterator = snapshot.getSubAccounts().iterator();
 		while (contractsIterator.hasNext()) { 
 			Holding candidate = contractsIterator.next();
 			// Holdings with symbol "BASE" are never grouped. Groups accumulate holdings with the
@@ -290,5 +291,51 @@ public class PositionsTransferWizard extends Wizard {
 
 	static Map getAccountsBySymbol( PositionsTransferWizard wizard) {
 		return wizard.accountsBySymbol;
+	}
+	/**
+	 * Takes in one loaded account: the amount of each of its holdings, by key, and its positions
+	 * and holdings into the groups.
+	 */
+	static synchronized void addAccountModel( PositionsTransferWizard wizard, AccountModel model) {
+		for (jalrotor.SubAccount line : model.getSubAccounts()) {
+			wizard.contractValues.put( line.getKey(), new ContractValue( line.getAmount()));
+		}
+		handleSnapshot( wizard, model);
+	}
+	static Map getContractValues( PositionsTransferWizard wizard) {
+		return wizard.contractValues;
+	}
+	static AccountSelector getSelector( PositionsTransferWizard wizard) {
+		return wizard.accountSelector;
+	}
+
+	/**
+	 * The layout of a transfers table: its columns, the table that shows them, and whether the
+	 * transfer may be made.
+	 */
+	static class CurrencySelectionLayout {
+		private final jtable.basic.ColumnList columns = new jtable.basic.ColumnList();
+		private jtable.basic.RowHeaderTable selectionView;
+		private boolean transferEnabled;
+
+		CurrencySelectionLayout() {
+			columns.add( new jcolumn.TickerColumn( 0, 0, null));
+			columns.add( new AmountColumn());
+		}
+		jtable.basic.TableDescriptor getTableConfig() {
+			return columns;
+		}
+		void setSelectionView( jtable.basic.RowHeaderTable view) {
+			this.selectionView = view;
+		}
+		jtable.basic.RowHeaderTable getSelectionView() {
+			return selectionView;
+		}
+		void setTransferEnabled( boolean enabled) {
+			this.transferEnabled = enabled;
+		}
+		boolean isTransferEnabled() {
+			return transferEnabled;
+		}
 	}
 }

@@ -59,6 +59,10 @@ public class Tick extends AdjustedEvent implements TradeInfo, Mergeable {
 	public long getTimeOffset() {
 		return Long.parseLong(m_offset);
 	}
+	/** Sets the tick's time as seconds from the start of its reply. */
+	public void setTimeOffset(long seconds) {
+		m_offset = Long.toString(seconds);
+	}
 	public long getTimestamp() {
 		return timestamp;
 	}

@@ -79,8 +79,9 @@ public final class ComponentFactory {
 		return base != null && font.getSize() < base.getSize() ? font.deriveFont((float) base.getSize()) : font;
 	}
 
+	/** The font made larger or smaller by the size delta. */
 	public static Font adjustFont(Font font, int size) {
-		return font.deriveFont((float) size);
+		return resizeFont(font, size);
 	}
 
 	/** The standard label font in the given style. */
@@ -371,6 +372,16 @@ public final class ComponentFactory {
 
 	public static Border createTitledBorder(String title) {
 		return new TitledBorder(title);
+	}
+
+	/** A titled border whose title is drawn in the font style of the given title style. */
+	public static Border createTitledBorder(String title, veldaren.plaf.TitleStyle style) {
+		TitledBorder border = new TitledBorder(title);
+		java.awt.Font font = UIManager.getFont("TitledBorder.font");
+		if (font != null) {
+			border.setTitleFont(font.deriveFont(style.getFontStyle()));
+		}
+		return border;
 	}
 
 	/** A titled border whose title is the text of the given message key. */

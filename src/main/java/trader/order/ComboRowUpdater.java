@@ -1,10 +1,11 @@
 package trader.order;
 
-import jclient.CellPosition;
 import jclient.ComboValues;
 import jclient.OrdersTab;
 
 import jcomb.Combo;
+
+import jtable.basic.CellPosition;
 
 import jutils.ChartUtils;
 

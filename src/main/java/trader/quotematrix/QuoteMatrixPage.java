@@ -23,7 +23,7 @@ import trader.tab.TabContent;
  * The page of a quote matrix window: its sections (sub pages), the rows and columns that the
  * content gives them, the market data subscriptions of its tickers, and its tool bar.
  */
-public class QuoteMatrixPage extends TabContent {
+public class QuoteMatrixPage extends TabContent implements veldaren.wintab.TabableWindow {
 	/** Test switch of the quote matrix code; off in the client. */
 	public static boolean enabled;
 
@@ -72,19 +72,25 @@ public class QuoteMatrixPage extends TabContent {
 		/** Subscribes the tickers again after a pause. */
 		public void resume() {
 			paused = false;
-			model.setSubscribed(content != null && content.getTickers() != null);
+			for (QuoteMatrixTable table : tableHolder.getTables()) {
+				table.subscribe();
+			}
+			model.setSubscribed(true);
 		}
 
 		/** Drops the subscriptions. */
 		public void clear() {
+			for (QuoteMatrixTable table : tableHolder.getTables()) {
+				table.unsubscribe();
+			}
 			model.setSubscribed(false);
 		}
 
 		/** Subscribes the tickers of the content, in place of the former ones. */
 		public void reload(QuoteMatrixContent newContent) {
-			content = newContent;
-			if (!paused) model.setSubscribed(newContent != null && newContent.getTickers() != null);
-			model.setDirty(true);
+			clear();
+			setContent(newContent);
+			if (!paused) resume();
 		}
 	}
 
@@ -133,11 +139,25 @@ public class QuoteMatrixPage extends TabContent {
 	private Object rows;
 	private Object metaColumns;
 	private boolean disposed;
+	private QuoteMatrixTableHolder tableHolder;
 
 	public QuoteMatrixPage(QuoteMatrixWindowContext windowContext, QuoteMatrixContent content, Context defaultContext) {
 		super(content);
 		this.content = content;
 		this.defaultContext = defaultContext;
+		this.tableHolder = new QuoteMatrixTableHolder(this, content);
+		view.add(tableHolder, BorderLayout.CENTER);
+	}
+
+	/** The tables of the page and the symbol entry. */
+	public QuoteMatrixTableHolder getTableHolder() {
+		return tableHolder;
+	}
+
+	/** The page shows its view in its window. */
+	@Override
+	public java.awt.Component getComponent() {
+		return view;
 	}
 
 	public Model getModel() {
@@ -169,8 +189,15 @@ public class QuoteMatrixPage extends TabContent {
 		return content == null ? null : content.getLayout();
 	}
 
+	/** Shows the content's tables in place of the former ones. */
 	public void setContent(QuoteMatrixContent content) {
 		this.content = content;
+		if (tableHolder != null) {
+			tableHolder.destroy();
+			view.remove(tableHolder);
+			tableHolder = new QuoteMatrixTableHolder(this, content);
+			view.add(tableHolder, BorderLayout.CENTER);
+		}
 		model.setDirty(true);
 	}
 
@@ -229,6 +256,11 @@ public class QuoteMatrixPage extends TabContent {
 		return selectionProvider;
 	}
 
+	/** The page's tab is shown: the market data of its tables comes. */
+	public void onTabableReady() {
+		subscriptions.resume();
+	}
+
 	public boolean isDisposed() {
 		return disposed;
 	}
@@ -236,6 +268,7 @@ public class QuoteMatrixPage extends TabContent {
 	@Override
 	public void destroy() {
 		subscriptions.clear();
+		tableHolder.destroy();
 		disposed = true;
 		super.destroy();
 	}

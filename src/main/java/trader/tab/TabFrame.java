@@ -79,6 +79,12 @@ public abstract class TabFrame extends BaseFrame {
 		layoutViews();
 	}
 
+	/** Brings the frame back from the task bar, in front of the others. */
+	public static void restore(TabFrame frame) {
+		frame.setExtendedState(frame.getExtendedState() & ~ICONIFIED);
+		frame.toFront();
+	}
+
 	/** Whether the frame shows a view of the given class. */
 	public boolean contains(Class<?> viewClass) {
 		for (Object view : viewList) {

@@ -83,6 +83,8 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 	private boolean linked;
 	private boolean decorated = true;
 	private boolean tabFocused;
+	private final java.util.Map<String, Component> configurePanels = new java.util.LinkedHashMap<String, Component>();
+	private feature.font.FontSection fontSection;
 
 	public TabPage(AppContext context, String title, String name) {
 		super(context, title, name, ColorScheme.DEFAULT);
@@ -206,6 +208,20 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 			l.tabUpdated(this, tab);
 		}
 		refreshLayout();
+	}
+
+	/** The tabs of the page, in their order. */
+	public TabList tabs() {
+		return tabs;
+	}
+
+	/** Removes the tab, of whatever kind, from the page. */
+	public void removeTab(Tab tab) {
+		if (tab instanceof TabContent) {
+			removeTab((TabContent) tab);
+		} else {
+			tabs.remove(tab);
+		}
 	}
 
 	public TabList getTabs() {
@@ -450,6 +466,25 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 
 	public TabGroup getTabGroup() {
 		return tabGroup;
+	}
+
+	/** Adds a panel to the window's configuration, under the title. */
+	public void addConfigurePanel(Component panel, String title) {
+		configurePanels.put(title, panel);
+	}
+
+	/** The panels of the window's configuration, by title. */
+	public java.util.Map<String, Component> getConfigurePanels() {
+		return configurePanels;
+	}
+
+	/** Where the window's fonts are set in the font settings. */
+	public void setFontSection(feature.font.FontSection section) {
+		fontSection = section;
+	}
+
+	public feature.font.FontSection getFontSection() {
+		return fontSection;
 	}
 
 	public void setDetachable(boolean detachable) {

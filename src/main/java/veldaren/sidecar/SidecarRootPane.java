@@ -35,7 +35,7 @@ public class SidecarRootPane extends JRootPane {
 
     public SidecarRootPane(SidecarDialog dialog) {
         this.dialog = dialog;
-        this.sidecarPanel = new SidecarPanel();
+        this.sidecarPanel = dialog.createSidecarPanel();
         this.titleBar = new JPanel(new BorderLayout());
         this.titleBar.setOpaque(false);
         this.titleBar.add(sidecarPanel, BorderLayout.CENTER);

@@ -3,26 +3,20 @@ package jclient.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import jalrotor.AccountRecord;
 import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
+import jclient.Article;
+import jclient.BaseQuoteRow;
 import jclient.ClientContext;
-
-import jfix.AccountConidLoader;
-import jfix.Handler;
-import jfix.Message;
-import jfix.OptionExerciseBrokerSuggestionRequest;
+import jclient.MarketRecord;
 
 import obtator.jclient.LoginView;
 import obtator.jclient.login.LoginInfo;
@@ -33,86 +27,94 @@ import obtator.jconnection.ServerAddress;
 
 import org.junit.Test;
 
+import trader.common.data.ArticleCallback;
+
+import tradingserver.TradingServer;
+
 /**
- * After the server's OK the start fills the context and opens the main window; a request goes out
- * on the logged-in connection in its wire form and the server's answer comes back by request id.
+ * The start against the stand-in trading server: the login fills the context and opens the main
+ * window, the account values arrive, a typed symbol becomes a contract whose quote moves, an
+ * unknown one gets the server's reason, and a dropped connection takes the services down.
  */
 public class PostLoginTest {
 
     @Test
-    public void loginFillsTheContextAndRoutesAnswers() throws Exception {
+    public void loginOpensTheMainWindowAndTheServerFeedsIt() throws Exception {
         File settingsDir = Files.createTempDirectory("settings").toFile();
         System.setProperty("settings.dir", settingsDir.getPath());
+        System.setProperty("tradingserver.tickMillis", "200");
         // Asked before the login: the historical-data service is not up yet.
         assertTrue(!ClientContext.isHistoricalDataLoaded());
+        TradingServer server = new TradingServer("demo:demo");
+        server.listen("localhost", 0);
+        server.start();
 
-        final ServerSocket server = new ServerSocket(0);
-        final BlockingQueue<String> received = new ArrayBlockingQueue<String>(4);
-        final BlockingQueue<String> answers = new ArrayBlockingQueue<String>(4);
-        Thread script = new Thread() {
-            @Override
-            public void run() {
-                try {
-                    Socket s = server.accept();
-                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8"));
-                    OutputStream out = s.getOutputStream();
-                    received.add(in.readLine());
-                    out.write("OK token1\n".getBytes("UTF-8"));
-                    out.flush();
-                    for (String line; (line = in.readLine()) != null;) {
-                        if (line.equals("PING")) {
-                            out.write("PONG\n".getBytes("UTF-8"));
-                        } else {
-                            received.add(line);
-                            out.write((answers.take() + "\n").getBytes("UTF-8"));
-                        }
-                        out.flush();
-                    }
-                } catch (Exception e) {
-                    // the test fails on its own assertions
-                }
-            }
-        };
-        script.setDaemon(true);
-        script.start();
-
-        RiskServices services = new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.getLocalPort())), (LoginView) null, false);
+        RiskServices services = new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false);
         ClientConnection connection = new ClientConnection(services);
-        connection.startLogin(new LoginInfo("trader", "secret"));
-        assertEquals("CONNECT trader secret", received.poll(10, TimeUnit.SECONDS));
-
+        connection.startLogin(new LoginInfo("demo", "demo"));
         AppContext context = AppContext.getInstance();
         long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && !(AppContext.isControlCreated() && AppContext.getMainFrame().isVisible())) {
+        while (System.currentTimeMillis() < end && !(AppContext.isControlCreated() && AppContext.getMainFrame().isVisible()
+                && context.getAccountManager().getDefaultAccount() != null)) {
             Thread.sleep(100);
         }
         assertTrue("no main window", AppContext.isControlCreated() && AppContext.getMainFrame().isVisible());
         assertTrue(context.getConnection().isConnected());
-        assertEquals("trader", context.getLoginInfo().getCredentials().getUserName());
+        assertEquals("demo", context.getLoginInfo().getCredentials().getUserName());
         assertTrue(ClientContext.isHistoricalDataLoaded());
 
-        OptionExerciseBrokerSuggestionRequest request = new OptionExerciseBrokerSuggestionRequest(new AccountSpec("U1"));
-        // One answer reaches the callback waiting on its request id and the handler of its type.
-        final BlockingQueue<Message> routed = new ArrayBlockingQueue<Message>(2);
-        Handler receiver = new Handler() {
-            public void handle(Message message) {
-                routed.add(message);
+        // The account values: the first account named is the default one, both are in the group of all.
+        String account = context.getAccountManager().getDefaultAccount().getAccountId();
+        assertEquals(2, context.getAccountGroups().getMembers(AccountSpec.ALL.getAccountId()).size());
+        String netLiquidation = null;
+        for (AccountRecord record : context.accountData().getAccounts().current().toArray()) {
+            if (record.getKey().equals("NetLiquidation") && record.getAccount().getAccountId().equals(account)) {
+                netLiquidation = record.getValue();
+            }
+        }
+        assertEquals("100000", netLiquidation);
+
+        final BlockingQueue<Object> found = new ArrayBlockingQueue<Object>(2);
+        ArticleCallback callback = new ArticleCallback() {
+            public void onArticle(Article article) {
+                found.add(article);
+            }
+
+            public void onFailure(String message) {
+                found.add(message);
             }
         };
-        context.getConnection().expect(String.valueOf(request.getRequestId()), receiver);
-        context.getConnection().addHandler(130, receiver);
-        answers.add("6040=130\u00016529=" + request.getRequestId() + "\u00011=U1\u00016008=42\u0001");
-        assertTrue(context.getRequestManager().send(request));
-        assertEquals(request.encode(), received.poll(10, TimeUnit.SECONDS));
-        for (int i = 0; i < 2; i++) {
-            assertEquals(request.getRequestId(), new AccountConidLoader(routed.poll(10, TimeUnit.SECONDS)).getConid());
-        }
+        context.getArticleLookup().requestArticle("NOSUCHSYMBOL", "STK", callback);
+        assertEquals("No security definition has been found for the request", found.poll(10, TimeUnit.SECONDS));
+        context.getArticleLookup().requestArticle("IBM", "STK", callback);
+        Article ibm = (Article) found.poll(10, TimeUnit.SECONDS);
+        assertEquals("IBM", ibm.getSymbol());
+        assertTrue(ibm.getConid() > 0);
+
+        // A quote row of the contract streams its market data; the price moves on the server's walk.
+        BaseQuoteRow row = new BaseQuoteRow();
+        row.setTicker(ibm);
+        row.subscribe();
+        MarketRecord record = ibm.getMarketRecord();
+        double first = waitForLast(record, Double.MAX_VALUE);
+        assertTrue(record.hasBid() && record.hasAsk() && record.getBid() < record.getAsk());
+        assertTrue(waitForLast(record, first) != first);
+        assertTrue(record.getTickValue(torlerel.TickType.VOLUME) != null);
 
         connection.setAutoReconnect(false);
         connection.simulateDisconnect();
         assertTrue(!context.getConnection().isConnected());
         assertTrue(!ClientContext.isHistoricalDataLoaded());
-        server.close();
+        server.stop();
         System.clearProperty("settings.dir");
+    }
+
+    /** The record's last price once it differs from the one given (within 10 s). */
+    private static double waitForLast(MarketRecord record, double old) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (!MarketRecord.isValid(record.getLast()) || record.getLast() == old)) {
+            Thread.sleep(50);
+        }
+        return record.getLast();
     }
 }

@@ -1,20 +1,40 @@
 package feature.activitymonitor.ui;
 
+import jalrotor.AccountEvent;
+import jalrotor.AccountListener;
 import jalrotor.AccountRecord;
 
 /**
  * Takes the summary values of an account summary model from the account records: a record of a
  * summary key is stored as the key's entry, and the key is flagged as having a value.
  */
-class AccountUpdater {
+class AccountUpdater extends AccountListener {
     final AccountSummaryModel owner;
 
     AccountUpdater(AccountSummaryModel owner) {
         this.owner = owner;
     }
 
+    /** The account data brought records (the event's source): those of the default account are taken. */
+    @Override
+    public void onAccountChanged(AccountEvent event) {
+        if (event.getSource() instanceof AccountRecord[]) {
+            for (AccountRecord record : (AccountRecord[]) event.getSource()) {
+                update(this, record);
+            }
+        }
+    }
+
+    /** The summary shows the default account, or any account while there is none. */
+    static boolean isShown(AccountRecord record) {
+        jalrotor.def.AccountSpec shown = jclient.AppContext.getInstance().getAccountManager().getDefaultAccount();
+        return shown == null || record.getAccount() == null || String.valueOf(shown.getAccountId()).equals(record.getAccount().getAccountId());
+    }
+
     static void update(AccountUpdater updater, AccountRecord record) {
-        updater.update(record);
+        if (isShown(record)) {
+            updater.update(record);
+        }
     }
 
     @SuppressWarnings("unchecked")

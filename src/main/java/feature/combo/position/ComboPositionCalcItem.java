@@ -4,12 +4,12 @@ import feature.evrule.EvRule;
 
 import javax.swing.Icon;
 
-import talrenex.calc.CalcItem;
+import talrenex.calc.CalcResult;
 
 /**
  * A calc item carrying only an evaluation rule, with its value fixed at Double.MAX_VALUE
  */
-class ComboPositionCalcItem extends CalcItem {
+class ComboPositionCalcItem extends CalcResult {
     
     private final EvRule rule;
 
@@ -22,7 +22,7 @@ class ComboPositionCalcItem extends CalcItem {
     /**
      * Only the rule is taken from the given item, not its value.
      */
-    public ComboPositionCalcItem( CalcItem calcItem ) {
+    public ComboPositionCalcItem( CalcResult calcItem ) {
         super( Double.MAX_VALUE );
         this.rule = calcItem.getRule();
     }

@@ -2,7 +2,7 @@ package feature.combo.position;
 
 import jalrotor.def.AccountSpec;
 
-import talrenex.calc.CalcItem;
+import talrenex.calc.CalcResult;
 
 /**
  * An abstraction of a source being watched and traded with assumption of positional value
@@ -25,7 +25,7 @@ public interface ComboPositionSource {
     /**
      * Obtain the evaluator associated with this position
      */
-    public CalcItem getCalc();
+    public CalcResult getCalc();
 
     /**
      * Adjust the quantity to convert to combo quantity
@@ -38,5 +38,5 @@ public interface ComboPositionSource {
      * Setting the current calculated on a position
      * @param calc to modify
      */
-    public void setCalc( CalcItem calc );
+    public void setCalc( CalcResult calc );
 }

@@ -2,6 +2,9 @@ package feature.optionchain.ui;
 
 import java.awt.Container;
 
+import jclient.Article;
+
+import trader.common.ContractList;
 import trader.common.tag.ChainTag;
 import trader.option.ChainContext;
 import trader.option.data.ChainTableData;
@@ -42,6 +45,15 @@ public class OptionChainContext implements ChainContext, ChainTableData {
 		OptionChainDataSource rows = OptionChainPanel.dataSourceOf(m_owner);
 		if (rows != null) {
 			rows.fireTableDataChanged();
+		}
+	}
+
+	/** Adds the contracts of the chain's rows. */
+	@Override
+	public void collectContracts(ContractList contracts) {
+		OptionChainDataSource rows = OptionChainPanel.dataSourceOf(m_owner);
+		for (int i = 0; rows != null && i < rows.getRowCount(); i++) {
+			contracts.add((Article) rows.getValueAt(i, 0));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package feature.optionchain.ui;
 
+import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
 import jclient.TableRow;
@@ -20,6 +21,10 @@ public abstract class OptionChainViewTable extends OptionChainTable {
 
 	protected OptionChainViewTable(TableModel model) {
 		super(model);
+	}
+
+	protected OptionChainViewTable(TableModel model, TableColumnModel columns) {
+		super(model, columns);
 	}
 
 	/** The data rows of the selected table rows. */

@@ -10,7 +10,7 @@ import java.util.NavigableSet;
 import java.util.Set;
 import java.util.TreeSet;
 
-import elrelin.Workspace2;
+import elrelin.SecurityDefinition;
 
 import jutils.ChartUtils;
 
@@ -150,11 +150,11 @@ public class StrikesCalculator {
 
     }
 
-    public Object[] getStrikesFor(Workspace2[] allCal, double alastStrike,
+    public Object[] getStrikesFor(SecurityDefinition[] allCal, double alastStrike,
             double aStrikeNear) {
 
         ArrayList<Double> strikes = new ArrayList<Double>();
-        for (Workspace2 ws : allCal) {
+        for (SecurityDefinition ws : allCal) {
             strikes.add(ws.getStrike());
         }
         return selectStrikes(strikes, alastStrike, actions.getSelected(), aStrikeNear, false);

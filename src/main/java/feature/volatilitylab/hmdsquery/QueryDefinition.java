@@ -74,6 +74,7 @@ public class QueryDefinition<K, R extends ResultSet> {
 		Query query = new Query("hmds" + NEXT_ID.incrementAndGet(), key, callback, subscription);
 		m_open.add(query);
 		PENDING.put(query.m_id, query);
+		AppContext.getInstance().getConnection().expect(query.m_id, ANSWER);
 		if (!AppContext.getInstance().send(query)) {
 			query.destroy();
 		}
@@ -97,10 +98,51 @@ public class QueryDefinition<K, R extends ResultSet> {
 	}
 
 	/**
-	 * A query on its way: the message sent to the server (its text is the query line) and the
-	 * handle that drops it.
+	 * The server's answer to a query (6040=207 under the query's id in 6556): its bars, each
+	 * starting at its time (60, yyyyMMdd-HH:mm:ss) with its close (31) and volume (387), become
+	 * ticks of that price and size, timed from the first bar; an answer without bars (why in 58)
+	 * delivers none.
 	 */
-	public final class Query implements ChainPanelListener {
+	static final jfix.Handler ANSWER = new jfix.Handler() {
+		public void handle(jfix.Message message) {
+			String id = null;
+			List<Event> ticks = new ArrayList<Event>();
+			java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyyMMdd-HH:mm:ss");
+			long start = 0;
+			solleza.xml.Tick tick = null;
+			for (jfix.MessageReader reader = new jfix.MessageReader(message.getBody()); reader.hasNext();) {
+				jfix.Field2 field = reader.next();
+				if (field.getTag() == 6556) {
+					id = field.getValue();
+				} else if (field.getTag() == 60) {
+					long time;
+					try {
+						time = format.parse(field.getValue()).getTime();
+					} catch (java.text.ParseException e) {
+						continue;
+					}
+					start = ticks.isEmpty() ? time : start;
+					tick = new solleza.xml.Tick();
+					tick.setTimeOffset((time - start) / 1000);
+					ticks.add(tick);
+				} else if (tick != null && field.getTag() == 31) {
+					tick.setPrice(field.getValue());
+				} else if (tick != null && field.getTag() == 387) {
+					tick.setSize(field.getValue());
+				}
+			}
+			if (id != null) {
+				deliver(id, start, TimeZone.getDefault(), ticks);
+			}
+		}
+	};
+
+	/**
+	 * A query on its way, and the handle that drops it. It goes to the server as a message of type
+	 * 6040=207: its id in 6556, the contract's id in 6008 and what it asks for in 6063 (the series
+	 * type of a QueryRequest key).
+	 */
+	public final class Query extends jfix.FixMessage2 implements ChainPanelListener {
 
 		final String m_id;
 
@@ -139,6 +181,15 @@ public class QueryDefinition<K, R extends ResultSet> {
 			if (forget() && m_subscription) {
 				AppContext.getInstance().send("HMDS_CANCEL " + m_id);
 			}
+		}
+
+		@Override
+		public void encode(StringBuffer sb) {
+			QueryRequest request = m_key instanceof QueryRequest ? (QueryRequest) m_key : null;
+			appendField(sb, 6040, Integer.valueOf(207));
+			appendField(sb, 6556, m_id);
+			appendField(sb, 6008, request == null || request.getContract() == null ? null : Integer.valueOf(request.getContract().getConid()));
+			appendField(sb, 6063, request == null ? null : request.getDataType());
 		}
 
 		/** The query line: id, kind of query and answer, the key. */

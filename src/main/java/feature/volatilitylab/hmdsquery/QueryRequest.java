@@ -27,6 +27,11 @@ public class QueryRequest {
 		return m_contract;
 	}
 
+	/** What the query asks for: the name of the series type (TRADES, OPTION_IMPLIED_VOLATILITY, ...). */
+	public Object getDataType() {
+		return m_dataType;
+	}
+
 	/** The request as the query sends it: contract id, data type, range and resolution. */
 	@Override
 	public String toString() {

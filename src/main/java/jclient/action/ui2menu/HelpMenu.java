@@ -9,5 +9,6 @@ public class HelpMenu extends UiAction {
 
 	public HelpMenu() {
 		super("Help");
+		add(MainWindowItems.VERSIONS);
 	}
 }

@@ -9,5 +9,9 @@ public class MosaicFileMenu extends UiAction {
 
 	public MosaicFileMenu() {
 		super("File");
+		add(MainWindowItems.RESTORE_LAYOUT);
+		add(MainWindowItems.RELOAD_SETTINGS);
+		addSeparator();
+		add(MainWindowItems.EXIT);
 	}
 }

@@ -9,5 +9,6 @@ public class TradingHelpMenu extends UiAction {
 
 	public TradingHelpMenu() {
 		super("Help");
+		add(MainWindowItems.VERSIONS);
 	}
 }

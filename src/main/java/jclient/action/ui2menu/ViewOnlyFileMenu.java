@@ -9,5 +9,9 @@ public class ViewOnlyFileMenu extends UiAction {
 
 	public ViewOnlyFileMenu() {
 		super("File");
+		add(MainWindowItems.RESTORE_LAYOUT);
+		add(MainWindowItems.RELOAD_SETTINGS);
+		addSeparator();
+		add(MainWindowItems.EXIT);
 	}
 }

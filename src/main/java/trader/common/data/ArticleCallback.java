@@ -5,7 +5,7 @@ import jclient.Article;
 /**
  * Receives the article that a request asked for, or the reason it failed. A callback overrides
  * whichever of the result methods suits it; onArticle hands on to onSuccess, and onSuccess to
- * onData.
+ * onData; onFailure hands on to onError.
  */
 public interface ArticleCallback {
 	default void onArticle(Article article) {
@@ -20,5 +20,10 @@ public interface ArticleCallback {
 	}
 
 	default void onFailure(String message) {
+		onError(message);
+	}
+
+	/** The request failed, for the reason given. */
+	default void onError(String message) {
 	}
 }

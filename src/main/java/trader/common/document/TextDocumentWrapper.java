@@ -11,6 +11,20 @@ public class TextDocumentWrapper extends JTextField {
 		super(document, null, 0);
 	}
 
+	/** A field over the document, the given number of columns wide. */
+	public TextDocumentWrapper(Document document, int columns) {
+		super(document, null, columns);
+	}
+
+	/** The text as a number; 0 while the field holds none. */
+	public double getValue() {
+		try {
+			return Double.parseDouble(getText().trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	/**
 	 * A field of the given width in columns.
 	 *

@@ -157,7 +157,7 @@ public class OptionComboLayout$StrikeColumn
                   expiry2Set.put( expiry, strikeSet);
                 }//end if - expiry not exists in map
                 
-                strikeSet.add( secDef.getStrike());
+                strikeSet.add( new Strike( secDef.getStrike()));
             }//end for - all def's
         
         // copy to array

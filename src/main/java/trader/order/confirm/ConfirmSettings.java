@@ -6,6 +6,8 @@ package trader.order.confirm;
 public class ConfirmSettings {
   private boolean active = true;
   private int mode = 1;
+  /** The option of the order confirmations: orders go without the preview (the alternate action). */
+  private boolean alternate;
 
   public boolean isActive() {
     return active;
@@ -21,5 +23,13 @@ public class ConfirmSettings {
 
   public void setMode(int mode) {
     this.mode = mode;
+  }
+
+  public boolean isAlternate() {
+    return alternate;
+  }
+
+  public void setOptionChecked(boolean checked) {
+    alternate = checked;
   }
 }

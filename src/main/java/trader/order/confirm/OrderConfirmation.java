@@ -3,39 +3,32 @@ package trader.order.confirm;
 import java.awt.Component;
 import java.awt.Window;
 
-import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
-import feature.details.order.components.OrderLineFormat;
 import feature.group.ConfirmCallback;
 
 import jclient.AppContext;
 import jclient.Order;
 import jclient.order.OcoScope;
 
-import jfix.Side;
-
-import trader.common.tag.ChainTags;
-import trader.order.ExchangeApplier;
-
 /**
- * Asks the user to confirm an order before it is sent. The callback hears the answer: onOK when
- * the order is confirmed, onCancel otherwise.
+ * Asks the user to confirm an order before it is sent: the order's preview (OrderConfirmView),
+ * unless the user chose to send orders without it. The callback hears the answer: onOK when the
+ * order is confirmed, onCancel otherwise.
  */
 public final class OrderConfirmation {
 
 	private OrderConfirmation() {
 	}
 
-	/** @param owner the window the question is shown over; the client's main window when null */
+	/** @param owner the window the preview is shown over; the client's main window when null */
 	public static void confirm(Window owner, Order order, OcoScope scope, ConfirmCallback callback) {
-		Component parent = owner != null ? owner : AppContext.getDialogParent();
-		String line = ExchangeApplier.formatOrderLine(order, Side.getLocalText(order.getSide(), false),
-				OrderLineFormat.LONG);
-		int answer = JOptionPane.showConfirmDialog(parent, line, ChainTags.SUBMIT.getText(), JOptionPane.OK_CANCEL_OPTION);
-		if (answer == JOptionPane.OK_OPTION) {
+		if (AppContext.getInstance().getConfig().getConfirmSettings().isAlternate()) {
 			callback.onOK();
-		} else {
-			callback.onCancel();
+			return;
 		}
+		Component parent = owner != null ? owner : AppContext.getDialogParent();
+		Window window = parent instanceof Window ? (Window) parent : parent == null ? null : SwingUtilities.getWindowAncestor(parent);
+		new OrderConfirmView(window, order, callback).showPreview();
 	}
 }

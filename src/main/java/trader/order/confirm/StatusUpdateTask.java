@@ -31,6 +31,14 @@ public class StatusUpdateTask {
 		return order.getArticle();
 	}
 
+	/** The cash the order moves: its quantity at its limit price (else the last price), times the multiplier. */
+	public CashAmount getCashAmount() {
+		Article article = order.getArticle();
+		double price = jutils.ChartUtils.isValid(order.getLimitPrice()) ? order.getLimitPrice()
+				: article.getRecord() == null ? Double.NaN : article.getRecord().getLast();
+		return new CashAmount(order.getQuantity() * price * Math.max(1, article.getMultiplier()), article.getCurrencyCode());
+	}
+
 	public OrderPreview getPreview() {
 		return preview;
 	}

@@ -1,0 +1,7 @@
+package analytics;
+
+/**
+ * Marks what shows deltas: the model delta of a combo, the published delta of an option.
+ */
+public interface DeltaProvider {
+}

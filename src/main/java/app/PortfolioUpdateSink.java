@@ -1,0 +1,9 @@
+package app;
+
+/**
+ * Takes the positions of a portfolio update.
+ */
+public interface PortfolioUpdateSink {
+
+	void add(ConfigFlags position);
+}

@@ -1,0 +1,7 @@
+package elrelin;
+
+/**
+ * Chooses the rows of a sortable view.
+ */
+public interface RowFilter {
+}

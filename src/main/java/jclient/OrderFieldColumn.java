@@ -1,0 +1,53 @@
+package jclient;
+
+import jcolumn.Column;
+import jcolumn.Layout;
+
+import jfix.Side;
+
+/**
+ * A column of a page of orders that shows one field of the row's order.
+ */
+class OrderFieldColumn extends Column {
+    private static final String[] TITLES = { "Action", "Quantity", "Contract", "Type", "Lmt Price", "Status" };
+
+    private final int field;
+
+    private OrderFieldColumn(int field) {
+        super(9000 + field, 0);
+        this.field = field;
+        setTitle(TITLES[field]);
+    }
+
+    /** Gives a layout without columns the columns of the order fields. */
+    static Layout withOrderColumns(Layout layout) {
+        if (layout.getColumns().isEmpty()) {
+            for (int i = 0; i < TITLES.length; i++) {
+                layout.getColumns().addColumn(new OrderFieldColumn(i));
+            }
+        }
+        return layout;
+    }
+
+    @Override
+    public Object getDisplayValue(TableRow row) {
+        Order order = row.getOrder();
+        if (order == null) {
+            return field == 2 && row.getArticle() != null ? row.getArticle().getSymbol() : null;
+        }
+        switch (field) {
+        case 0:
+            return Side.toDisplayString(order.getSide());
+        case 1:
+            return Integer.valueOf(order.getQuantity());
+        case 2:
+            return order.getArticle() == null ? null : order.getArticle().getSymbol();
+        case 3:
+            return order.getOrderType();
+        case 4:
+            return order.getLimitPrice() == Double.MAX_VALUE ? null : Double.valueOf(order.getLimitPrice());
+        default:
+            return order.getStatusText();
+        }
+    }
+}

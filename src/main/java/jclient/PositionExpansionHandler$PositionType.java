@@ -1,0 +1,9 @@
+package jclient;
+
+/**
+ * Whether the row of a position shows the position's details or only its summary.
+ */
+enum PositionExpansionHandler$PositionType {
+    COLLAPSED,
+    EXPANDED
+}

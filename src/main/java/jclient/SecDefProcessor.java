@@ -1,0 +1,11 @@
+package jclient;
+
+import elrelin.SecDefResult;
+
+/**
+ * Takes the security definitions that a request for a contract brought.
+ */
+interface SecDefProcessor {
+
+    void process(SecDefResult result);
+}

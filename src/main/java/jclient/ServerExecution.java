@@ -1,0 +1,74 @@
+package jclient;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Map;
+
+import jalrotor.def.AccountSpec;
+import jfix.Field2;
+import jfix.Handler;
+import jfix.Message;
+import jfix.MessageReader;
+import jfix.SecType;
+import talrenex.Commission;
+import talrenex.ExecDetail;
+import talrenex.TradeKey;
+
+/**
+ * An execution as the server reports it (a message of type 6040=123): its id in 17, the order's
+ * id in 6556, the account in 1, the contract's fields (Articles.define), the side in 54, the
+ * quantity in 32, the price in 31, the commission in 12 and the time in 60 (yyyyMMdd-HH:mm:ss).
+ * The feed registers each in the client's trade registry, which the trades views read, and tells
+ * the order's status observers.
+ */
+public class ServerExecution extends ExecDetail {
+
+    public static final Handler FEED = new Handler() {
+        public void handle(Message message) {
+            ServerExecution execution = new ServerExecution(message);
+            AppContext.getInstance().getTradeRegistry().register(execution.getTradeKey(), execution);
+        }
+    };
+
+    public ServerExecution(Message message) {
+        super(message);
+        Map<Integer, String> fields = new HashMap<>();
+        for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
+            Field2 field = reader.next();
+            fields.put(field.getTag(), field.getValue());
+        }
+        Article article = AppContext.getInstance().getArticles().define(message.getBody());
+        execId = fields.get(17);
+        execKey = fields.get(6556);
+        accountCode = fields.get(1);
+        account = accountCode == null ? null : new AccountSpec(accountCode);
+        if (article != null) {
+            conid = article.getConid();
+            symbol = article.getSymbol();
+            currency = article.getCurrency();
+            exchange = article.getExchange();
+            expiry = article.getExpiry();
+            secType = article.getSecType() == null ? SecType.NONE : article.getSecType();
+            description = article.getDescription();
+            // An option's strike and expiry, as the position formatter splits them.
+            compositeSymbol = article.getRight() == 'C' || article.getRight() == 'P' ? MarketRecord.format(article.getStrike()) + "-" + expiry : "";
+        }
+        side = fields.get(54) == null ? ' ' : fields.get(54).charAt(0);
+        size = number(fields.get(32));
+        avgPrice = number(fields.get(31));
+        lastPrice = avgPrice;
+        commission = fields.get(12) == null ? Commission.NONE : new Commission(number(fields.get(12)), currency);
+        try {
+            time = fields.get(60) == null ? System.currentTimeMillis() : new SimpleDateFormat("yyyyMMdd-HH:mm:ss").parse(fields.get(60)).getTime();
+        } catch (ParseException e) {
+            time = System.currentTimeMillis();
+        }
+        completed = true;
+        tradeKey = new TradeKey(execId, 0);
+    }
+
+    private static double number(String text) {
+        return text == null ? Double.MAX_VALUE : Double.parseDouble(text.trim());
+    }
+}

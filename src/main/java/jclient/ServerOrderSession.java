@@ -1,0 +1,156 @@
+package jclient;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import jclient.order.OcoScope;
+import jfix.FixOrderState;
+import jfix.OrderRequest;
+import jibtypes.OrderType;
+import jutils.PriceRange;
+import trader.order.HedgeHandler;
+import trader.order.OrderCache;
+import trader.order.OrderCallback;
+import trader.order.OrderConstants;
+import trader.order.OrderHandler;
+import trader.order.OrderSession;
+import trader.order.RefreshHandler;
+import trader.order.SubmitCallbackListener;
+import trader.order.proc.OcoGroupHandler;
+import trader.order.proc.SubmitPolicy;
+import trader.order.proc.ValidationResult;
+
+/**
+ * The order session of the connection to the server. An order goes out as jfix.OrderRequest (a
+ * message of type 6040=120) and joins the client's orders under the request's id; the server's
+ * statuses of it (6040=121) then come back to it through Orders.STATUS, and a what-if asks the
+ * server for the order's weight (6040=122) instead.
+ */
+public class ServerOrderSession extends OrderSession {
+
+    private final Map<Order, Object> snapshots = new WeakHashMap<Order, Object>();
+    private final ExecutorService thread = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "orders");
+        t.setDaemon(true);
+        return t;
+    });
+    private final Validator validator = new Validator();
+
+    @Override
+    public void transmit(final Order order, boolean whatIf, boolean urgent, boolean silent, OcoScope scope, OrderHandler handler) {
+        Article article = order.getArticle();
+        int quantity = order.getQuantity();
+        if (whatIf) {
+            ServerRequest.send(122, new Object[] { 48, article.getConid(), 54, order.getSide(), 38, quantity, 40, order.getOrderType() == null ? null : order.getOrderType().fixCode() },
+                    new ServerRequest.Reply() {
+                        public void answer(Map<Integer, String> fields) {
+                            order.setStatusText(fields.get(58));
+                        }
+                    });
+            handler.handle(order);
+            return;
+        }
+        double price = order.getOrderType() == OrderType.MARKET ? 0 : order.getLimitPrice();
+        String exchange = order.getExchange() != null ? order.getExchange() : article.getExchange();
+        OrderRequest request = new OrderRequest(article, exchange, order.getSide(), price, quantity, new PriceRange(0, 0));
+        order.setOrderId(request.getOrderId());
+        AppContext.getInstance().getOrders().add(order);
+        order.setState(FixOrderState.PENDING_SUBMIT);
+        if (!AppContext.getInstance().send(request)) {
+            order.setStatusText("Not connected: the order was not sent");
+            order.setState(FixOrderState.UNTRANSMITTED);
+        }
+        handler.handle(order);
+    }
+
+    /** ACCEPT_MODE takes the order into the client's orders unsent; the other modes send it. */
+    @Override
+    public void submit(Order order, int mode, OcoScope scope) {
+        if (mode == OrderConstants.ACCEPT_MODE) {
+            order.setState(FixOrderState.UNTRANSMITTED);
+            AppContext.getInstance().getOrders().add(order);
+        } else {
+            transmit(order, false, false, false, scope, OrderHandler.DEFAULT);
+        }
+    }
+
+    /** The client holds the order's last state from the server: the callback gets the order. */
+    @Override
+    public void refreshOrder(Order order, RefreshHandler handler, OrderCallback callback) {
+        if (callback != null) {
+            callback.onOrder(order, null);
+        }
+    }
+
+    /** Sends the client's orders that were accepted unsent, then tells the listener. */
+    @Override
+    protected void submit(SubmitPolicy policy, SubmitCallbackListener listener) {
+        for (Order order : AppContext.getInstance().getOrders().getAll().toArray(new Order[0])) {
+            if (order.getState() == FixOrderState.UNTRANSMITTED) {
+                transmit(order, false, false, false, null, OrderHandler.DEFAULT);
+            }
+        }
+        listener.done();
+    }
+
+    @Override
+    public OrderCache getOrderCache() {
+        return new OrderCache() {
+            public void update(Order order, Object snapshot) {
+                synchronized (snapshots) {
+                    snapshots.put(order, snapshot);
+                }
+            }
+        };
+    }
+
+    @Override
+    public OcoGroupHandler getValidator() {
+        return validator;
+    }
+
+    /** The hedge of a root order is the one the hedge manager makes for it. */
+    @Override
+    public HedgeHandler getHedgeHandler() {
+        return new HedgeHandler() {
+            public void prepare(Order rootOrder) {
+                rootOrder.applyHedge(AppContext.getInstance().getHedgeManager().createHedge(rootOrder, rootOrder.getSide()));
+            }
+        };
+    }
+
+    @Override
+    public void schedule(Runnable task) {
+        thread.execute(task);
+    }
+
+    /** Checks that an order has a contract, a side, a quantity and, unless at market, a price. */
+    static final class Validator implements OcoGroupHandler {
+        private String message;
+
+        public boolean validate(Order order, OcoScope scope) {
+            int quantity = order.getQuantity();
+            message = Article.isEmpty(order.getArticle()) ? "The order has no contract"
+                    : order.getSide() != '1' && order.getSide() != '2' ? "The order has no side"
+                    : quantity <= 0 ? "The order has no quantity"
+                    : order.getOrderType() != OrderType.MARKET && !(order.getLimitPrice() > 0 && order.getLimitPrice() != Double.MAX_VALUE) ? "The order has no price"
+                    : null;
+            return message == null;
+        }
+
+        public ValidationResult getResult() {
+            final String text = message;
+            return new ValidationResult() {
+                public String getMessage() {
+                    return text;
+                }
+            };
+        }
+
+        public void reset() {
+            message = null;
+        }
+    }
+}

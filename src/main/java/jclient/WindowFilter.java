@@ -1,0 +1,9 @@
+package jclient;
+
+/**
+ * Picks tool windows, for example those of one kind.
+ */
+interface WindowFilter {
+
+    boolean matches(ToolWindow w);
+}

@@ -1,0 +1,14 @@
+package jclient.selectmenu;
+
+import jfix.AliasEntry;
+import jfix.ContractKey;
+
+/**
+ * Picks the entries a selection menu lists: the alias rows and the positions it accepts.
+ */
+public interface MenuFilter {
+
+    boolean matchesRow(AliasEntry alias);
+
+    boolean matchesPosition(ContractKey positionContract);
+}

@@ -1,0 +1,29 @@
+package portfolio.model;
+
+import jalrotor.def.AccountSpec;
+import jalrotor.models.Callback;
+import jutils.AsyncLoader;
+
+/** Loads an account's holdings in a model through the client's request queue. */
+class AccountSelectionModel implements AsyncLoader<AccountSpec, AccountModel> {
+	final InvestmentModel owner;
+
+	AccountSelectionModel(InvestmentModel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void load(final AccountSpec account, Callback<AccountModel> callback) {
+		InvestmentModel.appContext().getRequestQueue().submit(new jclient.AccountSpecSource() {
+			@Override
+			public boolean isDynamic() {
+				return false;
+			}
+
+			@Override
+			public AccountSpec getAccountSpec() {
+				return account;
+			}
+		}, callback);
+	}
+}

@@ -1,0 +1,7 @@
+package torlerel;
+
+/**
+ * Shows the ticks of a tag in a chart frame.
+ */
+public interface TickHandler {
+}

@@ -1,0 +1,19 @@
+package trader.action;
+
+import jtoolbar.Hotkey2;
+import jtoolbar.MainWinToolbarButton;
+import jtoolbar.ToolbarContext;
+
+import trader.common.IconHolder;
+import trader.tab.TradingTab;
+
+/**
+ * A tool bar button that shows its icon only; its name is in its tooltip.
+ */
+public class TooltipButton extends MainWinToolbarButton {
+
+	public TooltipButton(ToolbarContext context, TradingTab tab, IconHolder icon, String name, Hotkey2[] hotkeys) {
+		super(context, tab, icon, "", name, hotkeys);
+		getView().setToolTipText(name);
+	}
+}

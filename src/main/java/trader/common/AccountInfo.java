@@ -1,0 +1,9 @@
+package trader.common;
+
+/**
+ * Hears that a panel changed what it shows.
+ */
+public interface AccountInfo {
+
+	void panelChanged();
+}

@@ -1,0 +1,9 @@
+package trader.common.data;
+
+/**
+ * A text shown in the user interface, which can be replaced.
+ */
+public interface TextModel {
+
+	void setText(String text);
+}

@@ -1,0 +1,21 @@
+package trader.order.confirm;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * The fold button's action: folds an unfolded panel, unfolds a folded one.
+ */
+class ListenerKey extends AbstractAction {
+	final FoldableOrderPanel panel;
+
+	ListenerKey(FoldableOrderPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		panel.setExpanded(!FoldableOrderPanel.isExpanded(panel));
+	}
+}

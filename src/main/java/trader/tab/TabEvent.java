@@ -1,0 +1,10 @@
+package trader.tab;
+
+/**
+ * What happened to a tab.
+ */
+public enum TabEvent {
+	OPENED,
+	SELECTED,
+	CLOSED
+}

@@ -1,0 +1,18 @@
+package veldaren.table;
+
+import jclient.TableRow;
+
+/**
+ * A row of a table that holds one text, such as a header line between the rows of contracts.
+ */
+public class TableCell extends TableRow {
+	private final String value;
+
+	public TableCell(String value) {
+		this.value = value;
+	}
+
+	public String getValue() {
+		return value;
+	}
+}

@@ -1,0 +1,20 @@
+package veldaren.wintab;
+
+import jclient.Article;
+
+import obtator.trader.common.ChainPanelListener;
+
+/**
+ * A tab that shows a contract context, and may observe its market data.
+ */
+public interface ContextTab extends ChainPanelListener {
+	Article getContext();
+
+	void setContext(Article context);
+
+	boolean acceptsContext(Article context);
+
+	boolean isObserving();
+
+	void requestObserving(boolean observing);
+}

@@ -1,0 +1,121 @@
+package jclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.file.Files;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import app.ConfigFlags;
+
+import jalrotor.AccountRecord;
+import jalrotor.PortfolioType;
+
+import jclient.order.OcoScope;
+
+import jfix.FixOrderState;
+
+import jibtypes.OrderType;
+
+import obtator.jclient.LoginView;
+import obtator.jclient.login.LoginInfo;
+import obtator.jclient.login.ScopedLoginContext;
+import obtator.jconnection.ClientConnection;
+import obtator.jconnection.RiskServices;
+import obtator.jconnection.ServerAddress;
+
+import org.junit.Test;
+
+import talrenex.ExecDetail;
+
+import trader.common.data.ArticleCallback;
+import trader.order.OrderHandler;
+
+import tradingserver.TradingServer;
+
+/**
+ * The order round trip through the order session against the stand-in trading server: an order
+ * goes out, is accepted and filled; the execution reaches the trade registry, the position and
+ * the account's cash follow. A bad order comes back rejected with the server's reason.
+ */
+public class ServerOrderSessionTest {
+
+    @Test
+    public void orderIsFilledAndThePositionFollows() throws Exception {
+        System.setProperty("settings.dir", Files.createTempDirectory("settings").toFile().getPath());
+        TradingServer server = new TradingServer("demo:demo");
+        server.listen("localhost", 0);
+        server.start();
+        new ClientConnection(new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false))
+                .startLogin(new LoginInfo("demo", "demo"));
+        AppContext context = AppContext.getInstance();
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && context.getAccountManager().getDefaultAccount() == null) {
+            Thread.sleep(100);
+        }
+        String account = context.getAccountManager().getDefaultAccount().getAccountId();
+        double cash = cash(context, account);
+        final BlockingQueue<Article> found = new ArrayBlockingQueue<Article>(1);
+        context.getArticleLookup().requestArticle("MSFT", "STK", new ArticleCallback() {
+            public void onArticle(Article article) {
+                found.add(article);
+            }
+        });
+        Article msft = found.poll(10, TimeUnit.SECONDS);
+
+        Order order = new Order(null, false, msft);
+        order.setSide('1');
+        order.setQuantity(10);
+        order.setOrderType(OrderType.MARKET);
+        assertTrue(context.getOrderSession().getValidator().validate(order, OcoScope.ALL_OCO_GROUPED));
+        context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+        assertTrue(context.getOrders().getAll().contains(order));
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !(order.isFilled() && position(msft) != null && cash(context, account) != cash)) {
+            Thread.sleep(50);
+        }
+        assertTrue(order.isFilled() && !order.isActive());
+        assertEquals(10, order.getFilledQuantity());
+        ExecDetail execution = context.getTradeRegistry().getExecutions().get(0);
+        assertEquals(msft.getConid(), execution.getConid());
+        assertEquals(10.0, execution.getSize(), 0);
+        assertEquals(order.getAvgPrice(), execution.getAvgPrice(), 1e-9);
+        assertEquals(10.0, position(msft).getQuantity(), 0);
+        assertEquals(10.0, msft.getPosition(), 0);
+        // The cash paid is the fill's value and its commission.
+        assertEquals(cash - 10 * order.getAvgPrice() - execution.getCommission().getAmount(), cash(context, account), 0.01);
+
+        // A sell of no shares fails the client's check, and the server refuses it with its reason.
+        Order bad = new Order(null, false, msft);
+        bad.setSide('2');
+        bad.setOrderType(OrderType.MARKET);
+        assertTrue(!context.getOrderSession().getValidator().validate(bad, OcoScope.ALL_OCO_GROUPED));
+        assertEquals("The order has no quantity", context.getOrderSession().getValidator().getResult().getMessage());
+        context.getOrderSession().transmit(bad, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && bad.getState() != FixOrderState.CANCELLED) {
+            Thread.sleep(50);
+        }
+        assertEquals(FixOrderState.CANCELLED, bad.getState());
+        assertEquals("The quantity must be above zero", bad.getStatusText());
+        assertEquals(10.0, position(msft).getQuantity(), 0);
+        server.stop();
+    }
+
+    private static ConfigFlags position(Article article) {
+        return PortfolioType.IB.portfolio().getPosition(article.getConid());
+    }
+
+    private static double cash(AppContext context, String account) {
+        for (AccountRecord record : context.accountData().getAccounts().current().toArray()) {
+            if (record.getKey().equals("TotalCashValue") && record.getAccount().getAccountId().equals(account)) {
+                return Double.parseDouble(record.getValue());
+            }
+        }
+        assertNotNull("no cash of " + account, null);
+        return 0;
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the trading server, which can't be had here: see TradingServer.
+package tradingserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 6040=6, jfix.AccountSubscription: 6036=1 subscribes the session to the accounts named in 6095
+ * (comma-separated; all the user's accounts when it is empty or "All"), 6036=0 ends it; the answers go
+ * under the request id 6529. Each account's values (Book.values) come at once, then its
+ * positions (Book.position, 6040=126), and again whenever they change. An account that is not
+ * the user's gets 6040=6 with the reason in 58.
+ */
+public class AccountSubscribe implements Answer {
+	public int type() {
+		return 6;
+	}
+
+	public void answer(Request request, Session session) {
+		Book book = session.server().book();
+		String requestId = request.get(6529);
+		List<Book.Account> accounts = new ArrayList<Book.Account>();
+		String named = request.get(6095);
+		if (named == null || named.trim().length() == 0 || named.trim().equalsIgnoreCase("All")) {
+			accounts.addAll(book.accounts(session.user()));
+		} else {
+			for (String code : named.split(",")) {
+				Book.Account account = book.account(session.user(), code);
+				if (account == null) {
+					session.send(new Reply(6).add(6529, requestId).add(58, "No such account: " + code.trim()));
+				} else {
+					accounts.add(account);
+				}
+			}
+		}
+		for (Book.Account account : accounts) {
+			if (request.number(6036, 1) == 0) {
+				book.unsubscribe(account, session);
+				continue;
+			}
+			book.subscribe(account, session, requestId);
+			session.send(book.values(account, requestId));
+			for (Book.Position position : new ArrayList<Book.Position>(account.positions.values())) {
+				session.send(book.position(account, position, requestId));
+			}
+		}
+	}
+}

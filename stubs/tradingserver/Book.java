@@ -1,0 +1,381 @@
+// Stand-in for the trading server, which can't be had here: see TradingServer.
+package tradingserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The accounts, positions, orders and executions that the server keeps. Each user has two
+ * accounts, whose codes are derived from the user name, with cash to start with; a fill moves
+ * the cash and the position, and the account values (net liquidation and the others) follow from
+ * the cash and the positions at the current prices.
+ */
+public class Book {
+	private final TradingServer server;
+	private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
+	private final Map<String, Order> orders = new LinkedHashMap<String, Order>();
+	private final List<Execution> executions = new ArrayList<Execution>();
+	private int nextExecution = 1;
+
+	/** An account: its cash and its positions by contract id. */
+	public static class Account {
+		public final String code;
+		public final String user;
+		public double cash;
+		public double realized;
+		public final Map<Integer, Position> positions = new LinkedHashMap<Integer, Position>();
+		/** The sessions subscribed to the account's data, with the request id (6529) to answer under. */
+		final Map<Session, String> subscribers = new LinkedHashMap<Session, String>();
+		/** How many subscriptions of each session are open: the data stops with the last one. */
+		final Map<Session, Integer> subscriptions = new LinkedHashMap<Session, Integer>();
+
+		Account(String code, String user, double cash) {
+			this.code = code;
+			this.user = user;
+			this.cash = cash;
+		}
+	}
+
+	/** A position: the quantity (negative when short) and its average cost a unit. */
+	public static class Position {
+		public final Contract contract;
+		public double quantity;
+		public double averageCost;
+
+		Position(Contract contract) {
+			this.contract = contract;
+		}
+	}
+
+	/** An order of a client, by the client's order id. */
+	public static class Order {
+		public final String id;
+		public final Session session;
+		public final Account account;
+		public final Contract contract;
+		/** '1' buy, '2' sell. */
+		public final char side;
+		public double quantity;
+		/** The limit price; 0 for a market order. */
+		public double price;
+		public double filled;
+		public double averagePrice;
+		/** The FIX order status (tag 39): 0 new, 1 partially filled, 2 filled, 4 cancelled, 8 rejected. */
+		public char status = '0';
+		public String text;
+
+		Order(String id, Session session, Account account, Contract contract, char side, double quantity, double price) {
+			this.id = id;
+			this.session = session;
+			this.account = account;
+			this.contract = contract;
+			this.side = side;
+			this.quantity = quantity;
+			this.price = price;
+		}
+
+		public boolean isWorking() {
+			return status == '0' || status == '1';
+		}
+
+		public boolean isBuy() {
+			return side == '1';
+		}
+	}
+
+	/** A fill of an order. */
+	public static class Execution {
+		public final String id;
+		public final Order order;
+		public final double quantity;
+		public final double price;
+		public final double commission;
+		public final Date time = new Date();
+
+		Execution(String id, Order order, double quantity, double price, double commission) {
+			this.id = id;
+			this.order = order;
+			this.quantity = quantity;
+			this.price = price;
+			this.commission = commission;
+		}
+	}
+
+	Book(TradingServer server) {
+		this.server = server;
+	}
+
+	/** The user's accounts, made on first use: two accounts whose codes come from the user name. */
+	public synchronized List<Account> accounts(String user) {
+		List<Account> list = new ArrayList<Account>();
+		for (Account account : accounts.values()) {
+			if (account.user.equals(user)) {
+				list.add(account);
+			}
+		}
+		if (list.isEmpty()) {
+			int base = 100000 + (user.hashCode() & 0x7fffffff) % 800000;
+			for (int i = 0; i < 2; i++) {
+				Account account = new Account("DU" + (base + i), user, i == 0 ? 100000 : 25000);
+				accounts.put(account.code, account);
+				list.add(account);
+			}
+		}
+		return list;
+	}
+
+	/** The user's account of the code; the user's first when the code is empty; null for another's. */
+	public synchronized Account account(String user, String code) {
+		List<Account> mine = accounts(user);
+		if (code == null || code.trim().length() == 0) {
+			return mine.get(0);
+		}
+		for (Account account : mine) {
+			if (account.code.equals(code.trim())) {
+				return account;
+			}
+		}
+		return null;
+	}
+
+	public synchronized Order order(String id) {
+		return orders.get(id);
+	}
+
+	/** The user's working orders, in the order they were placed. */
+	public synchronized List<Order> workingOrders(String user) {
+		List<Order> list = new ArrayList<Order>();
+		for (Order order : orders.values()) {
+			if (order.isWorking() && order.account.user.equals(user)) {
+				list.add(order);
+			}
+		}
+		return list;
+	}
+
+	public synchronized List<Execution> executions(String user, Date from, Date to) {
+		List<Execution> list = new ArrayList<Execution>();
+		for (Execution e : executions) {
+			if (e.order.account.user.equals(user) && !e.time.before(from) && e.time.before(to)) {
+				list.add(e);
+			}
+		}
+		return list;
+	}
+
+	/** The value of the position at the current last price. */
+	public double marketValue(Position position) {
+		return position.quantity * server.market().quote(position.contract).last * position.contract.multiplier;
+	}
+
+	/**
+	 * The account's values as the client's account parser reads them (6040=6, under the request
+	 * id 6529 of the subscription): pairs of a key (8001) and its value (8004), each value with its
+	 * currency (15), the account's type and code first.
+	 */
+	public synchronized Reply values(Account account, String requestId) {
+		double positions = 0, gross = 0, unrealized = 0, margin = 0;
+		for (Position p : account.positions.values()) {
+			double value = marketValue(p);
+			positions += value;
+			gross += Math.abs(value);
+			unrealized += value - p.quantity * p.averageCost * p.contract.multiplier;
+			margin += Math.abs(value) * (p.contract.isOption() ? 1.0 : 0.25);
+		}
+		double netLiquidation = account.cash + positions;
+		Reply reply = new Reply(6).add(6529, requestId).add(8001, "AccountType").add(8004, "INDIVIDUAL").add(8001, "AccountCode").add(8004, account.code);
+		Object[] values = { "NetLiquidation", netLiquidation, "TotalCashValue", account.cash, "SettledCash", account.cash, "GrossPositionValue", gross,
+				"EquityWithLoanValue", netLiquidation, "InitMarginReq", margin, "MaintMarginReq", margin * 0.8, "AvailableFunds", netLiquidation - margin,
+				"ExcessLiquidity", netLiquidation - margin * 0.8, "BuyingPower", Math.max(0, (netLiquidation - margin) * 4), "SMA", Math.max(0, netLiquidation - margin),
+				"UnrealizedPnL", unrealized, "RealizedPnL", account.realized };
+		for (int i = 0; i < values.length; i += 2) {
+			reply.add(8001, values[i]).add(15, "USD").price(8004, ((Double) values[i + 1]).doubleValue());
+		}
+		return reply;
+	}
+
+	/**
+	 * The message of a position (6040=126): the account (1), the contract's fields (see
+	 * Contract.addTo), the quantity (53), the average cost (6), the market price (44) and value
+	 * (6211), the unrealized (6212) and realized (6213) P&L.
+	 */
+	public synchronized Reply position(Account account, Position p, String requestId) {
+		double price = server.market().quote(p.contract).last;
+		Reply reply = p.contract.addTo(new Reply(126).add(6529, requestId).add(1, account.code));
+		return reply.price(53, p.quantity).price(6, p.averageCost).price(44, price).price(6211, marketValue(p))
+				.price(6212, marketValue(p) - p.quantity * p.averageCost * p.contract.multiplier).price(6213, account.realized);
+	}
+
+	/** Sends the account's values and positions to the sessions subscribed to it. */
+	public void publish(Account account) {
+		Map<Session, String> subscribers;
+		synchronized (this) {
+			subscribers = new LinkedHashMap<Session, String>(account.subscribers);
+		}
+		for (Map.Entry<Session, String> e : subscribers.entrySet()) {
+			if (!e.getKey().send(values(account, e.getValue()))) {
+				continue;
+			}
+			for (Position p : new ArrayList<Position>(account.positions.values())) {
+				e.getKey().send(position(account, p, e.getValue()));
+			}
+		}
+	}
+
+	public synchronized void subscribe(Account account, Session session, String requestId) {
+		account.subscribers.put(session, requestId);
+		Integer open = account.subscriptions.get(session);
+		account.subscriptions.put(session, Integer.valueOf(open == null ? 1 : open.intValue() + 1));
+	}
+
+	/** Ends one subscription of the session; its data stops once none is left. */
+	public synchronized void unsubscribe(Account account, Session session) {
+		Integer open = account.subscriptions.get(session);
+		if (open != null && open.intValue() > 1) {
+			account.subscriptions.put(session, Integer.valueOf(open.intValue() - 1));
+			return;
+		}
+		account.subscriptions.remove(session);
+		account.subscribers.remove(session);
+	}
+
+	/** Takes a new order: it is accepted, then filled at once when its price can be had now. */
+	public void place(Order order) {
+		synchronized (this) {
+			orders.put(order.id, order);
+		}
+		order.session.send(status(order, '0'));
+		tryFill(order);
+	}
+
+	/** Changes a working order's price and quantity; it may then fill. */
+	public void modify(Order order, double price, double quantity) {
+		synchronized (this) {
+			order.price = price;
+			order.quantity = Math.max(quantity, order.filled);
+		}
+		order.session.send(status(order, '5'));
+		tryFill(order);
+	}
+
+	public void cancel(Order order) {
+		synchronized (this) {
+			order.status = '4';
+		}
+		order.session.send(status(order, '4'));
+	}
+
+	/** The prices moved: working limit orders whose price was reached are filled. */
+	void onPrices() {
+		List<Order> working = new ArrayList<Order>();
+		List<Account> held = new ArrayList<Account>();
+		synchronized (this) {
+			for (Order order : orders.values()) {
+				if (order.isWorking()) {
+					working.add(order);
+				}
+			}
+			for (Account account : accounts.values()) {
+				if (!account.subscribers.isEmpty() && !account.positions.isEmpty()) {
+					held.add(account);
+				}
+			}
+		}
+		for (Order order : working) {
+			tryFill(order);
+		}
+		for (Account account : held) {
+			publish(account);
+		}
+	}
+
+	/**
+	 * Fills the rest of the order when it is marketable: a market order at the current price, a
+	 * limit order at its limit once the market has reached it.
+	 */
+	void tryFill(Order order) {
+		Market.Quote quote = server.market().quote(order.contract);
+		double market = order.isBuy() ? quote.ask : quote.bid;
+		double price;
+		synchronized (this) {
+			if (!order.isWorking()) {
+				return;
+			}
+			if (order.price <= 0) {
+				price = market;
+			} else if (order.isBuy() ? market <= order.price : market >= order.price) {
+				price = order.price;
+			} else {
+				return;
+			}
+		}
+		fill(order, order.quantity - order.filled, price);
+	}
+
+	private void fill(Order order, double quantity, double price) {
+		Execution execution;
+		synchronized (this) {
+			double commission = Math.max(1.0, quantity * (order.contract.isOption() ? 0.65 : 0.005));
+			execution = new Execution(String.format("%08d.01", Integer.valueOf(nextExecution++)), order, quantity, price, commission);
+			executions.add(execution);
+			order.averagePrice = (order.averagePrice * order.filled + price * quantity) / (order.filled + quantity);
+			order.filled += quantity;
+			order.status = order.filled >= order.quantity ? '2' : '1';
+			Account account = order.account;
+			Position p = account.positions.get(Integer.valueOf(order.contract.conid));
+			if (p == null) {
+				p = new Position(order.contract);
+				account.positions.put(Integer.valueOf(order.contract.conid), p);
+			}
+			double signed = order.isBuy() ? quantity : -quantity;
+			int multiplier = order.contract.multiplier;
+			account.cash -= signed * price * multiplier + commission;
+			if (p.quantity == 0 || Math.signum(p.quantity) == Math.signum(signed)) {
+				p.averageCost = (p.averageCost * p.quantity + price * signed) / (p.quantity + signed);
+			} else {
+				double closed = Math.min(Math.abs(signed), Math.abs(p.quantity));
+				account.realized += closed * (price - p.averageCost) * Math.signum(p.quantity) * multiplier;
+				if (Math.abs(signed) > Math.abs(p.quantity)) {
+					p.averageCost = price;
+				}
+			}
+			account.realized -= commission;
+			p.quantity += signed;
+			if (Math.abs(p.quantity) < 1e-9) {
+				account.positions.remove(Integer.valueOf(order.contract.conid));
+				p.quantity = 0;
+				order.session.send(position(account, p, account.subscribers.get(order.session)));
+			}
+		}
+		order.session.send(execution(execution, null));
+		order.session.send(status(order, order.status));
+		publish(order.account);
+	}
+
+	/**
+	 * The status of an order (6040=121): the order id (6556), the status (39), the account (1),
+	 * the contract (6008), side (54), quantity (38), limit price (44), filled quantity (14), rest
+	 * (151), average fill price (6) and text (58).
+	 */
+	public synchronized Reply status(Order order, char status) {
+		return new Reply(121).add(6556, order.id).add(39, Character.valueOf(status)).add(1, order.account.code).add(6008, Integer.valueOf(order.contract.conid))
+				.add(55, order.contract.symbol).add(54, Character.valueOf(order.side)).price(38, order.quantity).price(44, order.price).price(14, order.filled)
+				.price(151, order.isWorking() ? order.quantity - order.filled : 0).price(6, order.averagePrice).add(58, order.text);
+	}
+
+	/**
+	 * An execution (6040=123): its id (17), the order id (6556), the account (1), the contract's
+	 * fields (see Contract.addTo), side (54), quantity (32), price (31), commission (12) and time
+	 * (60, yyyyMMdd-HH:mm:ss); an answer to a trades request carries the request's id in 6529.
+	 */
+	public Reply execution(Execution e, String requestId) {
+		Reply reply = e.order.contract.addTo(new Reply(123).add(6529, requestId).add(17, e.id).add(6556, e.order.id).add(1, e.order.account.code));
+		return reply.add(54, Character.valueOf(e.order.side)).price(32, e.quantity).price(31, e.price).price(12, e.commission)
+				.add(60, new SimpleDateFormat("yyyyMMdd-HH:mm:ss").format(e.time));
+	}
+}

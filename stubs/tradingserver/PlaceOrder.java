@@ -1,0 +1,43 @@
+// Stand-in for the trading server, which can't be had here: see TradingServer.
+package tradingserver;
+
+/**
+ * 6040=120, an order as jfix.OrderRequest writes it: its id (6556), the contract (6008), the
+ * exchange (100), the price band (6922, 6923), side (54: 1 buy, 2 sell), limit price (44, 0 for
+ * market), quantity (38) and account (11). It is accepted (6040=121 with 39=0) and filled at once
+ * when marketable, else once the price reaches its limit (6040=123 and 121 with 39=2); a bad
+ * order is rejected (39=8, why in 58). An id that names a working order modifies it.
+ */
+public class PlaceOrder implements Answer {
+	public int type() {
+		return 120;
+	}
+
+	public void answer(Request request, Session session) {
+		Book book = session.server().book();
+		String id = request.get(6556);
+		double price = request.number(44, 0);
+		double quantity = request.number(38, 0);
+		Book.Order known = book.order(id);
+		if (known != null && known.session == session && known.isWorking()) {
+			book.modify(known, price, quantity);
+			return;
+		}
+		Contract contract = session.server().market().get((int) request.number(6008, 0));
+		Book.Account account = book.account(session.user(), request.get(11));
+		String side = request.get(54);
+		String refusal = contract == null ? Market.UNKNOWN
+				: account == null ? "No such account: " + request.get(11)
+				: session.isReadOnly() ? "The session is read-only"
+				: quantity <= 0 ? "The quantity must be above zero"
+				: !"1".equals(side) && !"2".equals(side) ? "Unknown side " + side
+				: price < 0 || (price > 0 && request.number(6923, 0) > request.number(6922, 0) && (price < request.number(6922, 0) || price > request.number(6923, 0)))
+						? "The price " + TradingServer.format(price) + " is outside the allowed band" : null;
+		if (refusal != null) {
+			Reply reply = new Reply(121).add(6556, id).add(39, "8").add(1, request.get(11)).add(6008, request.get(6008)).add(54, side).add(38, request.get(38)).add(44, request.get(44)).add(58, refusal);
+			session.send(reply);
+			return;
+		}
+		book.place(new Book.Order(id, session, account, contract, side.charAt(0), quantity, price));
+	}
+}

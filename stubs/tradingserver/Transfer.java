@@ -1,0 +1,81 @@
+// Stand-in for the trading server, which can't be had here: see TradingServer.
+package tradingserver;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 6040=92, a transfer inside an account (1) between its core ("Core") and its models, as
+ * jfix.TransferRequest writes it (6556 its id, 6712 CASH or ASSET, 6714 from, 6700 to): cash in
+ * 119 of the currency 120, or a quantity (38) of the contract 6008. The core holds what no model
+ * holds; a transfer of more than the giving side holds is refused, and a cash transfer of 0 from a
+ * model gives all its cash back. The answer, under the transfer's id, repeats the account and the
+ * sides, with the reason in 58 when it was refused.
+ */
+public class Transfer implements Answer {
+	private static final String CORE = "Core";
+
+	/** What the models hold, by account, model and holding ("cash" or the contract id). */
+	private final Map<String, Double> held = new HashMap<String, Double>();
+
+	public int type() {
+		return 92;
+	}
+
+	public void answer(Request request, Session session) {
+		Book.Account account = session.server().book().account(session.user(), request.get(1));
+		String from = request.get(6714), to = request.get(6700);
+		Reply reply = request.reply(92).add(1, request.get(1)).add(6714, from).add(6700, to);
+		String error = account == null || !request.has(1) ? "No such account: " + request.get(1) : transfer(account, request, from, to);
+		session.send(error == null ? reply : reply.add(58, error));
+	}
+
+	private synchronized String transfer(Book.Account account, Request request, String from, String to) {
+		if ("END".equals(request.get(6712))) {
+			return null;
+		}
+		boolean cash = "CASH".equals(request.get(6712));
+		String holding = cash ? "cash" : request.get(6008);
+		double amount = cash ? request.number(119, -1) : request.number(38, -1);
+		if (from == null || to == null || from.equals(to) || amount < 0 || holding == null) {
+			return "Invalid transfer";
+		}
+		double available = holds(account, from, holding);
+		if (cash && amount == 0 && !CORE.equals(from)) {
+			amount = available;
+		}
+		if (amount > available + 1e-9) {
+			return "Not enough " + (cash ? "cash" : "of " + holding) + " in " + from + ": " + TradingServer.format(available);
+		}
+		add(account, from, holding, -amount);
+		add(account, to, holding, amount);
+		return null;
+	}
+
+	/** What the side holds: a model its share, the core what the account holds less the models' shares. */
+	private double holds(Book.Account account, String side, String holding) {
+		if (!CORE.equals(side)) {
+			Double share = held.get(account.code + "|" + side + "|" + holding);
+			return share == null ? 0 : share.doubleValue();
+		}
+		double total = 0;
+		if ("cash".equals(holding)) {
+			total = account.cash;
+		} else if (holding.matches("\\d+") && account.positions.get(Integer.valueOf(holding)) != null) {
+			total = Math.abs(account.positions.get(Integer.valueOf(holding)).quantity);
+		}
+		for (Map.Entry<String, Double> e : held.entrySet()) {
+			if (e.getKey().startsWith(account.code + "|") && e.getKey().endsWith("|" + holding)) {
+				total -= e.getValue().doubleValue();
+			}
+		}
+		return total;
+	}
+
+	private void add(Book.Account account, String side, String holding, double amount) {
+		if (!CORE.equals(side)) {
+			String key = account.code + "|" + side + "|" + holding;
+			held.put(key, Double.valueOf(holds(account, side, holding) + amount));
+		}
+	}
+}
