@@ -5,14 +5,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 6040=203, the contracts of one type for a symbol, as jclient.ContractRequest asks for them (6556
+ * 6040=212, the contracts of one type for a symbol, as jclient.ContractRequest asks for them (6556
  * its id, 55 the symbol, 167 the type, 541 the expiry or its start, none for all): the options of
- * the stock or index, the futures of each quarterly expiry, or the one undated contract. One
+ * the stock or index, the futures of each quarterly expiry, or the one undated contract; or the
+ * contract of the id in 48. One
  * answer lists them, each starting at its 48 (see Contract.addTo); none found gets 58.
  */
 public class ContractList implements Answer {
 	public int type() {
-		return 203;
+		return 212;
 	}
 
 	public void answer(Request request, Session session) {
@@ -20,7 +21,12 @@ public class ContractList implements Answer {
 		String type = request.get(167) == null ? "STK" : request.get(167).trim().toUpperCase();
 		String expiry = request.get(541);
 		List<Contract> found = new ArrayList<Contract>();
-		if (type.equals("OPT")) {
+		if (request.has(48)) {
+			Contract contract = market.get((int) request.number(48, 0));
+			if (contract != null) {
+				found.add(contract);
+			}
+		} else if (type.equals("OPT")) {
 			Contract underlying = market.find(request.get(55), "STK", null, 0, ' ', null);
 			if (underlying != null) {
 				found.addAll(market.chain(underlying, expiry));
@@ -38,7 +44,7 @@ public class ContractList implements Answer {
 				found.add(contract);
 			}
 		}
-		Reply reply = request.reply(203);
+		Reply reply = request.reply(212);
 		if (found.isEmpty()) {
 			session.send(reply.add(58, Market.UNKNOWN));
 			return;

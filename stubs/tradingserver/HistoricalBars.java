@@ -13,7 +13,7 @@ import java.util.Random;
  * open (1025), high (332), low (333), close (31) and volume (387). The prices walk back from the
  * current price with the contract's volatility, the same walk for the same contract and bar
  * length; a historical volatility is the annualized deviation of the walk's returns over as many
- * bars, an implied one the contract's volatility moved by the walk.
+ * bars, an implied one the contract's volatility moved by the walk (both in percent).
  */
 public class HistoricalBars implements Answer {
 	public int type() {
@@ -46,22 +46,22 @@ public class HistoricalBars implements Answer {
 		for (int i = window; i < close.length; i++) {
 			double value = close[i];
 			if (window > 0) {
-				value = deviation(close, i - window, i) * Math.sqrt(252 * 23400.0 / seconds);
+				value = 100 * deviation(close, i - window, i) * Math.sqrt(252 * 23400.0 / seconds);
 			} else if (show.equals("OPTION_IMPLIED_VOLATILITY")) {
-				value = Market.volatility(contract) * close[i] / close[close.length - 1];
+				value = 100 * Market.volatility(contract) * close[i] / close[close.length - 1];
 			}
 			double open = i == window || window > 0 || !show.equals("TRADES") ? value : close[i - 1];
 			double high = Math.max(open, value) * (1 + Math.abs(random.nextGaussian()) * step / 3);
 			double low = Math.min(open, value) * (1 - Math.abs(random.nextGaussian()) * step / 3);
-			reply.add(60, format.format(new Date((end - (long) (close.length - 1 - i) * seconds) * 1000))).price(1025, round(open, show)).price(332, round(high, show))
-					.price(333, round(low, show)).price(31, round(value, show)).add(387, Integer.valueOf(1000 + random.nextInt(100000)));
+			reply.add(60, format.format(new Date((end - (long) (close.length - 1 - i) * seconds) * 1000))).price(1025, round(contract, open, show)).price(332, round(contract, high, show))
+					.price(333, round(contract, low, show)).price(31, round(contract, value, show)).add(387, Integer.valueOf(1000 + random.nextInt(100000)));
 		}
 		session.send(reply);
 	}
 
-	/** Prices in cents (or pips), volatilities to four decimals. */
-	private static double round(double value, String show) {
-		return show.equals("TRADES") ? Market.round(value) : Math.round(value * 10000) / 10000.0;
+	/** Prices in cents (or pips), volatilities to two decimals. */
+	private static double round(Contract contract, double value, String show) {
+		return show.equals("TRADES") ? Market.round(contract, value) : Market.round(value);
 	}
 
 	/** The standard deviation of the log returns of the closes from..to. */

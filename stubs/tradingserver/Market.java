@@ -152,8 +152,8 @@ public class Market {
 				price(contract, quote);
 			} else {
 				quote.last = startPrice(contract);
-				quote.bid = round(quote.last - spread(quote.last) / 2);
-				quote.ask = round(quote.last + spread(quote.last) / 2);
+				quote.bid = round(contract, quote.last - spread(contract) / 2);
+				quote.ask = round(contract, quote.last + spread(contract) / 2);
 			}
 			quote.open = quote.high = quote.low = quote.close = quote.last;
 			quote.bidSize = quote.askSize = 100 + random.nextInt(20) * 100;
@@ -166,7 +166,7 @@ public class Market {
 	static double startPrice(Contract contract) {
 		int h = (contract.symbol.hashCode() & 0x7fffffff);
 		if (contract.secType.equals("CASH")) {
-			return 0.5 + (h % 1500) / 1000.0;
+			return 0.5 + (h % 15000) / 10000.0;
 		}
 		double price = 10 + (h % 49000) / 100.0;
 		return contract.secType.equals("FUT") ? round(price * 10) : round(price);
@@ -214,12 +214,19 @@ public class Market {
 		return x > 0 ? 1 - p : p;
 	}
 
-	static double spread(double price) {
-		return price < 2 && price > 0.2 ? 0.0002 : 0.02;
+	/** The width of the quote: two pips for a currency pair, two cents for the rest. */
+	static double spread(Contract contract) {
+		return contract.secType.equals("CASH") ? 0.0002 : 0.02;
 	}
 
+	/** The price in pips for a currency pair, in cents for the rest. */
+	static double round(Contract contract, double price) {
+		return contract.secType.equals("CASH") ? Math.round(price * 10000) / 10000.0 : round(price);
+	}
+
+	/** The amount in cents. */
 	static double round(double price) {
-		return price < 2 ? Math.round(price * 10000) / 10000.0 : Math.round(price * 100) / 100.0;
+		return Math.round(price * 100) / 100.0;
 	}
 
 	/** Moves the prices of the subscribed contracts one step and sends the ticks. */
@@ -235,9 +242,9 @@ public class Market {
 			}
 			for (Contract c : moved) {
 				Quote q = quote(c);
-				q.last = round(q.last * Math.exp(0.002 * random.nextGaussian()));
-				q.bid = round(q.last - spread(q.last) / 2);
-				q.ask = round(q.last + spread(q.last) / 2);
+				q.last = round(c, q.last * Math.exp(0.002 * random.nextGaussian()));
+				q.bid = round(c, q.last - spread(c) / 2);
+				q.ask = round(c, q.last + spread(c) / 2);
 				q.lastSize = (1 + random.nextInt(5)) * 100;
 				q.volume += q.lastSize;
 				q.high = Math.max(q.high, q.last);
@@ -269,24 +276,25 @@ public class Market {
 	/**
 	 * The market data message of the contract (6040=209): its id in 6008, then pairs of a tick id
 	 * (6119) and its value (6120): 0 bid size, 1 bid, 2 ask, 3 ask size, 4 last, 5 last size,
-	 * 6 high, 7 low, 8 volume, 9 close, 14 open; an option adds 106 its implied volatility, 22 its
+	 * 6 high, 7 low, 8 volume, 9 close, 14 open, 221 mark (the middle of bid and ask); an option adds 106 its implied volatility, 22 its
 	 * open interest and 24 its delta, a stock 23 and 10 to 180 its historical volatility over as
-	 * many days.
+	 * many days (volatilities in percent, as the client keeps them).
 	 */
 	public synchronized Reply ticks(Contract contract) {
 		Quote q = quote(contract);
 		Reply reply = new Reply(209).add(6008, Integer.valueOf(contract.conid));
-		double[] values = { q.bidSize, q.bid, q.ask, q.askSize, q.last, q.lastSize, q.high, q.low, q.volume, q.close, q.open };
-		int[] ids = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 14 };
+		double mark = q.bid > 0 && q.ask > 0 ? (q.bid + q.ask) / 2 : q.last;
+		double[] values = { q.bidSize, q.bid, q.ask, q.askSize, q.last, q.lastSize, q.high, q.low, q.volume, q.close, q.open, mark };
+		int[] ids = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 14, 221 };
 		for (int i = 0; i < ids.length; i++) {
 			reply.add(6119, Integer.valueOf(ids[i])).price(6120, values[i]);
 		}
 		double vol = volatility(contract);
 		if (contract.isOption()) {
-			reply.add(6119, "106").price(6120, vol).add(6119, "22").add(6120, Integer.valueOf((contract.conid % 50) * 100)).add(6119, "24").price(6120, delta(contract));
+			reply.add(6119, "106").price(6120, vol * 100).add(6119, "22").add(6120, Integer.valueOf((contract.conid % 50) * 100)).add(6119, "24").price(6120, delta(contract));
 		} else if (contract.secType.equals("STK")) {
 			for (int days : new int[] { 23, 10, 20, 30, 60, 90, 120, 180 }) {
-				reply.add(6119, Integer.valueOf(days)).price(6120, vol * (1 + ((contract.conid + days) % 11 - 5) / 100.0));
+				reply.add(6119, Integer.valueOf(days)).price(6120, vol * 100 * (1 + ((contract.conid + days) % 11 - 5) / 100.0));
 			}
 		}
 		return reply;

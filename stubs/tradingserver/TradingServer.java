@@ -120,6 +120,11 @@ public class TradingServer {
 		return book;
 	}
 
+	/** The answer of the message type, or null. */
+	public Answer answer(int type) {
+		return answers.get(Integer.valueOf(type));
+	}
+
 	public List<Session> sessions() {
 		return sessions;
 	}

@@ -52,6 +52,21 @@ public class Transfer implements Answer {
 		return null;
 	}
 
+	/** What the account's models hold: by model, each holding ("cash" or the contract id) and its amount. */
+	public synchronized Map<String, Map<String, Double>> models(String account) {
+		Map<String, Map<String, Double>> models = new java.util.TreeMap<String, Map<String, Double>>();
+		for (Map.Entry<String, Double> e : held.entrySet()) {
+			String[] key = e.getKey().split("\\|");
+			if (key[0].equals(account) && Math.abs(e.getValue().doubleValue()) > 1e-9) {
+				if (!models.containsKey(key[1])) {
+					models.put(key[1], new java.util.TreeMap<String, Double>());
+				}
+				models.get(key[1]).put(key[2], e.getValue());
+			}
+		}
+		return models;
+	}
+
 	/** What the side holds: a model its share, the core what the account holds less the models' shares. */
 	private double holds(Book.Account account, String side, String holding) {
 		if (!CORE.equals(side)) {

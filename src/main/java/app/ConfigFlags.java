@@ -1,7 +1,10 @@
 package app;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import feature.combo.position.ComboPositionAggregation;
 
 import feature.slb.SlbExecution;
 
@@ -11,12 +14,14 @@ import jclient.Article;
 
 import jfix.SecType;
 
+import portfolio.Position;
+
 /**
  * A position: a quantity of a contract held in an account, with its costs and prices. Quantities
  * and values that are not known hold the unset markers, Integer.MAX_VALUE or Double.MAX_VALUE;
  * the static helpers tell set values from them.
  */
-public class ConfigFlags {
+public class ConfigFlags implements Position {
 
 	/** Quantities closer than this count as equal. */
 	private static final double EPSILON = 1e-9;
@@ -243,6 +248,144 @@ public class ConfigFlags {
 	@Override
 	public String toString() {
 		return "Position " + m_id + " " + m_quantity + (m_accountCode == null ? "" : " in " + m_accountCode);
+	}
+
+	// The position as an item of a portfolio: a single contract, with no children of its own.
+
+	public AccountSpec getSpec() {
+		return getAccount();
+	}
+
+	public Article getContract() {
+		return getArticle();
+	}
+
+	/** The symbol of the contract, or the one set while the contract is not known. */
+	public String getName() {
+		return m_article != null && m_article.getSymbol() != null ? m_article.getSymbol() : m_symbol;
+	}
+
+	public String getLabel() {
+		return getName();
+	}
+
+	/** The code of the security type. */
+	public String getType() {
+		return m_secType == null ? "" : m_secType.getCode();
+	}
+
+	/** A closed position is hidden while its flag is not set. */
+	public boolean isHidden() {
+		return !hasPosition() && !m_flagged;
+	}
+
+	public boolean isOpen() {
+		return hasPosition();
+	}
+
+	public boolean isClosed() {
+		return !hasPosition();
+	}
+
+	public boolean isEnabled() {
+		return m_active;
+	}
+
+	public boolean isLocked() {
+		return m_error != null;
+	}
+
+	public boolean isPending() {
+		return !isSet(m_markPrice);
+	}
+
+	public boolean isReady() {
+		return m_article != null && isSet(m_markPrice);
+	}
+
+	public int getCount() {
+		return 1;
+	}
+
+	public int getIndex() {
+		return m_id;
+	}
+
+	/** The position counts in an aggregation unless it backs out nothing: it holds a quantity. */
+	public boolean includes(ComboPositionAggregation aggregation) {
+		return aggregation == ComboPositionAggregation.NONE || hasPosition();
+	}
+
+	public boolean matches(ComboPositionAggregation aggregation) {
+		return includes(aggregation);
+	}
+
+	public int countFor(ComboPositionAggregation aggregation) {
+		return includes(aggregation) ? 1 : 0;
+	}
+
+	public double valueFor(ComboPositionAggregation aggregation) {
+		return includes(aggregation) ? getTotal() : 0;
+	}
+
+	/** The market value, 0 while it is not known. */
+	public double getTotal() {
+		double value = getMarketValue();
+		return isSet(value) ? value : 0;
+	}
+
+	public Plan getStatus() {
+		return null;
+	}
+
+	public String describe(boolean withAccount, boolean withQuantity) {
+		return getName() + (withQuantity ? " " + m_quantity : "") + (withAccount && m_accountCode != null ? " " + m_accountCode : "");
+	}
+
+	public double getBalance() {
+		return m_quantity;
+	}
+
+	/** The part of the amount meant that the position holds. */
+	public double getRatio() {
+		return isNonZero(m_amount) ? m_quantity / m_amount : 1;
+	}
+
+	public double getWeight() {
+		return m_quantity;
+	}
+
+	/** The gain on the cost, per unit of cost. */
+	public double getRate() {
+		return isSet(m_markPrice) && isSet(m_avgCost) && isNonZero(m_avgCost) ? m_markPrice / m_avgCost - 1 : 0;
+	}
+
+	public int getRank() {
+		return m_id;
+	}
+
+	public double getYield() {
+		return getRate();
+	}
+
+	public double getCost() {
+		return isSet(m_costBasis) ? m_costBasis : isSet(m_avgCost) ? m_avgCost * m_quantity : 0;
+	}
+
+	public boolean accepts(Article article) {
+		return article != null && article.getConid() == m_id;
+	}
+
+	public List<Position> getChildren() {
+		return Collections.emptyList();
+	}
+
+	/** Positions sort by symbol, then by contract. */
+	public int compareTo(Position other) {
+		String a = getName() == null ? "" : getName();
+		String b = other.getName() == null ? "" : other.getName();
+		int bySymbol = a.compareTo(b);
+		return bySymbol != 0 ? bySymbol : Integer.compare(getConid(), other.getConid());
 	}
 
 	public List<SlbExecution> getSlbExecutions() {

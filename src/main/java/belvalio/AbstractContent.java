@@ -199,6 +199,17 @@ public abstract class AbstractContent {
 	}
 
 	/** Whether the content shows nothing. */
+	private boolean orderEntryEnabled = true;
+
+	/** Whether the page of the content takes orders from its rows. */
+	public boolean isOrderEntryEnabled() {
+		return orderEntryEnabled;
+	}
+
+	public void setOrderEntryEnabled(boolean orderEntryEnabled) {
+		this.orderEntryEnabled = orderEntryEnabled;
+	}
+
 	public boolean isEmpty() {
 		return false;
 	}

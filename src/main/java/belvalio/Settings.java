@@ -33,7 +33,7 @@ public class Settings implements FontType.Source, DontObfuscate {
 
 	private final UpgradeHistory m_upgradeHistory = new UpgradeHistory();
 
-	private PortfolioAggregation m_portfolioAggregation;
+	private PortfolioAggregation m_portfolioAggregation = new IbPortfolioAggregation();
 
 	private DisplayType m_displayType = DisplayType.NORMAL;
 
@@ -44,6 +44,21 @@ public class Settings implements FontType.Source, DontObfuscate {
 	private ToolbarSetting m_viewToolbar = new AnchorToolbarSettings();
 
 	private final NewsSettings m_rssSettings = new NewsSettings();
+
+	/** The configurations of the trader features; the ones not read from the file are made at first use. */
+	private final TraderSettings m_traderSettings = new TraderSettings();
+
+	private final AnalyticsSettings m_analyticsSettings = new AnalyticsSettings();
+
+	/** The clearing pairs used last, newest at the end. */
+	private final ArClearingPair m_clearingPairs = new ArClearingPair();
+
+	private final AttachedOrderData m_attachedOrderData = new AttachedOrderData();
+
+	private final AttachedOrderData2 m_attachedOrderData2 = new AttachedOrderData2();
+
+	/** The settings of the installation: the automatic export of executions. */
+	private final SystemSettings m_systemSettings = new SystemSettings();
 
 	/** The settings made last are the ones the fonts are read from. */
 	public Settings() {
@@ -68,9 +83,12 @@ public class Settings implements FontType.Source, DontObfuscate {
 
 	/**
 	 * Applies the loaded settings: the fonts to everything that shows a font, and the automatic
-	 * export of executions, which starts again as the system settings say.
+	 * export of executions, which starts again as the system settings say. Settings that were read
+	 * in an older form are brought up to date first.
 	 */
 	public void apply() {
+		m_analyticsSettings.migrate(AppContext.getInstance());
+		m_attachedOrderData.upgradeVersion();
 		AppContext.getInstance().getFontManager().onFontStyleChanged();
 		jclient.Client.getInstance().getAutoExporter().restartExport();
 	}
@@ -151,5 +169,29 @@ public class Settings implements FontType.Source, DontObfuscate {
 
 	public NewsSettings getRssSettings() {
 		return m_rssSettings;
+	}
+
+	public SystemSettings getSystemSettings() {
+		return m_systemSettings;
+	}
+
+	public TraderSettings getTraderSettings() {
+		return m_traderSettings;
+	}
+
+	public AnalyticsSettings getAnalyticsSettings() {
+		return m_analyticsSettings;
+	}
+
+	public ArClearingPair getClearingPairs() {
+		return m_clearingPairs;
+	}
+
+	public AttachedOrderData getAttachedOrderData() {
+		return m_attachedOrderData;
+	}
+
+	public AttachedOrderData2 getAttachedOrderData2() {
+		return m_attachedOrderData2;
 	}
 }

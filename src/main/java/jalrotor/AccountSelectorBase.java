@@ -12,9 +12,10 @@ import jalrotor.def.AccountSpec;
 import jclient.AppContext;
 
 /**
- * A combo box of the user's accounts: all accounts first, then the session's account and the
- * accounts of the advisor's groups. A subclass says which account an entry stands for; it is
- * told of each entry chosen, and of each change of the account chosen.
+ * A combo box of the user's accounts: all accounts first, then the session's account, the
+ * accounts of the advisor's groups and the accounts the server named. A subclass says which
+ * account an entry stands for; it is told of each entry chosen, and of each change of the account
+ * chosen.
  */
 public abstract class AccountSelectorBase extends JComboBox {
 
@@ -28,6 +29,7 @@ public abstract class AccountSelectorBase extends JComboBox {
 			ids.add(current);
 		}
 		ids.addAll(AppContext.getInstance().getAccountSettings().getGroupAccountMap().keySet());
+		ids.addAll(AppContext.getInstance().getAccountGroups().getMembers(AccountSpec.ALL.getAccountId()));
 		for (String id : ids) {
 			addItem(new AccountComboItem(new AccountNode(new AccountSpec(id))));
 		}

@@ -69,9 +69,15 @@ public class SubAccount implements Holding, CashLine {
 		return contract == null ? Article.EMPTY : contract;
 	}
 
+	/** A cash line: one without a contract. */
+	public boolean isCash() {
+		return contract == null;
+	}
+
+	/** Cash can always be moved; a position while its contract is valid. */
 	@Override
 	public boolean isTradable() {
-		return contract != null && !contract.isInvalid();
+		return contract == null || !contract.isInvalid();
 	}
 
 	@Override

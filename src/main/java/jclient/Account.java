@@ -15,8 +15,9 @@ public class Account {
         return balances;
     }
 
+    /** The currency of the account's values: as set, else as the server's account values give it. */
     public String getBaseCurrency() {
-        return baseCurrency;
+        return baseCurrency != null ? baseCurrency : AppContext.getInstance().accountService().baseCurrency();
     }
 
     public String getName() {

@@ -72,9 +72,9 @@ public class AccountData {
 
     /**
      * Takes in the values of one account: the account is made known (the first one named becomes
-     * the default account, all join the group of all accounts), its values replace the earlier
-     * ones, and the listeners hear of them (an AccountListener with the records as the event's
-     * source).
+     * the default and, while the user chose none, the selected account; all join the group of all
+     * accounts), its values replace the earlier ones, and the listeners hear of them (an
+     * AccountListener with the records as the event's source).
      */
     void update(AccountSpecParser parsed) {
         AccountRecord[] records = parsed.getEntries();
@@ -83,7 +83,11 @@ public class AccountData {
             return;
         }
         AppContext.getInstance().getAccountGroups().addAccount(code);
-        AppContext.getInstance().getAccountManager().onAccount(new jalrotor.def.AccountSpec(code));
+        jalrotor.def.AccountSpec account = new jalrotor.def.AccountSpec(code);
+        AppContext.getInstance().getAccountManager().onAccount(account);
+        if (AppContext.getInstance().getSelectedAccount() == null) {
+            AppContext.getInstance().setSelectedAccount(account);
+        }
         getAccounts().current().put(records);
         for (Object listener : listeners) {
             if (listener instanceof AccountListener) {

@@ -1,12 +1,13 @@
 package jclient;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
+/**
+ * The user's accounts: those of the group of all accounts, as the server named them.
+ */
 public class AccountList {
-    private final Collection<? extends String> accountIds = new ArrayList<>();
 
     public Collection<? extends String> getAccountIds() {
-        return accountIds;
+        return AppContext.getInstance().getAccountGroups().getMembers(jalrotor.def.AccountSpec.ALL.getAccountId());
     }
 }

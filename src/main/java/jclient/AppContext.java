@@ -70,6 +70,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private final Executor worker = java.util.concurrent.Executors.newSingleThreadExecutor(new NamedThreadFactory("client-worker", true));
     private AccountData accountData;
     private AccountService accountService;
+    private AccountStore accountStore;
+    private GroupStore groupStore;
+    private CurrencyService currencyService;
     private HideableDialog activeDialog;
     private TabContext activeTab;
     private final Map<Object, List<Object>> configListeners = new LinkedHashMap<>();
@@ -174,6 +177,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private HistoryServices historyServices;
     private HotkeyHandler hotkeyHandler;
     private scanner.ScannerManager scannerManager;
+    private OrderObservable orderObservable;
     private Hotkeys hotkeys;
     private LaunchOptions launchOptions;
     private Layout layout;
@@ -234,7 +238,6 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private ScanParameterRegistry scanParameterRegistry;
     private SecDefService secDefService;
     private AccountSpec selectedAccount;
-    private AccountSpec selectedAccountSpec;
     private SelectorService selectorService;
     private ServerModel serverModel;
     private ServiceRegistry serviceRegistry;
@@ -330,6 +333,37 @@ public class AppContext extends ClientContext implements SettingsHolder {
             accountService = new AccountService();
         }
         return accountService;
+    }
+
+    /** The account service: accountService under the name the portfolio tools give it. */
+    public AccountService getAccountService() {
+        return accountService();
+    }
+
+    public synchronized AccountStore getAccountStore() {
+        if (accountStore == null) {
+            accountStore = new AccountStore();
+        }
+        return accountStore;
+    }
+
+    public synchronized GroupStore getGroupStore() {
+        if (groupStore == null) {
+            groupStore = new GroupStore();
+        }
+        return groupStore;
+    }
+
+    public synchronized CurrencyService getCurrencyService() {
+        if (currencyService == null) {
+            currencyService = new CurrencyService();
+        }
+        return currencyService;
+    }
+
+    /** Sends a transfer between an account and its models: sendTransfer under another name. */
+    public void submitTransfer(jfix.TransferRequest request) {
+        sendTransfer(request);
     }
 
     public HideableDialog activeDialog() {
@@ -529,6 +563,11 @@ public class AppContext extends ClientContext implements SettingsHolder {
 
     public String getAccountFilter() {
         return accountFilter;
+    }
+
+    /** The account, or group, whose activity the monitors show; "All" or none for every one. */
+    public void setAccountFilter(String accountFilter) {
+        this.accountFilter = accountFilter;
     }
 
     public AccountGroups getAccountGroups() {
@@ -1571,6 +1610,20 @@ public class AppContext extends ClientContext implements SettingsHolder {
     }
 
     private LiveOrders liveOrders;
+    private final PopupSettings popupSettings = new PopupSettings();
+
+    /** Whether the client shows its hint popups. */
+    public PopupSettings getPopupSettings() {
+        return popupSettings;
+    }
+
+    public UiManager getUi() {
+        return getUiManager();
+    }
+
+    public FeatureSettings getFeatureSettings() {
+        return getSettings().getFeatureSettings();
+    }
 
     /** The intake of the orders the server reports and the client does not know. */
     public synchronized LiveOrders getLiveOrders() {
@@ -1607,7 +1660,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     }
 
     public AccountSpec getSelectedAccountSpec() {
-        return selectedAccountSpec;
+        return selectedAccount;
     }
 
     public SelectorService getSelectorService() {
@@ -1622,6 +1675,14 @@ public class AppContext extends ClientContext implements SettingsHolder {
             serverModel = new ServerModel();
         }
         return serverModel;
+    }
+
+    /** Hears of the limit price changes of the client's orders (the order pacer listens). */
+    public synchronized OrderObservable getOrderObservable() {
+        if (orderObservable == null) {
+            orderObservable = new OrderObservable();
+        }
+        return orderObservable;
     }
 
     /** The client's scanners (the default contracts of the first quote matrix). */

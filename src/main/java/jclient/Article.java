@@ -1071,9 +1071,10 @@ public class Article implements Contract2, jfix.Instrument {
         return slot;
     }
 
+    /** The prices of the contract as its market record has them now. */
     public Snapshot getSnapshot() {
         if (snapshot == null) {
-            snapshot = new Snapshot();
+            snapshot = new Snapshot(getMarketRecord());
         }
         return snapshot;
     }
@@ -1399,8 +1400,9 @@ public class Article implements Contract2, jfix.Instrument {
         return isEmpty(article);
     }
 
+    /** Whether the contract is an option: marked so, or of an option security type. */
     public boolean isOption() {
-        return option;
+        return option || (secType != null && secType.isOption());
     }
 
     /** Whether the article is one of the markers that stand in for a contract. */

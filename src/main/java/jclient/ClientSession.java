@@ -291,6 +291,7 @@ public class ClientSession extends MainFrame implements DesktopWindow {
         toolbarPanel.setToolbar(toolbar);
         toolbarPanel.rebuildLayout();
         getContentPane().add(toolbarPanel, BorderLayout.NORTH);
+        getContentPane().add(getStatusPanel(), BorderLayout.SOUTH);
         KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(hotkeyDispatcher);
     }
 

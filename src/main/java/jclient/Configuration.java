@@ -49,10 +49,11 @@ public class Configuration {
         return traderConfig;
     }
 
-    public TraderSettings getTraderSettings() {
-        if (traderSettings == null) {
-            traderSettings = new TraderSettings();
-            // Every config of the settings is made before the first one is asked for.
+    /** The trader settings of the user's settings; every config is made before the first one is asked for. */
+    public synchronized TraderSettings getTraderSettings() {
+        TraderSettings current = AppContext.getInstance().getSettings().getTraderSettings();
+        if (traderSettings != current) {
+            traderSettings = current;
             traderSettings.initialize(AppContext.getInstance());
         }
         return traderSettings;

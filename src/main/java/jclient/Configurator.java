@@ -24,6 +24,12 @@ public class Configurator {
         openRequests.add(new Object[] { castPath, mainFrame });
     }
 
+    /** Opens the settings of the key at the page, for the window of the name. */
+    public void open(String castPath, String page, String windowName) {
+        open(castPath, (Object) windowName);
+        select(page);
+    }
+
     public void select(String text) {
         selectRequests.add(text);
     }

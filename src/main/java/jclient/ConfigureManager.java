@@ -31,9 +31,9 @@ public class ConfigureManager {
     /**
      * Opens the configuration dialog, titled by the key, on the page, over the window of the
      * owner (a component) when it has one. The page shows the settings as they are; OK saves what
-     * it shows and carries the changes out, Cancel leaves the settings alone.
+     * it shows, carries the changes out and tells the listeners of the key; Cancel closes it.
      */
-    public JDialog open(String key, ConfigPages page, Object owner) {
+    public JDialog open(final String key, ConfigPages page, Object owner) {
         Window window = owner instanceof Window ? (Window) owner
                 : owner instanceof Component ? SwingUtilities.getWindowAncestor((Component) owner) : null;
         final JDialog dialog = new JDialog(window, key);
@@ -46,6 +46,7 @@ public class ConfigureManager {
             public void actionPerformed(ActionEvent e) {
                 panel.save(context);
                 context.commit();
+                AppContext.getInstance().fireConfigChanged(key);
                 dialog.dispose();
             }
         });

@@ -12,7 +12,11 @@ public enum ContractFieldTag {
     DETAILS,
     DIRECTED_EXCHANGE,
     LISTING_EXCHANGE,
-    TICKER;
+    TICKER,
+    CONTR_DESC1,
+    CONTR_DESC2,
+    CONTR_DETAILS,
+    CONTR_DESC_INTL;
 
     /** The field's text for a contract, or for the contract of a table row, in the normal style. */
     public StyledText styleDecoratedValue(Object source) {
@@ -27,6 +31,10 @@ public enum ContractFieldTag {
         case TICKER:
             return contract.getSymbol();
         case DETAILS:
+        case CONTR_DESC1:
+        case CONTR_DESC2:
+        case CONTR_DETAILS:
+        case CONTR_DESC_INTL:
             return contract.getDescription();
         case LISTING_EXCHANGE:
         case DIRECTED_EXCHANGE:

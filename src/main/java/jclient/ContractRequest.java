@@ -113,13 +113,13 @@ public class ContractRequest extends jfix.FixMessage2 implements jfix.Request {
     }
 
     /**
-     * The wire form, 6040=203: the id (6556), the contract's id (48) when asked by it, the symbol (55), the security type (167), the expiry
+     * The wire form, 6040=212: the id (6556), the contract's id (48) when asked by it, the symbol (55), the security type (167), the expiry
      * (541), the exchange (207) and the currency (15); the server answers with the contracts found,
      * each starting at its id (48), or with why there is none (58).
      */
     @Override
     public void encode(StringBuffer sb) {
-        appendField(sb, 6040, Integer.valueOf(203));
+        appendField(sb, 6040, Integer.valueOf(212));
         appendField(sb, 6556, wireId);
         appendField(sb, 48, conid == 0 ? null : Integer.valueOf(conid));
         appendField(sb, 55, symbol);

@@ -296,7 +296,7 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
                 addRowSelectionInterval(row, row);
             }
         }
-        restoreCellEditor();
+        super.restoreCellEditor();
     }
 
     /** The selected rows; while none are selected, those selected last. */

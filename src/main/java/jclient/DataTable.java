@@ -11,6 +11,8 @@ import trader.tab.TabContext;
  */
 public class DataTable extends JTable implements TabContext {
 	private int options;
+	private boolean ordersPanelShown;
+	private Runnable ordersListener;
 
 	public DataTable(TableModel model) {
 		super(model);
@@ -26,6 +28,22 @@ public class DataTable extends JTable implements TabContext {
 
 	/** Folds the rows of a tree table up to their parents, or unfolds them; a flat table has none. */
 	public void setCollapsed(boolean collapsed) {
+	}
+
+	public boolean isOrdersPanelShown() {
+		return ordersPanelShown;
+	}
+
+	/** Shows or hides the orders panel beside the table; the listener set hears of it. */
+	public void setOrdersPanelShown(boolean shown) {
+		ordersPanelShown = shown;
+		if (ordersListener != null) {
+			ordersListener.run();
+		}
+	}
+
+	public void setOrdersListener(Runnable listener) {
+		this.ordersListener = listener;
 	}
 
 	public DataTable getGrid() {

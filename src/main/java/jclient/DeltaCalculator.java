@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 
 /**
  * The model delta of a contract: 1 for a contract that is no option; for an option, the
- * Black-Scholes delta from its implied volatility (tick 106 of its market data) and its
+ * Black-Scholes delta from its implied volatility (tick 106 of its market data, in percent) and its
  * underlying's price, to its expiry.
  */
 public class DeltaCalculator {
@@ -35,7 +35,7 @@ public class DeltaCalculator {
         } catch (ParseException e) {
             return Double.NaN;
         }
-        double sigma = Double.parseDouble(vol);
+        double sigma = Double.parseDouble(vol) * optionmodel.OptionModel.VOLATILITY_FACTOR;
         double d1 = (Math.log(price / article.getStrike()) + sigma * sigma * years / 2) / (sigma * Math.sqrt(years));
         double call = normal(d1);
         return article.getRight() == 'P' ? call - 1 : call;
@@ -46,7 +46,7 @@ public class DeltaCalculator {
     }
 
     /** The standard normal distribution function (Abramowitz-Stegun 26.2.17). */
-    static double normal(double x) {
+    public static double normal(double x) {
         double t = 1 / (1 + 0.2316419 * Math.abs(x));
         double poly = t * (0.319381530 + t * (-0.356563782 + t * (1.781477937 + t * (-1.821255978 + t * 1.330274429))));
         double tail = Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI) * poly;

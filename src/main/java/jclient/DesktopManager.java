@@ -1,6 +1,5 @@
 package jclient;
 
-import belvalio.WindowConfiguration;
 import belvalio.WindowsSettings;
 
 /**
@@ -14,12 +13,9 @@ public class DesktopManager {
         return AppContext.getInstance().getWorkspace();
     }
 
-    /** Takes the window configurations of the settings into the workspace, to be shown. */
+    /** Takes the window configurations of the settings into the workspace and shows them. */
     public void apply(WindowsSettings settings) {
-        Workspace workspace = getWorkspace();
-        for (WindowConfiguration configuration : settings.getConfigurations()) {
-            workspace.add(configuration);
-        }
+        AppContext.getInstance().getWindowManager().openWindows(settings);
     }
 
     public Tabs getTabs() {

@@ -8,6 +8,17 @@ import feature.volatilitylab.base.VolatilityLabConfig;
 public class FeatureSettings {
     private final VolatilityLabConfig volatilityLabConfig = new VolatilityLabConfig();
 
+    private boolean optionEnabled = true;
+
+    /** Whether the option features (the extended view of pages) are offered. */
+    public boolean isOptionEnabled() {
+        return optionEnabled;
+    }
+
+    public void setOptionEnabled(boolean optionEnabled) {
+        this.optionEnabled = optionEnabled;
+    }
+
     public VolatilityLabConfig getVolatilityLabConfig() {
         return volatilityLabConfig;
     }

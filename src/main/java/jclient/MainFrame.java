@@ -5,7 +5,7 @@ import jtoolbar.JtsToolbar;
 public class MainFrame extends BaseFrame {
     private LayoutSupport layoutSupport;
     private MessagesPanel messagesPanel;
-    private StatusPanel statusPanel;
+    private jclient.status.StatusPanel statusPanel;
     private JtsToolbar toolbar;
     private Workspace workspace;
     private SettingsStore settingsStore;
@@ -26,9 +26,27 @@ public class MainFrame extends BaseFrame {
         return messagesPanel;
     }
 
-    public StatusPanel getStatusPanel() {
+    /**
+     * The status bar of the window, made on first use: each frame that opens gets a button in it,
+     * which goes again when the frame closes.
+     */
+    public jclient.status.StatusPanel getStatusPanel() {
         if (statusPanel == null) {
-            statusPanel = new StatusPanel();
+            final jclient.status.StatusPanel panel = new jclient.status.StatusPanel();
+            java.awt.Toolkit.getDefaultToolkit().addAWTEventListener(new java.awt.event.AWTEventListener() {
+                public void eventDispatched(java.awt.AWTEvent event) {
+                    java.awt.event.WindowEvent e = (java.awt.event.WindowEvent) event;
+                    if (!(e.getWindow() instanceof java.awt.Frame)) {
+                        return;
+                    }
+                    if (e.getID() == java.awt.event.WindowEvent.WINDOW_OPENED) {
+                        panel.addWindowButton(e.getWindow());
+                    } else if (e.getID() == java.awt.event.WindowEvent.WINDOW_CLOSED) {
+                        panel.removeWindowButton(e.getWindow());
+                    }
+                }
+            }, java.awt.AWTEvent.WINDOW_EVENT_MASK);
+            statusPanel = panel;
         }
         return statusPanel;
     }

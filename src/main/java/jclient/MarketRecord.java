@@ -26,7 +26,7 @@ import jclient.record.TopQuoteRecord;
  * The market data of one contract: its quote and prices, and the listeners and handlers that are
  * told of its updates. Missing prices hold Double.MAX_VALUE.
  */
-public class MarketRecord implements RecordIds, SmartRecord {
+public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
     private static final DecimalFormat PRICE_FORMAT = new DecimalFormat("0.########");
     private final List<RecordHandler> subscribers = new CopyOnWriteArrayList<>();
     private volatile jclient.record.ExpiryVolatilities expiryVols;
@@ -242,7 +242,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
     };
 
     /**
-     * Takes the ticks of the feed (tick id and value): 1 bid, 2 ask, 4 last, 6 high, 7 low, 9 close,
+     * Takes the ticks of the feed (tick id and value): 1 bid, 2 ask, 4 last, 6 high, 7 low, 9 close, 221 mark,
      * and every value as the last one of its tick type (getTickValue); an error marks the record.
      */
     void onTicks(List<String[]> ticks, String problem) {
@@ -256,6 +256,9 @@ public class MarketRecord implements RecordIds, SmartRecord {
             } catch (NumberFormatException e) {
                 continue;
             }
+            if (id == 221) {
+                mark = value;
+            }
             switch (id) {
                 case 1: bid = value; break;
                 case 2: ask = value; break;
@@ -263,6 +266,7 @@ public class MarketRecord implements RecordIds, SmartRecord {
                 case 6: high = value; break;
                 case 7: low = value; break;
                 case 9: close = value; break;
+                case 106: getTop().setImpliedVol(value); break;
                 default: torlerel.Portfolio.parse(id, value, java.nio.ByteBuffer.allocate(8).putDouble(value).array(), this, jccp.MarketDataType.TOP); break;
             }
         }

@@ -5,13 +5,13 @@ import ia.portfolio.PortfolioUtil;
 
 public class Modules {
     private final PortfolioUtil portfolioUtil = new PortfolioUtil();
-    private RssManager rssManager;
 
     public PortfolioUtil getPortfolioUtil() {
         return portfolioUtil;
     }
 
+    /** The client's news feed manager, which the services hold. */
     public RssManager getRssManager() {
-        return rssManager;
+        return AppContext.getInstance().getServices().getRssManager();
     }
 }

@@ -62,11 +62,9 @@ public class Order {
     private double auxPrice = Double.MAX_VALUE;
     private String auxPriceText;
     private double avgPrice = Double.MAX_VALUE;
-    private int charCode;
     private Client client;
     private ComboLegs comboLegs;
     private int conid;
-    private int count;
     private long creationTime;
     private OrderSource creatorSource;
     private CrossDetails crossDetails;
@@ -127,10 +125,10 @@ public class Order {
     private boolean active;
     private boolean algoValue;
     private boolean attached;
-    private boolean available;
     private boolean basketOrder;
     private boolean buySide;
     private boolean cancelled;
+    private int requestId;
     private boolean child;
     private boolean combo;
     private boolean comboLeg;
@@ -365,7 +363,7 @@ public class Order {
 
     public Details details() {
         if (details == null) {
-            details = new Details();
+            details = new Details(this);
         }
         return details;
     }
@@ -446,8 +444,9 @@ public class Order {
         return avgPrice;
     }
 
+    /** The side as a character code: '1' buy, '2' sell. */
     public int getCharCode() {
-        return charCode;
+        return side;
     }
 
     public Client getClient() {
@@ -488,8 +487,9 @@ public class Order {
         return contract;
     }
 
+    /** The number of units the order is for: its quantity. */
     public int getCount() {
-        return count;
+        return getQuantity();
     }
 
     public long getCreationTime() {
@@ -625,6 +625,11 @@ public class Order {
 
     public int getParentId() {
         return parentId;
+    }
+
+    /** The order is a leg of the parent order: its parent id is the parent's id. */
+    public void setParentOrder(Order parentOrder) {
+        parentId = parentOrder == null ? 0 : (int) parentOrder.getOrderId();
     }
 
     public ParentOrder getParentOrder() {
@@ -805,8 +810,9 @@ public class Order {
         this.attached = attached;
     }
 
+    /** Whether the order is still there to act on: not dropped, cancelled or filled. */
     public boolean isAvailable() {
-        return available;
+        return !disposed && !cancelled && !filled;
     }
 
     public boolean isBasketOrder() {
@@ -970,8 +976,9 @@ public class Order {
         return order == TRANSFER;
     }
 
+    /** Whether the order went to the server: marked so, or in a state that is live there. */
     public boolean isSubmitted() {
-        return submitted;
+        return submitted || (state != null && state.isWorking());
     }
 
     public boolean isSuppressed() {
@@ -1114,6 +1121,15 @@ public class Order {
         this.conditionsFlag = flag;
     }
 
+    /** The id of the request the order was made for. */
+    public void setRequestId(int requestId) {
+        this.requestId = requestId;
+    }
+
+    public int getRequestId() {
+        return requestId;
+    }
+
     public void setGroupId(Integer integer) {
         this.groupId = integer;
     }
@@ -1122,8 +1138,15 @@ public class Order {
         this.limitOffset = value;
     }
 
+    /** Sets the limit price; a new price of a submitted order goes to the order pacer, which sends it. */
     public void setLimitPrice(double resultingPrice) {
+        double old = this.limitPrice;
         this.limitPrice = resultingPrice;
+        if (isSubmitted() && old != resultingPrice && jutils.ChartUtils.isValid(old) && jutils.ChartUtils.isValid(resultingPrice)) {
+            jmarketrules.MarketRule rule = getArticle() == null ? null : getArticle().getMarketRule();
+            double tick = rule == null ? 0.01 : rule.getIncrements().incrementFor(resultingPrice);
+            AppContext.getInstance().getOrderObservable().fireLimitPriceChanged(this, old, resultingPrice, tick);
+        }
     }
 
     public void setOcaGroup(OcaGroup ocaGroup) {
@@ -1193,8 +1216,8 @@ public class Order {
     /**
      * The server's status of the order (a message of type 6040=121): 39 the FIX order status (0
      * accepted, 1 partly filled, 2 filled, 4 cancelled, 5 modified, 8 rejected), 14 the filled
-     * quantity, 6 the average fill price, 58 why. A cancelled or rejected order is done; the
-     * status observers hear of it.
+     * quantity, 6 the average fill price, 58 why. A cancelled or rejected order is done, a working
+     * one whose cancel is pending stays pending; the status observers hear of it.
      */
     public void onServerStatus(java.util.Map<Integer, String> fields) {
         String code = fields.get(39);
@@ -1211,7 +1234,8 @@ public class Order {
         filled = code.charAt(0) == '2';
         active = "015".indexOf(code.charAt(0)) >= 0;
         statusText = fields.get(58);
-        setState(active || filled ? FixOrderState.PENDING_SUBMIT : FixOrderState.CANCELLED);
+        // A cancel that is pending stays so while the order still works at the server.
+        setState(active && state == FixOrderState.PENDING_CANCEL ? state : active || filled ? FixOrderState.PENDING_SUBMIT : FixOrderState.CANCELLED);
     }
 
     /** When the order was submitted, in milliseconds. */

@@ -28,7 +28,8 @@ public class OrderCreator {
     private OrderType orderType;
     private Params params;
     private double quantity;
-    private char side;
+    /** A new order buys unless it is told otherwise. */
+    private char side = '1';
     private String timeCondition;
     private char timeInForce;
     private double trailingAmount = Double.MAX_VALUE;

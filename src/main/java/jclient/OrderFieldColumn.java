@@ -8,7 +8,7 @@ import jfix.Side;
 /**
  * A column of a page of orders that shows one field of the row's order.
  */
-class OrderFieldColumn extends Column {
+public class OrderFieldColumn extends Column {
     private static final String[] TITLES = { "Action", "Quantity", "Contract", "Type", "Lmt Price", "Status" };
 
     private final int field;
@@ -20,7 +20,7 @@ class OrderFieldColumn extends Column {
     }
 
     /** Gives a layout without columns the columns of the order fields. */
-    static Layout withOrderColumns(Layout layout) {
+    public static Layout withOrderColumns(Layout layout) {
         if (layout.getColumns().isEmpty()) {
             for (int i = 0; i < TITLES.length; i++) {
                 layout.getColumns().addColumn(new OrderFieldColumn(i));

@@ -23,4 +23,11 @@ public class OrderObservable {
     public void removeObserver(OrderObserver observer) {
         observers.remove(observer);
     }
+
+    /** Tells the observers that the order's limit price changed, with the price's tick size. */
+    public void fireLimitPriceChanged(Order order, double oldLimitPrice, double newLimitPrice, double tickSize) {
+        for (OrderObserver observer : observers) {
+            observer.onLimitPriceChanged(order, oldLimitPrice, newLimitPrice, tickSize);
+        }
+    }
 }

@@ -23,9 +23,13 @@ class OrdersPanel extends JPanel {
     private final CustomTable table;
 
     OrdersPanel(TradingPage page) {
+        this(page, new CustomTable(page));
+    }
+
+    OrdersPanel(TradingPage page, CustomTable table) {
         super(new BorderLayout());
         this.page = page;
-        table = new CustomTable(page);
+        this.table = table;
         page.getController().setTable(table);
         add(new JScrollPane(table), BorderLayout.CENTER);
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));

@@ -4,6 +4,8 @@ import java.awt.Component;
 
 import javax.swing.JOptionPane;
 
+import jclient.record.KeepAlivePreference;
+import jclient.record.PriceInfo;
 import jclient.selectmenu.SecDefListener;
 
 import jfix.ParamEntry;
@@ -11,9 +13,12 @@ import jfix.RepeatingGroup;
 
 import jutils.ChartUtils;
 
+import trader.common.data.ArticleCallback;
+
 /**
  * Looks a symbol up among the server's security definitions, through the client's cache of them
- * (SecDefRequestManager): the user types a symbol and sees what the server defines for it.
+ * (SecDefRequestManager): the user types a symbol and sees what the server defines for it, with
+ * a one-time quote of its last price (MarketDataSubscriber).
  */
 public final class SecDefLookup implements SecDefListener {
     private static final String TITLE = "Contract Details";
@@ -49,7 +54,33 @@ public final class SecDefLookup implements SecDefListener {
             text.append(entry.getSymbol()).append("  ").append(entry.getKind()).append("  ").append(entry.getPrimaryExchange())
                     .append("  ").append(entry.getCurrency()).append("  derivatives: ").append(entry.getExchangeList()).append('\n');
         }
-        show(text.length() == 0 ? "No security definition for " + symbol : text.toString(), text.length() == 0);
+        if (text.length() == 0) {
+            show("No security definition for " + symbol, true);
+            return;
+        }
+        final String found = text.toString();
+        new ArticleLookup().requestArticle(symbol, "STK", new ArticleCallback() {
+            @Override
+            public void onArticle(Article contract) {
+                contract.priceRequest().withKeepAlive(KeepAlivePreference.AS_IS).request(PriceType.DEFAULT, MarketDataSubscriber.LONG_TIMEOUT_MS,
+                        new DataClient() {
+                            @Override
+                            public void onPrice(double price, PriceInfo info) {
+                                show(found + "Last: " + MarketRecord.format(price), false);
+                            }
+
+                            @Override
+                            public void onNoPrice(boolean timedOut) {
+                                show(found + "Last: no quote", false);
+                            }
+                        });
+            }
+
+            @Override
+            public void onFailure(String reason) {
+                show(found, false);
+            }
+        });
     }
 
     @Override

@@ -25,8 +25,9 @@ import trader.order.proc.ValidationResult;
 /**
  * The order session of the connection to the server. An order goes out as jfix.OrderRequest (a
  * message of type 6040=120) and joins the client's orders under the request's id; the server's
- * statuses of it (6040=121) then come back to it through Orders.STATUS, and a what-if asks the
- * server for the order's weight (6040=122) instead.
+ * statuses of it (6040=121) then come back to it through Orders.STATUS. An order sent again while
+ * it works is modified or cancelled (see change), and a what-if asks the server for the order's
+ * weight (6040=122) instead.
  */
 public class ServerOrderSession extends OrderSession {
 
@@ -37,6 +38,11 @@ public class ServerOrderSession extends OrderSession {
         return t;
     });
     private final Validator validator = new Validator();
+
+    public ServerOrderSession() {
+        // the limit price changes of the working orders go out paced
+        new trader.order.TimedOrderPacer(this, AppContext.getInstance().getOrderObservable());
+    }
 
     @Override
     public void transmit(final Order order, boolean whatIf, boolean urgent, boolean silent, OcoScope scope, OrderHandler handler) {
@@ -53,6 +59,12 @@ public class ServerOrderSession extends OrderSession {
             return;
         }
         double price = order.getOrderType() == OrderType.MARKET ? 0 : order.getLimitPrice();
+        if (order.getOrderId() > 0 && order.isSubmitted() && !order.getState().isDone()) {
+            // an order the server has: modified to its new price and quantity, or cancelled
+            change(order, price, quantity);
+            handler.handle(order);
+            return;
+        }
         String exchange = order.getExchange() != null ? order.getExchange() : article.getExchange();
         OrderRequest request = new OrderRequest(article, exchange, order.getSide(), price, quantity, new PriceRange(0, 0));
         order.setOrderId(request.getOrderId());
@@ -63,6 +75,26 @@ public class ServerOrderSession extends OrderSession {
             order.setState(FixOrderState.UNTRANSMITTED);
         }
         handler.handle(order);
+    }
+
+    /**
+     * An order working at the server is changed there: cancelled (6040=124) when its state is
+     * pending cancel, else modified to its price and quantity (6040=125), under its id (6556).
+     */
+    private void change(Order order, final double price, final int quantity) {
+        final boolean cancel = order.getState() == FixOrderState.PENDING_CANCEL;
+        final long id = order.getOrderId();
+        if (!AppContext.getInstance().send(new jfix.FixMessage2() {
+            @Override
+            public void encode(StringBuffer sb) {
+                appendField(sb, 6040, Integer.valueOf(cancel ? 124 : 125));
+                appendField(sb, 6556, Long.valueOf(id));
+                appendField(sb, 44, cancel ? null : Double.valueOf(price));
+                appendField(sb, 38, cancel ? null : Integer.valueOf(quantity));
+            }
+        })) {
+            order.setStatusText("Not connected: the change was not sent");
+        }
     }
 
     /** ACCEPT_MODE takes the order into the client's orders unsent; the other modes send it. */

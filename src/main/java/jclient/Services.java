@@ -19,7 +19,6 @@ public class Services {
     private HmdsCache hmdsCache;
     private HotkeyMgr hotkeyMgr;
     private Registry registry;
-    private RssManager rss;
     private RssManager rssManager;
     private SearchFactory searchFactory;
     private final Map<Object, Object> byService = new LinkedHashMap<>();
@@ -115,11 +114,15 @@ public class Services {
         return registry;
     }
 
+    /** The news feeds (RSS) of the client: one manager, made on first use. */
     public RssManager getRss() {
-        return rss;
+        return getRssManager();
     }
 
-    public RssManager getRssManager() {
+    public synchronized RssManager getRssManager() {
+        if (rssManager == null) {
+            rssManager = new RssManager();
+        }
         return rssManager;
     }
 

@@ -48,8 +48,10 @@ public class Session implements TradingSession {
         return id == null ? null : new AccountSpec(id);
     }
 
+    /** The default account: the first one the server named. */
     public String getDefaultAccountId() {
-        return AppContext.getInstance().getAccountCode();
+        AccountSpec account = AppContext.getInstance().getAccountManager().getDefaultAccount();
+        return account != null ? account.getAccountId() : AppContext.getInstance().getAccountCode();
     }
 
     public void addAccountListener(jalrotor.AccountListener listener) {

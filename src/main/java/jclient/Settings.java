@@ -33,7 +33,7 @@ public class Settings extends belvalio.Settings {
     private boolean extrapolationEnabled = true;
     private boolean activityMonitorUsed = true;
     private Object homeExchangeGroup;
-    private ApiSettings apiSettings;
+    private ApiSettings apiSettings = new ApiSettings();
     private boolean autoAllocate;
     private DisplaySettings displaySettings;
     private DisplayType displayType;
@@ -172,7 +172,11 @@ public class Settings extends belvalio.Settings {
         return portfolioConfig;
     }
 
+    /** The configuration of the quote details, made with its defaults on first use. */
     public QuoteDetailsConfig getQuoteDetailsConfig() {
+        if (quoteDetailsConfig == null) {
+            quoteDetailsConfig = new QuoteDetailsConfig();
+        }
         return quoteDetailsConfig;
     }
 
@@ -182,6 +186,18 @@ public class Settings extends belvalio.Settings {
 
     public TraderConfig getTraderConfig() {
         return traderConfig;
+    }
+
+    private final HintSettings hintSettings = new HintSettings();
+
+    /** The state of the page hint. */
+    public HintSettings getHintSettings() {
+        return hintSettings;
+    }
+
+    /** Where the trader configuration comes from: the trader configurations of the settings. */
+    public TraderConfigs getConfigSource() {
+        return traderConfigs;
     }
 
     public TraderConfigs getTraderConfigs() {

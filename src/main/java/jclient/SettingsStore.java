@@ -8,15 +8,11 @@ import belvalio.chart.ChartSettings;
 
 public class SettingsStore {
     private final Map<String, ChartSettings> chartSettings = new HashMap<String, ChartSettings>();
-    private SystemSettings systemSettings;
     private int saveCount;
 
-    /** The settings of the installation (the automatic export of executions), made on first use. */
-    public synchronized SystemSettings getSystemSettings() {
-        if (systemSettings == null) {
-            systemSettings = new SystemSettings();
-        }
-        return systemSettings;
+    /** The settings of the installation (the automatic export of executions): those of the user's settings file. */
+    public SystemSettings getSystemSettings() {
+        return AppContext.getInstance().getSettings().getSystemSettings();
     }
 
     /** The chart settings kept under the key; none (EMPTY) while none are. */

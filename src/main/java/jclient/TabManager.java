@@ -39,14 +39,14 @@ public class TabManager extends TabConstants implements trader.common.TabOwner {
         String title = trader.common.tag.ChainTags.ORDERS_TAB.getText();
         final OrdersTab tab = OrdersTab.createOrdersTab(title, OrderFieldColumn.withOrderColumns(jcolumn.ColumnSets.ORDERS.get()));
         final trader.tab.TabPage window = new trader.tab.TabPage(AppContext.getInstance(), title, "OrdersTab");
-        window.setContent(new OrdersPanel(tab));
+        final PageTab pageTab = new PageTab(tab, new CustomTable(tab), tab.getContent(), this);
+        pageTab.showIn(window);
         window.addWindowListener(new java.awt.event.WindowAdapter() {
             public void windowClosed(java.awt.event.WindowEvent e) {
-                tab.deactivate();
+                pageTab.closeTab(null);
             }
         });
         window.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        tab.activate();
         AppContext.getInstance().getLiveOrders().requestOpenOrders();
         window.setSize(640, 320);
         window.setLocationRelativeTo(null);

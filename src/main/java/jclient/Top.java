@@ -10,6 +10,10 @@ public class Top {
         return impliedVol;
     }
 
+    public void setImpliedVol(double impliedVol) {
+        this.impliedVol = impliedVol;
+    }
+
     public double getLast() {
         return last;
     }

@@ -8,6 +8,11 @@ import feature.performance.scenario.model.PerformanceScenarioTraderConfig;
 public class TraderConfigs {
     private final PerformanceScenarioTraderConfig performanceScenarioConfig = new PerformanceScenarioTraderConfig();
 
+    /** The configuration of the trading windows, as the settings hold it. */
+    public trader.configuration.data.TraderConfig getConfig() {
+        return AppContext.getInstance().getSettings().getTraderConfig();
+    }
+
     public PerformanceScenarioTraderConfig getPerformanceScenarioConfig() {
         return performanceScenarioConfig;
     }

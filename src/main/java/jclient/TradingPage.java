@@ -134,6 +134,11 @@ public abstract class TradingPage extends BaseTableModel {
         return alternateMode;
     }
 
+    /** The page shows its extended (alternate) view. */
+    public void setAlternateMode(boolean alternateMode) {
+        this.alternateMode = alternateMode;
+    }
+
     /**
      * The page is shown: it becomes the active page, takes the client's orders as they are, and
      * hears of them from now on.

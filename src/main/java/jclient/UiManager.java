@@ -1,6 +1,12 @@
 package jclient;
 
 public class UiManager {
+    private final MenuSelectors menuSelectors = new MenuSelectors();
+
+    /** The registry of the menus with their selector groups. */
+    public MenuSelectors getMenuSelectors() {
+        return menuSelectors;
+    }
     private PopupHandler popupHandler;
     private WindowSupport windowSupport;
     private int refreshCount;

@@ -69,7 +69,7 @@ public class WindowManager {
             if (order.getLimitPrice() != Double.MAX_VALUE) {
                 text.append(' ').append(order.getLimitPrice());
             }
-            text.append(" - ").append(order.getStatusText()).append('\n');
+            text.append(" - ").append(order.getStatusText() != null ? order.getStatusText() : String.valueOf(order.getState())).append('\n');
         }
         for (talrenex.ExecDetail exec : AppContext.getInstance().getTradeService().getRegistry().getExecutions()) {
             text.append("Execution ").append(exec.getExecId()).append(": ")

@@ -21,6 +21,16 @@ public class Columns extends Vector<Column> {
     }
 
     /** The column with the id, or null. */
+    /** The index of the column of the id; -1 when there is none. */
+    public int indexOfColumn(int id) {
+        for (int i = 0; i < size(); i++) {
+            if (get(i) != null && get(i).getId() == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public Column findColumn(int id) {
         for (Column c : this) {
             if (c.getId() == id) {

@@ -12,6 +12,11 @@ import jclient.Article;
  */
 public class PriceFormatter {
 
+	/** The price with two decimals, as for a contract without a market rule. */
+	public String format(double price) {
+		return format(price, null);
+	}
+
 	public String format(double price, Article article) {
 		if (Double.isNaN(price) || Double.isInfinite(price) || price == Double.MAX_VALUE) {
 			return "";

@@ -16,8 +16,13 @@ import org.w3c.dom.Node;
  * Reads XML settings into existing objects. The root element stands for the target: the child
  * elements of a list become its items (instances of its element class); the attributes and child
  * elements of any other object set the fields of the same name (with or without the m_ prefix).
+ * An object that a field already holds is filled in place; a new one is of the class that the
+ * class attribute names, else of the field's type. {@link XmlWriter} writes this form.
  */
 public final class XmlParser {
+
+	/** The attribute that names the class of an object stored under a field of another type. */
+	static final String CLASS_ATTRIBUTE = "class";
 
 	private XmlParser() {
 	}
@@ -45,6 +50,9 @@ public final class XmlParser {
 		NamedNodeMap attributes = element.getAttributes();
 		for (int i = 0; i < attributes.getLength(); i++) {
 			Attr a = (Attr) attributes.item(i);
+			if (CLASS_ATTRIBUTE.equals(a.getName())) {
+				continue;
+			}
 			setField(target, a.getName(), null, a.getValue());
 		}
 		for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling()) {
@@ -61,7 +69,11 @@ public final class XmlParser {
 		}
 		f.setAccessible(true);
 		Object current = f.get(target);
-		if (element != null && current instanceof Collection) {
+		if (element != null && current != null && !(current instanceof Enum) && !isSimple(current.getClass())
+				&& !element.hasAttribute(CLASS_ATTRIBUTE)) {
+			if (current instanceof Collection) {
+				((Collection<?>) current).clear();
+			}
 			fill(current, element);
 		} else {
 			f.set(target, element != null ? read(f.getType(), element) : convert(f.getType(), text));
@@ -72,9 +84,14 @@ public final class XmlParser {
 		if (isSimple(type)) {
 			return convert(type, element.getTextContent());
 		}
-		Object o = type.newInstance();
+		if (element.hasAttribute(CLASS_ATTRIBUTE)) {
+			type = Class.forName(element.getAttribute(CLASS_ATTRIBUTE));
+		}
+		java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
+		constructor.setAccessible(true);
+		Object o = constructor.newInstance();
 		fill(o, element);
-		return o;
+		return o instanceof IReadResolvable ? ((IReadResolvable) o).readResolve() : o;
 	}
 
 	private static Field findField(Class<?> c, String name) {

@@ -227,7 +227,7 @@ public abstract class AccountPortfolio extends PositionTableModel {
 				}
 				PositionRow row = byConid.get(position.getConid());
 				if (row == null) {
-					row = new PositionRow();
+					row = new PositionRow(AccountSpec.ALL, contract);
 					row.setArticle(contract);
 					byConid.put(position.getConid(), row);
 					rows.getNodes().add(new RowNode(row));

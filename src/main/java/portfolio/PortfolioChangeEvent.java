@@ -4,11 +4,13 @@ import javax.swing.event.ChangeEvent;
 
 import app.ConfigFlags;
 
+import jalrotor.PortfolioType;
+
 /**
  * A change of a portfolio: a position added, modified or removed, the portfolio reset, or a
  * portfolio-wide update.
  */
-public class PortfolioChangeEvent extends ChangeEvent {
+public class PortfolioChangeEvent extends ChangeEvent implements PortfolioSource<ConfigFlags, ConfigFlags> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -33,6 +35,29 @@ public class PortfolioChangeEvent extends ChangeEvent {
 	/** The position that changed; null for a reset or an update of the whole portfolio. */
 	public ConfigFlags getPosition() {
 		return position;
+	}
+
+	public EventType getEventType() {
+		return type;
+	}
+
+	/** The portfolio whose position set fired the event: the one held away, or the one at IB. */
+	public PortfolioType getPortfolioType() {
+		return getSource() == PortfolioType.AWAY.portfolio() ? PortfolioType.AWAY : PortfolioType.IB;
+	}
+
+	public boolean isExternal() {
+		return getPortfolioType() == PortfolioType.AWAY;
+	}
+
+	/** A position of one contract, not of a combo. */
+	public boolean isCombo() {
+		return false;
+	}
+
+	/** Positions that come or go change the portfolio; a new value of one does not. */
+	public boolean isSignificant() {
+		return type != EventType.s_MODIFY;
 	}
 
 	@Override

@@ -17,7 +17,6 @@ import javax.swing.SwingUtilities;
 import jalrotor.def.AccountSpec;
 import jalrotor.models.Callback;
 import jalrotor.models.ModelDialog;
-import jclient.AccountSpecSource;
 import jclient.AccountValues;
 import jclient.AppContext;
 import jclient.PortfolioRow;
@@ -228,9 +227,10 @@ public class PortfolioContext {
 		}
 	}
 
-	/** The investment's orders are being sent. */
+	/** The investment's orders are being sent: the portfolio window comes to the front to show them. */
 	public void notifyTransmitStarted() {
 		ChartUtils.log("transmit started " + (model == null ? "" : model.getId()));
+		SwingUtilities.invokeLater(new FrontWindowRunnable(this));
 	}
 
 	/** The investment changed: its orders are planned, or sent. */
@@ -238,16 +238,17 @@ public class PortfolioContext {
 		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {
-				if (progress != null && model != null && !model.hasActivePlans()) {
-					progress.dispose();
-				}
-				if (manager != null && model != null && model.isDispatching()) {
-					manager.showOrders();
+				if (model != null && model.isDispatching()) {
+					if (progress != null) {
+						progress.dispose();
+					}
+					if (manager != null) {
+						manager.showOrders();
+					}
 				}
 				host.refresh();
 			}
 		});
-		SwingUtilities.invokeLater(new FrontWindowRunnable(this));
 	}
 
 	// Accessors for the package's tasks and dialogs
@@ -297,18 +298,8 @@ public class PortfolioContext {
 	static AsyncLoader<AccountSpec, AccountModel> getModelStore() {
 		return new AsyncLoader<AccountSpec, AccountModel>() {
 			@Override
-			public void load(final AccountSpec account, Callback<AccountModel> callback) {
-				AppContext.getInstance().getRequestQueue().submit(new AccountSpecSource() {
-					@Override
-					public boolean isDynamic() {
-						return false;
-					}
-
-					@Override
-					public AccountSpec getAccountSpec() {
-						return account;
-					}
-				}, callback);
+			public void load(AccountSpec account, Callback<AccountModel> callback) {
+				AppContext.getInstance().getRequestQueue().submit(account, callback);
 			}
 		};
 	}

@@ -19,7 +19,8 @@ import ji18n.Language;
 
 /**
  * Invests an amount in a model for each account: the amounts typed are taken when a field is
- * left; Apply invests those that are numbers above zero, Reset empties the fields.
+ * left or Enter is pressed, and a field that holds no amount above zero is named; Apply invests
+ * the amounts taken, Reset empties the fields.
  */
 class PortfolioDialog extends JDialog {
 	private final PortfolioContext context;
@@ -35,7 +36,7 @@ class PortfolioDialog extends JDialog {
 		for (String account : accounts) {
 			JTextField field = new JTextField(10);
 			field.addFocusListener(new FocusLostListener(this));
-			field.addActionListener(e -> { commitInput(this); refreshButtons(this); });
+			field.addActionListener(e -> commitInput(this));
 			fields.put(new AccountSpec(account, modelName), field);
 			rows.add(new JLabel(AccountSpec.displayName(account)));
 			rows.add(field);
@@ -44,13 +45,15 @@ class PortfolioDialog extends JDialog {
 		JButton reset = new JButton(Language.get("Reset"));
 		reset.addActionListener(new ResetActionListener(this));
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		buttons.add(message);
 		buttons.add(reset);
 		buttons.add(apply);
+		JPanel south = new JPanel(new BorderLayout());
+		south.add(message, BorderLayout.NORTH);
+		south.add(buttons, BorderLayout.SOUTH);
 		JPanel content = new JPanel(new BorderLayout(4, 4));
 		content.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
 		content.add(rows, BorderLayout.CENTER);
-		content.add(buttons, BorderLayout.SOUTH);
+		content.add(south, BorderLayout.SOUTH);
 		setContentPane(content);
 		refreshButtons(this);
 		pack();
@@ -78,6 +81,8 @@ class PortfolioDialog extends JDialog {
 			wrong = e.getKey().getAccountId();
 		}
 		dialog.message.setText(wrong == null ? " " : Language.get("Invalid_amount") + ": " + wrong);
+		refreshButtons(dialog);
+		dialog.pack();
 	}
 
 	static void refreshButtons(PortfolioDialog dialog) {

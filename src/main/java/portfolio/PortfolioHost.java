@@ -51,6 +51,8 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 	private TimeUtils table;
 	private PortfolioPanel panel;
 	private boolean ordersShown;
+	/** Whether the page is loaded again when the window is back in front, after a wizard or dialog. */
+	private boolean reloadOnActivation;
 
 	/** Opens the portfolio window, or brings it to the front when it is open. */
 	public static void open() {
@@ -63,15 +65,19 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 
 	PortfolioHost() {
 		super(Language.get("Portfolio"));
-		JPanel north = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 2));
-		north.add(new JLabel(Language.get("View") + ":"));
-		north.add(pageBox);
-		north.add(button(new TransferToModelAction(this, Language.get("Transfer_to_Model"))));
-		north.add(button(new DeleteModelAction(this, new ChainTag("Delete_Model"))));
-		addButton(north, "Withdraw_Cash", this::onWithdrawCash);
-		addButton(north, "Invest_Amount", this::onInvestAmount);
-		addButton(north, "Invest_by_Percentage", this::onInvestByPercentage);
-		addButton(north, "Invest", context::investByPercentage);
+		JPanel north = new JPanel(new java.awt.GridLayout(2, 1));
+		JPanel pages = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 2));
+		pages.add(new JLabel(Language.get("View") + ":"));
+		pages.add(pageBox);
+		north.add(pages);
+		JPanel actions = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 2));
+		north.add(actions);
+		actions.add(button(new TransferToModelAction(this, Language.get("Transfer_to_Model"))));
+		actions.add(button(new DeleteModelAction(this, new ChainTag("Delete_Model"))));
+		addButton(actions, "Withdraw_Cash", this::onWithdrawCash);
+		addButton(actions, "Invest_Amount", this::onInvestAmount);
+		addButton(actions, "Invest_by_Percentage", this::onInvestByPercentage);
+		addButton(actions, "Invest", context::investByPercentage);
 		side.addTab(Language.get("Orders"), orderPanel);
 		side.addTab(Language.get("Transfers"), transferPanel);
 		getContentPane().add(north, BorderLayout.NORTH);
@@ -82,6 +88,10 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 			@Override
 			public void windowActivated(WindowEvent e) {
 				away.activity();
+				if (reloadOnActivation) {
+					reloadOnActivation = false;
+					portfolio.load();
+				}
 			}
 
 			@Override
@@ -91,7 +101,7 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 		});
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		showPage(PortfolioPageType.PortfolioPage);
-		setSize(900, 500);
+		setSize(1000, 560);
 		setLocationRelativeTo(AppContext.getMainWindow());
 	}
 
@@ -117,22 +127,12 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 		boolean invest = type == PortfolioPageType.InvestmentPage || type == PortfolioPageType.ReAllocationPage;
 		if (type == PortfolioPageType.PortfolioPage) {
 			table = new TimeUtils();
-			portfolio = new PositionValuePortfolio(table);
+			portfolio = new AllAccounts(table, MultiTreeTable.positionValueLayout(), true, null);
 		} else if (invest) {
 			table = new MultiTreeTable();
 			context.setInvestmentType(type == PortfolioPageType.ReAllocationPage
 					? PortfolioPageModelsSupport.InvestmentType.Reallocate : PortfolioPageModelsSupport.InvestmentType.MultiInvest);
-			portfolio = new AccountPortfolio(table, context.investLayout()) {
-				@Override
-				protected AccountSpec getAccountSpec() {
-					return AccountSpec.ALL;
-				}
-
-				@Override
-				protected String getModelFilter() {
-					return investModel == null ? "" : investModel;
-				}
-			};
+			portfolio = new AllAccounts(table, context.investLayout(), false, investModel == null ? "" : investModel);
 		} else {
 			table = new MultiTreeTable();
 			portfolio = new ModelAccountPortfolio(table);
@@ -202,6 +202,7 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 		double value = valueOf(model);
 		ArrayList<String> accounts = new ArrayList<String>();
 		accounts.add(model.getAccountId());
+		reloadOnActivation = true;
 		new CashWithdrawalWizard(model.group(), accounts, value, value).show(this);
 	}
 
@@ -237,6 +238,7 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 	void onTransferToModel() {
 		AccountSpec model = selectedModel();
 		if (model != null) {
+			reloadOnActivation = true;
 			new PositionsTransferWizard(model.group()).show(this);
 		}
 	}
@@ -301,5 +303,35 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 
 	PortfolioWindow getWindow() {
 		return this;
+	}
+
+	/**
+	 * The rows of all accounts: their positions merged, or the one model of the invest page under
+	 * each account.
+	 */
+	private static class AllAccounts extends AccountPortfolio {
+		private final boolean merged;
+		private final String model;
+
+		AllAccounts(TimeUtils table, Columns columns, boolean merged, String model) {
+			super(table, columns);
+			this.merged = merged;
+			this.model = model;
+		}
+
+		@Override
+		protected AccountSpec getAccountSpec() {
+			return AccountSpec.ALL;
+		}
+
+		@Override
+		public boolean isMerged() {
+			return merged;
+		}
+
+		@Override
+		protected String getModelFilter() {
+			return model;
+		}
 	}
 }

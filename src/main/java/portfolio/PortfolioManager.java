@@ -12,7 +12,6 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.SwingUtilities;
 
 import jalrotor.def.AccountSpec;
 import ji18n.Language;
@@ -63,8 +62,10 @@ class PortfolioManager extends JDialog {
 
 	/** Shows the accounts, with their orders now planned. */
 	void showOrders() {
-		SwingUtilities.invokeLater(new RefreshRunnable(this));
+		new RefreshRunnable(this).run();
+		pack();
 		setVisible(true);
+		toFront();
 	}
 
 	/** Runs the action once the portfolio message's dialog lets it, then confirms what it did. */
@@ -79,6 +80,7 @@ class PortfolioManager extends JDialog {
 	/** The line of each account tells what became of its orders. */
 	void confirm() {
 		refreshAll(this);
+		pack();
 	}
 
 	static PortfolioManager getConfirmDialog(PortfolioManager manager) {

@@ -11,12 +11,9 @@ import jutils.ChartUtils;
 
 /**
  * The table of a portfolio panel: the rows of its portfolio, the first column their names and the
- * others amounts. It tells its host when the orders panel beside it is shown or hidden.
+ * others amounts.
  */
 public class TimeUtils extends DataTable {
-	private boolean ordersPanelShown;
-	private Runnable ordersListener;
-
 	/** A table whose portfolio is set once it is made, since the portfolio is made for its table. */
 	public TimeUtils() {
 		super(new javax.swing.table.DefaultTableModel());
@@ -56,19 +53,4 @@ public class TimeUtils extends DataTable {
 		return value == null ? "" : String.valueOf(value);
 	}
 
-	public boolean isOrdersPanelShown() {
-		return ordersPanelShown;
-	}
-
-	/** Shows or hides the orders panel; the host hears of it. */
-	public void setOrdersPanelShown(boolean shown) {
-		ordersPanelShown = shown;
-		if (ordersListener != null) {
-			ordersListener.run();
-		}
-	}
-
-	void setOrdersListener(Runnable listener) {
-		this.ordersListener = listener;
-	}
 }

@@ -36,7 +36,7 @@ public abstract class ExecFieldFormatter {
 		case ExecTableColumnCollection.ACTION:
 			return formatStatus();
 		case ExecTableColumnCollection.QUANTITY:
-			return ChartUtils.format(Math.abs(exec.getSize()));
+			return ChartUtils.formatDouble(Math.abs(exec.getSize()));
 		case ExecTableColumnCollection.DESCRIPTION:
 			return formatWithQuotes();
 		case ExecTableColumnCollection.PRICE:
@@ -80,7 +80,7 @@ public abstract class ExecFieldFormatter {
 	}
 
 	protected String formatAveragePrice(AveragePriceDisplay display) {
-		return ChartUtils.isValid(exec.getAvgPrice()) ? ChartUtils.format(exec.getAvgPrice()) : "";
+		return ChartUtils.isValid(exec.getAvgPrice()) ? ChartUtils.formatDouble(exec.getAvgPrice()) : "";
 	}
 
 	protected String formatThreshold() {

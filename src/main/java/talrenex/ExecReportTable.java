@@ -11,15 +11,31 @@ import javax.swing.UIManager;
  * A table of the executions of a report. Its columns follow the column manager; its rows are the
  * executions of the registry that the filter accepts.
  */
-public class ExecReportTable extends JTable {
+public class ExecReportTable extends JTable implements ExecReportModel {
 
 	private static final long serialVersionUID = 1L;
 
 	private final ExecReportTableModel reportModel;
 
+	private final TradeRegistry registry;
+
+	private ExecTable shownIn;
+
+	/** Reads the report again when an execution comes, while the report is subscribed. */
+	private final TradeRegistry.Listener follower = new TradeRegistry.Listener() {
+		public void executionRegistered(ExecDetail execution, boolean isNew) {
+			javax.swing.SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					reload();
+				}
+			});
+		}
+	};
+
 	public ExecReportTable(TradeRegistry registry, ExecTableColumnMgr columnMgr, boolean alwaysHistorical,
 			ExecActivity filter, ExecReportTableModel.ReportSourceEnum source, int days) {
 		reportModel = new ExecReportTableModel(registry, filter, days);
+		this.registry = registry;
 		setModel(reportModel);
 		if (columnMgr != null) {
 			columnMgr.attach(this);
@@ -30,6 +46,34 @@ public class ExecReportTable extends JTable {
 
 	public ExecReportTableModel getReportModel() {
 		return reportModel;
+	}
+
+	public ExecReportTableModel getColumnSet() {
+		return reportModel;
+	}
+
+	/** The table that shows the report. */
+	public void setTable(ExecTable table) {
+		shownIn = table;
+	}
+
+	/** Puts the report's columns on the table that shows it. */
+	public void init() {
+		if (shownIn != null) {
+			shownIn.updateLayout();
+		}
+	}
+
+	public void subscribe() {
+		registry.addListener(follower);
+	}
+
+	public void reload() {
+		reportModel.refresh();
+	}
+
+	public void destroy() {
+		registry.removeListener(follower);
 	}
 
 	void applyColumns(List<ColumnInfo> columns) {

@@ -24,6 +24,7 @@ public class ExecReportTableModel extends AbstractTableModel {
 	private List<ColumnInfo> columns = new ArrayList<ColumnInfo>();
 	private List<ExecDetail> rows = new ArrayList<ExecDetail>();
 	private OrderDispatcher dispatcher;
+	private final PositionFieldFormatter formatter = new PositionFieldFormatter(" ");
 
 	public ExecReportTableModel(TradeRegistry registry, ExecActivity filter, int days) {
 		this.registry = registry;
@@ -58,7 +59,7 @@ public class ExecReportTableModel extends AbstractTableModel {
 		fireTableStructureChanged();
 	}
 
-	ColumnInfo getColumnInfo(int column) {
+	public ColumnInfo getColumnInfo(int column) {
 		return column < 0 || column >= columns.size() ? null : columns.get(column);
 	}
 
@@ -81,28 +82,9 @@ public class ExecReportTableModel extends AbstractTableModel {
 		return columns.get(column).getTitle();
 	}
 
+	/** The field of the execution as the executions export writes it. */
 	@Override
 	public Object getValueAt(int row, int column) {
-		ExecDetail exec = rows.get(row);
-		switch (columns.get(column).getIndex()) {
-		case ExecTableColumnCollection.TIME:
-			return exec.time == 0 ? "" : new java.util.Date(exec.time);
-		case ExecTableColumnCollection.ACCOUNT:
-			return exec.getAccountCode();
-		case ExecTableColumnCollection.ACTION:
-			return exec.hasSideOverride() ? exec.getSideOverride().getText() : exec.getSize() < 0 ? "SLD" : "BOT";
-		case ExecTableColumnCollection.QUANTITY:
-			return Math.abs(exec.getSize());
-		case ExecTableColumnCollection.DESCRIPTION:
-			return ExecDetail.describe(ExecDetail.DESCRIPTION_STYLE, exec);
-		case ExecTableColumnCollection.PRICE:
-			return exec.getPriceFormat() != null ? exec.getPriceFormat() : exec.getAvgPrice();
-		case ExecTableColumnCollection.EXCHANGE:
-			return exec.getExchange();
-		case ExecTableColumnCollection.REFERENCE:
-			return exec.getExecId();
-		default:
-			return exec.getStatusText();
-		}
+		return formatter.formatValue(columns.get(column).getIndex(), rows.get(row), 200, false);
 	}
 }

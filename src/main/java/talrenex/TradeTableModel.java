@@ -72,10 +72,16 @@ public class TradeTableModel extends AbstractTableModel {
 		return ChartUtils.isValid(value) ? ChartUtils.format(value) : "";
 	}
 
+	/** Takes the rows; the same rows as before are only shown anew, so the selection stays. */
 	void setRows(List<PositionRow> rows) {
+		boolean same = this.rows.equals(rows);
 		this.rows = new ArrayList<PositionRow>(rows);
 		pendingChanges = false;
-		fireTableDataChanged();
+		if (same) {
+			fireTableRowsUpdated(0, Math.max(0, rows.size() - 1));
+		} else {
+			fireTableDataChanged();
+		}
 	}
 
 	/** The values of the rows changed: shown now, or once the model is no longer paused. */

@@ -13,6 +13,8 @@ import javax.swing.Timer;
 import jclient.AppContext;
 import jclient.Article;
 import jclient.PositionRow;
+import jclient.RecordIds;
+import jclient.record.RecordListener;
 
 import jcomb.ComboLeg;
 
@@ -38,7 +40,11 @@ public class TradeWindow extends JFrame {
 	TradeWindow(AppContext context) {
 		super(context.translate("Trade_window"));
 		this.context = context;
-		this.source = new TradeRowSource(context.getTradeStore());
+		this.source = new TradeRowSource(context.getTradeStore(), new RecordListener() {
+			public void recordsUpdated(RecordIds ids) {
+				getUpdater(TradeWindow.this).markChanged();
+			}
+		});
 		this.model = new TradeTableModel(source.getRows());
 		this.panel = new TradesPanel(this, model, context.getTradeService().getRegistry());
 		setContentPane(panel);
@@ -53,6 +59,7 @@ public class TradeWindow extends JFrame {
 			@Override
 			public void windowClosed(WindowEvent e) {
 				timer.stop();
+				source.stop();
 				panel.destroy();
 				instance = null;
 			}

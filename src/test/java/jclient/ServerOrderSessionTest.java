@@ -27,6 +27,8 @@ import obtator.jconnection.ClientConnection;
 import obtator.jconnection.RiskServices;
 import obtator.jconnection.ServerAddress;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import talrenex.ExecDetail;
@@ -39,42 +41,52 @@ import tradingserver.TradingServer;
 /**
  * The order round trip through the order session against the stand-in trading server: an order
  * goes out, is accepted and filled; the execution reaches the trade registry, the position and
- * the account's cash follow. A bad order comes back rejected with the server's reason.
+ * the account's cash follow. A working order is modified and cancelled; a bad order comes back
+ * rejected with the server's reason.
  */
 public class ServerOrderSessionTest {
 
-    @Test
-    public void orderIsFilledAndThePositionFollows() throws Exception {
+    private static TradingServer server;
+    private static AppContext context;
+    private static Article msft;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
         System.setProperty("settings.dir", Files.createTempDirectory("settings").toFile().getPath());
-        TradingServer server = new TradingServer("demo:demo");
+        server = new TradingServer("demo:demo");
         server.listen("localhost", 0);
         server.start();
         new ClientConnection(new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false))
                 .startLogin(new LoginInfo("demo", "demo"));
-        AppContext context = AppContext.getInstance();
+        context = AppContext.getInstance();
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end && context.getAccountManager().getDefaultAccount() == null) {
             Thread.sleep(100);
         }
-        String account = context.getAccountManager().getDefaultAccount().getAccountId();
-        double cash = cash(context, account);
         final BlockingQueue<Article> found = new ArrayBlockingQueue<Article>(1);
         context.getArticleLookup().requestArticle("MSFT", "STK", new ArticleCallback() {
             public void onArticle(Article article) {
                 found.add(article);
             }
         });
-        Article msft = found.poll(10, TimeUnit.SECONDS);
+        msft = found.poll(10, TimeUnit.SECONDS);
+    }
 
-        Order order = new Order(null, false, msft);
-        order.setSide('1');
-        order.setQuantity(10);
-        order.setOrderType(OrderType.MARKET);
+    @AfterClass
+    public static void stop() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void orderIsFilledAndThePositionFollows() throws Exception {
+        String account = context.getAccountManager().getDefaultAccount().getAccountId();
+        double cash = cash(account);
+        Order order = order('1', 10, OrderType.MARKET, 0);
         assertTrue(context.getOrderSession().getValidator().validate(order, OcoScope.ALL_OCO_GROUPED));
         context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
         assertTrue(context.getOrders().getAll().contains(order));
-        end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !(order.isFilled() && position(msft) != null && cash(context, account) != cash)) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !(order.isFilled() && position(msft) != null && cash(account) != cash)) {
             Thread.sleep(50);
         }
         assertTrue(order.isFilled() && !order.isActive());
@@ -86,30 +98,60 @@ public class ServerOrderSessionTest {
         assertEquals(10.0, position(msft).getQuantity(), 0);
         assertEquals(10.0, msft.getPosition(), 0);
         // The cash paid is the fill's value and its commission.
-        assertEquals(cash - 10 * order.getAvgPrice() - execution.getCommission().getAmount(), cash(context, account), 0.01);
+        assertEquals(cash - 10 * order.getAvgPrice() - execution.getCommission().getAmount(), cash(account), 0.01);
+    }
+
+    @Test
+    public void workingOrderIsModifiedThenCancelledAndABadOneRejected() throws Exception {
+        // A buy far below the market is accepted and works; sent again it is modified, then cancelled.
+        Order order = order('1', 5, OrderType.LIMIT, 1);
+        context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+        waitFor(order, '0');
+        assertTrue(order.isActive() && !order.isFilled());
+        order.setLimitPrice(2);
+        order.setQuantity(7);
+        context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+        waitFor(order, '5');
+        assertTrue(order.isActive());
+        order.setState(FixOrderState.PENDING_CANCEL);
+        context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+        waitFor(order, '4');
+        assertEquals(FixOrderState.CANCELLED, order.getState());
+        assertTrue(!order.isActive() && order.getFilledQuantity() == 0);
 
         // A sell of no shares fails the client's check, and the server refuses it with its reason.
-        Order bad = new Order(null, false, msft);
-        bad.setSide('2');
-        bad.setOrderType(OrderType.MARKET);
+        Order bad = order('2', 0, OrderType.MARKET, 0);
         assertTrue(!context.getOrderSession().getValidator().validate(bad, OcoScope.ALL_OCO_GROUPED));
         assertEquals("The order has no quantity", context.getOrderSession().getValidator().getResult().getMessage());
         context.getOrderSession().transmit(bad, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
-        end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && bad.getState() != FixOrderState.CANCELLED) {
-            Thread.sleep(50);
-        }
+        waitFor(bad, '8');
         assertEquals(FixOrderState.CANCELLED, bad.getState());
         assertEquals("The quantity must be above zero", bad.getStatusText());
-        assertEquals(10.0, position(msft).getQuantity(), 0);
-        server.stop();
+    }
+
+    private static Order order(char side, int quantity, OrderType type, double price) {
+        Order order = new Order(null, false, msft);
+        order.setSide(side);
+        order.setQuantity(quantity);
+        order.setOrderType(type);
+        order.setLimitPrice(price);
+        return order;
+    }
+
+    /** Waits (10 s at most) for the server's status of the order. */
+    private static void waitFor(Order order, char status) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && order.getStatus() != status) {
+            Thread.sleep(50);
+        }
+        assertEquals(status, (char) order.getStatus());
     }
 
     private static ConfigFlags position(Article article) {
         return PortfolioType.IB.portfolio().getPosition(article.getConid());
     }
 
-    private static double cash(AppContext context, String account) {
+    private static double cash(String account) {
         for (AccountRecord record : context.accountData().getAccounts().current().toArray()) {
             if (record.getKey().equals("TotalCashValue") && record.getAccount().getAccountId().equals(account)) {
                 return Double.parseDouble(record.getValue());

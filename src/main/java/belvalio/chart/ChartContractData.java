@@ -3,7 +3,7 @@ package belvalio.chart;
 /**
  * What a chart shows.
  */
-public interface ChartContractData {
+public interface ChartContractData extends ChartSpec {
 
 	<R> R accept(ChartContractVisitor<R> visitor);
 }

@@ -17,6 +17,11 @@ public class CompositeChartContractData implements ChartContractData {
 	}
 
 	@Override
+	public Article[] getArticles(ContractRole role) {
+		return m_contracts.toArray(new Article[m_contracts.size()]);
+	}
+
+	@Override
 	public <R> R accept(ChartContractVisitor<R> visitor) {
 		return visitor.visit(this);
 	}

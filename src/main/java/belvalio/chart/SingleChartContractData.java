@@ -14,6 +14,11 @@ public class SingleChartContractData implements ChartContractData {
 	}
 
 	@Override
+	public Article[] getArticles(ContractRole role) {
+		return new Article[] { m_contract };
+	}
+
+	@Override
 	public <R> R accept(ChartContractVisitor<R> visitor) {
 		return visitor.visit(m_contract);
 	}

@@ -4,6 +4,8 @@ import jclient.Article;
 
 import jxmlable.DontObfuscate;
 
+import solleza.settings.WorkspaceState;
+
 /**
  * The saved settings of a chart: its main graph, and whether its layout or graphs were changed
  * since it was drawn.
@@ -21,6 +23,11 @@ public class TwsChartSettings implements DontObfuscate {
 	private boolean m_groupLinkDisabled;
 
 	private boolean m_selectionHandlingEnabled = true;
+
+	private final ScaleSettings m_scaleSettings = new ScaleSettings();
+
+	/** What the chart's data shows, and whether it keeps to the regular trading hours. */
+	private transient WorkspaceState m_baseSettings = new WorkspaceState(WorkspaceState.TRADES, false);
 
 	/** The symbol and description a chart of the contract is titled with. */
 	public static StringBuilder describe(Article contract) {
@@ -53,6 +60,14 @@ public class TwsChartSettings implements DontObfuscate {
 	/** Whether selecting an order in the chart's trading panel loads it into the order ticket. */
 	public boolean isSelectionHandlingEnabled() {
 		return m_selectionHandlingEnabled;
+	}
+
+	public ScaleSettings getScaleSettings() {
+		return m_scaleSettings;
+	}
+
+	public WorkspaceState getBaseSettings() {
+		return m_baseSettings;
 	}
 
 	public boolean hasLayoutChanges() {

@@ -5,8 +5,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import jalrotor.portfolio.SecTypeCategory;
 
+import app.ConfigFlags;
+
+import jclient.TableRow;
+
 import jcolumn.Layout;
+import jcolumn.PortfolioColumn;
 import jcolumn.sort.GroupBy;
+
+import portfolio.asset.AssetRow;
 
 import trader.common.hotkey.HotkeyHandler;
 import trader.configuration.data.AbstractMenuToolbarConfiguration;
@@ -43,6 +50,10 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 	private boolean m_portfolioPositionSortContinuous;
 
 	private boolean m_portfolioCompletedColor = true;
+
+	private boolean m_wideLayout;
+
+	private boolean m_portfolioTopPanel = true;
 
 	public void addListener(ConfigDataListener l) {
 		m_listeners.add(l);
@@ -98,7 +109,14 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 		m_groupBy = groupBy;
 	}
 
+	/** The columns of the positions table: by default, the fields of the positions. */
 	public Layout getPositionsLayout() {
+		if (m_positionsLayout == null) {
+			m_positionsLayout = new Layout("Positions");
+			for (int i = 0; i < PositionFieldColumn.TITLES.length; i++) {
+				m_positionsLayout.getColumns().addColumn(new PositionFieldColumn(i));
+			}
+		}
 		return m_positionsLayout;
 	}
 
@@ -149,5 +167,65 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 
 	public boolean isPortfolioCompletedColor() {
 		return m_portfolioCompletedColor;
+	}
+
+	/** Whether the tables of the monitor fill its width. */
+	public boolean isWideLayout() {
+		return m_wideLayout;
+	}
+
+	public void setWideLayout(boolean wideLayout) {
+		m_wideLayout = wideLayout;
+	}
+
+	/** Whether the portfolio view shows the panel of the portfolio above its table. */
+	public boolean showPortfolioTopPanel() {
+		return m_portfolioTopPanel;
+	}
+
+	/** A column of the positions table that shows one field of the row's position. */
+	static final class PositionFieldColumn extends PortfolioColumn {
+
+		static final String[] TITLES = { "Account", "Contract", "Position", "Avg Price", "Mark Price", "Market Value",
+				"Unrealized P&L" };
+
+		private final int field;
+
+		PositionFieldColumn(int field) {
+			super(9200 + field, 0);
+			this.field = field;
+			setTitle(TITLES[field]);
+		}
+
+		@Override
+		public Object getDisplayValue(TableRow row) {
+			Object item = row instanceof AssetRow ? ((AssetRow) row).getItem() : null;
+			if (!(item instanceof ConfigFlags)) {
+				return null;
+			}
+			ConfigFlags position = (ConfigFlags) item;
+			switch (field) {
+			case 0:
+				return position.getAccountCode();
+			case 1:
+				return position.getName();
+			case 2:
+				return Double.valueOf(position.getQuantity());
+			case 3:
+				return shown(position.getPrice());
+			case 4:
+				return shown(position.getMarkPrice());
+			case 5:
+				return shown(position.getMarketValue());
+			default:
+				return ConfigFlags.isSet(position.getMarkPrice()) && ConfigFlags.isSet(position.getPrice())
+						? shown((position.getMarkPrice() - position.getPrice()) * position.getQuantity()) : null;
+			}
+		}
+
+		/** The value to two decimals; none while it is not known. */
+		private static Object shown(double value) {
+			return ConfigFlags.isSet(value) ? Double.valueOf(Math.round(value * 100) / 100.0) : null;
+		}
 	}
 }

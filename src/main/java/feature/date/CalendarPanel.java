@@ -59,7 +59,18 @@ public class CalendarPanel extends JPanel {
 		header.add(next, BorderLayout.EAST);
 		add(header, BorderLayout.NORTH);
 		add(m_days, BorderLayout.CENTER);
-		showDate(new Date());
+		TimeUtils today = TimeUtils.today();
+		m_month = dayOf(today.get(Calendar.YEAR), today.get(Calendar.MONTH), 1);
+	}
+
+	/**
+	 * The days are laid out when the panel is shown: a subclass that decides which days can be
+	 * picked is set up by then.
+	 */
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		rebuild();
 	}
 
 	/** Whether the day can be picked; month counts from 0. Every day can unless a subclass says otherwise. */

@@ -104,6 +104,7 @@ public class TabFrameFactory extends ControlFlags {
             }
 
             registerDesktop("Container Desktop", new ContainerDesktopFactory(this));
+            registerDesktop(trader.common.tag.Tags.VOLATILITY_LAB.getText(), appContext.getVolatilityLab().getFeature());
             this.configureMainWin();
             DesktopWindows.refreshDesktopPresence(getAppContext().getWorkspace());
             appContext = getAppContext();

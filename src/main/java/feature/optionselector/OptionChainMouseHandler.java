@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 
-import jclicktrader.columns.renders.Cursors;
+import feature.ui.Cursors;
 
 import jclient.Article;
 import jclient.TableRow;

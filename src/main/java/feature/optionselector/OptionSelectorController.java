@@ -59,7 +59,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
    private VolatilityModel volModel;
    private Vector<SelectorRow> allOptions;
    /**
-    * Underlying symbols from the excluded-symbols setting; rows for these symbols are built
+    * The non-regular expiries of the selector's settings; rows of these expiries are built
     * inactive.
     */
    private Vector<String> filteredAway;
@@ -203,7 +203,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
          filteredOut = new Vector<>();
          filterList = new Vector<>();
       }
-      // A null excluded-symbols list leaves filteredAway empty.
+      // A null list of non-regular expiries leaves filteredAway empty.
       List list = getContext().getSettingsModel().getNonRegularExpiries();
       List symbols = list;
       excluded: {
@@ -330,7 +330,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                               if (exchanges.length > 0) {
                                  // The default size is the multiplier used by most contracts not excluded
                                  String best = null;
-                                 // Only contracts whose underlying symbol is not in filteredAway
+                                 // Only contracts whose expiry is not in filteredAway
                                  // are counted. For example, multipliers 100, 100 and 10 give
                                  // counts {100=2, 10=1}, so "100" becomes the default.
                                  Map counts = new HashMap<>();
@@ -1349,7 +1349,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
 
    /**
     * A row is standard when its multiplier equals defaultSize, so defaultSize must be chosen
-    * before rows are built. It is active unless its underlying symbol is in filteredAway.
+    * before rows are built. It is active unless its expiry is in filteredAway.
     */
    private SelectorRow toOption(DerivativeContract contract) {
       boolean standard = ChartUtils.areEqual(contract.getMultiplier(), defaultSize);

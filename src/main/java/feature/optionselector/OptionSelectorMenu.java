@@ -7,6 +7,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 import veldaren.ThemedPopupMenu;
 import veldaren.plaf.blade.BladeTab;
@@ -74,6 +75,23 @@ class OptionSelectorMenu extends BladeTabs {
 		return getTabButton(index);
 	}
 
+	/**
+	 * Once the strip has a width of its own, or another one, the controller picks the rows that
+	 * fit it; the strip is built in its parent's constructor, before the controller is set.
+	 */
+	@Override
+	protected void refreshTabs(boolean widthChanged) {
+		super.refreshTabs(widthChanged);
+		if (widthChanged && controller != null) {
+			SwingUtilities.invokeLater(new Runnable() {
+				@Override
+				public void run() {
+					OptionSelectorController.refreshSelectionOf(controller);
+				}
+			});
+		}
+	}
+
 	/** Builds the tabs again from the list's titles, at once. */
 	void rebuild() {
 		refreshTabs(false);
@@ -81,9 +99,18 @@ class OptionSelectorMenu extends BladeTabs {
 		repaint();
 	}
 
-	/** Whether every tab of the list fits in the strip. */
+	/** Whether every tab of the list fits in the room that the strip's siblings leave it. */
 	boolean isContentVisible() {
-		return getSelectedGroup() != null && getSelectedGroup().getTabs().size() >= list.getTabCount();
+		if (getSelectedGroup() == null || getSelectedGroup().getTabs().size() < list.getTabCount()) {
+			return false;
+		}
+		int room = getParent().getWidth();
+		for (Component sibling : getParent().getComponents()) {
+			if (sibling != this) {
+				room -= sibling.getPreferredSize().width;
+			}
+		}
+		return getSelectedGroup().getPreferredSize().width <= room;
 	}
 
 	/** The strip of the controller's list. */

@@ -1,11 +1,13 @@
 package feature.optionselector;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JComponent;
 import javax.swing.ListSelectionModel;
+import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 
@@ -14,6 +16,10 @@ import feature.optionchain.ui.OptionChainViewTable;
 import jclient.Article;
 import jclient.TableRow;
 
+import veldaren.ExtendedTableHeader;
+
+import trader.option.data.OptionRow;
+
 /**
  * The chain table of the option selector. A click selects the cell of an option, which the cells
  * decorator marks; a double click chooses that option. executeResize measures the columns and
@@ -21,12 +27,15 @@ import jclient.TableRow;
  */
 public class OptionSelectorViewTable extends OptionChainViewTable {
 	private static final long serialVersionUID = 1L;
+	/** The shades of the strikes by scheme (grayscale, fall), nearest band first. */
+	private static final Color[][] STRIKE_SHADES = {
+			{ new Color(0xF2F2F2), new Color(0xD9D9D9), new Color(0xBFBFBF), new Color(0xA6A6A6) },
+			{ new Color(0xFFE8A8), new Color(0xF7C06A), new Color(0xE0893A), new Color(0xB85C2A) } };
 	private final OptionSelectorChainBuilderContext context;
 	private final OptionSelectorTableModel dataModel;
 	private final EdtTask updater;
 	private final OptionChainMouseHandler decorator = new OptionChainMouseHandler();
 	private int idealWidthOffset;
-	private boolean ignoreDragging;
 
 	public OptionSelectorViewTable(OptionSelectorChainBuilderContext context, OptionSelectorTableModel model,
 			OptionSelectorDataModel columns, OptionSelectorTab host, ListSelectionModel selection,
@@ -44,6 +53,12 @@ public class OptionSelectorViewTable extends OptionChainViewTable {
 				onCellPressed(rowAtPoint(e.getPoint()), columnAtPoint(e.getPoint()), e.getClickCount());
 			}
 		});
+	}
+
+	/** The header configures itself for the selector when the panel asks it to. */
+	@Override
+	protected JTableHeader createDefaultTableHeader() {
+		return new ExtendedTableHeader(columnModel);
 	}
 
 	/** A press selects the option of the cell; a second press chooses it. */
@@ -80,13 +95,31 @@ public class OptionSelectorViewTable extends OptionChainViewTable {
 		if (c instanceof JComponent) {
 			((JComponent) c).setBorder(null);
 			c.setBackground(getBackground());
-			decorator.decorate(this, (JComponent) c, row, convertColumnIndexToModel(column));
+			int modelColumn = convertColumnIndexToModel(column);
+			if (dataModel.getColumn(modelColumn, row, null) instanceof OptionSelectorStrikeColumn) {
+				shadeStrike(c, dataModel.getRowObject(row, modelColumn));
+			}
+			decorator.decorate(this, (JComponent) c, row, modelColumn);
 		}
 		return c;
 	}
 
+	/**
+	 * A strike is shaded by how many steps of the configured size, in standard deviations of the
+	 * selected expiry, it lies from the underlying's price: the nearest band is the lightest.
+	 */
+	private void shadeStrike(Component c, TableRow row) {
+		double deviation = dataModel.getStrikeValue() * dataModel.getStdStep().getStep();
+		double price = dataModel.getSelectorConfig().getQuotePrice();
+		if (!(row instanceof OptionRow) || deviation <= 0 || price == Double.MAX_VALUE || price <= 0) {
+			return;
+		}
+		int band = (int) Math.min(STRIKE_SHADES[0].length - 1,
+				Math.abs(((OptionRow) row).getSpec().getStrike() / price - 1) / deviation);
+		c.setBackground(STRIKE_SHADES[dataModel.getColorScheme().ordinal()][band]);
+	}
+
 	public void ignoreDragging(boolean ignore) {
-		ignoreDragging = ignore;
 		getTableHeader().setReorderingAllowed(!ignore);
 	}
 

@@ -42,7 +42,7 @@ class SpreadLegTable extends ChainStrategy implements SelectableTable {
         this.context = context == null ? Context.UNKNOWN : context;
         setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         setDefaultRenderer(Object.class, new LegRenderer());
-        for (int i = 0; i < getColumnModel().getColumnCount(); i++) {
+        for (int i = 0; i < Math.min(getColumnModel().getColumnCount(), HEADERS.length); i++) {
             getColumnModel().getColumn(i).setHeaderValue(i == 0 ? ChainTags.SIDE.getText() : HEADERS[i]);
         }
         if (!settings.isPricesShown()) {

@@ -36,6 +36,7 @@ public class LoginController
 {
     private Settings settings;
     private File corruptedFile;
+    private File settingsFile;
     private boolean continued;
 
     /** Shows the login window on the event thread, under the shared chart lock. */
@@ -95,6 +96,7 @@ public class LoginController
     {
         Settings loaded = new Settings( );
         File file = getSettingsFile( );
+        settingsFile = file;
         corruptedFile = null;
         try
         {
@@ -114,6 +116,26 @@ public class LoginController
         }
         settings = loaded;
         return loaded;
+    }
+
+    /**
+     * Writes the settings into the file they were loaded from (the user's own file when none was),
+     * in the form loadSettings reads; the settings directory is made when it is missing.
+     */
+    synchronized File saveSettings( Settings saved )
+        throws Exception
+    {
+        File file = settingsFile != null ? settingsFile : getSettingsFile( );
+        File dir = file.getAbsoluteFile( ).getParentFile( );
+        if ( dir != null && !dir.isDirectory( ) && !dir.mkdirs( ) )
+        { throw new IOException( "Cannot make the settings directory " + dir ); }
+        java.io.OutputStream out = new java.io.FileOutputStream( file );
+        try
+        { jxmlable.XmlWriter.write( saved, out ); }
+        finally
+        { out.close( ); }
+        settingsFile = file;
+        return file;
     }
 
     /**

@@ -45,8 +45,14 @@ public class ShutdownManager
      */
     static void saveSettings( ShutdownManager manager, boolean upload, boolean confirm )
     {
-        manager.uploadPending = upload;
-        ChartUtils.log( "Settings saved" + ( upload ? ", upload pending" : "" ) );
+        try
+        {
+            java.io.File file = manager.context.getController( ).saveSettings( manager.context.getSettings( ) );
+            manager.uploadPending = upload;
+            ChartUtils.log( "Settings saved to " + file + ( upload ? ", upload pending" : "" ) );
+        }
+        catch ( Exception e )
+        { ChartUtils.logError( "Settings could not be saved: " + e ); }
     }
 
     boolean hasPendingUpload( )

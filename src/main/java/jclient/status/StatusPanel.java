@@ -85,6 +85,12 @@ public class StatusPanel extends JPanel
       if ( suspended) DebugFlags.active = !DebugFlags.active;
    }
 
+   /** The client is ready: the buttons of the left group work from now on. */
+   public void setReady( boolean ready)
+   {
+      for ( java.awt.Component button : buttonsLeft.getComponents()) button.setEnabled( ready);
+   }
+
    /** Permits referral from other packages. */
    public void updateLeft( boolean yes)
    {

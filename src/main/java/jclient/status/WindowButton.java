@@ -190,8 +190,10 @@ public class WindowButton extends JButton
       boolean frame = koopa instanceof JFrame;
       if (!suspended)
       {
+         // A frame without an icon of its own gets the default icon, as other windows do.
          if (frame) {
-            return ((JFrame)koopa).getIconImage();
+            Image icon = ((JFrame)koopa).getIconImage();
+            return icon != null ? icon : ColorScheme.DEFAULT_ICON.image();
          }
          // Windows other than frames and dialogs get the default icon.
          if (!(koopa instanceof JDialog)) {

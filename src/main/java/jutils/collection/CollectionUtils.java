@@ -82,6 +82,11 @@ public final class CollectionUtils extends UtilsBase {
 		return res;
 	}
 
+	/** The length of the array, 0 for none. */
+	public static int sizeOf(Object[] array) {
+		return array == null ? 0 : array.length;
+	}
+
 	public static <T> Iterable<T> iterableOf(T ... objects) {
 		return listOf(objects);
 	}

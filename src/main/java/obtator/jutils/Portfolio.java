@@ -8,6 +8,7 @@ public class Portfolio extends Thread {
 
 	private final long delayMillis;
 	private final Runnable task;
+	private CompletionListener listener;
 
 	private Portfolio(String name, long delayMillis, Runnable task) {
 		super(name);
@@ -22,6 +23,14 @@ public class Portfolio extends Thread {
 		return p;
 	}
 
+	/** Schedules the task; the listener is told once it has run. */
+	public static Portfolio schedule(String name, long delayMillis, Runnable task, CompletionListener listener) {
+		Portfolio p = new Portfolio(name, delayMillis, task);
+		p.listener = listener;
+		p.start();
+		return p;
+	}
+
 	@Override
 	public void run() {
 		try {
@@ -30,5 +39,8 @@ public class Portfolio extends Thread {
 			return;
 		}
 		task.run();
+		if (listener != null) {
+			listener.onComplete(this);
+		}
 	}
 }

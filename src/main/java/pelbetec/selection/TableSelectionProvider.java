@@ -51,6 +51,18 @@ public class TableSelectionProvider implements SelectionProvider, ListSelectionL
 		return group;
 	}
 
+	/** The selections go to the group from now on. */
+	public void bind(WindowGroup group) {
+		setGroup(group);
+	}
+
+	/** The selections no longer go to the group, if it is the one they go to. */
+	public void unbind(WindowGroup group) {
+		if (this.group == group) {
+			this.group = null;
+		}
+	}
+
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}

@@ -20,7 +20,7 @@ class AccountAllocationCallback implements Callback {
 
     final Map amounts;
     final Set accountNames;
-    final jalrotor.models.PositionsCallback submitter;
+    final jalrotor.models.Callback submitter;
     final CurrencyPositionMap context;
     final String source;
     final InvestmentModel outer;
@@ -28,7 +28,7 @@ class AccountAllocationCallback implements Callback {
     AccountAllocationCallback(InvestmentModel outer,
             Map amounts,
             Set accountNames,
-            jalrotor.models.PositionsCallback submitter,
+            jalrotor.models.Callback submitter,
             CurrencyPositionMap context,
             String source) {
         this.outer = outer;

@@ -52,7 +52,7 @@ class AccountDataModel {
 		this.model = new Model(account.group());
 		owner.requestHoldings(account, new AccountDataListener(this));
 		owner.requestBalances(account, new AccountDataCallback(this));
-		owner.requestBalances(new AccountSpec(account.group()), new ModelDataCallback(this));
+		owner.requestBalances(new AccountSpec("", account.group()), new ModelDataCallback(this));
 	}
 
 	public String getId() {
@@ -254,7 +254,13 @@ class AccountDataModel {
 				Set<Integer> conids = new HashSet<Integer>(data.getPositions().keySet());
 				model.owner.setSymbolAccounts(model.model.getName(), conids);
 				model.owner.requestSymbolInfo(model.model.getName(), new RatioUpdateCallback(model));
-				model.owner.requestSymbolDetails(model.model.getName(), new ResultCallback(model));
+				final ResultCallback positions = new ResultCallback(model);
+				model.owner.requestSymbolDetails(model.model.getName(), new jalrotor.models.Callback<SymbolDetails>() {
+					@Override
+					public void execute(SymbolDetails details) {
+						positions.execute(details);
+					}
+				});
 			}
 		}
 	}

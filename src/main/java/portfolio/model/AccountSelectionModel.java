@@ -13,17 +13,7 @@ class AccountSelectionModel implements AsyncLoader<AccountSpec, AccountModel> {
 	}
 
 	@Override
-	public void load(final AccountSpec account, Callback<AccountModel> callback) {
-		InvestmentModel.appContext().getRequestQueue().submit(new jclient.AccountSpecSource() {
-			@Override
-			public boolean isDynamic() {
-				return false;
-			}
-
-			@Override
-			public AccountSpec getAccountSpec() {
-				return account;
-			}
-		}, callback);
+	public void load(AccountSpec account, Callback<AccountModel> callback) {
+		InvestmentModel.appContext().getRequestQueue().submit(account, callback);
 	}
 }

@@ -130,6 +130,12 @@ class AccountSelectionPage extends BaseWizardPage {
         }
     }
 
+    /** Lets go of the lists' data when the wizard closes. */
+    void dispose() {
+        groupList.setListData(new Object[0]);
+        accountList.setListData(new Object[0]);
+    }
+
     /**
      * Static accessors give other classes in the package access to this page's private lists and
      * conversion.

@@ -62,7 +62,7 @@ public class PortfolioModel {
 	private void start() {
 		String base = getAccount().getBaseCurrency();
 		for (SubAccount line : account.getSubAccounts()) {
-			if (!line.isTradable()) {
+			if (line.isCash()) {
 				putBalance(line.getAccountKey(), line.getCurrency(), line.getAmount());
 			}
 		}
@@ -81,10 +81,10 @@ public class PortfolioModel {
 			}
 		}
 		for (SubAccount line : account.getSubAccounts()) {
-			if (line.isTradable()) {
+			if (!line.isCash() || "BASE".equals(line.getCurrency())) {
 				continue;
 			}
-			if (ChartUtils.isSame(line.getCurrency(), base) || "BASE".equals(line.getCurrency())) {
+			if (ChartUtils.isSame(line.getCurrency(), base)) {
 				cash += line.getAmount();
 			} else {
 				CurrencyPairLookup2 lookup = new CurrencyPairLookup2(this, (CashLine) line);

@@ -9,6 +9,7 @@ import solleza.freechartbridge.ChartSeries;
 import java.util.Date;
 
 import jclient.MarketRecord;
+import jclient.Quote;
 
 import jutils.ChartUtils;
 
@@ -53,7 +54,7 @@ public class LineAdapter implements MutableSeries, ValueSource, DontObfuscate {
      */
     @Override
     public MutableSeries named(final String name) {
-        return new LineAdapter(chartSeries.child(name));
+        return new LineAdapter(chartSeries.findChild(name));
     }
 
     @Override

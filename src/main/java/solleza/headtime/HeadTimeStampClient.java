@@ -314,7 +314,7 @@ public class HeadTimeStampClient
   /**
    * Worked out once, when the class loads, from the server settings current at that time.
    */
-  private static final String timeZoneId = TimeUtils.getZone(ServerSettings.current()).getId();
+  private static final String timeZoneId = TimeUtils.getZone(ServerSettings.current()).getID();
   private static final AtomicInteger CLIENT_COUNTER = new AtomicInteger();
   private static final String CLIENT_NAME = "TickHeadClient";
   /**

@@ -21,6 +21,6 @@ public final class ExecCalc {
 
 	/** The value as text, or "" for no value. */
 	public static String format(CalcResult result) {
-		return ChartUtils.isValid(result.getValue()) ? ChartUtils.format(result.getValue()) : "";
+		return ChartUtils.isValid(result.getValue()) ? ChartUtils.formatDouble(result.getValue()) : "";
 	}
 }

@@ -13,7 +13,7 @@ import trader.common.tag.ChainTag;
  * The base of the client's actions. An action does its work in perform, or in onAction, which
  * perform calls; a subclass overrides the one it needs.
  */
-public abstract class BaseAction extends AbstractAction {
+public abstract class BaseAction extends AbstractAction implements ActionItem {
 
 	public BaseAction(String name) {
 		super(name);

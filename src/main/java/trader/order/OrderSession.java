@@ -47,6 +47,28 @@ public abstract class OrderSession {
 	 */
 	public abstract void submit(Order order, int mode, OcoScope scope);
 
+	/**
+	 * Makes the order that the creator describes for the contract and hands it to the listener
+	 * later, on the event thread, as filled in; it is not sent: whoever placed it sends it when it
+	 * is to go. Without an order type it is a market order.
+	 */
+	public void dispatchOrderLater(jclient.Article contract, jclient.OrderCreator creator, final OrderListener listener) {
+		final Order order = new Order(null, false, contract);
+		order.setSide(creator.getSide());
+		order.setQuantity((int) Math.round(creator.getQuantity()));
+		order.setAccountSpec(creator.getAccount());
+		order.setOrderRef(creator.getOrderRef());
+		order.setOrderType(creator.getOrderType() != null ? creator.getOrderType() : jibtypes.OrderType.MARKET);
+		if (app.ConfigFlags.isSet(creator.getLimitPrice()) && creator.getLimitPrice() != 0) {
+			order.setLimitPrice(creator.getLimitPrice());
+		}
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				listener.onFill(order, null);
+			}
+		});
+	}
+
 	/** Sends the order that the user confirmed; the listener hears once it is sent. */
 	public void confirm(Order order, OcoScope scope, final SubmitCallbackListener listener) {
 		transmit(order, false, false, false, scope, new OrderHandler() {

@@ -234,6 +234,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 		this.editorPanel = new EditorPanel(this);
 		this.editorPanel.getEditor().setId(ContractEditor.ID.ORDER_ENTRY);
 		this.editorPanel.getEditor().setThemeKey("Classic");
+		this.editorPanel.getEditor().setTarget(state);
 		this.contractEditor = new ContractEditorView(this.editorPanel.getEditor(), true);
 		this.fontScheme= new FontComboPanel(FontType.ORDER_ENTRY);
 		// The flag is inverted before use, so a custom font is recorded when the panel does not

@@ -19,7 +19,7 @@ import jutils.thread.UIPacer;
  * Table that tracks the bounds of each switchable price group and refreshes its content when any
  * of them moves.
  */
-public class ColumnBoundsTable extends SparseTable {
+public class ColumnBoundsTable extends SparseTable implements javax.swing.Scrollable {
 
 	@Override
 	public FontType getFontType() {
@@ -103,6 +103,143 @@ public class ColumnBoundsTable extends SparseTable {
 
 	static QuoteDetailsContent2 contentOf(ColumnBoundsTable table) {
 		return table.content;
+	}
+
+	/** The cells of the table: a header and a value label a column. */
+	private final java.util.List<javax.swing.JLabel[]> cells = new java.util.ArrayList<javax.swing.JLabel[]>();
+	private final java.util.List<Column> cellColumns = new java.util.ArrayList<Column>();
+	private int rowHeight;
+	private java.awt.Insets cellInsets = new java.awt.Insets(0, 0, 0, 0);
+	private int autoResizeMode;
+	private boolean fillsViewportHeight;
+	private QuoteDetailsListener detailsListener;
+
+	public veldaren.table.sparse.SparseLayoutTableModel getSparseModel() {
+		return (veldaren.table.sparse.SparseLayoutTableModel) getModel();
+	}
+
+	/** The columns the table shows. */
+	public veldaren.table.sparse.SparseLayoutTableModel.LayoutColumns getColumnModel() {
+		return getSparseModel().getColumnSet();
+	}
+
+	/** The height of the cells; 1 or less lets them take their natural height. */
+	public void setRowHeight(int height) {
+		rowHeight = height;
+		refreshLayout();
+	}
+
+	public void setCellInsets(java.awt.Insets insets) {
+		cellInsets = insets;
+		refreshLayout();
+	}
+
+	/** How the cells share out the width (a JTable auto resize mode). */
+	public void setAutoResizeMode(int mode) {
+		autoResizeMode = mode;
+	}
+
+	public void setFillsViewportHeight(boolean fills) {
+		fillsViewportHeight = fills;
+	}
+
+	public java.awt.Dimension getPreferredScrollableViewportSize() {
+		return getPreferredSize();
+	}
+
+	public int getScrollableUnitIncrement(java.awt.Rectangle visible, int orientation, int direction) {
+		return 10;
+	}
+
+	public int getScrollableBlockIncrement(java.awt.Rectangle visible, int orientation, int direction) {
+		return orientation == javax.swing.SwingConstants.VERTICAL ? visible.height : visible.width;
+	}
+
+	/** The cells take the viewport's width unless the table resizes none of them. */
+	public boolean getScrollableTracksViewportWidth() {
+		return autoResizeMode != javax.swing.JTable.AUTO_RESIZE_OFF;
+	}
+
+	public boolean getScrollableTracksViewportHeight() {
+		return fillsViewportHeight;
+	}
+
+	public void setDetailsListener(QuoteDetailsListener listener) {
+		detailsListener = listener;
+	}
+
+	/** Makes a cell a column of the layout: its header over its value, a click telling the listener. */
+	public void refreshLayout() {
+		removeAll();
+		cells.clear();
+		cellColumns.clear();
+		int groups = 0;
+		for (final Column column : getColumnModel().getColumns()) {
+			javax.swing.JLabel header = new javax.swing.JLabel(column.getHeaderText(), javax.swing.SwingConstants.CENTER);
+			javax.swing.JLabel value = new javax.swing.JLabel("", javax.swing.SwingConstants.CENTER);
+			header.setForeground(java.awt.Color.LIGHT_GRAY);
+			value.setForeground(java.awt.Color.WHITE);
+			header.setFont(getFont());
+			value.setFont(getFont().deriveFont(java.awt.Font.BOLD));
+			javax.swing.JPanel cell = new javax.swing.JPanel(new java.awt.GridLayout(2, 1));
+			cell.setOpaque(false);
+			cell.setBorder(javax.swing.BorderFactory.createEmptyBorder(Math.max(0, cellInsets.top) + 2, 6, Math.max(0, cellInsets.bottom) + 2, 6));
+			cell.add(header);
+			cell.add(value);
+			if (rowHeight > 1) {
+				cell.setPreferredSize(new java.awt.Dimension(cell.getPreferredSize().width, rowHeight));
+			}
+			cell.addMouseListener(new java.awt.event.MouseAdapter() {
+				@Override
+				public void mouseClicked(java.awt.event.MouseEvent e) {
+					if (detailsListener != null) {
+						detailsListener.detailClicked(column);
+					}
+				}
+			});
+			super.add(cell);
+			cells.add(new javax.swing.JLabel[] { header, value });
+			cellColumns.add(column);
+			if (column instanceof SwitchablePricesGroupColumn) {
+				groups = Math.max(groups, ((SwitchablePricesGroupColumn) column).getGroupIndex() + 1);
+			}
+		}
+		if (content == null) {
+			initContent(new QuoteDetailsContent2(this), groups);
+		} else {
+			super.add(content);
+		}
+		updateRows();
+		revalidate();
+	}
+
+	public void updateColumns() {
+		refreshLayout();
+	}
+
+	/** Shows the values of the row's contract, and where the price groups are drawn. */
+	public void updateRows() {
+		jclient.BaseQuoteRow row = getSparseModel().getQuoteRow();
+		for (int i = 0; i < cells.size(); i++) {
+			Column column = cellColumns.get(i);
+			Object value = row == null ? null : column.getDisplayValue(row);
+			cells.get(i)[0].setText(column.getHeaderText());
+			cells.get(i)[1].setText(value == null ? "" : String.valueOf(value));
+			if (column instanceof SwitchablePricesGroupColumn && getComponentCount() > i) {
+				((SwitchablePricesGroupColumn) column).setGroupBounds(getComponent(i).getBounds());
+			}
+		}
+		repaint();
+	}
+
+	public void repaintRows() {
+		updateRows();
+	}
+
+	/** Measures the preferred size again from the cells. */
+	public void updatePreferredSize() {
+		setPreferredSize(null);
+		revalidate();
 	}
 
 	private static final Rectangle EMPTY_RECT = new Rectangle();

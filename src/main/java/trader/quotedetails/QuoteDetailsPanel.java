@@ -381,4 +381,33 @@ public class QuoteDetailsPanel extends JPanel implements ChainPanelListener {
 	    obtator.jutils.thread.DelayedTimer.schedule(delay, delayedRefreshTask);
 	}
 
+	/** Static accessors for the helpers of this package. */
+	static void applyColumnLayoutOf(QuoteDetailsPanel panel) {
+		panel.applyColumnLayout();
+	}
+
+	static ColumnBoundsTable getTableOf(QuoteDetailsPanel panel) {
+		return panel.quoteTable;
+	}
+
+	static QuoteDetailsRowListener getTableListenerOf(QuoteDetailsPanel panel) {
+		return (QuoteDetailsRowListener) panel.tableListener;
+	}
+
+	static JScrollPane getScrollPaneOf(QuoteDetailsPanel panel) {
+		return panel.scrollPane;
+	}
+
+	static JPanel getInnerPanelOf(QuoteDetailsPanel panel) {
+		return panel.innerPanel;
+	}
+
+	static JPanel getButtonPanelOf(QuoteDetailsPanel panel) {
+		return panel.buttonPanel;
+	}
+
+	static void handleUpdateOf(QuoteDetailsPanel panel, QuoteUpdate update) {
+		panel.handleUpdate(update);
+	}
+
 }

@@ -8,12 +8,21 @@ class QuoteDetailsPanelWithConfig extends QuoteDetailsPanel {
     
     final ConfigSource configSource;
 
+    /** The source of the panel under construction, which getConfig reads before the field is set. */
+    private static final ThreadLocal<ConfigSource> CONSTRUCTING = new ThreadLocal<ConfigSource>();
+
     QuoteDetailsPanelWithConfig(QuoteDetailsFactory factory, 
             QuoteDetailsOwner owner, Font font, ConfigSource configSource) {
-        // set before the superclass constructor, which already reads getConfig()
+        // the source is handed to getConfig before the superclass constructor, which already reads it
+        super(owner, constructing(font, configSource));
+        CONSTRUCTING.remove();
         this.factory = factory;
         this.configSource = configSource;
-        super(owner, font);
+    }
+
+    private static Font constructing(Font font, ConfigSource configSource) {
+        CONSTRUCTING.set(configSource);
+        return font;
     }
     
     /**
@@ -21,6 +30,6 @@ class QuoteDetailsPanelWithConfig extends QuoteDetailsPanel {
      */
     @Override
     public QuoteDetailsConfig getConfig() {
-        return configSource.getConfig();
+        return (configSource != null ? configSource : CONSTRUCTING.get()).getConfig();
     }
 }

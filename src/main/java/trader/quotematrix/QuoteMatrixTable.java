@@ -29,6 +29,7 @@ import jtable.basic.InteractiveTable;
 import pelbetec.selection.Context;
 import pelbetec.selection.Selectable;
 import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionItem;
 
 import jutils.ChartUtils;
 
@@ -182,8 +183,12 @@ public class QuoteMatrixTable extends InteractiveTable implements Selectable {
 
 	/** The selection of the table: the contract of its selected row. */
 	public SelectionEvent2 getSelection() {
-		Article article = getSelectedArticle();
-		Object[] items = article == null ? null : new Object[] { article };
+		final Article article = getSelectedArticle();
+		Object[] items = article == null ? null : new Object[] { new SelectionItem() {
+			public Article getArticle() {
+				return article;
+			}
+		} };
 		return new SelectionEvent2(items, Context.QUOTE_MATRIX_PAGE, items);
 	}
 

@@ -210,6 +210,16 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 		refreshLayout();
 	}
 
+	private jclient.action.JtsPageActions pageActions;
+
+	/** The actions on the page of the tab the window shows. */
+	public synchronized jclient.action.JtsPageActions getPageActions() {
+		if (pageActions == null) {
+			pageActions = new jclient.action.JtsPageActions();
+		}
+		return pageActions;
+	}
+
 	/** The tabs of the page, in their order. */
 	public TabList tabs() {
 		return tabs;
@@ -466,6 +476,11 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 
 	public TabGroup getTabGroup() {
 		return tabGroup;
+	}
+
+	/** Shows the window again after what it shows changed (the source of the change is given). */
+	public void update(Object source) {
+		refreshLayout();
 	}
 
 	/** Adds a panel to the window's configuration, under the title. */

@@ -10,13 +10,22 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
+import jclient.AppContext;
 import jclient.Article;
+
+import trader.common.data.ArticleCallback;
+
+import veldaren.wintab.ArticleTarget;
+
+import jutils.ChartUtils;
 
 import obtator.trader.common.ChainPanelListener;
 
 /**
  * Field where the contract of a window is entered and shown. Its id tells which window kind it
  * serves; its theme key picks its colors among the UI defaults "&lt;theme&gt;.ContractEditor.*".
+ * A symbol typed in it (Enter) is looked up through the client's article lookup, and the contract
+ * found goes to its target; an unknown symbol is reported and the field shows its contract again.
  */
 public class ContractEditor extends JPanel implements ChainPanelListener, ContractEditorComponent {
 
@@ -52,10 +61,43 @@ public class ContractEditor extends JPanel implements ChainPanelListener, Contra
     private final JTextField field = new JTextField(10);
     private ID id = ID.NULL;
     private Article contract;
+    private ArticleTarget target;
 
     public ContractEditor() {
         super(new BorderLayout());
         add(field, BorderLayout.CENTER);
+        field.addActionListener(e -> lookUp(field.getText().trim().toUpperCase()));
+    }
+
+    /** The one that takes the contracts entered in the field. */
+    public void setTarget(ArticleTarget target) {
+        this.target = target;
+    }
+
+    private void lookUp(final String symbol) {
+        if (symbol.length() == 0 || target == null) {
+            setContract(contract);
+            return;
+        }
+        AppContext.getInstance().getArticleLookup().requestArticle(symbol, null, new ArticleCallback() {
+            @Override
+            public void onArticle(final Article found) {
+                javax.swing.SwingUtilities.invokeLater(() -> {
+                    setContract(found);
+                    if (target != null) {
+                        target.setArticle(found);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String reason) {
+                javax.swing.SwingUtilities.invokeLater(() -> {
+                    setContract(contract);
+                    ChartUtils.showWarning(ContractEditor.this, symbol + ": " + reason);
+                });
+            }
+        });
     }
 
     /** Wraps a contract editor view into a panel that a ticket shows as its view. */
@@ -101,15 +143,16 @@ public class ContractEditor extends JPanel implements ChainPanelListener, Contra
         return contract;
     }
 
-    /** Shows the contract; null clears the field. */
+    /** Shows the contract; null or an empty one clears the field. */
     public void setContract(Article contract) {
         this.contract = contract;
-        field.setText(contract == null ? "" : String.valueOf(contract));
+        field.setText(Article.isEmpty(contract) ? "" : String.valueOf(contract));
     }
 
     @Override
     public void destroy() {
         contract = null;
+        target = null;
         removeAll();
     }
 }

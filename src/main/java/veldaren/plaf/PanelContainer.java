@@ -18,7 +18,13 @@ public class PanelContainer extends JPanel {
         add(inner, BorderLayout.CENTER);
     }
 
+    /** A panel whose inner component is the first one added to it. */
+    protected PanelContainer() {
+        super(new BorderLayout());
+        this.inner = null;
+    }
+
     public Component innerComponent() {
-        return inner;
+        return inner != null || getComponentCount() == 0 ? inner : getComponent(0);
     }
 }

@@ -1,15 +1,24 @@
 package feature.optionselector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -18,7 +27,12 @@ import org.junit.Test;
 import elrelin.TickerInputListener;
 import elrelin.TickerList;
 
+import feature.configure.plugins.generic.ConfigKeys;
+import feature.configure.plugins.generic.ConfigPages;
 import feature.derivatives.OptionKey;
+import feature.optionselector.strikepulldown.MenuItemModel;
+import feature.optionselector.strikepulldown.SelectionModel;
+import feature.optionselector.strikepulldown.StrikesPullDownModel.StrikesActionTypes;
 
 import jclient.AppContext;
 import jclient.Article;
@@ -31,10 +45,16 @@ import jfix.ParamEntry;
 import jfix.SecType;
 import jfix.StandInLogin;
 
+import jutils.TimeUtils;
+
+import trader.option.data.OptionRow;
+
 /**
- * The option selector job against the stand-in server: opened for a stock from a select menu, it
- * shows the stock's expiries as tabs and the chain of the selected one; a double click on an
- * option hands it to the menu's listener.
+ * The option selector against the stand-in server, opened for a stock from a select menu as the
+ * Tools menu opens it: the stock's expiries are its tabs and the chain of the selected one its
+ * table; a double click hands an option to the menu's listener; the strike pull-down narrows the
+ * chain; the volatility model gives the expiry's standard deviation; the settings page changes the
+ * strike shading.
  */
 public class OptionSelectorTest {
 
@@ -51,14 +71,17 @@ public class OptionSelectorTest {
 		}
 	}
 
-	static OptionSelectorSidecarDialog openFor(String symbol, TickerInputListener chosen) throws Exception {
+	private final Tickers chosen = new Tickers();
+	private JButton anchor;
+
+	/** The selector of the stock, once its table shows the chain of the selected expiry. */
+	private OptionSelectorPanel open(String symbol) throws Exception {
 		AppContext app = StandInLogin.login();
 		Tickers stocks = new Tickers();
 		app.requestDerivatives(null, new ContractRequest(symbol, null, SecType.STK, 0), stocks, null);
 		TickerList found = stocks.lists.poll(20, TimeUnit.SECONDS);
-		assertNotNull(found);
-		final Article underlying = app.getArticles().fromSecDef(found.get(0));
-		final JButton anchor = new JButton(symbol);
+		Article underlying = app.getArticles().fromSecDef(found.get(0));
+		anchor = new JButton(symbol);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				JFrame frame = new JFrame();
@@ -72,69 +95,36 @@ public class OptionSelectorTest {
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
 			for (Window w : Window.getWindows()) {
-				if (w instanceof OptionSelectorSidecarDialog && w.isShowing() && isLoaded((OptionSelectorSidecarDialog) w)) {
-					return (OptionSelectorSidecarDialog) w;
+				if (w instanceof OptionSelectorSidecarDialog && w.isShowing()
+						&& OptionSelectorSidecarDialog.tabOf((OptionSelectorSidecarDialog) w).getSelectedMenu().getTickerListener() == chosen) {
+					OptionSelectorPanel panel = OptionSelectorView.getTable(OptionSelectorSidecarDialog.viewOf((OptionSelectorSidecarDialog) w));
+					if (OptionSelectorPanel.getOptionTableModel(panel).getRowCount() > 0) {
+						return panel;
+					}
 				}
 			}
 			Thread.sleep(100);
 		}
-		for (Window w : Window.getWindows()) {
-			if (w instanceof OptionSelectorSidecarDialog) {
-				OptionSelectorController c = OptionSelectorPanel.getChainModel(panelOf((OptionSelectorSidecarDialog) w));
-				System.out.println("DEBUG rows " + c.getOptionList().getRows() + " sel " + OptionSelectorController.selectedOptionOf(c) + " loaded " + c.isLoaded() + " combo " + c.getExpiryList().getSize() + " " + c.getExpiryList().getSelectedItem());
-				jcomb.ChainCalculator calc = c.getCalculator();
-				System.out.println("DEBUG contracts " + calc.getContracts().size() + " exch " + java.util.Arrays.toString(calc.getValues(jcomb.ChainField.EXCHANGE)));
-				for (feature.derivatives.DerivativeContract dc : calc.getContracts()) { System.out.println("DEBUG c " + dc.getExchange() + " " + dc.getExpiry() + " " + dc.getStrike() + " " + dc.getTradingClass() + " " + dc.getMultiplier() + " " + dc.isPrimary() + " " + dc.getDefinitionStatus()); break; }
-				final BlockingQueue<Object> defs = new ArrayBlockingQueue<Object>(2);
-				calc.requestDefinitions(new String[] {"SMART"}, new String[] {"20261218"}, null, null, null, false, false, new trader.option.data.OptionDataListener() {
-					public void onContractsReceived(elrelin.SecurityDefinition[] d) { defs.add(d == null ? "null" : (Object) Integer.valueOf(d.length)); }
-				});
-				try { System.out.println("DEBUG defs " + defs.poll(10, TimeUnit.SECONDS)); } catch (InterruptedException e) { }
-				System.out.println("DEBUG table " + OptionSelectorPanel.getOptionTableModel(panelOf((OptionSelectorSidecarDialog) w)).getRowCount());
-				for (SelectorRow r : c.getOptionList().getRows()) {
-					System.out.println(r.getSymbol() + " " + r.getTradingClass() + " " + r.getMultiplier() + " " + r.hasDefaultMultiplier() + " " + r.isActive());
-				}
-			}
-		}
 		throw new AssertionError("no option selector with a chain");
 	}
 
-	static OptionSelectorPanel panelOf(OptionSelectorSidecarDialog dialog) {
-		return OptionSelectorView.getTable(OptionSelectorSidecarDialog.viewOf(dialog));
-	}
-
-	private static boolean isLoaded(OptionSelectorSidecarDialog dialog) {
-		OptionSelectorPanel panel = panelOf(dialog);
-		return OptionSelectorPanel.getOptionTableModel(panel).getRowCount() > 0;
-	}
-
-	static void dump(java.awt.Component c, String ind) {
-		String t = c instanceof javax.swing.JLabel ? " '" + ((javax.swing.JLabel) c).getText() + "'" : c instanceof javax.swing.AbstractButton ? " '" + ((javax.swing.AbstractButton) c).getText() + "'" : "";
-		System.out.println("DUMP " + ind + c.getClass().getName() + " " + c.getBounds() + (c.isVisible() ? "" : " HIDDEN") + t + " fg=" + c.getForeground());
-		if (c instanceof java.awt.Container && !(c instanceof javax.swing.JTable)) for (java.awt.Component k : ((java.awt.Container) c).getComponents()) dump(k, ind + "  ");
+	private static void onEdt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
 	}
 
 	@Test
 	public void choosesAnOptionOfTheSelectedExpiry() throws Exception {
-		Tickers chosen = new Tickers();
-		final OptionSelectorSidecarDialog dialog = openFor("IBM", chosen);
-		OptionSelectorPanel panel = panelOf(dialog);
+		OptionSelectorPanel panel = open("IBM");
 		OptionSelectorController controller = OptionSelectorPanel.getChainModel(panel);
-		System.out.println("rows " + controller.getOptionList().getRows().size());
-		for (SelectorRow r : controller.getOptionList().getRows()) {
-			System.out.println(r.getSymbol() + " " + r.getTradingClass() + " " + r.getMultiplier() + " " + r.hasDefaultMultiplier() + " " + r.isActive());
-		}
 		SelectorRow expiry = OptionSelectorController.selectedOptionOf(controller);
+		assertEquals(controller.getOptionList().getRows().get(0), expiry);
+		assertEquals(controller.getOptionList().getTitle(0), expiry.getExpiryKey());
 		final OptionSelectorViewTable table = OptionSelectorPanel.getTable(panel);
-		final OptionSelectorTableModel model = OptionSelectorPanel.getOptionTableModel(panel);
-		System.out.println("table rows " + model.getRowCount());
-		for (int i = 0; i < model.getRowCount(); i++) {
-			jclient.TableRow c = model.getRowObject(i, 0), p = model.getRowObject(i, 4);
-			System.out.println("ROW " + i + " " + (c == null ? null : c.getArticle() + " " + (c.getArticle() == null ? "" : c.getArticle().getRight() + " " + c.getArticle().getStrike())) + " | " + (p == null ? null : p.getArticle() + " " + (p.getArticle() == null ? "" : p.getArticle().getRight() + "")) + " " + model.getValueAt(i, 2));
-		}
-		dump(dialog.getRootPane(), "");
-		double strike = model.getRowObject(0, 1).getArticle().getStrike();
-		SwingUtilities.invokeAndWait(new Runnable() {
+		OptionSelectorTableModel model = OptionSelectorPanel.getOptionTableModel(panel);
+		double strike = ((OptionRow) model.getRowObject(0, 1)).getSpec().getStrike();
+		assertEquals(strike, ((OptionRow) model.getRowObject(0, 4)).getSpec().getStrike(), 0);
+
+		onEdt(new Runnable() {
 			public void run() {
 				table.onCellPressed(0, 1, 2);
 			}
@@ -145,6 +135,106 @@ public class OptionSelectorTest {
 		assertEquals(expiry.getExpiryKey(), list.get(0).getExpiry());
 		assertEquals('C', list.get(0).getRight());
 		assertEquals(strike, list.get(0).getStrike(), 1e-9);
-		assertTrue(dialog.isDisposed() || !dialog.isShowing());
+		Window sidecar = SwingUtilities.getWindowAncestor(panel);
+		for (long end = System.currentTimeMillis() + 5000; sidecar.isShowing() && System.currentTimeMillis() < end;) {
+			Thread.sleep(100);
+		}
+		assertFalse(sidecar.isShowing());
+	}
+
+	@Test
+	public void pullDownShowsTheRowsAroundThePrice() throws Exception {
+		OptionSelectorPanel panel = open("MSFT");
+		OptionSelectorController controller = OptionSelectorPanel.getChainModel(panel);
+		final SelectionModel<StrikesActionTypes> pullDown = controller.getStrikePullDown();
+		MenuItemModel<StrikesActionTypes> four = null;
+		for (MenuItemModel<StrikesActionTypes> item : pullDown.getItems()) {
+			if (item.getType() == StrikesActionTypes.ROWS && "4".equals(item.getValue())) {
+				four = item;
+			}
+		}
+		final MenuItemModel<StrikesActionTypes> rows = four;
+		onEdt(new Runnable() {
+			public void run() {
+				pullDown.select(rows);
+			}
+		});
+		OptionSelectorTableModel model = OptionSelectorPanel.getOptionTableModel(panel);
+		long end = System.currentTimeMillis() + 10000;
+		while (model.getRowCount() != 4 && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+		}
+		assertEquals(4, model.getRowCount());
+		double price = controller.getQuotePrice();
+		int below = 0;
+		for (int i = 0; i < 4; i++) {
+			below += ((OptionRow) model.getRowObject(i, 1)).getSpec().getStrike() < price ? 1 : 0;
+		}
+		assertEquals(2, below);
+	}
+
+	@Test
+	public void deviationGrowsWithTheRootOfTheDaysToExpiry() throws Exception {
+		OptionSelectorPanel panel = open("IBM");
+		OptionSelectorController controller = OptionSelectorPanel.getChainModel(panel);
+		VolatilityModel volatility = controller.getVolModel();
+		long end = System.currentTimeMillis() + 10000;
+		while (volatility.getStandardDeviation() == 0 && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+		}
+		SelectorRow expiry = OptionSelectorController.getSelectedExpiry(controller);
+		Article option = ((OptionRow) OptionSelectorPanel.getOptionTableModel(panel).getRowObject(0, 1)).getArticle();
+		double impliedVolatility = option.getRecord().getTop().getImpliedVol() / 100;
+		double days = (TimeUtils.fromExpiry(expiry.getExpiryKey()).toExpiryTime().getTimeInMillis() - System.currentTimeMillis())
+				/ 86400000.0;
+		assertEquals(impliedVolatility * Math.sqrt(days / 365), volatility.getStandardDeviation(), 1e-4);
+	}
+
+	@Test
+	public void settingsPageChangesTheStrikeShading() throws Exception {
+		final OptionSelectorPanel panel = open("IBM");
+		final OptionSelectorConfig config = AppContext.getInstance().getConfiguration().getTraderSettings()
+				.getOptionSelectorConfig();
+		final List<JDialog> dialogs = new ArrayList<JDialog>();
+		onEdt(new Runnable() {
+			public void run() {
+				JDialog dialog = AppContext.getInstance().getConfigureManager().open(ConfigKeys.OPTION_SELECTOR,
+						ConfigPages.OPTION_SELECTOR, anchor);
+				List<JComboBox> boxes = new ArrayList<JComboBox>();
+				collect(dialog.getContentPane(), JComboBox.class, boxes);
+				boxes.get(0).setSelectedItem(OptionSelectorSectionView.ColorStrikeScheme.FALL);
+				boxes.get(1).setSelectedItem(OptionSelectorSectionView.ColorStrikeStdStep.HALF_STD);
+				List<JButton> buttons = new ArrayList<JButton>();
+				collect(dialog.getContentPane(), JButton.class, buttons);
+				for (JButton b : buttons) {
+					if ("OK".equals(b.getText())) {
+						b.doClick();
+					}
+				}
+				dialogs.add(dialog);
+			}
+		});
+		assertSame(OptionSelectorSectionView.ColorStrikeScheme.FALL, config.getColorStrikeScheme());
+		assertSame(OptionSelectorSectionView.ColorStrikeStdStep.HALF_STD, config.getColorStrikeStdStep());
+		assertFalse(dialogs.get(0).isShowing());
+		final List<Color> strikeShades = new ArrayList<Color>();
+		onEdt(new Runnable() {
+			public void run() {
+				OptionSelectorViewTable table = OptionSelectorPanel.getTable(panel);
+				strikeShades.add(table.prepareRenderer(table.getCellRenderer(0, 2), 0, 2).getBackground());
+			}
+		});
+		assertTrue(strikeShades.get(0).getRed() > strikeShades.get(0).getBlue());
+	}
+
+	/** The components of the type in the container, in order. */
+	static <T> void collect(Container container, Class<T> type, List<T> found) {
+		for (Component c : container.getComponents()) {
+			if (type.isInstance(c)) {
+				found.add(type.cast(c));
+			} else if (c instanceof Container) {
+				collect((Container) c, type, found);
+			}
+		}
 	}
 }

@@ -2,11 +2,13 @@ package feature.activitymonitor.ui;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -247,6 +249,17 @@ public class AccountSummaryModel {
 
 	static Set getKeys(AccountSummaryModel model) {
 		return model.keys;
+	}
+
+	/** Tells the subscribers that the entry has a new value. */
+	static void notifySubscribers(AccountSummaryModel model, SummaryEntry entry) {
+		List<PropertyObserver<SummaryEntry>> observers;
+		synchronized (model.subscribers) {
+			observers = new ArrayList<PropertyObserver<SummaryEntry>>(model.subscribers);
+		}
+		for (PropertyObserver<SummaryEntry> observer : observers) {
+			observer.onChanged(entry);
+		}
 	}
 
 }

@@ -51,7 +51,9 @@ class AccountUpdater extends AccountListener {
             owner.setFlag(key, Boolean.FALSE);
             return;
         }
-        AccountSummaryModel.getValues(owner).put(key, new SummaryEntry(key, amount, record.getCurrency()));
+        SummaryEntry entry = new SummaryEntry(key, amount, record.getCurrency());
+        AccountSummaryModel.getValues(owner).put(key, entry);
         owner.setFlag(key, Boolean.TRUE);
+        AccountSummaryModel.notifySubscribers(owner, entry);
     }
 }

@@ -24,6 +24,8 @@ import jtable.basic.IColumn;
 
 import veldaren.table.CustomTableUI;
 
+import jutils.ChartUtils;
+
 import obtator.jutils.DebugFlags;
 
 /**
@@ -65,7 +67,7 @@ class ActivityLoader extends OrderTableRow implements StyledRow, RowProvider {
 
         // One listener is shared by all legs and created with the leg count. Each leg's row is
         // added before that leg's article gets the listener.
-        CountingLoadListener listener = new CountingLoadListener(this, order.getArticle().getLegs().count());
+        CountingLoadListener listener = new CountingLoadListener(this, order.getArticle().getLegs().size());
         for (ComboLeg item: order.getArticle().getLegs()) {
             rows.add(new ActivityRow(this, this, table, item));
             item.getArticle().addListener(listener);
@@ -82,7 +84,7 @@ class ActivityLoader extends OrderTableRow implements StyledRow, RowProvider {
         // Built lazily and cached. ClearRowsTask sets styles back to null to force a rebuild on
         // the next call.
         if (styles == null) {
-            String amount = getOrder().getArticle().getQuantity().format();
+            String amount = ChartUtils.format(getOrder().getArticle().getPosition());
             StyledText amountStyle = DecorationStyle.NORMAL.styleNotation(amount);
             // With no source data only the quantity is shown. Otherwise the ticker of sourceData
             // comes before the quantity.
@@ -189,5 +191,18 @@ class ActivityLoader extends OrderTableRow implements StyledRow, RowProvider {
         }
         
         return columns.toArray(new StyledText[0]);
+    }
+
+    /** Static accessors for CountingLoadListener. */
+    static Article getArticleOf(ActivityLoader loader) {
+        return loader.sourceData;
+    }
+
+    static void setArticleOf(ActivityLoader loader, Article article) {
+        loader.sourceData = article;
+    }
+
+    static RefreshScheduler getRefresherOf(ActivityLoader loader) {
+        return loader.refresher;
     }
 }

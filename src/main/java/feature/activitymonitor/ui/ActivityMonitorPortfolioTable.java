@@ -20,6 +20,7 @@ import javax.swing.event.ChangeListener;
 
 import jclient.Article;
 import jclient.BaseTableModel;
+import jclient.record.RecordListener;
 import jclient.GroupRow;
 import jclient.Order;
 import jclient.TableRow;
@@ -51,6 +52,9 @@ import jutils.thread.BoundedQueue;
 import jutils.thread.Pacer;
 import jutils.thread.PacerHandle;
 
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+
 import portfolio.AccountKey;
 import portfolio.ComboPositionPanel;
 import portfolio.PortfolioChangeEvent.EventType;
@@ -74,7 +78,7 @@ import obtator.trader.common.ChainPanelListener;
 /**
  * Provides a portfolio table for use on the activity monitor panel. 
  */
-public class ActivityMonitorPortfolioTable extends BaseTableModel implements portfolio.Refreshable, GroupByProvider
+public class ActivityMonitorPortfolioTable extends BaseTableModel implements portfolio.Refreshable, GroupByProvider, jclient.AccountContext
 { 
 
     private final ChangeListener configListener = new ConfigChangeListener(this);
@@ -99,7 +103,9 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
     private final List<ModelChangeListener> listeners = Collections.synchronizedList(new ArrayList<ModelChangeListener>());
     private boolean resortPending;
     private boolean resetFlag;
-    private ChainPanelListener subscription;
+    private obtator.trader.common.Destroyable subscription;
+    private TableModelListener recordForwarder;
+    private PacerHandle recordPacer;
     
     public static final boolean ENABLED = true ;
     // delay before re-sorting, in milliseconds
@@ -1059,6 +1065,36 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
         listeners.remove(listener);
     }
 
+    /** The listener hears, at most once in the delay, that the rows of the model changed. */
+    public void addListener(final RecordListener listener, int delayMillis)
+    {
+        removeListener();
+        final PacerHandle pacer = Pacer.create(delayMillis, new Runnable() {
+            public void run() {
+                listener.onRecordUpdate(null);
+            }
+        });
+        recordPacer = pacer;
+        recordForwarder = new TableModelListener() {
+            public void tableChanged(TableModelEvent e) {
+                pacer.trigger();
+            }
+        };
+        addTableModelListener(recordForwarder);
+    }
+
+    /** The listener added last hears no more. */
+    public void removeListener()
+    {
+        if (recordForwarder != null)
+        {
+            removeTableModelListener(recordForwarder);
+            recordPacer.destroy();
+            recordForwarder = null;
+            recordPacer = null;
+        }
+    }
+
     private void notifyModelChanged()
     {
         for (ModelChangeListener listener : listeners)
@@ -1121,6 +1157,26 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
     static boolean isUpdatesEnabled(ActivityMonitorPortfolioTable table)
     {
         return table.resortPending;
+    }
+
+    static obtator.trader.common.Destroyable getPositionSubscription(ActivityMonitorPortfolioTable table)
+    {
+        return table.subscription;
+    }
+
+    static void setPositionSubscription(ActivityMonitorPortfolioTable table, obtator.trader.common.Destroyable subscription)
+    {
+        table.subscription = subscription;
+    }
+
+    static ComboPositions getComboPositionSource(ActivityMonitorPortfolioTable table)
+    {
+        return table.getComboPositions();
+    }
+
+    static void notifyRowsChanged(ActivityMonitorPortfolioTable table)
+    {
+        table.notifyModelChanged();
     }
 
     static void setToggleState(ActivityMonitorPortfolioTable table, boolean pending)

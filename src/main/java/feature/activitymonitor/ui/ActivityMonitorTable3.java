@@ -71,7 +71,7 @@ class ActivityMonitorTable3 extends ExecTable {
          int count = TradesActivityView.getReportModel(this.owner).getColumnCount();
 
          for(int i = 0; i < count; ++i) {
-            ColumnInfo cinfo = TradesActivityView.getReportModel(this.owner).getColumnSet().getInfo(i);
+            ColumnInfo cinfo = TradesActivityView.getReportModel(this.owner).getColumnSet().getColumnInfo(i);
             TableColumn column = this.getColumn(this.getColumnName(i));
             int width = column.getWidth();
             // A column with zero or negative width keeps its stored width, so a collapsed column

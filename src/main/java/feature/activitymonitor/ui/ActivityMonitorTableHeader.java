@@ -1,5 +1,7 @@
 package feature.activitymonitor.ui;
 
+import javax.swing.JTable;
+
 import jtable.basic.BaseTableHeader;
 
 /**
@@ -7,7 +9,7 @@ import jtable.basic.BaseTableHeader;
  */
 class ActivityMonitorTableHeader extends BaseTableHeader {
 
-    ActivityMonitorTableHeader(ActivityMonitorTable table) {
+    ActivityMonitorTableHeader(JTable table) {
         super(table.getColumnModel());
         setTable(table);
         setReorderingAllowed(false);

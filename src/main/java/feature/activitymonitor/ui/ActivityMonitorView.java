@@ -36,6 +36,7 @@ public class ActivityMonitorView extends JPanel implements ChainPanelListener {
     private final ColumnMouseListener columnMouseListener;
     private final LayoutPersister tableLayout;
     static final Color GRAY = Color.GRAY;
+    private boolean updating;
     CustomTable getTable() {
         return table;
     }
@@ -148,6 +149,24 @@ public class ActivityMonitorView extends JPanel implements ChainPanelListener {
      ********************************************************************************************************************/
     public void refreshPanel() {
         positionsModel.updateData();
+    }
+
+    /** The view is shown: the positions are asked for, once each time it is shown. */
+    public void startUpdates() {
+        if (!updating) {
+            updating = true;
+            positionsModel.updateData();
+        }
+    }
+
+    /** The view is hidden: the model keeps what it shows. */
+    public void stopUpdates() {
+        updating = false;
+    }
+
+    /** The positions are read again from the portfolio. */
+    public void reload() {
+        positionsModel.rebuildMosiac(false);
     }
 
     /* ******************************************************************************************************************

@@ -13,6 +13,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.Shape;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentListener;
 import java.awt.event.HierarchyBoundsListener;
@@ -25,6 +26,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
@@ -34,6 +36,7 @@ import jclient.FontListener;
 
 import veldaren.BackgroundButton;
 import veldaren.plaf.ThemeColors;
+import veldaren.table.sparse.SparseTableView;
 
 import jutils.ChartUtils;
 import jutils.thread.UIPacer;
@@ -481,6 +484,25 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
         return n;
     }
     
+    /** Places the panel at the top right of a sparse table, which is a container too. */
+    public void attachTable(final SparseTableView table) {
+        if (table instanceof Container) {
+            final Container container = (Container) table;
+            container.add(this);
+            final Dimension size = this.getPreferredSize();
+            this.setBounds(Math.max(0, container.getWidth() - size.width), 0, size.width, size.height);
+        }
+    }
+
+    /** A click of the panel shows the popup under it. */
+    public void attachPopup(final JPopupMenu popup) {
+        this.addActionListener(new ActionListener() {
+            public void actionPerformed(final ActionEvent e) {
+                popup.show(ColumnHeaderPanel.this, 0, ColumnHeaderPanel.this.getHeight());
+            }
+        });
+    }
+
     public void addActionListener(final ActionListener listener) {
         // The same listener is held only once.
         this.actionListeners.addIfAbsent(listener);

@@ -86,7 +86,7 @@ public class ContentPanel extends JPanel implements SelectionSource, OrdersProvi
                 ordersPanel = new OrdersContentView(tab.getController());
                 this.add(ordersPanel, ordersPanel.getCardName());
                 break;
-            case POSITIONS:
+            case PORTFOLIO:
                 positionsPanel = new PositionsContentView(tab.getController());
                 this.add(positionsPanel, positionsPanel.getCardName());
                 break;
@@ -94,11 +94,16 @@ public class ContentPanel extends JPanel implements SelectionSource, OrdersProvi
                 tradesPanel = new TradesContentView(tab.getController());
                 this.add(tradesPanel, tradesPanel.getCardName());
                 break;
-            case SUMMARY:
+            case TRADES_SUMMARY:
                 summaryPanel = new SummaryContentView(tab.getController());
                 this.add(summaryPanel, summaryPanel.getCardName());
                 break;
         }
+    }
+
+    /** Static accessor so ActivityMonitorEventForwarder can reach onContentChanged. */
+    static void handleEvent(ContentPanel panel, ActivityMonitorEvent event) {
+        panel.onContentChanged(event);
     }
 
     void onContentChanged(final ActivityMonitorEvent data) {
@@ -150,13 +155,13 @@ public class ContentPanel extends JPanel implements SelectionSource, OrdersProvi
             case ORDERS:
                 panel = ordersPanel;
                 break;
-            case POSITIONS:
+            case PORTFOLIO:
                 panel = positionsPanel;
                 break;
             case TRADES:
                 panel = tradesPanel;
                 break;
-            case SUMMARY:
+            case TRADES_SUMMARY:
                 panel = summaryPanel;
                 break;
         }

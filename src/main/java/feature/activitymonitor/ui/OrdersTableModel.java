@@ -2,12 +2,18 @@ package feature.activitymonitor.ui;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.swing.SwingUtilities;
 
 import feature.activitymonitor.ActivityMonitorData;
 
 import jclient.AppContext;
-import jclient.BaseTableModel;
 import jclient.Order;
+import jclient.OrderFieldColumn;
+import jclient.OrderSetListener;
 import jclient.SimpleRow;
 import jclient.TableRow;
 
@@ -18,21 +24,28 @@ import jtable.layout.LayoutTableOptions;
 import pelbetec.selection.Context;
 
 /**
- * The orders of the orders view, a row each: the live ones or all, as its filter says. While
+ * The orders of the orders view, a row each, in the columns of the order fields: the live ones or
+ * all, as its filter says. It shows them again when an order comes or its status changes; while
  * frozen, the model keeps the orders it shows.
  */
-class OrdersTableModel extends BaseTableModel {
+class OrdersTableModel extends ActivityTableModel {
 
     private final OrdersActivityView view;
     private final ActivityMonitorData data;
     private final List<Order> orders = new ArrayList<Order>();
     private boolean frozen;
+    private final AtomicBoolean reloadPending = new AtomicBoolean();
+    private final Follower follower = new Follower();
 
     OrdersTableModel(Layout layout, LayoutTableOptions options, boolean editable, OrdersActivityView view,
             ActivityMonitorData data) {
-        super(layout, options, editable);
+        super(OrderFieldColumn.withOrderColumns(layout), options, editable);
         this.view = view;
         this.data = data;
+        AppContext.getInstance().getOrders().addListener(follower);
+        for (Order order : AppContext.getInstance().getOrders().getAll()) {
+            order.addStatusObserver(follower);
+        }
     }
 
     @Override
@@ -52,14 +65,41 @@ class OrdersTableModel extends BaseTableModel {
             return;
         }
         orders.clear();
+        for (TableRow row : getRows().getRows()) {
+            statusTracker.onRowRemoved(row);
+        }
         getRows().clear();
         for (Order order : AppContext.getInstance().getOrders().getAll()) {
             if (acceptsOrder(order)) {
                 orders.add(order);
-                getRows().appendItem(new SimpleRow(order));
+                SimpleRow row = new SimpleRow(order);
+                row.setOrder(order);
+                getRows().appendItem(row);
+                statusTracker.onRowAdded(row);
             }
         }
         fireTableDataChanged();
+    }
+
+    /** Shows the orders again on the event thread; the requests made meanwhile make one. */
+    void scheduleReload() {
+        if (reloadPending.compareAndSet(false, true)) {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    reloadPending.set(false);
+                    reload();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void destroy() {
+        AppContext.getInstance().getOrders().removeListener(follower);
+        for (Order order : AppContext.getInstance().getOrders().getAll()) {
+            order.removeStatusObserver(follower);
+        }
+        super.destroy();
     }
 
     void setFrozen(boolean frozen) {
@@ -86,5 +126,26 @@ class OrdersTableModel extends BaseTableModel {
     @Override
     public String toString() {
         return "OrdersTableModel[" + data.getIndex() + ": " + orders.size() + " orders]";
+    }
+
+    /** Hears of the orders that come and go, and of the statuses of each. */
+    private final class Follower implements OrderSetListener, Observer {
+        public void ordersCleared() {
+            scheduleReload();
+        }
+
+        public void orderAdded(Order order, boolean open) {
+            order.addStatusObserver(this);
+            scheduleReload();
+        }
+
+        public void orderRemoved(Order order) {
+            order.removeStatusObserver(this);
+            scheduleReload();
+        }
+
+        public void update(Observable source, Object change) {
+            scheduleReload();
+        }
     }
 }

@@ -3,7 +3,7 @@ package feature.activitymonitor.ui;
 import feature.activitymonitor.ActivityMonitorContentType;
 import feature.activitymonitor.PortfolioContext;
 import feature.font.FontType;
-import feature.group.FGroup;
+import feature.group.Groups;
 
 import jalrotor.AccountListener;
 import jalrotor.def.AccountSpec;
@@ -140,8 +140,8 @@ public class PortfolioActivityView extends SortFlags
 		}
 		// Null when the top-panel setting was off at construction.
 		if ( topPanel != null )
-			topPanel.updateFont(font);
-		panelModel.updateFont(font);
+			topPanel.applyFont(font);
+		panelModel.applyFont(font);
 		
 	}
 	
@@ -354,7 +354,8 @@ public class PortfolioActivityView extends SortFlags
 	@Override
 	public TableRow[] getRows()
 	{
-		return getPortfolioModel().getRows();
+		java.util.List<TableRow> rows = getPortfolioModel().getRows().getRows();
+		return rows.toArray(new TableRow[rows.size()]);
 	}
 	
 	private void subscribeModel()
@@ -376,7 +377,7 @@ public class PortfolioActivityView extends SortFlags
 		panelModel.startUpdates();
 
 		// bind selection context
-		selectionContext.bind(FGroup.current());
+		selectionContext.bind(Groups.current());
 	}
 
 	private void deactivate()
@@ -386,31 +387,55 @@ public class PortfolioActivityView extends SortFlags
 		removeAccountChangeListener();
 		
 		// unbind selection context
-		selectionContext.unbind(FGroup.current());
+		selectionContext.unbind(Groups.current());
 		// Updates stop only after all listeners and the selection binding are removed.
 		panelModel.stopUpdates();
 	}
 	
 	private void addAccountListeners()
 	{
-		getMainController().getQuoteContext().getSelection().addObserver(selectionListener);
-		getMainController().getQuoteContext().getSelection().addPropertyChangeListener(propertyListener);
+		getMainController().getQuoteContext().getSelection().subscribe(selectionListener);
+		getMainController().getQuoteContext().getSelection().addListener(propertyListener);
 	}
 
 	private void removeAccountListeners()
 	{
 		// unregister
-		getMainController().getQuoteContext().getSelection().removeObserver(selectionListener);
-		getMainController().getQuoteContext().getSelection().removePropertyChangeListener(propertyListener);
+		getMainController().getQuoteContext().getSelection().unsubscribe(selectionListener);
+		getMainController().getQuoteContext().getSelection().removeListener(propertyListener);
 	}
 	
 	private void addAccountChangeListener()
 	{
-		getMainController().getAccountManager().addAccountListener(accountListener);
+		getMainController().getAccountManager().addListener(accountListener);
 	}
 	
 	private void removeAccountChangeListener()
 	{
-		getMainController().getAccountManager().removeAccountListener(accountListener);
+		getMainController().getAccountManager().removeListener(accountListener);
+	}
+
+	/** Static accessors for AccountChangeTask and PortfolioRefreshTask. */
+	static AccountSpec getAccount(PortfolioActivityView view)
+	{
+		return view.account;
+	}
+
+	static void setAccount(PortfolioActivityView view, AccountSpec account)
+	{
+		view.account = account;
+	}
+
+	static ActivityMonitorView getPanelModel(PortfolioActivityView view)
+	{
+		return view.panelModel;
+	}
+
+	/** The header table and the panels are shown again with the values they have now. */
+	static void refreshShown(PortfolioActivityView view)
+	{
+		if ( view.table != null ) view.table.relayout();
+		if ( view.topPanel != null ) view.topPanel.repaint();
+		view.panelModel.repaint();
 	}
 }

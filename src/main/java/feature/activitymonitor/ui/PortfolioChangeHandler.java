@@ -12,6 +12,12 @@ class PortfolioChangeHandler extends NoOpItemListener<PortfolioUpdateEvent> {
       this.owner = owner;
    }
 
+   /** Every change of the portfolio is handed to the table. */
+   @Override
+   public boolean accepts(PortfolioUpdateEvent event) {
+      return true;
+   }
+
    @Override
    public void onItem(PortfolioUpdateEvent event) {
       // The update flag is set before the event is handed over, so the table already sees it while

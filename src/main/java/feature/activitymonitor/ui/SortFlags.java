@@ -2,6 +2,7 @@ package feature.activitymonitor.ui;
 
 import java.awt.Component;
 import java.awt.Font;
+import java.awt.event.FocusEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
@@ -11,6 +12,9 @@ import javax.swing.table.TableModel;
 
 import feature.font.FontType;
 
+import feature.activitymonitor.ActivityMonitorConfig;
+
+import jclient.Article;
 import jclient.CustomTable;
 import jclient.TableRow;
 
@@ -20,6 +24,8 @@ import pelbetec.HotkeyMgr;
 import pelbetec.selection.SelectionProvider;
 
 import veldaren.plaf.BladeAdapter;
+import veldaren.plaf.PanelContainer;
+import veldaren.table.sparse.SparseTableView;
 
 import jutils.UiColors;
 
@@ -30,16 +36,18 @@ import trader.common.ColorSchemes;
 /**
  * Base of the views of the activity monitor (orders, trades, portfolio): a named panel around
  * the view's table, which it registers. It looks after the table's font, the pink state and the
- * display state. The static flags are set only in a debugging run, where the views skip their
- * checks.
+ * display state; the scroll pane of its table is its inner component. The static flags are set
+ * only in a debugging run, where the views skip their checks. A content view shows it as a card
+ * of the content panel.
  */
-public abstract class SortFlags extends JPanel {
+public abstract class SortFlags extends PanelContainer {
 
     static boolean enabled;
     static boolean skipChecks;
     static boolean guard;
 
     private CustomTable table;
+    private boolean displayed;
 
     protected SortFlags(String name) {
         setName(name);
@@ -55,6 +63,11 @@ public abstract class SortFlags extends JPanel {
         return pane;
     }
 
+    /** The scroll pane of a sparse table, which is a component too. */
+    static JScrollPane createScrollPane(SparseTableView table) {
+        return createScrollPane((Component) table);
+    }
+
     /** Gives a view's table the look of the monitor. */
     static void configureTable(JTable table) {
         table.setFillsViewportHeight(true);
@@ -63,7 +76,17 @@ public abstract class SortFlags extends JPanel {
     }
 
     static MainControl mainControl() {
+        return getMainController();
+    }
+
+    /** What the views reach of the main window. */
+    protected static MainControl getMainController() {
         return MainControl.INSTANCE;
+    }
+
+    /** The settings of the monitor that the views follow. */
+    protected static ActivityMonitorConfig getViewSettings() {
+        return getMainController().settings();
     }
 
     protected void registerTable(CustomTable table) {
@@ -88,7 +111,32 @@ public abstract class SortFlags extends JPanel {
     }
 
     public void setDisplayed(boolean displayed) {
-        setVisible(displayed);
+        updateDisplayed(displayed);
+    }
+
+    /** Records whether the view is displayed; a change is told to onVisibilityChanged. */
+    protected void updateDisplayed(boolean displayed) {
+        if (this.displayed == displayed) {
+            return;
+        }
+        this.displayed = displayed;
+        onVisibilityChanged(displayed);
+    }
+
+    /** The view was shown or hidden. */
+    public void onVisibilityChanged(boolean visible) {
+    }
+
+    public boolean isDisplayed() {
+        return displayed;
+    }
+
+    /** The table fills the width in a wide layout and keeps its column widths otherwise. */
+    protected void updateResizeMode() {
+        if (table != null) {
+            table.setAutoResizeMode(getViewSettings().isWideLayout() ? JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS
+                    : JTable.AUTO_RESIZE_OFF);
+        }
     }
 
     public void onShown() {
@@ -106,10 +154,18 @@ public abstract class SortFlags extends JPanel {
         }
     }
 
+    public void setPinkEnabled(boolean enabled) {
+        goPink(enabled);
+    }
+
     public void goPink(boolean pink) {
         if (table != null) {
             table.goPink(pink);
         }
+    }
+
+    public void applyFont(Font font) {
+        onFontChanged(font);
     }
 
     public void onFontChanged(Font font) {
@@ -123,6 +179,11 @@ public abstract class SortFlags extends JPanel {
         if (table != null) {
             table.refreshPage();
         }
+    }
+
+    /** The view is closed: it lets go of its table. */
+    public void onClose() {
+        destroyView();
     }
 
     public void destroyView() {
@@ -170,6 +231,38 @@ public abstract class SortFlags extends JPanel {
     public String getLabel() {
         return getName();
     }
+
+    public String getTitle() {
+        return getLabel();
+    }
+
+    public String getDisplayName() {
+        return getLabel();
+    }
+
+    public String getTooltipKey() {
+        return getName();
+    }
+
+    /** The panel shown above the view's table; none unless the view has one. */
+    public JPanel getTopPanel() {
+        return null;
+    }
+
+    /** Whether the view shows the contract: a view of a table of contracts does. */
+    public boolean acceptsArticle(Article article) {
+        return article != null && table != null;
+    }
+
+    public void refreshTable() {
+        if (table != null) {
+            table.repaint();
+        }
+    }
+
+    public void onFocusGained(FocusEvent e) {
+    }
+
 
     public String getLayoutId() {
         return getName();

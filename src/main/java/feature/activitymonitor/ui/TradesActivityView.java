@@ -74,6 +74,12 @@ public class TradesActivityView extends SortFlags
 	}
 
 
+	/** Static accessor so ActivityMonitorTable3 can reach the report model. */
+	static ExecReportModel getReportModel(TradesActivityView view)
+	{
+		return view.reportModel;
+	}
+
 	static TradeRegistry getExecutionSource()
 	{
 		return SettingsHolder.getInstance().getTradeRegistry();

@@ -37,7 +37,7 @@ import trader.common.tag.ChainTags;
         protected BaseTableHeader createTableHeader() {
             // Same styling as ActivityMonitorTable's header, repeated because this class extends
             // ExecutionSummaryTable; keep the two in step.
-            BaseTableHeader header = new ExecutionSummaryTableHeader(this);
+            BaseTableHeader header = new ActivityMonitorTableHeader(this);
             HeaderCellRenderer renderer = new HeaderCellRenderer();
             renderer.putClientProperty("noDistinctFg", true);
             header.setDefaultRenderer(renderer);

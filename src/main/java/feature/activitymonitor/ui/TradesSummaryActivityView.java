@@ -2,7 +2,7 @@ package feature.activitymonitor.ui;
 
 import feature.activitymonitor.ActivityMonitorContentType;
 import feature.activitymonitor.ActivityMonitorController;
-import feature.group.FGroup;
+import feature.group.Groups;
 
 import java.awt.BorderLayout;
 
@@ -48,7 +48,7 @@ public class TradesSummaryActivityView extends SortFlags
 		// visual part
 		summaryTable = new TradesSummaryActivityView$ActivityExecutionSummaryTable(summaryModel);
 		// The mouse listener is kept in a field so onClose can remove the same instance.
-		mouseListener = new SummaryColumnMouseListener(summaryTable, 99, IColumnType.TICKER_COLUMNS);
+		mouseListener = new ActivityColumnMouseListener(summaryTable, 99, IColumnType.TICKER_COLUMNS);
 		summaryTable.addColumnMouseListener(mouseListener);
 		registerTable(summaryTable);
 		JScrollPane scrollPane = createScrollPane(summaryTable);
@@ -127,7 +127,7 @@ public class TradesSummaryActivityView extends SortFlags
 	private void bindSelection()
 	{
 		hotkeys.attach(summaryTable);
-		hotkeys.bind(FGroup.current());
+		hotkeys.bind(Groups.current());
 	}
 
 	@Override

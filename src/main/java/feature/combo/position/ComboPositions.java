@@ -24,6 +24,16 @@ public class ComboPositions {
 		m_listeners.add(l);
 	}
 
+	/** The listener hears of the changes until the subscription returned is destroyed. */
+	public obtator.trader.common.Destroyable subscribe(final ChangeListener l) {
+		addListener(l);
+		return new obtator.trader.common.Destroyable() {
+			public void destroy() {
+				removeListener(l);
+			}
+		};
+	}
+
 	public void removeListener(ChangeListener l) {
 		m_listeners.remove(l);
 	}

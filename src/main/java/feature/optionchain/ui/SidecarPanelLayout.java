@@ -40,6 +40,8 @@ class SidecarPanelLayout implements LayoutManager {
 		}
 		owner.getLayeredPane().setBounds(0, 0, parent.getWidth(), parent.getHeight());
 		owner.getGlassPane().setBounds(0, 0, parent.getWidth(), parent.getHeight());
+		// The title bar, with the sidecar's buttons, sits inside the frame above the content.
+		owner.getSidecarPanel().getParent().setBounds(x + FRAME, y + FRAME, width - 2 * FRAME, owner.getTitleHeight());
 		int top = owner.getDecorationHeight();
 		SidecarPanel.contentPaneOf(owner).setBounds(x + FRAME, y + top, width - 2 * FRAME, height - top - FRAME);
 	}

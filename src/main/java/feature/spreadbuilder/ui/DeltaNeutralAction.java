@@ -83,15 +83,7 @@ class DeltaNeutralAction extends AbstractAction {
             return Double.NaN;
         }
         double d1 = (Math.log(price / strike) + vol * vol * years / 2) / (vol * Math.sqrt(years));
-        double callDelta = normal(d1);
+        double callDelta = jclient.DeltaCalculator.normal(d1);
         return option.getRight() == 'P' ? callDelta - 1 : callDelta;
-    }
-
-    /** The standard normal distribution function (Abramowitz-Stegun 26.2.17). */
-    private static double normal(double x) {
-        double t = 1 / (1 + 0.2316419 * Math.abs(x));
-        double poly = t * (0.319381530 + t * (-0.356563782 + t * (1.781477937 + t * (-1.821255978 + t * 1.330274429))));
-        double tail = Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI) * poly;
-        return x >= 0 ? 1 - tail : tail;
     }
 }

@@ -33,7 +33,8 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 
 	private V m_view;
 
-	private Article m_contract;
+	/** Empty until the tool is given a contract. */
+	private Article m_contract = Article.EMPTY;
 
 	private Workspace m_workspace;
 

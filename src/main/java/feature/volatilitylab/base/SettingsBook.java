@@ -1,6 +1,8 @@
 package feature.volatilitylab.base;
 
 import java.awt.BorderLayout;
+import java.util.HashMap;
+import java.util.Map;
 
 import trader.common.SlotAllocator;
 import trader.common.SlotKey;
@@ -19,6 +21,9 @@ public class SettingsBook {
 
 	private final SlotAllocator m_slots = new SlotAllocator(SLOT_COUNT);
 
+	/** The frame of each view, by the view's tab id, while it is open. */
+	private final Map<String, TabFrame> m_frames = new HashMap<String, TabFrame>();
+
 	/** The window type of the lab's windows. */
 	public String getType() {
 		return Tags.VOLATILITY_LAB.getText();
@@ -29,13 +34,19 @@ public class SettingsBook {
 		return m_slots.nextFreeSlot();
 	}
 
-	/** Makes the frame a lab view is shown in. */
+	/** The frame the lab view of the id is shown in: made on the first call, the same one after. */
 	public TabFrame createTab(String id) {
-		TabFrame frame = new TabFrame(getType()) {
-			private static final long serialVersionUID = 1L;
-		};
-		frame.setName(id);
-		return frame;
+		synchronized (m_frames) {
+			TabFrame frame = m_frames.get(id);
+			if (frame == null) {
+				frame = new TabFrame(getType()) {
+					private static final long serialVersionUID = 1L;
+				};
+				frame.setName(id);
+				m_frames.put(id, frame);
+			}
+			return frame;
+		}
 	}
 
 	/** Shows the content's view in the page, and loads the content there. */

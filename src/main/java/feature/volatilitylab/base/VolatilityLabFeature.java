@@ -5,17 +5,22 @@ import java.awt.event.ActionEvent;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 
+import jclient.AppContext;
 import jclient.BaseFrame;
 import jclient.FrameDecorator;
+
+import belvalio.WindowConfiguration;
 
 import veldaren.plaf.ColorTheme;
 
 import trader.common.Maybe;
 import trader.common.Resources;
+import trader.common.SlotKey;
+import trader.common.factory.WindowRestorer;
 import trader.tab.TabFrame;
 import trader.tab.ViewPlacement;
 
-public class VolatilityLabFeature extends trader.constrained.ConstrainedFeature {
+public class VolatilityLabFeature extends trader.constrained.ConstrainedFeature implements WindowRestorer {
 
 	@Override
 	public String getName() {
@@ -37,6 +42,21 @@ public class VolatilityLabFeature extends trader.constrained.ConstrainedFeature 
 	@Override
 	public final void open(boolean newTab) {
 		openWindow(getName(), new VolatilityLabWindowFactory(this));
+	}
+
+	/**
+	 * Opens a lab window of the workspace (a single tool or a window of the lab layout): its
+	 * content's view in a tab frame of its own, at the window's bounds and under its title.
+	 */
+	@Override
+	public void restore(WindowConfiguration configuration, SlotKey slot) {
+		VolatilityLabContent<?> content = (VolatilityLabContent<?>) configuration.getContent(0);
+		TabFrame tab = content.getSettings().getTab();
+		if (tab == null) {
+			return;
+		}
+		openContent(tab, content);
+		AppContext.getInstance().getWindowManager().addWindow(tab, configuration);
 	}
 
 	/**

@@ -3,25 +3,19 @@ package feature.volatilitylab.base;
 import veldaren.wintab.TabBehavior;
 
 /**
- * Shows the settings form of a volatility lab tool at the top of its tab. The form is built from
- * the content on first use.
+ * Shows the contract panel of a volatility lab tool at the top of its tab, where the user enters
+ * the tool's underlying.
  */
 class VolatilityLabTabBehavior implements TabBehavior {
 
 	final VolatilityLabView owner;
 
-	private TabViewFactory form;
-
 	VolatilityLabTabBehavior(VolatilityLabView owner) {
 		this.owner = owner;
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public Object getComponent() {
-		if (form == null) {
-			form = owner.getContent().buildSettings(owner.getController());
-		}
-		return form;
+		return VolatilityLabView.settingsPanelOf(owner);
 	}
 }

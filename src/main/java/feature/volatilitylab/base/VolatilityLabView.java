@@ -110,6 +110,7 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 				.setEditorId(ContractEditor.ID.VOLATILITY_LAB);
 		settingsPanel.getEditor()
 				.setThemeKey("Classic");
+		settingsPanel.getEditor().setTarget(this::handleContract);
 		chainPanel = new ChainPanel(controller);
 		// Reads the model's initial state, so the presenter must have created its model before
 		// this view.
@@ -167,6 +168,8 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 		tab.setVisible(true);
 		tab.toFront();
 		activate();
+		// The tool starts loading once its tab is shown; the tab is no tab page.
+		getController().getModel().activate(null, true);
 		getContent().addChangeListener(new ContentChangeListener(
 				this));
 	}

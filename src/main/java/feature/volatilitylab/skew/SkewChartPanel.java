@@ -20,6 +20,10 @@ class SkewChartPanel extends ChartPanel {
 
     @Override
     public void setForeground(Color c){
+        // The base constructor installs the look and feel's colours before the owner is set.
+        if (owner == null) {
+            return;
+        }
         // Colours go to the axes and the base setForeground is not called, so the panel's own
         // foreground stays unchanged.
         SkewChartPanel2.getDomainAxis(owner).setTickLabelPaint(c);
@@ -29,6 +33,10 @@ class SkewChartPanel extends ChartPanel {
 
     @Override
     public void setBackground(Color c){
+        if (owner == null) {
+            super.setBackground(c);
+            return;
+        }
         // Gridlines use a colour derived from the background so that they follow background
         // changes.
         Color gridline = ColorUtils.derive(c);

@@ -86,8 +86,9 @@ final class SkewController extends ChartToolBase<OptionSkewState, OptionSkewCont
       super(state);
       this.settingsPanel = new LegendModel(this.getState().getOrMakeContent().getComparisonContent(), this);
       this.chartView = new SkewContentRenderer(this, this.getState().getOrMakeContent().getCustomDaysContent());
-      this.dataRequester = new SkewChartData(new SkewChartSettings(this));
+      // The content comes first: the first settings snapshot reads it.
       this.content = new OptionSkewContent(this.getState().getOrMakeContent());
+      this.dataRequester = new SkewChartData(new SkewChartSettings(this));
    }
 
    @Override
@@ -245,7 +246,7 @@ public void activate(TabPage page, boolean selected) {
          // compareAndSet means repeated activate calls request a single update until deactivate
          // resets the flag.
          if (this.active.compareAndSet(false, true)) {
-            ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, this, "activate", page.hashCode());
+            ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, this, "activate", page);
             this.getState().refreshAsync();
          }
       }

@@ -310,7 +310,7 @@ final class VolatilityChartToolPresenter
       if (presenter.activeFlag.getAndSet(true)) {
         return;
       }
-      ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, this, "activate", Integer.valueOf(tabView.hashCode()));
+      ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, this, "activate", tabView);
       presenter = this;
     }
     presenter.getHost().refreshAsync();

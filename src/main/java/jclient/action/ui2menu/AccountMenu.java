@@ -7,6 +7,8 @@ import app.SessionContext;
 import jclient.AccountSharesWindow;
 import jclient.action.UiAction;
 
+import portfolio.PortfolioHost;
+
 import trader.action.MenuAction;
 
 /**
@@ -17,5 +19,6 @@ public class AccountMenu extends UiAction {
 	public AccountMenu() {
 		super("Account");
 		add(new MenuAction(AccountSharesWindow.WINDOW_TITLE) { public void onAction(ActionEvent e) { new AccountSharesWindow(null, 0, new SessionContext(), null, "").setVisible(true); } });
+		add(new MenuAction("Portfolio") { public void onAction(ActionEvent e) { PortfolioHost.open(); } });
 	}
 }

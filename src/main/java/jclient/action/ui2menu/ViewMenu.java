@@ -19,6 +19,7 @@ import trader.action.MenuAction;
 import trader.common.tag.ChainTag;
 import trader.common.tag.ChainTags;
 import trader.common.tag.Tags;
+import trader.quotedetails.QuoteDetailsWindow;
 import trader.quotematrix.QuoteMatrixLayoutMgr;
 import trader.quotematrix.QuoteMatrixWindowFactory;
 
@@ -32,12 +33,14 @@ public class ViewMenu extends UiAction {
 		super("View");
 		add(new ShowOptionChainAction());
 		add(new ShowVolatilityLabAction());
+		add(new MenuAction(ChainTags.VOLATILITY_LAB_WINDOW) { public void onAction(ActionEvent e) { AppContext.getInstance().getVolatilityLab().getFeature().open(true); } });
 		add(new ShowDailyLineupAction(Tags.DAILY_LINEUP));
 		QuoteMatrixLayoutMgr layouts = new QuoteMatrixLayoutMgr();
 		layouts.init(AppContext.getInstance());
 		AppContext.getMainFrame().getLayoutSupport().setLayoutManager(layouts);
 		AppContext.getInstance().getServiceRegistry().register("WatchlistMgr", new WatchlistManager());
 		add(new MenuAction(ChainTags.QUOTE_MATRIX) { public void onAction(ActionEvent e) { new QuoteMatrixWindowFactory().openForComponent(AppContext.getMainFrame()); } });
+		add(new MenuAction("Quote details") { public void onAction(ActionEvent e) { QuoteDetailsWindow.open(); } });
 		addSeparator();
 		add(new MenuAction(ChainTags.ORDERS) { public void onAction(ActionEvent e) { AppContext.getInstance().getWindowManager().getActivityMonitors().openOrdersMonitor(); } });
 		add(new MenuAction(ChainTags.TRADES) { public void onAction(ActionEvent e) { AppContext.getInstance().getWindowManager().getActivityMonitors().openMonitor(ActivityMonitorContentType.TRADES, SelectionEvent.NONE); } });

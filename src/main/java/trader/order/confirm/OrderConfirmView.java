@@ -67,7 +67,8 @@ public class OrderConfirmView extends JDialog implements OptionListener {
 	private boolean answered;
 
 	public OrderConfirmView(Window owner, Order order, ConfirmCallback callback) {
-		super(owner, ChainTags.SUBMIT.getText() + ": " + order.getDescription(), ModalityType.APPLICATION_MODAL);
+		super(owner, ChainTags.SUBMIT.getText() + ": " + order.getLineData() + " " + order.getQuantity() + " "
+				+ (order.hasDetail() ? order.getDetail().getSymbol() : ""), ModalityType.APPLICATION_MODAL);
 		this.confirmation = new StatusUpdateTask(order);
 		this.callback = callback;
 		this.accountPanel = new SidecarOrderPanel(false, null, statusPanel);

@@ -2,7 +2,10 @@ package trader.permticket.embed;
 
 import java.awt.Window;
 import java.util.List;
+import java.util.Observer;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.SwingUtilities;
 
 import feature.details.common.OrderSettings;
 
@@ -40,6 +43,9 @@ public class EmbedOrderState implements ArticleTab, OrderTab {
 	private final List<WintabCallback> modelListeners = new CopyOnWriteArrayList<WintabCallback>();
 	private Article article = Article.BLANK;
 	private Order order = Order.BLANK;
+	/** Tells the listeners of each status change of the ticket's order, on the event thread. */
+	private final Observer statusObserver = (source, changed) -> SwingUtilities.invokeLater(
+			() -> fireEvent(PersistentOrderTicketEvent$Type.ORDER_STATUS));
 	private TicketCallback callback;
 	private Attributes defaultAttributes;
 	private OrderEntryPanel orderPanel;
@@ -106,13 +112,16 @@ public class EmbedOrderState implements ArticleTab, OrderTab {
 		return article;
 	}
 
-	/** Trades the article: an unsent order of another contract gives way to a new order for it. */
+	/**
+	 * Trades the article: an unsent order of another contract, or an order that is done (filled,
+	 * cancelled or rejected), gives way to a new order for it.
+	 */
 	@Override
 	public void setArticle(Article article) {
 		this.article = article == null ? Article.BLANK : article;
-		if (!Article.isEmpty(this.article) && (!hasOrder()
+		if (!Article.isEmpty(this.article) && (!hasOrder() || order.isFilled() || order.getState() == FixOrderState.CANCELLED
 				|| order.getState() == FixOrderState.UNSENT && !Article.isSame(order.getArticle(), this.article))) {
-			order = newOrder();
+			take(newOrder());
 		}
 		fireEvent(PersistentOrderTicketEvent$Type.CONTRACT);
 	}
@@ -166,7 +175,7 @@ public class EmbedOrderState implements ArticleTab, OrderTab {
 	 * new one for its contract.
 	 */
 	public void setOrder(Order order, TicketCallback callback) {
-		this.order = !Order.isEmpty(order) ? order : Article.isEmpty(article) ? Order.BLANK : newOrder();
+		take(!Order.isEmpty(order) ? order : Article.isEmpty(article) ? Order.BLANK : newOrder());
 		this.callback = callback;
 		fireEvent(PersistentOrderTicketEvent$Type.ORDER);
 	}
@@ -174,6 +183,14 @@ public class EmbedOrderState implements ArticleTab, OrderTab {
 	/** Drops the order, so that the ticket starts a new one. */
 	public void resetOrder() {
 		setOrder(null, callback);
+	}
+
+	/** Edits the order, and hears its status changes instead of the last one's. */
+	private void take(Order next) {
+		order.removeStatusObserver(statusObserver);
+		order = next;
+		if (!Order.isEmpty(next))
+			next.addStatusObserver(statusObserver);
 	}
 
 	/** A new order for the ticket's contract: of the default type, no side yet, not sent. */
@@ -271,7 +288,7 @@ public class EmbedOrderState implements ArticleTab, OrderTab {
 	public void destroy() {
 		changeListeners.clear();
 		modelListeners.clear();
-		order = Order.BLANK;
+		take(Order.BLANK);
 		callback = null;
 	}
 

@@ -87,6 +87,7 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		contentPanel.setOpaque(false);
 		contractEditor.setId(ContractEditor.ID.ORDER_ENTRY);
 		contractEditor.setThemeKey("Classic");
+		contractEditor.setTarget(state);
 		((JSpinner.DefaultEditor) quantityField.getEditor()).getTextField().setColumns(6);
 		((JSpinner.DefaultEditor) priceField.getEditor()).getTextField().setColumns(8);
 		FlowLineEditor fields = flowline.getEditor();

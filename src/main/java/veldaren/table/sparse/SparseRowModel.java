@@ -24,6 +24,11 @@ public class SparseRowModel {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    /** The table attached, or null. */
+    public SparseTableView getTable() {
+        return table;
+    }
+
     public void attachTable(SparseTableView view) {
         this.table = view;
         changed();

@@ -26,7 +26,8 @@ public class SparseTable extends JPanel implements SparseTableView, SparseTableM
 
     /** How a row narrower or wider than the table uses the room. */
     public enum ElasticRowMode {
-        LEFT_ALIGNED
+        LEFT_ALIGNED,
+        RIGHT_ALIGNED
     }
 
     /** Hands the mouse events of hotkey zones to the table's mouse listeners. */

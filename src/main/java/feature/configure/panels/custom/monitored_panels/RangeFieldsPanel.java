@@ -88,8 +88,8 @@ public class RangeFieldsPanel extends FormPanel {
     @Override
     protected void loadSettings() {
         super.loadSettings();
-        m_minField.setIntValue(apiSettings().getMinPort());
-        m_maxField.setIntValue(apiSettings().getMaxPort());
+        m_minField.setIntValue(apiSettings().getVerifiedAppPortRangeStart());
+        m_maxField.setIntValue(apiSettings().getVerifiedAppPortRangeEnd());
         // Errors are checked again after new values are loaded into the fields.
         refreshStatus();
     }
@@ -136,8 +136,8 @@ public class RangeFieldsPanel extends FormPanel {
         m_maxField.setIntValue(port2);
         m_minField.setIntValue(port1);
 
-        apiSettings().setMinPort(port1);
-        apiSettings().setMaxPort(port2);
+        apiSettings().setVerifiedAppPortRangeStart(port1);
+        apiSettings().setVerifiedAppPortRangeEnd(port2);
     }
 
     /** shows the validation messages of both port fields */

@@ -1,0 +1,186 @@
+package jclient.action;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.TransferHandler;
+
+import jclient.Article;
+import jclient.CustomTable;
+import jclient.TableRow;
+import jclient.TradingPage;
+
+import jcolumn.Column;
+
+import trader.order.TicketCallback;
+import trader.permticket.PersistentOrderTicketManager;
+import trader.tab.AbstractTab;
+import trader.tab.TabPage;
+import trader.tab.TabPlacement;
+
+/**
+ * The actions on the page of a tab window's tab: its rows (add, insert, delete, clear), the
+ * editing and the clipboard of its table, orders for the contract of the selected row, and the
+ * page's properties and columns.
+ */
+public class JtsPageActions {
+
+    /** Where the order entry menu is shown. */
+    public enum ROEMenuLocation {
+        POPUP_MENU, MENU_BAR
+    }
+
+    private static final int ADD_ROW = 0, INSERT_ROW = 1, DELETE_ROW = 2, EXTENDED = 3, CLEAR = 4, CREATE_ORDER = 5, EDIT = 6,
+            CUT = 7, COPY = 8, PASTE = 9, PROPERTIES = 10;
+
+    private AbstractTab tab;
+
+    /** The actions act on this tab. */
+    public void setTab(AbstractTab tab) {
+        this.tab = tab;
+    }
+
+    /** The orders actions of the page. */
+    public final class OrderActions {
+        public Action getCreateOrderAction() {
+            return new PageAction("Create Order", CREATE_ORDER);
+        }
+    }
+
+    public Action getAddRowAction() {
+        return new PageAction("Add Row", ADD_ROW);
+    }
+
+    public Action getInsertRowAction() {
+        return new PageAction("Insert Row", INSERT_ROW);
+    }
+
+    public Action getDeleteRowAction() {
+        return new PageAction("Delete Row", DELETE_ROW);
+    }
+
+    public Action getExtendedAction() {
+        return new PageAction("Extended View", EXTENDED);
+    }
+
+    public Action getClearAction() {
+        return new PageAction("Clear Page", CLEAR);
+    }
+
+    public OrderActions getOrderActions() {
+        return new OrderActions();
+    }
+
+    public Action getEditAction() {
+        return new PageAction("Edit", EDIT);
+    }
+
+    public Action getCutAction() {
+        return new PageAction("Cut", CUT);
+    }
+
+    public Action getCopyAction() {
+        return new PageAction("Copy", COPY);
+    }
+
+    public Action getPasteAction() {
+        return new PageAction("Paste", PASTE);
+    }
+
+    public Action getPropertiesAction() {
+        return new PageAction("Page Properties", PROPERTIES);
+    }
+
+    /** The order entry menu: an order for the contract of the selected row. */
+    public JMenu getOrderEntryMenu(ROEMenuLocation location) {
+        JMenu menu = new JMenu("Order");
+        menu.add(getOrderActions().getCreateOrderAction());
+        return menu;
+    }
+
+    /** The columns of the page's layout. */
+    public JMenu getLayoutMenu(TabPage window) {
+        JMenu menu = new JMenu("Layout");
+        if (tab != null && tab.getPage() != null) {
+            for (Column column : tab.getPage().getLayout().getColumns()) {
+                JMenuItem item = new JMenuItem(column.getDisplayName());
+                item.setEnabled(false);
+                menu.add(item);
+            }
+        }
+        return menu;
+    }
+
+    private final class PageAction extends AbstractAction {
+        private final int kind;
+
+        PageAction(String name, int kind) {
+            super(name);
+            this.kind = kind;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            if (tab == null || tab.getPage() == null || tab.getTable() == null) {
+                return;
+            }
+            TradingPage page = tab.getPage();
+            CustomTable table = tab.getTable();
+            int selected = table.getSelectedRow() < 0 ? -1 : table.convertRowIndexToModel(table.getSelectedRow());
+            switch (kind) {
+            case ADD_ROW:
+                page.addRow(blankRow());
+                break;
+            case INSERT_ROW:
+                page.getRows().insert(Math.max(0, selected), blankRow());
+                page.fireTableDataChanged();
+                break;
+            case DELETE_ROW:
+                if (selected >= 0) {
+                    page.getRows().remove(selected);
+                    page.fireTableDataChanged();
+                }
+                break;
+            case EXTENDED:
+                page.setAlternateMode(!page.isAlternateMode());
+                page.fireTableStructureChanged();
+                break;
+            case CLEAR:
+                page.getRows().clear();
+                page.fireTableDataChanged();
+                break;
+            case CREATE_ORDER:
+                Article contract = page.getRow(selected);
+                PersistentOrderTicketManager.getInstance().openFor(contract, null, TicketCallback.NONE, TabPlacement.DEFAULT);
+                break;
+            case EDIT:
+                if (selected >= 0) {
+                    table.editCellAt(table.getSelectedRow(), Math.max(0, table.getSelectedColumn()));
+                }
+                break;
+            case CUT:
+                TransferHandler.getCutAction().actionPerformed(new ActionEvent(table, e.getID(), e.getActionCommand()));
+                break;
+            case COPY:
+                TransferHandler.getCopyAction().actionPerformed(new ActionEvent(table, e.getID(), e.getActionCommand()));
+                break;
+            case PASTE:
+                TransferHandler.getPasteAction().actionPerformed(new ActionEvent(table, e.getID(), e.getActionCommand()));
+                break;
+            default:
+                JOptionPane.showMessageDialog(table, page.getName() + ": " + page.getRowCount() + " rows, layout " + page.getLayout().getName(),
+                        "Page Properties", JOptionPane.INFORMATION_MESSAGE);
+            }
+        }
+
+        private TableRow blankRow() {
+            TableRow row = new TableRow();
+            row.setRowType(6);
+            return row;
+        }
+    }
+}

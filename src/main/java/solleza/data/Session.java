@@ -1,0 +1,7 @@
+package solleza.data;
+
+/**
+ * The trading session a chart series is drawn in.
+ */
+public interface Session {
+}

@@ -1,0 +1,55 @@
+package trader.option.combo;
+
+/**
+ * The layout of the legs of a strategy: side, ratio, expiry, strike, right, the bid and ask with
+ * their sizes, the delta, and the leg's label with its remove icon. The table that shows it
+ * applies the switches below when they change.
+ */
+public class StrategyLegLayout extends OptionComboLayout {
+	private boolean selectionEnabled = true;
+	private boolean frozen;
+	private boolean headerVisible = true;
+
+	public StrategyLegLayout() {
+		add(new OptionComboLayout$SideColumn());
+		add(new OptionComboLayout$RatioColumn());
+		add(new OptionComboLayout$ExpiryColumn());
+		add(new OptionComboLayout$StrikeColumn());
+		add(new OptionComboLayout$PutCallColumn());
+		add(new OptionComboLayout$BidAskPriceColumn());
+		add(new OptionComboLayout$BidAskSizeColumn());
+		add(new OptionComboLayout$DeltaPriceColumn());
+		add(new OptionComboLayout$RemoveLegColumn());
+	}
+
+	@Override
+	public void setSelectionEnabled(boolean enabled) {
+		selectionEnabled = enabled;
+		fireLayoutChanged();
+	}
+
+	/** A frozen layout shows the legs without letting them be edited. */
+	@Override
+	public void setFrozenMode(boolean frozen) {
+		this.frozen = frozen;
+		fireLayoutChanged();
+	}
+
+	@Override
+	public void setHeaderVisible(boolean visible) {
+		headerVisible = visible;
+		fireLayoutChanged();
+	}
+
+	public boolean isSelectionEnabled() {
+		return selectionEnabled;
+	}
+
+	public boolean isFrozen() {
+		return frozen;
+	}
+
+	public boolean isHeaderVisible() {
+		return headerVisible;
+	}
+}

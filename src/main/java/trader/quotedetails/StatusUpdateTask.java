@@ -1,0 +1,19 @@
+package trader.quotedetails;
+
+/**
+ * After a new contract: the panel measures its size again and is laid out anew.
+ */
+class StatusUpdateTask implements Runnable {
+	final QuoteDetailsPanel panel;
+
+	StatusUpdateTask(QuoteDetailsPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void run() {
+		panel.resetPreferredSize();
+		panel.revalidate();
+		panel.repaint();
+	}
+}

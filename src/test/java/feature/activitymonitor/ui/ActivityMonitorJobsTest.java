@@ -1,0 +1,260 @@
+package feature.activitymonitor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import app.ConfigFlags;
+
+import feature.activitymonitor.ActivityContent;
+import feature.activitymonitor.ActivityMonitorContentType;
+import feature.activitymonitor.ContentTypeEvent;
+
+import jalrotor.AccountComboItem;
+import jalrotor.AccountNode;
+import jalrotor.PortfolioType;
+
+import jclient.AppContext;
+import jclient.Article;
+import jclient.Order;
+import jclient.order.OcoScope;
+
+import jfix.StandInLogin;
+
+import jibtypes.OrderType;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import trader.order.OrderHandler;
+import trader.tab.Tab;
+import trader.tab.TabPage;
+
+/**
+ * The jobs of the activity tab against the stand-in server: the tab opened from the View menu's
+ * action switches among the orders, trades, trades summary and portfolio views, which fill from
+ * the server's messages; the account summary and the total value of the positions; the account
+ * selector narrows the views to an account.
+ */
+public class ActivityMonitorJobsTest {
+
+	private static AppContext context;
+	private static Article msft;
+	private static TabPage page;
+
+	@BeforeClass
+	public static void logInAndBuy() throws Exception {
+		context = StandInLogin.login();
+		msft = StandInLogin.stock("MSFT");
+		onEdt(() -> context.getWindowManager().getActivityMonitors().openOrdersMonitor());
+		page = onEdt(() -> content(null).getWindow());
+		Order bought = order('1', 10, OrderType.MARKET, 0);
+		context.getOrderSession().transmit(bought, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+		waitUntil(() -> bought.getStatus() == '2' && position() != null);
+	}
+
+	@Test
+	public void theTabSwitchesAmongItsViewsAndEachFillsFromTheServer() throws Exception {
+		// A buy far below the market works: the orders view (live orders) shows it.
+		Order working = order('1', 3, OrderType.LIMIT, 1);
+		context.getOrderSession().transmit(working, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+		waitUntil(() -> working.getStatus() == '0');
+		waitUntil(() -> cells(ActivityMonitorContentType.ORDERS).contains("3|MSFT"));
+		// The filled buy is no live order: the view of the live ones leaves it out.
+		assertTrue(!cells(ActivityMonitorContentType.ORDERS).contains("10|MSFT"));
+
+		for (ActivityMonitorContentType type : new ActivityMonitorContentType[] { ActivityMonitorContentType.TRADES,
+				ActivityMonitorContentType.TRADES_SUMMARY, ActivityMonitorContentType.PORTFOLIO }) {
+			onEdt(() -> {
+				content(null).contentTypeSelected(new ContentTypeEvent(type));
+				return null;
+			});
+			assertEquals(type, onEdt(() -> ((ActivityContent) page.getSelectedTab()).getContentData().getSelection().getType()));
+		}
+		waitUntil(() -> cells(ActivityMonitorContentType.TRADES).contains("BOT|10|MSFT"));
+		waitUntil(() -> cells(ActivityMonitorContentType.TRADES_SUMMARY).contains("MSFT|BOT|10.0"));
+		waitUntil(() -> cells(ActivityMonitorContentType.PORTFOLIO).contains("MSFT|" + position().getQuantity()));
+
+		// Choosing a type the page has brings its tab back rather than opening another.
+		int tabs = onEdt(() -> page.getTabs().size());
+		onEdt(() -> {
+			content(null).contentTypeSelected(new ContentTypeEvent(ActivityMonitorContentType.ORDERS));
+			return null;
+		});
+		assertEquals(tabs, (int) onEdt(() -> page.getTabs().size()));
+		assertEquals(ActivityMonitorContentType.ORDERS, onEdt(() -> ((ActivityContent) page.getSelectedTab()).getContentData().getSelection().getType()));
+	}
+
+	@Test
+	public void theAccountSummaryShowsTheValuesTheServerSent() throws Exception {
+		AccountSummaryModel summary = MainControl.INSTANCE.getQuoteContext().getSelection();
+		waitUntil(() -> summary.getNetLiquidation() != Double.MAX_VALUE);
+		String account = context.getAccountManager().getDefaultAccount().getAccountId();
+		for (jalrotor.AccountRecord record : context.accountData().getAccounts().current().toArray()) {
+			if ("NetLiquidation".equals(record.getKey()) && account.equals(record.getAccount().getAccountId())) {
+				assertEquals(Double.parseDouble(record.getValue()), summary.getNetLiquidation(), 0.001);
+				return;
+			}
+		}
+		throw new AssertionError("no net liquidation of " + account);
+	}
+
+	@Test
+	public void thePortfolioValueIsTheTotalOfTheSelectedAccountsPositions() throws Exception {
+		context.setSelectedAccount(position().getAccount());
+		double expected = 0;
+		for (ConfigFlags p : PortfolioType.IB.portfolio().getPositions()) {
+			if (context.getSelectedAccountSpec().equals(p.getAccount()) && ConfigFlags.isSet(p.getMarketValue())) {
+				expected += p.getMarketValue();
+			}
+		}
+		assertTrue(expected > 0);
+		double total = new PortfolioValueCalculator().computeTotal((spec, position, calc) -> position.getMarketValue());
+		assertEquals(expected, total, Math.abs(expected) * 0.05);
+	}
+
+	@Test
+	public void theAccountSelectorNarrowsTheTradesToTheAccountChosen() throws Exception {
+		onEdt(() -> {
+			content(null).contentTypeSelected(new ContentTypeEvent(ActivityMonitorContentType.TRADES));
+			return null;
+		});
+		waitUntil(() -> cells(ActivityMonitorContentType.TRADES).contains("MSFT"));
+		String traded = position().getAccountCode();
+		// Another account of the user has no trades; "All" shows them again.
+		select(item -> item.getValue() instanceof AccountNode
+				&& !traded.equals(((AccountNode) item.getValue()).getAccount().getId()));
+		waitUntil(() -> !cells(ActivityMonitorContentType.TRADES).contains("MSFT"));
+		select(item -> !(item.getValue() instanceof AccountNode));
+		assertEquals("All", context.getAccountFilter());
+		waitUntil(() -> cells(ActivityMonitorContentType.TRADES).contains("MSFT"));
+	}
+
+	// ---- helpers
+
+	private interface ItemTest {
+		boolean matches(AccountComboItem item);
+	}
+
+	/** Chooses the first entry of the trades tab's account selector that the test matches. */
+	private static void select(ItemTest test) throws Exception {
+		onEdt(() -> {
+			JComboBox<?> combo = find(content(ActivityMonitorContentType.TRADES).getComponent(), AccountSpecComboBox.class);
+			for (int i = 0; i < combo.getItemCount(); i++) {
+				if (test.matches((AccountComboItem) combo.getItemAt(i))) {
+					combo.setSelectedIndex(i);
+					return null;
+				}
+			}
+			throw new AssertionError("no such account entry");
+		});
+	}
+
+	/** The tab of the page of the type (the selected one for null). */
+	private static ActivityContent content(ActivityMonitorContentType type) {
+		TabPage p = page != null ? page : findPage();
+		if (type == null) {
+			return (ActivityContent) p.getSelectedTab();
+		}
+		for (Tab tab : p.getTabs()) {
+			if (((ActivityContent) tab).getContentData().getSelection().getType() == type) {
+				return (ActivityContent) tab;
+			}
+		}
+		return null;
+	}
+
+	private static TabPage findPage() {
+		for (java.awt.Window w : java.awt.Window.getWindows()) {
+			if (w instanceof TabPage && w.isVisible() && ((TabPage) w).getSelectedTab() instanceof ActivityContent) {
+				return (TabPage) w;
+			}
+		}
+		return null;
+	}
+
+	/** The cells of the view of the type, a row a line, separated by bars. */
+	private static String cells(ActivityMonitorContentType type) throws Exception {
+		return onEdt(() -> {
+			ActivityContent c = content(type);
+			JTable table = c == null || c.getView().getContent(type) == null ? null : c.getView().getContent(type).getTable();
+			StringBuilder b = new StringBuilder();
+			for (int r = 0; table != null && r < table.getRowCount(); r++) {
+				List<String> row = new ArrayList<String>();
+				for (int col = 0; col < table.getModel().getColumnCount(); col++) {
+					Object value = table.getModel().getValueAt(r, col);
+					row.add(value == null ? "" : String.valueOf(value));
+				}
+				b.append(String.join("|", row)).append('\n');
+			}
+			return b.toString();
+		});
+	}
+
+	private static ConfigFlags position() {
+		return PortfolioType.IB.portfolio().getPosition(msft.getConid());
+	}
+
+	private static Order order(char side, int quantity, OrderType type, double price) {
+		Order order = new Order(null, false, msft);
+		order.setSide(side);
+		order.setQuantity(quantity);
+		order.setOrderType(type);
+		order.setLimitPrice(price);
+		return order;
+	}
+
+	private static <T> T find(Component c, Class<T> type) {
+		if (type.isInstance(c)) {
+			return type.cast(c);
+		}
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				T found = find(child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static <T> T onEdt(Callable<T> task) throws Exception {
+		AtomicReference<T> result = new AtomicReference<T>();
+		AtomicReference<Exception> failure = new AtomicReference<Exception>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(task.call());
+			} catch (Exception e) {
+				failure.set(e);
+			}
+		});
+		if (failure.get() != null) {
+			throw failure.get();
+		}
+		return result.get();
+	}
+
+	private interface Condition {
+		boolean holds() throws Exception;
+	}
+
+	/** Waits (15 s at most) for the condition. */
+	private static void waitUntil(Condition condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.holds()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(100);
+		}
+	}
+}

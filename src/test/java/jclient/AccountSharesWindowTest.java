@@ -1,0 +1,65 @@
+package jclient;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JTable;
+
+import app.ConfigFlags;
+import app.SessionContext;
+
+import jalrotor.PortfolioType;
+import jalrotor.def.AccountSpec;
+
+import org.junit.Test;
+
+import trader.order.confirm.ValueField;
+
+/**
+ * The account shares window counts the long, short and total shares of the account's positions
+ * and lists them.
+ */
+public class AccountSharesWindowTest {
+
+    private static void hold(String account, int conid, double quantity) {
+        ConfigFlags position = new ConfigFlags(new AccountSpec(account), conid);
+        position.setSymbol("S" + conid);
+        position.setQuantity(quantity);
+        PortfolioType.IB.portfolio().putPosition(position);
+    }
+
+    private static <T> void collect(Container c, Class<T> type, List<T> found) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child)) {
+                found.add(type.cast(child));
+            }
+            if (child instanceof Container) {
+                collect((Container) child, type, found);
+            }
+        }
+    }
+
+    @Test
+    public void countsTheSharesOfTheAccount() {
+        hold("DUSHARES", 910001, 300);
+        hold("DUSHARES", 910002, -120);
+        hold("DUOTHER", 910003, 50);
+        AccountSharesWindow window = new AccountSharesWindow(null, 0, new SessionContext(), new AccountSpec("DUSHARES"), "Group");
+        try {
+            List<ValueField> values = new ArrayList<ValueField>();
+            collect(window.getContentPane(), ValueField.class, values);
+            assertEquals("300", values.get(0).getText());
+            assertEquals("120", values.get(1).getText());
+            assertEquals("420", values.get(2).getText());
+            List<JTable> tables = new ArrayList<JTable>();
+            collect(window.getContentPane(), JTable.class, tables);
+            assertEquals(2, tables.get(0).getRowCount());
+        } finally {
+            window.dispose();
+        }
+    }
+}

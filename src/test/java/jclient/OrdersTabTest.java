@@ -1,0 +1,54 @@
+package jclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import elrelin.SecDef;
+
+import jcolumn.ColumnSets;
+
+import org.junit.Test;
+
+import talrenex.OrderReport;
+
+/**
+ * The orders tab lists every order that reaches it, each once, and exports its rows in the
+ * description format.
+ */
+public class OrdersTabTest {
+
+    static Order order(long id, String status) {
+        SecDef def = new SecDef();
+        def.setConid(8314);
+        def.setSymbol("IBM");
+        def.setSecType(jfix.SecType.STK);
+        def.setExchange("SMART");
+        Map<Integer, String> fields = new HashMap<Integer, String>();
+        fields.put(6556, String.valueOf(id));
+        fields.put(54, "1");
+        fields.put(38, "100");
+        fields.put(44, "120.5");
+        fields.put(39, status);
+        return new Order(new OrderReport(fields), true, new Article(null, def, null));
+    }
+
+    @Test
+    public void listsEachOrderOnceAndExportsItsRow() throws Exception {
+        OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
+        Order working = order(7, "0");
+        tab.processEvent(new ComboBox(working));
+        tab.processEvent(new ComboBox(working));
+        assertEquals(1, tab.getRowCount());
+        tab.processEvent(new ComboBox(order(8, "4")));
+        assertEquals(2, tab.getRowCount());
+        assertEquals("IBM", tab.getValueAt(0, 2));
+        assertEquals(Integer.valueOf(100), tab.getValueAt(0, 1));
+
+        String line = OrderExporter.export(new OrderExporter(), tab.getRows().get(0), "DES");
+        assertTrue(line, line.startsWith("DES,") && line.contains(",STK,IBM"));
+        assertEquals(9, line.split(",", -1).length);
+    }
+}

@@ -1,0 +1,106 @@
+package portfolio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingUtilities;
+
+import jalrotor.def.AccountSpec;
+import jalrotor.models.AckListener;
+import jalrotor.models.Callback;
+import jclient.AppContext;
+import jclient.PortfolioRow;
+import jclient.TableRow;
+import jfix.Ack;
+import jfix.StandInLogin;
+import jfix.TransferRequest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The portfolio window against the stand-in server: the models page shows each account with its
+ * core and models, follows a transfer into a model, and a deleted model gives its cash back.
+ */
+public class PortfolioHostTest {
+	private static String account;
+
+	@BeforeClass
+	public static void login() throws Exception {
+		StandInLogin.login();
+		account = AppContext.getInstance().getAccountStore().getAllAccounts().get(0);
+	}
+
+	static void onEdt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	/** The value the page shows for the row of the key, once the page has it. */
+	static double valueOf(final PortfolioHost host, String key) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			final List<TableRow> rows = new ArrayList<TableRow>();
+			onEdt(() -> rows.addAll(host.getPortfolio().getRows().getRowList()));
+			for (TableRow row : rows) {
+				if (key.equals(row.getKey())) {
+					return ((PortfolioRow) row).getSetValue(PortfolioContext.valueColumn);
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no row " + key);
+	}
+
+	static void reload(final PortfolioHost host) throws Exception {
+		onEdt(() -> host.getPortfolio().load());
+		Thread.sleep(1000);
+	}
+
+	static Ack transfer(TransferRequest request) throws Exception {
+		final BlockingQueue<Ack> acks = new ArrayBlockingQueue<Ack>(1);
+		assertTrue(AppContext.getInstance().accountService().modelService().transfer(request, new AckListener() {
+			public void onAck(Ack ack) {
+				acks.add(ack);
+			}
+		}));
+		return acks.poll(10, TimeUnit.SECONDS);
+	}
+
+	@Test
+	public void modelsPageFollowsTransfersAndADeletedModel() throws Exception {
+		final PortfolioHost[] host = new PortfolioHost[1];
+		onEdt(() -> {
+			host[0] = new PortfolioHost();
+			host[0].showPage(PortfolioPageType.ModelsByAccount);
+		});
+		assertEquals(0, valueOf(host[0], account + "/Growth"), 1e-6);
+		double core = valueOf(host[0], account + "/Core");
+		assertTrue(core > 0);
+
+		assertNull(transfer(new TransferRequest(account, "Growth", "Core", "USD", 1500, 1)).getError());
+		// More than the model holds is refused, and nothing moves.
+		assertTrue(transfer(new TransferRequest(account, "Core", "Growth", "USD", 2000, 1)).getError() != null);
+		reload(host[0]);
+		assertEquals(1500, valueOf(host[0], account + "/Growth"), 1e-6);
+		assertEquals(core - 1500, valueOf(host[0], account + "/Core"), 1e-6);
+
+		final BlockingQueue<Boolean> deleted = new ArrayBlockingQueue<Boolean>(1);
+		AppContext.getInstance().accountService().modelService().deleteModel(new AccountSpec(account, "Growth"), new Callback<Boolean>() {
+			public void execute(Boolean done) {
+				deleted.add(done);
+			}
+		});
+		assertEquals(Boolean.TRUE, deleted.poll(10, TimeUnit.SECONDS));
+		reload(host[0]);
+		assertEquals(0, valueOf(host[0], account + "/Growth"), 1e-6);
+		assertEquals(core, valueOf(host[0], account + "/Core"), 1e-6);
+		onEdt(() -> host[0].dispose());
+	}
+}
