@@ -354,6 +354,9 @@ public class Book {
 		}
 		order.session.send(execution(execution, null));
 		order.session.send(status(order, order.status));
+		if (order.contract instanceof ComboContract) {
+			order.session.send(ComboContract.positions(order.account));
+		}
 		publish(order.account);
 	}
 

@@ -15,16 +15,17 @@ import java.util.TimerTask;
 
 /**
  * The contracts and prices that the server keeps, and who is subscribed to them. A stock (or
- * index) symbol is one to five letters; a future is one to three letters on a quarterly expiry; an
+ * index) symbol is one to five letters; a mutual fund's is four letters and an X; a future is one to three letters on a quarterly expiry; an
  * option lies on the chain of its stock (see {@link #chain}); a currency pair is written AAA.BBB.
  * Anything else is unknown. A contract's price starts from a value derived from its symbol and
- * walks at random each second; an option is priced from its underlying (Black-Scholes).
+ * walks at random each second; an option is priced from its underlying (Black-Scholes), a future
+ * from the stock of its symbol (carried at the rate to its expiry).
  */
 public class Market {
 	/** The reason an unknown contract is refused with (tag 58). */
 	public static final String UNKNOWN = "No security definition has been found for the request";
 	static final int TICK_MILLIS = Integer.getInteger("tradingserver.tickMillis", 1000).intValue();
-	private static final double RATE = 0.03;
+	static final double RATE = 0.03;
 
 	private final TradingServer server;
 	private final Map<String, Contract> byKey = new HashMap<String, Contract>();
@@ -73,6 +74,9 @@ public class Market {
 		secType = secType == null || secType.trim().length() == 0 ? "STK" : secType.trim().toUpperCase();
 		if (secType.equals("STK") || secType.equals("IND")) {
 			return symbol.matches("[A-Z]{1,5}") ? contract(symbol, secType, null, 0, ' ', secType.equals("IND") ? "CBOE" : "SMART", "USD", 1, null) : null;
+		}
+		if (secType.equals("FUND")) {
+			return symbol.matches("[A-Z]{4}X") ? contract(symbol, "FUND", null, 0, ' ', "FUNDSERV", "USD", 1, null) : null;
 		}
 		if (secType.equals("CASH")) {
 			String pair = symbol.contains(".") || currency == null ? symbol : symbol + "." + currency.trim().toUpperCase();
@@ -143,13 +147,43 @@ public class Market {
 		return known;
 	}
 
-	/** The current prices of the contract (made on first use). */
+	/**
+	 * The combination of the label (see ComboContract), made on first use; null when the label is
+	 * malformed or names an unknown contract.
+	 */
+	public synchronized Contract combo(String label) {
+		String canonical = label == null ? null : ComboContract.canonical(label);
+		Map<Contract, Integer> legs = canonical == null ? null : ComboContract.legsOf(this, canonical);
+		if (legs == null) {
+			return null;
+		}
+		Contract known = byKey.get("BAG|" + canonical);
+		if (known == null) {
+			int conid = 100000 + (canonical.hashCode() & 0x7fffffff) % 900000000;
+			while (byConid.containsKey(Integer.valueOf(conid))) {
+				conid++;
+			}
+			known = new ComboContract(conid, canonical, legs);
+			byKey.put("BAG|" + canonical, known);
+			byConid.put(Integer.valueOf(conid), known);
+		}
+		return known;
+	}
+
+	/** The current prices of the contract (made on first use; a combination's from its legs). */
 	public synchronized Quote quote(Contract contract) {
+		if (contract instanceof ComboContract) {
+			return ((ComboContract) contract).quote(this);
+		}
 		Quote quote = quotes.get(Integer.valueOf(contract.conid));
 		if (quote == null) {
 			quote = new Quote();
 			if (contract.isOption()) {
 				price(contract, quote);
+			} else if (contract.secType.equals("FUT")) {
+				quote.last = forward(contract);
+				quote.bid = round(contract, quote.last - spread(contract) / 2);
+				quote.ask = round(contract, quote.last + spread(contract) / 2);
 			} else {
 				quote.last = startPrice(contract);
 				quote.bid = round(contract, quote.last - spread(contract) / 2);
@@ -160,6 +194,11 @@ public class Market {
 			quotes.put(Integer.valueOf(contract.conid), quote);
 		}
 		return quote;
+	}
+
+	/** A future's fair price: the stock of its symbol carried at the rate to the expiry. */
+	private double forward(Contract future) {
+		return round(quote(find(future.symbol, "STK", null, 0, ' ', null)).last * Math.exp(RATE * yearsTo(future.expiry)));
 	}
 
 	/** A price derived from the symbol: 10 to 500 for a stock, near 1 for a currency pair. */
@@ -242,7 +281,7 @@ public class Market {
 			}
 			for (Contract c : moved) {
 				Quote q = quote(c);
-				q.last = round(c, q.last * Math.exp(0.002 * random.nextGaussian()));
+				q.last = c.secType.equals("FUT") ? forward(c) : round(c, q.last * Math.exp(0.002 * random.nextGaussian()));
 				q.bid = round(c, q.last - spread(c) / 2);
 				q.ask = round(c, q.last + spread(c) / 2);
 				q.lastSize = (1 + random.nextInt(5)) * 100;
@@ -278,7 +317,8 @@ public class Market {
 	 * (6119) and its value (6120): 0 bid size, 1 bid, 2 ask, 3 ask size, 4 last, 5 last size,
 	 * 6 high, 7 low, 8 volume, 9 close, 14 open, 221 mark (the middle of bid and ask); an option adds 106 its implied volatility, 22 its
 	 * open interest and 24 its delta, a stock 23 and 10 to 180 its historical volatility over as
-	 * many days (volatilities in percent, as the client keeps them).
+	 * many days (volatilities in percent, as the client keeps them), 59 its dividends (see
+	 * DividendSchedule.tick) and 46 how easily it is shorted.
 	 */
 	public synchronized Reply ticks(Contract contract) {
 		Quote q = quote(contract);
@@ -296,6 +336,12 @@ public class Market {
 			for (int days : new int[] { 23, 10, 20, 30, 60, 90, 120, 180 }) {
 				reply.add(6119, Integer.valueOf(days)).price(6120, vol * 100 * (1 + ((contract.conid + days) % 11 - 5) / 100.0));
 			}
+			String dividends = DividendSchedule.tick(contract, q.close);
+			if (dividends != null) {
+				reply.add(6119, "59").add(6120, dividends);
+			}
+			// 46 shortable: 3 shares at once, 2 being located, 1 none (from the contract id)
+			reply.add(6119, "46").add(6120, contract.conid % 7 == 0 ? "1.0" : contract.conid % 5 == 0 ? "2.0" : "3.0");
 		}
 		return reply;
 	}

@@ -4,7 +4,7 @@ package tradingserver;
 /**
  * 6040=122, what-if of an order (48 contract, 54 side, 38 quantity, 40 order type): its value at
  * the current price, the initial margin (25% of a stock's value, all of an option's) and the
- * commission, as text in 58.
+ * commission, as text in 58. A combination comes with 48=0 and its label in 8020.
  */
 public class OrderPreview implements Answer {
 	public int type() {
@@ -12,7 +12,9 @@ public class OrderPreview implements Answer {
 	}
 
 	public void answer(Request request, Session session) {
-		Contract contract = session.server().market().get((int) request.number(48, 0));
+		String label = request.get(8020);
+		Contract contract = label != null && request.number(48, 0) == 0 ? session.server().market().combo(label)
+				: session.server().market().get((int) request.number(48, 0));
 		Reply reply = request.reply(122);
 		double quantity = request.number(38, 0);
 		if (contract == null || quantity <= 0) {
@@ -20,7 +22,7 @@ public class OrderPreview implements Answer {
 			return;
 		}
 		Market.Quote quote = session.server().market().quote(contract);
-		boolean buy = !"2".equals(request.get(54));
+		boolean buy = !"2".equals(request.get(54)) ^ (label != null && ComboContract.isMirrored(label));
 		double value = quantity * (buy ? quote.ask : quote.bid) * contract.multiplier;
 		double margin = value * (contract.isOption() ? 1.0 : 0.25);
 		double commission = Math.max(1.0, quantity * (contract.isOption() ? 0.65 : 0.005));

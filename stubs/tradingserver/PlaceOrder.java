@@ -6,7 +6,8 @@ package tradingserver;
  * exchange (100), the price band (6922, 6923), side (54: 1 buy, 2 sell), limit price (44, 0 for
  * market), quantity (38) and account (11). It is accepted (6040=121 with 39=0) and filled at once
  * when marketable, else once the price reaches its limit (6040=123 and 121 with 39=2); a bad
- * order is rejected (39=8, why in 58). An id that names a working order modifies it.
+ * order is rejected (39=8, why in 58). An id that names a working order modifies it. A combination
+ * comes with 6008=0 and its label in 8020 (see ComboContract).
  */
 public class PlaceOrder implements Answer {
 	public int type() {
@@ -23,9 +24,11 @@ public class PlaceOrder implements Answer {
 			book.modify(known, price, quantity);
 			return;
 		}
-		Contract contract = session.server().market().get((int) request.number(6008, 0));
+		String label = request.get(8020);
+		Contract contract = label != null && request.number(6008, 0) == 0 ? session.server().market().combo(label)
+				: session.server().market().get((int) request.number(6008, 0));
 		Book.Account account = book.account(session.user(), request.get(11));
-		String side = request.get(54);
+		String side = label != null && ComboContract.isMirrored(label) ? ("1".equals(request.get(54)) ? "2" : "1") : request.get(54);
 		String refusal = contract == null ? Market.UNKNOWN
 				: account == null ? "No such account: " + request.get(11)
 				: session.isReadOnly() ? "The session is read-only"

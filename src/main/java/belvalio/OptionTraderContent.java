@@ -30,6 +30,10 @@ public abstract class OptionTraderContent extends AbstractContent implements Clo
 		return m_underlyingPairs;
 	}
 
+	public void setUnderlyingPairs(UnderlyingPairs underlyingPairs) {
+		m_underlyingPairs = underlyingPairs;
+	}
+
 
 
 	public void setDisplayUi(boolean displayUi) {

@@ -53,6 +53,14 @@ public class UpgradeHistory implements DontObfuscate {
 		m_quoteMatrixShown = quoteMatrixShown;
 	}
 
+	public boolean isColumnHintShown() {
+		return m_columnHintShown;
+	}
+
+	public boolean isNoDataHintShown() {
+		return m_noDataHintShown;
+	}
+
 	public void setColumnHintShown(boolean columnHintShown) {
 		m_columnHintShown = columnHintShown;
 	}

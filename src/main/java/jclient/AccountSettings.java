@@ -37,6 +37,12 @@ public class AccountSettings {
         return AppContext.getInstance().getWorkspace().getLayoutSettings();
     }
 
+    /** The account that orders go to: the selected one's id, or null while none is. */
+    public String getAccount() {
+        AccountSpec selected = AppContext.getInstance().getSelectedAccount();
+        return selected == null ? null : selected.getAccountId();
+    }
+
     /** Whether the account settings have come: the default account is known. */
     public boolean isAvailable() {
         return defaultAccountSpec != null;

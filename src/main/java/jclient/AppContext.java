@@ -158,6 +158,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private DesktopManager desktopManager;
     private Directory directory;
     private DividendService dividendService;
+    private feature.company.CompanyManager companyManager;
     private String dockLayout;
     private EcFetcher ecFetcher;
     private Entitlements entitlements;
@@ -244,6 +245,8 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private Services services;
     private Session session;
     private String sessionName;
+    /** The tasks that wait for the logon (runWhenReady). */
+    private final List<Runnable> whenReady = new ArrayList<Runnable>();
     private Sessions sessions;
     private Settings settings;
     private String settingsDirectory;
@@ -808,6 +811,9 @@ public class AppContext extends ClientContext implements SettingsHolder {
     public ConfigNavigator getConfigNavigator() {
         if (configNavigator == null) {
             configNavigator = new ConfigNavigator();
+            // the settings pages that the windows open at their node
+            configNavigator.register(feature.configure.plugins.generic.ConfigKeys.SETTINGS_SECTION, feature.configure.plugins.generic.ConfigKeys.SETTINGS_PAGE,
+                    new trader.permticket.OrderTicketConfigurable(new trader.configuration.data.ConfigurationContext()));
         }
         return configNavigator;
     }
@@ -1021,6 +1027,13 @@ public class AppContext extends ClientContext implements SettingsHolder {
             directory = new Directory();
         }
         return directory;
+    }
+
+    public feature.company.CompanyManager getCompanyManager() {
+        if (companyManager == null) {
+            companyManager = new feature.company.CompanyManager();
+        }
+        return companyManager;
     }
 
     public DividendService getDividendService() {
@@ -1497,6 +1510,25 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return positions;
     }
 
+    private feature.evrule.RuleEngine ruleEngine;
+    private RebalanceModels rebalanceModels;
+
+    /** The engine of the value rules. */
+    public synchronized feature.evrule.RuleEngine getRuleEngine() {
+        if (ruleEngine == null) {
+            ruleEngine = new feature.evrule.RuleEngine();
+        }
+        return ruleEngine;
+    }
+
+    /** The values of the rebalance models. */
+    public synchronized RebalanceModels getRebalanceModels() {
+        if (rebalanceModels == null) {
+            rebalanceModels = new RebalanceModels();
+        }
+        return rebalanceModels;
+    }
+
     public Preferences getPreferences() {
         if (preferences == null) {
             preferences = new Preferences();
@@ -1737,7 +1769,11 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return settings;
     }
 
+    /** The settings directory (see belvalio.Settings.getDirectory), ending with a separator. */
     public String getSettingsDirectory() {
+        if (settingsDirectory == null) {
+            settingsDirectory = belvalio.Settings.getDirectory() + java.io.File.separator;
+        }
         return settingsDirectory;
     }
 
@@ -1782,6 +1818,16 @@ public class AppContext extends ClientContext implements SettingsHolder {
         }
         return subscriptions;
     }
+
+    /** Opens the basket windows. */
+    public synchronized jbasket.BasketManager getBasketManager() {
+        if (basketManager == null) {
+            basketManager = new jbasket.BasketManager();
+        }
+        return basketManager;
+    }
+
+    private jbasket.BasketManager basketManager;
 
     public TabManager getTabManager() {
         if (tabManager == null) {
@@ -2290,9 +2336,11 @@ public class AppContext extends ClientContext implements SettingsHolder {
         }
         return request(chain, new ContractCallback() {
             public void process(elrelin.ContractResponse response) {
-                Object waiting;
+                // Each request tells its own callback: another request for the descriptor may
+                // be waiting meanwhile (another expiry of the same underlying).
+                Object waiting = callback;
                 synchronized (optionChainCallbacks) {
-                    waiting = optionChainCallbacks.remove(descriptor);
+                    optionChainCallbacks.remove(descriptor, callback);
                 }
                 if (waiting instanceof jalrotor.models.Callback) {
                     ((jalrotor.models.Callback<elrelin.TickerList>) waiting).execute(response.getTickers());
@@ -2304,6 +2352,17 @@ public class AppContext extends ClientContext implements SettingsHolder {
     }
 
     public void runLater(Runnable task) {
+        post(task);
+    }
+
+    /** Runs the task on the event thread once the user logged on: now, if the user already has. */
+    public void runWhenReady(Runnable task) {
+        synchronized (this) {
+            if (sessionName == null) {
+                whenReady.add(task);
+                return;
+            }
+        }
         post(task);
     }
 
@@ -2393,6 +2452,11 @@ public class AppContext extends ClientContext implements SettingsHolder {
         }
         getLoginInfo().getCredentials().set(info.getUserName(), info.getPassword());
         sessionName = info.getUserName();
+        for (Runnable task : whenReady) {
+            post(task);
+        }
+        whenReady.clear();
+        getWindowManager().getLoginNotifier().fireLogin();
         getSession().activate();
         getPermissions().grant();
         jfix.AccountSubscription accounts = new jfix.AccountSubscription(true, AccountSpec.ALL);
@@ -2404,7 +2468,8 @@ public class AppContext extends ClientContext implements SettingsHolder {
     /**
      * The messages that the server sends on its own go to their keepers: market data (6040=209) to
      * the market records, account values (6) to the account data, positions (126) to the
-     * positions, order statuses (121) to the orders and executions (123) to the trade registry.
+     * positions, order statuses (121) to the orders, executions (123) to the trade registry and
+     * combo positions (134) to the combo positions.
      * Orders go out through the order session of the connection.
      */
     private void listenToServer() {
@@ -2413,6 +2478,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
         getConnection().addHandler(126, getPositions().FEED);
         getConnection().addHandler(121, getOrders().STATUS);
         getConnection().addHandler(123, ServerExecution.FEED);
+        getConnection().addHandler(134, getComboFeature().getComboPositions().FEED);
         new ServerOrderSession();
     }
 

@@ -434,6 +434,11 @@ public class Article implements Contract2, jfix.Instrument {
         return combo;
     }
 
+    /** The label of the combination that the server knows it by (see ActivityMonitorWidget.getLabel); null for a single contract. */
+    public String getComboLabel() {
+        return isCombo() && combo != null ? combo.getLabel() : null;
+    }
+
     public ComboLegInfo getComboLegInfo() {
         if (comboLegInfo == null) {
             comboLegInfo = new ComboLegInfo(comboLegs);
@@ -535,7 +540,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public Descriptor getDescriptor() {
         if (descriptor == null) {
-            descriptor = new Descriptor();
+            descriptor = new Descriptor(this);
         }
         return descriptor;
     }
@@ -579,7 +584,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public DividendSource getDividendSource() {
         if (dividendSource == null) {
-            dividendSource = new DividendSource();
+            dividendSource = new DividendSource(this);
         }
         return dividendSource;
     }
@@ -830,7 +835,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public OptionChain getOptionChain() {
         if (optionChain == null) {
-            optionChain = new OptionChain();
+            optionChain = new OptionChain(this);
         }
         return optionChain;
     }
@@ -855,6 +860,11 @@ public class Article implements Contract2, jfix.Instrument {
 
     public ParamEntry getParamEntry() {
         return paramEntry;
+    }
+
+    /** The option parameters (the expiries) of the contract, as its option chain gave them. */
+    public void setParamEntry(ParamEntry paramEntry) {
+        this.paramEntry = paramEntry;
     }
 
     public Article getParentArticle() {
@@ -979,6 +989,11 @@ public class Article implements Contract2, jfix.Instrument {
     }
 
     public MarketRecord getRecord() {
+        return getMarketRecord();
+    }
+
+    /** What tells the change of a price from the contract's close: its market record. */
+    public MarketRecord getChangeModel() {
         return getMarketRecord();
     }
 
@@ -1707,6 +1722,11 @@ public class Article implements Contract2, jfix.Instrument {
     /** Whether options trade on this future; null while unknown. */
     public Boolean optionsAvailable() {
         return optionsAvailable;
+    }
+
+    /** Whether options trade on this contract, as its option chain showed. */
+    public void setOptionsAvailable(Boolean available) {
+        optionsAvailable = available;
     }
 
     /** The key that per-contract settings are stored under: the contract id. */

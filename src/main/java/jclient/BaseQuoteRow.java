@@ -106,4 +106,45 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
         component.setBackground(javax.swing.UIManager.getColor(selected ? "Table.selectionBackground" : "Table.background"));
         component.setForeground(javax.swing.UIManager.getColor(selected ? "Table.selectionForeground" : "Table.foreground"));
     }
+
+    /** The model the row was made for, when it is one; else the row's own. */
+    @Override
+    public Model getModel() {
+        return model instanceof Model ? (Model) model : super.getModel();
+    }
+
+    /** The contract of the position the row shows. */
+    public Article getPosition() {
+        return getArticle();
+    }
+
+    public void setPosition(Article position) {
+        setArticle(position);
+        setTicker(position);
+    }
+
+    /** The contract the position is valued against: the base contract. */
+    public Article getTargetArticle() {
+        return getBaseArticle();
+    }
+
+    /** The market data of the row's contract, or null without one. */
+    public MarketData getRowMarketData() {
+        return getArticle() == null ? null : getArticle().getMarketData();
+    }
+
+    /** The row came into view: it takes its market data. */
+    public void onShow() {
+        subscribe();
+    }
+
+    /** The row left the view: it stops taking its market data. */
+    public void onHide() {
+        unsubscribe();
+    }
+
+    /** Shows the row's data again. */
+    public void refreshData() {
+        fireRowChanged();
+    }
 }

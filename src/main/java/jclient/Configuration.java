@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import trader.configuration.data.TraderConfig;
 
-public class Configuration {
+public class Configuration extends trader.configuration.data.AbstractConfiguration {
     private ContractStore contractStore;
     private Context context;
     private LogonOptions logonOptions;

@@ -34,10 +34,14 @@ public class ConfigureManager {
      * it shows, carries the changes out and tells the listeners of the key; Cancel closes it.
      */
     public JDialog open(final String key, ConfigPages page, Object owner) {
+        return open(key, page.createPanel(), owner);
+    }
+
+    /** As above, on the given page. */
+    public JDialog open(final String key, final ConfigurationPanel panel, Object owner) {
         Window window = owner instanceof Window ? (Window) owner
                 : owner instanceof Component ? SwingUtilities.getWindowAncestor((Component) owner) : null;
         final JDialog dialog = new JDialog(window, key);
-        final ConfigurationPanel panel = page.createPanel();
         final ConfigurationContext context = new ConfigurationContext();
         panel.load(context);
         JButton ok = new JButton("OK");

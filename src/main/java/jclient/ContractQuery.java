@@ -78,7 +78,9 @@ public class ContractQuery {
 
 	static boolean matches(Article article, ContractSpec spec) {
 		String type = String.valueOf(article.getSecType());
-		return (spec.getSecType() == null || spec.getSecType().length() == 0 || spec.getSecType().equalsIgnoreCase(type))
+		// a query without a type asks for the stock, as the server answers it
+		String wanted = spec.getSecType() == null || spec.getSecType().length() == 0 ? "STK" : spec.getSecType();
+		return wanted.equalsIgnoreCase(type)
 				&& (spec.getExpiry() == null || spec.getExpiry().length() == 0 || spec.getExpiry().equals(article.getExpiry()))
 				&& (spec.getStrike() == null || spec.getStrike().doubleValue() == article.getStrike())
 				&& (spec.getRight() == ' ' || spec.getRight() == article.getRight());

@@ -1,12 +1,21 @@
 package jclient;
 
-import java.util.ArrayList;
-import java.util.List;
+import jalrotor.models.Callback;
 
+/**
+ * Checks contracts before a window shows them: once the contract's details are complete, the
+ * callback (a Callback of the article) gets it.
+ */
 public class ContractValidator {
-    private final List<Object[]> validateRequests = new ArrayList<>();
 
+    @SuppressWarnings("unchecked")
     public void validate(Object contract, Object contractCheckCallback) {
-        validateRequests.add(new Object[] { contract, contractCheckCallback });
+        final Article article = (Article) contract;
+        final Callback<Article> callback = (Callback<Article>) contractCheckCallback;
+        article.getDetails().request(new Callback<ContractDetails>() {
+            public void execute(ContractDetails details) {
+                callback.execute(article);
+            }
+        });
     }
 }

@@ -14,6 +14,7 @@ import javax.swing.table.JTableHeader;
 
 import feature.configure.plugins.generic.ConfigKeys;
 import feature.font.FontType;
+import jclient.page.PageTooltipState;
 import jclient.popup.PopupAdapter;
 import jclient.record.IAccessLevelListener;
 import jcolumn.Column;
@@ -24,6 +25,7 @@ import jtable.basic.BaseTableModel;
 import jtable.basic.RowHeaderTable;
 import jtable.basic.RowModel;
 import jtable.basic.TableDataModel;
+import jtable.basic.TooltipCellTracker;
 import jtable.layout.NewsHandler;
 import jtable.row.RowScrollTracker;
 import jtable.row.ScrollTrackedTable;
@@ -36,7 +38,7 @@ import pelbetec.selection.SelectionSource;
  * Table of a page: a row header table on the page's model, whose columns follow the model's
  * layout; a subclass may freeze its first columns into a left table of its own.
  */
-public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrackedTable {
+public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrackedTable, PageTable {
     /** The page model the table shows, as handed to the constructor. */
     public final PageModel model;
     private final List<Object> columnMouseListeners = new CopyOnWriteArrayList<>();
@@ -48,6 +50,8 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
     private boolean headerColumnConfig = true;
     private long lastScrollTime;
     private final RowScrollTracker rowScrollTracker;
+    private PageTooltipState tooltipState;
+    private final TooltipCellTracker tooltipCell = new TooltipCellTracker();
 
     @SuppressWarnings("unchecked")
     public CustomTable(PageModel model) {
@@ -210,6 +214,21 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         return page;
     }
 
+    public Page getPageContext() {
+        return page();
+    }
+
+    /** The column that last gave a tooltip: its tooltip shows under the cell for a second. */
+    public void setTooltipState(PageTooltipState state) {
+        tooltipState = state;
+    }
+
+    @Override
+    public Point getToolTipLocation(java.awt.event.MouseEvent e) {
+        Point p = PageTooltipState.tooltipPoint(tooltipState, e, this, tooltipCell);
+        return p != null ? p : super.getToolTipLocation(e);
+    }
+
     public void refreshPage() {
         refreshPageCount++;
     }
@@ -253,6 +272,14 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
     /** Redraws the table after a change of its selection. */
     public static void _access$000(CustomTable table) {
         table.repaint();
+    }
+
+    /** Selects the row and scrolls it into view; an index past the rows selects nothing. */
+    public void selectRow(int row) {
+        if (row >= 0 && row < getRowCount()) {
+            setRowSelectionInterval(row, row);
+            scrollRectToVisible(rowRect(row));
+        }
     }
 
     /** Runs after the rows were sorted again: the header shows the sort, the selection stays in view. */

@@ -18,6 +18,11 @@ public class Features {
         return selected.contains(key);
     }
 
+    /** The comparison of mutual funds: the server serves the funds' histories to every user. */
+    public boolean isMutualFundComparisonEnabled() {
+        return true;
+    }
+
     /** Whether the server moves a position's cash with it when a position is transferred. */
     public boolean isTransferEnabled() {
         return isSelected("AssetTransferWithCash");
@@ -147,6 +152,11 @@ public class Features {
     /** Whether the orders tables sort again as their rows change. */
     public boolean liveSortingEnabled() {
         return liveSortingEnabled;
+    }
+
+    /** The selection items that the client's menus show. */
+    public MenuSelectors getSelectors() {
+        return AppContext.getInstance().getUi().getMenuSelectors();
     }
 
     /** The registry of the client's features, which the context registers with once logged in. */

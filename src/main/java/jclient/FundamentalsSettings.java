@@ -1,7 +1,8 @@
 package jclient;
 
 public class FundamentalsSettings {
-    private boolean enabled;
+    /** The server serves the company fundamentals to every user: they are on. */
+    private boolean enabled = true;
 
     public boolean isEnabled() {
         return enabled;

@@ -22,6 +22,23 @@ public class GenericTicks {
         list.add(owner);
     }
 
+    public void removeListener(Article contract, Object owner) {
+        List<Object> list = listeners.get(contract);
+        if (list != null) {
+            list.remove(owner);
+        }
+    }
+
+    /** The contract's generic tick data came again (see torlerel.TorleRelSources): its listeners hear of it. */
+    public void fire(Article contract, torlerel.TorleRel source) {
+        List<Object> list = listeners.get(contract);
+        for (Object listener : list == null ? new java.util.ArrayList<Object>() : list) {
+            if (listener instanceof torlerel.TorleRelListener) {
+                ((torlerel.TorleRelListener) listener).onTorleRel(source);
+            }
+        }
+    }
+
     public TickSubscription getSubscription(Object value) {
         TickSubscription result = bySubscription.get(value);
         if (result == null) {

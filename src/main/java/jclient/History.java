@@ -19,11 +19,13 @@ public class History {
         return null;
     }
 
+    /** The contract's history as the server last sent it; null before it came. */
     public HistoricalData getLatest() {
-        if (latest == null) {
-            latest = new HistoricalData();
-        }
         return latest;
+    }
+
+    public void setLatest(HistoricalData latest) {
+        this.latest = latest;
     }
 
     public Iterator<Order> select(Object filter) {

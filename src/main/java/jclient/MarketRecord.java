@@ -103,7 +103,6 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
     private boolean stale;
     private boolean needsViewCheck;
     private final Map<Object, PriceModel> priceModelValues = new HashMap<>();
-    private final Map<Object, QuoteData> quoteValuesValue = new HashMap<>();
     private int averageCallOptionVolume;
     private int averagePutOptionVolume;
     private int callOpenInterest;
@@ -233,6 +232,15 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
                 return;
             }
             final String error = problem;
+            // Data that comes without a problem is a market data service the server grants.
+            jconnection.service.ServiceKey granted = new jconnection.service.ServiceKey(article.getConid(),
+                    article.getExchangeInfo() != null ? article.getExchangeInfo().getId() : -1, article.getSymbol(),
+                    jconnection.service.ServiceType.MARKET_DATA);
+            if (error == null) {
+                AppContext.getInstance().getServices().getSubscriptions().add(granted);
+            } else {
+                AppContext.getInstance().getServices().getSubscriptions().remove(granted);
+            }
             java.awt.EventQueue.invokeLater(new Runnable() {
                 public void run() {
                     article.getMarketRecord().onTicks(ticks, error);
@@ -361,6 +369,11 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
 
     public double getClose() {
         return close;
+    }
+
+    /** The change of the price from the close; Double.MAX_VALUE when either is not known. */
+    public double changeFor(double price) {
+        return isValid(price) && isValid(close) ? price - close : Double.MAX_VALUE;
     }
 
     public double getCloseVolatility() {
@@ -762,14 +775,16 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
         return result;
     }
 
-    public QuoteData quote(Object value) {
-        Object lookupKey = value;
-        QuoteData result = quoteValuesValue.get(lookupKey);
-        if (result == null) {
-            result = new QuoteData();
-            quoteValuesValue.put(lookupKey, result);
-        }
-        return result;
+    /**
+     * The bid and ask of the view, with their sizes: the record's own, as its views all show the
+     * quote the feed brought.
+     */
+    public QuoteData quote(Object view) {
+        return new QuoteData(getBid(), getAsk(), toSize(getBidSize()), toSize(getAskSize()));
+    }
+
+    private static int toSize(double size) {
+        return Double.isNaN(size) ? Integer.MAX_VALUE : (int) size;
     }
 
     public void refresh() {
@@ -795,6 +810,16 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
     /** The bid size that the feed brought (tick 0); NaN before the first one. */
     public double getBidSize() {
         return tickNumber(0);
+    }
+
+    /** The size of the last trade that the feed brought (tick 5); NaN before the first one. */
+    public double getLastSize() {
+        return tickNumber(5);
+    }
+
+    /** The day's volume that the feed brought (tick 8); NaN before the first one. */
+    public double getVolume() {
+        return tickNumber(8);
     }
 
     /** The ask size that the feed brought (tick 3); NaN before the first one. */

@@ -14,6 +14,11 @@ public class MenuSelectors {
         group.add(popup);
     }
 
+    /** Lists the popup menu with the selection items of the group. */
+    public void fillMenu(JPopupMenu popup, SelectorGroup group) {
+        registerPopup(popup, group);
+    }
+
     public void registerMenu(JMenu menu, SelectorGroup group) {
         group.add(menu);
     }

@@ -1,23 +1,32 @@
 package jclient;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import feature.optionchain.OptionChainContent;
+import feature.optionchain.ui.OptionChainTabManager;
 
 import trader.common.SlotKey;
 import trader.common.factory.StateFlagHandler;
 import trader.common.factory.Workspace2;
 import trader.tab.TabContent;
+import trader.tab.TabPage;
 
 /**
  * The option chain feature: the chain tabs opened in tab pages, which the workspace starts, stops
  * and closes as one kind of window. Its windows take their slots from the pages they open in.
  */
 public class OptionChainFeature implements Workspace2 {
-    private final Map<Object, TabContent> openValues = new HashMap<>();
+    private OptionChainTabManager tabs;
 
-    public TabContent open(Object tabPage, Object value2) {
-        return openValues.get(Arrays.<Object>asList(tabPage, value2));
+    /** The factory of the chain tabs, made on first use. */
+    public synchronized OptionChainTabManager getTabs() {
+        if (tabs == null) {
+            tabs = new OptionChainTabManager(AppContext.getInstance());
+        }
+        return tabs;
+    }
+
+    /** Opens the chain of the option chain content as a tab of the page; null when it cannot be made. */
+    public TabContent open(Object tabPage, Object content) {
+        return getTabs().openChain((TabPage) tabPage, (OptionChainContent) content);
     }
 
     @Override
@@ -48,10 +57,9 @@ public class OptionChainFeature implements Workspace2 {
         disposeAll(false);
     }
 
-    /** Forgets the open chain tabs; their pages close them. */
+    /** The chain tabs are closed with their pages. */
     @Override
     public void disposeAll(boolean force) {
-        openValues.clear();
     }
 
     @Override

@@ -126,7 +126,6 @@ public class Order {
     private boolean algoValue;
     private boolean attached;
     private boolean basketOrder;
-    private boolean buySide;
     private boolean cancelled;
     private int requestId;
     private boolean child;
@@ -155,7 +154,6 @@ public class Order {
     private boolean readOnly;
     private boolean ready;
     private boolean selectable;
-    private boolean sellSide;
     private boolean sideFixed;
     private boolean submitted;
     private boolean suppressed;
@@ -418,6 +416,10 @@ public class Order {
     /** The contract of the order. */
     public Article getArticle() {
         return contract;
+    }
+
+    public void setArticle(Article contract) {
+        this.contract = contract;
     }
 
     public Attachments getAttachments() {
@@ -819,8 +821,9 @@ public class Order {
         return basketOrder;
     }
 
+    /** Whether the order buys, as its side says. */
     public boolean isBuySide() {
-        return buySide;
+        return jfix.Side.isBuy(side);
     }
 
     public boolean isCancelled() {
@@ -957,8 +960,9 @@ public class Order {
         return selectable;
     }
 
+    /** Whether the order sells (short or long), as its side says. */
     public boolean isSellSide() {
-        return sellSide;
+        return jfix.Side.isSellSide(side);
     }
 
     /** Whether the order holds a short sale slot. */

@@ -2,11 +2,8 @@ package jclient;
 
 import jalrotor.def.AccountSpec;
 import java.awt.Component;
-import java.util.ArrayList;
-import java.util.List;
 
 public class PositionRow extends BaseQuoteRow {
-    private final List<Object> applyStyleRequests = new ArrayList<>();
     private AccountSpec account;
     private double positionValue = Double.MAX_VALUE;
     private Object rowKey;
@@ -22,12 +19,21 @@ public class PositionRow extends BaseQuoteRow {
         this.rowKey = source;
     }
 
+    /** A partial position, whose figures may be incomplete, shows in the tag color. */
     public void applyStyle(Component component) {
-        applyStyleRequests.add(component);
+        if (partial) {
+            component.setForeground(jutils.UiColors.TAG_FOREGROUND);
+        }
     }
 
     public AccountSpec getAccount() {
         return account;
+    }
+
+    /** The account of the position. */
+    @Override
+    public AccountSpec getAccountSpec() {
+        return account != null ? account : super.getAccountSpec();
     }
 
     public double getPositionValue() {
@@ -54,4 +60,5 @@ public class PositionRow extends BaseQuoteRow {
     public void setShown(boolean shown) {
         this.shown = shown;
     }
+
 }

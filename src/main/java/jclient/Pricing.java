@@ -21,6 +21,15 @@ public class Pricing {
         return rateService;
     }
 
+    /** The value in the accounts' base currency; the value itself when no rate is known. */
+    public double convert(double value, String currency) {
+        if (value == Double.MAX_VALUE) {
+            return value;
+        }
+        double converted = AppContext.getInstance().accountService().convert(value, currency);
+        return Double.isNaN(converted) ? value : converted;
+    }
+
     public void removeListener(ChangeListener positionListener) {
         listeners.remove(positionListener);
     }

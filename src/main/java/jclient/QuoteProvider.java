@@ -1,17 +1,23 @@
 package jclient;
 
+import feature.combo.calctop.SyntheticPriceFeed;
+import feature.combo.calctop.SyntheticSizeFeed;
 import feature.market.BasisPointsData;
+import feature.market.FeedPrices;
 import feature.market.SizeQuote;
-import java.util.Arrays;
+import feature.market.TopPriceFeed;
+import feature.market.TopSizeFeed;
 import java.util.HashMap;
 import java.util.Map;
 import jclient.record.KeepAlivePreference;
 
+/**
+ * The quotes of an article as the views show them: its prices and sizes from its record, or, for
+ * a combo that is priced from its legs, from the legs' quotes (the synthetic feeds).
+ */
 public class QuoteProvider {
     private final Article article;
     private final Map<Object, Deltas> deltasValues = new HashMap<>();
-    private final Map<Object, BasisPointsData> pricesValues = new HashMap<>();
-    private final Map<Object, SizeQuote> sizesValues = new HashMap<>();
 
     public QuoteProvider(Article article) {
         this.article = article;
@@ -27,17 +33,22 @@ public class QuoteProvider {
         return result;
     }
 
-    public BasisPointsData getPrices(TopView topView, KeepAlivePreference keepAlivePreference) {
-        return pricesValues.get(Arrays.<Object>asList(topView, keepAlivePreference));
+    private boolean isSynthetic() {
+        return article.marketData().syntheticCombo() != null;
     }
 
+    public BasisPointsData getPrices(TopView topView, KeepAlivePreference keepAlivePreference) {
+        TopPriceFeed feed = isSynthetic() ? new SyntheticPriceFeed(article, topView, keepAlivePreference)
+                : new TopPriceFeed(article, topView, keepAlivePreference);
+        return new FeedPrices(article, feed, article.marketData().record(keepAlivePreference));
+    }
+
+    /** The bid and ask sizes as they are shown; empty where there is none. */
     public SizeQuote getSizes(TopView topView, KeepAlivePreference keepAlivePreference) {
-        Object lookupKey = Arrays.<Object>asList(topView, keepAlivePreference);
-        SizeQuote result = sizesValues.get(lookupKey);
-        if (result == null) {
-            result = new SizeQuote();
-            sizesValues.put(lookupKey, result);
-        }
-        return result;
+        TopSizeFeed feed = isSynthetic() ? new SyntheticSizeFeed(article, topView, keepAlivePreference)
+                : new TopSizeFeed(article, topView, keepAlivePreference);
+        String bid = feed.getBidSizeText();
+        String ask = feed.getAskSizeText();
+        return new SizeQuote(bid == null ? "" : bid, ask == null ? "" : ask);
     }
 }

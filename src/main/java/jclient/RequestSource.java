@@ -1,12 +1,14 @@
 package jclient;
 
 import elrelin.TickerInputListener;
+import elrelin.TickerList;
 import elrelin.TickerResult;
 import jutils.ChartUtils;
 
 /**
  * A ticker request made from a parent window. Results are dispatched, and failures reported,
- * to the next source in the chain when there is one.
+ * to the next source in the chain, or at its end to the listener of the request (a failure as no
+ * tickers).
  */
 public class RequestSource extends ParentWindowSource {
     /** The source of requests that come from no particular window. */
@@ -53,6 +55,8 @@ public class RequestSource extends ParentWindowSource {
         ChartUtils.logError("No contract found for " + ticker + (bond ? " (bond)" : "") + (params != null ? " with " + params : ""));
         if (next instanceof RequestSource) {
             ((RequestSource) next).onFailure(ticker);
+        } else if (next instanceof TickerInputListener) {
+            ((TickerInputListener) next).apply(this, new TickerList(), this);
         }
     }
 }

@@ -38,4 +38,9 @@ public class SectionRow extends TableRow {
     public void setRestrictedRows(boolean restrictedRows) {
         this.restrictedRows = restrictedRows;
     }
+
+    /** Whether some positions of the section are partial, so its figures may be incomplete. */
+    public boolean hasPartialRows() {
+        return false;
+    }
 }

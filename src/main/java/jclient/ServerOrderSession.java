@@ -49,7 +49,8 @@ public class ServerOrderSession extends OrderSession {
         Article article = order.getArticle();
         int quantity = order.getQuantity();
         if (whatIf) {
-            ServerRequest.send(122, new Object[] { 48, article.getConid(), 54, order.getSide(), 38, quantity, 40, order.getOrderType() == null ? null : order.getOrderType().fixCode() },
+            ServerRequest.send(122, new Object[] { 48, article.getConid(), 54, order.getSide(), 38, quantity, 40, order.getOrderType() == null ? null : order.getOrderType().fixCode(),
+                    8020, article.getComboLabel() },
                     new ServerRequest.Reply() {
                         public void answer(Map<Integer, String> fields) {
                             order.setStatusText(fields.get(58));

@@ -16,11 +16,11 @@ import jfix.MessageReader;
  * given tag and value pairs. The server's answers under the same id are read into their fields
  * and handed to the reply.
  */
-final class ServerRequest {
+public final class ServerRequest {
     private static final AtomicInteger ids = new AtomicInteger(1);
 
     /** Takes the fields of an answer of the server, by tag. */
-    interface Reply {
+    public interface Reply {
         void answer(Map<Integer, String> fields);
     }
 
@@ -28,7 +28,7 @@ final class ServerRequest {
     }
 
     /** Sends the request; false when it could not go out. A null reply expects no answer. */
-    static boolean send(int type, final Object[] tagsAndValues, final Reply reply) {
+    public static boolean send(int type, final Object[] tagsAndValues, final Reply reply) {
         return send(type, tagsAndValues, reply == null ? null : new Handler() {
             public void handle(Message message) {
                 Map<Integer, String> fields = new HashMap<Integer, String>();
@@ -42,7 +42,7 @@ final class ServerRequest {
     }
 
     /** Sends the request; the handler gets the answers as they came (null: none expected). */
-    static boolean send(int type, final Object[] tagsAndValues, Handler handler) {
+    public static boolean send(int type, final Object[] tagsAndValues, Handler handler) {
         final String id = "R" + ids.getAndIncrement();
         final int messageType = type;
         if (handler != null) {

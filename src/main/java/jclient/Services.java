@@ -244,4 +244,14 @@ public class Services {
             l.onConfigChanged();
         }
     }
+
+    private veldaren.DashboardSupport dashboardSupport;
+
+    /** Makes the components of the dashboard panels. */
+    public synchronized veldaren.DashboardSupport getDashboardSupport() {
+        if (dashboardSupport == null) {
+            dashboardSupport = new veldaren.DashboardSupport();
+        }
+        return dashboardSupport;
+    }
 }

@@ -31,6 +31,7 @@ public class Settings extends belvalio.Settings {
     private boolean multiplierUsed;
     private boolean flatView;
     private boolean extrapolationEnabled = true;
+    private boolean positionValueTooltipEnabled = true;
     private boolean activityMonitorUsed = true;
     private Object homeExchangeGroup;
     private ApiSettings apiSettings = new ApiSettings();
@@ -68,6 +69,16 @@ public class Settings extends belvalio.Settings {
     /** The configuration of the workspace in effect: the one the context holds. */
     public ConfigHolder getWorkspace() {
         return AppContext.getInstance().getConfigHolder();
+    }
+
+    /** Whether the tooltip of a position cell tells the value of the position too. */
+    public boolean isPositionValueTooltipEnabled() {
+        return positionValueTooltipEnabled;
+    }
+
+    /** The language of the texts: the one of the machine's locale. */
+    public String getLanguage() {
+        return java.util.Locale.getDefault().getLanguage();
     }
 
     public boolean isExtrapolationEnabled() {

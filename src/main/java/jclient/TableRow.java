@@ -17,7 +17,7 @@ import jutils.ChartUtils;
  * A row of the client's tables: the contract, order or account it shows, the features it has on,
  * and the table model it belongs to.
  */
-public class TableRow implements SecDefHolder {
+public class TableRow implements SecDefHolder, ValuedPosition, jcolumn.RowData {
     private final Set<String> features = new HashSet<>();
     private Article article;
     private boolean expanded;
@@ -229,8 +229,9 @@ public class TableRow implements SecDefHolder {
         this.article = article;
     }
 
+    /** The contract the row's position is valued in: the one set, else the row's own. */
     public Article getBaseArticle() {
-        return baseArticle;
+        return baseArticle != null ? baseArticle : article;
     }
 
     public int getColumnCount() {

@@ -7,9 +7,15 @@ public class UiManager {
     public MenuSelectors getMenuSelectors() {
         return menuSelectors;
     }
+    private final java.util.List<Object> notifications = new java.util.concurrent.CopyOnWriteArrayList<Object>();
     private PopupHandler popupHandler;
     private WindowSupport windowSupport;
     private int refreshCount;
+
+    /** The notifications of the session, such as warnings about values the user entered. */
+    public java.util.List<Object> getNotifications() {
+        return notifications;
+    }
 
     public PopupHandler getPopupHandler() {
         if (popupHandler == null) {

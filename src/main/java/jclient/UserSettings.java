@@ -11,6 +11,12 @@ public class UserSettings {
     private boolean maModelEnabled;
     private boolean popupAlignmentEnabled;
     private boolean snapshotDefault;
+    /** The web page of sample products that a product search links to; none unless set. */
+    private String sampleProducts;
+
+    public String getSampleProducts() {
+        return sampleProducts;
+    }
 
     public FundamentalsSettings fundamentalsSettings() {
         if (fundamentalsSettings == null) {

@@ -21,7 +21,8 @@ public class WindowManager {
     private ActivityMonitors activityMonitors;
     private DesktopWindows desktopWindows;
     private FontSizer fontSizer;
-    private LineupLauncher lineupLauncher;
+    private feature.lineup.DailyLineupFactory lineupLauncher;
+    private LoginNotifier loginNotifier;
     private MainWindows mainWindows;
     private MultiDesktopWindows multiDesktopWindows;
     private PageSettings pageSettings;
@@ -53,6 +54,27 @@ public class WindowManager {
         if (callback != null) {
             callback.tabReady(content);
         }
+        return page;
+    }
+
+    /**
+     * Opens a tab window of the setting's type with the saved window's title and bounds: each
+     * content of the window opens itself in the new page.
+     */
+    public trader.tab.TabPage openTab(TabSetting setting, WindowConfiguration config) {
+        String title = config.getTitle() != null ? config.getTitle() : setting.getTypeName();
+        trader.tab.TabPage page = new trader.tab.TabPage(AppContext.getInstance(), title, setting.getTypeName());
+        for (int i = 0; i < config.getContentCount(); i++) {
+            config.getContent(i).load(page);
+        }
+        Rectangle bounds = config.getBounds();
+        if (bounds != null && !bounds.isEmpty()) {
+            page.setBounds(bounds);
+        } else {
+            page.setSize(720, 480);
+            page.setLocationRelativeTo(getMainHost());
+        }
+        page.setVisible(true);
         return page;
     }
 
@@ -166,6 +188,13 @@ public class WindowManager {
         return desktopWindows;
     }
 
+    public synchronized LoginNotifier getLoginNotifier() {
+        if (loginNotifier == null) {
+            loginNotifier = new LoginNotifier();
+        }
+        return loginNotifier;
+    }
+
     public FontSizer getFontSizer() {
         if (fontSizer == null) {
             fontSizer = new FontSizer();
@@ -173,9 +202,10 @@ public class WindowManager {
         return fontSizer;
     }
 
-    public LineupLauncher getLineupLauncher() {
+    /** The factory of the daily lineup window, which opens it. */
+    public feature.lineup.DailyLineupFactory getLineupLauncher() {
         if (lineupLauncher == null) {
-            lineupLauncher = new LineupLauncher();
+            lineupLauncher = new feature.lineup.DailyLineupFactory(AppContext.getInstance());
         }
         return lineupLauncher;
     }

@@ -25,7 +25,9 @@ public class Column implements IColumn, Cloneable {
     private String title;
     protected String headerText;
     protected String toolTip;
-    private int width = -1;
+    protected int m_width = -1;
+    /** The horizontal alignment of the cells, a SwingConstants value. */
+    protected int m_alignment = javax.swing.SwingConstants.LEADING;
     private double preferredWidth = 75;
     private int minWidth = 15;
     private boolean readOnly;
@@ -96,11 +98,24 @@ public class Column implements IColumn, Cloneable {
 
     /** The current width; the preferred width until one is set. */
     public int getWidth() {
-        return width >= 0 ? width : (int) preferredWidth;
+        return m_width >= 0 ? m_width : (int) preferredWidth;
     }
 
     public void setWidth(int width) {
-        this.width = Math.max(minWidth, width);
+        this.m_width = Math.max(minWidth, width);
+    }
+
+    /** The width the column takes until the user sizes it. */
+    public void setDefaultWidth(int width) {
+        setPreferredWidth(width);
+    }
+
+    public int getAlignment() {
+        return m_alignment;
+    }
+
+    public void setAlignment(int alignment) {
+        m_alignment = alignment;
     }
 
     public double getPreferredWidth() {

@@ -70,6 +70,7 @@ public class Layout {
     private boolean builtIn;
     private boolean protectedLayout;
     private boolean compact;
+    private boolean suffixVisible;
     private boolean scrollable;
     private boolean lockEnabled;
     private boolean volatilityMode;
@@ -280,6 +281,15 @@ public class Layout {
     /** Whether the user may change the layout: not when it is protected. */
     protected boolean isUserEditable() {
         return !protectedLayout;
+    }
+
+    /** Whether the headers show the suffix that tells columns of one name apart. */
+    public boolean isSuffixVisible() {
+        return suffixVisible;
+    }
+
+    public void setSuffixVisible(boolean suffixVisible) {
+        this.suffixVisible = suffixVisible;
     }
 
     public boolean isCompact() {

@@ -364,7 +364,7 @@ public class PositionColumn extends SectionPositionColumn implements Sortable, M
 		// PositionRow. Otherwise the tooltip, possibly null, passes through unchanged.
 		if (getClient().getSettings().isPositionValueTooltipEnabled()) {
 			if (row instanceof PositionRow) {
-				tooltip = PositionValueColumn.buildTooltip(tooltip, this, row, event);
+				tooltip = PositionValueColumn.buildHint(tooltip, this, row, event);
 				
 			}
 		}

@@ -77,6 +77,6 @@ public abstract class PriceAttributeColumn extends AttributeColumn {
 			throw e;
 		}
 		
-		order.setAttributeValue(getAttribute().getClass(), price);
+		order.setAttribute((Class) getAttribute().getClass(), Double.valueOf(price));
 	}
 }

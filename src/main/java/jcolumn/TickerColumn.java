@@ -17,7 +17,6 @@ import jtable.basic.TextRenderer;
 public class TickerColumn extends Column {
 
     private final Object group;
-    private int alignment = SwingConstants.LEADING;
 
     /** @param group the group the column is listed under in the column menus */
     public TickerColumn(int id, int type, Object group) {
@@ -39,15 +38,10 @@ public class TickerColumn extends Column {
         return getDisplayValue(row);
     }
 
-    /** The horizontal alignment of the column's cells (a SwingConstants value). */
-    public void setAlignment(int alignment) {
-        this.alignment = alignment;
-    }
-
     /** Plain text cells, aligned as the column says. */
     @Override
     public TableCellRenderer getCellRenderer(BasicTable table) {
-        return alignment == SwingConstants.LEADING ? TextRenderer.DEFAULT : new TextRenderer(alignment) {
+        return m_alignment == SwingConstants.LEADING ? TextRenderer.DEFAULT : new TextRenderer(m_alignment) {
         };
     }
 

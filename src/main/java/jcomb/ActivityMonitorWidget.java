@@ -30,14 +30,31 @@ public class ActivityMonitorWidget extends ArrayList<ComboLeg> implements ComboI
 		return size();
 	}
 
+	public ComboLeg getLeg(int index) {
+		return get(index);
+	}
+
 	/** The leg of the contract with the conid; null when the combination has none. */
-	public ComboLeg getLeg(int conid) {
+	public ComboLeg findLeg(int conid) {
 		for (ComboLeg leg : this) {
 			if (leg.getConid() == conid) {
 				return leg;
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The label of the combination, as the server names a combo position: its legs' contract ids
+	 * with their ratios, negative for a sold leg, "265598:1,272093:-2".
+	 */
+	public String getLabel() {
+		StringBuilder label = new StringBuilder();
+		for (ComboLeg leg : this) {
+			int ratio = (int) Math.abs(leg.getRatio());
+			label.append(label.length() == 0 ? "" : ",").append(leg.getConid()).append(':').append(leg.getSide() == '2' ? -ratio : ratio);
+		}
+		return label.toString();
 	}
 
 	/** Whether the contract of every leg is loaded. */

@@ -5,4 +5,7 @@ package jcomb;
  */
 public interface ComboInfo extends Iterable<ComboLeg> {
 	int getLegCount();
+
+	/** The leg at the index, in the order of the legs. */
+	ComboLeg getLeg(int index);
 }

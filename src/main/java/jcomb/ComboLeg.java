@@ -36,6 +36,11 @@ public class ComboLeg implements jfix.LegInfo {
 		return contract;
 	}
 
+	/** The entry of the leg's contract, as a lookup lists it; null while the contract is not known. */
+	public elrelin.TickerEntry getTicker() {
+		return contract == null ? null : contract.toContractEntry();
+	}
+
 	public void setContract(Article contract) {
 		this.contract = contract;
 	}
@@ -72,9 +77,9 @@ public class ComboLeg implements jfix.LegInfo {
 		return side;
 	}
 
-	/** How many of the leg's contract one unit of the combination holds. */
+	/** The multiplier of the leg's contract (100 for a common option); 1 while it has none. */
 	public double legMultiplier() {
-		return Math.abs(ratio);
+		return contract == null || contract.getMultiplier() <= 0 ? 1 : contract.getMultiplier();
 	}
 
 	@Override

@@ -71,5 +71,7 @@ public class OrderRequest extends FixMessage2 {
     appendInt(sb, 38, quantity);
     appendString(sb, 11,
       clientOrderId.getCode());
+    // A combination is named by the label of its legs.
+    appendString(sb, 8020, session.getComboLabel());
   }
 }

@@ -6,7 +6,7 @@ import java.text.DecimalFormat;
  * A market rule: its id, its price increments and the smallest order quantity. Prices are shown
  * with as many decimals as the increment at their level has.
  */
-public class MarketRule {
+public class MarketRule implements PriceRule {
 
 	private final int id;
 	private final PriceIncrements increments;
@@ -28,6 +28,14 @@ public class MarketRule {
 
 	public int getMinQuantity() {
 		return minQuantity;
+	}
+
+	public double incrementFor(double price) {
+		return increments.incrementFor(price);
+	}
+
+	public Increment getDefaultIncrement() {
+		return new Increment(increments.incrementFor(0));
 	}
 
 	public double roundToTick(double value) {

@@ -21,6 +21,15 @@ public class MarketRules {
 		this.rule = rule;
 	}
 
+	public PriceRule getRule() {
+		return rule;
+	}
+
+	/** A plotted value as a price: moved to its tick. */
+	public double valueToPrice(double value) {
+		return rule.roundToTick(value);
+	}
+
 	public PriceIncrements getIncrements() {
 		return rule.getIncrements();
 	}

@@ -11,6 +11,9 @@ import java.awt.event.MouseEvent;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import java.awt.event.ActionEvent;
+
+import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
@@ -23,7 +26,14 @@ import belvalio.ToolbarSetting;
 
 import jclient.AppContext;
 
+import jclient.page.ToggleAction;
+
+import jutils.ChartUtils;
+
+import trader.action.DelegatingAction;
+import trader.common.action.ActionKey;
 import trader.tab.TabSelector;
+import trader.tab.TradingTab;
 
 /**
  * A toolbar showing a button for each visible item of its setting, in the setting's font. It is
@@ -100,6 +110,33 @@ public class JtsToolbar extends JPanel {
     public static int findInsertIndex(JtsToolbar toolbar, ToolbarItemList items) {
         int index = items.indexOf(researchNewsItem);
         return index >= 0 ? index + 1 : items.size();
+    }
+
+    /** The action of a toolbar item: it runs the action it stands for from the tab's component. */
+    static final class ItemAction extends DelegatingAction implements ToggleAction {
+        private static final long serialVersionUID = 1L;
+        private final TradingTab tab;
+
+        ItemAction(TradingTab tab, Action delegate) {
+            super(delegate);
+            this.tab = tab;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            super.actionPerformed(tab instanceof Component
+                    ? new ActionEvent(tab, e.getID(), e.getActionCommand()) : e);
+        }
+    }
+
+    /** The action that the key names, made for the tab; null when it cannot be made. */
+    public static ToggleAction createAction(TradingTab tab, ActionKey key) {
+        try {
+            return new ItemAction(tab, (Action) key.getActionClass().getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            ChartUtils.logError("Cannot make the toolbar action " + key.getActionClass().getName(), e);
+            return null;
+        }
     }
 
     /** Whether the buttons show their names besides their icons. */

@@ -48,6 +48,15 @@ public final class Dispatcher {
 		SwingUtilities.invokeLater(task);
 	}
 
+	/** The view hears the refresh requests of the items (as "refresh" changes, the item new). */
+	public static void addRefreshListener(PropertyChangeListener listener) {
+		REFRESH.addPropertyChangeListener(listener);
+	}
+
+	public static void removeRefreshListener(PropertyChangeListener listener) {
+		REFRESH.removePropertyChangeListener(listener);
+	}
+
 	/** Asks the views that show the item to refresh it, on the event thread. */
 	public static void requestRefresh(final Object item) {
 		invoke(new Runnable() {

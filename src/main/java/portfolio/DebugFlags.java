@@ -4,7 +4,7 @@ package portfolio;
  * Debug switch of the portfolio views: when set, the listeners skip their checks and forward
  * every change.
  */
-public final class DebugFlags {
+public class DebugFlags {
 
 	public static boolean bypass;
 

@@ -127,7 +127,7 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 		boolean invest = type == PortfolioPageType.InvestmentPage || type == PortfolioPageType.ReAllocationPage;
 		if (type == PortfolioPageType.PortfolioPage) {
 			table = new TimeUtils();
-			portfolio = new AllAccounts(table, MultiTreeTable.positionValueLayout(), true, null);
+			portfolio = new PositionValuePortfolio(table);
 		} else if (invest) {
 			table = new MultiTreeTable();
 			context.setInvestmentType(type == PortfolioPageType.ReAllocationPage

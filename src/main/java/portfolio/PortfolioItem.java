@@ -48,6 +48,11 @@ public interface PortfolioItem<T extends Sortable<T>> extends PortfolioItemBase 
    */
   public List<T> getChildren();
   public double getAmount();
+  /** The quantity held, as a whole number; Integer.MAX_VALUE when it is not known. */
+  default int getPosition() {
+    double amount = getAmount();
+    return amount == Double.MAX_VALUE ? Integer.MAX_VALUE : (int) Math.round(amount);
+  }
   public int getIndex();
   public double getPrice();
   public double getWeight();

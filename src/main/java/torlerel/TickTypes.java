@@ -6,6 +6,7 @@ package torlerel;
 public final class TickTypes {
 
 	public static final TickType DIVIDENDS = new TickType(59, "Dividends");
+	public static final TickType SHORTABLE = new TickType(46, "Shortable");
 	public static final TickType SHORTABLE_SHARES = new TickType(89, "Shortable Shares");
 	public static final TickType SHORT_RATES = new TickType(597, "Short Rates");
 	/** The futures margin field; a MarginTickType, which can also request the margin itself. */

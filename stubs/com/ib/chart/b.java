@@ -39,8 +39,10 @@ import trader.configuration.data.button.ButtonsMgr;
 
 /**
  * Stand-in for the charting engine, which is outside code that cannot be had; ClientContext loads
- * it by this name. It draws no charts: it creates no chart windows, views or panels, keeps no
- * chart settings and handles no chart actions or hotkeys. What it does do is report the versions
+ * it by this name. Its chart windows are the plainest working ones (StandInChartWindow, a
+ * JFreeChart of the server's bars); it creates no other chart panels (the volatility lab's
+ * activity and profile views are plain text lines, its other views none), keeps no chart
+ * settings and handles no chart actions or hotkeys. What it does do is report the versions
  * of the charting libraries it is built on, read from the jfreechart and jcommon jars on the class
  * path, so that the start-up jar check runs against the real jars, and hand the chart frames
  * registered with it on to the client's chart manager.
@@ -240,9 +242,10 @@ public class b implements ChartSettingsFactory {
         return false;
     }
 
+    /** A new chart window of the configuration, on the settings; StandInChartWindow. */
     public jhmds.ChartWindow createChartWindow(ChartWindowConfig config, TwsChartSettings settings,
             pelbetec.selection.SelectionEvent selection) {
-        return null;
+        return new StandInChartWindow(config, settings);
     }
 
     public jhmds.ChartPopup createPopup() {
@@ -263,11 +266,36 @@ public class b implements ChartSettingsFactory {
     }
 
     public feature.volatilitylab.optionactivitytool.OptionActivityToolChartView createOptionActivityView() {
-        return null;
+        return new TextView();
     }
 
     public feature.volatilitylab.volatilityprofiletool.VolatilityProfileView createVolatilityProfileView() {
-        return null;
+        return new TextView();
+    }
+
+    /**
+     * The plain view of the lab's activity and profile charts: it draws no chart, it shows what it
+     * was last given to render as one line of text.
+     */
+    static class TextView implements feature.volatilitylab.optionactivitytool.OptionActivityToolChartView,
+            feature.volatilitylab.volatilityprofiletool.VolatilityProfileView {
+        private final javax.swing.JLabel label = new javax.swing.JLabel("", javax.swing.SwingConstants.CENTER);
+
+        public void render(feature.volatilitylab.optionactivitytool.OptionActivityToolChartType type,
+                feature.volatilitylab.base.ChartData<String, Double, feature.volatilitylab.base.CallPutPair> data) {
+            label.setText(type + " " + data);
+        }
+
+        public void render(feature.volatilitylab.base.ChartData<String, Integer, Double> data) {
+            label.setText(String.valueOf(data));
+        }
+
+        public javax.swing.JComponent getComponent() {
+            return label;
+        }
+
+        public void destroy() {
+        }
     }
 
     public feature.volatilitylab.base.VolatilityLabView createVolatilityChartView(

@@ -17,6 +17,10 @@ public final class GraphKey {
 		m_definition = definition;
 	}
 
+	public String getName() {
+		return m_name;
+	}
+
 	@Override
 	public boolean equals(Object obj) {
 		if (this == obj) {

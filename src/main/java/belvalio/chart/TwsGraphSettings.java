@@ -41,6 +41,12 @@ public class TwsGraphSettings implements DontObfuscate {
 	public TwsGraphSettings() {
 	}
 
+	/** A graph of the id with the data units it takes. */
+	public TwsGraphSettings(String id, MarketDataUnit... units) {
+		m_id = id;
+		m_units.addAll(java.util.Arrays.asList(units));
+	}
+
 	/** A graph of the definition on the given graph's contract, under the given graph's id. */
 	public TwsGraphSettings(TwsGraphSettings graph, GraphDefinition definition) {
 		m_id = graph.m_id;
@@ -66,6 +72,12 @@ public class TwsGraphSettings implements DontObfuscate {
 
 	public Article getContract() {
 		return m_contract;
+	}
+
+	/** Makes the graph one of the contract, priced by the contract's market rule. */
+	public void setContract(Article contract) {
+		m_contract = contract;
+		m_marketRule = contract == null ? null : contract.getMarketRule();
 	}
 
 	/** The rule the graph's prices are rounded and formatted with, or null. */

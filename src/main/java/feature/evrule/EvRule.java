@@ -16,6 +16,16 @@ public class EvRule implements DontObfuscate {
 
 	private double m_value = Double.MAX_VALUE;
 
+	public EvRule() {
+	}
+
+	/** A rule with the settings of the template, to be evaluated on a value of its own. */
+	public EvRule(EvRule template) {
+		m_severity = template.m_severity;
+		m_enabled = template.m_enabled;
+		m_threshold = template.m_threshold;
+	}
+
 	public boolean isEnabled() {
 		return m_enabled;
 	}

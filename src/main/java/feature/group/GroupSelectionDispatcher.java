@@ -16,7 +16,12 @@ public final class GroupSelectionDispatcher {
 		return INSTANCE;
 	}
 
+	/**
+	 * The listeners of the groups hear the selections, and the window group manager keeps the
+	 * contract last selected in each group for the group's windows.
+	 */
 	public void dispatch(SelectionEvent2 event) {
 		GroupManager.getInstance().selectionChanged(event);
+		WindowGroupManager.getInstance().selectionChanged(event);
 	}
 }

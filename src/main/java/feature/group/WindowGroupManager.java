@@ -84,7 +84,7 @@ public class WindowGroupManager implements SelectionListener {
         if (!firstWindowSelection.getWindowGroup().isActive()) {
             return;
         }
-        if (isEligible(firstWindowSelection.getWindow())) {
+        if (!isEligible(firstWindowSelection.getWindow())) {
             return;
         }
         // An empty article does not overwrite the group's stored article, yet the selection is
@@ -190,8 +190,9 @@ public class WindowGroupManager implements SelectionListener {
     }
 
     /**
-     * Non-activatable windows are never eligible; a desktop window must be activated and not
-     * hidden; any other activatable window is always eligible.
+     * Whether a selection made in the window goes to its group, and whether the window takes the
+     * selections of its group: non-activatable windows are never eligible; a desktop window must be
+     * activated and not hidden; any other activatable window is always eligible.
      */
     private static boolean isEligible(Window window) {
         if (!(window instanceof ActivatableWindow)) {

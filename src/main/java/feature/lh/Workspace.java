@@ -1,7 +1,9 @@
 package feature.lh;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jutils.TimeUtils;
@@ -43,6 +45,19 @@ public class Workspace {
 			}
 		}
 		return Expiration.NONE;
+	}
+
+	/** Takes the expiration dates (yyyyMMdd) of the underlying's options and tells the listeners. */
+	public void setExpirations(Collection<String> dates) {
+		synchronized (this) {
+			m_expirations.clear();
+			for (String date : new TreeSet<String>(dates)) {
+				m_expirations.add(new Expiration(date, true));
+			}
+		}
+		for (ChangeListener l : m_listeners) {
+			l.onWorkspaceChange(this);
+		}
 	}
 
 	public void addChangeListener(ChangeListener l) {

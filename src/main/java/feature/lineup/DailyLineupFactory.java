@@ -200,7 +200,7 @@ public class DailyLineupFactory extends BaseWindowFactory implements WintabLooku
 			frame.setFontSpec(new FontSpec(FontSettings.LINEUP_FONT, "", Tags.DAILY_LINEUP.getDisplayName()));
 			layoutWindow(frame, created, true);
 			view.attach(frame);
-			getApp().getFontManager().addFontListener(FontType.DAILY_LINEUP, this.fontListener);
+			getApp().getFontManager().addListener(FontType.DAILY_LINEUP, this.fontListener);
 			frame.setWindowHandler(new LineupWindowHandler(this, frame));
 			window = frame;
 			window.addWindowFocusListener(new LineupFocusListener(this));

@@ -3,6 +3,8 @@ package feature.mainwin;
 import feature.desktop.DesktopType;
 import feature.desktop.DesktopWindow;
 import feature.desktop.DesktopWindows;
+import feature.desktop.GroupWindowType;
+import feature.desktop.sidecar.SidecarContainerFactory;
 import feature.search.recorder.PrefetchRecorder;
 import feature.tabs.TabStack;
 
@@ -28,6 +30,8 @@ import trader.common.SlotAllocator;
 import trader.common.SlotKey;
 import trader.common.factory.ControlFlags;
 import trader.common.tag.ChainTags;
+import trader.workspace.WorkspaceException;
+import trader.workspace.predefined.PredefinedWorkspace;
 
 /**
  * Creates and tracks the windows of the "Container Desktop" and keeps the active one. The main
@@ -104,7 +108,11 @@ public class TabFrameFactory extends ControlFlags {
             }
 
             registerDesktop("Container Desktop", new ContainerDesktopFactory(this));
+            registerDesktop(GroupWindowType.TYPE_NAME, new ContainerDesktopFactory(this));
+            registerDesktop(SidecarContainerFactory.TITLE, new SidecarContainerFactory(appContext));
             registerDesktop(trader.common.tag.Tags.VOLATILITY_LAB.getText(), appContext.getVolatilityLab().getFeature());
+            registerDesktop(feature.optionchain.ui.OptionChainTabManager.TAB_NAME, appContext.getFeatures().getOptionChainFeature().getTabs().getRestorer());
+            registerDesktop(trader.permticket.PersistentOrderTicketManager.TITLE, trader.permticket.PersistentOrderTicketManager.getInstance().getRestorer());
             this.configureMainWin();
             DesktopWindows.refreshDesktopPresence(getAppContext().getWorkspace());
             appContext = getAppContext();
@@ -146,7 +154,32 @@ public class TabFrameFactory extends ControlFlags {
         MainWinType type = this.getAppContext().getSession().getPermissions().allowsTradingAction() ? MainWinType.AOM : MainWinType.VIEW_ONLY;
         MainWinHelper.setMainWinConfiguration(configuration, new MainWinConfiguration(type));
         configuration.setTitle(type.getLabel());
+        boolean placed = placeMainWindow(configuration);
         this.attachWindow(this.getAppContext(), configuration, slotKey);
+        if (placed) {
+            PredefinedWorkspace.loadDefaultWatchlist(configuration);
+        }
+    }
+
+    /**
+     * A main window that the workspace holds no bounds for is laid out as the main window of the
+     * predefined workspace that PredefinedWorkspace.choose picks, fitted to the screen. Returns
+     * whether it was.
+     */
+    private static boolean placeMainWindow(WindowConfiguration configuration) {
+        if (!configuration.getBounds().isEmpty()) {
+            return false;
+        }
+        try {
+            List<WindowConfiguration> windows = PredefinedWorkspace.choose().loadDefaultSettings().getWindows();
+            if (!windows.isEmpty()) {
+                configuration.setBounds(windows.get(0).getBounds());
+                DesktopWindows.fitWindowToScreen(configuration);
+            }
+        } catch (WorkspaceException e) {
+            ChartUtils.log("No predefined workspace for the main window - " + e);
+        }
+        return true;
     }
 
     public void destroyAllWindows(final boolean close) {

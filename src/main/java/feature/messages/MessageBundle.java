@@ -1,12 +1,14 @@
 package feature.messages;
 
 import java.awt.Component;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Collections;
 import java.util.Map;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
@@ -116,7 +118,12 @@ public class MessageBundle {
 	/** Shows the message filled with the arguments, over the component, then tells the listener. */
 	public void show(Component parent, String[] args) {
 		if (isShown()) {
-			JOptionPane.showMessageDialog(parent, getTemplate().format(args), title(), JOptionPane.INFORMATION_MESSAGE);
+			MessageView view = createDialog(parent == null ? null : SwingUtilities.getWindowAncestor(parent), this, title());
+			if (view != null) {
+				view.setVisible(true);
+			} else {
+				JOptionPane.showMessageDialog(parent, getTemplate().format(args), title(), JOptionPane.INFORMATION_MESSAGE);
+			}
 			if (m_listener != null) {
 				m_listener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, getTemplate().getKey()));
 			}
@@ -125,6 +132,14 @@ public class MessageBundle {
 
 	public void show(String[] args) {
 		show(null, args);
+	}
+
+	/**
+	 * The dialog of a message whose links run actions (see MessageDialog); a bundle that has none
+	 * answers null, and its messages are shown in an option pane.
+	 */
+	protected MessageView createDialog(Window window, MessageBundle bundle, String title) {
+		return null;
 	}
 
 	/** Shows the text as an error. */

@@ -145,7 +145,7 @@ public class FundComparisonModel implements WintabSource,
         selectedQuote = article;
 
         for (final WintabCallback identifyParameter : listeners)
-            identifyParameter.changed(WintabFlags.COMPACT_RULE);
+            identifyParameter.onStateChanged(WintabFlags.COMPACT_RULE);
 
         for (MutualFundComparisonModel$MessageType type : MutualFundComparisonModel$MessageType.values())
             host.getMessages().set(type, " ");

@@ -28,7 +28,7 @@ public class MutualFundComparisonContent extends WintabECContextContent {
     @Override
     public void attach(TabPage page) {
         if (isAllowed()) {
-            getHost().getWorkspace().getContentManager().open(page, this);
+            getHost().getTabManager().getPageRegistry().attach(page, this);
             return;
         }
         this.setActive(true);
@@ -42,7 +42,7 @@ public class MutualFundComparisonContent extends WintabECContextContent {
     @Override
     public ContentCopySettings getCopySettings() {
 
-        return ContentCopySettings.createOptional(getHost().getWorkspace().getContentManager(), isAllowed());
+        return ContentCopySettings.createOptional(getHost().getTabManager().getPageRegistry(), isAllowed());
     }
 
     @Override

@@ -19,13 +19,17 @@ import pelbetec.selection.SelectionEvent;
 
 import talrenex.ExecTableColumnMgr;
 
+import trader.option.combo.ChainSelection;
+import trader.option.combo.Workspace2;
+
 
 /**
  * The window model of an option chain: the chain's model (its underlying and selected contract),
  * the controller of what it shows, and the spread builder that the contracts picked in the chain
- * go to. Subclasses fix the chain to a purpose, such as rolling a position.
+ * go to. The option chain window shows it as it is; subclasses fix the chain to a purpose, such as
+ * rolling a position.
  */
-public abstract class OptionChainBase implements OptionChainHost {
+public class OptionChainBase implements OptionChainHost, OptionChainTradeSettings {
 
     private static final Dimension DEFAULT_SIZE = new Dimension(800, 450);
 
@@ -35,7 +39,7 @@ public abstract class OptionChainBase implements OptionChainHost {
     private SpreadBuilderUi spreadBuilder;
 
     /** The chain of the content that was saved, or of new content where it is null. */
-    protected OptionChainBase(OptionChainContent content) {
+    public OptionChainBase(OptionChainContent content) {
         this.content = content;
     }
 
@@ -182,8 +186,43 @@ public abstract class OptionChainBase implements OptionChainHost {
         return getConfig().isDefaultWindow();
     }
 
-    /** The chain's table takes the chain's font. */
+    /** The chain's table takes the chain's font, and its cells show how a click trades. */
     public void registerTable(OptionChainViewTable table) {
         table.setFont(getFontType().font());
+        table.setDecorator(new OptionChainMouseHandler(this));
+    }
+
+    /** A click on a price trades while the session may trade. */
+    public boolean isTradeMode() {
+        return AppContext.instance().getPermissions().allowsTradingAction();
+    }
+
+    /** A click makes an order while the spread builder holds one. */
+    public boolean isOrderMode() {
+        return spreadBuilder != null && spreadBuilder.getSpreadBuilder().hasOrder();
+    }
+
+    /** New legs take the chain's side where the chain fixes one. */
+    public boolean isAutoUpdate() {
+        return getDefaultSide() != Side.NONE;
+    }
+
+    public Side getSelectedSide() {
+        return getDefaultSide();
+    }
+
+    /** The side of the contract's leg in the spread builder; none when it is no leg. */
+    public Side getSide(Article article) {
+        if (spreadBuilder == null || Article.isEmpty(article)) {
+            return Side.NONE;
+        }
+        ChainSelection legs = spreadBuilder.getSpreadBuilder().getSelection();
+        for (int i = 0; i < legs.getRowCount(); i++) {
+            Workspace2 leg = (Workspace2) legs.getValueAt(i, 0);
+            if (leg.getArticle().getContractId() == article.getContractId()) {
+                return leg.getSide();
+            }
+        }
+        return Side.NONE;
     }
 }

@@ -6,6 +6,13 @@ import feature.chainbuilder.OptionChainBuilderMode;
 import feature.font.FontType;
 import feature.optionchain.ui.ChainController;
 import feature.optionchain.ui.OptionChainViewTable;
+import feature.spreadbuilder.SpreadBuilderUi;
+
+import jclient.Article;
+
+import jfix.Side;
+
+import pelbetec.selection.SelectionEvent;
 
 import talrenex.ExecTableColumnMgr;
 
@@ -58,4 +65,10 @@ public interface OptionChainHost extends WintabModel {
 
 	/** Told of the chain's table once it is made. */
 	void registerTable(OptionChainViewTable table);
+
+	/** The spread builder that the contracts picked in the chain go to. */
+	SpreadBuilderUi getSpreadBuilderUi();
+
+	/** A contract was picked in the chain, with the side of the price clicked. */
+	void onSelection(Article target, Side side, SelectionEvent event);
 }

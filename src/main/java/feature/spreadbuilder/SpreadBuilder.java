@@ -18,6 +18,8 @@ import jcomb.ComboLeg;
 
 import jfix.Side;
 
+import jibtypes.OrderType;
+
 import pelbetec.selection.SelectionEvent;
 
 import elrelin.TickerList;
@@ -30,6 +32,7 @@ import jutils.KeyedChangeListener;
 import trader.option.combo.ChainSelection;
 import trader.option.combo.Workspace2;
 
+import feature.combo.calctop.SyntheticCombo;
 import feature.spreadscanner.SpreadScannerSeries;
 
 /**
@@ -52,7 +55,8 @@ public class SpreadBuilder {
     private final TradingContext tradingContext;
     private final TickerList tickers = new TickerList();
     private Order order = Order.NONE;
-    private KeyedChangeListener callback;
+    private KeyedChangeListener<OrderCreator> callback;
+    private SyntheticCombo synthetic;
     private double spreadPrice = Double.NaN;
 
     private final Action removeAction = new AbstractAction("Remove") {
@@ -226,21 +230,25 @@ public class SpreadBuilder {
     public void setOrder(Order order) {
         this.order = order == null ? Order.NONE : order;
         pricing.apply(this.order);
-        if (callback != null) {
-            callback.onChange(this.order);
-        }
         fireEvent(this, SpreadBuilderEvent.Type.ORDER_STATUS);
     }
 
-    /** Told of each order the builder takes, as the combo position window follows it. */
-    public void setCallback(KeyedChangeListener callback) {
+    /**
+     * Configures each order the builder makes from now, as a combo position's close does: the
+     * order of the present legs is made again with it.
+     */
+    public void setCallback(KeyedChangeListener<OrderCreator> callback) {
         this.callback = callback;
+        if (hasOrder() && !isWorking()) {
+            joinLegs();
+        }
     }
 
     /** The price the user gave for the whole spread; NaN until one is given. */
     public void setSpreadPrice(double spreadPrice) {
         this.spreadPrice = spreadPrice;
         if (hasOrder()) {
+            order.setOrderType(Double.isNaN(spreadPrice) ? OrderType.MARKET : OrderType.LIMIT);
             order.setLimitPrice(spreadPrice);
         }
         fireEvent(this, SpreadBuilderEvent.Type.ORDER_STATUS);
@@ -297,7 +305,16 @@ public class SpreadBuilder {
             joinLegs();
         } else if (hasOrder()) {
             order = Order.NONE;
+            stopSynthetic();
             fireEvent(this, SpreadBuilderEvent.Type.ORDER_STATUS);
+        }
+    }
+
+    /** The combo of the former legs no longer prices from them. */
+    private void stopSynthetic() {
+        if (synthetic != null) {
+            synthetic.stop();
+            synthetic = null;
         }
     }
 
@@ -317,7 +334,19 @@ public class SpreadBuilder {
         creator.setQuantity(pricing.getQuantity());
         creator.setAccount(tradingContext.getAccount());
         settings.configureOrder(creator);
-        Order joined = new Order(null, false, Article.combo(symbol, combo));
+        if (callback != null) {
+            callback.onChange(creator);
+        }
+        // The combo is quoted from its legs: its multiplier is that of its first leg.
+        Article comboArticle = Article.combo(symbol, combo);
+        comboArticle.contractDetails().setMultiplier(Math.max(1, first.getArticle().getMultiplier()));
+        stopSynthetic();
+        synthetic = new SyntheticCombo(comboArticle, comboArticle, combo);
+        synthetic.start();
+        Order joined = new Order(null, false, comboArticle);
+        // The spread goes at the price the user gave for it, else at the market.
+        joined.setOrderType(creator.getOrderType() != null ? creator.getOrderType() : Double.isNaN(spreadPrice) ? OrderType.MARKET : OrderType.LIMIT);
+        joined.setSide(creator.getSide());
         joined.setAccountSpec(creator.getAccount());
         joined.setQuantity((int) creator.getQuantity());
         if (!Double.isNaN(spreadPrice)) {
@@ -325,9 +354,6 @@ public class SpreadBuilder {
         }
         order = joined;
         pricing.apply(order);
-        if (callback != null) {
-            callback.onChange(order);
-        }
         fireEvent(this, SpreadBuilderEvent.Type.JOINED);
     }
 }

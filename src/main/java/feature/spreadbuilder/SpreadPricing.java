@@ -1,15 +1,13 @@
 package feature.spreadbuilder;
 
-import jclient.Article;
-import jclient.MarketRecord;
-import jclient.Order;
+import feature.combo.calctop.SyntheticPriceFeed;
 
-import jfix.Side;
+import jclient.Article;
+import jclient.Order;
+import jclient.TopView;
+import jclient.record.KeepAlivePreference;
 
 import jutils.ChartUtils;
-
-import trader.option.combo.ChainSelection;
-import trader.option.combo.Workspace2;
 
 /**
  * The pricing of a spread builder's order: its quantity and limit price, and the net price of its
@@ -51,21 +49,16 @@ public class SpreadPricing {
         return builder.hasOrder() ? builder.getOrder().getContract() : Article.COMBO;
     }
 
-    /** The net price of the legs at their quotes; NaN while a leg has no quote on its side. */
+    /**
+     * The net price of the legs at their quotes: the synthetic ask of the combo they make. NaN
+     * while there is no combo yet or a leg has no quote on its side.
+     */
     public double getNetPrice() {
-        ChainSelection selection = builder.getSelection();
-        double net = 0;
-        for (int i = 0; i < selection.getRowCount(); i++) {
-            Workspace2 leg = (Workspace2) selection.getValueAt(i, 0);
-            MarketRecord record = leg.getArticle().getRecord();
-            boolean sell = leg.getSide() == Side.SELL;
-            double price = record == null ? Double.NaN : sell ? record.getBid() : record.getAsk();
-            if (!ChartUtils.isValidPrice(price)) {
-                return Double.NaN;
-            }
-            net += (sell ? -price : price) * leg.getRatio();
+        if (!builder.hasOrder()) {
+            return Double.NaN;
         }
-        return net;
+        double ask = new SyntheticPriceFeed(builder.getOrder().getContract(), TopView.REGULAR, KeepAlivePreference.AS_IS).getAskPrice();
+        return ask == Double.MAX_VALUE ? Double.NaN : ask;
     }
 
     /** Takes the quantity and limit price of the order the builder now holds, or gives it ours. */

@@ -20,7 +20,7 @@ class TapeFilterNavigationListener implements NavigationListener {
     public void onNavigationEvent(NavigationChange event) {
         // Only the value 1 from this table refreshes the filter actions; every other navigation
         // event type is ignored.
-        switch (TapeViewSwitchMap.navigationEventTypes[event.getType().ordinal()]) {
+        switch (TapeEventSwitchMap.navigationEventTypes[event.getType().ordinal()]) {
             case 1:
                 // The filter actions only follow a FilterNavigationState. Under any other state
                 // the enabled set is left as it is.

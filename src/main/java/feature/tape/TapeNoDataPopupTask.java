@@ -8,6 +8,8 @@ import javax.swing.JTextArea;
 import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 
+import jclient.AppContext;
+
 import trader.common.tag.TextTag;
 
 class TapeNoDataPopupTask implements Runnable {
@@ -27,7 +29,7 @@ class TapeNoDataPopupTask implements Runnable {
         }
         // The hint is recorded as shown before the container is found. With no RootPaneContainer
         // ancestor, nothing is displayed but the flag stays set.
-        TapeServices.getInstance().getSettings().getUpgradeHistory().setNoDataHintShown(true);
+        AppContext.getInstance().getConfiguration().getUpgradeHistory().setNoDataHintShown(true);
         top = SwingUtilities.getAncestorOfClass(RootPaneContainer.class, popup);
         final RootPaneContainer topContainer = (RootPaneContainer) top;
         if (topContainer != null) {

@@ -10,6 +10,9 @@ import feature.common.db.DataListener;
 
 import ji18n.Language;
 
+import jcolumn.ArLayout;
+import jcolumn.Layout;
+
 import jutils.Dispatcher;
 
 /**
@@ -35,9 +38,19 @@ public class WatchlistDatabase {
 		return name;
 	}
 
+	/**
+	 * Adds the watchlist, or, for one the store holds already (renamed, say), only tells the
+	 * listeners.
+	 */
 	public void add(Watchlist watchlist) {
 		synchronized (this) {
-			watchlists.add(watchlist);
+			if (!watchlists.contains(watchlist)) {
+				// A new watchlist is known by its place in the store (see WatchlistSidecarAdapter).
+				if (watchlist.getContent().getWatchlistId() < 0) {
+					watchlist.getContent().setWatchlistId(watchlists.size());
+				}
+				watchlists.add(watchlist);
+			}
 		}
 		DataEvent<Watchlist> event = new DataEvent<Watchlist>(watchlist);
 		for (DataListener<Watchlist> l : listeners) {
@@ -55,10 +68,11 @@ public class WatchlistDatabase {
 		return null;
 	}
 
+	/** The watchlists kept in the storage: GLOBAL holds every watchlist of the store. */
 	public synchronized List<Watchlist> getWatchlists(Storage storage) {
 		List<Watchlist> found = new ArrayList<Watchlist>();
 		for (Watchlist w : watchlists) {
-			if (w.getContent().getStorage() == storage) {
+			if (storage == Storage.GLOBAL || w.getContent().getStorage() == storage) {
 				found.add(w);
 			}
 		}
@@ -89,6 +103,31 @@ public class WatchlistDatabase {
 			Dispatcher.showMessage(panel, Language.get("Watchlist_duplicate_name"));
 		}
 		return valid;
+	}
+
+	/** The store of the client's watchlists, which also answers where their layouts are kept and used. */
+	static WatchlistDatabase getContext() {
+		return WatchlistManager.getInstance().getStore();
+	}
+
+	/** The layouts the watchlists are shown with. */
+	ArLayout getLayoutStore() {
+		return WatchlistManager.getInstance().getLayoutMgr();
+	}
+
+	/** What tells whether a layout is still used: the watchlists of this store. */
+	WatchlistDatabase getLayoutUsage() {
+		return this;
+	}
+
+	/** Whether a watchlist of this store is shown with the layout. */
+	synchronized boolean isUsed(Layout layout) {
+		for (Watchlist w : watchlists) {
+			if (layout != null && layout.getName() != null && layout.getName().equals(w.getContent().getLayout())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public void addListener(DataListener<Watchlist> l) {

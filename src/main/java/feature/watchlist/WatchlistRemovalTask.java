@@ -42,7 +42,7 @@ class WatchlistRemovalTask implements Runnable {
         }
         // Tabs are closed before the usage check, so the check runs after they are gone.
         Layout layout = WatchlistDatabase.getContext().getLayoutStore()
-                .getLayout(watchlist.getContent().getLayoutName());
+                .findLayout(watchlist.getContent().getLayout());
         if (!WatchlistDatabase.getContext().getLayoutUsage().isUsed(layout)) {
             WatchlistDatabase.getContext().getLayoutStore().remove(layout);
         }

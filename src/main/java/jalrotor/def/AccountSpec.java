@@ -115,6 +115,12 @@ public class AccountSpec {
 	}
 
 	/** True for a spec that names no account, and for the spec still to be resolved. */
+	/** Whether the account trades for real money: not a paper account, whose codes start with DU. */
+	public boolean isLive() {
+		String id = getAccountId();
+		return id != null && id.length() > 0 && !id.startsWith("DU");
+	}
+
 	public boolean isInvalid() {
 		return isUnset() || this == UNRESOLVED;
 	}

@@ -12,7 +12,9 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
+import feature.crossorder.CrossOrderManager;
 import feature.mainwin.TabFrameFactory;
+import feature.watchlist.WatchlistManager;
 
 import jclient.AppContext;
 import jclient.Settings;
@@ -25,6 +27,7 @@ import obtator.jclient.login.ClientLoginFrame;
 import obtator.jclient.login.LoginCredentials;
 
 import trader.common.tag.ChainTags;
+import trader.quotematrix.QuoteMatrixLayoutMgr;
 import trader.tab.TabPage;
 
 /**
@@ -189,6 +192,13 @@ public class LoginController
         AppContext context = getContext( );
         TabFrameFactory factory = context.getFactories( ).getTabFrameFactory( );
         factory.mainWin( );
+        // The services of the main window's watchlists: the quote matrix layouts and the watchlist manager;
+        // and the cross order manager that cross entry sends its crosses through.
+        QuoteMatrixLayoutMgr layouts = new QuoteMatrixLayoutMgr( );
+        layouts.init( context );
+        AppContext.getMainFrame( ).getLayoutSupport( ).setLayoutManager( layouts );
+        context.getServiceRegistry( ).register( "WatchlistMgr", new WatchlistManager( ) );
+        context.getServiceRegistry( ).register( CrossOrderManager.SERVICE_NAME, new CrossOrderManager( ) );
         factory.showDesktop( );
         context.getStartupTasks( ).runAll( );
         String product = context.getStartup( ).getParams( ).product( );

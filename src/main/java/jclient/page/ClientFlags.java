@@ -16,8 +16,9 @@ public class ClientFlags {
     private static boolean alternateMosaicTabEnabled;
     private static boolean desktopRestricted;
     private static boolean enabled;
-    private static boolean fullMode;
-    private static boolean liteMode;
+    /** A session that may trade runs the full client; a read-only one the lite client. */
+    private static boolean fullMode = !ChartUtils.isReadOnly();
+    private static boolean liteMode = ChartUtils.isReadOnly();
     private static boolean mainWinTabsEnabled;
     private static boolean mosaicTabEnabled;
     private static boolean multiDesktopMode;

@@ -9,6 +9,17 @@ public class QuoteData {
     private int bidSize = Integer.MAX_VALUE;
     private int askSize = Integer.MAX_VALUE;
 
+    /** No bid and no ask. */
+    public QuoteData() {
+    }
+
+    public QuoteData(double bidPrice, double askPrice, int bidSize, int askSize) {
+        this.bidPrice = bidPrice;
+        this.askPrice = askPrice;
+        this.bidSize = bidSize;
+        this.askSize = askSize;
+    }
+
     public boolean hasBid() {
         return bidPrice != Double.MAX_VALUE && !Double.isNaN(bidPrice);
     }

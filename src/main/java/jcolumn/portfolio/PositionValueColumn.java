@@ -156,7 +156,7 @@ public class PositionValueColumn extends SectionPositionColumn
         if (row.isExcluded()) {
             return null;
         }
-        if (!row.isAggregate() && !AvailableForLendingCalc.isAvailable(row)) {
+        if (!row.isAggregate() && !AvailableForLendingCalc.isLendingAvailable(row)) {
             return null;
         }
         double value = buildEvaluation(row).getValue();
@@ -418,7 +418,7 @@ public class PositionValueColumn extends SectionPositionColumn
         if (article.getSecType() == SecType.FOREX && row instanceof RebalanceRow) {
             value = AppContext.getInstance().getCurrencySettings().rateFor(article);
         } else {
-            value = AvailableForLendingCalc.getAmount(row);
+            value = AvailableForLendingCalc.getSlbPositionValue(row);
         }
         return value;
     }
@@ -645,7 +645,7 @@ public class PositionValueColumn extends SectionPositionColumn
             if (!isPositionRow(row)) {
                 return renderedValue;
             }
-            double amtSum = PositionColumn.getPosition(row);
+            double amtSum = PositionColumn.getDefaultValue(row);
             double amt = calculator().convert(amtSum, row.getCurrency());
 
             // The sign of the converted position selects the row: -200 fills Short and Total and

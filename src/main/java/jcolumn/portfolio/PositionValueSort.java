@@ -29,7 +29,7 @@ class PositionValueSort extends SortStateBase {
 	public double value(final TableRow r) {
 		// The column supplies the key, and only valid values are made absolute when that mode is
 		// on.
-		double result = column.getTargetValue(r);
+		double result = column.getMarketValue(r, false);
 		return isAbsolute() && ChartUtils.isValid(result)
 				? Math.abs(result)
 				: result;

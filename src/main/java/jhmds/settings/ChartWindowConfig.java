@@ -7,6 +7,7 @@ import jxmlable.ListOfStrings;
 
 import obtator.belvalio.SettingsLocation;
 
+import solleza.settings.TimePeriodData;
 import solleza.settings.TimePeriodDataArray;
 
 import trader.configuration.data.AbstractMenuToolbarConfiguration;
@@ -29,8 +30,24 @@ public class ChartWindowConfig extends AbstractMenuToolbarConfiguration {
 	private boolean showStatusBar = true;
 	private boolean showButtonTooltips = true;
 	private ListOfStrings favorites = new ListOfStrings();
-	private TimePeriodDataArray timePeriods = TimePeriodDataArray.create();
+	private TimePeriodDataArray timePeriods = standardPeriods();
 	private final RecentlyUsedTimePeriods recentlyUsedTimePeriods = new RecentlyUsedTimePeriods();
+
+	/**
+	 * The periods a new configuration offers, each with the bar size it starts with: a day of
+	 * 5 minute bars, a week of hourly bars, a month, six months and a year of daily bars, and the
+	 * longest, five years of weekly bars.
+	 */
+	private static TimePeriodDataArray standardPeriods() {
+		TimePeriodDataArray periods = TimePeriodDataArray.create();
+		periods.add(new TimePeriodData("1 D", "5 mins", false));
+		periods.add(new TimePeriodData("1 W", "1 hour", false));
+		periods.add(new TimePeriodData("1 M", "1 day", false));
+		periods.add(new TimePeriodData("6 M", "1 day", false));
+		periods.add(new TimePeriodData("1 Y", "1 day", false));
+		periods.add(new TimePeriodData("5 Y", "1 week", true));
+		return periods;
+	}
 
 	/** The periods the chart window offers in its period popup. */
 	public TimePeriodDataArray getTimePeriods() {
@@ -68,6 +85,15 @@ public class ChartWindowConfig extends AbstractMenuToolbarConfiguration {
 
 	public boolean isShowToolbar() {
 		return showToolbar;
+	}
+
+	/** Whether the window's charts may show a legend. */
+	public boolean isLegendEnabled() {
+		return showLegend;
+	}
+
+	public void setShowButtonTooltips(boolean show) {
+		showButtonTooltips = show;
 	}
 
 	public boolean showButtonTooltips() {

@@ -7,7 +7,7 @@ import javax.swing.table.TableModel;
 /**
  * Base of the application's tables, whose rows are of type R.
  */
-public class BasicTable<R> extends JTable {
+public class BasicTable<R> extends JTable implements TableView {
 
     public BasicTable(TableModel model, TableColumnModel columns) {
         super(model, columns);

@@ -23,7 +23,7 @@ import trader.common.data.table.IUserInputAcceptor;
 /**
  * Table showing a layout table model in the columns of its layout.
  */
-public class LayoutTable extends BasicTable<TableRow> {
+public class LayoutTable extends BasicTable<TableRow> implements jtable.basic.ColumnTable {
 
     /** Grid color of a table in pink (debug) mode. */
     private static final Color PINK = new Color(255, 100, 255);
@@ -64,6 +64,11 @@ public class LayoutTable extends BasicTable<TableRow> {
     /** The header of the table. */
     protected BaseTableHeader createTableHeader() {
         return new BaseTableHeader(getColumnModel());
+    }
+
+    /** The layout of the table's columns. */
+    public Layout getColumnLayout() {
+        return layoutModel().getColumnLayout();
     }
 
     public LayoutTableModel layoutModel() {

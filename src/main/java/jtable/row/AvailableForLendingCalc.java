@@ -1,6 +1,7 @@
 package jtable.row;
 
 import feature.evrule.CalculationError;
+import feature.evrule.EvRule;
 import feature.evrule.EvalResult;
 import feature.evrule.RateExemptions;
 import feature.evrule.RuleError;
@@ -13,7 +14,9 @@ import jalrotor.def.WMAccountSpec;
 
 import java.util.List;
 
+import jclient.MarketRecord;
 import jclient.TableRow;
+import jclient.ValuedPosition;
 import jclient.record.KeepAlivePreference;
 import jclient.AppContext;
 import jclient.Article;
@@ -627,6 +630,35 @@ public class AvailableForLendingCalc {
             out2.setValue(qty == Double.MAX_VALUE ? Double.MAX_VALUE : qty * rebate * from.getMultiplier());
             return out2;
         }
+    }
+
+    /**
+     * The value of a quantity of a contract, with the contract's value rule: the quantity in units
+     * of the base contract (see applyFilter) at the base contract's market price, or the
+     * contract's fixed value. Double.MAX_VALUE when the quantity or the price is missing.
+     */
+    public static EvRule evaluate(Article contract, Article base, double qty) {
+        EvRule rule = contract.hasEvRule() ? new EvRule(contract.getEvRule()) : new EvRule();
+        double value = applyFilter(contract, base, qty).getValue();
+        if (ConfigFlags.isSet(value) && value != 0 && !contract.hasFixedValue()) {
+            MarketRecord record = base.getMarketRecord();
+            double price = record == null ? Double.MAX_VALUE : record.getMark();
+            if (!ConfigFlags.isSet(price) && record != null) {
+                price = record.getLast();
+            }
+            value = ConfigFlags.isSet(price) ? value * price : Double.MAX_VALUE;
+        }
+        rule.setValue(value);
+        return rule;
+    }
+
+    /** The value of the row's position (see evaluate); Double.MAX_VALUE without one. */
+    public static double getValue(ValuedPosition position) {
+        if (!(position instanceof TableRow) || Article.isEmpty(((TableRow) position).getArticle())) {
+            return Double.MAX_VALUE;
+        }
+        TableRow row = (TableRow) position;
+        return evaluate(row.getArticle(), row.getBaseArticle(), getSlbPositionValue(row)).getValue();
     }
 
     static RowSelectionHub getContext(AvailableForLendingCalc calc) {

@@ -87,6 +87,11 @@ public final class CollectionUtils extends UtilsBase {
 		return array == null ? 0 : array.length;
 	}
 
+	/** The length of the array; 0 for null. */
+	public static int size(double[] array) {
+		return array == null ? 0 : array.length;
+	}
+
 	public static <T> Iterable<T> iterableOf(T ... objects) {
 		return listOf(objects);
 	}

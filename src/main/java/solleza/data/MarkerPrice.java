@@ -7,11 +7,11 @@ import jclient.record.KeepAlivePreference;
 
 /**
  * The price of a contract's market record that a chart marker or a price subscriber follows: the
- * last trade, the bid/ask midpoint, the close, or the live or closing implied volatility. A price
- * the record does not have is Double.MAX_VALUE.
+ * last trade, the bid/ask midpoint, the close, the live or closing implied volatility, the bid or
+ * the ask. A price the record does not have is Double.MAX_VALUE.
  */
 public enum MarkerPrice {
-	LAST, MID, CLOSE, IMPL_VOL, CLOSE_IMPL_VOL;
+	LAST, MID, CLOSE, IMPL_VOL, CLOSE_IMPL_VOL, BID, ASK;
 
 	/** This price in the record. */
 	public double getPrice(MarketRecord record) {
@@ -27,6 +27,10 @@ public enum MarkerPrice {
 			return bid != Double.MAX_VALUE && ask != Double.MAX_VALUE ? (bid + ask) / 2 : Double.MAX_VALUE;
 		case CLOSE:
 			return record.getClose();
+		case BID:
+			return record.getBid();
+		case ASK:
+			return record.getAsk();
 		case IMPL_VOL:
 			return record.getTop().getImpliedVol();
 		default:

@@ -20,7 +20,7 @@ import jxmlable.DontObfuscate;
  * An installed indicator, as the settings keep it: the plugin that brought it and its class.
  * It describes the indicator by the indicator's own names, outputs and views.
  */
-public class IndicatorDescriptor implements IndicatorDefinition, DontObfuscate {
+public class IndicatorDescriptor implements IndicatorDefinition, Indicator, DontObfuscate {
 
 	private String m_pluginName;
 

@@ -17,6 +17,9 @@ public class ChartSettings {
 
 	public static final ChartSettings DEFAULT = new ChartSettings(-1);
 
+	/** The graph of the data of a contract whose market data the user may not see. */
+	public static final GraphDefinition RESTRICTED = new GraphType("Restricted", true, false);
+
 	/** The pair of series a graph's tooltip shows together: those of the bid and the ask side. */
 	public static final SeriesPair SERIES_PAIRS = new SeriesPair(BID, ASK);
 

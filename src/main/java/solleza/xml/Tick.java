@@ -55,6 +55,10 @@ public class Tick extends AdjustedEvent implements TradeInfo, Mergeable {
 	public String getTag() {
 		return m_tag; 
 	}
+	/** Sets the tag: for a deep book value, the id of the contract it belongs to. */
+	public void setTag(String tag) {
+		m_tag = tag;
+	}
 	/** The tick's time as seconds from the start of its reply. */
 	public long getTimeOffset() {
 		return Long.parseLong(m_offset);

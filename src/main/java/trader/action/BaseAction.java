@@ -43,4 +43,9 @@ public abstract class BaseAction extends AbstractAction implements ActionItem {
 	protected static AppContext getClient() {
 		return AppContext.getInstance();
 	}
+
+	/** The client that the action works in. */
+	protected static AppContext getApplication() {
+		return AppContext.getInstance();
+	}
 }

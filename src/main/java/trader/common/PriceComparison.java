@@ -21,4 +21,14 @@ public final class PriceComparison
         }
         return Double.compare( price1, price2);
     }
+
+    /** As compare, with prices less than half the rules' increment apart taken as equal. */
+    public static int compare( jmarketrules.MarketRules rules, double price1, double price2)
+    {
+        if( Math.abs( price1 - price2) < rules.getIncrements().incrementFor( price1) / 2)
+        {
+            return 0;
+        }
+        return compare( price1, price2);
+    }
 }

@@ -73,6 +73,8 @@ public class PersistentOrderTicketConfigPanel extends ConfigurationPanel
     ModeSelectorPanel.saveModeOf(modeChooser, config);
     contractEditor.onOK();
     context.commit();
+    // the open tickets take the new settings
+    config.fireChangeListeners();
   }
 
   /** The client, whose features decide which modes the page offers. */

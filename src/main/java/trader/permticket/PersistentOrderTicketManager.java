@@ -39,6 +39,7 @@ import jutils.ChartUtils;
 
 import trader.common.Selection;
 import trader.common.SlotKey;
+import trader.common.factory.WindowRestoreHandler;
 import trader.common.tag.ChainTag;
 import trader.common.tag.ChainTags;
 import trader.constrained.ConstrainedFrameOption;
@@ -71,6 +72,17 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
     private static PersistentOrderTicketManager instance;
 
     private final TransferHandler transferHandler = new TicketDropHandler();
+
+    /** The open tickets are laid out again for the entry mode when the tickets' settings change. */
+    private PersistentOrderTicketManager()
+    {
+        jclient.AppContext.getInstance().addConfigListener(feature.configure.plugins.generic.ConfigKeys.PLUGIN_KEY, () -> {
+            for (ClassicOrderTicket cot : getTickets())
+            {
+                cot.getHost().getState().fireEvent(trader.permticket.embed.PersistentOrderTicketEvent$Type.ORDER_ENTRY_MODE);
+            }
+        });
+    }
 
     /** The client's manager of the persistent order tickets, made on first use. */
     public static synchronized PersistentOrderTicketManager getInstance()
@@ -653,6 +665,12 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
     public String getTitle()
     {
         return TITLE;
+    }
+
+    /** What opens the saved ticket windows of the workspace again. */
+    public WindowRestoreHandler getRestorer()
+    {
+        return new WindowRestorer(this);
     }
 
     @Override

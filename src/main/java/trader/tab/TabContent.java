@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JPopupMenu;
 import javax.swing.TransferHandler;
 
 import belvalio.AbstractContent;
@@ -38,7 +39,7 @@ import trader.common.hotkey.HotkeyHandler;
  * The content of a tab of a tab page: the saved content it shows, the page it is attached to,
  * and the sidecar windows beside it. A kind of tab overrides the hooks that differ for it.
  */
-public abstract class TabContent implements Tab, SidecarRegistry, IContentProvider {
+public abstract class TabContent implements Tab, TabEntry, SidecarRegistry, IContentProvider {
 	private final AbstractContent content;
 	private final Map<SidecarType, SidecarController2> sidecars = new LinkedHashMap<SidecarType, SidecarController2>();
 	private TabPage window;
@@ -112,6 +113,16 @@ public abstract class TabContent implements Tab, SidecarRegistry, IContentProvid
 		return type != null && type == getTabsType();
 	}
 
+	/** A tab of no bar type of its own is shown in every bar; the others in the bar of their type. */
+	public boolean isShownIn(BladeTabsType type) {
+		return getTabsType() == null || isOfType(type);
+	}
+
+	/** The menu of the tab's button; none by default. */
+	public JPopupMenu getPopupMenu() {
+		return null;
+	}
+
 	public boolean isDetachable() {
 		return true;
 	}
@@ -154,6 +165,11 @@ public abstract class TabContent implements Tab, SidecarRegistry, IContentProvid
 
 	/** The component that shows the tab in its page; none for tabs that show nothing of their own. */
 	public Component getComponent() {
+		return null;
+	}
+
+	/** The panel that shows the tab in its page with its header; null where the component shows it. */
+	protected TabWrapperPanel getTabContent() {
 		return null;
 	}
 

@@ -50,7 +50,7 @@ import jutils.ChartUtils;
  * optional contract and side panels. The page lists its tabs; tab listeners hear each tab that
  * is added, selected, updated or removed.
  */
-public class TabPage extends ActivatableWindow implements Target, GroupedWindow, WindowGroupContent {
+public class TabPage extends ActivatableWindow implements Target, GroupedWindow, WindowGroupContent, TabTransceiver {
 	private final List<TabListener> listeners = new CopyOnWriteArrayList<TabListener>();
 	private final TabList tabs = new TabList();
 	private final TitleBar titleBar = new TitleBar();
@@ -139,7 +139,8 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 	/** Selects the tab and shows its component. */
 	public void selectTab(TabContent tab) {
 		selected = tab;
-		if (tab.getComponent() != null) setContent(tab.getComponent());
+		Component view = tab.getTabContent() != null ? tab.getTabContent().getHolder() : tab.getComponent();
+		if (view != null) setContent(view);
 		for (TabListener l : listeners) {
 			l.tabSelected(this, tab);
 			l.tabActivated(tab);
@@ -148,6 +149,20 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 			tab.onTabActivated();
 		} catch (ActionException e) {
 			ChartUtils.logError(e);
+		}
+	}
+
+	/** Shows the page's tab of the key, and brings the page to the front when select is set. */
+	@Override
+	public void showTab(String key, boolean select) {
+		for (Tab tab : tabs) {
+			if (tab instanceof TabContent && key.equals(((TabContent) tab).getTabKey())) {
+				selectTab((TabContent) tab);
+				if (select) {
+					toFront();
+				}
+				return;
+			}
 		}
 	}
 
@@ -236,6 +251,25 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 
 	public TabList getTabs() {
 		return tabs;
+	}
+
+	/** The page's tab content of the index among its tabs of content; null when there is none. */
+	public TabContent getTab(int index) {
+		int i = 0;
+		for (Tab tab : tabs) {
+			if (tab instanceof TabContent && i++ == index) {
+				return (TabContent) tab;
+			}
+		}
+		return null;
+	}
+
+	/** Selects the tab that the page's tab bar has selected, when it is not the selected one. */
+	public void onTabSelected() {
+		TabContent tab = bladeHost == null ? null : getTab(bladeHost.getBladeTabs().getModel().getSelectedIndex());
+		if (tab != null && tab != selected) {
+			selectTab(tab);
+		}
 	}
 
 	public TabContent getSelectedTab() {

@@ -31,6 +31,11 @@ public class TabWrapperPanel extends ClientPanel {
 		return content;
 	}
 
+	/** The panel that shows the content: this one, or the one the content was moved into. */
+	public Component getHolder() {
+		return content.getParent() != null ? content.getParent() : this;
+	}
+
 	public void destroy() {
 		removeAll();
 		if (content instanceof ChainPanelListener) {

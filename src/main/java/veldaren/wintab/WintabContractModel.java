@@ -1,5 +1,7 @@
 package veldaren.wintab;
 
+import belvalio.chart.ChartSettings;
+
 import jclient.Article;
 
 /**
@@ -12,6 +14,11 @@ public interface WintabContractModel extends WintabModel, ActivatableModel {
     Article getContract();
 
     boolean isObserving();
+
+    /** The settings that say what the window shows: its contract, or its custom spread. */
+    ChartSettings getChartSettings();
+
+    void setChartSettings(ChartSettings settings);
 
     @Override
     default Article getTicker() {

@@ -118,6 +118,19 @@ public interface WintabModel extends ActionHandler {
     default void setContract(Article contract) {
     }
 
+    /** The contract the window has chosen; its ticker unless the model keeps a selection of its own. */
+    default Article getSelectedArticle() {
+        return getTicker();
+    }
+
+    default boolean isSelected(Article article) {
+        return Article.isSame(getSelectedArticle(), article);
+    }
+
+    default void setSelectedArticle(Article article) {
+        setContract(article);
+    }
+
     default void addCallback(WintabCallback callback) {
         if (Overrides.has(this, WintabModel.class, "addListener", WintabCallback.class)) {
             addListener(callback);

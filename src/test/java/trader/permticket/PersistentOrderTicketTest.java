@@ -1,14 +1,25 @@
 package trader.permticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import java.awt.Frame;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractButton;
+import javax.swing.JMenuItem;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -17,14 +28,18 @@ import elrelin.SecDef;
 
 import feature.details.common.OrderSettings;
 
+import jclient.AppContext;
 import jclient.Article;
 import jclient.Order;
 import jclient.order.OcoScope;
 
+import jfix.FixOrderState;
 import jfix.SecType;
 import jfix.Side;
 
 import belvalio.WindowGroup;
+
+import trader.common.tag.ChainTags;
 
 import veldaren.ActionSplitButton;
 
@@ -40,6 +55,9 @@ import trader.order.proc.OcoGroupHandler;
 import trader.order.proc.SubmitPolicy;
 import trader.order.proc.ValidationResult;
 import trader.permticket.embed.EmbedOrderState;
+import trader.permticket.embed.ModelChangeListener;
+import trader.permticket.embed.PersistentOrderTicketEvent$Type;
+import trader.permticket.embed.TicketEvent;
 import trader.permticket.embed.OrderTicketPanel;
 import trader.permticket.flowline.AllocationEntryMode;
 import trader.tab.TabPage;
@@ -109,12 +127,16 @@ public class PersistentOrderTicketTest {
 		}
 	}
 
-	private static Article stock(int conid, String symbol) {
+	private static SecDef stockDef(int conid, String symbol) {
 		SecDef def = new SecDef();
 		def.setConid(conid);
 		def.setSymbol(symbol);
 		def.setSecType(SecType.STK);
-		return new Article(null, def, null);
+		return def;
+	}
+
+	private static Article stock(int conid, String symbol) {
+		return new Article(null, stockDef(conid, symbol), null);
 	}
 
 	private static ClassicOrderTicket openTicket() {
@@ -159,5 +181,124 @@ public class PersistentOrderTicketTest {
 		assertSame(ibm, sent.getArticle());
 		assertEquals(Side.SIDE_BUY, sent.getSide());
 		assertEquals(100, sent.getQuantity());
+	}
+
+	/** Types the text in the ticket's contract field and presses Enter, as the user does. */
+	private static void typeContract(final ClassicOrderTicket ticket, final String text) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				JTextField field = (JTextField) PersistentOrderTicket.editorPanelOf(ticket.getHost()).getEditor().getComponent(0);
+				field.setText(text);
+				field.postActionEvent();
+			}
+		});
+		// the contract found is taken on the event thread
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+			}
+		});
+	}
+
+	@Test
+	public void theTicketOfTheTradeMenuTradesTheSymbolTyped() throws Exception {
+		final Article msft = AppContext.getInstance().getArticles().fromSecDef(stockDef(272093, "MSFT"));
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				PersistentOrderTicketManager.getInstance().openDefault();
+			}
+		});
+		ClassicOrderTicket ticket = openTicket();
+		assertNotNull("the ticket window opened", ticket);
+		EmbedOrderState state = ticket.getHost().getState();
+
+		typeContract(ticket, "msft");
+		assertSame(msft, state.getArticle());
+		assertSame(msft, state.getOrder().getArticle());
+		assertEquals(FixOrderState.UNSENT, state.getOrder().getState());
+
+		// a symbol that names no contract leaves the ticket as it was
+		Order order = state.getOrder();
+		typeContract(ticket, "NOSUCH1");
+		assertSame(msft, state.getArticle());
+		assertSame(order, state.getOrder());
+	}
+
+	@Test
+	public void theServerStatusOfTheSentOrderReachesTheTicket() throws Exception {
+		final Article aapl = AppContext.getInstance().getArticles().fromSecDef(stockDef(265598, "AAPL"));
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				PersistentOrderTicketManager.getInstance().openFor(aapl, WindowGroup.GROUP_NONE, TicketCallback.NONE,
+						TabPlacement.DEFAULT);
+			}
+		});
+		ClassicOrderTicket ticket = openTicket();
+		EmbedOrderState state = ticket.getHost().getState();
+		final List<PersistentOrderTicketEvent$Type> events = new ArrayList<PersistentOrderTicketEvent$Type>();
+		state.addListener(new ModelChangeListener() {
+			@Override
+			public void onTicketEvent(TicketEvent event) {
+				events.add(event.getType());
+			}
+		});
+		Order sent = state.getOrder();
+		sent.setState(FixOrderState.PENDING_SUBMIT);
+		Map<Integer, String> filled = new HashMap<Integer, String>();
+		filled.put(39, "2");
+		filled.put(14, "100");
+		filled.put(6, "180.5");
+		sent.onServerStatus(filled);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+			}
+		});
+		assertEquals(PersistentOrderTicketEvent$Type.ORDER_STATUS, events.get(events.size() - 1));
+
+		// the filled order gives way to a new one when the contract is entered again
+		typeContract(ticket, "AAPL");
+		assertNotSame(sent, state.getOrder());
+		assertEquals(FixOrderState.UNSENT, state.getOrder().getState());
+	}
+
+	@Test
+	public void aRightClickOnTheTicketOpensItsMenuWhoseToggleHidesTheWindow() throws Exception {
+		final Article ge = stock(498, "GE");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				PersistentOrderTicketManager.getInstance().openFor(ge, WindowGroup.GROUP_NONE, TicketCallback.NONE,
+						TabPlacement.DEFAULT);
+			}
+		});
+		final ClassicOrderTicket ticket = openTicket();
+		final TabPage window = ticket.getWindow();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				ticket.getEntryComponent().dispatchEvent(new MouseEvent(ticket.getEntryComponent(), MouseEvent.MOUSE_PRESSED,
+						System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3));
+			}
+		});
+		MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+		assertEquals(OrderContextMenu.class, path[0].getClass());
+		JMenuItem toggle = null;
+		for (MenuElement item : path[0].getSubElements()) {
+			if (ChainTags.TOGGLE_WINDOW.getText().equals(((JMenuItem) item).getText())) {
+				toggle = (JMenuItem) item;
+			}
+		}
+		final JMenuItem toggleItem = toggle;
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				toggleItem.doClick();
+			}
+		});
+		assertFalse(window.isVisible());
 	}
 }

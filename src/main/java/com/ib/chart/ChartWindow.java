@@ -12,9 +12,12 @@ import com.ib.chart.charting.ChartModel;
 import jhmds.settings.ChartWindowConfig;
 
 /**
- * A chart window: its frame, its configuration and the chart panel it shows now.
+ * A chart window: its frame (the window itself), its configuration and the chart panel it shows
+ * now.
  */
-public abstract class ChartWindow {
+public abstract class ChartWindow extends JFrame implements jhmds.ChartWindow {
+
+	private static final long serialVersionUID = 1L;
 
 	/** A chart panel of the window. */
 	public interface ChartPanel {
@@ -28,6 +31,18 @@ public abstract class ChartWindow {
 	public abstract ChartWindowConfig chartWinConfig();
 
 	public abstract ChartPanel getCurrentPanel();
+
+	/** Shows the window with a chart as its chart settings say, loading the chart's data. */
+	public abstract void showChart();
+
+	/** Saves the window's chart as the template of the file. */
+	public abstract void onUpdateChartTemplate(String fileName);
+
+	/** Asks for a name and saves the window's chart as the template of that name. */
+	public abstract void onSaveChartTemplateAs();
+
+	/** Shows the window's chart as the template of the file says. */
+	public abstract void openTemplate(String fileName);
 
 	/** The names of the templates in the configuration's template folder, sorted. */
 	public static List<String> getTemplateShortNames(ChartWindowConfig config) {

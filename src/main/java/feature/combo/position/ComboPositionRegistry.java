@@ -1,16 +1,25 @@
 package feature.combo.position;
 
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.event.ChangeListener;
+
+import feature.spreadbuilder.ui.SpreadBuilderTab;
+
+import jalrotor.def.AccountSpec;
+
+import pelbetec.selection.SelectionEvent;
 
 import obtator.trader.common.ChainPanelListener;
 
 import portfolio.PortfolioChangeEvent;
 
 /**
- * Ties combo positions to those that follow them: change listeners on a group of positions, and
- * the client's combo positions, which are told when a position changes.
+ * Ties combo positions to those that follow them: change listeners on a group of positions, the
+ * client's combo positions, which are told when a position changes, and the spread builder that
+ * trades a position.
  */
 class ComboPositionRegistry {
 
@@ -30,6 +39,17 @@ class ComboPositionRegistry {
             position.addChangeListener( notifier );
         }
         return new ComboPositionListenerRemover( this, positions, notifier );
+    }
+
+    /**
+     * Opens the spread builder that closes the position in the account: an open builder of the
+     * same legs and ratios that works no order, else a new one. Its legs are the position's (turned
+     * for a long position), and its orders go to the account.
+     */
+    void close( ComboPosition position, AccountSpec account, SelectionEvent selection ) {
+        Set<Integer> keys = new LinkedHashSet<Integer>( position.getLegQuantities().getKeys() );
+        SpreadBuilderTab.open( new ComboPositionTabFilter( this, keys, position ),
+            new ComboPositionTabHandler( this, selection, position, keys, new ComboPositionOrderConfigurer( this, position, account ) ) );
     }
 
     /** Tells the client's combo positions that the position changed. */

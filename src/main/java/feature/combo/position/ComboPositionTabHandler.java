@@ -12,6 +12,7 @@ import java.util.Set;
 import javax.swing.JFrame;
 
 import jclient.Article;
+import elrelin.TickerEntry;
 
 import jcomb.ComboInfo;
 
@@ -19,7 +20,6 @@ import jfix.Side;
 
 import pelbetec.selection.SelectionEvent;
 
-import elrelin.Ticker;
 import elrelin.TickerList;
 
 import veldaren.attention.Attention;
@@ -75,7 +75,7 @@ class ComboPositionTabHandler implements TabCallback {
                         for( Iterator existing = existingList.iterator(); existing.hasNext(); ) {
                             // Stops at the first match, so duplicate tickers count a key only
                             // once.
-                            if( ((Ticker)existing.next()).getId() == key ) {
+                            if( ((TickerEntry)existing.next()).getConid() == key ) {
                                 legMinCount--;
                                 break;
                             }
@@ -95,9 +95,9 @@ class ComboPositionTabHandler implements TabCallback {
                     Article article = combo.getLeg( i ).getArticle();
                     // A positive quantity reverses each leg's side. Zero or a negative quantity
                     // keeps the leg's own side.
-                    Side targetSide = position.getQuantity() > 0? Side.fromCode( Side.reverse( combo.getLeg( i ).getSide() ) )
+                    Side targetSide = position.getQuantity() > 0? Side.fromCode( Side.reverseSide( combo.getLeg( i ).getSide() ) )
                                                            : Side.fromCode( (char)combo.getLeg( i ).getSide() );
-                    builder.addLeg( article, targetSide, combo.getLeg( i ).getRatio(), SelectionEvent.NONE );
+                    builder.addLeg( article, targetSide, (int)combo.getLeg( i ).getRatio(), SelectionEvent.NONE );
                 }
                 // The callback is set only after all legs are added.
                 builder.setCallback( callback );

@@ -1,6 +1,6 @@
 package feature.combo.roll;
 
-import jalrotor.PortfolioFrame;
+import jclient.PortfolioWindow;
 import jalrotor.def.AccountSpec;
 
 import jclient.Article;
@@ -14,13 +14,13 @@ import veldaren.sidecar.PortfolioRowTarget;
 final class PortfolioSidecarTask implements Runnable {
 
     private final PositionRolloverSidecarFactory factory;
-    private final PortfolioFrame portfolioFrame;
+    private final PortfolioWindow portfolioFrame;
     private final Article underlying;
     private final AccountSpec account;
     private final PortfolioRowTarget rowTarget;
     private final int quantity;
 
-    PortfolioSidecarTask(PositionRolloverSidecarFactory factory, PortfolioFrame portfolioFrame, Article underlying, AccountSpec account, int quantity, PortfolioRowTarget rowTarget) {
+    PortfolioSidecarTask(PositionRolloverSidecarFactory factory, PortfolioWindow portfolioFrame, Article underlying, AccountSpec account, int quantity, PortfolioRowTarget rowTarget) {
         this.factory = factory;
         this.portfolioFrame = portfolioFrame;
         this.underlying = underlying;

@@ -2,7 +2,7 @@ package feature.combo.roll;
 
 import app.NumberUtils;
 
-import jalrotor.PortfolioFrame;
+import jclient.PortfolioWindow;
 import jalrotor.def.AccountSpec;
 import jalrotor.portfolio.PortfolioRow;
 import jalrotor.portfolio.PortfolioTable;
@@ -119,9 +119,9 @@ public class PositionRolloverSidecarFactory implements StatusUpdateTask, Workspa
 
             }
         } else if (selected instanceof PortfolioRow) {
-            // Assumes the table is a PortfolioTable inside a PortfolioFrame; the casts fail
+            // Assumes the table is a PortfolioTable inside a PortfolioWindow; the casts fail
             // otherwise. A selection of any other type opens nothing.
-            PortfolioFrame portfolioFrame = (PortfolioFrame) ChartUtils.getWindowAncestor(table);
+            PortfolioWindow portfolioFrame = (PortfolioWindow) ChartUtils.getWindowAncestor(table);
             PortfolioRowTarget rowTarget = new PortfolioRowTarget((PortfolioTable) table, (PortfolioRow) selected);
             DelayedTimer.schedule(10, new PortfolioSidecarTask(this, portfolioFrame, underlying, account, quantity, rowTarget));
         }
@@ -207,7 +207,7 @@ public class PositionRolloverSidecarFactory implements StatusUpdateTask, Workspa
 
         SidecarController2 anchor;
         // Portfolio frames get a frame sidecar; every other frame gets a tab sidecar.
-        if (frame instanceof PortfolioFrame)
+        if (frame instanceof PortfolioWindow)
             anchor = new RolloverFrameSidecar(this, frame, chain, context, account, quantity);
         else
             anchor = new RolloverWindowSidecar(this, frame, chain, context, account, quantity);

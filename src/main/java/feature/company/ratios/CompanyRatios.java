@@ -3,6 +3,7 @@ package feature.company.ratios;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import jccp.MessageParser;
 
@@ -36,6 +37,11 @@ public class CompanyRatios {
 	}
 
 	/** The value text of the ratio, or null when the company has none. */
+	/** The ratios by name, in the order they came. */
+	public Set<Map.Entry<String, String>> entrySet() {
+		return ratios.entrySet();
+	}
+
 	public String get(String ratio) {
 		return ratios.get(ratio);
 	}

@@ -26,9 +26,11 @@ class FundamentalsListener implements GenericTickCallback {
 
    @Override
    public void onFailed(Article article, String errorMsg) {
+      // the view shows why there are no ratios
+      scheduleRefresh(article);
    }
    
    private void scheduleRefresh(Article article) {
-      RatioData.getInstance().invokeLater( new ApplyRatiosTask( this, article));
+      RatioData.getInstance().runLater( new ApplyRatiosTask( this, article));
    }
 }

@@ -87,7 +87,7 @@ class RatioDataFeed extends BaseRecordListener implements ViewListener, RecordLi
    
    public void requestFundamentals() {
       if( TorleRel.canRequest( RatioData.getArticle( owner))) {
-         RatioData.getInstance().getTorleRelService().request( RatioData.getArticle( owner), new FundamentalsListener( this));
+         RatioData.getInstance().getServices().getTickSources().request( RatioData.getArticle( owner), new FundamentalsListener( this));
       }
    }
    

@@ -12,12 +12,14 @@ import belvalio.WindowConfiguration;
 import jutils.ChartUtils;
 
 import trader.common.factory.ControlFlags;
+import trader.common.factory.WindowRestorer;
 import trader.common.SizeLimit;
+import trader.common.SlotKey;
 
 /**
  * Restores sidecar container windows.
  */
-public class SidecarContainerFactory extends ControlFlags {
+public class SidecarContainerFactory extends ControlFlags implements WindowRestorer {
     public static String TITLE = "Container Side Car Window";
 
     /**
@@ -36,6 +38,12 @@ public class SidecarContainerFactory extends ControlFlags {
 
     @Override
     public void onStartup(boolean startup) {
+    }
+
+    /** Opens the sidecar container window of the configuration again (see openContainer). */
+    @Override
+    public void restore(WindowConfiguration config, SlotKey slot) {
+        openContainer(getAppContext(), config);
     }
 
     /**

@@ -60,7 +60,7 @@ public class AttributeRateCalculator {
      * @return the price precision.
      */
     private int getPrecision() {
-        return calculator.getTradeDay();
+        return calculator.getContractHoldDays();
     }
 
     /**
@@ -69,7 +69,7 @@ public class AttributeRateCalculator {
      * @return the start date.
      */
     private GregorianCalendar getStartDate() {
-        return calculator.getExpirationDay();
+        return calculator.getTradeDay();
     }
 
     /**
@@ -78,14 +78,14 @@ public class AttributeRateCalculator {
      * @return the end date.
      */
     private GregorianCalendar getEndDate() {
-        return calculator.getContext();
+        return calculator.getExpirationDay();
     }
 
     /**
      * @return the dividend schedule to use in the calculations.
      */
     private DividendSchedule getDividendSchedule() {
-        return calculator.getContractHoldDays();
+        return calculator.getSchedule();
     }
 
     /**
@@ -94,7 +94,7 @@ public class AttributeRateCalculator {
      * @return the quote to be used as source for market data.
      */
     private Article getDataQuote() {
-        return calculator.getSchedule();
+        return calculator.getTarget().getTarget();
     }
 
     /**
@@ -147,7 +147,7 @@ public class AttributeRateCalculator {
         boolean result = referenceRate == Double.MAX_VALUE || targetRate == Double.MAX_VALUE
                 || getQuote().getPriceComparator().compare(referenceRate, getReferencePrice()) != 0
                 || isBeyondLimit(o.getAttributes().getRate())
-                || (compound != calculator.notifyListenersReady());
+                || (compound != calculator.isCompound());
         return result;
     }
 
@@ -222,7 +222,7 @@ public class AttributeRateCalculator {
     private double applyMarketRules(double value, double price) {
         double result = value;
         MarketRules mr = getDataQuote().getRuleSet().getRoundingRules();
-        double tick = EfpUtils.computeAdjustment(getDataQuote(), getPrecision(), price, calculator.notifyListenersReady());
+        double tick = EfpUtils.computeAdjustment(getDataQuote(), getPrecision(), price, calculator.isCompound());
         // Rounding is skipped, and the value returned unchanged, when there is no value, no
         // rounding rules or no adjustment tick.
         if (value != Double.MAX_VALUE && mr != null && tick != Double.MAX_VALUE) {

@@ -27,7 +27,7 @@ import jclient.AppContext;
 import jclient.MarketRecord;
 import jclient.Order;
 import jclient.record.KeepAlivePreference;
-import jclient.record.MarketRecordListener;
+import jclient.record.RecordListener;
 
 import jfix.FixOrderState;
 import jfix.SecType;
@@ -57,8 +57,8 @@ public class EfpMarketBridge implements ArticleListener {
    private Article secondaryBridge;
    private DerivedSchedule schedule;
    private final ArticleProvider context = new BridgeProvider(this);
-   private final MarketRecordListener mainListener;
-   private final MarketRecordListener secondaryListener;
+   private final RecordListener mainListener;
+   private final RecordListener secondaryListener;
    private final ScheduleListener scheduleListener;
 
    public Article getTarget() {
@@ -389,7 +389,7 @@ public class EfpMarketBridge implements ArticleListener {
       synchronized(this.lookupCache) {
          calculator = (AttributeRateCalculator)this.lookupCache.get(key);
          if(calculator == null) {
-            Flags evaluator = this.selectCalculation(isBuy, usage, displayMode);
+            BasisPointsCalculator evaluator = this.selectCalculation(isBuy, usage, displayMode);
             calculator = new AttributeRateCalculator(evaluator);
             this.lookupCache.put(key, calculator);
          }
@@ -410,7 +410,7 @@ public class EfpMarketBridge implements ArticleListener {
    /**
     * Buys are priced from the ask calculator, sells from the bid calculator.
     */
-   private Flags selectCalculation(boolean isBuy, BasisPointsComputationUsage usage, DisplayType dispMode) {
+   private BasisPointsCalculator selectCalculation(boolean isBuy, BasisPointsComputationUsage usage, DisplayType dispMode) {
       BasisPointsComputation calculator = this.getCalculator(usage, dispMode);
       return isBuy ? calculator.getAskCalculator() : calculator.getBidCalculator();
    }
@@ -460,7 +460,7 @@ public class EfpMarketBridge implements ArticleListener {
          Attributes attributes = order.getAttributes();
          double newRateDisplayed = calculator.computeFromAttributes(attributes);
          double orderRate = order.getRate();
-         if(calculator.isRateChanged(newRateDisplayed, orderRate)) {
+         if(calculator.isDifferentRate(newRateDisplayed, orderRate)) {
             if((order.getState() == FixOrderState.P || order.getAttributes().isTransmit()) && order.isModifiable()) {
                order.setRate(newRateDisplayed);
                order.notifyUpdated();
@@ -510,7 +510,7 @@ public class EfpMarketBridge implements ArticleListener {
          Attributes attributes = order.getAttributes();
          double newRate = calculator.computeFromAttributes(attributes);
          double existingRate = order.getRate();
-         boolean rateChanged = calculator.isRateChanged(newRate, existingRate);
+         boolean rateChanged = calculator.isDifferentRate(newRate, existingRate);
          if(rateChanged && order.isModifiable()) {
             if(order.getState() != FixOrderState.P && order.getAttributes().isTransmit()) {
                return false;

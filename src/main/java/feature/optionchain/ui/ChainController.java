@@ -5,12 +5,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JComponent;
 
+import feature.chainbuilder.TitledChainPanel;
 import feature.optionchain.OptionChainHost;
 
 import jclient.Article;
 
 import veldaren.wintab.WintabCallback;
 import veldaren.wintab.WintabFlags;
+
+import trader.common.tag.ChainTags;
 
 /**
  * The contract an option chain window shows: the one selected last, and the default one, the
@@ -36,9 +39,12 @@ public class ChainController {
 		return model;
 	}
 
-	/** The panel above the chain that names its selection; the plain chain shows none. */
+	/**
+	 * The panel beside the chain that names its selection: the strategy of the contracts picked
+	 * in the chain, with the legs of the spread builder and the button that submits them.
+	 */
 	protected JComponent createTagBuilder() {
-		return null;
+		return new TitledChainPanel(model.getSpreadBuilderUi(), null, ChainTags.STRATEGY);
 	}
 
 	/** Stops telling the callbacks. */

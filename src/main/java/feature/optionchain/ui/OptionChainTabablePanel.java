@@ -1,6 +1,8 @@
 package feature.optionchain.ui;
 
 import java.awt.Dimension;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,6 +13,14 @@ import feature.optionchain.OptionChainHost;
 
 import jclient.Article;
 import jclient.TableRow;
+
+import jcolumn.AskPriceColumn;
+import jcolumn.BidPriceColumn;
+import jcolumn.Column;
+
+import jfix.Side;
+
+import pelbetec.selection.SelectionEvent;
 
 import talrenex.ExecTableColumnMgr;
 
@@ -30,7 +40,7 @@ public final class OptionChainTabablePanel {
 	/**
 	 * The chain table of a tab: it shows the data source's contracts in the chain's columns, in the
 	 * host's font, takes contracts dropped on the window, and selects in the chain the contract of
-	 * the row picked.
+	 * the cell picked (the call left of the middle, the put right of it).
 	 */
 	public static class OptionChainTabableTable extends OptionChainViewTable implements ListSelectionListener {
 
@@ -58,16 +68,16 @@ public final class OptionChainTabablePanel {
 			setPreferredScrollableViewportSize(new Dimension(getPreferredScrollableViewportSize().width,
 					2 * depth * getRowHeight()));
 			getSelectionModel().addListSelectionListener(this);
+			addMouseListener(new PriceClickHandler(host));
 		}
 
 		@Override
 		public TableRow[] getSelectedDataRows() {
 			List<TableRow> result = new ArrayList<TableRow>();
+			int column = Math.max(0, getSelectedColumn());
 			for (int row : getSelectedRows()) {
-				Object value = m_rows.getValueAt(convertRowIndexToModel(row), 0);
-				if (value instanceof Article) {
-					TableRow dataRow = new TableRow();
-					dataRow.setArticle((Article) value);
+				TableRow dataRow = m_rows.getRowObject(convertRowIndexToModel(row), convertColumnIndexToModel(column));
+				if (dataRow != null) {
 					result.add(dataRow);
 				}
 			}
@@ -78,9 +88,38 @@ public final class OptionChainTabablePanel {
 		public void valueChanged(ListSelectionEvent e) {
 			int row = getSelectedRow();
 			if (!e.getValueIsAdjusting() && row >= 0) {
-				Object value = m_rows.getValueAt(convertRowIndexToModel(row), 0);
-				if (value instanceof Article) {
-					m_panel.selectRow((Article) value);
+				TableRow value = m_rows.getRowObject(convertRowIndexToModel(row), convertColumnIndexToModel(Math.max(0, getSelectedColumn())));
+				if (value != null && !Article.isEmpty(value.getArticle())) {
+					m_panel.selectRow(value.getArticle());
+				}
+			}
+		}
+
+		/**
+		 * A click on a bid or ask of the chain picks its option for the host's spread builder: the
+		 * bid sells, the ask buys.
+		 */
+		private class PriceClickHandler extends MouseAdapter {
+			private final OptionChainHost m_host;
+
+			PriceClickHandler(OptionChainHost host) {
+				m_host = host;
+			}
+
+			@Override
+			public void mouseClicked(MouseEvent e) {
+				int row = rowAtPoint(e.getPoint());
+				int column = columnAtPoint(e.getPoint());
+				if (row < 0 || column < 0) {
+					return;
+				}
+				row = convertRowIndexToModel(row);
+				column = convertColumnIndexToModel(column);
+				TableRow option = m_rows.getRowObject(row, column);
+				Column price = m_rows.getColumn(column, row, option);
+				Side side = price instanceof BidPriceColumn ? Side.SELL : price instanceof AskPriceColumn ? Side.BUY : null;
+				if (side != null && option != null && !Article.isEmpty(option.getArticle())) {
+					m_host.onSelection(option.getArticle(), side, SelectionEvent.NONE);
 				}
 			}
 		}

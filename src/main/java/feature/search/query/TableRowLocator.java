@@ -64,12 +64,12 @@ public class TableRowLocator extends AppAction {
       if (hasSelectedPage()) {
          TablePage page = this.getApp().getWorkspace().getPages().getCurrentPage();
          CustomTable table = page.getTable();
-         Selector selector = this.getApp().getSelectionManager().getSelector();
+         Selector selector = this.getApp().getHotkeys().getSelectionManager().getSelector();
          if (table != null && selector != null) {
             // Uses the selection manager's target row when the selector has a table-row context.
             // Otherwise it uses the page row at the table's selected index.
             ParentWindowSource row = SelectionUtils.filter(selector.getContexts(), SelectionTarget.TABLE_ROW).length != 0
-                  ? this.getApp().getSelectionManager().getTargetRow(page)
+                  ? this.getApp().getHotkeys().getSelectionManager().getTargetRow(page)
                   : page.getRow(table.getSelectedRow(), true);
             Rectangle rect;
             if (row == null) {

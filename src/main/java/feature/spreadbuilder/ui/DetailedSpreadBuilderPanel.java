@@ -354,6 +354,10 @@ public class DetailedSpreadBuilderPanel extends SpreadBuilderPanel {
         return (SpreadFlowLinePanel) panel.orderTable;
     }
 
+    static void syncOrder(DetailedSpreadBuilderPanel panel) {
+        panel.syncOrder();
+    }
+
     static UIPacer getRefreshDebouncer(DetailedSpreadBuilderPanel panel) {
         return panel.refreshDebouncer;
     }

@@ -28,7 +28,7 @@ class OpenSelectionListener implements ActionListener {
        
         SpreadWindowMenu.close(this.menu);
         
-        AppContext.instance().getHotkeys().getSelectionManager().select(SpreadWindow.getContent(this.menu.window), new SelectionEvent(WindowGroup.forWindow(this.menu.window)));
+        AppContext.instance().getHotkeys().getSelectionManager().select(SpreadWindow.getContent(this.menu.window), new SelectionEvent(WindowGroup.forComponent(this.menu.window)));
         
     }
 }

@@ -95,7 +95,7 @@ class OrderSpreadPanel extends JPanel
 
 	public Dimension preferredSize()
 	{
-		return (other != null) ? other.getPreferredSize() : super.getPreferredSize();
+		return (other != null) ? other.getPreferredSize() : super.preferredSize();
 	}
 
 	public void setShowPrefix(boolean showPrefix)

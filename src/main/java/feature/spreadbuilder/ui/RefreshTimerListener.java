@@ -4,7 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Each tick of the spread builder panel's timer: the legs table shows the quotes again.
+ * Each tick of the spread builder panel's timer: the legs table and the header show the quotes
+ * again.
  */
 class RefreshTimerListener implements ActionListener {
 
@@ -18,5 +19,6 @@ class RefreshTimerListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         owner.getScrollPane().repaint();
         owner.refresh();
+        owner.getSpreadBuilder().getHeader().refresh();
     }
 }

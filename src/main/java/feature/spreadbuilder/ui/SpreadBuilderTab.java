@@ -18,7 +18,10 @@ import feature.spreadbuilder.SpreadBuilderUi;
 import feature.spreadscanner.SpreadLegEvent;
 import feature.spreadscanner.SpreadScannerSeries;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Window;
 import java.awt.event.ComponentListener;
 import java.awt.event.WindowListener;
 
@@ -31,6 +34,7 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 
+import jclient.AppContext;
 import jclient.Article;
 import jclient.Order;
 import jclient.Watermark;
@@ -42,6 +46,7 @@ import veldaren.plaf.ThemedPanel;
 import veldaren.sidecar.SidecarController2;
 import veldaren.sidecar.SidecarDialog;
 import veldaren.sidecar.SidecarType;
+import veldaren.wintab.ArticleTarget;
 import veldaren.wintab.FontComboPanel;
 import veldaren.wintab.WintabActionHandler;
 import veldaren.wintab.WintabCallback;
@@ -60,7 +65,9 @@ import jclient.record.QuoteSnapshot;
 import trader.common.tag.ChainTags;
 import trader.common.ui.ContentDialogs;
 import trader.option.logic.OptionEligibility;
+import trader.tab.TabCallback;
 import trader.tab.TabContent;
+import trader.tab.TabFilter;
 import trader.tab.TabPage;
 
 import obtator.veldaren.effect.ButtonEffects;
@@ -69,10 +76,12 @@ import obtator.veldaren.effect.ButtonEffects;
  * This tab pane is the outer layout wrapper for the actual panel displaying the content.
  *
  */
-public class SpreadBuilderTab extends WintabTab implements PayloadListener {
+public class SpreadBuilderTab extends WintabTab implements PayloadListener, ArticleTarget {
 
     /** Marks the tab's header as one that keeps its size. */
     private static final Boolean NO_RESIZE = Boolean.TRUE;
+
+    private static final Dimension DEFAULT_SIZE = new Dimension(800, 300);
 
 	private final DetailedSpreadBuilderPanel spreadContent;
 	private final WintabStatusPanel statusPanel;
@@ -321,6 +330,12 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener {
         }
     }
 
+    /** A contract typed in the toolbar becomes a leg. */
+    @Override
+    public void setArticle(Article article) {
+        addOptionQuote(article);
+    }
+
     private void addOptionQuote(final Article option) {
         // Null articles never reach the controller.
         if (Article.isNull(option)) {
@@ -364,6 +379,10 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener {
     }
 
     public void configureTabPage(TabPage tabPage) {
+        // The toolbar's contract editor takes the legs typed in it; beside it the spread's header.
+        toolbar.add(new SpreadHeaderPanel(this, tabPage), BorderLayout.CENTER);
+        tabPage.setToolbar(toolbar);
+        toolbar.getContractEditor().setTarget(this);
         // The header quote is set only when both the header and a quote exist.
         if ((tabPage.getHeader() != null) && (quote != null)) {
             tabPage.getHeader().setQuote(quote);
@@ -456,6 +475,38 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener {
         final Component owner = (Component) spreadContent.getDialogOwner();
         final SpreadDialogCallback callback = new SpreadDialogCallback(this);
         ContentDialogs.show(oc, owner, currentPage, panelDelegate, callback, true);
+    }
+
+    /**
+     * Shows a spread builder: the open one that the filter accepts (a null filter accepts none),
+     * else a new one in a window of its own. The callback hears of the window either way.
+     */
+    public static SpreadBuilderTab open(TabFilter filter, TabCallback callback) {
+        for (Window window : Window.getWindows()) {
+            SpreadBuilderTab open = window instanceof TabPage && window.isDisplayable()
+                ? ((TabPage) window).getTab(SpreadBuilderTab.class) : null;
+            if (open != null && filter != null && filter.accept(open)) {
+                window.toFront();
+                if (callback != null) {
+                    callback.tabCreated((TabPage) window, false);
+                }
+                return open;
+            }
+        }
+        SpreadBuilderTab tab = new SpreadBuilderTab(new SpreadBuilderUi(null));
+        TabPage page = getClient().getWindowManager().openTab(AppContext.getMainFrame(),
+            ChainTags.SPREAD_BUILDER_TITLE.getText(), tab, null, null);
+        page.setSize(DEFAULT_SIZE);
+        tab.onTabableReady();
+        if (callback != null) {
+            callback.tabCreated(page, true);
+        }
+        return tab;
+    }
+
+    /** Shows the builder's legs again, as when its window is opened. */
+    public void activate() {
+        getTabable().activate();
     }
 
     /** The engine of the tab's builder. */

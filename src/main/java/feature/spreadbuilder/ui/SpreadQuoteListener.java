@@ -4,8 +4,8 @@ import veldaren.wintab.WintabCallback;
 import veldaren.wintab.WintabFlags;
 
 /**
- * Each change of the spread builder shows again in its detailed panel: the order preview and the
- * order's flow line.
+ * Each change of the spread builder shows again in its detailed panel: the submit button takes the
+ * builder's order, and the order preview and the order's flow line are shown again.
  */
 class SpreadQuoteListener implements WintabCallback {
 
@@ -17,6 +17,7 @@ class SpreadQuoteListener implements WintabCallback {
 
     @Override
     public void onStateChanged(WintabFlags flags) {
+        DetailedSpreadBuilderPanel.syncOrder(owner);
         owner.statusBar.refreshFrom(owner.getSpreadBuilder());
         owner.refresh();
     }

@@ -3,16 +3,13 @@ package feature.spreadbuilder.ui;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
-
-import feature.spreadbuilder.SpreadBuilder;
 
 import veldaren.plaf.BladeHost;
 
 /**
- * The menu of the spread builder tab's header: a right click on the header offers the builder's
- * actions on its legs (remove, reverse, clear).
+ * The menu of the spread builder tab's header: a right click on the header offers the window's
+ * menu (the builder's actions on its legs, and the window's own).
  */
 class TabMenuHandler extends MouseAdapter {
 
@@ -33,11 +30,7 @@ class TabMenuHandler extends MouseAdapter {
             return;
         }
         if (menu == null) {
-            SpreadBuilder builder = tab.getTabable().getController();
-            menu = new JPopupMenu();
-            menu.add(new JMenuItem(builder.getRemoveAction()));
-            menu.add(new JMenuItem(builder.getReverseAction()));
-            menu.add(new JMenuItem(builder.getClearAction()));
+            menu = new SpreadWindowMenu(tab.getTabPage(), tab.getTabable().getController());
         }
         header.addMouseListener(this);
     }

@@ -3,9 +3,10 @@ package feature.volatilitylab.base;
 import jalrotor.models.Callback;
 
 import jclient.Article;
-import jclient.SecDefCallback;
 
-import elrelin.SecDefResponse;
+import elrelin.TickerList;
+
+import jcomb.SecDefCallback;
 
 import jutils.ChartUtils;
 
@@ -22,11 +23,11 @@ class ChainResponseCallback implements SecDefCallback {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void process(SecDefResponse secDefResponse) {
-		// Logs the symbol and the number of items. The response's item list is read twice.
-		ChartUtils.log("handle option chain " + chain.symbol() + " size " + secDefResponse.items().size());
+	public void onSecDefChanged(TickerList items) {
+		// Logs the symbol and the number of items.
+		ChartUtils.log("handle option chain " + chain.symbol() + " size " + items.size());
 		// This call is unchecked: the consumer must accept the raw item list.
-		consumer.execute(secDefResponse.items());
+		consumer.execute(items);
 	}
 
 }

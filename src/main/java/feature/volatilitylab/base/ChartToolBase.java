@@ -126,8 +126,10 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 		return m_contract;
 	}
 
+	/** Takes the article as the tool's contract and shows it, without starting the tool over. */
 	public void setCurrentArticle(Article contract) {
-		setContract(contract);
+		m_contract = contract;
+		getView().refresh();
 	}
 
 	/** Takes a new contract: the tool watches its expirations and starts over with it. */
@@ -151,6 +153,19 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 		if (!Article.isEmpty(contract)) {
 			m_workspace = getAppContext().getMarketData().getWorkspaces().find(contract);
 			m_workspace.addChangeListener(m_refreshListener);
+			if (m_workspace.isEmpty()) {
+				getAppContext().getVolatilityLab().getChainCache().loadExpirations(contract, m_workspace);
+			}
+		}
+	}
+
+	/**
+	 * The expirations of the contract's options are known: the content's expiry settings take them
+	 * from the contract's option parameters, and the tool loads its data again.
+	 */
+	void applyExpirations() {
+		if (getPresenter().getOrMakeContent().applyExpirySettings(m_contract.getParamEntry())) {
+			getPresenter().refreshAsync();
 		}
 	}
 
@@ -249,18 +264,18 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 		return executor().scheduleAtFixedRate(task, initialDelay, period, unit);
 	}
 
-	/** The model of the single-expiry choice of the content. */
+	/** The model of the single-expiry choice of the content the user edits (the presenter's). */
 	public synchronized ExpiryComboModel getExpiryModel() {
 		if (m_expiryModel == null) {
-			m_expiryModel = new ExpirySelector(this, getContent().getSoloExpirySetting());
+			m_expiryModel = new ExpirySelector(this, getPresenter().getOrMakeContent().getSoloExpirySetting());
 		}
 		return m_expiryModel;
 	}
 
-	/** The model of the expiries the content shows. */
+	/** The model of the expiries the content the user edits (the presenter's) shows. */
 	public synchronized feature.volatilitylab.ui.ExpiryListModel getExpiryListModel() {
 		if (m_expiryListModel == null) {
-			m_expiryListModel = new feature.volatilitylab.ui.ExpiryListModel(getContent().getOptionExpiresSetting());
+			m_expiryListModel = new feature.volatilitylab.ui.ExpiryListModel(getPresenter().getOrMakeContent().getOptionExpiresSetting());
 		}
 		return m_expiryListModel;
 	}

@@ -23,11 +23,18 @@ public class OptionKey {
 		m_right = right;
 	}
 
-	/** The key of an option of a chain: its expiry, strike and right. */
+	/**
+	 * The key of an option of a chain: its expiry, strike and right code, '0' for a call and '1'
+	 * for a put as the lab's charts key them (the chain names the right 'C' or 'P').
+	 */
 	public OptionKey(Ticker ticker) {
 		this(ticker instanceof SecDef ? ((SecDef) ticker).getExpiry() : ticker.getSymbol(),
 				ticker instanceof SecDef ? ((SecDef) ticker).getStrike() : Double.MAX_VALUE,
-				ticker instanceof SecDef ? ((SecDef) ticker).getRight() : ' ');
+				ticker instanceof SecDef ? rightCode(((SecDef) ticker).getRight()) : ' ');
+	}
+
+	private static char rightCode(char right) {
+		return right == 'C' ? '0' : right == 'P' ? '1' : right;
 	}
 
 	public String getSymbol() {

@@ -16,7 +16,9 @@ class RefreshListener implements ChangeListener {
 
 	@Override
 	public void onWorkspaceChange(Workspace review) {
-		// Both callbacks redraw the owner's whole view in the same way.
+		// The content takes the expirations the contract's options have now. Both callbacks
+		// redraw the owner's whole view in the same way.
+		owner.applyExpirations();
 		owner.getView().refresh();
 	}
 

@@ -1,8 +1,6 @@
 package feature.volatilitylab.base;
 
 import java.awt.BorderLayout;
-import java.util.HashMap;
-import java.util.Map;
 
 import trader.common.SlotAllocator;
 import trader.common.SlotKey;
@@ -21,9 +19,6 @@ public class SettingsBook {
 
 	private final SlotAllocator m_slots = new SlotAllocator(SLOT_COUNT);
 
-	/** The frame of each view, by the view's tab id, while it is open. */
-	private final Map<String, TabFrame> m_frames = new HashMap<String, TabFrame>();
-
 	/** The window type of the lab's windows. */
 	public String getType() {
 		return Tags.VOLATILITY_LAB.getText();
@@ -34,19 +29,13 @@ public class SettingsBook {
 		return m_slots.nextFreeSlot();
 	}
 
-	/** The frame the lab view of the id is shown in: made on the first call, the same one after. */
+	/** Makes the frame a lab view is shown in. */
 	public TabFrame createTab(String id) {
-		synchronized (m_frames) {
-			TabFrame frame = m_frames.get(id);
-			if (frame == null) {
-				frame = new TabFrame(getType()) {
-					private static final long serialVersionUID = 1L;
-				};
-				frame.setName(id);
-				m_frames.put(id, frame);
-			}
-			return frame;
-		}
+		TabFrame frame = new TabFrame(getType()) {
+			private static final long serialVersionUID = 1L;
+		};
+		frame.setName(id);
+		return frame;
 	}
 
 	/** Shows the content's view in the page, and loads the content there. */

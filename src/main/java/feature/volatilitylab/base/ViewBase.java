@@ -1,5 +1,7 @@
 package feature.volatilitylab.base;
 
+import jutils.ChartUtils;
+
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
@@ -143,14 +145,24 @@ public abstract class ViewBase<C extends ChartToolBase, T extends VolatilityLabC
 		onContentChanged(getContent());
 	}
 
-	/** Shows the chart once data is loaded, and a message for any other state. */
-	public void setViewState(MarketDataCounter.ViewState state) {
-		if (state == MarketDataCounter.ViewState.DataLoaded && m_chartComponent != null) {
-			m_cards.show(m_center, CHART_CARD);
-		} else {
-			m_message.setText(state == null ? "" : state.toString());
-			m_cards.show(m_center, MESSAGE_CARD);
-		}
+	/**
+	 * Shows the chart once data is loaded, and a message for any other state; on the event thread,
+	 * as the loaders tell it from theirs.
+	 */
+	public void setViewState(final MarketDataCounter.ViewState state) {
+		ChartUtils.runOnEdt(new Runnable() {
+			@Override
+			public void run() {
+				if (state == MarketDataCounter.ViewState.DataLoaded && m_chartComponent != null) {
+					m_cards.show(m_center, CHART_CARD);
+				} else {
+					m_message.setText(state == null ? "" : state.toString());
+					m_cards.show(m_center, MESSAGE_CARD);
+				}
+				m_center.revalidate();
+				m_center.repaint();
+			}
+		});
 	}
 
 	@Override

@@ -51,10 +51,7 @@ public class VolatilityLabFeature extends trader.constrained.ConstrainedFeature 
 	@Override
 	public void restore(WindowConfiguration configuration, SlotKey slot) {
 		VolatilityLabContent<?> content = (VolatilityLabContent<?>) configuration.getContent(0);
-		TabFrame tab = content.getSettings().getTab();
-		if (tab == null) {
-			return;
-		}
+		TabFrame tab = content.getSettingsBook().createTab(configuration.getName());
 		openContent(tab, content);
 		AppContext.getInstance().getWindowManager().addWindow(tab, configuration);
 	}

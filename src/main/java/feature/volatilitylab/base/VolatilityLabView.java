@@ -11,6 +11,7 @@ import java.awt.Component;
 
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.Article;
@@ -45,6 +46,12 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 			this);
 	private final TabHandler tabHandler = new VolatilityLabTabHandler(this);
 	private Subscription subscription;
+	/** A refresh asked for the view's primary quote refreshes the view. */
+	private final java.beans.PropertyChangeListener refreshListener = e -> {
+		if (e.getNewValue() != null && e.getNewValue() == getContent().getPrimaryQuote()) {
+			scheduleRefresh();
+		}
+	};
 
 	@Override
 	public final String getTitle() {
@@ -118,6 +125,7 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 				.getInitialState());
 		GroupManager.getInstance()
 				.addListener(groupListener);
+		jutils.Dispatcher.addRefreshListener(refreshListener);
 		ChartUtils.invokeLater(new ViewInitializer(this));
 	}
 
@@ -130,6 +138,7 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 			disposeSubscription();
 			GroupManager.getInstance()
 					.removeListener(groupListener);
+			jutils.Dispatcher.removeRefreshListener(refreshListener);
 			settingsPanel.destroy();
 			getViewState()
 					.destroy();
@@ -176,6 +185,11 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 
 	@Override
 	public TabFrame createTabContent() {
+		// The frame the view was added to; the settings book makes one while it is in none.
+		TabFrame shown = (TabFrame) SwingUtilities.getAncestorOfClass(TabFrame.class, this);
+		if (shown != null) {
+			return shown;
+		}
 		return getController()
 				.getOrMakeContent()
 				.getSettingsBook()

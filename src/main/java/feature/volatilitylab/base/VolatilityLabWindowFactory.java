@@ -22,10 +22,7 @@ class VolatilityLabWindowFactory implements ConstrainedFeature.FrameFactory {
 	@Override
 	public BaseFrame createFrame(String title) {
 		VolatilityLabContent<?> content = VolatilityChartToolMode.IMPLIED_VOLATILITY.newContent();
-		TabFrame tab = content.getSettings().getTab();
-		if (tab == null) {
-			return null;
-		}
+		TabFrame tab = content.getSettingsBook().createTab(title);
 		tab.setSize(600, 400);
 		feature.openContent(tab, content);
 		return tab;

@@ -101,7 +101,8 @@ public class QueryDefinition<K, R extends ResultSet> {
 	 * The server's answer to a query (6040=207 under the query's id in 6556): its bars, each
 	 * starting at its time (60, yyyyMMdd-HH:mm:ss) with its close (31) and volume (387), become
 	 * ticks of that price and size, timed from the first bar; an answer without bars (why in 58)
-	 * delivers none.
+	 * delivers none. A deep book answers with a contract id (48) and its value (31) for each
+	 * option, which become ticks tagged with the id.
 	 */
 	static final jfix.Handler ANSWER = new jfix.Handler() {
 		public void handle(jfix.Message message) {
@@ -125,6 +126,10 @@ public class QueryDefinition<K, R extends ResultSet> {
 					tick = new solleza.xml.Tick();
 					tick.setTimeOffset((time - start) / 1000);
 					ticks.add(tick);
+				} else if (field.getTag() == 48) {
+					tick = new solleza.xml.Tick();
+					tick.setTag(field.getValue());
+					ticks.add(tick);
 				} else if (tick != null && field.getTag() == 31) {
 					tick.setPrice(field.getValue());
 				} else if (tick != null && field.getTag() == 387) {
@@ -140,7 +145,8 @@ public class QueryDefinition<K, R extends ResultSet> {
 	/**
 	 * A query on its way, and the handle that drops it. It goes to the server as a message of type
 	 * 6040=207: its id in 6556, the contract's id in 6008 and what it asks for in 6063 (the series
-	 * type of a QueryRequest key).
+	 * type of a QueryRequest key); a deep book (a QueryResultKey) goes as 6040=240 with its data
+	 * type in 6063, its expiries in 541 (separated by ';') and the day of its range in 60.
 	 */
 	public final class Query extends jfix.FixMessage2 implements ChainPanelListener {
 
@@ -185,11 +191,20 @@ public class QueryDefinition<K, R extends ResultSet> {
 
 		@Override
 		public void encode(StringBuffer sb) {
-			QueryRequest request = m_key instanceof QueryRequest ? (QueryRequest) m_key : null;
-			appendField(sb, 6040, Integer.valueOf(207));
+			QueryResultKey book = m_key instanceof QueryResultKey ? (QueryResultKey) m_key : null;
+			QueryRequest request = book != null ? book.getRequest() : m_key instanceof QueryRequest ? (QueryRequest) m_key : null;
+			appendField(sb, 6040, Integer.valueOf(book != null ? 240 : 207));
 			appendField(sb, 6556, m_id);
 			appendField(sb, 6008, request == null || request.getContract() == null ? null : Integer.valueOf(request.getContract().getConid()));
-			appendField(sb, 6063, request == null ? null : request.getDataType());
+			appendField(sb, 6063, book != null ? book.getDataType() : request == null ? null : request.getDataType());
+			if (book != null) {
+				StringBuilder expiries = new StringBuilder();
+				for (String expiry : book.getExpiries()) {
+					expiries.append(expiries.length() == 0 ? "" : ";").append(expiry);
+				}
+				appendField(sb, 541, expiries.toString());
+				appendField(sb, 60, new java.text.SimpleDateFormat("yyyyMMdd-HH:mm:ss").format(request.getRange().getTime().getTime()));
+			}
 		}
 
 		/** The query line: id, kind of query and answer, the key. */

@@ -32,6 +32,10 @@ public class QueryRequest {
 		return m_dataType;
 	}
 
+	public TimeRange getRange() {
+		return m_range;
+	}
+
 	/** The request as the query sends it: contract id, data type, range and resolution. */
 	@Override
 	public String toString() {

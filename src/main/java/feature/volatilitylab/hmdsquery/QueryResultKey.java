@@ -26,6 +26,19 @@ public class QueryResultKey {
 		m_expiries = expiries == null ? new ArrayList<String>() : new ArrayList<String>(expiries);
 	}
 
+	public QueryRequest getRequest() {
+		return m_request;
+	}
+
+	/** What the deep book holds for each option, such as OptExImpliedVolatility. */
+	public String getDataType() {
+		return m_dataType;
+	}
+
+	public List<String> getExpiries() {
+		return m_expiries;
+	}
+
 	/** A key can be sent when both contracts are known and it names a data type and an expiry. */
 	public boolean isValid() {
 		return m_request != null && !Article.isNullOrEmpty(m_request.getContract())

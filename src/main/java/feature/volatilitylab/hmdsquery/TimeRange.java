@@ -21,6 +21,11 @@ public class TimeRange {
 		m_alignment = alignment;
 	}
 
+	/** The time the range is aligned to (its end or start). */
+	public Calendar getTime() {
+		return m_time;
+	}
+
 	/** The range as the query sends it, e.g. "ONE_DAY END 20240105 00:00:00". */
 	@Override
 	public String toString() {

@@ -67,6 +67,12 @@ public class OptionActivityToolView
     return new OptionActivityToolSettingsPanel( getContent(), getLoader().getPresenter() );
   }
 
+  /** The chart is the loader's chart view, which renders the activity the loader collected. */
+  @Override
+  protected JComponent createChartComponent() {
+    return getLoader().getChartView().getComponent();
+  }
+
   @Override
   public void onContentChanged( OptionActivityToolContent content ) {
     // The expiry model is refreshed first, then the date model is notified, then the chart is

@@ -13,6 +13,7 @@ class RelativeTickersView$1 extends LayoutTable {
   RelativeTickersView$1(RelativeTickersView view, LayoutTableModel tableModel) {
     super(tableModel);
     this.view = view;
+    getTableHeader().updateUI();
   }
   
   @Override

@@ -5,8 +5,18 @@ import jtable.basic.BaseTableHeader;
 class TableHeader extends BaseTableHeader {
   final RelativeTickersView$1 table;
   
-  TableHeader(RelativeTickersView$1 table) { this.table = table; }
+  TableHeader(RelativeTickersView$1 table) { this.table = table; updateUI(); }
   
+  /**
+   * The base constructors ask for the UI before the table and its view are set: the default UI
+   * stands in until the table calls again once its view is there.
+   */
   @Override
-  public void updateUI() { setUI(new RelativeTickersView$TableHeaderUI(this.table.view, null)); }
+  public void updateUI() {
+    if (this.table == null || this.table.view == null) {
+      super.updateUI();
+      return;
+    }
+    setUI(new RelativeTickersView$TableHeaderUI(this.table.view, null));
+  }
 }

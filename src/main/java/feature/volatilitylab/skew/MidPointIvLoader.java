@@ -4,6 +4,10 @@ import feature.volatilitylab.base.MarketSubscription;
 
 import torlerel.TickType;
 
+import jutils.CancelFlag;
+
+import obtator.trader.common.ChainPanelListener;
+
 import jalrotor.models.Callback;
 
 import jclient.Article;
@@ -43,5 +47,16 @@ class MidPointIvLoader implements AsyncOperation<Article, Double>
 
         // Registered after subscribing so that a later cancel can reach this subscription.
         cancelController.add(subscription);
+    }
+
+    /**
+     * Subscribes the option's midpoint implied volatility: each value goes to the listener until
+     * the returned subscription is destroyed.
+     */
+    ChainPanelListener requestImpliedVol(Article contract, Callback<Double> listener)
+    {
+        MarketSubscription subscription = new SkewQuote(this, "Skew:OptionIv", contract, TickType.MID_POINT_IV, new CancelFlag(), listener);
+        subscription.subscribe();
+        return subscription;
     }
 }

@@ -179,6 +179,11 @@ final class SkewChartController implements ChainPanelListener {
         return MidPointIvLoader.INSTANCE;
     }
 
+    /** What asks for the implied volatility of an option. */
+    static MidPointIvLoader getVolatilityService() {
+        return MidPointIvLoader.INSTANCE;
+    }
+
     static int getTimeout() {
         return TIMEOUT;
     }

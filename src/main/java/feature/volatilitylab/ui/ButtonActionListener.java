@@ -9,15 +9,15 @@ import java.awt.event.ActionListener;
 class ButtonActionListener
 implements ActionListener {
     final Flags flags;
-    final VolatilityLabDialog dialog;
+    final ItemSelectionPanel dialog;
 
-    ButtonActionListener(VolatilityLabDialog volatilityLabDialog, Flags flags) {
+    ButtonActionListener(ItemSelectionPanel volatilityLabDialog, Flags flags) {
         this.dialog = volatilityLabDialog;
         this.flags = flags;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        VolatilityLabDialog.handleAction(this.dialog);
+        ItemSelectionPanel.handleAction(this.dialog);
     }
 }

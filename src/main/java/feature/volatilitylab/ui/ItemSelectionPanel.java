@@ -1,8 +1,6 @@
 package feature.volatilitylab.ui;
 
 import java.awt.FlowLayout;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.ArrayList;
@@ -48,12 +46,7 @@ public abstract class ItemSelectionPanel<T, M extends ItemListModel<T>> extends 
 		setOpaque(false);
 		m_items.setOpaque(false);
 		m_button.setText(model.getTitle());
-		m_button.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				openEditor();
-			}
-		});
+		m_button.addActionListener(new ButtonActionListener(this, null));
 		add(m_button);
 		add(m_items);
 		model.addListDataListener(new ListDataListener() {
@@ -114,6 +107,11 @@ public abstract class ItemSelectionPanel<T, M extends ItemListModel<T>> extends 
 		}
 		revalidate();
 		repaint();
+	}
+
+	/** The button was pressed: the editor pops up below it. */
+	static void handleAction(ItemSelectionPanel<?, ?> panel) {
+		panel.openEditor();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -2,6 +2,8 @@ package jclient.action.ui2menu;
 
 import java.awt.event.ActionEvent;
 
+import feature.market.efp.EfpWindow;
+import feature.mutualfundcomparison.ShowMutualFundComparisonAction;
 import feature.optionselector.OptionSelectorLauncher;
 import feature.probabilitylab.ShowOptionPDFLabAction;
 import feature.volatilitylab.ui.VolatilityWindowAction;
@@ -29,5 +31,8 @@ public class ToolsMenu extends UiAction {
 		addSeparator();
 		add(new MenuAction("Option selector") { public void onAction(ActionEvent e) { OptionSelectorLauncher.open(e); } });
 		add(new MenuAction("Contract Details") { public void onAction(ActionEvent e) { SecDefLookup.open(null); } });
+		addSeparator();
+		add(new ShowMutualFundComparisonAction());
+		add(new MenuAction("EFP Basis Points") { public void onAction(ActionEvent e) { EfpWindow.open(); } });
 	}
 }

@@ -2,6 +2,9 @@ package jclient.action.ui2menu;
 
 import java.awt.event.ActionEvent;
 
+import feature.spreadbuilder.ui.SpreadBuilderTab;
+
+import jclient.AppContext;
 import jclient.action.UiAction;
 
 import trader.action.MenuAction;
@@ -16,5 +19,7 @@ public class TradeMenu extends UiAction {
 	public TradeMenu() {
 		super("Trade");
 		add(new MenuAction(ChainTags.PERSISTENT_ORDER_TICKET) { public void onAction(ActionEvent e) { PersistentOrderTicketManager.getInstance().openDefault(); } });
+		add(new MenuAction(ChainTags.SPREAD_BUILDER_TITLE) { public void onAction(ActionEvent e) { SpreadBuilderTab.open(null, null); } });
+		add(new MenuAction("Close combo position") { public void onAction(ActionEvent e) { AppContext.getInstance().getComboFeature().getComboPositions().closeChosen(AppContext.getMainFrame()); } });
 	}
 }

@@ -2,16 +2,23 @@ package jclient.action.ui2menu;
 
 import java.awt.event.ActionEvent;
 
+import com.ib.chart.settings.gui.ChartSettingsDialog;
+
 import feature.activitymonitor.ActivityMonitorContentType;
+import feature.company.fundamentals.ui.ConsensusWindow;
+import feature.company.ratios.RatioWindow;
+import feature.desktop.DesktopWindows;
 import feature.lineup.ShowDailyLineupAction;
 import feature.optionchain.ShowOptionChainAction;
+import feature.tape.TapeView;
 import feature.volatilitylab.ui.ShowVolatilityLabAction;
-import feature.watchlist.WatchlistManager;
 
 import jclient.AppContext;
 import jclient.action.UiAction;
 
 import pelbetec.selection.SelectionEvent;
+
+import belvalio.chart.TwsChartSettings;
 
 import talrenex.TradeWindow;
 
@@ -20,8 +27,8 @@ import trader.common.tag.ChainTag;
 import trader.common.tag.ChainTags;
 import trader.common.tag.Tags;
 import trader.quotedetails.QuoteDetailsWindow;
-import trader.quotematrix.QuoteMatrixLayoutMgr;
 import trader.quotematrix.QuoteMatrixWindowFactory;
+import trader.workspace.predefined.bundle.BundleConstants;
 
 /**
  * The View menu: the windows of the trading and market data (see {@link TradingFileMenu} for how
@@ -35,17 +42,19 @@ public class ViewMenu extends UiAction {
 		add(new ShowVolatilityLabAction());
 		add(new MenuAction(ChainTags.VOLATILITY_LAB_WINDOW) { public void onAction(ActionEvent e) { AppContext.getInstance().getVolatilityLab().getFeature().open(true); } });
 		add(new ShowDailyLineupAction(Tags.DAILY_LINEUP));
-		QuoteMatrixLayoutMgr layouts = new QuoteMatrixLayoutMgr();
-		layouts.init(AppContext.getInstance());
-		AppContext.getMainFrame().getLayoutSupport().setLayoutManager(layouts);
-		AppContext.getInstance().getServiceRegistry().register("WatchlistMgr", new WatchlistManager());
 		add(new MenuAction(ChainTags.QUOTE_MATRIX) { public void onAction(ActionEvent e) { new QuoteMatrixWindowFactory().openForComponent(AppContext.getMainFrame()); } });
 		add(new MenuAction("Quote details") { public void onAction(ActionEvent e) { QuoteDetailsWindow.open(); } });
+		add(new MenuAction("Time & Sales") { public void onAction(ActionEvent e) { TapeView.open(); } });
+		add(new MenuAction("Fundamentals") { public void onAction(ActionEvent e) { RatioWindow.open(); } });
+		add(new MenuAction("Consensus Estimates") { public void onAction(ActionEvent e) { ConsensusWindow.open(); } });
+		add(new MenuAction(new ChainTag("Chart")) { public void onAction(ActionEvent e) { ChartSettingsDialog.createWithFrame(AppContext.getInstance().getFrame(), new TwsChartSettings(), AppContext.getInstance().getConfiguration().getTraderSettings().getChartConfig(), SelectionEvent.NONE).showMainPane(); } });
 		addSeparator();
 		add(new MenuAction(ChainTags.ORDERS) { public void onAction(ActionEvent e) { AppContext.getInstance().getWindowManager().getActivityMonitors().openOrdersMonitor(); } });
 		add(new MenuAction(ChainTags.TRADES) { public void onAction(ActionEvent e) { AppContext.getInstance().getWindowManager().getActivityMonitors().openMonitor(ActivityMonitorContentType.TRADES, SelectionEvent.NONE); } });
 		add(new MenuAction(new ChainTag("Trade_window")) { public void onAction(ActionEvent e) { TradeWindow.open(); } });
 		add(new MenuAction(ChainTags.ORDERS_TAB) { public void onAction(ActionEvent e) { AppContext.getInstance().getTabManager().openOrdersTab(); } });
 		add(new MenuAction("Audit Trail") { public void onAction(ActionEvent e) { AppContext.getInstance().getWindowManager().showAuditTrail(); } });
+		addSeparator();
+		add(new MenuAction("New Desktop") { public void onAction(ActionEvent e) { DesktopWindows.openDesktop(BundleConstants.MOSAIC_TAB, SelectionEvent.NONE); } });
 	}
 }

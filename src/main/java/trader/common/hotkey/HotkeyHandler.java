@@ -107,4 +107,22 @@ public abstract class HotkeyHandler {
 	public boolean handleDeselection(SelectionItem[] selected) {
 		return handlesSelection(selected);
 	}
+
+	/**
+	 * Places the order the creator describes for the contract: its side, quantity, type, limit price
+	 * and account. The callback gets the order once it is sent.
+	 */
+	public void placeOrder(jclient.OrderCreator creator, jclient.Article contract, trader.order.OrderCallback callback) {
+		jclient.Order order = new jclient.Order(contract.getConid(), null);
+		order.setArticle(contract);
+		order.setSide(creator.getSide());
+		order.setQuantity(creator.getTotalQuantity());
+		order.setOrderType(creator.getOrderType());
+		order.setLimitPrice(creator.getLimitPrice());
+		order.setAccountSpec(creator.getAccountSpec());
+		jclient.AppContext.getInstance().getOrderRepo().placeOrder(order, contract);
+		if (callback != null) {
+			callback.onOrder(order, null);
+		}
+	}
 }

@@ -11,9 +11,9 @@ public abstract class AbstractConfiguration {
 		instance = this;
 	}
 
-	/** The configuration that was made last, the one the client runs with. */
+	/** The configuration that was made last, the one the client runs with: the client's own, made on first use. */
 	public static AbstractConfiguration getInstance() {
-		return instance;
+		return instance != null ? instance : getAppContext().getConfiguration();
 	}
 
 	public static AppContext getAppContext() {

@@ -6,12 +6,16 @@ import java.util.List;
 import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.TableColumn;
 
+import jclient.TableRow;
+
 import jcolumn.AskPriceColumn;
 import jcolumn.BidPriceColumn;
 import jcolumn.Column;
 import jcolumn.DescriptionColumn;
 
 import ji18n.Language;
+
+import jutils.Dispatcher;
 
 import trader.common.data.table.TableColumns;
 import trader.option.ChainContext;
@@ -59,11 +63,16 @@ public class OptionChainColumnModel extends DefaultTableColumnModel implements T
 		return getDataColumns().size() / 2;
 	}
 
-	/** The middle column of the chain for the column given. */
+	/** The middle column of the chain for the column given: the strike of the row's option. */
 	protected DescriptionColumn createColumn(Column column) {
-		DescriptionColumn description = new DescriptionColumn(column.getId(), column.getType());
-		description.setHeaderText(column.getHeaderText());
-		return description;
+		DescriptionColumn strike = new DescriptionColumn(column.getId(), column.getType()) {
+			@Override
+			public Object getDisplayValue(TableRow row) {
+				return row instanceof OptionRow ? Dispatcher.formatDecimal(((OptionRow) row).getSpec().getStrike()) : "";
+			}
+		};
+		strike.setHeaderText(column.getHeaderText());
+		return strike;
 	}
 
 	/** Numbers the columns again in their order, and tells the table they changed. */

@@ -1,51 +1,53 @@
 package trader.option.data;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import javax.swing.table.AbstractTableModel;
-
 import jclient.Article;
+import jclient.TableRow;
 
 import trader.option.ChainContext;
 
 /**
- * The rows of an option chain table: the contracts of the chain, in order, each cell holding its
- * row's contract for the column to show, while the source is active. The centre is the row the view
- * keeps in the middle; the selection is the row picked.
+ * The rows of an option chain table: a row per strike of the chain, the calls under the columns
+ * left of the middle column and the puts right of it, while the source is active. The centre is
+ * the contract the view keeps in the middle; the selection is the cell picked.
  */
-public class OptionChainDataSource extends AbstractTableModel {
+public class OptionChainDataSource extends OptionChainTableModel {
 
-	private final OptionChainColumnModel columns;
-	private final List<Article> rows = new ArrayList<Article>();
+	private static final long serialVersionUID = 1L;
+
+	private final ChainContext context;
 	private Article center = Article.NONE;
-	private int selectedRow = -1;
 	private boolean active;
 	private boolean showVolatility;
 
 	public OptionChainDataSource(OptionChainColumnModel columns, ChainContext context) {
-		this.columns = columns;
+		super(columns, null);
+		this.context = context;
 	}
 
 	public void setActive(boolean active) {
 		this.active = active;
 	}
 
-	public int getRowCount() {
-		return rows.size();
+	/** Loads the chain's rows again through the chain's table data. */
+	@Override
+	public void refresh() {
+		ChainTableData data = context.getTableData();
+		if (data != null && data != this) {
+			data.refresh();
+		}
 	}
 
-	public int getColumnCount() {
-		return columns.getColumnCount();
-	}
-
-	public Object getValueAt(int row, int column) {
-		return rows.get(row);
-	}
-
-	/** The row of the contract; -1 when the chain does not hold it. */
+	/** The row of the contract, a call or a put of the chain; -1 when the chain does not hold it. */
 	public int rowOf(Article article) {
-		return rows.indexOf(article);
+		for (int row = 0; row < getRowCount(); row++) {
+			for (int column = 0; column < getColumnCount(); column++) {
+				TableRow rowObject = getRowObject(row, column);
+				if (rowObject != null && rowObject.getArticle() == article) {
+					return row;
+				}
+			}
+		}
+		return -1;
 	}
 
 	public void setCenter(Article article) {
@@ -57,7 +59,7 @@ public class OptionChainDataSource extends AbstractTableModel {
 	}
 
 	public void resetSelection() {
-		selectedRow = -1;
+		setSelected(-1, -1);
 	}
 
 	/** Switches the price cells between prices and implied volatilities. */
@@ -66,10 +68,10 @@ public class OptionChainDataSource extends AbstractTableModel {
 		fireTableDataChanged();
 	}
 
+	@Override
 	public void destroy() {
 		active = false;
-		rows.clear();
 		resetCenter();
-		resetSelection();
+		super.destroy();
 	}
 }

@@ -113,14 +113,14 @@ public class EmbedOrderState implements ArticleTab, OrderTab {
 	}
 
 	/**
-	 * Trades the article: an unsent order of another contract, or an order that is done (filled,
-	 * cancelled or rejected), gives way to a new order for it.
+	 * Trades the article: an order of another contract, or one that is done (filled, cancelled or
+	 * rejected), gives way to a new order for it.
 	 */
 	@Override
 	public void setArticle(Article article) {
 		this.article = article == null ? Article.BLANK : article;
 		if (!Article.isEmpty(this.article) && (!hasOrder() || order.isFilled() || order.getState() == FixOrderState.CANCELLED
-				|| order.getState() == FixOrderState.UNSENT && !Article.isSame(order.getArticle(), this.article))) {
+				|| !Article.isSame(order.getArticle(), this.article))) {
 			take(newOrder());
 		}
 		fireEvent(PersistentOrderTicketEvent$Type.CONTRACT);

@@ -5,6 +5,8 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -56,6 +58,8 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 	private final JPanel contentPanel = new JPanel(new BorderLayout());
 	private final ContractEditor contractEditor = new ContractEditor();
 	private final JLabel messageLabel = new JLabel();
+	/** Makes the panel's attention buttons blink as their blink volume asks. */
+	private final AttentionManager attention = new AttentionManager();
 	private final JSpinner quantityField = new JSpinner(new SpinnerNumberModel(0, 0, Integer.MAX_VALUE, 100));
 	private final JComboBox typeField = new JComboBox(OrderType.ORDER_ENTRY_TYPES.toArray());
 	private final JSpinner priceField = new JSpinner(new SpinnerNumberModel(0.0, 0.0, Double.MAX_VALUE, 0.01));
@@ -105,8 +109,31 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		add(messageLabel, BorderLayout.SOUTH);
 		ComponentFactory.applyFont(font, this);
 		state.addListener(this);
+		// the mouse on the ticket goes to the listeners of its quote (the ticket's menu)
+		MouseAdapter quoteMouse = new MouseAdapter() {
+			@Override
+			public void mousePressed(MouseEvent e) {
+				tellQuote(e);
+			}
+
+			@Override
+			public void mouseReleased(MouseEvent e) {
+				tellQuote(e);
+			}
+		};
+		addMouseListener(quoteMouse);
+		contentPanel.addMouseListener(quoteMouse);
+		flowline.addMouseListener(quoteMouse);
 		applyMode();
 		loadFields();
+	}
+
+	/** Hands a mouse event on the ticket to the listeners of its quote, the first one first. */
+	private void tellQuote(MouseEvent e) {
+		if (quoteListener != null)
+			quoteListener.onQuoteMouseEvent(e);
+		if (secondaryQuote != null && !e.isConsumed())
+			secondaryQuote.onQuoteMouseEvent(e);
 	}
 
 	public EmbedOrderState getState() {
@@ -203,6 +230,8 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		priceField.setEnabled(OrderType.isPriced(type));
 		messageLabel.setVisible(false);
 		ticketPanel.refreshEnabledState();
+		// the title shows the order as it now is
+		getState().refresh();
 	}
 
 	@Override
@@ -289,6 +318,11 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		messageLabel.setVisible(true);
 		layoutCallback.run();
 		return true;
+	}
+
+	/** Brings the blinking of the panel's attention buttons in step with their volume. */
+	static void updateAttention(OrderEntryPanel panel) {
+		panel.attention.refreshAll();
 	}
 
 	static FlowLinePanel getFlowline(OrderEntryPanel panel) {

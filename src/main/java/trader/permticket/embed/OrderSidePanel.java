@@ -8,8 +8,8 @@ import javax.swing.JPanel;
 import trader.permticket.OrderEntryMode;
 
 /**
- * The row of the ticket's side and send buttons, laid out for the entry mode: buy and sell
- * actions; buy, sell and sell long toggles with the combined button; or the interactive side
+ * The row of the ticket's side and send buttons, laid out for the entry mode: the side toggles
+ * with the buy and sell actions; buy, sell and sell long toggles with the combined button; or the interactive side
  * buttons with the main button. It tells which side is picked on the ticket.
  */
 public class OrderSidePanel extends JPanel {
@@ -25,6 +25,10 @@ public class OrderSidePanel extends JPanel {
 	void layoutFor(OrderEntryMode mode) {
 		removeAll();
 		if (mode == OrderEntryMode.MODE_1_BUY_SELL_ACTION) {
+			// the toggles pick the side, whose action button then sends the order
+			add(ticketPanel.getBuyLimitButton());
+			add(ticketPanel.getSellLimitButton());
+			add(ticketPanel.getShortLimitButton());
 			add(ticketPanel.getMainPanel());
 			add(ticketPanel.getSidePanel());
 		} else if (mode == OrderEntryMode.MODE_3_BUY_SELL_INTERACTIVE && ticketPanel.getMainButton() != null) {

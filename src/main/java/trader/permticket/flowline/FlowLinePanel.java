@@ -3,6 +3,8 @@ package trader.permticket.flowline;
 import java.awt.BorderLayout;
 import java.awt.Font;
 
+import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
@@ -28,6 +30,16 @@ public class FlowLinePanel extends JPanel {
 		super(new BorderLayout());
 		setBorder(defaultBorder);
 		add(editor, BorderLayout.CENTER);
+	}
+
+	/**
+	 * Makes the panel a header row: the panel holding its label, then the strut, in place of the
+	 * flow line's fields.
+	 */
+	protected void initComponents(JLabel label, JPanel labelPanel, JComponent strut) {
+		removeAll();
+		add(labelPanel);
+		add(strut);
 	}
 
 	/** The row of the order's fields. */

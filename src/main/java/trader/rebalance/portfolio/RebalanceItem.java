@@ -84,6 +84,137 @@ public interface RebalanceItem {
 		return v == Double.MAX_VALUE ? "" : String.valueOf(v);
 	}
 
+	/** The range of prices quoted for the row's contract; none by default. */
+	default feature.indicator.quotedetail.QuoteRange getQuoteDetail() {
+		return null;
+	}
+
+	/** The contract the row's values are of; none by default. */
+	default Article getBasePosition() {
+		return null;
+	}
+
+	/** The first and second amounts of the row's contract (for a pair: of its two currencies). */
+	default double getFirstValue() {
+		return Double.MAX_VALUE;
+	}
+
+	default double getSecondValue() {
+		return Double.MAX_VALUE;
+	}
+
+	/** The group of rows the row sorts in, before its sort key. */
+	default int getSortGroup() {
+		return 0;
+	}
+
+	default String getSortKey() {
+		return "";
+	}
+
+	default boolean hasTarget() {
+		return getTargetValue() != null;
+	}
+
+	/** Whether the row's target cell can be edited. */
+	default boolean isEditableCell() {
+		return false;
+	}
+
+	/** The renderer of the row's cells; the table's own by default. */
+	default jtable.basic.CellRenderer getRenderer() {
+		return null;
+	}
+
+	/** Whether the row's target asks for an order that was not placed yet. */
+	default boolean hasPendingAction() {
+		return false;
+	}
+
+	/** Whether the row's position is open. */
+	default boolean isOpen() {
+		return true;
+	}
+
+	/** Whether the row is paired with the row of another contract (an option with its underlying). */
+	default boolean hasPair() {
+		return false;
+	}
+
+	/** The value the row shows: its market value, 0 while unknown. */
+	default double getDisplayValue() {
+		double v = getMarketValue();
+		return v == Double.MAX_VALUE ? 0 : v;
+	}
+
+	default String getDisplayText() {
+		return getFormattedValue();
+	}
+
+	/** The factor that converts the row's values into the base currency. */
+	default double getFxRate(boolean positionsOnly) {
+		return 1;
+	}
+
+	/** The feed of the price the row is valued at; none for the market value. */
+	default talrenex.PriceFeed getPriceFeed() {
+		return null;
+	}
+
+	/** The contract id of the row, as text. */
+	default String getConidText() {
+		Article a = getBasePosition();
+		return a == null ? "" : String.valueOf(a.getConid());
+	}
+
+	default TargetAmount getTarget() {
+		return getTargetValue();
+	}
+
+	default void clearTarget() {
+		setTarget(null, ValueType.CLEAR);
+	}
+
+	/** Drops the target's value. */
+	default void resetTarget() {
+		clearTarget();
+	}
+
+	/** Sets the target to the current value. */
+	default void setActionToCurrent() {
+		double v = getMarketValue();
+		setTarget(v == Double.MAX_VALUE ? null : new TargetAmount(v, jcolumn.portfolio.TargetValue.TargetUnit.NLV), ValueType.ACTION);
+	}
+
+	/** Sets the target to the quoted price range. */
+	default void applyQuoteDetail() {
+		setActionToCurrent();
+	}
+
+	/** Weights the row by its quoted price range. */
+	default void updateWeightFromQuote() {
+	}
+
+	/** Places the order that reaches the target. */
+	default void createOrder(OrderCreator orderCreator) {
+		placeOrder(orderCreator);
+	}
+
+	/** Where the row stands among the rows: rows of positions after the totals. */
+	default int getDisplayOrder() {
+		return 0;
+	}
+
+	/** The description of the row's contract; none by default. */
+	default feature.description.Description getDescription() {
+		return null;
+	}
+
+	/** The value the account holds of the row's contract. */
+	default double getHeldValue() {
+		return getMarketValue();
+	}
+
 	/** Places the order that brings the row to its target; a row without a target places none. */
 	default void placeOrder(OrderCreator creator) {
 	}

@@ -500,7 +500,7 @@ public class RebalanceRow extends BaseQuoteRow implements RebalanceItem
         // The result is MAX_VALUE without a target article, otherwise the rule value in the row's
         // currency.
         if (Article.isNull(targetArticle)) return Double.MAX_VALUE;
-        double evRule = AvailableForLendingCalc.buildEvRule(getPosition(), targetArticle, AvailableForLendingCalc.getSlbPositionValue(this)).getValue();
+        double evRule = AvailableForLendingCalc.evaluate(getPosition(), targetArticle, AvailableForLendingCalc.getSlbPositionValue(this)).getValue();
         return getRowMarketData().getPricing().convert(evRule, getCurrency());
     }
     

@@ -221,6 +221,16 @@ public final class PredefinedWorkspace
 	}
 
 	
+	/**
+	 * Loads the default watchlist into the main window once it is open, in the background (see
+	 * SingleWindowView).
+	 */
+	public static void loadDefaultWatchlist( WindowConfiguration mainWindow )
+	{
+		new WindowReadyListener( new SingleWindowView( mainWindow ) ).provide( null, null );
+	}
+
+
 	public static PredefinedWorkspace choose()
 	{
 		// Precedence: the main-window-only launch option first, then the predefined layout, then

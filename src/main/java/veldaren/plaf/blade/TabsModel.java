@@ -25,12 +25,12 @@ public class TabsModel implements ChainPanelListener {
 
 
     public boolean isSelected(int index) {
-        return false;
+        return isValidIndex(index) && index == this.selectedIndex;
     }
 
 
     public boolean isCloseable(int index) {
-        return false;
+        return isValidIndex(index);
     }
 
 

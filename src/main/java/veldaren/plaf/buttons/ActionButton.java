@@ -115,7 +115,9 @@ public class ActionButton extends JPanel {
             }
         };
         addMouseListener(mouse);
-        updateState();
+        // The state of a subclass is read once it is made (updateState), not while it is made.
+        label.setActive(active);
+        label.setEnabled(isEnabled());
     }
 
     private void fire() {

@@ -30,4 +30,7 @@ public interface ChartModel {
 	boolean isPeriodAvailable(Object periodKey);
 
 	void setPeriod(Object periodKey, Object setting);
+
+	/** Whether a price alert can be added for the chart's contract now. */
+	boolean canAddAlert();
 }

@@ -16,6 +16,14 @@ public enum ConfigPages {
 			return new OptionSelectorConfigPanel(
 					AppContext.getInstance().getConfiguration().getTraderSettings().getOptionSelectorConfig());
 		}
+	},
+	/** The settings of all charts. */
+	CHARTS {
+		@Override
+		public ConfigurationPanel createPanel() {
+			return new com.ib.chart.settings.gui.ChartsConfigPanel(
+					AppContext.getInstance().getConfiguration().getTraderSettings().getChartConfig());
+		}
 	};
 
 	/** A new page over the current settings. */

@@ -1,21 +1,21 @@
 package trader.workspace.predefined.bundle;
 
-import belvalio.WindowsSettings;
-
 import feature.mainwin.MainWinType;
+
+import trader.workspace.predefined.PredefinedWorkspace;
 
 /**
  * The desktop tabs that a workspace can be given: the order tab of the classic window and the
- * Mosaic tab (in its usual and its alternate form). Each opens as an empty desktop that the
- * user fills.
+ * Mosaic tab (in its usual and its alternate form), each holding the windows of a predefined
+ * workspace.
  */
 public final class BundleConstants {
 
-	public static final TabBundle AOT_TAB = new TabBundle("Order Entry", "AOT", MainWinType.AOM, new WindowsSettings());
+	public static final TabBundle AOT_TAB = new TabBundle("Order Entry", "AOT", MainWinType.AOM, PredefinedWorkspace.STANDARD);
 
-	public static final TabBundle MOSAIC_TAB = new TabBundle("Mosaic", "MOSAIC", MainWinType.MOSAIC, new WindowsSettings());
+	public static final TabBundle MOSAIC_TAB = new TabBundle("Mosaic", "MOSAIC", MainWinType.MOSAIC, PredefinedWorkspace.ORDERS);
 
-	public static final TabBundle ALTERNATE_MOSAIC_TAB = new TabBundle("Mosaic", "MOSAIC_ALT", MainWinType.MOSAIC, new WindowsSettings());
+	public static final TabBundle ALTERNATE_MOSAIC_TAB = new TabBundle("Mosaic", "MOSAIC_ALT", MainWinType.MOSAIC, PredefinedWorkspace.CHARTS);
 
 	private BundleConstants() {
 	}

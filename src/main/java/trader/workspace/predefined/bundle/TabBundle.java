@@ -5,19 +5,23 @@ import belvalio.WindowsSettings;
 import feature.mainwin.MainWinType;
 
 import trader.workspace.WorkspaceException;
+import trader.workspace.predefined.PredefinedWorkspace;
 
-/** A set of windows that opens together as one desktop tab: its name, token, main window type and windows. */
+/**
+ * A set of windows that opens together as one desktop tab: its name, token, main window type and
+ * the predefined workspace whose windows it holds.
+ */
 public class TabBundle {
 	private final String name;
 	private final String token;
 	private final MainWinType mainWinType;
-	private final WindowsSettings settings;
+	private final PredefinedWorkspace workspace;
 
-	public TabBundle(String name, String token, MainWinType mainWinType, WindowsSettings settings) {
+	public TabBundle(String name, String token, MainWinType mainWinType, PredefinedWorkspace workspace) {
 		this.name = name;
 		this.token = token;
 		this.mainWinType = mainWinType;
-		this.settings = settings;
+		this.workspace = workspace;
 	}
 
 	public String getName() {
@@ -33,14 +37,10 @@ public class TabBundle {
 	}
 
 	/**
-	 * A copy of the bundle's windows, to open without changing the bundle. Callers open nothing
-	 * when the copy fails.
+	 * The windows of the bundle, laid out afresh from its predefined workspace, to open without
+	 * changing the bundle. Callers open nothing when the workspace cannot be laid out.
 	 */
 	public WindowsSettings copySettings() throws WorkspaceException {
-		WindowsSettings copy = new WindowsSettings();
-		for (belvalio.WindowConfiguration wc : settings.getWindows()) {
-			copy.add(wc.copy());
-		}
-		return copy;
+		return workspace.loadDefaultSettings();
 	}
 }

@@ -21,7 +21,7 @@ class CancelAndConfigureListener implements ActionListener {
         // Without a chart, the global Charts configuration opens over the main frame. Otherwise
         // the chart's own configuration opens.
         if (ChartSettingsDialog.getChart(this$0) == null) {
-            ChartSettingsDialog.getConfigurator().getConfigureDialogs().show("Charts",  feature.configure.plugins.generic.ConfigureKeys.CHARTS, ChartSettingsDialog.getSession().getMainFrame());
+            ChartSettingsDialog.getConfigurator().open("Charts",  feature.configure.plugins.generic.ConfigPages.CHARTS, ChartSettingsDialog.getSession().getMainFrame());
             return;
         }
         ChartSettingsDialog.getChart(this$0).onConfigure();

@@ -5,7 +5,6 @@ import com.ib.chart.gui.ChartPanel2;
 import com.ib.chart.gui.IntradayChartPanel;
 
 import solleza.indicator.Indicator;
-import solleza.settings.ColorSetting;
 
 import java.awt.Container;
 import java.awt.Dimension;
@@ -22,6 +21,7 @@ import javax.swing.JScrollPane;
 import javax.swing.RootPaneContainer;
 
 import jclient.Article;
+import jclient.ColorSetting;
 import jclient.ButtonBar;
 import jclient.SettingsHolder;
 

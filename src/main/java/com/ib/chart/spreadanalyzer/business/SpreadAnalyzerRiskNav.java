@@ -301,7 +301,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 
 		Collection<Article> legs = toFetch.values();
 		for (Article oc : legs) {
-			ComboLeg strategyLeg = monitor.getLeg(oc.getConid());
+			ComboLeg strategyLeg = monitor.findLeg(oc.getConid());
 			int legTotal = 0;
 			if (strategyLeg != null) {
 				// Example: size 3 with ratio 2 gives 6, and ratio 0.5 gives 1.5, which rounds to

@@ -1,5 +1,6 @@
 package com.ib.chart.charting.gui.selectionpanels;
 
+import com.ib.chart.ChartWindow;
 import com.ib.chart.charting.SensitivityObserver;
 
 /**
@@ -8,6 +9,9 @@ import com.ib.chart.charting.SensitivityObserver;
 interface SelectionHost
 {
 	SensitivityObserver getChart();
+
+	/** The chart window whose templates the favorites open and save. */
+	ChartWindow getWindow();
 
 	/** Sizes the popup to its panels again, after entries were added or removed. */
 	void pack();

@@ -1,0 +1,7 @@
+package belvalio;
+
+/**
+ * The saved content of a basket window.
+ */
+public class BasketContent extends AbstractContent {
+}

@@ -1,0 +1,9 @@
+package com.ib.chart.charting.gui.selectionpanels;
+
+/**
+ * The panel that carries out what its entries ask for a favorite.
+ */
+interface EntrySelector
+{
+	void onActionRequested( String favorite, IFavoritePanel$ActionType action);
+}

@@ -1,0 +1,13 @@
+package com.ib.chart.gui;
+
+import jclient.Article;
+
+/**
+ * A chart panel whose contract can be changed in its settings.
+ */
+public abstract class IntradayChartPanel extends ChartPanel2 {
+	private static final long serialVersionUID = 1L;
+
+	/** Shows the contract instead, on the next restart. */
+	public abstract void setContract(Article contract);
+}

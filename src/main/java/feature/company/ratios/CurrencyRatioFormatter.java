@@ -1,0 +1,13 @@
+package feature.company.ratios;
+
+import java.text.NumberFormat;
+
+/** Formats an amount of money, converted by the rate given as the numerator, with two decimals. */
+final class CurrencyRatioFormatter extends RatioFormatter {
+
+   @Override public String formatValue(String str, double numerator, double denominator) {
+      return formatScaledWithSuffix(str, numerator, "");
+   }
+
+   @Override protected NumberFormat getFormat() { return getFormat2Decimals(); }
+}

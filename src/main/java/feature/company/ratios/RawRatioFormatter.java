@@ -1,0 +1,9 @@
+package feature.company.ratios;
+
+/** Shows a ratio as the text it came in. */
+final class RawRatioFormatter extends RatioFormatter {
+
+   @Override public String formatValue(String str, double numerator, double denominator) {
+      return str;
+   }
+}

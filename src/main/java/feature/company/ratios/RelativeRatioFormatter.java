@@ -1,0 +1,13 @@
+package feature.company.ratios;
+
+import java.text.NumberFormat;
+
+/** Formats a value as a percentage of the numerator (a price against its year's high, say). */
+final class RelativeRatioFormatter extends RatioFormatter {
+
+   @Override public String formatValue(String str, double numerator, double denominator) {
+      return formatPercent(str, numerator, "%");
+   }
+
+   @Override protected NumberFormat getFormat() { return getFormat1Decimal(); }
+}

@@ -1,0 +1,10 @@
+package feature.company.ratios;
+
+/** Formats a number of shares, times the numerator, in thousands, millions or billions. */
+final class SharesRatioFormatter extends RatioFormatter {
+
+   @Override public String formatValue(String str, double numerator, double denominator) {
+      final double value = parseMultiplied(str, numerator);
+      return value != Double.MAX_VALUE ? formatScaled(getFormat2Decimals(), value) : str;
+   }
+}

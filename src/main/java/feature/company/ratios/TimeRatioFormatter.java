@@ -1,0 +1,16 @@
+package feature.company.ratios;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+/** Formats a date written yyyyMMdd as the client shows dates; other text is shown as it came. */
+final class TimeRatioFormatter extends RatioFormatter {
+
+   @Override public String formatValue(String str, double numerator, double denominator) {
+      try {
+         return new SimpleDateFormat("dd MMM yyyy").format(new SimpleDateFormat("yyyyMMdd").parse(str.trim()));
+      } catch (ParseException e) {
+         return str;
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package feature.company.ratios;
+
+/** Formats a traded volume, times the numerator, in thousands, millions or billions. */
+final class VolumeRatioFormatter extends RatioFormatter {
+
+   @Override public String formatValue(String str, double numerator, double denominator) {
+      final double value = parseMultiplied(str, numerator);
+      return value != Double.MAX_VALUE ? formatScaled(getFormat0Decimals(), value) : str;
+   }
+}

@@ -1,0 +1,7 @@
+package feature.tape.navigation;
+
+/** A change of a tape's navigation, of one type. */
+public interface NavigationChange {
+
+    TapeNavigationEvent.EventType getType();
+}

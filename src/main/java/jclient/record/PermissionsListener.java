@@ -1,0 +1,7 @@
+package jclient.record;
+
+/** Told when the session's market data permissions changed (see jclient.Permissions). */
+public interface PermissionsListener {
+
+    void onPermissionsChanged();
+}

@@ -1,0 +1,17 @@
+package jcolumn.portfolio;
+
+/**
+ * Selects the text of the editor's field once a target is shown, so that typing replaces it.
+ */
+class ChartSettingsPane implements Runnable {
+
+	private final TargetEditorPanel panel;
+
+	ChartSettingsPane(TargetEditorPanel panel) {
+		this.panel = panel;
+	}
+
+	public void run() {
+		TargetEditorPanel.getTextField(panel).selectAll();
+	}
+}

@@ -1,0 +1,24 @@
+package jcolumn.portfolio;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Enter in the field or a choice of unit commits the edited target.
+ */
+class GraphSettingsPane implements ActionListener {
+
+	private final TargetEditorPanel panel;
+	private final TargetCellEditor editor;
+
+	GraphSettingsPane(TargetEditorPanel panel, TargetCellEditor editor) {
+		this.panel = panel;
+		this.editor = editor;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		if (panel.isShowing()) {
+			editor.stopCellEditing();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package rallero;
+
+import obtator.trader.common.ChainPanelListener;
+
+/** Holds a subscription of market data (see jclient.Subscriptions), which destroy ends. */
+public interface MarketDataSubscriber extends ChainPanelListener {
+}

@@ -1,0 +1,8 @@
+package veldaren;
+
+/**
+ * The owner of a {@link LimitedScrollPane}.
+ */
+interface LimitOwner {
+
+}

@@ -1,0 +1,9 @@
+package veldaren;
+
+/**
+ * Gives the mode that a {@link SensitivityObserver} follows.
+ */
+interface ModeSource {
+
+    BladeEditableComboMode getMode();
+}

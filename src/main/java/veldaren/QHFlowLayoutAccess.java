@@ -1,0 +1,8 @@
+package veldaren;
+
+/**
+ * Empty type; it only selects the LayoutRow constructors that take it.
+ */
+class QHFlowLayoutAccess {
+
+}

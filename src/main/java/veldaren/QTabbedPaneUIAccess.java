@@ -1,0 +1,9 @@
+package veldaren;
+
+/**
+ * Empty type; it only selects the TabCommandAction and TabCommandAltAction constructors that take
+ * it.
+ */
+class QTabbedPaneUIAccess {
+
+}

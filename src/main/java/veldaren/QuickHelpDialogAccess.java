@@ -1,0 +1,8 @@
+package veldaren;
+
+/**
+ * Empty type; it only selects the DialogItemBase constructor that takes it.
+ */
+class QuickHelpDialogAccess {
+
+}

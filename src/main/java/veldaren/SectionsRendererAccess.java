@@ -1,0 +1,8 @@
+package veldaren;
+
+/**
+ * Empty type; it only selects the BlankValueRenderer constructor that takes it.
+ */
+class SectionsRendererAccess {
+
+}

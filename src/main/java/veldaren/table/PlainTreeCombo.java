@@ -1,0 +1,33 @@
+package veldaren.table;
+
+/**
+ * A route combo box whose popup (see {@link PlainTreePopup}) it keeps for itself.
+ */
+public class PlainTreeCombo extends ComboBox {
+
+	private PlainTreePopup popup;
+
+	public PlainTreeCombo(RouteTreeModel routes, String defaultRoute) {
+		super(routes, defaultRoute);
+		setUI(new PlainTreeCombo$1(this));
+	}
+
+	@Override
+	public void updateUI() {
+		if (getRoutes() != null) {
+			setUI(new PlainTreeCombo$1(this));
+		}
+	}
+
+	static Object getPopupSettings() {
+		return null;
+	}
+
+	static void setPopup(PlainTreeCombo combo, PlainTreePopup popup) {
+		combo.popup = popup;
+	}
+
+	static PlainTreePopup getPopup(PlainTreeCombo combo) {
+		return combo.popup;
+	}
+}

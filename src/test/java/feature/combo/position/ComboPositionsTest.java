@@ -1,0 +1,74 @@
+package feature.combo.position;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+import org.junit.Test;
+
+import feature.spreadbuilder.ui.SpreadBuilderTab;
+
+import jclient.Order;
+
+import pelbetec.selection.SelectionEvent;
+
+import portfolio.PortfolioChangeEvent;
+
+import trader.tab.TabPage;
+
+/**
+ * The combo positions that the server reports are held until a report drops them, and closing one
+ * opens the spread builder on its legs turned, for its account.
+ */
+public class ComboPositionsTest {
+
+	private static final String HELD = "1=DU7\u00018020=7301:1,7302:-1\u00016079=2\u00016080=7301\u00016101=1\u00016080=7302\u00016101=-1\u00016544=1\u0001";
+
+	@Test
+	public void aReportedPositionClosesThroughTheSpreadBuilder() throws Exception {
+		talrenex.TradeEngineTest.stock(7301, "CPA");
+		talrenex.TradeEngineTest.stock(7302, "CPB");
+		final ComboPositions positions = new ComboPositions();
+		final List<PortfolioChangeEvent.EventType> events = new ArrayList<PortfolioChangeEvent.EventType>();
+		positions.addListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent e) {
+				events.add(((ComboPositionChangeEvent) e).getEventType());
+			}
+		});
+		positions.FEED.handle(new jfix.Message(HELD));
+		final ComboBucket held = (ComboBucket) positions.getPositions().get(0);
+		assertEquals(2, held.getQuantity(), 0);
+		assertEquals('2', held.getArticle().getCombo().getLeg(1).getSide());
+
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				new ComboPositionRegistry(positions).close(held, held.getAccount(), SelectionEvent.NONE);
+			}
+		});
+		SpreadBuilderTab tab = null;
+		for (Window window : Window.getWindows()) {
+			if (window instanceof TabPage && window.isDisplayable() && ((TabPage) window).getTab(SpreadBuilderTab.class) != null) {
+				tab = ((TabPage) window).getTab(SpreadBuilderTab.class);
+			}
+		}
+		assertNotNull(tab);
+		Order order = tab.getController().getOrder();
+		// a long position is closed by buying the combination of its legs turned
+		assertEquals("7301:-1,7302:1", order.getContract().getComboLabel());
+		assertEquals('1', order.getSide());
+		assertEquals("DU7", order.getAccountSpec().getAccountId());
+
+		positions.FEED.handle(new jfix.Message("1=DU7\u00016544=1\u0001"));
+		assertTrue(positions.getPositions().isEmpty());
+		assertEquals(PortfolioChangeEvent.EventType.s_ADD, events.get(0));
+		assertEquals(PortfolioChangeEvent.EventType.s_REMOVE, events.get(events.size() - 1));
+	}
+}

@@ -1,0 +1,86 @@
+package feature.mutualfundcomparison;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+import jclient.Article;
+import jclient.ArticleLookup;
+import jclient.record.KeepAlivePreference;
+
+import jfix.StandInLogin;
+
+import trader.common.data.ArticleCallback;
+
+/**
+ * A fund chosen in the comparison model gets the series of what its amount invested a year ago
+ * is worth now, from the fund's history; the model takes funds only.
+ */
+public class FundComparisonModelTest {
+
+	private static Object lookUp(String symbol, String type) throws Exception {
+		final BlockingQueue<Object> found = new ArrayBlockingQueue<Object>(1);
+		new ArticleLookup().requestArticle(symbol, type, new ArticleCallback() {
+			public void onArticle(Article article) {
+				found.add(article);
+			}
+
+			public void onFailure(String message) {
+				found.add(message);
+			}
+		});
+		return found.poll(10, TimeUnit.SECONDS);
+	}
+
+	/** A host that hands on each change of the series. */
+	private static class Host implements ComparisonHost {
+		final ComparisonMessages messages = new ComparisonMessages();
+		final BlockingQueue<String> changes = new ArrayBlockingQueue<String>(10);
+
+		public ComparisonMessages getMessages() {
+			return messages;
+		}
+
+		public void onSeriesChanged() {
+			changes.add(messages.get(MutualFundComparisonModel$MessageType.RESULT));
+		}
+	}
+
+	@Test
+	public void fundGetsTheGrowthOfItsAmount() throws Exception {
+		StandInLogin.login();
+		Article fund = (Article) lookUp("VFIAX", "FUND");
+		Host host = new Host();
+		FundComparisonModel model = new FundComparisonModel(host);
+		model.setSelectedArticle(fund);
+		String result = host.changes.poll(15, TimeUnit.SECONDS);
+		assertNotNull("no result", result);
+		ComparisonSeries series = model.getSeriesOne().get();
+		assertEquals(10000, series.getValue(0), 1e-6);
+		assertTrue(series.size() > 200);
+		HistoricalData history = fund.getMarketData().withKeepAlive(KeepAlivePreference.AS_IS).getHistory().getLatest();
+		assertEquals(10000 * history.getClose(history.size() - 1) / history.getClose(0), series.getLast(), 1e-6);
+		assertTrue(result, result.startsWith("10,000.00 invested on "));
+		model.destroy();
+	}
+
+	@Test
+	public void onlyFundsAreCompared() throws Exception {
+		StandInLogin.login();
+		assertTrue("a stock is no fund", lookUp("IBM", "FUND") instanceof String);
+		FundComparisonModel model = new FundComparisonModel(new Host());
+		assertTrue(model.accept(Article.NONE));
+		Article stock = StandInLogin.stock("IBM");
+		assertTrue(!model.accept(stock));
+		model.setSelectedArticle(stock);
+		Thread.sleep(500);
+		assertSame(Article.NONE, model.getSelectedArticle());
+	}
+}

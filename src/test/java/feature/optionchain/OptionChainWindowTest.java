@@ -1,0 +1,157 @@
+package feature.optionchain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import feature.optionchain.ui.OptionChainPanel;
+import feature.optionchain.ui.OptionChainTab;
+
+import jclient.AppContext;
+import jclient.Article;
+
+import jfix.OptionRight;
+import jfix.Side;
+import jfix.StandInLogin;
+
+import trader.option.data.OptionChainDataSource;
+import trader.option.data.OptionRow;
+import trader.option.gui.OptionChainTable;
+import trader.tab.Tab;
+import trader.tab.TabPage;
+
+import veldaren.plaf.buttons.ActionButton;
+
+/**
+ * View → Show option chain against the stand-in server: the action's window opens through the
+ * window manager and the chain's restorer, and its table shows the calls and puts of the nearest
+ * expiry at ten strikes around the stock's price; a click on a call's ask and a put's bid picks
+ * them for the strategy below the chain, bought and sold, and its Select button submits them.
+ */
+public class OptionChainWindowTest {
+
+	@Test
+	public void showOptionChainOpensTheChainOfTheStock() throws Exception {
+		StandInLogin.login();
+		Article stock = StandInLogin.stock("IBM");
+		OptionChainDataSource rows = open(stock).getDataSource();
+		assertEquals(10, rows.getRowCount());
+		double previous = 0;
+		for (int row = 0; row < rows.getRowCount(); row++) {
+			OptionRow call = (OptionRow) rows.getRowObject(row, 0);
+			OptionRow put = (OptionRow) rows.getRowObject(row, rows.getColumnCount() - 1);
+			assertEquals(OptionRight.CALL, OptionRight.resolve(call.getArticle().getRight()));
+			assertEquals(OptionRight.PUT, OptionRight.resolve(put.getArticle().getRight()));
+			assertEquals(call.getSpec().getStrike(), put.getSpec().getStrike(), 1e-9);
+			assertEquals(stock.getSymbol(), call.getArticle().getSymbol());
+			assertTrue(call.getSpec().getStrike() > previous);
+			previous = call.getSpec().getStrike();
+		}
+		double strike = ((OptionRow) rows.getRowObject(5, 2)).getSpec().getStrike();
+		assertEquals(strike, Double.parseDouble(String.valueOf(rows.getValueAt(5, 2)).replace(",", "")), 1e-9);
+		double price = stock.getRecord().getLast();
+		double first = ((OptionRow) rows.getRowObject(0, 0)).getSpec().getStrike();
+		assertTrue("price " + price + " outside " + first + ".." + previous, first < price && price < previous);
+	}
+
+	@Test
+	public void clickedPricesArePickedForTheStrategy() throws Exception {
+		StandInLogin.login();
+		OptionChainPanel panel = open(StandInLogin.stock("MSFT"));
+		OptionChainBase chain = (OptionChainBase) panel.getHost();
+		OptionChainDataSource rows = panel.getDataSource();
+		Article call = rows.getRowObject(3, 1).getArticle();
+		Article put = rows.getRowObject(4, 3).getArticle();
+		click(panel.getOptionTable(), 3, 1);
+		click(panel.getOptionTable(), 4, 3);
+		click(panel.getOptionTable(), 5, 2);
+		assertEquals(Side.BUY, chain.getSide(call));
+		assertEquals(Side.SELL, chain.getSide(put));
+		assertEquals(2, chain.getSpreadBuilderUi().getSpreadBuilder().getSelection().getRowCount());
+		// Select applies the new legs first, and submits the strategy the second time.
+		final ActionButton select = find(panel.getParent(), ActionButton.class);
+		int orders = AppContext.getInstance().getOrders().getAll().size();
+		press(select);
+		assertEquals(orders, AppContext.getInstance().getOrders().getAll().size());
+		press(select);
+		assertEquals(orders + 1, AppContext.getInstance().getOrders().getAll().size());
+	}
+
+	private static void press(final ActionButton button) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				for (int id : new int[] { MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED }) {
+					button.dispatchEvent(new MouseEvent(button, id, System.currentTimeMillis(), 0, 2, 2, 1, false, MouseEvent.BUTTON1));
+				}
+			}
+		});
+	}
+
+	/** Opens the chain of the stock as View → Show option chain does, once its rows have come. */
+	private static OptionChainPanel open(final Article stock) throws Exception {
+		assertTrue(ShowOptionChainAction.isOptionChainAvailable());
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				new ColorPalette(new ShowOptionChainAction()).open(stock);
+			}
+		});
+		long end = System.currentTimeMillis() + 20000;
+		OptionChainPanel panel = null;
+		while (System.currentTimeMillis() < end && (panel == null || panel.getDataSource().getRowCount() == 0)) {
+			Thread.sleep(200);
+			panel = panelOf(stock);
+		}
+		assertNotNull("no option chain window", panel);
+		return panel;
+	}
+
+	private static void click(final OptionChainTable table, int row, int column) throws Exception {
+		final Rectangle cell = table.getCellRect(row, column, false);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+						cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+	}
+
+	/** The chain panel of an open option chain window about the stock; null while there is none. */
+	private static OptionChainPanel panelOf(Article stock) {
+		for (Window window : Window.getWindows()) {
+			if (window instanceof TabPage && window.isVisible()) {
+				for (Tab tab : ((TabPage) window).getTabs()) {
+					OptionChainPanel panel = tab instanceof OptionChainTab ? find(((OptionChainTab) tab).getComponent(), OptionChainPanel.class) : null;
+					if (panel != null && panel.getHost().getController().getSelectedArticle() == stock) {
+						return panel;
+					}
+				}
+			}
+		}
+		return null;
+	}
+
+	private static <T> T find(Component component, Class<T> type) {
+		if (type.isInstance(component)) {
+			return type.cast(component);
+		}
+		if (component instanceof Container) {
+			for (Component child : ((Container) component).getComponents()) {
+				T found = find(child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
