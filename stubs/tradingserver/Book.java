@@ -125,8 +125,31 @@ public class Book {
 				accounts.put(account.code, account);
 				list.add(account);
 			}
+			seed(list.get(0), System.getProperty("tradingserver.positions", ""));
 		}
 		return list;
+	}
+
+	/**
+	 * The stocks that an account holds from the start, bought at the current price:
+	 * "SYMBOL:quantity,..." (-Dtradingserver.positions; a negative quantity is short); none by default.
+	 */
+	private void seed(Account account, String spec) {
+		for (String item : spec.split(",")) {
+			String[] parts = item.trim().split(":");
+			if (parts.length != 2) {
+				continue;
+			}
+			Contract contract = server.market().find(parts[0].trim(), "STK", null, 0, ' ', null);
+			if (contract == null) {
+				continue;
+			}
+			Position p = new Position(contract);
+			p.quantity = Double.parseDouble(parts[1].trim());
+			p.averageCost = server.market().quote(contract).last;
+			account.positions.put(Integer.valueOf(contract.conid), p);
+			account.cash -= p.quantity * p.averageCost * contract.multiplier;
+		}
 	}
 
 	/** The user's account of the code; the user's first when the code is empty; null for another's. */

@@ -342,6 +342,8 @@ public class Market {
 			}
 			// 46 shortable: 3 shares at once, 2 being located, 1 none (from the contract id)
 			reply.add(6119, "46").add(6120, contract.conid % 7 == 0 ? "1.0" : contract.conid % 5 == 0 ? "2.0" : "3.0");
+			// 89 shortable shares: what can be borrowed now, none unless at once (from the contract id)
+			reply.add(6119, "89").add(6120, Integer.valueOf(contract.conid % 7 == 0 || contract.conid % 5 == 0 ? 0 : 100 * (1 + contract.conid % 9)));
 		}
 		return reply;
 	}

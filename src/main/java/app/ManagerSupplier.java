@@ -49,6 +49,15 @@ public class ManagerSupplier implements Destroyable {
 		}
 	}
 
+	/** The analysed portfolio of the name, or null when none is. */
+	public PositionSet getPortfolio(String name) {
+		for (PositionSet portfolio : m_analyzers.keySet()) {
+			if (name != null && name.equals(portfolio.getName())) {
+				return portfolio;
+			}
+		}
+		return null;
+	}
 
 	/** Whether portfolios can be analyzed: only with a risk engine. */
 	public boolean isAvailable() {

@@ -3,6 +3,8 @@ package app;
 import java.io.File;
 import java.nio.charset.Charset;
 
+import jutils.ChartUtils;
+
 /**
  * A what-if portfolio that can be saved to a file. Its file state is 0 while it is not tied to a
  * file, 1 once it is.
@@ -37,7 +39,9 @@ public class PortfolioFile extends PositionSet {
 		StringBuilder sb = new StringBuilder();
 		sb.append(getName() == null ? "" : getName()).append('\n');
 		for (ConfigFlags p : getPositions()) {
-			sb.append(p.getId()).append(',').append(p.getQuantity()).append(',').append(p.getCostBasis()).append('\n');
+			// a position known by its average price alone costs that price times its quantity
+			double cost = ChartUtils.isValid(p.getCostBasis()) || !ChartUtils.isValid(p.getPrice()) ? p.getCostBasis() : p.getPrice() * p.getQuantity();
+			sb.append(p.getId()).append(',').append(p.getQuantity()).append(',').append(cost).append('\n');
 		}
 		return sb.toString().getBytes(CHARSET);
 	}

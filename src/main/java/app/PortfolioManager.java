@@ -11,6 +11,12 @@ public class PortfolioManager {
 		return INSTANCE;
 	}
 
+	/** The portfolio of the name that the risk session analyses, or null when it analyses none. */
+	public PortfolioModel getPortfolio(String name) {
+		ManagerSupplier registry = RiskServices.current().getRegistry();
+		return registry == null ? null : registry.getPortfolio(name);
+	}
+
 	/**
 	 * Gives the portfolio the parsed positions in place of its own; positions the parse lacks stay
 	 * with quantity 0. Its listeners hear each change. An unparsed result changes nothing.

@@ -12,15 +12,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.event.ChangeListener;
 
-import calvarel.ia.PortfolioIf;
-
 import portfolio.PortfolioChangeEvent;
 
 /**
  * A set of positions by contract id, in the order they were added. The portfolio listeners are
  * told of each position added, changed or removed.
  */
-public class PositionSet implements PortfolioIf, PortfolioUpdateSink {
+public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 
 	private final Map<Integer, ConfigFlags> m_positions = new LinkedHashMap<Integer, ConfigFlags>();
 

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.swing.JFileChooser;
 import javax.swing.ProgressMonitor;
 
 import jalrotor.models.AccountModels;
@@ -53,6 +54,14 @@ public class RiskNavImporter {
 		this.frame = frame;
 		progressMonitor = new ProgressMonitor(this.frame, "", "", 0, 100);
 		progressMonitor.setMillisToDecideToPopup(100);
+	}
+
+	/** Asks the user for a basket file and imports it into a new risk portfolio; nothing when the user cancels. */
+	public static void chooseBasket(MainFrame frame) {
+		JFileChooser chooser = new JFileChooser(AppContext.getInstance().getPortfolioDirectory());
+		if (chooser.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION) {
+			new RiskNavImporter(frame).importBasket(chooser.getSelectedFile().getPath());
+		}
 	}
 
 	public void importBasket(String basketFile) {

@@ -88,6 +88,8 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private Connection connection;
     private ContractLookup contractLookup;
     private feature.derivatives.DerivativeService derivativeService;
+    private final DataService dataService = new DataService();
+    private final TableModel portfolioView = new TableModel();
     private ContractStates contractStates;
     private Contracts contracts;
     private static AppContext instance;
@@ -471,6 +473,16 @@ public class AppContext extends ClientContext implements SettingsHolder {
             connection = new Connection();
         }
         return connection;
+    }
+
+    /** The contract details the client holds, asked for by contract id. */
+    public DataService getDataService() {
+        return dataService;
+    }
+
+    /** The rows of the tables that requests come from. */
+    public TableModel getPortfolioView() {
+        return portfolioView;
     }
 
     /** The service that looks up the derivatives of underlyings. */

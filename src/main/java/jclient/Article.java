@@ -1637,9 +1637,16 @@ public class Article implements Contract2, jfix.Instrument {
         return sizeSettings;
     }
 
-    /** The subscriber is kept until it, or the key it subscribed with, unsubscribes. */
+    /**
+     * The subscriber is kept until it, or the key it subscribed with, unsubscribes; a callback is
+     * told the contract's parameters at once.
+     */
+    @SuppressWarnings("unchecked")
     public void subscribe(Object subscriber) {
         subscribers.add(subscriber);
+        if (subscriber instanceof jalrotor.models.Callback) {
+            ((jalrotor.models.Callback<ParamEntry>) subscriber).execute(paramEntry);
+        }
     }
 
     public void subscribe(Object recordKey, int value2) {

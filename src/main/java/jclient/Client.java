@@ -25,6 +25,11 @@ public class Client {
         return exporter;
     }
 
+    /** The features of the running application. */
+    public Features getFeatures() {
+        return AppContext.getInstance().getFeatures();
+    }
+
     public static Client getInstance() {
         if (instance == null) {
             instance = new Client();

@@ -148,6 +148,18 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         resizeAndRepaint();
     }
 
+    /** A right click on a row shows the contract menu of the row's ticker where it was clicked. */
+    @Override
+    protected void onPopupTrigger(java.awt.event.MouseEvent e) {
+        int row = rowAtPoint(e.getPoint());
+        if (row >= 0 && model instanceof jtable.basic.BaseTableModel) {
+            TableRow r = ((jtable.basic.BaseTableModel) model).getRows().get(convertRowIndexToModel(row));
+            if (r != null && r.article() != null) {
+                showTickerPopup(r.article(), e.getPoint());
+            }
+        }
+    }
+
     /** The contract menu of the ticker at the point of the table. */
     public void showTickerPopup(Article article, Point location) {
         TickerMenu menu = new TickerMenu(this);

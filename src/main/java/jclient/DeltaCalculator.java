@@ -17,6 +17,22 @@ public class DeltaCalculator {
         return Double.isNaN(delta) ? null : format(delta, decimals);
     }
 
+    /**
+     * The delta of a position in a combination: its legs' deltas by their signed ratios, for the
+     * quantity, with the given number of decimals; empty while a leg's delta cannot be computed.
+     */
+    public String formatDelta(Article combo, double quantity, int decimals) {
+        double total = 0;
+        for (jcomb.ComboLeg leg : combo.getCombo()) {
+            double legDelta = leg.getContract() == null ? Double.NaN : delta(leg.getContract());
+            if (Double.isNaN(legDelta)) {
+                return "";
+            }
+            total += legDelta * (leg.getSide() == '2' ? -Math.abs(leg.getRatio()) : Math.abs(leg.getRatio()));
+        }
+        return format(total * quantity, decimals);
+    }
+
     /** The delta; NaN while the volatility, the underlying's price or the expiry is not known. */
     public double delta(Article article) {
         if (article.getRight() != 'C' && article.getRight() != 'P') {

@@ -50,6 +50,7 @@ public class Features {
     private boolean persistentTicketEnabled = true;
     private boolean cellPaddingEnabled;
     private boolean probabilityLabEnabled = true;
+    private boolean performanceEnabled = true;
     private Registry registry;
 
     public boolean clearSidesInCrossMode() {
@@ -133,6 +134,10 @@ public class Features {
     }
 
     /** Whether the probability lab may be opened. */
+    public boolean isPerformanceEnabled() {
+        return performanceEnabled;
+    }
+
     public boolean probabilityLabEnabled() {
         return probabilityLabEnabled;
     }

@@ -20,4 +20,8 @@ public class General {
     public void setShowToolbarOnDetached(boolean selected) {
         this.showToolbarOnDetached = selected;
     }
+
+    public void setSimplifiedActions(boolean simplified) {
+        this.simplifiedActions = simplified;
+    }
 }

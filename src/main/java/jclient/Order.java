@@ -144,7 +144,6 @@ public class Order {
     private boolean inactive;
     private boolean locked;
     private boolean modifiable;
-    private boolean monitored;
     private boolean open;
     private boolean opposite;
     private boolean ownOrder;
@@ -907,8 +906,9 @@ public class Order {
         return modifiable;
     }
 
+    /** Whether the order is monitored, as its options say. */
     public boolean isMonitored() {
-        return monitored;
+        return getOptions().isMonitored();
     }
 
     /** A new order has not been sent to the server yet. */

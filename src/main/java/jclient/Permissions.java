@@ -12,7 +12,7 @@ import jutils.ChartUtils;
  * data and the daily lineup for every user it lets in (grant); the contracts whose market data it
  * sent are allowed, those it refused are not.
  */
-public class Permissions {
+public class Permissions implements jclient.record.PermissionsListener {
     private boolean allowsOptionChains;
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
     private final Set<Object> allowsKeys = new HashSet<>();
@@ -69,6 +69,15 @@ public class Permissions {
 
     public boolean isDailyLineupAllowed() {
         return dailyLineupAllowed;
+    }
+
+    /** Tells the listeners that are permissions listeners that the permissions changed. */
+    public void onPermissionsChanged() {
+        for (Object listener : listeners) {
+            if (listener instanceof jclient.record.PermissionsListener) {
+                ((jclient.record.PermissionsListener) listener).onPermissionsChanged();
+            }
+        }
     }
 
     public void removeListener(Object permissionsListener) {

@@ -66,6 +66,28 @@ public class ServerOrderSession extends OrderSession {
             handler.handle(order);
             return;
         }
+        if (order.getSide() == jfix.Side.SIDE_SELL && article.isStock() && quantity > article.getPosition()
+                && !Order.isShortSaleTracked(order)) {
+            // a sale of more shares than are held is a short sale: the user confirms it when the
+            // order's slot has fewer shares available to borrow than the order asks for
+            final boolean fUrgent = urgent, fSilent = silent;
+            final OcoScope fScope = scope;
+            final OrderHandler fHandler = handler;
+            new OrderSlotUpdater(order, quantity, new UpdateCallback() {
+                public void onComplete(boolean ok) {
+                    if (ok) {
+                        transmit(order, false, fUrgent, fSilent, fScope, fHandler);
+                    } else {
+                        order.setStatusText("Short sale not confirmed: the order was not sent");
+                        order.setState(FixOrderState.CANCELLED);
+                        java.awt.Window window = AppContext.getActiveWindow();
+                        veldaren.WindowMessagePopup.showTimedText(window != null ? window : AppContext.getInstance().getMainFrame(), order.getStatusText());
+                        fHandler.handle(order);
+                    }
+                }
+            }).onResult(article);
+            return;
+        }
         String exchange = order.getExchange() != null ? order.getExchange() : article.getExchange();
         OrderRequest request = new OrderRequest(article, exchange, order.getSide(), price, quantity, new PriceRange(0, 0));
         order.setOrderId(request.getOrderId());

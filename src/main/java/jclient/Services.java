@@ -107,6 +107,11 @@ public class Services {
         return AppContext.getInstance().getPermissions();
     }
 
+    /** Hears that the session's permissions changed and tells their listeners. */
+    public jclient.record.PermissionsListener getPermissionListener() {
+        return getPermissions();
+    }
+
     public Registry getRegistry() {
         if (registry == null) {
             registry = new Registry();
@@ -253,5 +258,10 @@ public class Services {
             dashboardSupport = new veldaren.DashboardSupport();
         }
         return dashboardSupport;
+    }
+
+    /** Formats the deltas of contracts and positions. */
+    public DeltaCalculator getDeltaFormatter() {
+        return AppContext.getInstance().getAnalytics().getDeltaCalculator();
     }
 }

@@ -13,6 +13,10 @@ public class ShortSaleSlot {
         return available;
     }
 
+    public void setAvailable(int available) {
+        this.available = available;
+    }
+
     /** The shares the slot secured for the order: its reservation. */
     public int getResult() {
         return reserved;

@@ -70,7 +70,7 @@ public class TabManager extends TabConstants implements trader.common.TabOwner {
         return tab == null ? -1 : tab.getRowCount();
     }
 
-    public TabContent findTab(PositionTableModel quote) {
+    public TabContent findTab(Object quote) {
         return byTab.get(quote);
     }
 

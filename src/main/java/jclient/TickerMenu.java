@@ -15,6 +15,7 @@ import jclient.selectmenu.ContractMenuItem;
 import jclient.selectmenu.FopMenuItem;
 import jclient.selectmenu.MenuContext;
 import jclient.selectmenu.OptionMenuItem;
+import jclient.selectmenu.OptionSelectMenuItem;
 import jclient.selectmenu.QueryMenuItem;
 import jclient.selectmenu.SelectMenu;
 import jfix.ContractKey;
@@ -104,7 +105,7 @@ public class TickerMenu extends JPopupMenu {
 
     /** Shows the menu for the product at the anchor, or where the menu was last invoked. */
     public void show(Object product) {
-        ticker = product == null ? ticker : String.valueOf(product);
+        ticker = product == null ? ticker : product instanceof Article ? ((Article) product).getSymbol() : String.valueOf(product);
         Component target = anchor != null ? anchor : getInvoker();
         if (target != null && target.isShowing()) {
             Point at = anchorPoint != null ? anchorPoint : new Point(0, target.getHeight());
@@ -129,10 +130,14 @@ public class TickerMenu extends JPopupMenu {
      */
     private void addItems(Component component) {
         removeAll();
-        MenuContext ctx = new MenuContext(ticker, 0, null, null, null, false, component, parentSource, inputListener);
+        TickerInputListener listener = inputListener != null || !(callback instanceof TickerInputListener)
+                ? inputListener : (TickerInputListener) callback;
+        MenuContext ctx = new MenuContext(ticker, 0, null, ticker, SecType.STK, false, component,
+                row != null ? row : parentSource, listener);
         add(new ContractMenuItem(ctx, ContractKey.describeSecType(SecType.STK), SecType.STK));
         add(new QueryMenuItem(ctx));
-        add(new OptionMenuItem(ctx));
+        // The default menu opens the option selector for the ticker's options; the others look them up.
+        add(flavour == ContractMenuFlavour.DEFAULT ? new OptionSelectMenuItem(ctx, SecType.OPT) : new OptionMenuItem(ctx));
         add(new FopMenuItem(ctx));
     }
 

@@ -42,11 +42,17 @@ public class WindowManager {
 
     /**
      * Opens the content in a new tab window with the title, over the host; the callback hears when
-     * the tab is shown. The anchor, when given, is the tab the window opens next to.
+     * the tab is shown. The anchor, when given, is the tab the window opens next to. A page over
+     * the main window shows its tabs in the main window's tab bar.
      */
     public trader.tab.TabPage openTab(java.awt.Window host, String title, trader.tab.TabContent content,
             trader.tab.TabReadyCallback callback, Object anchor) {
         trader.tab.TabPage page = new trader.tab.TabPage(AppContext.getInstance(), title, title);
+        if (host != null && host == getMainHost()) {
+            // a page of the main window: its tab bar is the main window's
+            page.setTabsType(belvalio.BladeTabsType.MAINWIN);
+            page.setBladeHost(new veldaren.plaf.BladeHost(new veldaren.plaf.blade.MainWinBladeTabs(page)));
+        }
         page.addTab(content);
         page.setSize(640, 420);
         page.setLocationRelativeTo(host);

@@ -118,8 +118,8 @@ public class Column implements IColumn, Cloneable {
         m_alignment = alignment;
     }
 
-    public double getPreferredWidth() {
-        return preferredWidth;
+    public int getPreferredWidth() {
+        return (int) Math.round(preferredWidth);
     }
 
     public void setPreferredWidth(double preferredWidth) {

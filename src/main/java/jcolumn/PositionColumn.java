@@ -196,6 +196,11 @@ public class PositionColumn extends SectionPositionColumn implements Sortable, M
 		return getValue(row, true);
 	}
 
+	/** The quantity of the position that the row shows (Double.MAX_VALUE when none). */
+	public static double getQuantity(final jclient.PositionRow row) {
+		return getValue(row, true);
+	}
+
 	public static double getValue( final TableRow row, boolean marketPosition) {
 		return computeValue(row, marketPosition, positionModel);
 	}

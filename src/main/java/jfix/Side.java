@@ -411,6 +411,10 @@ public class Side {
      * Unlike toLocalNameInternal, this returns the looked-up text without upper-casing it, and ""
      * rather than "???" for SIDE_NONE.
      */
+    public static String displayName(char action, boolean reverse) {
+        return getLocalText(action, reverse);
+    }
+
     public static String getLocalText(char action, boolean reverse) {
         switch (reverse ? reverseSide(action) : action) {
             case Side.SIDE_BUY:

@@ -2,13 +2,15 @@ package jtoolbar;
 
 import javax.swing.KeyStroke;
 
+import feature.configure.data_holders.ListItem;
+
 import jclient.page.ToggleAction;
 
 /**
  * An entry of a toolbar: its id, the key it is saved under, its names, the action it runs, its
  * shortcut and the hotkeys its button offers. A hidden entry gets no button.
  */
-public class ToolbarItem {
+public class ToolbarItem implements ListItem {
 
     private final String id;
     private final String key;

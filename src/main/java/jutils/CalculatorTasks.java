@@ -8,9 +8,10 @@ import com.ib.support.indicator.IndicatorCalculator;
 import com.ib.support.indicator.IndicatorCallback;
 
 /**
- * Runs indicator calculations one after another on a thread of their own. A calculation brings
- * the indicator's outputs up to the last value of its inputs (asking for its last index does
- * that); the callback then gets the task's id, or -1 when the indicator was not ready.
+ * Runs indicator calculations one after another on a thread of their own. A calculation puts the
+ * values of the indicator's inputs into its outputs, one input index at a time (getLookback; the
+ * inputs hold getMaxPeriod of them); the callback then gets the task's id, or -1 when the
+ * indicator was not ready.
  */
 public final class CalculatorTasks {
 
@@ -21,7 +22,7 @@ public final class CalculatorTasks {
 	private CalculatorTasks() {
 	}
 
-	/** Brings the indicator up to date. */
+	/** Brings the indicator up to date: the newest value of its inputs is calculated again. */
 	public static void calculate(IndicatorCalculator calculator, IndicatorCallback callback) {
 		submit(calculator, false, callback);
 	}
@@ -41,7 +42,10 @@ public final class CalculatorTasks {
 						calculator.reset();
 					}
 					if (calculator.isReady()) {
-						calculator.getLastIndex();
+						int size = calculator.getMaxPeriod();
+						for (int i = reset ? 0 : Math.max(0, size - 1); i < size; i++) {
+							calculator.getLookback(i);
+						}
 						result = taskId;
 					}
 				} catch (RuntimeException e) {

@@ -40,6 +40,7 @@ public class TradeStore {
      * execution without account or contract is not counted.
      */
     public void addExecution(TradeRegistry registry, ExecDetail execution, Checkpoint previous) {
+        jalrotor.trades.AccountTrades.getInstance().add(execution);
         Article contract = AppContext.getInstance().getArticles().find(execution.getConid());
         if (execution.getAccount() == null || contract == null) {
             return;

@@ -11,12 +11,12 @@ import trader.action.TagAction;
 import trader.common.tag.ChainTag;
 import trader.tab.TabPage;
 
-final class OpenBasketAction extends TagAction {
+public final class OpenBasketAction extends TagAction {
 
 
     final TabPage tab;
 
-    OpenBasketAction(
+    public OpenBasketAction(
         final ChainTag parent,
         final TabPage tab
     ) {

@@ -15,10 +15,12 @@ public final class ShortSaleConfirmer {
 
     /**
      * Shows the short sale dialog for the order's slot and returns whether the user left a
-     * non-zero reservation on it.
+     * non-zero reservation on it; the listener hears the same answer.
      */
     public static boolean confirm(Order order, ShortSaleSlot slot, ShortSaleConfirmListener listener,
             int originalSize, boolean silent, String description) {
-        return ShortSaleSlotDialog.showDialog(slot);
+        boolean confirmed = ShortSaleSlotDialog.showDialog(slot);
+        listener.onAnswer(confirmed);
+        return confirmed;
     }
 }

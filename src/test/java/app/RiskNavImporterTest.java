@@ -34,7 +34,7 @@ public class RiskNavImporterTest {
 			}
 			String text = new String(Files.readAllBytes(saved.toPath()), Charset.forName("UTF-8"));
 			assertTrue(text, text.startsWith("Portfolio 1\n"));
-			assertTrue(text, text.contains("1001,100.0,"));
+			assertTrue(text, text.contains("1001,100.0,15050.0\n"));
 			assertTrue(text, text.contains("1002,-3.0,"));
 			assertEquals(3, text.split("\n").length);
 		} finally {

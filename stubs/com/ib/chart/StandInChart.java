@@ -84,7 +84,8 @@ import trader.permticket.embed.EmbedOrderState;
  * axis, with the volume as bars on a highlighting axis on the left, the bar tooltips, the
  * crosshair, a busy overlay while the bars load, and the last bar following the market data. It
  * hands the project's chart code what it asks of a chart: its model, its settings, its markers,
- * its contracts and colours, and the context of its trading panel.
+ * its contracts and colours, and the context of its trading panel. The installed indicators it
+ * shows are drawn by StandInIndicators.
  */
 public class StandInChart extends IntradayChartPanel implements Chart, ChartModel, SensitivityObserver, ChartConfig,
 		TooltipOptions, ChartTraderContext, ChartListener, Chart.MarkerSettings {
@@ -102,6 +103,7 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 	private final HighlightingAxis volumeAxis = new HighlightingAxis();
 	private final ChartPanel chartPanel;
 	private final BusyOverlay overlay;
+	private final StandInIndicators indicators;
 	private final RecordListener live = new RecordListener() {
 		public void recordsUpdated(RecordIds ids) {
 			SwingUtilities.invokeLater(new Runnable() {
@@ -149,6 +151,8 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 		chartPanel.addMouseListener(crosshair);
 		overlay = new BusyOverlay(chartPanel);
 		add(overlay, BorderLayout.CENTER);
+		indicators = new StandInIndicators(plot, (DateAxis) plot.getDomainAxis());
+		add(indicators.getPanes(), BorderLayout.SOUTH);
 	}
 
 	/** Shows the contract of the settings' main graph: its bars are asked for again. */
@@ -184,6 +188,7 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 					return;
 				}
 				bars.set(answer);
+				indicators.setBars(answer, contract.getSymbol());
 				lastTrade.setTime(answer.get(answer.size() - 1).getTimeMillis());
 				loader.loaded(answer.size() * intervalSeconds / 86400);
 				showVolume();
@@ -200,6 +205,7 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 			return;
 		}
 		bars.updateLast(last);
+		indicators.recalculate();
 		lastTick = new MarketTick(System.currentTimeMillis(), new TickSnapshot(2, last, true));
 		redraw();
 	}
@@ -277,16 +283,17 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 		return color;
 	}
 
-	/** The indicators are those the chart draws; this stand-in draws none. */
+	/** The indicators the chart may draw: the installed ones. */
 	public List<Indicator> getIndicators() {
-		return new ArrayList<Indicator>();
+		return StandInIndicators.installed();
 	}
 
 	public boolean isIndicatorShown(Indicator indicator) {
-		return false;
+		return indicators.isShown(indicator);
 	}
 
 	public void setIndicatorShown(Indicator indicator, boolean shown) {
+		indicators.setShown(indicator, shown, this);
 	}
 
 	public IndexDataProcessor getDataLoader() {

@@ -10,6 +10,7 @@ import feature.performance.scenario.model.PerformanceScenarioTraderConfig;
 import feature.spreadanalyzer.SpreadAnalyzerBase;
 import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
 import feature.spreadanalyzer.SpreadAnalyzerWindows;
+import feature.tabs.FrameTabs;
 import feature.tabs.TabContainer;
 
 import java.awt.Color;
@@ -605,7 +606,8 @@ public class PerformanceDetailsLauncher {
      * Returns the desktop tab container
      */
     public static TabContainer getDesktopTabs() {
-        return DesktopWindows.findFrameTabs(DesktopType.PERFORMANCE);
+        FrameTabs tabs = DesktopWindows.findFrameTabs(DesktopType.PERFORMANCE);
+        return tabs == null ? null : tabs.getFrame().getTabContainer();
     }
 
     /**

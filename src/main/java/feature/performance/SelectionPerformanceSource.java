@@ -4,7 +4,7 @@ import feature.desktop.sidecar.SidecarSizer;
 
 import app.ConfigFlags;
 
-import jalrotor.portfolio.PortfolioModel;
+import jalrotor.portfolio.PortfolioRow;
 import jalrotor.portfolio.PortfolioTable;
 
 import java.awt.Window;
@@ -107,7 +107,7 @@ public class SelectionPerformanceSource extends PerformanceSourceBase {
             // sidecarOpen as it was.
             if (rowTable instanceof PortfolioTable) {
                 PortfolioTable portfolioTable = (PortfolioTable) rowTable;
-                return new DetailsSidecarSizer(this, parent, new PortfolioRowTarget(portfolioTable, (PortfolioModel) portfolioTable.getPortfolioModel()));
+                return new DetailsSidecarSizer(this, parent, new PortfolioRowTarget(portfolioTable, (PortfolioRow) portfolioTable.getSelectedValue()));
             }
             if (tableModel instanceof RowSelectionHub) {
                 sidecarOpen = true;

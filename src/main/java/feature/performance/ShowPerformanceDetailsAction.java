@@ -13,8 +13,8 @@ import pelbetec.HotkeyAction;
 import pelbetec.selection.SelectionDependent;
 import pelbetec.selection.SelectionEntry;
 import pelbetec.selection.SelectionEvent2;
-import pelbetec.selection.SelectionHost;
 import pelbetec.selection.SelectionProvider;
+import pelbetec.selection.SelectionSource;
 
 import veldaren.sidecar.SidecarDialog;
 import veldaren.sidecar.SidecarRegistry;
@@ -93,7 +93,7 @@ public class ShowPerformanceDetailsAction extends HotkeyAction implements Select
             return;
         }
 
-        SelectionHost selectionAware = HotkeyAction.findAncestor(SelectionHost.class, component);
+        SelectionSource selectionAware = HotkeyAction.findAncestor(SelectionSource.class, component);
         if (selectionAware == null) {
             return;
         }
@@ -117,8 +117,8 @@ public class ShowPerformanceDetailsAction extends HotkeyAction implements Select
             if (sidecarContainer == null) {
                 SidecarDialog sidecarDialog = (SidecarDialog) HotkeyAction.findAncestor(SidecarDialog.class, jcomp);
                 if (sidecarDialog != null) {
-                    sidecarContainer = (!(sidecarDialog.getOwnerFrame() instanceof TabPage) ? null : ((TabPage)sidecarDialog.getOwnerFrame()).getSidecarContainer());
-                    frame = (TabPage)sidecarDialog.getOwnerFrame();
+                    sidecarContainer = (!(sidecarDialog.getOwnerWindow() instanceof TabPage) ? null : ((TabPage)sidecarDialog.getOwnerWindow()).getSidecarContainer());
+                    frame = (TabPage)sidecarDialog.getOwnerWindow();
                     showFromDialog = true;
                 }
             }
@@ -128,7 +128,7 @@ public class ShowPerformanceDetailsAction extends HotkeyAction implements Select
             if (frame == null || sidecarContainer == null) {
                 ChartUtils.log("Unable to show performance details for component " + component + "; frame = " + frame + ", sidecarContainer = " + sidecarContainer);
             } else {
-                PerformanceDetailsLauncher.hideDetails(true, frame, sidecarContainer, new SelectionPerformanceSource(selectionProvider, !showFromDialog));
+                PerformanceDetailsLauncher.setDetailsVisible(true, frame, sidecarContainer, new SelectionPerformanceSource(selectionProvider, !showFromDialog));
             }
         }
     }

@@ -2,6 +2,8 @@ package feature.probabilitylab;
 
 import java.awt.Window;
 
+import belvalio.WindowConfiguration;
+
 import trader.common.TabBuilder;
 import trader.common.tag.ChainTags;
 import trader.tab.ContentPosition;
@@ -26,7 +28,10 @@ class ChartTabCreator implements TabBuilder {
 	public Window build(int number) {
 		TabPage page = new TabPage(factory.getContext(), ChainTags.PROBABILITY_LAB.getText() + " " + number,
 				ProbabilityChartFactory.TAB_NAME);
+		page.setWindowConfiguration(new WindowConfiguration(ProbabilityChartFactory.TAB_NAME, page.getTitle()));
 		page.setContent(content, ContentPosition.DEFAULT);
+		page.pack();
+		page.setLocationRelativeTo(page.getOwner());
 		page.setVisible(true);
 		return page;
 	}

@@ -19,7 +19,8 @@ class LabHost extends ProbabilityLabHost {
 
 	@Override
 	public String tabTitle() {
-		return title;
+		String modelTitle = presenterOf(this) == null ? null : new ModelTitleSource(this).getTitle();
+		return modelTitle != null ? modelTitle : title;
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package feature.probabilitylab;
 
-import feature.probabilitylab.model.T_ProbabilityModel;
+import feature.probabilitylab.model.ProbabilityModel;
 
 import veldaren.TitleProvider;
 
@@ -17,7 +17,7 @@ class ModelTitleSource implements TitleProvider {
 	 */
 	@Override
 	public String getTitle() {
-		final T_ProbabilityModel valueInfo = ProbabilityLabHost.presenterOf(owner).model().probabilityModel();
+		final ProbabilityModel valueInfo = ProbabilityLabHost.presenterOf(owner).model().probabilityModel();
 		return ProbabilityLabHost.flag != 0 || (valueInfo != null)
 					? valueInfo.title()
 					: null;

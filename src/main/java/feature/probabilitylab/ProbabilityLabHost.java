@@ -1,6 +1,7 @@
 package feature.probabilitylab;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Cursor;
 
 import javax.swing.JComponent;
@@ -24,8 +25,29 @@ public abstract class ProbabilityLabHost extends TabContent {
 	/** The color of the text of the lab's buttons. */
 	private static final Color BUTTON_FOREGROUND = Color.WHITE;
 
+	/** The presenter of the lab the tab shows; null for a tab of no lab. */
+	private ProbabilityLabChartPresenter presenter;
+
 	protected ProbabilityLabHost(AbstractContent content) {
 		super(content);
+	}
+
+	void bind(ProbabilityLabChartPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	static ProbabilityLabChartPresenter presenterOf(ProbabilityLabHost host) {
+		return host.presenter;
+	}
+
+	/** The panel of the lab; null for a tab of no lab. */
+	public ProbabilityLabPanel panel() {
+		return presenter == null ? null : presenter.panel();
+	}
+
+	@Override
+	public Component getComponent() {
+		return panel();
 	}
 
 	/** Gives a button the look of the lab's buttons: plain text that looks like a link. */

@@ -6,7 +6,6 @@ import jclient.AppContext;
 import jclient.Article;
 
 import belvalio.WindowConfiguration;
-import belvalio.WindowsSettings;
 
 import trader.tab.TabPage;
 
@@ -40,20 +39,21 @@ public final class ProbabilityLabUtils {
 	}
 
 	/**
-	 * Brings the open lab to the front, or opens a new lab window, titled with the article's
-	 * symbol when there is one.
+	 * Brings the open lab to the front, or opens a new lab window; a contract that is not empty
+	 * is handed to the lab as the selected one.
 	 */
 	public static void open(Article article) {
 		TabPage page = findOpenFrame();
-		if (page != null) {
+		ProbabilityLabChartPresenter presenter = null;
+		if (page != null && page.getTabContent() instanceof ProbabilityLabHost) {
 			page.toFront();
-			return;
+			presenter = ProbabilityLabHost.presenterOf((ProbabilityLabHost) page.getTabContent());
+		} else {
+			presenter = new ProbabilityLabChartPresenter(new ProbabilityLabChartContent());
+			new ProbabilityChartFactory(AppContext.getInstance()).openChartTab(presenter.host());
 		}
-		WindowsSettings settings = new WindowsSettings();
-		WindowConfiguration config = settings.addWindow(ProbabilitySelectorFactory.TAB_NAME, ProbabilitySelectorFactory.TAB_NAME);
-		if (!Article.isEmpty(article)) {
-			config.setTitle(article.getSymbol());
+		if (presenter != null && !Article.isEmpty(article)) {
+			presenter.selectionHandler().select(article);
 		}
-		AppContext.getInstance().getWindowManager().openWindows(settings);
 	}
 }

@@ -1,7 +1,7 @@
 package feature.probabilitylab;
 
 import feature.messages.confirm.ConfirmDialog;
-import feature.probabilitylab.model.T_ProbabilityModel;
+import feature.probabilitylab.model.ProbabilityModel;
 
 import java.awt.Window;
 
@@ -80,7 +80,7 @@ public final class SelectionHandler extends SelectionHandlerBase {
     	}
         
         // Stocks and indices are applied through SelectionCallback once their details are loaded.
-        article.loadDetails( new SelectionCallback(this, article) );
+        article.load( new SelectionCallback(this, article) );
         if( ProbabilityLabHost.flag == 0) {
         	return;
         }
@@ -94,7 +94,7 @@ public final class SelectionHandler extends SelectionHandlerBase {
 	 * 
 	 * @param article to load
 	 */
-    private void applySelection( final Article article) {
+    void applySelection( final Article article) {
         final Article underlying = content.model().underlying();
         final TabPage page = content.host().tabPage();
         Window parent = page;
@@ -106,7 +106,7 @@ public final class SelectionHandler extends SelectionHandlerBase {
 	        parent = page.isEmbedded() ? page.getParentTab().getDesktopFrame() : page;
         }
         
-        final T_ProbabilityModel pmodel = content.model().probabilityModel();
+        final ProbabilityModel pmodel = content.model().probabilityModel();
         
 
         boolean loaded = ProbabilityLabUtils.isOption( article);

@@ -1,6 +1,8 @@
 package feature.rss;
 
+import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -8,8 +10,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import com.sun.syndication.feed.synd.SyndFeed;
+import com.sun.syndication.io.SyndFeedInput;
 
 import belvalio.NewsSettings;
+
+import jclient.Article;
+import jclient.ServerRequest;
+
+import jutils.Dispatcher;
 
 import jutils.thread.WorkerPool;
 
@@ -35,9 +47,12 @@ public class FeedManager2 {
 		this.manager = manager;
 	}
 
-	/** Turns the feeds on or off as the settings say; a restart fetches every request again. */
+	/**
+	 * Turns the feeds on once the settings are applied; a restart fetches every request again. The
+	 * newswire and the RSS panels (the settings' RSS choice) both read their news through them.
+	 */
 	public void applySettings(NewsSettings settings, boolean restart) {
-		setRunning(settings.isRssEnabled(), restart);
+		setRunning(settings != null, restart);
 	}
 
 	void setRunning(boolean on, boolean restart) {
@@ -170,6 +185,7 @@ public class FeedManager2 {
 			RssContract[] contracts = RssManager.sourceRegistryOf(manager).contractsOf(target);
 			RssFilterState state = manager.getFilterState();
 			String label = target.getName();
+			read(target, contracts);
 			for (int i = 0; i < contracts.length; i++) {
 				state.busy(i, contracts.length, label);
 				NewsEntryBatch batch = new NewsEntryBatch();
@@ -179,8 +195,56 @@ public class FeedManager2 {
 				} else {
 					target.onStatus(batch);
 				}
+				manager.getFeeds().dispatchStatus(batch);
 			}
 			state.done(label);
+		}
+	}
+
+	/** Reads the feed of each of the request's contracts from the server into the store. */
+	private void read(RssAggregator<NewsItem> target, RssContract[] contracts) {
+		List<RssContract> wanted = Arrays.asList(contracts);
+		for (Article article : target.getArticles()) {
+			for (RssContract contract : manager.getContractCache().getContracts(article.getEntry())) {
+				if (!wanted.contains(contract)) {
+					continue;
+				}
+				SyndFeed feed = readFeed(article);
+				if (feed != null) {
+					new ItemForwarder(new BasePopup(manager.getStore()), feed)
+							.onItem(new FeedRequest(target, contract, CopyrightInfo.DEFAULT));
+				}
+			}
+		}
+	}
+
+	/**
+	 * The contract's news feed (6040=218 with the contract id in 48; the RSS document comes in
+	 * 6301, the reason there is none in 58), parsed by ROME; null when there is none.
+	 */
+	static SyndFeed readFeed(Article article) {
+		final String[] text = new String[2];
+		final CountDownLatch answered = new CountDownLatch(1);
+		boolean sent = ServerRequest.send(218, new Object[] { 48, article.getConid() }, new ServerRequest.Reply() {
+			public void answer(Map<Integer, String> fields) {
+				text[0] = fields.get(Integer.valueOf(6301));
+				text[1] = fields.get(Integer.valueOf(58));
+				answered.countDown();
+			}
+		});
+		try {
+			if (!sent || !answered.await(10, TimeUnit.SECONDS)) {
+				Dispatcher.warn("No news feed for " + article.getDisplayName());
+				return null;
+			}
+			if (text[0] == null) {
+				Dispatcher.warn("No news feed for " + article.getDisplayName() + ": " + text[1]);
+				return null;
+			}
+			return new SyndFeedInput().build(new StringReader(text[0]));
+		} catch (Exception e) {
+			Dispatcher.warn("Unreadable news feed for " + article.getDisplayName() + ": " + e);
+			return null;
 		}
 	}
 }

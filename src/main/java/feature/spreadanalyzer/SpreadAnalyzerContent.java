@@ -19,6 +19,8 @@ import jutils.ChartUtils;
 
 import solleza.data.MarkerPrice;
 
+import trader.tab.TabPage;
+
 import sollerex.AggregatedPricescanResponseIf.AggregatedPriceScanIf;
 
 import belvalio.AbstractContent;
@@ -121,6 +123,13 @@ public abstract class SpreadAnalyzerContent extends AbstractContent implements C
 	/** Hands the contracts to draw, in the order they were added, to the handler. */
 	public void load(Callback<Set<Article>> handler) {
 		handler.execute(new LinkedHashSet<Article>(m_series.keySet()));
+	}
+
+	/** Loads the content into the page: its analyzer shows in it. */
+	@Override
+	public void load(TabPage page) {
+		SpreadAnalyzerWindows.show(page, this);
+		super.load(page);
 	}
 
 	/** The price move that the analyzer scans. */

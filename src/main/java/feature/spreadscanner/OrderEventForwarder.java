@@ -1,6 +1,6 @@
 package feature.spreadscanner;
 
-import jalrotor.models.Account;
+import jclient.Account;
 
 import jclient.Order;
 

@@ -75,6 +75,24 @@ public class SpreadScannerPage extends CustomTableModel
 		page.fireTableDataChanged();
 	}
 
+	/** The state a row is shown in: the row selected in the main table at the time. */
+	TableRow getState()
+	{
+		return selectedRow;
+	}
+
+	/** Shows the row anew, and the selected row too, whose colour the update may change. */
+	static void updateRow(SpreadScannerPage page, TableRow row, TableRow selected)
+	{
+		for (int i = 0; i < page.getRowCount(); i++)
+		{
+			if (page.getRow(i) == row || (selected != null && page.getRow(i) == selected))
+			{
+				page.fireTableRowsUpdated(i, i);
+			}
+		}
+	}
+
 	private void onSelectionChanged()
 	{
 		if (mainTable == null)

@@ -6,10 +6,13 @@ import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
@@ -96,6 +99,23 @@ public class PnlCurvesTab extends JPanel implements ChainPanelListener {
 			}
 		});
 		fontSubscription = AppContext.getInstance().getFontManager().addListener(FontType.OPTION_CHAIN, new FontChangeListener(this));
+	}
+
+	/** Opens the tab in a window of its own, beside the main window; closing the window ends the tab. */
+	public static JFrame open() {
+		final PnlCurvesTab tab = new PnlCurvesTab();
+		JFrame frame = new JFrame("P&L Curves");
+		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+		frame.addWindowListener(new WindowAdapter() {
+			public void windowClosed(WindowEvent e) {
+				tab.destroy();
+			}
+		});
+		frame.getContentPane().add(tab);
+		frame.setSize(800, 500);
+		frame.setLocationRelativeTo(AppContext.getMainFrame());
+		frame.setVisible(true);
+		return frame;
 	}
 
 	String getThemeKey() {

@@ -5,25 +5,25 @@ import java.awt.event.ActionEvent;
 import calvarel.ia.PortfolioIf;
 import calvarel.risknav.PortfolioAnalysisFrameIf;
 
-class AccountSpecificAction extends PortfolioActionBase {
+class AccountSpecificAction extends PortfolioFrameAction {
     final PortfolioCommands item;
-    final ActionItemOwner handler;
+    final PortfolioViewController handler;
 
-    AccountSpecificAction(final ActionItemOwner handler, final String s, final PortfolioCommands item) {
+    AccountSpecificAction(final PortfolioViewController handler, final String s, final PortfolioCommands item) {
         super(s);
         this.handler = handler;
         this.item = item;
     }
 
     @Override
-    protected boolean isEnabledFor(final PortfolioAnalysisFrameIf portfolioAnalysisFrameIf) {
+    protected boolean isEnabled(final PortfolioAnalysisFrameIf portfolioAnalysisFrameIf) {
         boolean enabled = false;
-        if (!ActionItemOwner.isRestricted()) {
+        if (!PortfolioViewController.isRestricted()) {
             final PortfolioIf portfolio = this.getPortfolio(portfolioAnalysisFrameIf);
             if (portfolio == null || !portfolio.isReal()) {
                 enabled = true;
             } else {
-                enabled = PortfolioFiles.isAvailable();
+                enabled = PortfolioFiles.hasPortfolioManager();
                 if (enabled) {
                     enabled = portfolio.isAccountSpecific();
                 }
@@ -34,6 +34,6 @@ class AccountSpecificAction extends PortfolioActionBase {
 
     @Override
     public void actionPerformed(final ActionEvent actionEvent) {
-        ActionItemOwner.runAccountAction(this.handler, this.item, actionEvent);
+        PortfolioViewController.runAccountAction(this.handler, this.item, actionEvent);
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionEvent;
 
 import calvarel.risknav.PortfolioAnalysisFrameIf;
 
-class ClearPortfolioAction extends PortfolioActionBase {
+class ClearPortfolioAction extends PortfolioFrameAction {
     final PortfolioCommands item;
-    final ActionItemOwner handler;
+    final PortfolioViewController handler;
 
-    ClearPortfolioAction(final ActionItemOwner handler, final String s, final PortfolioCommands item) {
+    ClearPortfolioAction(final PortfolioViewController handler, final String s, final PortfolioCommands item) {
         super(s);
         this.handler = handler;
         this.item = item;
     }
 
     @Override
-    protected boolean isEnabledFor(final PortfolioAnalysisFrameIf portfolioAnalysisFrameIf) {
+    protected boolean isEnabled(final PortfolioAnalysisFrameIf portfolioAnalysisFrameIf) {
         // The action is enabled exactly when the frame is not blocked.
         boolean enabled = this.isBlocked(portfolioAnalysisFrameIf);
         enabled = !enabled;
@@ -26,13 +26,13 @@ class ClearPortfolioAction extends PortfolioActionBase {
 
     @Override
     public void actionPerformed(final ActionEvent actionEvent) {
-        final PortfolioAnalysisFrameIf frame = this.getSelectedFrame();
+        final PortfolioAnalysisFrameIf frame = this.getAnalysisFrame();
         // Without a selected frame, nothing is cleared and no usage is recorded.
         if (frame == null) {
             return;
         }
         // Usage is recorded before clearing, so it counts even if the clear throws.
-        ActionItemOwner.trackFeature(IaFeature.ClearPortfolio);
-        this.item.clear(frame, ActionItemOwner.eventContext(this.handler, actionEvent));
+        PortfolioViewController.logUsage(IaFeature.ClearPortfolio);
+        this.item.clear(frame, PortfolioViewController.getSelection(this.handler, actionEvent));
     }
 }

@@ -79,6 +79,22 @@ public class IAPortfolioContent extends AbstractContent {
 		setLoaded(true);
 	}
 
+	/** The file beside the portfolio's file into which its reloaded copy is read. */
+	public String getReloadFileName() {
+		return fileName == null ? null : fileName + ".reload";
+	}
+
+	/** The name the portfolio takes once it is reloaded, or null to keep its own. */
+	public String getNewName() {
+		return portfolioName;
+	}
+
+	/** Ends a reload: the next preparation reads the portfolio's file again. */
+	public void complete() {
+		analysis = null;
+		setLoaded(false);
+	}
+
 	/** Forgets the file and name once the portfolio has been saved apart from them. */
 	public void reset() {
 		fileName = null;

@@ -16,4 +16,16 @@ public interface PortfolioCommands {
 
     /** Shows the portfolio of the selected positions, given by contract id. */
     void showPortfolio(int[] selection);
+
+    /** Adds the selected positions, given by contract id, to the portfolio of the analysis frame. */
+    void add(PortfolioAnalysisFrameIf analysisFrame, int[] selection);
+
+    /** Clears the selected positions, given by contract id, from the portfolio of the analysis frame. */
+    void clear(PortfolioAnalysisFrameIf analysisFrame, int[] selection);
+
+    /** Reloads the portfolio of the analysis frame, keeping the selected positions selected. */
+    void reload(PortfolioAnalysisFrameIf analysisFrame, int[] selection);
+
+    /** Subtracts the selected positions, given by contract id, from the portfolio of the analysis frame. */
+    void subtractPortfolio(PortfolioAnalysisFrameIf analysisFrame, int[] selection);
 }

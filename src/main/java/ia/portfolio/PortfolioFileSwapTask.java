@@ -22,16 +22,16 @@ class PortfolioFileSwapTask implements Runnable
 	@Override
 	public void run() 
 	{
-		final File originalFile = PortfolioUtil.resolveFile( owner.portfolioDir, owner.request.getFileName());
-		final File reloadFile = PortfolioUtil.resolveFile( owner.portfolioDir, owner.request.getReloadFileName());
-		if ( PortfolioMessages.RELOAD_PORTFOLIO.confirmFor( owner.frame)) 
+		final File originalFile = PortfolioUtil.resolveFile( owner.util, owner.content.getFileName());
+		final File reloadFile = PortfolioUtil.resolveFile( owner.util, owner.content.getReloadFileName());
+		if ( PortfolioMessages.RELOAD_PORTFOLIO.confirm( owner.frame)) 
 		{
 			// The original is deleted first because File.renameTo is not guaranteed to overwrite
 			// an existing target.
 			originalFile.delete();
 			reloadFile.renameTo( originalFile);
-			PortfolioUtil.applyReload( owner.portfolioDir, owner.reloadData, owner.frame);
-			final String newPortfolioName = owner.request.getNewName();
+			PortfolioUtil.applyReload( owner.util, owner.analysisFrame, owner.frame);
+			final String newPortfolioName = owner.content.getNewName();
 			if ( newPortfolioName != null) 
 			{
 				( (VirtualPortfolioIf) owner.frame.getPortfolio()).setName( newPortfolioName);
@@ -44,7 +44,7 @@ class PortfolioFileSwapTask implements Runnable
 		}
 		// Both branches end the reload and complete the request.
 		owner.frame.onReloadFinished();
-		owner.request.complete();
+		owner.content.complete();
 	}
 
 }

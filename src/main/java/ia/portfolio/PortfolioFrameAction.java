@@ -4,6 +4,7 @@ import javax.swing.AbstractAction;
 
 import jclient.AppContext;
 
+import calvarel.ia.PortfolioIf;
 import calvarel.risknav.PortfolioAnalysisFrameIf;
 
 /**
@@ -25,5 +26,32 @@ abstract class PortfolioFrameAction extends AbstractAction {
             }
         }
         return null;
+    }
+
+    /** Whether the action can be used on the analysis frame; by default it always can. */
+    protected boolean isEnabled(PortfolioAnalysisFrameIf analysisFrame) {
+        return true;
+    }
+
+    /** Whether the analysis frame takes no command now: there is none, or its portfolio frame is busy. */
+    protected boolean isBlocked(PortfolioAnalysisFrameIf analysisFrame) {
+        if (analysisFrame == null) {
+            return true;
+        }
+        PortfolioRegistry frames = PortfolioUtil.getFrames(AppContext.getInstance().getModules().getPortfolioUtil());
+        for (PortfolioFrameBase frame : frames.loadedPortfolios()) {
+            if (frame.getAnalysisFrame() == analysisFrame) {
+                return !frame.isInteractive();
+            }
+        }
+        return false;
+    }
+
+    /** The portfolio that the analysis frame analyses, or null. */
+    protected PortfolioIf getPortfolio(PortfolioAnalysisFrameIf analysisFrame) {
+        if (analysisFrame == null || analysisFrame.getAnalysis() == null) {
+            return null;
+        }
+        return analysisFrame.getAnalysis().getPortfolio();
     }
 }

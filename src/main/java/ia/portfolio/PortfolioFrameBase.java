@@ -278,6 +278,11 @@ public abstract class PortfolioFrameBase extends TabFrame {
 		getGlassPane().setVisible(!interactive);
 	}
 
+	/** Whether the user can work in the frame now. */
+	public boolean isInteractive() {
+		return !getGlassPane().isVisible();
+	}
+
 	@Override
 	public void addView(Object view, ViewPlacement placement) {
 		if (view instanceof Tab) {

@@ -10,8 +10,13 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 
+import javax.swing.JFileChooser;
+import javax.swing.event.ChangeEvent;
+import javax.swing.filechooser.FileNameExtensionFilter;
+
 import app.ConfigFlags;
 import app.ParseBasketListener;
+import app.PortfolioResultListener;
 import app.PortfolioFile;
 import app.RiskServices;
 import app.PositionSet;
@@ -28,6 +33,7 @@ import jclient.MainFrame;
 import trader.common.factory.WindowRestorer;
 
 import calvarel.ia.PortfolioIf;
+import calvarel.risknav.PortfolioAnalysisFrameIf;
 
 import jutils.Utils;
 
@@ -116,6 +122,26 @@ public class PortfolioUtil {
 		}
 	}
 
+	/**
+	 * Opens the saved portfolio that the user picks (an imported basket is one) as a what-if
+	 * portfolio in a frame of its own, or brings its frame to the front; nothing when the user
+	 * cancels.
+	 */
+	public static void chooseWhatif(Window owner) {
+		JFileChooser chooser = new JFileChooser(resolveFile(null, ".").getAbsoluteFile().getParentFile());
+		chooser.setFileFilter(new FileNameExtensionFilter("Portfolios", PORTFOLIO_EXTENSION.substring(1)));
+		if (chooser.showOpenDialog(owner) != JFileChooser.APPROVE_OPTION) {
+			return;
+		}
+		String fileName = chooser.getSelectedFile().getName();
+		String name = fileName.endsWith(PORTFOLIO_EXTENSION) ? fileName.substring(0, fileName.length() - PORTFOLIO_EXTENSION.length()) : fileName;
+		WindowConfiguration configuration = new WindowConfiguration(FRAME_TYPES.get(2), name);
+		configuration.setTitle(name);
+		configuration.setContent(new IAPortfolioContent(false, fileName, name));
+		PortfolioUtil util = AppContext.getInstance().getModules().getPortfolioUtil();
+		new PortfolioWindowLoader(util, null).restore(configuration, configuration.getSlot());
+	}
+
 	/** A new what-if portfolio of the name, analysed for the account. */
 	public PortfolioFile createNamedPortfolio(Window owner, String name, AccountModels account) {
 		PortfolioFile portfolio = new PortfolioFile();
@@ -161,6 +187,25 @@ public class PortfolioUtil {
 	static File resolveFile(PortfolioUtil util, String fileName) {
 		String directory = AppContext.getInstance().getPortfolioDirectory();
 		return directory == null ? new File(fileName) : new File(directory, fileName);
+	}
+
+	/**
+	 * Shows the results of a risk request in the portfolio's frame: brought to the front under the
+	 * results' title, with the listener that waits for them told.
+	 */
+	static void showResults(PortfolioUtil util, PortfolioResultListener listener, String title, PortfolioFrameBase frame) {
+		frame.setTitle(title);
+		frame.toFront();
+		if (listener != null) {
+			listener.stateChanged(new ChangeEvent(frame));
+		}
+	}
+
+	/** Has the analysis frame of a reloaded portfolio show it with its settings again. */
+	static void applyReload(PortfolioUtil util, PortfolioAnalysisFrameIf analysisFrame, PortfolioFrameBase frame) {
+		if (analysisFrame != null) {
+			analysisFrame.applySettings();
+		}
 	}
 
 	/** Whether the file is there to be deleted before the portfolio is saved anew. */

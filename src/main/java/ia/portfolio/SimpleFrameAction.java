@@ -2,16 +2,16 @@ package ia.portfolio;
 
 import java.awt.event.ActionEvent;
 
-class SimpleFrameAction extends PortfolioActionBase {
-    final ActionItemOwner handler;
+class SimpleFrameAction extends PortfolioFrameAction {
+    final PortfolioViewController handler;
 
-    SimpleFrameAction(final ActionItemOwner handler, final String s) {
+    SimpleFrameAction(final PortfolioViewController handler, final String s) {
         super(s);
         this.handler = handler;
     }
 
     @Override
     public void actionPerformed(final ActionEvent actionEvent) {
-        ActionItemOwner.runFrameAction(this.handler, actionEvent);
+        PortfolioViewController.runFrameAction(this.handler, actionEvent);
     }
 }

@@ -33,6 +33,6 @@ class SubtractPortfolioAction extends PortfolioFrameAction {
 
     @Override
     protected boolean isEnabled(PortfolioAnalysisFrameIf analysisFrame) {
-        return !isApplicable(analysisFrame);
+        return !isBlocked(analysisFrame);
     }
 }

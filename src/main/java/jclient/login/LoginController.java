@@ -14,6 +14,7 @@ import javax.swing.SwingUtilities;
 
 import feature.crossorder.CrossOrderManager;
 import feature.mainwin.TabFrameFactory;
+import feature.optionexercise.suggestion.OptionExerciseMgr;
 import feature.watchlist.WatchlistManager;
 
 import jclient.AppContext;
@@ -193,12 +194,18 @@ public class LoginController
         TabFrameFactory factory = context.getFactories( ).getTabFrameFactory( );
         factory.mainWin( );
         // The services of the main window's watchlists: the quote matrix layouts and the watchlist manager;
-        // and the cross order manager that cross entry sends its crosses through.
+        // the cross order manager that cross entry sends its crosses through, and the option exercise
+        // suggestions that the portfolio's exercise controller subscribes to.
         QuoteMatrixLayoutMgr layouts = new QuoteMatrixLayoutMgr( );
         layouts.init( context );
         AppContext.getMainFrame( ).getLayoutSupport( ).setLayoutManager( layouts );
         context.getServiceRegistry( ).register( "WatchlistMgr", new WatchlistManager( ) );
         context.getServiceRegistry( ).register( CrossOrderManager.SERVICE_NAME, new CrossOrderManager( ) );
+        context.getServiceRegistry( ).register( OptionExerciseMgr.SERVICE_NAME, new OptionExerciseMgr( ) );
+        // The news engine starts fetching the news of the news windows.
+        context.getServices( ).getRssManager( ).applySettings( context.getSettings( ) );
+        // The indicator plug-in installs its indicators, which the charts offer.
+        context.getFeatureManager( ).refresh( );
         factory.showDesktop( );
         context.getStartupTasks( ).runAll( );
         String product = context.getStartup( ).getParams( ).product( );

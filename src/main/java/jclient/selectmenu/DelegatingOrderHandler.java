@@ -6,36 +6,36 @@ import jclient.ParentWindowSource;
 import jclient.RequestSource;
 
 import elrelin.TickerList;
-import elrelin.TickerListener;
+import elrelin.TickerInputListener;
 
 /**
  * Forwards the list to the delegate unless the owner's policy accepts it,
  * in which case the parent is closed instead.
  */
-class DelegatingOrderHandler implements TickerListener
+class DelegatingOrderHandler implements TickerInputListener
 {
-   final TickerListener delegate;
+   final TickerInputListener delegate;
    final OrderFilterPolicy owner;
    
-   DelegatingOrderHandler(OrderFilterPolicy policy, TickerListener delegate)
+   DelegatingOrderHandler(OrderFilterPolicy policy, TickerInputListener delegate)
    {
       owner = policy;
       this.delegate = delegate;
    }
    
    @Override
-   public Window getWindow()
+   public Window getOwnerWindow()
    {
       // The window always comes from the delegate.
-      return delegate.getWindow();
+      return delegate.getOwnerWindow();
    }
    
    @Override
-   public void handle(ParentWindowSource parent, TickerList list, 
+   public void apply(ParentWindowSource parent, TickerList list, 
       RequestSource src)
    {
       int mode = ContractMenuFlavour.mode;
-      TickerListener target = this;
+      TickerInputListener target = this;
       if(mode == 0)
       {   
          // An accepted list closes the parent and is not forwarded, so the delegate never sees it.
@@ -46,7 +46,7 @@ class DelegatingOrderHandler implements TickerListener
          }
          target = delegate;
       }
-      target.handle(parent, list, src);
+      target.apply(parent, list, src);
       if(mode == 0)
       {
          return;

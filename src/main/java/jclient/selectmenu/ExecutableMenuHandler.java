@@ -1,13 +1,13 @@
 package jclient.selectmenu;
 
 import jclient.ParentWindowSource;
-import jclient.RequestParams;
+import jclient.ContractRequest;
 import jclient.RequestSource;
 
 import jcomb.ProxyTask;
-import jcomb.proxy.ProxyHandler;
+import jcomb.proxy.ComboProxy;
 
-import elrelin.TickerListener;
+import elrelin.TickerInputListener;
 import elrelin.TickerResult;
 
 /**
@@ -16,12 +16,12 @@ import elrelin.TickerResult;
  */
 class ExecutableMenuHandler extends RequestSource
 {
-   final ProxyHandler proxy;
-   final ProxyCallbackHolder doneCallback;
+   final ComboProxy proxy;
+   final MenuActionFactory doneCallback;
    
-   ExecutableMenuHandler(ProxyCallbackHolder callback, RequestParams params, 
-      ParentWindowSource parent, boolean isBond, TickerListener handler, 
-      ProxyHandler proxyHandler)
+   ExecutableMenuHandler(MenuActionFactory callback, ContractRequest params, 
+      ParentWindowSource parent, boolean isBond, TickerInputListener handler, 
+      ComboProxy proxyHandler)
    {
       super(params, parent, isBond, handler);
       doneCallback = callback;
@@ -41,7 +41,7 @@ class ExecutableMenuHandler extends RequestSource
          }
          else
          {  // nothing found, signal completion
-            ProxyCallbackHolder.getCallback(doneCallback).run();
+            MenuActionFactory.getCallback(doneCallback).run();
          }
       }
       else
@@ -62,6 +62,6 @@ class ExecutableMenuHandler extends RequestSource
    {
       // The done callback runs on failure as well as on an empty result.
       super.onFailure(ticker);
-      ProxyCallbackHolder.getCallback(doneCallback).run();
+      MenuActionFactory.getCallback(doneCallback).run();
    }
 }

@@ -25,7 +25,7 @@ import trader.tab.TabContent;
  */
 public class OptionSelectMenuItem extends ContractMenuItem
 {
-   OptionSelectMenuItem(MenuContext ctx, SecType type)
+   public OptionSelectMenuItem(MenuContext ctx, SecType type)
    {
       super(ctx, ContractKey.describeSecType(type), type);
    }
@@ -36,7 +36,7 @@ public class OptionSelectMenuItem extends ContractMenuItem
       OptionSelectorTab tab = new OptionSelectorTab(article, key, deriv);
       // The position's source must be a PortfolioSource, or the cast throws.
       PortfolioSource source = (PortfolioSource)position.getSource();
-      TabContent content = getAppContext().getTabs().findTab(source);
+      TabContent content = getAppContext().getTabManager().findTab(source);
       // A quote source with no open tab opens the selector from its quote view; every other case
       // opens it from the found tab, which can be null here.
       if(content == null && source instanceof QuoteSource)

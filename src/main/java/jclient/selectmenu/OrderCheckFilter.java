@@ -11,9 +11,9 @@ import elrelin.TickerPredicate;
  */
 class OrderCheckFilter implements TickerPredicate
 {
-   final OrderChecker owner;
+   final OrderFilterPolicy owner;
    
-   OrderCheckFilter(OrderChecker o)
+   OrderCheckFilter(OrderFilterPolicy o)
    {
       owner = o;
    }

@@ -5,7 +5,7 @@ import java.awt.event.ActionEvent;
 import feature.exchangegroup.ExchangeGroupChecker;
 
 import jclient.AppContext;
-import jclient.RequestParams;
+import jclient.ContractRequest;
 
 import jfix.SecType;
 
@@ -92,7 +92,7 @@ public class SmartMenuItem extends MenuItemBase implements LabeledMenuItem
    @Override
    public void perform(ActionEvent event)
    {
-      RequestParams params = createRequest(SecType.CASH);
+      ContractRequest params = createRequest(SecType.CASH);
       if(ContractMenuFlavour.mode == 0)
       {
          // Only a non-smart combo on an exchange symbol is rerouted to SMART, with the symbol used

@@ -12,7 +12,7 @@ import jfix.SecType;
 
 import elrelin.TickerEntry;
 import elrelin.TickerList;
-import elrelin.TickerListener;
+import elrelin.TickerInputListener;
 
 /**
  * Menu item for stocks; only the application's default listener is wrapped before the request is
@@ -28,7 +28,7 @@ public class StockActionMenuItem extends ContractMenuItem
    @Override
    public void perform(ActionEvent e)
    {
-      TickerListener handler = context.getListener();
+      TickerInputListener handler = context.getListener();
       if(ContractMenuFlavour.mode == 0)
       {
          // only the application's default listener gets wrapped
@@ -45,7 +45,7 @@ public class StockActionMenuItem extends ContractMenuItem
     * Sends each STK ticker the order filter does not block to the handler as its own one-item
     * list, so the handler can be called several times.
     */
-   private void dispatchOrder(TickerListener handler, 
+   private void dispatchOrder(TickerInputListener handler, 
       ParentWindowSource w, TickerList list, RequestSource source)
    {
       int mode = ContractMenuFlavour.mode;
@@ -65,7 +65,7 @@ public class StockActionMenuItem extends ContractMenuItem
             {
                TickerList l = new TickerList();
                l.add(ticker);
-               handler.handle(w, l, source);
+               handler.apply(w, l, source);
                used = true;
             }
          }
@@ -77,7 +77,7 @@ public class StockActionMenuItem extends ContractMenuItem
       }
    }
    
-   static void dispatchOrderFor(StockActionMenuItem p, TickerListener handler, 
+   static void dispatchOrderFor(StockActionMenuItem p, TickerInputListener handler, 
       ParentWindowSource w, TickerList list, RequestSource source)
    {
       p.dispatchOrder(handler, w, list, source);

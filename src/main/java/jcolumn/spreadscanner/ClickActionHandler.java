@@ -4,13 +4,11 @@ import java.awt.event.MouseEvent;
 
 import jtable.basic.BasicTableModel;
 
+/**
+ * The action of a part of a spread scanner cell: the part's component carries it as its client
+ * property under this class, and a click on the part runs it.
+ */
 public interface ClickActionHandler {
 
-	String handlerName = "ClickActionHandler";
-	
-	/**
-	 * Called for a click on a cell, with the model, the cell's object and the mouse event.
-	 */
-	void handleClick(BasicTableModel table, Object cellValue, MouseEvent e);
-	
+    void handleClick(BasicTableModel table, Object cellValue, MouseEvent e);
 }

@@ -17,4 +17,18 @@ public interface ContractInfo {
     String getExpiry();
 
     int getMultiplier();
+
+    /** The contract's details: its local code. */
+    interface Details {
+        String getCode();
+    }
+
+    /** Writes the details of a contract as text. */
+    interface Formatter {
+        String format(Details details, boolean shortForm);
+    }
+
+    Details getDetails();
+
+    Formatter getFormatter();
 }

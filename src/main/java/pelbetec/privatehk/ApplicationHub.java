@@ -24,6 +24,10 @@ public class ApplicationHub {
         visitor.visit(new SimulationMgr$19(this, "Reject inactive STK order as pattern day trader"));
         visitor.visit(new SimulationMgr$184(this, "Switch session to test mode"));
         visitor.visit(new SimulationMgr$193(this, "Send unsolicited logons (count;delay)"));
+        visitor.visit(new SimulationMgr$51(this, "Fire permissions changed"));
+        visitor.visit(new DisconnectCcpAction("Disconnect CCP"));
+        visitor.visit(new PickNewsSourcesAction("Pick news sources"));
+        visitor.visit(new PrivateHotkeys$3("Query dividends (symbol)"));
     }
 
     /** Adds a visited action to the console's list. */

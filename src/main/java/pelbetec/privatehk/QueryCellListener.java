@@ -2,8 +2,8 @@ package pelbetec.privatehk;
 
 import javax.swing.SwingUtilities;
 
-import feature.lh.QueryListener;
-import feature.lh.QueryResult;
+import feature.lh.LiquidHours;
+import feature.lh.LiquidHoursListener;
 
 import jclient.Article;
 
@@ -13,7 +13,7 @@ import jutils.ChartUtils;
  * listen to history queries.
  *
  */
-final class QueryCellListener implements QueryListener {
+final class QueryCellListener implements LiquidHoursListener {
 
     private final ContractQueryTableModel model;
     private final Article contract;
@@ -36,7 +36,7 @@ final class QueryCellListener implements QueryListener {
     }
 
     @Override
-    public void onResult(final QueryResult r) {
+    public void onHours(final LiquidHours r) {
         // May arrive on the history service's thread; the cell repaint is handed to the Swing
         // event thread.
         this.result = r;
@@ -52,7 +52,7 @@ final class QueryCellListener implements QueryListener {
 
     public void runQuery() {
         // The answer comes back through onResult or onFailure on this listener.
-        ContractTableDialog.currentContext().historyService().query(this.contract, this);
+        ContractTableDialog.currentContext().getMarketData().getLiquidHours().request(this.contract, this);
     }
 
     /**
@@ -68,11 +68,11 @@ final class QueryCellListener implements QueryListener {
         if (this.errorText != null) {
             return this.errorText;
         }
-        return ChartUtils.toDisplayText(this.result.text());
+        return ChartUtils.toDisplayText(this.result.getSessions());
     }
     private final Runnable updateTask;
     final ContractTableDialog owner;
-    private QueryResult result;
+    private LiquidHours result;
     private String errorText;
 
     /**

@@ -446,7 +446,7 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 	}
 
 	/** Shows the host of the page's tab bar, with the page's title and quote, above the page's content. */
-	protected void setBladeHost(BladeHost host) {
+	public void setBladeHost(BladeHost host) {
 		tabsContainer.removeAll();
 		bladeHost = host;
 		if (host != null) tabsContainer.add(host, BorderLayout.CENTER);

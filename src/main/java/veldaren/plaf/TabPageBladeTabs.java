@@ -20,22 +20,20 @@ import trader.tab.TabPage;
  */
 public class TabPageBladeTabs extends BladeTabs implements TabListener {
 
-	private final TabPage tabPage;
-
 	public TabPageBladeTabs(TabPage tabPage) {
 		super(new TabsModel(tabPage));
-		this.tabPage = tabPage;
 		tabPage.addTabListener(this);
 		refreshTitles();
 	}
 
+	/** The page, which is the window of the bar's model (the bar asks for it while it is built). */
 	public TabPage getTabPage() {
-		return tabPage;
+		return (TabPage) getModel().getWindow();
 	}
 
 	@Override
 	public TabContent getContent() {
-		return tabPage.getTabContent();
+		return getTabPage().getTabContent();
 	}
 
 	/** Whether the bar shows a button for the tab; every tab by default. */
@@ -46,18 +44,19 @@ public class TabPageBladeTabs extends BladeTabs implements TabListener {
 	/** Lists the titles of the tabs the bar shows, and selects the page's selected one. */
 	private void refreshTitles() {
 		TabsModel model = getModel();
+		TabPage page = getTabPage();
 		model.clearTitles();
-		int count = tabPage.getTabs().size();
+		int count = page.getTabs().size();
 		int selected = -1;
 		for (int i = 0; i < count; i++) {
-			TabContent tab = tabPage.getTab(i);
+			TabContent tab = page.getTab(i);
 			if (tab == null || !isTabVisible(tab)) {
 				continue;
 			}
-			if (tab == tabPage.getSelectedTab()) {
+			if (tab == page.getSelectedTab()) {
 				selected = model.getTabCount();
 			}
-			model.addTitle(count == 1 ? tabPage.getTitle() : tabPage.getTitle() + " " + (i + 1));
+			model.addTitle(count == 1 ? page.getTitle() : page.getTitle() + " " + (i + 1));
 		}
 		if (selected >= 0 && selected != model.getSelectedIndex()) {
 			model.setSelectedIndex(selected);
@@ -100,13 +99,13 @@ public class TabPageBladeTabs extends BladeTabs implements TabListener {
 	@Override
 	protected void onMouseEvent(MouseEvent e) {
 		if (e.getID() == MouseEvent.MOUSE_CLICKED && e.getClickCount() == 2) {
-			tabPage.setCollapsed(!tabPage.isCollapsed());
+			getTabPage().setCollapsed(!getTabPage().isCollapsed());
 		}
 	}
 
 	@Override
 	protected void onComponentEvent(JComponent c) {
-		tabPage.refreshLayout();
+		getTabPage().refreshLayout();
 	}
 
 	/** Nothing of the bar's own is left open once the hover windows are closed. */
@@ -117,6 +116,6 @@ public class TabPageBladeTabs extends BladeTabs implements TabListener {
 	@Override
 	public void destroy() {
 		super.destroy();
-		tabPage.removeTabListener(this);
+		getTabPage().removeTabListener(this);
 	}
 }

@@ -1,5 +1,6 @@
 package veldaren.sidecar;
 
+import jclient.Article;
 import java.awt.BorderLayout;
 import java.awt.Component;
 
@@ -63,6 +64,16 @@ public class SidecarContainerPanel extends JPanel implements ChainPanelListener 
      */
     public SidecarDialog getOwner() {
         return owner;
+    }
+
+    /** The title bar of the dialog: the active content panel, which shows the title. */
+    public SidecarContentPanel getTitleBar() {
+        return content;
+    }
+
+    /** The contract the dialog shows. */
+    public Article getContract() {
+        return owner.getContract();
     }
 
     /**

@@ -1,5 +1,6 @@
 package veldaren.sidecar;
 
+import jclient.Article;
 import feature.desktop.ActivatableWindow;
 import feature.font.FontType;
 import feature.font.FontWidths;
@@ -120,6 +121,11 @@ public class SidecarDialog extends JDialog implements StyledWindow, HotkeyHandle
 
     public SidecarSideLocation getOverrideSide() {
         return this.overrideSide;
+    }
+
+    /** The contract the dialog shows; null for a dialog of no contract. */
+    public Article getContract() {
+        return null;
     }
 
     public Window getOwnerWindow() {

@@ -17,9 +17,23 @@ class SidecarRootLayout extends SidecarRootPane.BaseRootLayout {
 		this.sidecarPane = sidecarPane;
 	}
 
+	/** The content's size, with the title and the border above and below it and the pointer beside it. */
 	@Override
 	public Dimension preferredLayoutSize(Container parent) {
-		return super.preferredLayoutSize(parent);		
+		Dimension size = super.preferredLayoutSize(parent);
+		if (SidecarDialog.swapped || SidecarRootPane.getTitleBar(sidecarPane) == null) {
+			return size;
+		}
+		int pointerHeight = SidecarRootPane.getDialog(sidecarPane).getSidecarModel().getPointerHeight();
+		SidecarSideLocation side = SidecarRootPane.getDialog(sidecarPane).getSide();
+		size.height += sidecarPane.getTitleHeight() + 3 * 3;
+		if (side == SidecarSideLocation.TOP || side == SidecarSideLocation.BOTTOM) {
+			size.height += pointerHeight;
+		} else {
+			size.width += pointerHeight + 3;
+		}
+		size.width += 2 * 3;
+		return size;
 	}
 	
 	/**
@@ -58,6 +72,14 @@ class SidecarRootLayout extends SidecarRootPane.BaseRootLayout {
 				width -= pointerHeight + borderWidth;
 			
 			SidecarRootPane.getTitleBar(sidecarPane).setBounds(x, y, width, height);	
+
+			// The content sits below the title, inside the border, clear of the pointer.
+			int top = y + height + borderWidth;
+			int contentHeight = parent.getHeight() - top - borderWidth;
+			if (SidecarRootPane.getDialog(sidecarPane).getSide() == SidecarSideLocation.TOP) {
+				contentHeight -= pointerHeight;
+			}
+			SidecarRootPane.getContentPanel(sidecarPane).setBounds(x, top, width, Math.max(0, contentHeight));
 		}
 		boolean shouldShowPointer=SidecarRootPane.getDialog(sidecarPane).getDisplayMode().displaySidecarPointer();
 		// Pointer width is zero when the display mode hides the pointer, so the panel then keeps

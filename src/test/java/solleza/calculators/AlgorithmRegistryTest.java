@@ -31,10 +31,11 @@ public class AlgorithmRegistryTest {
 			}
 
 			public int getMaxPeriod() {
-				return 0;
+				return 1;
 			}
 
 			public int getLookback(int period) {
+				calculated.add(name);
 				return 0;
 			}
 
@@ -43,7 +44,6 @@ public class AlgorithmRegistryTest {
 			}
 
 			public int getLastIndex() {
-				calculated.add(name);
 				return 0;
 			}
 

@@ -108,6 +108,7 @@ public class OrdersActivityView extends SortFlags implements IOrders {
         add(pane, BorderLayout.CENTER);
         // Added to the scroll pane so right-clicks on its empty area are caught too.
         addContextMenuListener(pane);
+        addContextMenuListener(ordersTable);
         
         selectionProvider = new TableSelectionProvider(
             data.selectionContext()

@@ -21,6 +21,7 @@ import feature.desktop.SidecarLayoutManagerHolder;
 import feature.desktop.TabbedWindow;
 import feature.desktop.VisibilityGuard;
 import feature.event.DefaultEventSource;
+import jclient.Article;
 import feature.event.EventSource;
 import feature.group.GroupListener;
 import feature.mainwin.MainWinType;
@@ -742,6 +743,25 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
     public EventSource getEventSource()
     {
         return eventHandler;
+    }
+
+    /** The events of the sidecar: published to the sidecar and the windows it holds. */
+    public DefaultEventSource getEvents()
+    {
+        return eventHandler;
+    }
+
+    /** The sidecar dialog that shows the sidecar's contract. */
+    public SidecarDialog getViewer()
+    {
+        return this;
+    }
+
+    /** The contract the sidecar was opened for. */
+    @Override
+    public Article getContract()
+    {
+        return configuration == null || configuration.getSidecarTarget() == null ? null : configuration.getSidecarTarget().getTheme();
     }
 
     @Override

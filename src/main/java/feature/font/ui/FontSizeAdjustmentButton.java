@@ -7,7 +7,7 @@ import java.awt.Point;
 
 import javax.swing.JButton;
 
-import jclient.Frames;
+import jclient.AppContext;
 
 /**
  * Button component for adjusting font size in the application.
@@ -80,7 +80,7 @@ public class FontSizeAdjustmentButton extends JButton
     	if(count==0) {
 	        if(fontpopup == null)
 	        {
-	            popup = new FontSizePopup(Frames.mainFrame());
+	            popup = new FontSizePopup(AppContext.getMainFrame());
 	            popup.addWindowFocusListener(new PopupFocusListener(this));
 	        }
 	        fontpopup = popup;

@@ -16,10 +16,10 @@ import jclient.AppContext;
 import veldaren.plaf.SizeIcon;
 import veldaren.plaf.TimeUtils;
 
-import scanner.sidecar.VerticalLayout;
+import scanner.sidecar.PanelLayout;
 
 import trader.action.ChainAction;
-import trader.common.QuoteRow;
+import trader.common.ComponentFactory;
 import trader.common.tag.ChainTags;
 
 /**
@@ -55,7 +55,7 @@ public class FontSizePanel extends JPanel
         setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 2));
         JPanel jpanel = new JPanel();
         jpanel.setOpaque(false);
-        jpanel.setLayout(new VerticalLayout());
+        jpanel.setLayout(new PanelLayout());
         JPanel jpanel1 = new JPanel();
         // Axis 0 is X_AXIS, so the controls are laid out in a row, indented 20 px by the strut.
         jpanel1.setLayout(new BoxLayout(jpanel1, 0));
@@ -67,14 +67,14 @@ public class FontSizePanel extends JPanel
         TimeUtils decreaseButton = new TimeUtils(decreaseAction, ChainTags.FONT_DECREASE_LABEL.text());
         increaseButton.setIcon(new SizeIcon(SizeIcon.INCREASE));
         jpanel1.add(decreaseButton);
-        jpanel1.add(QuoteRow.gap());
+        jpanel1.add(ComponentFactory.gap());
         decreaseButton.setIcon(new SizeIcon(SizeIcon.DECREASE));
         jpanel1.add(increaseButton);
         jpanel1.add(Box.createHorizontalGlue());
         jpanel1.setOpaque(false);
-        jpanel.add(QuoteRow.gap());
+        jpanel.add(ComponentFactory.gap());
         jpanel.add(jpanel1);
-        jpanel.add(QuoteRow.gap());
+        jpanel.add(ComponentFactory.gap());
         JCheckBox checkBox = new JCheckBox(ChainTags.FONT_OPTION_LABEL.text());
         // The listener is added before setSelected. setSelected fires no ActionEvent, so loading
         // the stored value does not write it back.
@@ -84,7 +84,7 @@ public class FontSizePanel extends JPanel
         // contrast, are bold.
         checkBox.setFont(FontType.MOSAIC.font().deriveFont(10F));
         checkBox.setOpaque(false);
-        jpanel.add(QuoteRow.row(0, new Component[] 
+        jpanel.add(ComponentFactory.createPanel(0, new Component[] 
         		{
                 checkBox, Box.createHorizontalGlue()
         		}

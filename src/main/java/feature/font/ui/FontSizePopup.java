@@ -15,10 +15,10 @@ import javax.swing.border.EmptyBorder;
 import veldaren.plaf.TimeUtils;
 import veldaren.window.PopupWindow;
 
-import scanner.sidecar.VerticalLayout;
+import scanner.sidecar.PanelLayout;
 
 import trader.action.ChainAction;
-import trader.common.QuoteRow;
+import trader.common.ComponentFactory;
 import trader.common.tag.ChainTags;
 
 import obtator.jutils.DebugFlags;
@@ -62,7 +62,7 @@ public class FontSizePopup extends PopupWindow
 	{
 		JPanel jpanel = new JPanel();
 		jpanel.setBackground(new Color(242, 242, 242));
-		jpanel.setLayout(new VerticalLayout());
+		jpanel.setLayout(new PanelLayout());
 		JLabel jlabel = new JLabel(ChainTags.FONT_SIZE_TITLE.text());
 		jlabel.setBorder(new EmptyBorder(5, 5, 0, 5));
 		// deriveFont(1) sets the style to bold and the float call sets the size to 12.
@@ -70,11 +70,11 @@ public class FontSizePopup extends PopupWindow
 		jpanel.add(jlabel);
 		jpanel.setBorder(BorderFactory.createRaisedBevelBorder());
 		FontSizePanel fontsizepanel = new FontSizePanel();
-		jpanel.add(QuoteRow.gap());
+		jpanel.add(ComponentFactory.gap());
 		jpanel.add(fontsizepanel);
 		jpanel.add(Box.createVerticalStrut(5));
 		// The 70 px strut indents the Close button, and the glue absorbs the remaining width.
-		jpanel.add(QuoteRow.row(0, new Component[] {
+		jpanel.add(ComponentFactory.createPanel(0, new Component[] {
                 Box.createHorizontalStrut(70), new TimeUtils(closeAction, "Close"), Box.createHorizontalGlue()
 		}));
 		return jpanel;

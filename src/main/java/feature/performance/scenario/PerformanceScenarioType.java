@@ -99,6 +99,11 @@ public class PerformanceScenarioType extends TwsEnum implements IReadResolvable,
         return m_percentages[ index];
     }
 
+    /** The smallest move of the scan. */
+    public double getStepSize(){
+        return m_percentages[0];
+    }
+
     public double[] getPercentages(){
         return m_percentages;
     }

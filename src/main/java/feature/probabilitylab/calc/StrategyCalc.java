@@ -55,6 +55,12 @@ public class StrategyCalc {
 		return this;
 	}
 
+	/** Adds a leg of the position held before the strategy. */
+	public StrategyCalc addBaseLeg(Right right, double strike, int ratio, double price) {
+		base.add(new Leg(right, strike, ratio, price));
+		return this;
+	}
+
 	/** The profit of the position with the strategy if the underlying ends at the price. */
 	public double value(CurvePoint curve) {
 		return baseValue(curve) + sum(legs, curve.getValue());

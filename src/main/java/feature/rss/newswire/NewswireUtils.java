@@ -2,6 +2,7 @@ package feature.rss.newswire;
 
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Collection;
@@ -9,6 +10,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.LinkedHashSet;
+
+import javax.swing.JOptionPane;
 
 import belvalio.NewswirePageContent;
 
@@ -20,7 +23,11 @@ import feature.rss.tabable.NewsTabable;
 import jclient.AppContext;
 import jclient.Article;
 
+import jfix.SecType;
+
 import pelbetec.selection.SelectionEvent;
+
+import trader.common.data.ArticleCallback;
 
 import trader.tab.TabPage;
 import trader.tab.WorkspaceState;
@@ -104,6 +111,59 @@ public final class NewswireUtils {
 		});
 		window.setVisible(true);
 		return window;
+	}
+
+	/**
+	 * Asks for the stocks whose news to show (symbols separated by spaces or commas), looks them up,
+	 * and opens a newswire of those found; the ones not found are told.
+	 */
+	public static void openForSymbols() {
+		final Window owner = AppContext.getInstance().getWindowManager().getMainHost();
+		String typed = JOptionPane.showInputDialog(owner, "Symbols", "News", JOptionPane.QUESTION_MESSAGE);
+		if (typed == null) {
+			return;
+		}
+		final String[] symbols = typed.trim().length() == 0 ? new String[0] : typed.trim().toUpperCase().split("[\\s,]+");
+		if (symbols.length == 0) {
+			JOptionPane.showMessageDialog(owner, "Type a symbol");
+			return;
+		}
+		final Set<Article> found = new LinkedHashSet<Article>();
+		final StringBuilder missing = new StringBuilder();
+		final int[] left = { symbols.length };
+		for (final String symbol : symbols) {
+			AppContext.getInstance().getArticleLookup().requestArticle(symbol, SecType.STK, new ArticleCallback() {
+				public void onSuccess(Article article) {
+					done(article, null);
+				}
+
+				public void onError(String message) {
+					done(null, symbol + ": " + message);
+				}
+
+				private void done(final Article article, final String error) {
+					AppContext.getInstance().runLater(new Runnable() {
+						public void run() {
+							if (article != null) {
+								found.add(article);
+							} else {
+								missing.append(error).append('\n');
+							}
+							if (--left[0] > 0) {
+								return;
+							}
+							if (missing.length() > 0) {
+								JOptionPane.showMessageDialog(owner, missing.toString().trim());
+							}
+							if (!found.isEmpty()) {
+								openNewswire(found, found.size() == 1 ? NewsContractsSupplier.Mode.SINGLE : NewsContractsSupplier.Mode.MULTI,
+										0, null, WorkspaceState.CURRENT, SelectionEvent.DEFAULT, SourceCapability.NEWS_ONLY, null, false);
+							}
+						}
+					});
+				}
+			});
+		}
 	}
 
 	/** Opens the news of the items in a window that takes the whole screen. */

@@ -2,9 +2,13 @@ package jclient.action.ui2menu;
 
 import java.awt.event.ActionEvent;
 
+import app.RiskNavImporter;
 import app.SessionContext;
 
+import ia.portfolio.PortfolioUtil;
+
 import jclient.AccountSharesWindow;
+import jclient.AppContext;
 import jclient.action.UiAction;
 
 import portfolio.PortfolioHost;
@@ -20,5 +24,7 @@ public class AccountMenu extends UiAction {
 		super("Account");
 		add(new MenuAction(AccountSharesWindow.WINDOW_TITLE) { public void onAction(ActionEvent e) { new AccountSharesWindow(null, 0, new SessionContext(), null, "").setVisible(true); } });
 		add(new MenuAction("Portfolio") { public void onAction(ActionEvent e) { PortfolioHost.open(); } });
+		add(new MenuAction("What-If Portfolio") { public void onAction(ActionEvent e) { PortfolioUtil.chooseWhatif(AppContext.getMainFrame()); } });
+		add(new MenuAction("Import Basket to Risk Navigator") { public void onAction(ActionEvent e) { RiskNavImporter.chooseBasket(AppContext.getMainFrame()); } });
 	}
 }

@@ -2,10 +2,21 @@ package jclient.action.ui2menu;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.JOptionPane;
+
 import com.ib.chart.settings.gui.ChartSettingsDialog;
+
+import feature.configure.ConfigurationException;
+import feature.configure.data_holders.ConfigListModel;
+import feature.configure.data_holders.ToolbarSettingsPanel;
+import feature.font.ui.FontSizePopup;
 
 import jclient.AppContext;
 import jclient.action.UiAction;
+
+import jtoolbar.JtsToolbar;
+
+import jutils.ChartUtils;
 
 import pelbetec.selection.SelectionEvent;
 
@@ -28,5 +39,7 @@ public class ConfigureMenu extends UiAction {
 		add(new MenuAction(new ChainTag("Auto_export")) { public void onAction(ActionEvent e) { new AutoExportDialog(AppContext.getInstance().getFrame()).setVisible(true); } });
 		add(new MenuAction(ChainTags.PERSISTENT_ORDER_TICKET) { public void onAction(ActionEvent e) { PersistentOrderTicketConfig.createDefaultAction().actionPerformed(e); } });
 		add(new MenuAction(new ChainTag("Chart_Settings")) { public void onAction(ActionEvent e) { ChartSettingsDialog.createWithFrame(AppContext.getInstance().getFrame(), new TwsChartSettings(), AppContext.getInstance().getConfiguration().getTraderSettings().getChartConfig(), SelectionEvent.NONE).showMainPane(); } });
+		add(new MenuAction(ChainTags.FONT_SIZE_TITLE) { public void onAction(ActionEvent e) { FontSizePopup p = new FontSizePopup(AppContext.getMainFrame()); p.setLocationRelativeTo(AppContext.getMainFrame()); p.setVisible(true); } });
+		add(new MenuAction(ChainTags.TOOLBAR_OPTIONS) { public void onAction(ActionEvent e) { ToolbarSettingsPanel p = new ToolbarSettingsPanel(new ConfigListModel(JtsToolbar.defaultItems)); p.load(); if (JOptionPane.showConfirmDialog(AppContext.getMainFrame(), p, ChainTags.TOOLBAR_OPTIONS.getText(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) try { p.apply(); } catch (ConfigurationException x) { ChartUtils.showError(p, x.getMessage()); } } });
 	}
 }

@@ -2,16 +2,33 @@ package jclient.action.ui2menu;
 
 import java.awt.event.ActionEvent;
 
+import belvalio.WindowGroup;
+
 import feature.market.efp.EfpWindow;
 import feature.mutualfundcomparison.ShowMutualFundComparisonAction;
 import feature.optionselector.OptionSelectorLauncher;
+import feature.performance.scenario.PerformanceScenarioLauncher;
 import feature.probabilitylab.ShowOptionPDFLabAction;
+import feature.spreadanalyzer.SpreadAnalyzerWindows;
 import feature.volatilitylab.ui.VolatilityWindowAction;
 
+import ia.pnlcurves.PnlCurvesTab;
+
+import app.RiskServices;
+import app.RiskWorkspaceFrame;
+
+import jclient.AppContext;
+import jclient.Article;
 import jclient.SecDefLookup;
 import jclient.action.UiAction;
 
+import pelbetec.selection.SelectionEvent;
+
+import pelbetec.privatehk.ApplicationHub;
+import pelbetec.privatehk.ContractTableDialog;
+
 import trader.action.MenuAction;
+import trader.common.TabType;
 
 /**
  * The Tools menu: the analysis tools (see {@link TradingFileMenu} for how an item is added).
@@ -21,6 +38,9 @@ public class ToolsMenu extends UiAction {
 	public ToolsMenu() {
 		super("Tools");
 		add(new ShowOptionPDFLabAction());
+		add(new MenuAction("Performance Scenarios") { public void onAction(ActionEvent e) { PerformanceScenarioLauncher.show(new SelectionEvent(WindowGroup.GROUP_4, TabType.DEFAULT)); } });
+		add(new MenuAction("Spread Analyzer") { public void onAction(ActionEvent e) { SpreadAnalyzerWindows.open(AppContext.getMainFrame(), false); } });
+		add(new MenuAction("Dual-Expiry Spread Analyzer") { public void onAction(ActionEvent e) { SpreadAnalyzerWindows.open(AppContext.getMainFrame(), true); } });
 		addSeparator();
 		add(VolatilityWindowAction.IMPLIED_VOL);
 		add(VolatilityWindowAction.HISTORICAL_VOL);
@@ -34,5 +54,11 @@ public class ToolsMenu extends UiAction {
 		addSeparator();
 		add(new ShowMutualFundComparisonAction());
 		add(new MenuAction("EFP Basis Points") { public void onAction(ActionEvent e) { EfpWindow.open(); } });
+		addSeparator();
+		add(new MenuAction("Risk Navigator") { public void onAction(ActionEvent e) { new RiskWorkspaceFrame(RiskServices.current().getJalvaTra()).setVisible(true); } });
+		add(new MenuAction("P&L Curves") { public void onAction(ActionEvent e) { PnlCurvesTab.open(); } });
+		addSeparator();
+		add(new MenuAction("Hotkey Action Console") { public void onAction(ActionEvent e) { new ApplicationHub().show(null); } });
+		add(new MenuAction("Liquid Hours Queries") { public void onAction(ActionEvent e) { ContractTableDialog.show(AppContext.getMainFrame(), AppContext.getInstance().getArticles().all().toArray(new Article[0])); } });
 	}
 }

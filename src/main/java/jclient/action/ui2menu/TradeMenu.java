@@ -10,6 +10,7 @@ import jclient.action.UiAction;
 import trader.action.MenuAction;
 import trader.common.tag.ChainTags;
 import trader.permticket.PersistentOrderTicketManager;
+import veldaren.OpenBasketAction;
 
 /**
  * The Trade menu: the order entries (see {@link TradingFileMenu} for how an item is added).
@@ -21,5 +22,7 @@ public class TradeMenu extends UiAction {
 		add(new MenuAction(ChainTags.PERSISTENT_ORDER_TICKET) { public void onAction(ActionEvent e) { PersistentOrderTicketManager.getInstance().openDefault(); } });
 		add(new MenuAction(ChainTags.SPREAD_BUILDER_TITLE) { public void onAction(ActionEvent e) { SpreadBuilderTab.open(null, null); } });
 		add(new MenuAction("Close combo position") { public void onAction(ActionEvent e) { AppContext.getInstance().getComboFeature().getComboPositions().closeChosen(AppContext.getMainFrame()); } });
+		add(new OpenBasketAction(ChainTags.BASKET, null));
+		add(new MenuAction("Price entry") { public void onAction(ActionEvent e) { scanner.monitor.PriceEntryLauncher.open(); } });
 	}
 }

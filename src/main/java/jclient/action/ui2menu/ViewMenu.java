@@ -10,6 +10,7 @@ import feature.company.ratios.RatioWindow;
 import feature.desktop.DesktopWindows;
 import feature.lineup.ShowDailyLineupAction;
 import feature.optionchain.ShowOptionChainAction;
+import feature.rss.newswire.NewswireUtils;
 import feature.tape.TapeView;
 import feature.volatilitylab.ui.ShowVolatilityLabAction;
 
@@ -54,6 +55,7 @@ public class ViewMenu extends UiAction {
 		add(new MenuAction(new ChainTag("Trade_window")) { public void onAction(ActionEvent e) { TradeWindow.open(); } });
 		add(new MenuAction(ChainTags.ORDERS_TAB) { public void onAction(ActionEvent e) { AppContext.getInstance().getTabManager().openOrdersTab(); } });
 		add(new MenuAction("Audit Trail") { public void onAction(ActionEvent e) { AppContext.getInstance().getWindowManager().showAuditTrail(); } });
+		add(new MenuAction("News") { public void onAction(ActionEvent e) { NewswireUtils.openForSymbols(); } });
 		addSeparator();
 		add(new MenuAction("New Desktop") { public void onAction(ActionEvent e) { DesktopWindows.openDesktop(BundleConstants.MOSAIC_TAB, SelectionEvent.NONE); } });
 	}

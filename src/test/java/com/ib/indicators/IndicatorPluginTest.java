@@ -32,13 +32,24 @@ import solleza.indicator.IndicatorDescriptor;
  */
 public class IndicatorPluginTest {
 
-    @Test
-    public void installedIndicatorsComputeOnBars() {
+    private static ArIndicatorDescriptor install() {
         PluginManager.init(AppContext.getInstance());
         PluginManager.getInstance().refresh();
-        ArIndicatorDescriptor installed = PluginManager.getInstance().getSettings().getIndicatorDescriptors();
-        assertEquals(IndicatorPlugin.indicatorClasses.length, installed.size());
+        return PluginManager.getInstance().getSettings().getIndicatorDescriptors();
+    }
 
+    @Test
+    public void thePluginInstallsEachOfItsIndicators() {
+        ArIndicatorDescriptor installed = install();
+        assertEquals(IndicatorPlugin.indicatorClasses.length, installed.size());
+        for (Class<?> indicator : IndicatorPlugin.indicatorClasses) {
+            assertTrue(indicator.getName(), installed.find(indicator.getName(), false) != null);
+        }
+    }
+
+    @Test
+    public void installedIndicatorsComputeOnBars() {
+        ArIndicatorDescriptor installed = install();
         Bars bars = new Bars(30);
         // Default lengths 9, 9 and 14 on the closes 1 to 30.
         assertEquals(26.0, lastValue(installed, IndicatorClassNames.SIMPLE_MOVING_AVG_CLASS, bars), 1e-9);
@@ -116,7 +127,7 @@ public class IndicatorPluginTest {
     }
 
     /** Indicator settings kept by name. */
-    static class Settings implements SettingsNode {
+    public static class Settings implements SettingsNode {
         private final Map<String, Object> values = new HashMap<String, Object>();
 
         public void putInt(String name, int value) { values.put(name, value); }

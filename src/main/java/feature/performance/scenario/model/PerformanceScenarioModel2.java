@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import jclient.Article;
 
 import belvalio.chart.ChartContractVisitor;
+import belvalio.chart.ChartSettings;
 import belvalio.chart.ChartContracts;
 import belvalio.chart.SingleChartContractData;
 
@@ -75,6 +76,21 @@ public class PerformanceScenarioModel2 implements PerformanceScenarioModel
   public Article getContract()
   {
     return getData().getContract();
+  }
+
+  /** The settings the window group last handed to the scenario window. */
+  private ChartSettings chartSettings = ChartSettings.EMPTY;
+
+  @Override
+  public ChartSettings getChartSettings()
+  {
+    return chartSettings;
+  }
+
+  @Override
+  public void setChartSettings(ChartSettings settings)
+  {
+    chartSettings = settings == null ? ChartSettings.EMPTY : settings;
   }
 
   /**

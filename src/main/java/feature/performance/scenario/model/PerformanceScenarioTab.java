@@ -1,5 +1,6 @@
 package feature.performance.scenario.model;
 
+import java.awt.Component;
 import java.awt.Font;
 
 import javax.swing.JPanel;
@@ -54,6 +55,13 @@ public class PerformanceScenarioTab extends WintabTab implements PayloadEventLis
   public PerformanceScenarioPresenter getModel()
   {
     return (PerformanceScenarioPresenter)super.getModel();
+  }
+
+  /** The page shows the scenario panel; the tab's window is the page itself. */
+  @Override
+  public Component getComponent()
+  {
+    return contentPanel;
   }
 
   @Override

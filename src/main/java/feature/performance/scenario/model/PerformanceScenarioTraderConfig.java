@@ -25,6 +25,11 @@ public class PerformanceScenarioTraderConfig extends TraderConfig {
         return m_scenarioType != null ? m_scenarioType : PerformanceScenarioType.DEFAULT;
     }
 
+    /** What new contents start from: the last chosen scenario type. */
+    public PerformanceScenarioType getDefaults() {
+        return getScenarioType();
+    }
+
     @Override
     public String getConfigName() {
         return null;

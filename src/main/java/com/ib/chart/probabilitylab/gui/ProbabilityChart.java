@@ -2,6 +2,7 @@ package com.ib.chart.probabilitylab.gui;
 
 import feature.probabilitylab.calc.CurvePoint;
 import feature.probabilitylab.calc.PdfCalc;
+import feature.probabilitylab.calc.PointVisitor;
 import feature.probabilitylab.calc.StrategyCalc;
 import feature.probabilitylab.model.ProbabilityModel;
 
@@ -24,8 +25,8 @@ import org.jfree.data.xy.XYSeriesCollection;
 import trader.common.tag.ChainTags;
 
 /**
- * The probability lab's chart: the distribution of the underlying's price at expiry, and the
- * profit and loss at expiry of the position with and without the strategy, over the
+ * The probability lab's chart: the distribution of the underlying's price at expiry that the
+ * options imply and the one the user predicts, and the profit and loss at expiry of the position with and without the strategy, over the
  * distribution's prices. Its menu computes the curves again or shows all of them.
  */
 public class ProbabilityChart extends JPanel {
@@ -33,8 +34,9 @@ public class ProbabilityChart extends JPanel {
 	/** When set, the plotter and the value format skip their checks of what is shown. */
 	public static boolean skipChecks;
 
-	private final ProbabilityModel model;
-	private final XYSeries baseSeries = new XYSeries("Distribution");
+	private ProbabilityModel model;
+	private final XYSeries baseSeries = new XYSeries("Implied distribution");
+	private final XYSeries ownSeries = new XYSeries("Own distribution");
 	private final XYSeries primarySeries = new XYSeries("Position");
 	private final XYSeries resultSeries = new XYSeries("Position with strategy");
 	/** The prices of the distribution the curves were last computed at. */
@@ -42,6 +44,7 @@ public class ProbabilityChart extends JPanel {
 	private final ChartPanel chartPanel;
 
 	private PdfCalc distribution;
+	private PdfCalc prediction;
 	private StrategyCalc position;
 	private StrategyCalc strategy;
 
@@ -57,7 +60,9 @@ public class ProbabilityChart extends JPanel {
 		NumberAxis valueAxis = (NumberAxis) plot.getRangeAxis();
 		valueAxis.setNumberFormatOverride(new ChartModelFormat(this));
 		// the distribution has its own axis on the right
-		plot.setDataset(1, new XYSeriesCollection(baseSeries));
+		XYSeriesCollection densities = new XYSeriesCollection(baseSeries);
+		densities.addSeries(ownSeries);
+		plot.setDataset(1, densities);
 		plot.setRangeAxis(1, new NumberAxis());
 		plot.mapDatasetToRangeAxis(1, 1);
 		plot.setRenderer(1, new org.jfree.chart.renderer.xy.XYLineAndShapeRenderer(true, false));
@@ -67,6 +72,16 @@ public class ProbabilityChart extends JPanel {
 		menu.add(new ChartCommandAction(this, ChainTags.RESET_LABEL, ChartCommand.RESET));
 		chartPanel.setPopupMenu(menu);
 		add(chartPanel, BorderLayout.CENTER);
+	}
+
+	/** Shows the curves of the model: its distributions and the profit and loss of its position and strategy. */
+	public void show(ProbabilityModel model) {
+		this.model = model;
+		distribution = model == null ? null : model.implied();
+		prediction = model == null ? null : model.prediction();
+		position = model == null ? null : model.position();
+		strategy = model == null ? null : model.strategy();
+		refresh(this);
 	}
 
 	static void runAction(ProbabilityChart chart, ChartCommand command) {
@@ -89,11 +104,21 @@ public class ProbabilityChart extends JPanel {
 	}
 
 	/** Computes the curves again from the distribution and the strategies. */
-	static void refresh(ProbabilityChart chart) {
+	static void refresh(final ProbabilityChart chart) {
 		chart.series.clear();
 		chart.baseSeries.clear();
 		chart.primarySeries.clear();
 		chart.resultSeries.clear();
+		chart.ownSeries.clear();
+		if (chart.prediction != null) {
+			final PdfCalc own = chart.prediction;
+			own.visit(new PointVisitor() {
+				@Override
+				public void visit(CurvePoint curve) {
+					chart.ownSeries.add(curve.getValue(), own.density(curve));
+				}
+			});
+		}
 		if (chart.distribution == null) {
 			return;
 		}

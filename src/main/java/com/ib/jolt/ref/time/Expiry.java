@@ -23,12 +23,13 @@ public final class Expiry implements Comparable<Expiry>, Serializable {
 	private final GregorianCalendar cal;
 	private final boolean hasTime;
 
-	/** The date of a yyyyMMdd text. */
+	/** The date of a yyyyMMdd text; a ParseException for another text or none. */
 	public Expiry(String yyyyMMdd) throws ParseException {
 		SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
 		f.setTimeZone(ESTZONE);
 		f.setLenient(false);
-		Date d = f.parse(yyyyMMdd.trim());
+		// no text (a contract without an expiry) does not parse either
+		Date d = f.parse(yyyyMMdd == null ? "" : yyyyMMdd.trim());
 		cal = new GregorianCalendar(ESTZONE);
 		cal.setTime(d);
 		hasTime = false;

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A column whose values are deltas, which the risk views add up.
+ */
+public interface DeltaValueColumn {
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A portfolio whose risk results listeners wait for (ResultListeners).
+ */
+public interface PortfolioSource {
+}

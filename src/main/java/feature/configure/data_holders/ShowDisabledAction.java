@@ -1,0 +1,20 @@
+package feature.configure.data_holders;
+
+import java.awt.event.ActionEvent;
+
+import trader.action.ChainAction;
+
+/** A button action of a {@link ConfigListPanel}. */
+class ShowDisabledAction extends ChainAction {
+
+	final ConfigListPanel panel;
+
+	ShowDisabledAction(ConfigListPanel panel, String name) {
+		super(name);
+		this.panel = panel;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		ConfigListPanel.triggerToggleShowDisabled(panel);
+	}
+}

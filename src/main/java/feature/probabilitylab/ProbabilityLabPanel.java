@@ -1,0 +1,178 @@
+package feature.probabilitylab;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+import com.ib.chart.probabilitylab.gui.ProbabilityChart;
+import com.ib.chart.probabilitylab.gui.ProbabilityFormats;
+
+import feature.probabilitylab.model.ProbabilityLabModel;
+import feature.probabilitylab.model.ProbabilityModel;
+
+import jclient.Article;
+
+import veldaren.contract.ContractComboBox;
+
+/**
+ * The probability lab: a header to choose the underlying, the expiry, the strategy and one's own
+ * prediction, the chart of the distributions and of the profit and loss at expiry, and a line
+ * that tells what the lab waits for or what the distributions expect.
+ */
+public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.Listener {
+
+	/** The header of the lab: its contract box and the choices beside it. */
+	public static class Header extends JPanel {
+		private final ContractComboBox contractBox = new ContractComboBox(null);
+		private final JComboBox<String> expiryBox = new JComboBox<String>();
+		private final JComboBox<Object> strategyBox = new JComboBox<Object>();
+		private final JTextField ownPrice = new JTextField(6);
+		private final JTextField ownVolatility = new JTextField(4);
+
+		Header() {
+			super(new FlowLayout(FlowLayout.LEFT));
+			contractBox.setPromptText("Underlying symbol");
+			contractBox.setPreferredSize(new Dimension(120, contractBox.getPreferredSize().height));
+			add(new JLabel("Underlying"));
+			add(contractBox);
+			add(new JLabel("Expiry"));
+			add(expiryBox);
+			add(new JLabel("Strategy"));
+			add(strategyBox);
+			add(new JLabel("Own price"));
+			add(ownPrice);
+			add(new JLabel("vol %"));
+			add(ownVolatility);
+		}
+
+		public ContractComboBox contractBox() {
+			return contractBox;
+		}
+	}
+
+	/** What the strategy box offers first: no strategy. */
+	private static final String NO_STRATEGY = "Position only";
+
+	private final ProbabilityLabChartPresenter presenter;
+	private final Header header = new Header();
+	private final ProbabilityChart chart = new ProbabilityChart(null);
+	private final JLabel status = new JLabel(" ");
+	/** Set while the boxes are filled from the model, so that their events are not taken as choices. */
+	private boolean updating;
+
+	ProbabilityLabPanel(final ProbabilityLabChartPresenter presenter) {
+		super(new BorderLayout());
+		this.presenter = presenter;
+		add(header, BorderLayout.NORTH);
+		add(chart, BorderLayout.CENTER);
+		add(status, BorderLayout.SOUTH);
+		setPreferredSize(new Dimension(900, 560));
+		header.contractBox.setActionHandler(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				Object item = header.contractBox.getEditor().getItem();
+				String text = item == null ? "" : item.toString().trim().toUpperCase();
+				if (text.length() > 0) {
+					presenter.model().lookUp(text);
+				}
+			}
+		});
+		header.expiryBox.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				if (!updating && header.expiryBox.getSelectedItem() != null) {
+					presenter.model().setExpiry((String) header.expiryBox.getSelectedItem());
+				}
+			}
+		});
+		header.strategyBox.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				Object chosen = header.strategyBox.getSelectedItem();
+				if (!updating && chosen instanceof Article) {
+					presenter.selectionHandler().select((Article) chosen);
+				}
+			}
+		});
+		ActionListener prediction = new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				predict();
+			}
+		};
+		header.ownPrice.addActionListener(prediction);
+		header.ownVolatility.addActionListener(prediction);
+	}
+
+	public Header header() {
+		return header;
+	}
+
+	/** Takes the prediction typed in the header; what is not a number above 0 is reported. */
+	private void predict() {
+		double price = parse(header.ownPrice.getText());
+		double volatility = parse(header.ownVolatility.getText());
+		if (price > 0 && volatility > 0) {
+			presenter.model().setPrediction(price, volatility);
+		} else {
+			status.setText("Own prediction: enter a price and a volatility in percent, both above 0");
+		}
+	}
+
+	private static double parse(String text) {
+		try {
+			return Double.parseDouble(text.trim());
+		} catch (NumberFormatException e) {
+			return Double.NaN;
+		}
+	}
+
+	@Override
+	public void modelChanged(ProbabilityLabModel model) {
+		updating = true;
+		try {
+			if (!Article.isNull(model.underlying())) {
+				header.contractBox.setQuote(model.underlying());
+			}
+			header.expiryBox.setModel(new DefaultComboBoxModel<String>(model.expiries()));
+			header.expiryBox.setSelectedItem(model.expiry());
+			DefaultComboBoxModel<Object> strategies = new DefaultComboBoxModel<Object>();
+			strategies.addElement(NO_STRATEGY);
+			for (Article option : model.options()) {
+				strategies.addElement(option);
+			}
+			strategies.setSelectedItem(Article.isNull(model.strategy()) ? NO_STRATEGY : model.strategy());
+			header.strategyBox.setModel(strategies);
+		} finally {
+			updating = false;
+		}
+		ProbabilityModel values = model.probabilityModel();
+		chart.show(values);
+		status.setText(values == null ? model.status() + " " : (model.status().length() > 0 ? model.status() + "   " : "") + describe(values));
+		ProbabilityLabHost host = presenter.host();
+		if (host.tabPage() != null) {
+			host.tabPage().setTabTitle(host.tabTitle());
+		}
+	}
+
+	/** The prices the distributions expect, and the strategy. */
+	private String describe(ProbabilityModel values) {
+		StringBuilder text = new StringBuilder("Expected price: implied ")
+			.append(ProbabilityFormats.VALUE_FORMAT.format(values.implied().mean()));
+		if (values.prediction() != null) {
+			text.append(", own ").append(ProbabilityFormats.VALUE_FORMAT.format(values.prediction().mean()));
+		}
+		Article strategy = presenter.model().strategy();
+		text.append(Article.isNull(strategy) ? "   Strategy: none" : "   Strategy: buy 1 " + strategy.getDescription());
+		return text.toString();
+	}
+
+}

@@ -1,0 +1,12 @@
+package pelbetec.selection;
+
+/**
+ * An action that applies to a selection: whether it can run on the selection, and whether it is
+ * shown for it.
+ */
+public interface SelectionDependent {
+
+	boolean canExecute(SelectionEvent2 event);
+
+	boolean isVisibleFor(SelectionEvent2 event);
+}

@@ -1,0 +1,102 @@
+package feature.probabilitylab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.Callable;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import feature.probabilitylab.model.ProbabilityLabModel;
+import feature.probabilitylab.model.ProbabilityModel;
+
+import jclient.Article;
+
+import jfix.StandInLogin;
+
+import trader.tab.TabPage;
+
+/**
+ * Tools → Probability Lab against the stand-in server: the lab opens on the stock, loads its
+ * options and shows the distribution their prices imply, then the one the user predicts; an
+ * unknown symbol is reported.
+ */
+public class ProbabilityLabTest {
+
+	@Test
+	public void labShowsImpliedAndOwnDistributionOfTheStock() throws Exception {
+		StandInLogin.login();
+		final Article stock = StandInLogin.stock("IBM");
+		final ProbabilityLabModel model = onEdt(new Callable<ProbabilityLabModel>() {
+			public ProbabilityLabModel call() {
+				ProbabilityLabUtils.open(stock);
+				TabPage page = ProbabilityLabUtils.findOpenFrame();
+				return ProbabilityLabHost.presenterOf((ProbabilityLabHost) page.getTabContent()).model();
+			}
+		});
+		ProbabilityModel values = await(model);
+		double spot = stock.getMarketRecord().getLast();
+		assertEquals(stock, model.underlying());
+		assertNull(values.prediction());
+		assertEquals(spot, values.implied().mean(), spot * 0.1);
+
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				model.setPrediction(spot * 1.2, 30);
+				return null;
+			}
+		});
+		values = await(model);
+		assertNotNull(values.prediction());
+		assertEquals(spot * 1.2, values.prediction().mean(), spot * 0.05);
+
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				model.lookUp("NOSUCHX");
+				return null;
+			}
+		});
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end && !model.status().startsWith("No contract")) {
+			Thread.sleep(100);
+		}
+		assertEquals("No contract NOSUCHX", model.status());
+		assertEquals(stock, model.underlying());
+	}
+
+	private static ProbabilityModel await(final ProbabilityLabModel model) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			ProbabilityModel values = onEdt(new Callable<ProbabilityModel>() {
+				public ProbabilityModel call() {
+					return model.probabilityModel();
+				}
+			});
+			if (values != null) {
+				return values;
+			}
+			Thread.sleep(200);
+		}
+		throw new AssertionError("no distribution: " + model.status());
+	}
+
+	private static <T> T onEdt(final Callable<T> task) throws Exception {
+		final Object[] result = new Object[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					result[0] = task.call();
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		@SuppressWarnings("unchecked")
+		T value = (T) result[0];
+		return value;
+	}
+}
