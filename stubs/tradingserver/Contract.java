@@ -54,6 +54,8 @@ public class Contract {
 			reply.price(202, strike).add(201, right == 'C' ? "1" : "0");
 		}
 		reply.add(207, exchange).add(15, currency).add(231, Integer.valueOf(multiplier)).add(107, description());
+		// The minimum tick, as Market.round moves prices: a hundredth of a pip for a currency pair, else a cent.
+		reply.add(6632, secType.equals("CASH") ? "0.0001" : "0.01");
 		return reply.add(311, underlying == null ? null : Integer.valueOf(underlying.conid)).add(6140, liquidHours(new GregorianCalendar()));
 	}
 

@@ -279,7 +279,12 @@ public class Market {
 					moved.add(c.underlying == null ? c : c.underlying);
 				}
 			}
+			// a future is carried from its stock's new price: the stocks move first
+			List<Contract> order = new ArrayList<Contract>();
 			for (Contract c : moved) {
+				order.add(c.secType.equals("FUT") ? order.size() : 0, c);
+			}
+			for (Contract c : order) {
 				Quote q = quote(c);
 				q.last = c.secType.equals("FUT") ? forward(c) : round(c, q.last * Math.exp(0.002 * random.nextGaussian()));
 				q.bid = round(c, q.last - spread(c) / 2);
@@ -318,7 +323,7 @@ public class Market {
 	 * 6 high, 7 low, 8 volume, 9 close, 14 open, 221 mark (the middle of bid and ask); an option adds 106 its implied volatility, 22 its
 	 * open interest and 24 its delta, a stock 23 and 10 to 180 its historical volatility over as
 	 * many days (volatilities in percent, as the client keeps them), 59 its dividends (see
-	 * DividendSchedule.tick) and 46 how easily it is shorted.
+	 * DividendSchedule.tick), 46 how easily it is shorted and 89 how many shares can be borrowed.
 	 */
 	public synchronized Reply ticks(Contract contract) {
 		Quote q = quote(contract);

@@ -20,10 +20,20 @@ public class SecDef extends Ticker {
 	private int underlyingConid;
 	private int maturityLength;
 	private double strikeInUnderlyingCurrency = Double.MAX_VALUE;
+	private double minTick;
 
 	/** True for null and for a definition without a conid. */
 	public static boolean isEmpty(SecDef def) {
 		return def == null || def.getConid() == 0;
+	}
+
+	/** The smallest step of the contract's price; 0 when the server gave none. */
+	public double getMinTick() {
+		return minTick;
+	}
+
+	public void setMinTick(double minTick) {
+		this.minTick = minTick;
 	}
 
 	public String getExpiry() {

@@ -190,6 +190,10 @@ public class Attributes implements Cloneable {
 		return quantity;
 	}
 
+	public void setQuantity(int quantity) {
+		this.quantity = quantity;
+	}
+
 	public int getTotalSize() {
 		return totalSize;
 	}

@@ -20,6 +20,12 @@ public class Account {
         return baseCurrency != null ? baseCurrency : AppContext.getInstance().accountService().baseCurrency();
     }
 
+    /** The net liquidation value of the user's first account; Double.MAX_VALUE while unknown. */
+    public double getNetLiquidation() {
+        String account = AppContext.getInstance().accountService().masterAccount();
+        return account == null ? Double.MAX_VALUE : AppContext.getInstance().accountService().valueOf(account);
+    }
+
     public String getName() {
         return name;
     }

@@ -2096,6 +2096,15 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return loaded;
     }
 
+    /** The session has loaded its data: each load listener hears it. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    public void setLoaded() {
+        loaded = true;
+        for (Object listener : loadListeners) {
+            ((jutils.LoadListener) listener).onLoaded(new jfix.LoadEvent(this));
+        }
+    }
+
     public boolean isMultiAccount() {
         return multiAccount;
     }
@@ -2439,6 +2448,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     /** The context's settings are applied: whoever follows the configuration hears of the change. */
     public void applySettings(Settings applied) {
         getServices().fireConfigurationChanged();
+        getNotifier().fireSettingsChanged(applied);
     }
 
     /** The manager of the plug-in features (the indicators), made for this context on first use. */

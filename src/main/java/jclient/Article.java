@@ -249,6 +249,10 @@ public class Article implements Contract2, jfix.Instrument {
                 multiplier = Integer.parseInt(secDef.getMultiplier().trim());
                 amountMultiplier = multiplier;
             }
+            // The price steps by the server's minimum tick (a cent when it gives none); prices show its decimals.
+            marketRules = secDef.getMinTick() > 0 ? new MarketRules(new MarketRule(0, new jmarketrules.PriceIncrements(new double[] { 0 }, new double[] { secDef.getMinTick() }), 1)) : MarketRules.DEFAULT;
+            precision = java.math.BigDecimal.valueOf(marketRules.getIncrements().incrementFor(0)).stripTrailingZeros().scale();
+            contract = new SecurityDefinition(conid, 0, secType, expiry, strike, symbol);
         }
     }
 
@@ -517,6 +521,12 @@ public class Article implements Contract2, jfix.Instrument {
 
     public double getCurrentValue() {
         return currentValue;
+    }
+
+    /** The market value of the position held in the contract, as the server's position data gave it. */
+    public void setCurrentValue(double currentValue) {
+        this.currentValue = currentValue;
+        this.holdingValue = currentValue;
     }
 
     public Data getData() {
@@ -1471,8 +1481,9 @@ public class Article implements Contract2, jfix.Instrument {
         return spreadContract;
     }
 
+    /** Whether the contract is a stock: marked so, or of the stock security type. */
     public boolean isStock() {
-        return stock;
+        return stock || secType == SecType.STK;
     }
 
     public boolean isSubscribable() {

@@ -163,8 +163,17 @@ public abstract class BaseTableModel extends jtable.basic.BaseTableModel impleme
 
     @Override
     public ComparatorFactory getFactory(int index) {
-        Column column = getLayout() == null ? null : getLayout().getColumn(index);
-        return column instanceof ComparatorFactory ? (ComparatorFactory) column : ComparatorFactory.DEFAULT_FACTORY;
+        final Column column = getLayout() == null ? null : getLayout().getColumn(index);
+        if (column == null || column instanceof ComparatorFactory) {
+            return column == null ? ComparatorFactory.DEFAULT_FACTORY : (ComparatorFactory) column;
+        }
+        // the column's own comparator; the factory is not the column, so the header click sorts
+        return new ComparatorFactory<TableRow>() {
+            @Override
+            public Comparator<TableRow> comparator(SortSettings<TableRow> sort) {
+                return column.getComparator(sort);
+            }
+        };
     }
 
     @Override

@@ -176,7 +176,7 @@ public interface ChartSettingsFactory {
 
     feature.volatilitylab.volatilityprofiletool.VolatilityProfileView createVolatilityProfileView();
 
-    feature.volatilitylab.base.VolatilityLabView createVolatilityChartView(
+    javax.swing.JComponent createVolatilityChartView(
             feature.volatilitylab.volatilitycharttool.ChartModel chartModel);
 
     feature.volatilitylab.base.VolatilityLabView createSkewView(feature.volatilitylab.skew.SkewSource source);

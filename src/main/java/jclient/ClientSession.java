@@ -291,6 +291,11 @@ public class ClientSession extends MainFrame implements DesktopWindow {
         toolbarPanel.setToolbar(toolbar);
         toolbarPanel.rebuildLayout();
         getContentPane().add(toolbarPanel, BorderLayout.NORTH);
+        if (toolbarType == ToolbarType.AOM && !toolbar.isCollapsed()) {
+            // the trading main window is the anchor window: its strip holds the toolbar only while
+            // collapsed, else the toolbar fills the window
+            getContentPane().add(toolbarPanel.getToolbarContainer(), BorderLayout.CENTER);
+        }
         getContentPane().add(getStatusPanel(), BorderLayout.SOUTH);
         KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(hotkeyDispatcher);
     }

@@ -19,6 +19,10 @@ import jclient.popup.PopupAdapter;
 import jclient.record.IAccessLevelListener;
 import jcolumn.Column;
 import jcolumn.sort.ComparatorFactory;
+import jcolumn.sort.SortEvents;
+import jcolumn.sort.SortSettings;
+import jcolumn.sort.SortSupportFactory;
+import jcolumn.sort.SortableHeader;
 import jcolumn.sort.SortTable;
 import jtable.basic.BaseTableHeader;
 import jtable.basic.BaseTableModel;
@@ -38,7 +42,7 @@ import pelbetec.selection.SelectionSource;
  * Table of a page: a row header table on the page's model, whose columns follow the model's
  * layout; a subclass may freeze its first columns into a left table of its own.
  */
-public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrackedTable, PageTable {
+public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrackedTable, PageTable, SortableHeader {
     /** The page model the table shows, as handed to the constructor. */
     public final PageModel model;
     private final List<Object> columnMouseListeners = new CopyOnWriteArrayList<>();
@@ -52,6 +56,8 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
     private final RowScrollTracker rowScrollTracker;
     private PageTooltipState tooltipState;
     private final TooltipCellTracker tooltipCell = new TooltipCellTracker();
+    /** Header-click sorting, for a model that keeps its sort settings. */
+    private obtator.trader.common.ChainPanelListener sortSupport;
 
     @SuppressWarnings("unchecked")
     public CustomTable(PageModel model) {
@@ -59,6 +65,9 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         this.model = model;
         setAutoCreateColumnsFromModel(true);
         rowScrollTracker = createRowScrollTracker(this);
+        if (model instanceof SortSettings) {
+            sortSupport = SortSupportFactory.create(this);
+        }
     }
 
     /** The tracker that repaints the rows while they scroll; null for none. */
@@ -164,6 +173,8 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
     public void showTickerPopup(Article article, Point location) {
         TickerMenu menu = new TickerMenu(this);
         menu.setAnchor(this, location);
+        // The menu's items find the row by the table and the row's index (see TableModel.findRow).
+        menu.setRow(new ParentWindowSource(this, Integer.valueOf(rowAtPoint(location))));
         menu.show(article);
     }
 
@@ -187,6 +198,9 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         disposed = true;
         if (rowScrollTracker != null) {
             rowScrollTracker.destroy();
+        }
+        if (sortSupport != null) {
+            sortSupport.destroy();
         }
         super.destroy();
     }
@@ -416,8 +430,12 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         return e.getType() != TableModelEvent.DELETE && pageSorter().getComparator() != null;
     }
 
-    /** Sorts the rows again as the page's sort says. */
+    /** Sorts the rows again as the page's sort says: the model's sorter orders them. */
     public void sort() {
+        if (model instanceof jclient.BaseTableModel) {
+            jclient.BaseTableModel m = (jclient.BaseTableModel) model;
+            m.getSorter().sort(m, SortEvents.REFRESH);
+        }
         pageSorter().resort();
     }
 

@@ -183,7 +183,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
     private void unstream() {
         boolean end;
         synchronized (this) {
-            end = streaming && listeners.isEmpty() && recordListeners.isEmpty() && subscribers.isEmpty();
+            end = streaming && listeners.isEmpty() && recordListeners.isEmpty() && subscribers.isEmpty() && pendingPrices.isEmpty();
             streaming = streaming && !end;
         }
         if (end) {
@@ -849,6 +849,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
     /**
      * Asks for one price of the record. When the record has it, the requester gets it at once;
      * otherwise with the first update that brings it, or a failure once the timeout has passed.
+     * While the request waits, the record asks the server for its market data.
      * A PriceListener is called back with the price; any other Runnable is run.
      */
     public void requestPrice(PriceType type, int timeoutMillis, Object requester) {
@@ -857,6 +858,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
             return;
         }
         pendingPrices.add(request);
+        stream();
         Timer timer = new Timer(Math.max(timeoutMillis, 1), new PriceTimeout(this, request));
         timer.setRepeats(false);
         timer.start();
@@ -868,6 +870,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
                 pendingPrices.remove(request);
             }
         }
+        unstream();
     }
 
     /** The price of the record for the price type, or Double.MAX_VALUE when it has none. */
@@ -932,6 +935,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
         public void actionPerformed(ActionEvent event) {
             if (record.pendingPrices.remove(request)) {
                 request.answer(true);
+                record.unstream();
             }
         }
     }

@@ -574,7 +574,11 @@ public class Order {
         return limitPrice;
     }
 
+    /** The limit price as text: as typed, else the limit price set; null while neither is. */
     public String getLimitPriceText() {
+        if (limitPriceText == null && jutils.ChartUtils.isValid(limitPrice)) {
+            return jutils.ChartUtils.formatPrice(limitPrice);
+        }
         return limitPriceText;
     }
 
@@ -1173,8 +1177,10 @@ public class Order {
         this.origin = source;
     }
 
+    /** The quantity, also the one the order's attributes give. */
     public void setQuantity(int value) {
         this.quantity = value;
+        this.attributes.setQuantity(value);
     }
 
     public void setRate(double newRateDisplayed) {

@@ -15,7 +15,7 @@ import obtator.jutils.DumpSink;
 /**
  * The positions as the server sends them (a message of type 6040=126): the account in 1, the
  * contract's fields (Articles.define), the quantity in 53, the average cost in 6 and the market
- * price in 44. Each goes into the positions held at IB (PortfolioType.IB), and gives its contract
+ * price in 44 (its market value in 6211). Each goes into the positions held at IB (PortfolioType.IB), and gives its contract
  * its position; a closed position comes with the quantity 0.
  */
 public class Positions {
@@ -46,6 +46,7 @@ public class Positions {
         position.setAvgCost(number(fields.get(6)));
         position.setMarkPrice(number(fields.get(44)));
         article.setPosition(quantity);
+        article.setCurrentValue(number(fields.get(6211)));
         held.putPosition(position);
     }
 

@@ -73,7 +73,7 @@ public class ServerOrderSession extends OrderSession {
             final boolean fUrgent = urgent, fSilent = silent;
             final OcoScope fScope = scope;
             final OrderHandler fHandler = handler;
-            new OrderSlotUpdater(order, quantity, new UpdateCallback() {
+            final OrderSlotUpdater slotUpdater = new OrderSlotUpdater(order, quantity, new UpdateCallback() {
                 public void onComplete(boolean ok) {
                     if (ok) {
                         transmit(order, false, fUrgent, fSilent, fScope, fHandler);
@@ -81,11 +81,28 @@ public class ServerOrderSession extends OrderSession {
                         order.setStatusText("Short sale not confirmed: the order was not sent");
                         order.setState(FixOrderState.CANCELLED);
                         java.awt.Window window = AppContext.getActiveWindow();
-                        veldaren.WindowMessagePopup.showTimedText(window != null ? window : AppContext.getInstance().getMainFrame(), order.getStatusText());
+                        veldaren.WindowMessagePopup.showTimedText(window != null && window.isShowing() ? window : AppContext.getInstance().getMainFrame(), order.getStatusText());
                         fHandler.handle(order);
                     }
                 }
-            }).onResult(article);
+            });
+            final MarketRecord record = article.getRecord();
+            if (record.getTickValue(torlerel.TickTypes.SHORTABLE_SHARES) != null || record.isLoaded()
+                    || !AppContext.getInstance().getConnection().isConnected()) {
+                slotUpdater.onResult(article);
+            } else {
+                // the shortable shares come with the contract's market data: asked for first
+                record.subscribe(new jclient.record.RecordHandler() {
+                    @Override
+                    public void onRecords(RecordIds ids) {
+                        if (!record.isLoaded() && !record.hasError()) {
+                            return; // the ticks are still being taken
+                        }
+                        record.unsubscribe(this);
+                        slotUpdater.onResult(article);
+                    }
+                }, 0);
+            }
             return;
         }
         String exchange = order.getExchange() != null ? order.getExchange() : article.getExchange();

@@ -31,6 +31,8 @@ public class Column implements IColumn, Cloneable {
     private double preferredWidth = 75;
     private int minWidth = 15;
     private boolean readOnly;
+    /** Made once, so that a second click on the header knows the column it sorts by. */
+    private transient Comparator<TableRow> valueComparator;
 
     public Column(int id, int type) {
         this.id = id;
@@ -176,6 +178,13 @@ public class Column implements IColumn, Cloneable {
      * their text; rows without a value come last.
      */
     public Comparator<TableRow> getComparator(SortSettings settings) {
+        if (valueComparator == null) {
+            valueComparator = createValueComparator();
+        }
+        return valueComparator;
+    }
+
+    private Comparator<TableRow> createValueComparator() {
         return new Comparator<TableRow>() {
             @SuppressWarnings("unchecked")
             @Override
@@ -207,7 +216,9 @@ public class Column implements IColumn, Cloneable {
     @Override
     public Object clone() {
         try {
-            return super.clone();
+            Column copy = (Column) super.clone();
+            copy.valueComparator = null;
+            return copy;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }

@@ -16,4 +16,9 @@ public class PriceFeed {
 	public Article getContract() {
 		return contract;
 	}
+
+	/** The name of the feed: its contract's symbol. */
+	public String getName() {
+		return contract == null ? "" : contract.getSymbol();
+	}
 }

@@ -2,6 +2,8 @@ package jclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,5 +52,22 @@ public class OrdersTabTest {
         String line = OrderExporter.export(new OrderExporter(), tab.getRows().get(0), "DES");
         assertTrue(line, line.startsWith("DES,") && line.contains(",STK,IBM"));
         assertEquals(9, line.split(",", -1).length);
+    }
+
+    @Test
+    public void theSelectedOrderOfTheActivePageIsTheMainTablesOrder() {
+        OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
+        Order working = order(9, "0");
+        tab.processEvent(new ComboBox(working));
+        CustomTable table = new CustomTable(tab);
+        tab.getController().setTable(table);
+        tab.activate();
+        try {
+            assertNull(AppContext.getInstance().mainTable().selectedOrder());
+            table.setRowSelectionInterval(0, 0);
+            assertSame(working, AppContext.getInstance().mainTable().selectedOrder());
+        } finally {
+            tab.deactivate();
+        }
     }
 }

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -133,5 +137,26 @@ public class StandInJobsTest {
                     }
                 });
         assertEquals(Boolean.TRUE, done.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void pricesShowTheDecimalsOfTheServersTick() throws Exception {
+        assertEquals("1,234.57", trader.common.PriceFormatter.format(msft, 1234.5678));
+        assertEquals(msft.getConid(), msft.getContract().getConid());
+        Article pair = StandInLogin.contract("EUR.USD", "CASH");
+        assertEquals("1.2346", trader.common.PriceFormatter.format(pair, 1.23456));
+    }
+
+    @Test
+    public void appliedSettingsReachTheNotifiersListeners() {
+        final List<Object> heard = new ArrayList<Object>();
+        context.getNotifier().addListener(new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent e) {
+                heard.add(e.getNewValue());
+            }
+        });
+        Settings settings = context.settings();
+        context.applySettings(settings);
+        assertEquals(Collections.<Object>singletonList(settings), heard);
     }
 }

@@ -55,8 +55,13 @@ public final class StandInLogin {
 
 	/** The stock of the symbol, as the server defines it when the program looks it up. */
 	public static Article stock(String symbol) throws Exception {
+		return contract(symbol, "STK");
+	}
+
+	/** The contract of the symbol and security type, as the server defines it. */
+	public static Article contract(String symbol, String secType) throws Exception {
 		final BlockingQueue<Object> found = new ArrayBlockingQueue<Object>(1);
-		new ArticleLookup().requestArticle(symbol, "STK", new ArticleCallback() {
+		new ArticleLookup().requestArticle(symbol, secType, new ArticleCallback() {
 			public void onArticle(Article contract) {
 				found.add(contract);
 			}

@@ -41,7 +41,8 @@ import trader.configuration.data.button.ButtonsMgr;
  * Stand-in for the charting engine, which is outside code that cannot be had; ClientContext loads
  * it by this name. Its chart windows are the plainest working ones (StandInChartWindow, a
  * JFreeChart of the server's bars); it creates no other chart panels (the volatility lab's
- * activity and profile views are plain text lines, its other views none), keeps no chart
+ * activity and profile views are plain text lines, its volatility time-series view a JFreeChart
+ * of the tool's series, StandInVolatilityChart, its other views none), keeps no chart
  * settings and handles no chart actions or hotkeys. What it does do is report the versions
  * of the charting libraries it is built on, read from the jfreechart and jcommon jars on the class
  * path, so that the start-up jar check runs against the real jars, and hand the chart frames
@@ -298,9 +299,10 @@ public class b implements ChartSettingsFactory {
         }
     }
 
-    public feature.volatilitylab.base.VolatilityLabView createVolatilityChartView(
+    /** The volatility chart tool's time-series chart of its results; StandInVolatilityChart. */
+    public javax.swing.JComponent createVolatilityChartView(
             feature.volatilitylab.volatilitycharttool.ChartModel chartModel) {
-        return null;
+        return new StandInVolatilityChart(chartModel);
     }
 
     public feature.volatilitylab.base.VolatilityLabView createSkewView(feature.volatilitylab.skew.SkewSource source) {

@@ -120,9 +120,15 @@ public class SpreadAnalyzerDualExpiryContent extends SpreadAnalyzerContent {
 		}
 	}
 
-	/** Ends the set-up: the content is ready to load, and its values become its contract's settings. */
+	/**
+	 * Ends the set-up: the content is ready to load, and its values become its contract's settings.
+	 * A contract without an expiry of its own, such as a stock, is valued from today.
+	 */
 	public void initialize() {
 		setLoaded(true);
+		if (m_firstExpiry == null && SpreadAnalyzerBase.expiryOf(m_contract) == null) {
+			m_firstExpiry = SpreadAnalyzerUtil.getDefaultExpiry();
+		}
 		if (m_contract != null) {
 			SpreadAnalyzerBase.putSettings(m_contract, this);
 		}

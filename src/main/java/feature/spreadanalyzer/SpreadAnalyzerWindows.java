@@ -65,9 +65,17 @@ public final class SpreadAnalyzerWindows implements TickerInputListener {
 		return anchor == null ? null : SwingUtilities.getWindowAncestor(anchor);
 	}
 
-	/** The stock that the lookup found: the analyzer opens for the first one. */
+	/** The stock that the lookup found: the analyzer opens for the first one, on the event thread. */
 	@Override
-	public void apply(ParentWindowSource source, TickerList tickers, RequestSource requestSource) {
+	public void apply(ParentWindowSource source, final TickerList tickers, RequestSource requestSource) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				open(tickers);
+			}
+		});
+	}
+
+	private void open(TickerList tickers) {
 		if (tickers == null || tickers.isEmpty()) {
 			JOptionPane.showMessageDialog(anchor, "No stock " + symbol);
 			return;

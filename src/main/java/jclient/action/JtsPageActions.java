@@ -44,6 +44,11 @@ public class JtsPageActions {
         this.tab = tab;
     }
 
+    /** The tab the actions act on; null before one is shown. */
+    public AbstractTab getTab() {
+        return tab;
+    }
+
     /** The orders actions of the page. */
     public final class OrderActions {
         public Action getCreateOrderAction() {

@@ -202,12 +202,14 @@ public class LoginController
         context.getServiceRegistry( ).register( "WatchlistMgr", new WatchlistManager( ) );
         context.getServiceRegistry( ).register( CrossOrderManager.SERVICE_NAME, new CrossOrderManager( ) );
         context.getServiceRegistry( ).register( OptionExerciseMgr.SERVICE_NAME, new OptionExerciseMgr( ) );
-        // The news engine starts fetching the news of the news windows.
+        // The news settings take their defaults, and the news engine starts fetching the news of the news windows.
+        context.getSettings( ).getRssSettings( ).initDefaults( );
         context.getServices( ).getRssManager( ).applySettings( context.getSettings( ) );
         // The indicator plug-in installs its indicators, which the charts offer.
         context.getFeatureManager( ).refresh( );
         factory.showDesktop( );
         context.getStartupTasks( ).runAll( );
+        context.setLoaded( );
         String product = context.getStartup( ).getParams( ).product( );
         if ( product != null && product.length( ) > 0 )
         { SwingUtilities.invokeLater( new ProductMessageTask( this ) ); }

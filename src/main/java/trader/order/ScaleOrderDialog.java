@@ -10,6 +10,7 @@ import java.io.PrintWriter;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 
+import jclient.AppContext;
 import jclient.Article;
 import jclient.Order;
 
@@ -24,7 +25,7 @@ import jutils.UiColors;
  * The window of a scale order: its entry order and the profit-taking order that follows it, with
  * their summary at the top. Either order may be missing.
  */
-class ScaleOrderDialog extends JDialog {
+public class ScaleOrderDialog extends JDialog {
 
     private final Order entryOrder;
     private final Order profitOrder;
@@ -39,6 +40,29 @@ class ScaleOrderDialog extends JDialog {
         this.summary = new OrderSummaryPanel(this);
         getContentPane().add(summary, BorderLayout.NORTH);
         pack();
+    }
+
+    /**
+     * Opens the summary of the order placed last, with the order attached to it (its profit taker)
+     * when there is one. Nothing opens while no order was placed.
+     */
+    public static void openLatest() {
+        Order entry = null;
+        for (Order order : AppContext.getInstance().getOrders().getAll()) {
+            if (order.getParentId() == 0) {
+                entry = order;
+            }
+        }
+        if (entry == null) {
+            return;
+        }
+        Order profit = null;
+        for (Order order : AppContext.getInstance().getOrders().getAll()) {
+            if (order.getParentId() != 0 && order.getParentId() == entry.getOrderId()) {
+                profit = order;
+            }
+        }
+        new ScaleOrderDialog(AppContext.getMainFrame(), entry, profit, false).setVisible(true);
     }
 
     static Order getEntryOrder(ScaleOrderDialog dialog) {

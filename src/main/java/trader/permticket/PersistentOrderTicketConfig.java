@@ -5,6 +5,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.event.ChangeListener;
 
+import jclient.AppContext;
+
 import jcolumn.Columns;
 
 import pelbetec.HotkeyMgr;
@@ -110,6 +112,15 @@ public class PersistentOrderTicketConfig extends TraderConfig implements OrderTi
     // Cleared after the superclass constructor so a freshly built config does not count as an
     // unsaved change.
     setModified(false);
+  }
+
+  /** Sets up a configuration read from the settings file: the defaults do not replace its saved entry mode. */
+  public void initializeSaved(AppContext context) {
+    boolean submit = m_showSubmitButton;
+    boolean led = m_showSideLED;
+    initialize(context);
+    m_showSubmitButton = submit;
+    m_showSideLED = led;
   }
 
   @Override

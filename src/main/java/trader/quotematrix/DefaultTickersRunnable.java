@@ -9,7 +9,7 @@ import scanner.defaulttickers.TickerSet;
 
 /**
  * Puts the default contracts into the first quote matrix, on the event thread: the stocks, then
- * the futures, then the currency pairs, into the page's first table.
+ * the futures, then the currency pairs, into the page's first table, each once.
  */
 class DefaultTickersRunnable implements Runnable {
 	final DefaultTickersListener listener;
@@ -33,7 +33,8 @@ class DefaultTickersRunnable implements Runnable {
 		for (TickerSet set : new TickerSet[] { stocks, futures, currencies }) {
 			for (Contract2 contract : set) {
 				Article article = TickerEntry.forContract(contract).getArticle();
-				if (!Article.isEmpty(article)) {
+				// A contract the table already shows (from the default watchlist) is not added twice.
+				if (!Article.isEmpty(article) && !table.shows(article)) {
 					table.addEntry(article);
 				}
 			}

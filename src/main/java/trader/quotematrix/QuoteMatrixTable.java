@@ -192,6 +192,17 @@ public class QuoteMatrixTable extends InteractiveTable implements Selectable {
 		return new SelectionEvent2(items, Context.QUOTE_MATRIX_PAGE, items);
 	}
 
+	/** Whether a row of the table shows the contract. */
+	boolean shows(Article article) {
+		for (int i = 0; column.getEntries() != null && i < column.getEntries().size(); i++) {
+			Article shown = column.getEntries().get(i).getArticle();
+			if (!Article.isEmpty(shown) && shown.getConid() == article.getConid()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Adds the contract as the last entry, and shows its market data. */
 	public void addEntry(Article article) {
 		if (column.getEntries() == null) {

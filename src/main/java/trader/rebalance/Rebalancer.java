@@ -47,6 +47,7 @@ public class Rebalancer {
 	private final Panel panel;
 	private final OrdersPanel ordersPanel;
 	private final PriceService priceService = new PriceService();
+	private final Status status = new Status();
 
 	public Rebalancer(Panel panel, OrdersPanel ordersPanel) {
 		this.panel = panel;
@@ -55,6 +56,23 @@ public class Rebalancer {
 
 	public Panel getPanel() {
 		return panel;
+	}
+
+	/** Whether the rebalance still waits for its quotes. */
+	public Status getStatus() {
+		return status;
+	}
+
+	public static class Status {
+		private volatile boolean active = true;
+
+		public boolean isActive() {
+			return active;
+		}
+
+		public void setActive(boolean active) {
+			this.active = active;
+		}
 	}
 
 	public OrdersPanel getOrdersPanel() {

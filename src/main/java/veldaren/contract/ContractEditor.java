@@ -79,7 +79,9 @@ public class ContractEditor extends JPanel implements ChainPanelListener, Contra
             setContract(contract);
             return;
         }
-        AppContext.getInstance().getArticleLookup().requestArticle(symbol, null, new ArticleCallback() {
+        // The field shows a contract as its symbol, ..., security type, and takes it back so.
+        String[] words = symbol.split("\\s+");
+        AppContext.getInstance().getArticleLookup().requestArticle(words[0], words.length > 1 ? words[words.length - 1] : null, new ArticleCallback() {
             @Override
             public void onArticle(final Article found) {
                 javax.swing.SwingUtilities.invokeLater(() -> {

@@ -1,7 +1,6 @@
 package veldaren.contract;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -26,9 +25,8 @@ public class ContractSelector extends ContractEditor {
         return panel;
     }
 
-    /** The selector that wrap put into the panel, or the panel when it holds none. */
+    /** The tab's own view beside a header panel: the header keeps its selector, so the view is empty. */
     public static JComponent viewOf(JPanel panel) {
-        Component c = panel.getComponentCount() == 0 ? null : panel.getComponent(0);
-        return c instanceof JComponent ? (JComponent) c : panel;
+        return emptyView();
     }
 }

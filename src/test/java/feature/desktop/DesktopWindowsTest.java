@@ -27,11 +27,16 @@ import trader.workspace.predefined.bundle.BundleConstants;
 public class DesktopWindowsTest {
 
 	@Test
-	public void aNewDesktopOpensInAWindowOfItsOwnBesideTheMainWindow() {
-		TabFrameFactory factory = AppContext.getInstance().getFactories().getTabFrameFactory();
-		factory.mainWin();
-		factory.showDesktop();
-		DesktopWindows.openDesktop(BundleConstants.MOSAIC_TAB, SelectionEvent.NONE);
+	public void aNewDesktopOpensInAWindowOfItsOwnBesideTheMainWindow() throws Exception {
+		final TabFrameFactory factory = AppContext.getInstance().getFactories().getTabFrameFactory();
+		// windows are made on the Swing thread, as the program makes them
+		javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				factory.mainWin();
+				factory.showDesktop();
+				DesktopWindows.openDesktop(BundleConstants.MOSAIC_TAB, SelectionEvent.NONE);
+			}
+		});
 		assertEquals(2, factory.windowCount());
 		final List<ClientSession> desktops = new ArrayList<ClientSession>();
 		factory.forEachWindow(new WindowVisitor() {

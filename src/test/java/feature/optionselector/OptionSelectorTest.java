@@ -116,6 +116,10 @@ public class OptionSelectorTest {
 	public void choosesAnOptionOfTheSelectedExpiry() throws Exception {
 		OptionSelectorPanel panel = open("IBM");
 		OptionSelectorController controller = OptionSelectorPanel.getChainModel(panel);
+		// the expiry list's titles come after the first rows of the table
+		for (long end = System.currentTimeMillis() + 10000; "".equals(controller.getOptionList().getTitle(0)) && System.currentTimeMillis() < end;) {
+			Thread.sleep(100);
+		}
 		SelectorRow expiry = OptionSelectorController.selectedOptionOf(controller);
 		assertEquals(controller.getOptionList().getRows().get(0), expiry);
 		assertEquals(controller.getOptionList().getTitle(0), expiry.getExpiryKey());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
@@ -22,6 +24,9 @@ import jclient.AppContext;
 import jclient.Article;
 
 import jfix.SecType;
+
+import jxmlable.XmlParser;
+import jxmlable.XmlWriter;
 
 import belvalio.WindowGroup;
 
@@ -100,5 +105,19 @@ public class OrderTicketSettingsTest {
 		// in the action mode the ticket sends with its buy and sell buttons: the submit button goes
 		assertFalse(SwingUtilities.isDescendingFrom(buttons.getCombinedButton(), ticket.getEntryComponent()));
 		assertTrue(SwingUtilities.isDescendingFrom(buttons.getMainPanel(), ticket.getEntryComponent()));
+	}
+
+	/** File → Exit writes the settings file that the next login reads: the action entry mode comes back. */
+	@Test
+	public void theModeWrittenToTheSettingsFileComesBackAtTheNextLogin() throws Exception {
+		jclient.Settings saved = new jclient.Settings();
+		saved.getTradingSettings().getOrderTicketConfig().setOrderEntryMode(OrderEntryMode.MODE_1_BUY_SELL_ACTION);
+		ByteArrayOutputStream file = new ByteArrayOutputStream();
+		XmlWriter.write(saved, file);
+
+		jclient.Settings read = new jclient.Settings();
+		XmlParser.readInto(read, new ByteArrayInputStream(file.toByteArray()));
+		assertEquals(OrderEntryMode.MODE_1_BUY_SELL_ACTION,
+				read.getTradingSettings().getOrderTicketConfig().resolveOrderEntryMode());
 	}
 }

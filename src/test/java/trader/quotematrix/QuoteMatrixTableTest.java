@@ -17,6 +17,8 @@ import jfix.SecType;
 
 import pelbetec.selection.Context;
 
+import scanner.defaulttickers.TickerSet;
+
 /**
  * The quote matrix job: a contract added to a table shows the market data that the server's feed
  * brings for it; an empty symbol is not looked up.
@@ -24,13 +26,17 @@ import pelbetec.selection.Context;
 public class QuoteMatrixTableTest {
 
 	private static Article stock(int conid, String symbol) {
+		return AppContext.getInstance().getArticles().fromSecDef(def(conid, symbol));
+	}
+
+	private static TickerEntry def(int conid, String symbol) {
 		TickerEntry def = new TickerEntry();
 		def.setConid(conid);
 		def.setSymbol(symbol);
 		def.setSecType(SecType.parse("STK"));
 		def.setExchange("SMART");
 		def.setCurrency("USD");
-		return AppContext.getInstance().getArticles().fromSecDef(def);
+		return def;
 	}
 
 	@Test
@@ -61,5 +67,19 @@ public class QuoteMatrixTableTest {
 
 		page.getTableHolder().lookup("  ");
 		assertEquals(2, table.getRowCount());
+	}
+
+	/** The default contracts of the first quote matrix leave out those its table already shows. */
+	@Test
+	public void defaultContractsAreAddedOnce() throws Exception {
+		QuoteMatrixPage page = new QuoteMatrixPage(null, new QuoteMatrixContent(2, "Defaults"), Context.QUOTE_MATRIX_PAGE);
+		QuoteMatrixTable table = page.getTableHolder().getTables().get(0);
+		table.addEntry(stock(91011, "CCC"));
+		TickerSet stocks = new TickerSet();
+		stocks.add(def(91011, "CCC"));
+		stocks.add(def(91012, "DDD"));
+		new DefaultTickersRunnable(new DefaultTickersListener(null, page), stocks, new TickerSet(), new TickerSet()).run();
+		assertEquals(2, table.getRowCount());
+		assertEquals("DDD", table.getValueAt(1, 0));
 	}
 }

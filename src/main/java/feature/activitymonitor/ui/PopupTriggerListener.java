@@ -15,6 +15,12 @@ class PopupTriggerListener extends MouseAdapter
 		this.owner = owner;
 	}
 
+	/** Where the platform's trigger is the press (as on X11), the menu shows on it. */
+	public void mousePressed(MouseEvent e)
+	{
+		mouseReleased(e);
+	}
+
 	public void mouseReleased(MouseEvent e)
 	{
 		if (e.isPopupTrigger())

@@ -152,12 +152,12 @@ public final class NewswireUtils {
 							if (--left[0] > 0) {
 								return;
 							}
-							if (missing.length() > 0) {
-								JOptionPane.showMessageDialog(owner, missing.toString().trim());
-							}
 							if (!found.isEmpty()) {
 								openNewswire(found, found.size() == 1 ? NewsContractsSupplier.Mode.SINGLE : NewsContractsSupplier.Mode.MULTI,
 										0, null, WorkspaceState.CURRENT, SelectionEvent.DEFAULT, SourceCapability.NEWS_ONLY, null, false);
+							}
+							if (missing.length() > 0) {
+								JOptionPane.showMessageDialog(owner, missing.toString().trim());
 							}
 						}
 					});

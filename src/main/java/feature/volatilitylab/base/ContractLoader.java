@@ -2,8 +2,14 @@ package feature.volatilitylab.base;
 
 import jclient.Article;
 
+import belvalio.WindowGroup;
+
+import feature.group.ActivityEntry;
+import feature.group.GroupManager;
+
 /**
- * Gives a volatility lab tool a new contract, if the lab supports it.
+ * Gives a volatility lab tool a new contract, if the lab supports it, or the tools of its window
+ * group when the tool's window is linked to one.
  */
 class ContractLoader implements Runnable {
 
@@ -19,7 +25,13 @@ class ContractLoader implements Runnable {
 	@Override
 	public void run() {
 		if (!owner.isDestroyed() && ContentPresenterBase.isSupportedContract(contract)) {
-			owner.getController().getModel().setContract(contract);
+			WindowGroup group = owner.getWindowGroup();
+			// A window linked to a group tells the group, whose windows, this one among them, load it.
+			if (WindowGroup.isLinked(group)) {
+				GroupManager.getInstance().publish(new ActivityEntry(group, contract, null, null, null, null));
+			} else {
+				owner.getController().getModel().setContract(contract);
+			}
 		}
 	}
 }

@@ -7,7 +7,8 @@ import feature.group.GroupListener;
 import feature.group.GroupUpdate;
 
 /**
- * Hands the selections of a window group to a volatility lab view. With no group it hears every
+ * Hands the selections of a window group to a volatility lab view. With no group given it follows
+ * the group of the view's window; a view in a window opened without a configuration hears every
  * selection.
  */
 class GroupChangeListener implements GroupListener {
@@ -23,7 +24,7 @@ class GroupChangeListener implements GroupListener {
 
 	@Override
 	public WindowGroup getWindowGroup() {
-		return group;
+		return group != null ? group : owner.getWindowGroup();
 	}
 
 	@Override

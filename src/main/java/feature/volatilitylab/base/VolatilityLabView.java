@@ -16,6 +16,9 @@ import javax.swing.SwingUtilities;
 import jclient.AppContext;
 import jclient.Article;
 
+import belvalio.WindowConfiguration;
+import belvalio.WindowGroup;
+
 import veldaren.Subscription;
 import veldaren.contract.ContractEditor;
 import veldaren.contract.PanelFactory;
@@ -257,6 +260,12 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 			ChartUtils.invokeLater(
 					new ContractLoader(this, ec));
 		}
+	}
+
+	/** The group the configuration of the view's window puts it in; null for a window opened without one. */
+	WindowGroup getWindowGroup() {
+		WindowConfiguration configuration = getClientApp().getWindowManager().getConfiguration(SwingUtilities.getWindowAncestor(this));
+		return configuration == null ? null : configuration.getGroup();
 	}
 
 	static ChainPanel chainPanelOf(VolatilityLabView view) {

@@ -44,6 +44,19 @@ public class ChartSeries implements ChainPanelListener {
 		return m_type;
 	}
 
+	public String getName() {
+		return m_name;
+	}
+
+	public Color getColor() {
+		return m_color;
+	}
+
+	/** A copy of the points, in time order. */
+	public synchronized List<DataPoint> getPoints() {
+		return new ArrayList<DataPoint>(m_points);
+	}
+
 	public synchronized void clear() {
 		m_points.clear();
 	}

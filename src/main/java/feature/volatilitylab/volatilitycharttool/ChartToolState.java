@@ -1,7 +1,6 @@
 package feature.volatilitylab.volatilitycharttool;
 
 import feature.volatilitylab.base.ViewBase;
-import feature.volatilitylab.base.VolatilityLabView;
 
 import javax.swing.JComponent;
 
@@ -26,9 +25,8 @@ class ChartToolState extends ViewBase<VolatilityChartToolPresenter, VolatilityCh
 
 	@Override
 	protected JComponent createChartComponent() {
-		VolatilityLabView view = ClientContext.engine == null ? null
+		return ClientContext.engine == null ? null
 				: ClientContext.engine.createVolatilityChartView(getController().getResultHandler());
-		return view;
 	}
 
 	@Override

@@ -14,6 +14,14 @@ public class DataPoint implements Comparable<DataPoint> {
 		m_value = value;
 	}
 
+	public long getTime() {
+		return m_time;
+	}
+
+	public double getValue() {
+		return m_value;
+	}
+
 	@Override
 	public int compareTo(DataPoint other) {
 		return m_time < other.m_time ? -1 : m_time == other.m_time ? 0 : 1;

@@ -109,12 +109,12 @@ final class ResultHandler implements ChartModel, ChainPanelListener {
 		fire(IChartModel.ObservableProperty.CONFIG);
 	}
 
-	/** A series of the current load, kept with those of its data type. */
+	/**
+	 * A new series of the current load. Its request puts it in the list of its data type
+	 * (ChartDataLoader.createRequest), so here the data listeners are only told of it.
+	 */
 	void addSeries(ChartSeries added) {
-		List<ChartSeries> list = series.get(added.getType()).get();
-		if (!list.contains(added)) {
-			list.add(added);
-		}
+		fire(IChartModel.ObservableProperty.DATA);
 	}
 
 	private void fire(IChartModel.ObservableProperty property) {

@@ -14,6 +14,7 @@ import jclient.action.UiAction;
 import portfolio.PortfolioHost;
 
 import trader.action.MenuAction;
+import trader.rebalance.portfolio.RebalanceWindow;
 
 /**
  * The Account menu.
@@ -24,6 +25,7 @@ public class AccountMenu extends UiAction {
 		super("Account");
 		add(new MenuAction(AccountSharesWindow.WINDOW_TITLE) { public void onAction(ActionEvent e) { new AccountSharesWindow(null, 0, new SessionContext(), null, "").setVisible(true); } });
 		add(new MenuAction("Portfolio") { public void onAction(ActionEvent e) { PortfolioHost.open(); } });
+		add(new MenuAction("Rebalance") { public void onAction(ActionEvent e) { RebalanceWindow.open(); } });
 		add(new MenuAction("What-If Portfolio") { public void onAction(ActionEvent e) { PortfolioUtil.chooseWhatif(AppContext.getMainFrame()); } });
 		add(new MenuAction("Import Basket to Risk Navigator") { public void onAction(ActionEvent e) { RiskNavImporter.chooseBasket(AppContext.getMainFrame()); } });
 	}

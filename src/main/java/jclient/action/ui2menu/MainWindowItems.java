@@ -1,5 +1,6 @@
 package jclient.action.ui2menu;
 
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 
 import javax.swing.Action;
@@ -13,12 +14,15 @@ import feature.desktop.DesktopWindows;
 import jalvatra.JalvaTraVersion;
 
 import jclient.AppContext;
+import jclient.TradingPage;
+import jclient.action.JtsPageActions;
 import jclient.login.LoginController;
 import jclient.login.ShutdownManager;
 
 import jutils.ChartUtils;
 
 import trader.action.MenuAction;
+import trader.tab.TabPage;
 
 /**
  * The items that the menus of more than one kind of main window share.
@@ -73,4 +77,47 @@ final class MainWindowItems {
 					"Versions", JOptionPane.INFORMATION_MESSAGE);
 		}
 	};
+
+	/**
+	 * The page actions of the tab window that shows the page the user works in now (the page its
+	 * page tab activated last); actions of no tab, that do nothing, while no open window shows it.
+	 */
+	static JtsPageActions currentPage() {
+		TradingPage page = AppContext.getInstance().getTabManager().getActivePage();
+		for (Window window : Window.getWindows()) {
+			if (page != null && window instanceof TabPage && window.isDisplayable()) {
+				JtsPageActions actions = ((TabPage) window).getPageActions();
+				if (actions.getTab() != null && actions.getTab().getPage() == page) {
+					return actions;
+				}
+			}
+		}
+		return new JtsPageActions();
+	}
+
+	/** An item of the Edit menus: its page action of the page that is current when it is clicked. */
+	private abstract static class PageItem extends MenuAction {
+		PageItem(String name) {
+			super(name);
+		}
+
+		abstract Action of(JtsPageActions actions);
+
+		@Override
+		public void onAction(ActionEvent e) {
+			of(currentPage()).actionPerformed(e);
+		}
+	}
+
+	static final Action ADD_ROW = new PageItem("Add Row") { Action of(JtsPageActions a) { return a.getAddRowAction(); } };
+	static final Action INSERT_ROW = new PageItem("Insert Row") { Action of(JtsPageActions a) { return a.getInsertRowAction(); } };
+	static final Action DELETE_ROW = new PageItem("Delete Row") { Action of(JtsPageActions a) { return a.getDeleteRowAction(); } };
+	static final Action EXTENDED = new PageItem("Extended View") { Action of(JtsPageActions a) { return a.getExtendedAction(); } };
+	static final Action CLEAR = new PageItem("Clear Page") { Action of(JtsPageActions a) { return a.getClearAction(); } };
+	static final Action CREATE_ORDER = new PageItem("Create Order") { Action of(JtsPageActions a) { return a.getOrderActions().getCreateOrderAction(); } };
+	static final Action EDIT = new PageItem("Edit") { Action of(JtsPageActions a) { return a.getEditAction(); } };
+	static final Action CUT = new PageItem("Cut") { Action of(JtsPageActions a) { return a.getCutAction(); } };
+	static final Action COPY = new PageItem("Copy") { Action of(JtsPageActions a) { return a.getCopyAction(); } };
+	static final Action PASTE = new PageItem("Paste") { Action of(JtsPageActions a) { return a.getPasteAction(); } };
+	static final Action PROPERTIES = new PageItem("Page Properties") { Action of(JtsPageActions a) { return a.getPropertiesAction(); } };
 }

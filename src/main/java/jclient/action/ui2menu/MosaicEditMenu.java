@@ -1,13 +1,8 @@
 package jclient.action.ui2menu;
 
-import jclient.action.UiAction;
-
 /**
- * The Edit menu of the mosaic main window.
+ * The Edit menu of the mosaic main window: the items of the trading window's Edit menu, that act
+ * on the page the user works in now.
  */
-public class MosaicEditMenu extends UiAction {
-
-	public MosaicEditMenu() {
-		super("Edit");
-	}
+public class MosaicEditMenu extends TradingEditMenu {
 }

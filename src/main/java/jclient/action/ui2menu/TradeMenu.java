@@ -9,6 +9,7 @@ import jclient.action.UiAction;
 
 import trader.action.MenuAction;
 import trader.common.tag.ChainTags;
+import trader.order.ScaleOrderDialog;
 import trader.permticket.PersistentOrderTicketManager;
 import veldaren.OpenBasketAction;
 
@@ -20,6 +21,7 @@ public class TradeMenu extends UiAction {
 	public TradeMenu() {
 		super("Trade");
 		add(new MenuAction(ChainTags.PERSISTENT_ORDER_TICKET) { public void onAction(ActionEvent e) { PersistentOrderTicketManager.getInstance().openDefault(); } });
+		add(new MenuAction("Scale Order Summary") { public void onAction(ActionEvent e) { ScaleOrderDialog.openLatest(); } });
 		add(new MenuAction(ChainTags.SPREAD_BUILDER_TITLE) { public void onAction(ActionEvent e) { SpreadBuilderTab.open(null, null); } });
 		add(new MenuAction("Close combo position") { public void onAction(ActionEvent e) { AppContext.getInstance().getComboFeature().getComboPositions().closeChosen(AppContext.getMainFrame()); } });
 		add(new OpenBasketAction(ChainTags.BASKET, null));

@@ -11,7 +11,7 @@ import trader.rebalance.portfolio.IRebalanceRow.ValueType;
  * A row of the rebalance table: a position with its market value, its weight, and the target
  * that the user sets for it. Double.MAX_VALUE marks a value that is not set.
  */
-public interface RebalanceItem {
+public interface RebalanceItem extends RebalanceSortable {
 	double getMarketValue();
 
 	double getWeight();

@@ -2,19 +2,26 @@ package trader.rebalance.portfolio;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import feature.indicator.quotedetail.QuoteRange;
 
 import jalrotor.def.AccountSpec;
 
+import jclient.AppContext;
+import jclient.Article;
 import jclient.Model;
 import jclient.TableRow;
 
 import jcolumn.portfolio.TargetAmount;
 
+import trader.common.data.ArticleCallback;
 import trader.common.data.table.RowMatcher;
 import trader.rebalance.Rebalancer;
 
@@ -31,8 +38,35 @@ public class RebalanceModel extends Model {
 	private final AccountSpec account;
 	private final List<TableRow> rows = new ArrayList<TableRow>();
 	private final Map<String, TargetAmount> savedTargets = new HashMap<String, TargetAmount>();
-	private final Map<String, QuoteRange> quotes = new HashMap<String, QuoteRange>();
+	private Map<String, QuoteRange> quotes = new HashMap<String, QuoteRange>();
 	private final List<Runnable> changeListeners = new ArrayList<Runnable>();
+	private final AtomicBoolean loaded = new AtomicBoolean(false);
+	private final Set<Integer> requestedConids = new HashSet<Integer>();
+	private final Sorter sorter = new Sorter();
+	private boolean quotesMissing;
+	private talrenex.PriceFeed priceFeed;
+
+	/**
+	 * The order the user sorts the rows in within their groups: by the comparator of the column
+	 * clicked, none at first.
+	 */
+	public static class Sorter implements Comparator<RebalanceSortable> {
+		private Comparator<RebalanceSortable> comparator;
+		private boolean descending;
+
+		public void setOrder(Comparator<RebalanceSortable> comparator, boolean descending) {
+			this.comparator = comparator;
+			this.descending = descending;
+		}
+
+		public int compare(RebalanceSortable a, RebalanceSortable b) {
+			return comparator == null ? 0 : descending ? comparator.compare(b, a) : comparator.compare(a, b);
+		}
+
+		public boolean isDescending() {
+			return descending;
+		}
+	}
 
 	public RebalanceModel(Rebalancer rebalancer, AccountSpec account) {
 		super(null);
@@ -42,6 +76,93 @@ public class RebalanceModel extends Model {
 
 	public Rebalancer getParentRebalancer() {
 		return rebalancer;
+	}
+
+	/** The feed whose prices the positions are valued at; null for their market values. */
+	public talrenex.PriceFeed getActivePriceFeed() {
+		return priceFeed;
+	}
+
+	public void setActivePriceFeed(talrenex.PriceFeed priceFeed) {
+		this.priceFeed = priceFeed;
+	}
+
+	public int getRowCount() {
+		return rows.size();
+	}
+
+	public TableRow getRow(int index) {
+		return rows.get(index);
+	}
+
+	public void addRow(TableRow row, int index) {
+		rows.add(index, row);
+		fireTableDataChanged();
+	}
+
+	public boolean contains(Article article) {
+		return indexOf(new trader.common.data.table.ArticleMatcher(article)) >= 0;
+	}
+
+	/** The index of the first row the matcher matches; -1 for none. */
+	public int indexOf(RowMatcher matcher) {
+		for (int i = 0; i < rows.size(); i++) {
+			if (matcher.matches(rows.get(i))) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	public boolean isQuotesMissing() {
+		return quotesMissing;
+	}
+
+	static AtomicBoolean getLoadedFlag(RebalanceModel model) {
+		return model.loaded;
+	}
+
+	static Map<String, QuoteRange> getQuotes(RebalanceModel model) {
+		return model.quotes;
+	}
+
+	static void setQuotes(RebalanceModel model, Map<String, QuoteRange> quotes) {
+		model.quotes = quotes;
+	}
+
+	static void setQuotesMissing(RebalanceModel model, boolean missing) {
+		model.quotesMissing = missing;
+	}
+
+	static Rebalancer getController(RebalanceModel model) {
+		return model.rebalancer;
+	}
+
+	static Sorter getSorter(RebalanceModel model) {
+		return model.sorter;
+	}
+
+	static Set<Integer> getRequestedConids(RebalanceModel model) {
+		return model.requestedConids;
+	}
+
+	/** Asks for the contract's details, so that its row is shown with them once they come. */
+	static void requestConid(final RebalanceModel model, int conid) {
+		AppContext.getInstance().getDataService().requestSecDef(conid, null, new ArticleCallback() {
+			public void onData(Article article) {
+				model.fireTableDataChanged();
+			}
+		});
+	}
+
+	/** Positions in cash are shown in the rows of the currencies, not as positions. */
+	static boolean acceptsPosition(RebalanceModel model, Article position) {
+		return !Article.isEmpty(position) && (position.getSecType() == null || !position.getSecType().isCash());
+	}
+
+	/** Looks the contract up by its symbol; the callback gets it, or why there is none. */
+	static void retrieve(String key, String name, ArticleCallback callback) {
+		AppContext.getInstance().getArticleLookup().requestNamedArticle(key, null, name, callback);
 	}
 
 	public AccountSpec getAccountSpec() {
@@ -65,23 +186,24 @@ public class RebalanceModel extends Model {
 		savedTargets.put(conid, target);
 	}
 
-	/** The quoted range of the contract id; NO_QUOTE when none is known. */
+	/** The quoted range of the contract id (or currency); null when none came, NO_QUOTE when none exists. */
 	public QuoteRange getQuote(String conid) {
-		QuoteRange quote = quotes.get(conid);
-		return quote == null ? NO_QUOTE : quote;
+		return quotes == null ? null : quotes.get(conid);
 	}
 
 	public void putQuote(String conid, QuoteRange quote) {
+		if (quotes == null) {
+			quotes = new HashMap<String, QuoteRange>();
+		}
 		quotes.put(conid, quote);
 	}
 
-	/** Puts the rows in the order of their sort keys. */
+	/** Puts the rows in their groups, each in the user's order, ties by their sort keys. */
 	public void sortRows() {
-		Collections.sort(rows, new java.util.Comparator<TableRow>() {
+		final RowComparator comparator = new RowComparator(this);
+		Collections.sort(rows, new Comparator<TableRow>() {
 			public int compare(TableRow a, TableRow b) {
-				String ka = a instanceof RebalanceRow ? ((RebalanceRow) a).getSortKey() : "";
-				String kb = b instanceof RebalanceRow ? ((RebalanceRow) b).getSortKey() : "";
-				return ka.compareTo(kb);
+				return comparator.compare((RebalanceSortable) a, (RebalanceSortable) b);
 			}
 		});
 	}

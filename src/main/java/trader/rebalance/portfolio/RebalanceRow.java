@@ -494,6 +494,14 @@ public class RebalanceRow extends BaseQuoteRow implements RebalanceItem
         }
     }
 
+    /** The share of the net liquidation value the position holds now, in percent. */
+    public double getCurrentPercent()
+    {
+        double value = getMarketValue();
+        double nav = AppContext.getInstance().getAccount().getNetLiquidation();
+        return value == Double.MAX_VALUE || nav == Double.MAX_VALUE || nav == 0 ? Double.MAX_VALUE : value / nav * 100;
+    }
+
     private double computeChangeValue()
     {
         Article targetArticle = getTargetArticle();

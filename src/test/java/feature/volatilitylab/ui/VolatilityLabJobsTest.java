@@ -1,6 +1,7 @@
 package feature.volatilitylab.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,7 @@ import java.awt.Container;
 import javax.swing.JButton;
 
 import jclient.AppContext;
+import jclient.Article;
 
 import jfix.StandInLogin;
 
@@ -56,6 +58,16 @@ public class VolatilityLabJobsTest {
 		}
 		assertEquals(1, groups.size());
 		assertNotNull(groups.iterator().next());
+	}
+
+	@Test
+	public void aContractEnteredInOneLayoutWindowLoadsInTheOthersOfItsGroupOnly() throws Exception {
+		final List<VolatilityLabView> layout = LabWindows.open(new ShowVolatilityLabAction());
+		List<VolatilityLabView> otherLayout = LabWindows.open(new ShowVolatilityLabAction());
+		final Article ibm = StandInLogin.stock("IBM");
+		LabWindows.enter(layout.get(0), ibm);
+		LabWindows.waitUntil(() -> Article.isSame(ibm, layout.get(12).getController().getModel().getContract()));
+		assertFalse(Article.isSame(ibm, otherLayout.get(0).getController().getModel().getContract()));
 	}
 
 	@Test

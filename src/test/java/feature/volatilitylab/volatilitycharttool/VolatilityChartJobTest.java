@@ -1,9 +1,10 @@
 package feature.volatilitylab.volatilitycharttool;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.HashSet;
+import java.util.List;
 
 import feature.volatilitylab.base.LabWindows;
 import feature.volatilitylab.base.VolatilityLabView;
@@ -30,13 +31,20 @@ public class VolatilityChartJobTest {
 		}
 	}
 
-	/** The points of the first series of the type, as the series tells them. */
+	/**
+	 * The points of the first series of the type, once each of the type's series is listed once
+	 * and all its values are volatilities or prices (positive); 0 while there is none.
+	 */
 	private static int points(ResultHandler results, DataType type) {
-		if (results.getSeries(type).get() == null || results.getSeries(type).get().isEmpty()) {
+		List<ChartSeries> list = results.getSeries(type).get();
+		if (list == null || list.isEmpty()) {
 			return 0;
 		}
-		Matcher m = Pattern.compile("(\\d+) points$").matcher(results.getSeries(type).get().get(0).toString());
-		assertTrue(m.find());
-		return Integer.parseInt(m.group(1));
+		assertEquals(list.size(), new HashSet<ChartSeries>(list).size());
+		List<DataPoint> points = list.get(0).getPoints();
+		for (DataPoint point : points) {
+			assertTrue(point.toString(), point.getValue() > 0 && !Double.isInfinite(point.getValue()));
+		}
+		return points.size();
 	}
 }

@@ -12,12 +12,14 @@ import java.net.Socket;
 import java.nio.file.Files;
 
 import javax.swing.JDialog;
+import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
+import jclient.TradingPage;
 
 import obtator.jclient.LoginView;
 import obtator.jclient.login.LoginInfo;
@@ -34,8 +36,14 @@ import org.junit.Test;
  */
 public class MainWindowMenuTest {
 
-    @Test
-    public void tradingBarItemOpensItsDialog() throws Exception {
+    private static boolean loggedIn;
+
+    /** Logs in, once for the tests of the class, against a script that answers the login, and waits for the main window. */
+    private static synchronized void logIn() throws Exception {
+        if (loggedIn) {
+            return;
+        }
+        loggedIn = true;
         System.setProperty("settings.dir", Files.createTempDirectory("settings").toString());
         final ServerSocket server = new ServerSocket(0);
         Thread script = new Thread() {
@@ -63,7 +71,12 @@ public class MainWindowMenuTest {
             Thread.sleep(100);
         }
         assertTrue("no main window", AppContext.isControlCreated() && AppContext.getMainFrame().isVisible());
+    }
 
+    @Test
+    public void tradingBarItemOpensItsDialog() throws Exception {
+        logIn();
+        long end = System.currentTimeMillis() + 20000;
         JMenuBar bar = AppContext.getMainFrame().getJMenuBar();
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < bar.getMenuCount(); i++) {
@@ -88,6 +101,36 @@ public class MainWindowMenuTest {
         assertTrue("no dialog", shown != null);
         assertTrue(String.valueOf(shown.getMessage()).startsWith("Jolt version = 1.2.22; build time = "));
         SwingUtilities.getWindowAncestor(shown).dispose();
-        server.close();
+    }
+
+    /** Edit > Add Row adds a row to the page of the tab window opened last, from the View menu, not to the one at menu creation. */
+    @Test
+    public void editAddRowAddsARowToTheCurrentPage() throws Exception {
+        logIn();
+        JMenuBar bar = AppContext.getMainFrame().getJMenuBar();
+        final JMenuItem ordersTab = item(bar.getMenu(2), "Orders tab");
+        final JMenuItem addRow = item(bar.getMenu(1), "Add Row");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                ordersTab.doClick();
+            }
+        });
+        TradingPage page = AppContext.getInstance().getTabManager().getActivePage();
+        int rows = page.getRowCount();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                addRow.doClick();
+            }
+        });
+        assertEquals(rows + 1, page.getRowCount());
+    }
+
+    private static JMenuItem item(JMenu menu, String text) {
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            if (menu.getItem(i) != null && text.equals(menu.getItem(i).getText())) {
+                return menu.getItem(i);
+            }
+        }
+        throw new AssertionError("no item " + text + " in " + menu.getText());
     }
 }

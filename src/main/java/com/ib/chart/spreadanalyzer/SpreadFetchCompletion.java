@@ -34,9 +34,10 @@ implements Runnable
 		// Every call but the last returns here, so completion work runs once per batch.
 		if (!OptionPriceFetcher.testMode && remaining != 0)
 			return;
-		if (OptionPriceFetcher.testMode ? remaining != 0 : OptionPriceFetcher.pricesReady(this.conids))
+		if (OptionPriceFetcher.testMode ? remaining != 0 : !OptionPriceFetcher.pricesReady(this.conids))
 		{
-			// onComplete is handed on here, so it is not run again below.
+			// An option without a live price waits for its delayed price. onComplete is handed on
+			// here, so it is not run again below.
 			OptionPriceFetcher.waitForDelayedPrices(this.owner, this.conids, this.business, this.onComplete);
 			if(!OptionPriceFetcher.testMode)
 				return;

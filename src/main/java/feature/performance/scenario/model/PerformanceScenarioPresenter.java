@@ -137,6 +137,7 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
         contractEditor = new ContractEditorHolder( this);
         contractEditor.getEditor().setEditorId( ContractEditor.ID.PERFORMANCE_SCENARIO);
         contractEditor.getEditor().setThemeKey( "Classic");
+        contractEditor.getEditor().setTarget( model::selectContract);
 
         // The order added here is the destroy order.
         listeners.add( contractEditor);

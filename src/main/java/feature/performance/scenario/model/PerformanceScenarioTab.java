@@ -57,11 +57,11 @@ public class PerformanceScenarioTab extends WintabTab implements PayloadEventLis
     return (PerformanceScenarioPresenter)super.getModel();
   }
 
-  /** The page shows the scenario panel; the tab's window is the page itself. */
+  /** The page shows the scenario table under the scenario panel; the tab's window is the page itself. */
   @Override
   public Component getComponent()
   {
-    return contentPanel;
+    return view;
   }
 
   @Override
@@ -229,7 +229,7 @@ public class PerformanceScenarioTab extends WintabTab implements PayloadEventLis
         attachView(ContractSelector.emptyView());
 
         he1.clearHeader();
-        he1.setContent(contentPanel);
+        he1.setContractPanel(contentPanel);
         return;
       }
     }
@@ -245,7 +245,7 @@ public class PerformanceScenarioTab extends WintabTab implements PayloadEventLis
     combo.putClientProperty("__NO_RESIZE__", lock);
     attachView(ContractSelector.viewOf(combo));
     he1.setHeader(combo);
-    he1.setContent(contentPanel);
+    he1.setContractPanel(contentPanel);
   }
 
   public void handleEvent(PerformanceScenarioEvent.Type type, PerformanceScenarioData state)

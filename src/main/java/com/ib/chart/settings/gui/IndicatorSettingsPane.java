@@ -38,6 +38,14 @@ class IndicatorSettingsPane extends SettingsPane
         super( dialog);
         this.chart = chart;
         list.setSelectionMode( ListSelectionModel.SINGLE_SELECTION);
+        list.setCellRenderer( new javax.swing.DefaultListCellRenderer()
+        {
+            @Override
+            public java.awt.Component getListCellRendererComponent( JList<?> l, Object value, int index, boolean selected, boolean focus)
+            {
+                return super.getListCellRendererComponent( l, ((Indicator) value).getDisplayName(), index, selected, focus);
+            }
+        });
         list.addListSelectionListener( new ListSelectionListener()
         {
             public void valueChanged( ListSelectionEvent e)

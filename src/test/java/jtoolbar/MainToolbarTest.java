@@ -1,0 +1,61 @@
+package jtoolbar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import jclient.AppContext;
+import jclient.MainFrame;
+
+/**
+ * The main-window toolbar: the trading main window shows its toolbar, a button for each item of
+ * the trading toolbar setting that is not hidden, and drops the button of an item hidden later.
+ */
+public class MainToolbarTest {
+
+    private static List<String> buttonNames(JtsToolbar toolbar) {
+        List<String> names = new ArrayList<String>();
+        for (Component c : toolbar.getComponents()) {
+            if (c instanceof ItemButton) {
+                names.add(((ItemButton) c).getItem().getName());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void tradingMainWindowShowsItsToolbarItems() {
+        AppContext.getInstance().getFactories().getTabFrameFactory().mainWin();
+        AppContext.getInstance().getFactories().getTabFrameFactory().showDesktop();
+        MainFrame frame = AppContext.getMainFrame();
+        JtsToolbar toolbar = frame.getToolbar();
+        assertTrue(SwingUtilities.isDescendingFrom(toolbar, ((JFrame) frame).getContentPane()));
+
+        List<String> expected = new ArrayList<String>();
+        for (ToolbarItem item : AppContext.getInstance().getSettings().getTradingToolbar().getItems()) {
+            if (!item.isHidden()) {
+                expected.add(item.getName());
+            }
+        }
+        assertTrue(expected.size() >= 2);
+        assertEquals(expected, buttonNames(toolbar));
+
+        ToolbarItem first = AppContext.getInstance().getSettings().getTradingToolbar().getItems().get(0);
+        first.setHidden(true);
+        try {
+            toolbar.applyChange(new ToolbarEvent());
+            expected.remove(first.getName());
+            assertEquals(expected, buttonNames(toolbar));
+        } finally {
+            first.setHidden(false);
+        }
+    }
+}

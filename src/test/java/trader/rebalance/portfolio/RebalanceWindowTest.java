@@ -1,0 +1,61 @@
+package trader.rebalance.portfolio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import app.ConfigFlags;
+import jalrotor.PortfolioType;
+import jalrotor.def.AccountSpec;
+import jclient.Article;
+import jfix.StandInLogin;
+
+import org.junit.Test;
+
+/**
+ * The rebalance window of the logged-in account: a row for each position it holds, the summary of
+ * the heaviest positions first, and a typed target that asks for an order while a mistyped one
+ * does not.
+ */
+public class RebalanceWindowTest {
+
+	private static void hold(String account, Article contract, double quantity, double value) {
+		ConfigFlags position = new ConfigFlags(new AccountSpec(account), contract.getConid());
+		position.setContract(contract);
+		position.setQuantity(quantity);
+		contract.setPosition(quantity);
+		contract.setCurrentValue(value);
+		PortfolioType.IB.portfolio().putPosition(position);
+	}
+
+	@Test
+	public void rowsSummaryAndTypedTargets() throws Exception {
+		StandInLogin.login();
+		// An account of its own, so that the positions other tests buy stay out of its rows.
+		String account = "DU0REBAL";
+		hold(account, StandInLogin.stock("ZRBB"), 50, 12000);
+		hold(account, StandInLogin.stock("ZRBA"), 100, 40000);
+		final RebalanceWindow[] window = new RebalanceWindow[1];
+		SwingUtilities.invokeAndWait(() -> window[0] = new RebalanceWindow(new AccountSpec(account)));
+		JTable table = (JTable) ((JScrollPane) window[0].getContentPane().getComponent(0)).getViewport().getView();
+		JLabel summary = (JLabel) window[0].getContentPane().getComponent(1);
+		JLabel actions = (JLabel) window[0].getContentPane().getComponent(2);
+
+		assertEquals(2, table.getRowCount());
+		assertEquals("ZRBA", table.getValueAt(0, 0));
+		String text = summary.getText();
+		assertTrue(text, text.indexOf("ZRBA") > 0 && text.indexOf("ZRBA") < text.indexOf("ZRBB"));
+
+		SwingUtilities.invokeAndWait(() -> {
+			table.setValueAt("30", 0, PortfolioTableModel.TARGET_COLUMN);
+			table.setValueAt("abc", 1, PortfolioTableModel.TARGET_COLUMN);
+		});
+		assertEquals("30%", table.getValueAt(0, PortfolioTableModel.TARGET_COLUMN));
+		assertEquals("", table.getValueAt(1, PortfolioTableModel.TARGET_COLUMN));
+		assertTrue(actions.getText(), actions.getText().startsWith("1 "));
+	}
+}
