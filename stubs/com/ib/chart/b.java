@@ -41,8 +41,9 @@ import trader.configuration.data.button.ButtonsMgr;
  * Stand-in for the charting engine, which is outside code that cannot be had; ClientContext loads
  * it by this name. Its chart windows are the plainest working ones (StandInChartWindow, a
  * JFreeChart of the server's bars); it creates no other chart panels (the volatility lab's
- * activity and profile views are plain text lines, its volatility time-series view a JFreeChart
- * of the tool's series, StandInVolatilityChart, its other views none), keeps no chart
+ * activity and profile views are JFreeCharts of the data they are given, StandInOptionActivity
+ * and StandInVolatilityProfile, its volatility time-series view a JFreeChart of the tool's series,
+ * StandInVolatilityChart, its other views none), keeps no chart
  * settings and handles no chart actions or hotkeys. What it does do is report the versions
  * of the charting libraries it is built on, read from the jfreechart and jcommon jars on the class
  * path, so that the start-up jar check runs against the real jars, and hand the chart frames
@@ -266,37 +267,14 @@ public class b implements ChartSettingsFactory {
         return null;
     }
 
+    /** The option activity chart of the data it is given; StandInOptionActivity. */
     public feature.volatilitylab.optionactivitytool.OptionActivityToolChartView createOptionActivityView() {
-        return new TextView();
+        return new StandInOptionActivity();
     }
 
+    /** The volatility profile chart of the data it is given; StandInVolatilityProfile. */
     public feature.volatilitylab.volatilityprofiletool.VolatilityProfileView createVolatilityProfileView() {
-        return new TextView();
-    }
-
-    /**
-     * The plain view of the lab's activity and profile charts: it draws no chart, it shows what it
-     * was last given to render as one line of text.
-     */
-    static class TextView implements feature.volatilitylab.optionactivitytool.OptionActivityToolChartView,
-            feature.volatilitylab.volatilityprofiletool.VolatilityProfileView {
-        private final javax.swing.JLabel label = new javax.swing.JLabel("", javax.swing.SwingConstants.CENTER);
-
-        public void render(feature.volatilitylab.optionactivitytool.OptionActivityToolChartType type,
-                feature.volatilitylab.base.ChartData<String, Double, feature.volatilitylab.base.CallPutPair> data) {
-            label.setText(type + " " + data);
-        }
-
-        public void render(feature.volatilitylab.base.ChartData<String, Integer, Double> data) {
-            label.setText(String.valueOf(data));
-        }
-
-        public javax.swing.JComponent getComponent() {
-            return label;
-        }
-
-        public void destroy() {
-        }
+        return new StandInVolatilityProfile();
     }
 
     /** The volatility chart tool's time-series chart of its results; StandInVolatilityChart. */

@@ -87,6 +87,9 @@ public class PriceEntryDialogTest {
         };
         shower.start();
         final PriceEntryDialog dialog = waitForDialog();
+        for (long end = System.currentTimeMillis() + 10000; dialog.okButton() == null && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+        }
 
         // It opens on the last trade, which it names as the market's own price.
         assertEquals(ChainTags.SAME_AS_MARKET.text(), dialog.okButton().getToolTipText());

@@ -14,6 +14,14 @@ public class CallPutPair {
 		m_put = put;
 	}
 
+	public double getCall() {
+		return m_call;
+	}
+
+	public double getPut() {
+		return m_put;
+	}
+
 	@Override
 	public String toString() {
 		return m_call + "/" + m_put;

@@ -46,6 +46,10 @@ public class ChartData<K, X, V> {
 		return m_keys;
 	}
 
+	public List<X> getXValues() {
+		return m_xValues;
+	}
+
 	/** The value of the series at x, or null. */
 	public V get(K key, X x) {
 		Map<X, V> values = m_values.get(key);

@@ -79,7 +79,8 @@ public abstract class ViewBase<C extends ChartToolBase, T extends VolatilityLabC
 			}
 		}
 		m_chartComponent = createChartComponent();
-		if (m_chartComponent != null) {
+		// A view that has placed its chart itself keeps it where it is.
+		if (m_chartComponent != null && m_chartComponent.getParent() == null) {
 			m_center.add(m_chartComponent, CHART_CARD);
 			m_cards.show(m_center, CHART_CARD);
 		}

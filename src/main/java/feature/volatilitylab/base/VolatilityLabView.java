@@ -241,6 +241,7 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 		} else if (ContentPresenterBase
 				.isSupportedContract(ec)) {
 			getController().getModel().setContract(ec);
+			settingsPanel.getEditor().setContract(ec);
 		}
 	}
 

@@ -1,8 +1,7 @@
 package feature.volatilitylab.optionactivitytool;
 
-import static org.junit.Assert.assertTrue;
-
-import javax.swing.JLabel;
+import org.jfree.chart.ChartPanel;
+import org.jfree.data.category.CategoryDataset;
 
 import feature.volatilitylab.base.LabWindows;
 import feature.volatilitylab.base.VolatilityLabView;
@@ -24,8 +23,10 @@ public class OptionActivityJobTest {
 		VolatilityLabView view = LabWindows.open(VolatilityWindowAction.OPEN_INTEREST).get(0);
 		LabWindows.enter(view, StandInLogin.stock("IBM"));
 		final OptionActivityToolLoader loader = (OptionActivityToolLoader) view.getController().getModel();
-		// The engine's plain view shows what it was given: three expiries of 21 strikes.
-		LabWindows.waitUntil(() -> ((JLabel) loader.getChartView().getComponent()).getText().contains(" x 21: 63 values"));
-		assertTrue(((JLabel) loader.getChartView().getComponent()).getText().contains("DataLoaded"));
+		// The engine's plain view draws what it was given: the calls and puts of three expiries by 21 strikes.
+		LabWindows.waitUntil(() -> {
+			CategoryDataset drawn = ((ChartPanel) loader.getChartView().getComponent()).getChart().getCategoryPlot().getDataset();
+			return drawn.getRowCount() == 6 && drawn.getColumnCount() == 21;
+		});
 	}
 }

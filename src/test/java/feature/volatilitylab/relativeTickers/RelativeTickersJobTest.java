@@ -1,11 +1,14 @@
 package feature.volatilitylab.relativeTickers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
 
+import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 
 import feature.volatilitylab.base.LabWindows;
 import feature.volatilitylab.base.VolatilityLabView;
@@ -43,6 +46,8 @@ public class RelativeTickersJobTest {
 		});
 		LabWindows.waitUntil(() -> table.getRowCount() == rows + 1);
 		assertEquals(rows + 1, table.getRowCount());
+		// The table's scroll pane is laid out in the view, not left unsized.
+		assertTrue(SwingUtilities.getAncestorOfClass(JScrollPane.class, table).getWidth() > 0);
 	}
 
 	private static JTable table(Container parent) {

@@ -33,6 +33,9 @@ import belvalio.WindowConfiguration;
 
 import trader.tab.TabFrame;
 
+import veldaren.contract.ContractEditor;
+import veldaren.wintab.ContractPanel;
+
 /**
  * The lab's windows as the main window's menus open them: View → Volatility lab (the layout),
  * Tools → a single tool, View → Volatility lab window (the lab tab).
@@ -67,6 +70,9 @@ public class VolatilityLabJobsTest {
 		final Article ibm = StandInLogin.stock("IBM");
 		LabWindows.enter(layout.get(0), ibm);
 		LabWindows.waitUntil(() -> Article.isSame(ibm, layout.get(12).getController().getModel().getContract()));
+		// The receiving window's contract field shows the contract too.
+		final ContractEditor field = ((ContractPanel) layout.get(12).getSelectionHandler().getComponent()).getEditor();
+		LabWindows.waitUntil(() -> Article.isSame(ibm, field.getContract()));
 		assertFalse(Article.isSame(ibm, otherLayout.get(0).getController().getModel().getContract()));
 	}
 

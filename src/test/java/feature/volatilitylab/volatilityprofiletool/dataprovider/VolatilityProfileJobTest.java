@@ -1,6 +1,7 @@
 package feature.volatilitylab.volatilityprofiletool.dataprovider;
 
-import javax.swing.JLabel;
+import org.jfree.chart.ChartPanel;
+import org.jfree.data.xy.XYDataset;
 
 import feature.volatilitylab.base.LabWindows;
 import feature.volatilitylab.base.VolatilityLabView;
@@ -29,7 +30,10 @@ public class VolatilityProfileJobTest {
 		}
 		LabWindows.enter(profile, StandInLogin.stock("IBM"));
 		final VolatilityProfileTool tool = (VolatilityProfileTool) profile.getController().getModel();
-		// The engine's plain view shows what it was given to render.
-		LabWindows.waitUntil(() -> ((JLabel) tool.getChartView().getComponent()).getText().matches(".*: [1-9]\\d* values.*DataLoaded.*"));
+		// The engine's plain view draws what it was given to render.
+		LabWindows.waitUntil(() -> {
+			XYDataset drawn = ((ChartPanel) tool.getChartView().getComponent()).getChart().getXYPlot().getDataset();
+			return drawn.getSeriesCount() > 0 && drawn.getItemCount(0) > 0;
+		});
 	}
 }
