@@ -133,11 +133,18 @@ public class Book {
 	/**
 	 * The stocks that an account holds from the start, bought at the current price:
 	 * "SYMBOL:quantity,..." (-Dtradingserver.positions; a negative quantity is short); none by default.
+	 * "SYMBOL C:quantity" (or P) is the call (put) of the first expiry nearest the money, bought as
+	 * an execution, so that it is among the user's trades too.
 	 */
 	private void seed(Account account, String spec) {
 		for (String item : spec.split(",")) {
 			String[] parts = item.trim().split(":");
 			if (parts.length != 2) {
+				continue;
+			}
+			String[] option = parts[0].trim().split(" +");
+			if (option.length == 2) {
+				seedOption(account, option[0], option[1].charAt(0), Double.parseDouble(parts[1].trim()));
 				continue;
 			}
 			Contract contract = server.market().find(parts[0].trim(), "STK", null, 0, ' ', null);
@@ -149,6 +156,34 @@ public class Book {
 			p.averageCost = server.market().quote(contract).last;
 			account.positions.put(Integer.valueOf(contract.conid), p);
 			account.cash -= p.quantity * p.averageCost * contract.multiplier;
+		}
+	}
+
+	private void seedOption(Account account, String symbol, char right, double quantity) {
+		Contract underlying = server.market().find(symbol, "STK", null, 0, ' ', null);
+		if (underlying == null || quantity == 0) {
+			return;
+		}
+		double last = server.market().quote(underlying).last;
+		Contract best = null;
+		for (Contract c : server.market().chain(underlying, Market.optionExpiries().get(0))) {
+			if (c.right == right && (best == null || Math.abs(c.strike - last) < Math.abs(best.strike - last))) {
+				best = c;
+			}
+		}
+		if (best != null) {
+			double price = server.market().quote(best).last;
+			Order order = new Order("seed-" + best.conid, null, account, best, quantity > 0 ? '1' : '2', Math.abs(quantity), price);
+			order.filled = order.quantity;
+			order.averagePrice = price;
+			order.status = '2';
+			double commission = Math.max(1.0, order.quantity * 0.65);
+			executions.add(new Execution(String.format("%08d.01", Integer.valueOf(nextExecution++)), order, order.quantity, price, commission));
+			Position p = new Position(best);
+			p.quantity = quantity;
+			p.averageCost = price;
+			account.positions.put(Integer.valueOf(best.conid), p);
+			account.cash -= quantity * price * best.multiplier + commission;
 		}
 	}
 

@@ -69,9 +69,16 @@ public class Market {
 	 * The contract that the fields describe, or null when there is none: symbol, security type
 	 * (STK when empty), expiry (yyyyMM or yyyyMMdd), strike, right ('C', 'P' or ' '), currency.
 	 */
+	/** The currencies whose rates the market quotes as pairs on IDEALPRO. */
+	static final List<String> CURRENCIES = java.util.Arrays.asList("USD", "EUR", "GBP", "JPY", "CHF", "CAD", "AUD", "NZD", "HKD", "SEK", "NOK", "DKK", "SGD");
+
 	public synchronized Contract find(String symbol, String secType, String expiry, double strike, char right, String currency) {
 		symbol = symbol == null ? "" : symbol.trim().toUpperCase();
 		secType = secType == null || secType.trim().length() == 0 ? "STK" : secType.trim().toUpperCase();
+		// A currency asked for as an index in another currency is the rate of the two: their pair.
+		if (secType.equals("IND") && currency != null && CURRENCIES.contains(symbol) && CURRENCIES.contains(currency.trim().toUpperCase())) {
+			return find(symbol, "CASH", null, 0, ' ', currency);
+		}
 		if (secType.equals("STK") || secType.equals("IND")) {
 			return symbol.matches("[A-Z]{1,5}") ? contract(symbol, secType, null, 0, ' ', secType.equals("IND") ? "CBOE" : "SMART", "USD", 1, null) : null;
 		}

@@ -24,4 +24,9 @@ public enum ColumnIdEnum {
 	public int colId() {
 		return ordinal() + 1;
 	}
+
+	/** The key of the column's title in the messages. */
+	public String titleTag() {
+		return name();
+	}
 }

@@ -41,6 +41,11 @@ public class SecurityDefinition {
 		return secType;
 	}
 
+	/** Whether the contract is a cash currency. */
+	public boolean isCash() {
+		return secType != null && secType.isCash();
+	}
+
 	public String getExpiry() {
 		return expiry;
 	}
@@ -56,6 +61,13 @@ public class SecurityDefinition {
 
 	public String getUnderlyingSymbol() {
 		return underlyingSymbol;
+	}
+
+	/** The underlying, as a ticker of its symbol. */
+	public Ticker getUnderlying() {
+		Ticker underlying = new Ticker();
+		underlying.setSymbol(underlyingSymbol);
+		return underlying;
 	}
 
 	/** A line that sums the contract up: underlying, expiry, strike (when it has one) and type. */

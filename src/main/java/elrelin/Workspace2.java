@@ -50,6 +50,10 @@ public class Workspace2 {
 		return strike;
 	}
 
+	public Object getTag() {
+		return tag;
+	}
+
 	public void setTag(Object tag) {
 		this.tag = tag;
 	}

@@ -2,7 +2,7 @@ package jclient;
 
 import trader.cm.CashBalances;
 
-public class Account {
+public class Account extends trader.cm.Account {
     private CashBalances balances;
     private String baseCurrency;
     private String name;

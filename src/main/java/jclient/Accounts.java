@@ -1,5 +1,6 @@
 package jclient;
 
+import jalrotor.AccountEvent;
 import jalrotor.AccountListener;
 import jalrotor.def.AccountSpec;
 import java.util.ArrayList;
@@ -28,6 +29,24 @@ public class Accounts {
 
     public AccountSpec getCurrentAccount() {
         return currentAccount;
+    }
+
+    /** Makes the account the current one and tells the listeners when it changed. */
+    public void setCurrentAccount(AccountSpec account) {
+        if (currentAccount == null ? account == null : currentAccount.equals(account)) {
+            return;
+        }
+        currentAccount = account;
+        AccountEvent event = new AccountEvent(this);
+        for (Object listener : listeners) {
+            ((AccountListener) listener).onAccountChanged(event);
+        }
+    }
+
+    public void addListener(AccountListener accountListener) {
+        if (!listeners.contains(accountListener)) {
+            listeners.add(accountListener);
+        }
     }
 
     public void removeListener(AccountListener accountListener) {

@@ -166,6 +166,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private Entitlements entitlements;
     private feature.company.ratios.FundamentalsCache fundamentalsCache;
     private ExchangeGroups exchangeGroups;
+    private DefaultTickerListener defaultTickerListener;
     private Executions executions;
     private ExecutionsManager executionsManager;
     private Extension extension;
@@ -247,6 +248,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private Services services;
     private Session session;
     private String sessionName;
+    private final AccessControl accessControl = new AccessControl();
     /** The tasks that wait for the logon (runWhenReady). */
     private final List<Runnable> whenReady = new ArrayList<Runnable>();
     private Sessions sessions;
@@ -1080,6 +1082,14 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return entitlements;
     }
 
+    /** The listener of the tickers a contract menu finds when the component it was shown for gave none. */
+    public elrelin.TickerInputListener getDefaultTickerListener() {
+        if (defaultTickerListener == null) {
+            defaultTickerListener = new DefaultTickerListener();
+        }
+        return defaultTickerListener;
+    }
+
     public ExchangeGroups getExchangeGroups() {
         if (exchangeGroups == null) {
             exchangeGroups = new ExchangeGroups();
@@ -1765,6 +1775,15 @@ public class AppContext extends ClientContext implements SettingsHolder {
 
     public String getSessionName() {
         return sessionName;
+    }
+
+    /** The logged-in user. */
+    public String getUser() {
+        return sessionName;
+    }
+
+    public AccessControl getAccessControl() {
+        return accessControl;
     }
 
     public Sessions getSessions() {

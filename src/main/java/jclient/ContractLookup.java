@@ -1,7 +1,10 @@
 package jclient;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
+
+import jfix.SecType;
 
 public class ContractLookup {
     private final List<Object[]> requestRequests = new ArrayList<>();
@@ -14,5 +17,21 @@ public class ContractLookup {
     public ContractEntry findEntry(int conid) {
         Article article = AppContext.getInstance().getArticles().find(conid);
         return article == null ? null : article.getEntry();
+    }
+
+    /**
+     * The client's known contracts of the symbol and type on the exchange, in the order they came;
+     * a null currency takes any.
+     */
+    public LinkedList<Article> find(String exchange, String symbol, SecType type, String currency) {
+        LinkedList<Article> found = new LinkedList<Article>();
+        for (Article article : AppContext.getInstance().getArticles().all()) {
+            if (symbol.equals(article.getSymbol()) && type == article.getSecType()
+                    && exchange.equals(article.getExchange())
+                    && (currency == null || currency.equals(article.getCurrency()))) {
+                found.add(article);
+            }
+        }
+        return found;
     }
 }

@@ -11,4 +11,9 @@ public class ExchangeGroups {
         }
         return checker;
     }
+
+    /** The lookup of the client's known contracts, to find a group's contract of a symbol. */
+    public ContractLookup getLookup() {
+        return AppContext.instance().contractLookup();
+    }
 }

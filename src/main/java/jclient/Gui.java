@@ -6,7 +6,11 @@ public class Gui {
     private DemoPopups demoPopups;
     private GuiConfiguration guiConfiguration;
 
+    /** The message line of the settings pages, made on first use. */
     public GuiConfiguration guiConfiguration() {
+        if (guiConfiguration == null) {
+            guiConfiguration = new GuiConfiguration();
+        }
         return guiConfiguration;
     }
 

@@ -54,7 +54,6 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
     private double feeRate = Double.MAX_VALUE;
     private double high = Double.MAX_VALUE;
     private HistVolRecord histVol;
-    private HistVolRecord histVolRecord;
     private double last = Double.MAX_VALUE;
     private double low = Double.MAX_VALUE;
     private double mark = Double.MAX_VALUE;
@@ -85,7 +84,6 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
     private boolean flagged;
     private boolean frozen;
     private boolean frozenKnown;
-    private boolean halted;
     private boolean inactive;
     private boolean live;
     private boolean loaded;
@@ -116,6 +114,11 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
     private CompanyCalendars companyCalendar;
     private final Map<Object, Snapshot> snapshotValues = new HashMap<>();
     private boolean usesComboQuote;
+
+    /** The callback gets the record, which is at hand. */
+    public void addCallback(jclient.record.RecordCallback callback) {
+        callback.onRecord(this);
+    }
 
     public void addAccessLevelListener(Object accessLevelListener) {
         if (!accessLevelListeners.contains(accessLevelListener)) {
@@ -427,11 +430,9 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
         return histVol;
     }
 
+    /** The same record as getHistVol: one historical volatility a contract. */
     public HistVolRecord getHistVolRecord() {
-        if (histVolRecord == null) {
-            histVolRecord = new HistVolRecord();
-        }
-        return histVolRecord;
+        return getHistVol();
     }
 
     public double getLast() {
@@ -680,8 +681,9 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
         return frozenKnown;
     }
 
+    /** Halted while the halt state is not 0. */
     public boolean isHalted() {
-        return halted;
+        return haltState != 0;
     }
 
     public boolean isInactive() {

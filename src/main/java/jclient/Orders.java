@@ -12,6 +12,7 @@ public class Orders {
     private final List<Object> relatedItems = new ArrayList<>();
     private Monitor monitor;
     private Reports reports;
+    private final OrderEntry orderEntry = new OrderEntry();
 
     public void addListener(Object tvListener) {
         if (!listeners.contains(tvListener)) {
@@ -98,6 +99,10 @@ public class Orders {
 
     public void removeListener(Object tvListener) {
         listeners.remove(tvListener);
+    }
+
+    public OrderEntry getOrderEntry() {
+        return orderEntry;
     }
 
     public Reports reports() {

@@ -21,11 +21,16 @@ public class ParentWindowSource {
     }
 
     public ParentWindowSource(Window window, Component component, Object context, Object settings) {
+        this(window, component, context, settings, null);
+    }
+
+    /** A source of the window and component that keeps the row key of another source. */
+    protected ParentWindowSource(Window window, Component component, Object context, Object settings, Object key) {
         this.window = window;
         this.component = component;
         this.context = context;
         this.settings = settings;
-        this.key = null;
+        this.key = key;
     }
 
     /** The row of a table: the table is the component, its window the window. */

@@ -4,6 +4,11 @@ import belvalio.PortfolioAggregation;
 
 import jalrotor.AccountSummary;
 import jalrotor.PortfolioType;
+import jalrotor.def.AccountSpec;
+import jalrotor.portfolio.PositionColumn;
+import jalrotor.portfolio.PortfolioColumnSet;
+import jalrotor.portfolio.PortfolioLayout;
+import jtable.row.JtsTableLayout;
 
 import jutils.thread.WorkerPool;
 
@@ -39,6 +44,17 @@ public class PortfolioService {
                 action.apply(map);
             }
         });
+    }
+
+    /** The columns of the portfolio table: the positions with their option exercise answers. */
+    public JtsTableLayout createTableLayout() {
+        return new PortfolioLayout(PortfolioColumnSet.PORTFOLIO.getLayoutKey(), PositionColumn.INSTRUMENT, PositionColumn.POSITION,
+                PositionColumn.EXERCISE, PositionColumn.EXERCISE_QUANTITY, PositionColumn.EXERCISABLE);
+    }
+
+    /** The account the user selected in a portfolio view becomes the current account. */
+    public void updateSelection(String accountId) {
+        AppContext.getInstance().getAccounts().setCurrentAccount(new AccountSpec(accountId));
     }
 
     /** Whether a change under the key concerns the portfolios the client keeps. */

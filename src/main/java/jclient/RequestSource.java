@@ -24,7 +24,8 @@ public class RequestSource extends ParentWindowSource {
 
     public RequestSource(Object params, ParentWindowSource parent, boolean bond, Object next) {
         super(parent == null ? null : parent.getWindow(), parent == null ? null : parent.getComponent(),
-                parent == null ? null : parent.getContext(), parent == null ? null : parent.getSettings());
+                parent == null ? null : parent.getContext(), parent == null ? null : parent.getSettings(),
+                parent == null ? null : parent.getKey());
         this.params = params;
         this.bond = bond;
         this.next = next;

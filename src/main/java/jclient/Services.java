@@ -221,6 +221,11 @@ public class Services {
         return colorScheme;
     }
 
+    /** The portfolio views' service. */
+    public PortfolioService getPortfolio() {
+        return getPortfolioService();
+    }
+
     public synchronized PortfolioService getPortfolioService() {
         if (portfolioService == null) {
             portfolioService = new PortfolioService();

@@ -162,6 +162,11 @@ public class Settings extends belvalio.Settings {
         return optionSettings;
     }
 
+    /** Whether the help pages are installed, so that screens may offer their help buttons. */
+    public boolean isHelpAvailable() {
+        return jhelp.HelpTopics.isInstalled();
+    }
+
     /** The portfolio window's settings. */
     public synchronized PortfolioSettings getPortfolio() {
         if (portfolio == null) {

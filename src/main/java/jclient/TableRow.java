@@ -257,8 +257,9 @@ public class TableRow implements SecDefHolder, ValuedPosition, jcolumn.RowData {
         return groupIndex;
     }
 
-    public Integer getId() {
-        return id;
+    @SuppressWarnings("unchecked")
+    public <T extends Comparable> T getId() {
+        return (T) id;
     }
 
     public Object getKey() {

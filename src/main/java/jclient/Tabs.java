@@ -7,7 +7,6 @@ import trader.common.TabMatcher;
 
 public class Tabs {
     private ChainKey activeSlotKey;
-    private final List<Target> tabsMatchingItems = new ArrayList<>();
     private int resetCount;
 
     public ChainKey getActiveSlotKey() {
@@ -17,8 +16,15 @@ public class Tabs {
         return activeSlotKey;
     }
 
+    /** The open windows of the workspace that are tab targets the matcher accepts, in frame order. */
     public List<Target> getTabsMatching(TabMatcher pick) {
-        return tabsMatchingItems;
+        List<Target> tabs = new ArrayList<>();
+        for (java.awt.Frame frame : java.awt.Frame.getFrames()) {
+            if (frame instanceof Target && frame.isDisplayable() && pick.accept((Target) frame)) {
+                tabs.add((Target) frame);
+            }
+        }
+        return tabs;
     }
 
     public void reset() {

@@ -11,14 +11,13 @@ import javax.swing.JPopupMenu;
 
 import elrelin.TickerInputListener;
 import jclient.selectmenu.ContractMenuFlavour;
-import jclient.selectmenu.ContractMenuItem;
 import jclient.selectmenu.FopMenuItem;
 import jclient.selectmenu.MenuContext;
 import jclient.selectmenu.OptionMenuItem;
 import jclient.selectmenu.OptionSelectMenuItem;
 import jclient.selectmenu.QueryMenuItem;
 import jclient.selectmenu.SelectMenu;
-import jfix.ContractKey;
+import jclient.selectmenu.StockActionMenuItem;
 import jfix.SecType;
 import jtable.layout.LayoutTable;
 import veldaren.contract.ContractComboBox;
@@ -130,11 +129,12 @@ public class TickerMenu extends JPopupMenu {
      */
     private void addItems(Component component) {
         removeAll();
-        TickerInputListener listener = inputListener != null || !(callback instanceof TickerInputListener)
-                ? inputListener : (TickerInputListener) callback;
+        TickerInputListener listener = inputListener != null ? inputListener
+                : callback instanceof TickerInputListener ? (TickerInputListener) callback
+                : AppContext.instance().getDefaultTickerListener();
         MenuContext ctx = new MenuContext(ticker, 0, null, ticker, SecType.STK, false, component,
                 row != null ? row : parentSource, listener);
-        add(new ContractMenuItem(ctx, ContractKey.describeSecType(SecType.STK), SecType.STK));
+        add(new StockActionMenuItem(ctx));
         add(new QueryMenuItem(ctx));
         // The default menu opens the option selector for the ticker's options; the others look them up.
         add(flavour == ContractMenuFlavour.DEFAULT ? new OptionSelectMenuItem(ctx, SecType.OPT) : new OptionMenuItem(ctx));

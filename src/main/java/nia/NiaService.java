@@ -3,12 +3,16 @@ package nia;
 import com.ib.jolt.ref.contract.Contract;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.Destroyable;
+import com.ib.nia.refstore.DividendSource;
+import feature.dividends.DividendData;
+import feature.dividends.DividendSchedule;
 
 import feature.lh.LiquidHours;
 
 import ia.ref.VolatilityResolver;
 
 import jclient.Article;
+import jutils.ChartUtils;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,6 +32,7 @@ public class NiaService implements Destroyable {
 	private final ContractStore contractStore = new ContractStore();
 	private final Map<ContractID, LiquidHours> liquidHours = new ConcurrentHashMap<ContractID, LiquidHours>();
 	private final Map<ContractID, Article> dividendUnderlyings = new ConcurrentHashMap<ContractID, Article>();
+	private final Map<ContractID, DividendSchedule> engineDividends = new ConcurrentHashMap<ContractID, DividendSchedule>();
 
 	private final VolatilityResolver volatilityResolver;
 
@@ -75,6 +80,21 @@ public class NiaService implements Destroyable {
 		} else {
 			liquidHours.put(conid, hours);
 		}
+	}
+
+	/** A schedule of the underlying's dividends: the engine values its contracts with it from now on. */
+	void processDividendSchedule(DividendSchedule schedule, Article underlying, DividendSource source) {
+		ChartUtils.log("NIA: dividends of " + underlying.getConid() + " from " + source);
+		engineDividends.put(new ContractID(underlying.getConid()), schedule);
+	}
+
+	/**
+	 * A dividend event (an announced payment) changed the underlying's schedule: the engine takes
+	 * the new schedule, and the contract is recorded as depending on the underlying's dividends.
+	 */
+	void processDividendEvent(DividendData data, Article underlying, ContractID contractId) {
+		processDividendSchedule(data.getSchedule(), underlying, DividendSource.SCHEDULE);
+		recordDividend(this, contractId, underlying);
 	}
 
 	/** Records the stock whose dividends the contract's prices depend on. */

@@ -54,7 +54,7 @@ class ObserverListener extends RecordListenerBase implements PriceListener, Reco
 		monitor.applyRecord(rec, false);
 	}
 
-	private ObserverListener(UnderlyingMonitor monitor) {
+	ObserverListener(UnderlyingMonitor monitor) {
 		this.monitor = monitor;
 	}
 

@@ -37,7 +37,7 @@ class PriceUnsubscriber implements Runnable {
             final KeyedChangeListener tickerFactory = AppContext.getInstance().getMarketData().getTickers();
             // The access listener is taken off the record before the record is removed, while
             // getRecord can still find it.
-            monitor.getUnderlying().getRecords().getRecord((ActivityMonitorModel) monitor.getRecordKey()).removeAccessListener(monitor.getAccessListener());
+            monitor.getUnderlying().getRecords().getRecord((ActivityMonitorModel) monitor.getRecordKey()).removeAccessLevelListener(monitor.getAccessListener());
             tickerFactory.removeListener(monitor.getUnderlying(), monitor.getPriceListener());
             monitor.getUnderlying().getRecords().removeRecord(monitor.getRecordKey());
             

@@ -17,7 +17,6 @@ import jclient.AppContext;
 import jclient.Article;
 import jclient.PortfolioRow;
 import jclient.PositionRow;
-import jclient.PositionTableModel;
 import jclient.TableRow;
 import jclient.ValueColumn;
 import jcolumn.portfolio.AccountTotalValueColumn;
@@ -33,7 +32,7 @@ import portfolio.model.AccountModel;
  * server account by account and the rows are made when the last one has answered. The first
  * column is the row's name; the others are the columns of the layout.
  */
-public abstract class AccountPortfolio extends PositionTableModel {
+public abstract class AccountPortfolio extends javax.swing.table.AbstractTableModel {
 	/** The key of the row of what an account holds outside its models. */
 	public static final String CORE = "Core";
 	/** The keys of a position row's quantity and value. */

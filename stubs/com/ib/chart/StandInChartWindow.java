@@ -43,7 +43,7 @@ import trader.configuration.data.button.ButtonsMgr;
 import trader.permticket.PersistentOrderTicketConfig;
 import trader.permticket.PersistentOrderTicketManager;
 import trader.permticket.embed.ModelChangeListener;
-import trader.permticket.embed.TicketEvent;
+import veldaren.wintab.TabEvent;
 import trader.tab.TabPlacement;
 import trader.permticket.embed.EmbedOrderState;
 
@@ -103,7 +103,7 @@ public class StandInChartWindow extends ChartWindow implements ChartFrame {
 			getContentPane().add(chart, BorderLayout.CENTER);
 			getContentPane().add(trading, BorderLayout.SOUTH);
 			orderState.addListener(new ModelChangeListener() {
-				public void onTicketEvent(TicketEvent event) {
+				public void handleTabEvent(TabEvent event) {
 					openTicket();
 				}
 			});

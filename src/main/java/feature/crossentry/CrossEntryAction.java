@@ -8,15 +8,15 @@ import trader.action.ChainAction;
  * Each action goes through the dialog's margin check with its event.
  */
 class CrossEntryAction extends ChainAction {
-	final CrossEntryDialog owner;
+	final CrossEntryMoreDialog owner;
 
-	CrossEntryAction(CrossEntryDialog owner) {
+	CrossEntryAction(CrossEntryMoreDialog owner) {
 		super();
 		this.owner = owner;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent arg) {
-		CrossEntryDialog.checkMargin(owner, arg);
+		CrossEntryMoreDialog.checkMargin(owner, arg);
 	}
 }

@@ -32,6 +32,6 @@ class CrossEntryController {
 	}
 
 	static void onTicketEvent(CrossEntryController controller, TicketEvent event) {
-		controller.view.onTicketEvent(event);
+		controller.view.handleTabEvent(event);
 	}
 }

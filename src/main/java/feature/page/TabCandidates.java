@@ -58,7 +58,7 @@ class TabCandidates {
 		for (TabPage t : matchingTabs) {
 			boolean accept = t.isSelectable();
 			tab = t;
-			if (accept && !flowFlag) accept = tab.getState().isActive();
+			if (accept && !flowFlag) accept = tab.isActive();
 			if (accept) return tab;
 			if (flowFlag) break;
 		}
@@ -72,7 +72,7 @@ class TabCandidates {
 		for (TabPage t : matchingTabs) {
 			boolean accept = t.isSelectable();
 			tab = t;
-			if (accept && !flowFlag) accept = tab.getState().isReady();
+			if (accept && !flowFlag) accept = tab.getState() == java.awt.Frame.NORMAL;
 			if (accept) return tab;
 			if (flowFlag) break;
 		}

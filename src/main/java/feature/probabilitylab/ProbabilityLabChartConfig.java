@@ -1,5 +1,7 @@
 package feature.probabilitylab;
 
+import feature.probabilitylab.positions.GroupBy;
+
 import trader.configuration.data.ConfigSource;
 import trader.configuration.data.TraderConfig;
 
@@ -10,6 +12,17 @@ public class ProbabilityLabChartConfig extends TraderConfig {
 
 	public ProbabilityLabChartConfig() {
 		super(ConfigSource.DEFAULT);
+	}
+
+	/** How the lab's positions sidecar groups the positions. */
+	private GroupBy groupBy = GroupBy.Ungrouped;
+
+	public GroupBy getGroupBy() {
+		return groupBy;
+	}
+
+	public void setGroupBy(GroupBy groupBy) {
+		this.groupBy = groupBy;
 	}
 
 	@Override

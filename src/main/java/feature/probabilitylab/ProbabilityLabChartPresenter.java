@@ -1,6 +1,9 @@
 package feature.probabilitylab;
 
 import feature.probabilitylab.model.ProbabilityLabModel;
+import feature.probabilitylab.model.ProbabilityModelData;
+
+import jclient.AppContext;
 
 import trader.common.tag.ChainTags;
 
@@ -8,7 +11,7 @@ import trader.common.tag.ChainTags;
  * Presents a probability lab chart content in its tab: the lab's model, the panel that shows it,
  * and the handler that takes the contracts selected for the lab.
  */
-class ProbabilityLabChartPresenter {
+class ProbabilityLabChartPresenter implements ProbabilityLabPresenter {
 
 	private final LabHost host;
 	private final ProbabilityLabModel model = new ProbabilityLabModel();
@@ -33,6 +36,16 @@ class ProbabilityLabChartPresenter {
 
 	ProbabilityLabPanel panel() {
 		return panel;
+	}
+
+	@Override
+	public ProbabilityModelData getData() {
+		return model;
+	}
+
+	@Override
+	public ProbabilityLabChartConfig getSettings() {
+		return AppContext.getInstance().getConfiguration().getTraderSettings().getProbabilityLabChartConfig();
 	}
 
 	SelectionHandler selectionHandler() {

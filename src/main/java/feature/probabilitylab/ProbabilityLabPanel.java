@@ -1,12 +1,21 @@
 package feature.probabilitylab;
 
 import java.awt.BorderLayout;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.Date;
+
+import javax.imageio.ImageIO;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.DefaultComboBoxModel;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -15,8 +24,13 @@ import javax.swing.JTextField;
 import com.ib.chart.probabilitylab.gui.ProbabilityChart;
 import com.ib.chart.probabilitylab.gui.ProbabilityFormats;
 
+import feature.configupload.S3FileType;
+import feature.probabilitylab.gui.ProbabilityLabView;
 import feature.probabilitylab.model.ProbabilityLabModel;
 import feature.probabilitylab.model.ProbabilityModel;
+import feature.probabilitylab.model.ProbabilityLabModel.PositionViewMode;
+import feature.probabilitylab.positions.ProbabilityPositionsSidecar;
+import feature.probabilitylab.positions.ProbabilityPositionsView;
 
 import jclient.Article;
 
@@ -27,7 +41,7 @@ import veldaren.contract.ContractComboBox;
  * prediction, the chart of the distributions and of the profit and loss at expiry, and a line
  * that tells what the lab waits for or what the distributions expect.
  */
-public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.Listener {
+public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.Listener, ProbabilityLabView {
 
 	/** The header of the lab: its contract box and the choices beside it. */
 	public static class Header extends JPanel {
@@ -36,6 +50,10 @@ public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.L
 		private final JComboBox<Object> strategyBox = new JComboBox<Object>();
 		private final JTextField ownPrice = new JTextField(6);
 		private final JTextField ownVolatility = new JTextField(4);
+		/** Shows the account's positions in the underlying beside the lab. */
+		private final JButton positions = new JButton("Positions");
+		/** Uploads the picture of the chart. */
+		private final JButton upload = new JButton("Upload image");
 
 		Header() {
 			super(new FlowLayout(FlowLayout.LEFT));
@@ -51,6 +69,8 @@ public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.L
 			add(ownPrice);
 			add(new JLabel("vol %"));
 			add(ownVolatility);
+			add(positions);
+			add(upload);
 		}
 
 		public ContractComboBox contractBox() {
@@ -65,6 +85,10 @@ public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.L
 	private final Header header = new Header();
 	private final ProbabilityChart chart = new ProbabilityChart(null);
 	private final JLabel status = new JLabel(" ");
+	/** The positions view the positions sidecar shows; null before it was opened. */
+	private ProbabilityPositionsView positionsView;
+	/** The underlying and expiry the positions were last read for. */
+	private String positionsShown;
 	/** Set while the boxes are filled from the model, so that their events are not taken as choices. */
 	private boolean updating;
 
@@ -75,6 +99,19 @@ public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.L
 		add(chart, BorderLayout.CENTER);
 		add(status, BorderLayout.SOUTH);
 		setPreferredSize(new Dimension(900, 560));
+		header.positions.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				positionsView = new ProbabilityPositionsView(presenter, PositionViewMode.ALL);
+				ProbabilityPositionsSidecar.showSidecar(presenter.host(), header.positions, positionsView);
+			}
+		});
+		header.upload.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				uploadImage();
+			}
+		});
 		header.contractBox.setActionHandler(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
@@ -114,6 +151,26 @@ public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.L
 
 	public Header header() {
 		return header;
+	}
+
+	/** The chart as a PNG picture goes to the upload service; the status line tells where, or why not. */
+	private void uploadImage() {
+		if (chart.getWidth() <= 0 || chart.getHeight() <= 0) {
+			status.setText("Upload: the chart is not shown");
+			return;
+		}
+		BufferedImage image = new BufferedImage(chart.getWidth(), chart.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		chart.paint(g);
+		g.dispose();
+		try {
+			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			ImageIO.write(image, "png", png);
+			File stored = new ProbabilityLabUpload(S3FileType.PROBABILITY_LAB, new Date(), png.toByteArray()).upload();
+			status.setText("Image uploaded: " + stored.getPath());
+		} catch (IOException ex) {
+			status.setText("Upload failed: " + ex.getMessage());
+		}
 	}
 
 	/** Takes the prediction typed in the header; what is not a number above 0 is reported. */
@@ -156,6 +213,11 @@ public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.L
 		}
 		ProbabilityModel values = model.probabilityModel();
 		chart.show(values);
+		String shown = model.underlying().getSymbol() + " " + model.expiry();
+		if (positionsView != null && positionsView.hasActiveView() && !shown.equals(positionsShown)) {
+			positionsView.reloadView();
+		}
+		positionsShown = shown;
 		status.setText(values == null ? model.status() + " " : (model.status().length() > 0 ? model.status() + "   " : "") + describe(values));
 		ProbabilityLabHost host = presenter.host();
 		if (host.tabPage() != null) {

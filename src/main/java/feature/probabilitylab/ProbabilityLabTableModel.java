@@ -16,7 +16,7 @@ import jcolumn.Layout;
  * table and its frozen first column share the model; the model selects rows and sizes columns in
  * the selector table.
  */
-public class ProbabilityLabTableModel extends CustomTableModel {
+public class ProbabilityLabTableModel extends CustomTableModel implements ProbabilityLabSelectorModel {
 
 	/** Room added to the widest cell of a column. */
 	private static final int COLUMN_MARGIN = 6;

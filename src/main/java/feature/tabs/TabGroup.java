@@ -15,6 +15,11 @@ public class TabGroup {
 		return desktop;
 	}
 
+	/** What the group's desktop tells of itself: its type. */
+	public obtator.desktop.DesktopInfo getDesktopInfo() {
+		return desktop::getDesktopType;
+	}
+
 	public boolean isOpen() {
 		return open;
 	}

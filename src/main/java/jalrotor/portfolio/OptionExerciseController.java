@@ -54,6 +54,7 @@ public class OptionExerciseController implements ChainPanelListener {
 			reloadTask = new ResubscribeTask(this);
 			accountListener = new AccountListenerImpl(this);
 		}
+		getClient().getAccounts().addListener(accountListener);
 		if (suggestionCallback == null) {
 			refreshTask = new ExerciseSyncTask(this);
 			suggestionCallback = new SuggestionCallback(this);

@@ -1,5 +1,8 @@
 package jalrotor.portfolio;
 
+import feature.ui.LayoutSource;
+import feature.ui.LayoutSpec;
+
 import jtable.row.JtsTableLayout;
 
 import trader.common.tag.ChainTag;
@@ -9,7 +12,7 @@ import trader.common.tag.ChainTags;
  * One fixed set per portfolio kind, holding its chain tag type, display name, stored-layout key
  * and help topic key.
  */
-public abstract class PortfolioColumnSet {
+public abstract class PortfolioColumnSet implements LayoutSpec, LayoutSource {
 	/**
 	 * The plain portfolio's name is empty, while the FX set is named "FX".
 	 */

@@ -15,4 +15,16 @@ public class RecordSet {
         }
         return result;
     }
+
+    /** Drops the record kept under the key. */
+    public void removeRecord(Object key) {
+        byRecord.remove(key);
+    }
+
+    /** Tells the listeners of every record kept that it changed. */
+    public void refresh() {
+        for (MarketRecord record : byRecord.values()) {
+            record.refresh();
+        }
+    }
 }

@@ -54,6 +54,6 @@ public abstract class BaseRowFilter implements SortRowFilter {
     }
 
     private static Long idOf(TableRow row) {
-        return row.getId() == null ? null : Long.valueOf(row.getId().longValue());
+        return row.getId() == null ? null : Long.valueOf(row.<Integer>getId().longValue());
     }
 }

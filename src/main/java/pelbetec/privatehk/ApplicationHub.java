@@ -8,6 +8,7 @@ import java.util.List;
 import javax.swing.JDialog;
 
 import jclient.AppContext;
+import jclient.SettingsHolder;
 
 /**
  * The hotkey action console's hub: the support actions it lists, the component that had the focus
@@ -26,8 +27,19 @@ public class ApplicationHub {
         visitor.visit(new SimulationMgr$193(this, "Send unsolicited logons (count;delay)"));
         visitor.visit(new SimulationMgr$51(this, "Fire permissions changed"));
         visitor.visit(new DisconnectCcpAction("Disconnect CCP"));
+        visitor.visit(new SimulationMgr131(this, "Toggle trading halt (symbol)"));
         visitor.visit(new PickNewsSourcesAction("Pick news sources"));
         visitor.visit(new PrivateHotkeys$3("Query dividends (symbol)"));
+        visitor.visit(new SimulationMgrHandlerA(this, "Set RT hist vol (symbol;value or reset)"));
+        visitor.visit(new PrivateHotkeyAction("Derivative probe (underlying)") {
+            public void perform(SettingsHolder context, Component focused) {
+                if (parameterLine().trim().length() == 0) {
+                    console().print("Enter an underlying symbol into the parameters line");
+                    return;
+                }
+                PrivateHotkeyPanel.open(parameterLine());
+            }
+        });
     }
 
     /** Adds a visited action to the console's list. */

@@ -19,7 +19,7 @@ class ApplyFilterAction extends BaseAction {
 		PrivateHotkeyPanel.resultView(this.owner).show(
 				PrivateHotkeyPanel
 						.derivativeSource(this.owner)
-						.filter(
+						.findDerivatives(
 								new feature.derivatives.DerivativeFilter[0]));
 	}
 }

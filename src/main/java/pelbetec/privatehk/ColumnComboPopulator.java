@@ -22,7 +22,7 @@ class ColumnComboPopulator implements Runnable {
 				.addItem("");
 		// Items are the distinct values of the currently selected column.
 		Iterator values = PrivateHotkeyPanel.derivativeSource(
-				this.action.owner).distinctValues(
+				this.action.owner).getColumnValues(
 				(ColumnIdEnum) PrivateHotkeyPanel.columnCombo(this.action.owner)
 						.getSelectedItem()).iterator();
 		while (values.hasNext()) {

@@ -41,7 +41,7 @@ class ColumnMatchFilter implements DerivativeFilter {
 			// applies to the next match.
 			if (!ChartUtils.equal(
 					contract.getValue(
-							getColumnId(), false),
+							getColumnId(), true),
 					PrivateHotkeyPanel.valueCombo(owner)
 							.getSelectedItem())) {
 				return false;

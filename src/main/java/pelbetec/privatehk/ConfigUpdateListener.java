@@ -2,14 +2,14 @@ package pelbetec.privatehk;
 
 import javax.swing.SwingUtilities;
 
-import jalrotor.models.ResultHandler;
+import jalrotor.models.ResultCallback;
 
 import elrelin.TickerList;
 
-class ConfigUpdateListener implements ResultHandler<TickerList> {
-	final TickerQuery owner;
+class ConfigUpdateListener implements ResultCallback<TickerList> {
+	final ModelRunAction owner;
 
-	ConfigUpdateListener(TickerQuery owner) {
+	ConfigUpdateListener(ModelRunAction owner) {
 		this.owner = owner;
 	}
 

@@ -20,7 +20,7 @@ class ConfigUpdateRunnable implements Runnable {
 	@Override
 	public void run() {
 		PrivateHotkeyPanel.resultView(
-				listener.owner.panel)
+				listener.owner.owner)
 				.show(update);
 	}
 }

@@ -1,6 +1,9 @@
 package pelbetec.privatehk;
 
 import java.awt.event.ActionEvent;
+import java.text.ParseException;
+
+import jutils.ChartUtils;
 
 import javax.swing.JTextField;
 
@@ -30,19 +33,24 @@ class ExpiryRangeAction extends BaseAction {
 	@Override
 	public void perform(ActionEvent event) {
 		// Both fields are parsed on every action, so the range follows their text at that moment.
-		feature.derivatives.ExpiryRange range = new feature.derivatives.ExpiryRange(
-				Expiry
-						.parse(this.fromField
-								.getText()),
-				Expiry
-						.parse(this.toField
-								.getText()));
-		PrivateHotkeyPanel.resultView(this.owner)
-				.show(
-						PrivateHotkeyPanel
-								.derivativeSource(this.owner)
-								.filterByExpiry(range,
-										PrivateHotkeyPanel
-												.queryOptions(this.owner)));
+		try {
+			feature.derivatives.ExpiryRange range = new feature.derivatives.ExpiryRange(
+					Expiry
+							.parse(this.fromField
+									.getText()),
+					Expiry
+							.parse(this.toField
+									.getText()));
+			PrivateHotkeyPanel.resultView(this.owner)
+					.show(
+							PrivateHotkeyPanel
+									.derivativeSource(this.owner)
+									.findDerivatives(range,
+											PrivateHotkeyPanel
+													.queryOptions(this.owner)));
+		} catch (ParseException e) {
+			// An unparsable expiry is reported against the panel.
+			ChartUtils.showError(owner, e);
+		}
 	}
 }

@@ -4,7 +4,7 @@ import javax.swing.SwingUtilities;
 
 import elrelin.TickerList;
 
-class ExpiryRangeListener implements jalrotor.models.Callback<TickerList> {
+class ExpiryRangeListener implements jalrotor.models.ResultCallback<TickerList> {
     final ExpiryRangeSearchAction action;
 
     ExpiryRangeListener(final ExpiryRangeSearchAction expiryrangesearchaction) {

@@ -1,6 +1,9 @@
 package pelbetec.privatehk;
 
 import java.awt.event.ActionEvent;
+import java.text.ParseException;
+
+import jutils.ChartUtils;
 
 import javax.swing.JTextField;
 
@@ -29,17 +32,22 @@ class ExpiryRangeSearchAction extends BaseAction {
 
 	@Override
 	public void perform(ActionEvent event) {
-		feature.derivatives.ExpiryRange range = new feature.derivatives.ExpiryRange(
-				Expiry
-						.parse(this.fromField
-								.getText()),
-				Expiry
-						.parse(this.toField
-								.getText()));
-		PrivateHotkeyPanel.derivativeSource(this.owner)
-				.searchByExpiry(range,
-						new ExpiryRangeSearchCallback(this),
-						PrivateHotkeyPanel
-								.queryOptions(this.owner));
+		try {
+			feature.derivatives.ExpiryRange range = new feature.derivatives.ExpiryRange(
+					Expiry
+							.parse(this.fromField
+									.getText()),
+					Expiry
+							.parse(this.toField
+									.getText()));
+			PrivateHotkeyPanel.derivativeSource(this.owner)
+					.loadDerivatives(range,
+							new ExpiryRangeListener(this),
+							PrivateHotkeyPanel
+									.queryOptions(this.owner));
+		} catch (ParseException e) {
+			// An unparsable expiry is reported against the panel.
+			ChartUtils.showError(owner, e);
+		}
 	}
 }

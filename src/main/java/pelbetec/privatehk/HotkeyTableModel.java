@@ -8,7 +8,7 @@ import javax.swing.table.AbstractTableModel;
 
 import ji18n.Language;
 
-import elrelin.SecDefRow;
+import feature.derivatives.DerivativeContract;
 
 /**
  * model displayed in the tableview.
@@ -16,7 +16,7 @@ import elrelin.SecDefRow;
  */
 class HotkeyTableModel extends AbstractTableModel {
 
-    private final List<SecDefRow> hotkeys = new ArrayList<SecDefRow>();
+    private final List<DerivativeContract> hotkeys = new ArrayList<DerivativeContract>();
 
     @Override
     public int getRowCount() {
@@ -31,7 +31,7 @@ class HotkeyTableModel extends AbstractTableModel {
 
     @Override
     public Object getValueAt(int row, int col) {
-        return this.hotkeys.get(row).value(
+        return this.hotkeys.get(row).getValue(
                 PrivateHotkeyPanel.columns()[col], true);
     }
 
@@ -39,7 +39,7 @@ class HotkeyTableModel extends AbstractTableModel {
      * Elements are copied into the internal list, so later changes to the given collection do not
      * reach the table; then one full-table change event.
      */
-    public void setRows(Collection<? extends SecDefRow> hotkeys) {
+    public void setRows(Collection<? extends DerivativeContract> hotkeys) {
         this.hotkeys.clear();
         this.hotkeys.addAll(hotkeys);
         fireTableDataChanged();
@@ -52,7 +52,7 @@ class HotkeyTableModel extends AbstractTableModel {
     }
     final PrivateHotkeyPanel owner;
 
-    private HotkeyTableModel(final PrivateHotkeyPanel owner) {
+    HotkeyTableModel(final PrivateHotkeyPanel owner) {
         this.owner = owner;
     }
 }

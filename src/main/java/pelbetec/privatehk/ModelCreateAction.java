@@ -49,7 +49,7 @@ class ModelCreateAction extends NamedAction
          // All four fields are parsed as arguments before createModel runs, so one unparsable
          // field stops the action before any model is built or shown.
          PrivateHotkeyPanel.getModelView( owner ).showModel(
-               PrivateHotkeyPanel.getModelFactory( owner ).createModel( ( SecType ) modelBox.getSelectedItem(), new ExpiryRange( Expiry.parse( firstExpiryField.getText()),
+               PrivateHotkeyPanel.getModelFactory( owner ).findDerivatives( ( SecType ) modelBox.getSelectedItem(), new ExpiryRange( Expiry.parse( firstExpiryField.getText()),
                      Expiry.parse( secondExpiryField.getText())), new Range2( ChartUtils.parseNumber( firstValueField.getText()),
                                                               ChartUtils.parseNumber( secondValueField.getText())),
                      PrivateHotkeyPanel.getSettings( owner )));

@@ -48,7 +48,7 @@ class ModelRunAction extends NamedAction
       {
          // The expiries and numbers are parsed before runModel is invoked, so a bad field means
          // the model never starts.
-         PrivateHotkeyPanel.getModelFactory( owner ).runModel( ( SecType ) modelBox.getSelectedItem(), new ExpiryRange( Expiry.parse( firstExpiryField.getText()),
+         PrivateHotkeyPanel.getModelFactory( owner ).loadDerivatives( ( SecType ) modelBox.getSelectedItem(), new ExpiryRange( Expiry.parse( firstExpiryField.getText()),
                Expiry.parse( secondExpiryField.getText())), new Range2( ChartUtils.parseNumber( firstValueField.getText()),
                ChartUtils.parseNumber( secondValueField.getText())), new ConfigUpdateListener( this ), PrivateHotkeyPanel.getSettings( owner ));
       }

@@ -17,7 +17,7 @@ class RefreshDataAction extends BaseAction {
 		// Refreshes the derivative source with the panel's current query options; results arrive
 		// through the callback.
 		PrivateHotkeyPanel.derivativeSource(this.owner)
-				.refresh(new RefreshDataCallback(this),
+				.loadDerivatives(new TickerListListener(this),
 						PrivateHotkeyPanel
 								.queryOptions(this.owner));
 	}

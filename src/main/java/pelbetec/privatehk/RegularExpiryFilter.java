@@ -3,10 +3,10 @@ package pelbetec.privatehk;
 import elrelin.ColumnIdEnum;
 
 class RegularExpiryFilter implements feature.derivatives.DerivativeFilter {
-    final ActivityMonitorPanel owner;
+    final PrivateHotkeyPanel owner;
 
-    RegularExpiryFilter(ActivityMonitorPanel activitymonitorpanel) {
-        owner = activitymonitorpanel;
+    RegularExpiryFilter(PrivateHotkeyPanel panel) {
+        owner = panel;
     }
 
     @Override

@@ -33,7 +33,7 @@ class SearchResultsAction extends BaseAction {
 		int flag = PrivateHotkeyAction.controlFlag;
 		StringBuilder paths = new StringBuilder();
 		Iterator matches = PrivateHotkeyPanel.derivativeSource(this.owner)
-				.collectMatches(
+				.getColumnValues(
 						(ColumnIdEnum) this.columnSelector
 								.getSelectedItem(),
 						new SearchResultsFilter(this)).iterator();

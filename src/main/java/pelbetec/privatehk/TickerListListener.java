@@ -4,7 +4,7 @@ import javax.swing.SwingUtilities;
 
 import elrelin.TickerList;
 
-class TickerListListener implements jalrotor.models.Callback<TickerList> {
+class TickerListListener implements jalrotor.models.ResultCallback<TickerList> {
     final RefreshDataAction owner;
 
     TickerListListener(final RefreshDataAction refreshdataaction) {

@@ -8,7 +8,7 @@ import jutils.Dispatcher;
  * Callback that only writes to the log; adjustment lines carry the article's conid and both name
  * parts so they can be told apart.
  */
-class TreeNode implements feature.mt.AdjustmentsCallback {
+class TreeNode implements feature.mt.AdjustmentsListener {
     final PrivateHotkeys owner;
     
     private final Article article;
@@ -26,17 +26,17 @@ class TreeNode implements feature.mt.AdjustmentsCallback {
     }
     
     @Override
-    public void onStatus(final String s) {
+    public void onFailure(final String s) {
         Dispatcher.log(s);
     }
     
     @Override
-    public void onAdjustments(final feature.mt.shared.history.Adjustments adjustments) {
+    public void onAdjustments(final feature.mt.shared.history.AdjustmentSet adjustments) {
         Dispatcher.log(new StringBuilder().append("adjustments for conid [").append(article.getConid()).append("] for[").append(firstPart).append("-").append(secondPart).append("]").append(adjustments).toString());
     }
     
     @Override
-    public void onMessage(final String s) {
+    public void onNotAvailable(final String s) {
         Dispatcher.log(s);
     }
 }

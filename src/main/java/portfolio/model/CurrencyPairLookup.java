@@ -7,7 +7,7 @@ import java.util.List;
 import jclient.ParentWindowSource;
 import jclient.RequestSource;
 import jclient.Article;
-import jclient.selectmenu.SymbolResolver;
+import jclient.selectmenu.MenuActionFactory;
 
 import elrelin.TickerInputListener;
 import elrelin.TickerList;
@@ -63,7 +63,7 @@ class CurrencyPairLookup implements TickerInputListener {
 	}
 	
 	private void lookupPair( final String symbol) {
-		SymbolResolver.resolve( symbol, null, this, 
+		MenuActionFactory.create( symbol, null, this, 
 			new PairLookupFailureTask(this, symbol) );
 	}
 

@@ -117,6 +117,17 @@ public class AccountService {
 		return Double.MAX_VALUE;
 	}
 
+	/** The currencies the accounts hold cash in, as the server sent them. */
+	public java.util.Set<String> cashCurrencies() {
+		java.util.Set<String> currencies = new java.util.HashSet<String>();
+		for (AccountRecord record : records()) {
+			if ("TotalCashValue".equals(record.getKey()) && record.getCurrency() != null) {
+				currencies.add(record.getCurrency());
+			}
+		}
+		return currencies;
+	}
+
 	/** What the account holds, position by position, as the account's snapshot. */
 	public void lookup(final AccountSpec account, final Callback<PortfolioSnapshot> callback) {
 		AppContext.getInstance().getRequestQueue().submit(account, new Callback<AccountModel>() {

@@ -23,6 +23,35 @@ public class Rebalancer {
 		void refreshTable();
 
 		void refreshActions();
+
+		default HotkeyHandler getHotkeys() {
+			return getHotkeyHandler();
+		}
+
+		default void refreshSummary() {
+			refreshTotals();
+		}
+
+		/** A panel without a chart draws none. */
+		default void refreshChart() {
+		}
+
+		default void refreshRows() {
+			refreshTable();
+		}
+	}
+
+	/** Whether the rows under the total show. */
+	public static class ViewState {
+		private boolean expanded = true;
+
+		public boolean isExpanded() {
+			return expanded;
+		}
+
+		public void setExpanded(boolean expanded) {
+			this.expanded = expanded;
+		}
 	}
 
 	/** What shows the orders that reach the targets. */
@@ -48,6 +77,7 @@ public class Rebalancer {
 	private final OrdersPanel ordersPanel;
 	private final PriceService priceService = new PriceService();
 	private final Status status = new Status();
+	private final ViewState viewState = new ViewState();
 
 	public Rebalancer(Panel panel, OrdersPanel ordersPanel) {
 		this.panel = panel;
@@ -56,6 +86,18 @@ public class Rebalancer {
 
 	public Panel getPanel() {
 		return panel;
+	}
+
+	public Panel getTab() {
+		return panel;
+	}
+
+	public Panel getTable() {
+		return panel;
+	}
+
+	public ViewState getViewState() {
+		return viewState;
 	}
 
 	/** Whether the rebalance still waits for its quotes. */

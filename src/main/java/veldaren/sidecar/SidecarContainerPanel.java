@@ -118,6 +118,11 @@ public class SidecarContainerPanel extends JPanel implements ChainPanelListener 
      *
      * @param c content panel to show
      */
+    /** Puts the content in place without refreshing the owner, which may still be in the making. */
+    public void setContent(SidecarContentPanel c) {
+        switchContent(c, false);
+    }
+
     public void showContent(SidecarContentPanel c) {
         switchContent(c, false);
         owner.refresh();

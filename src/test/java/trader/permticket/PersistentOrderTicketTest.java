@@ -58,6 +58,7 @@ import trader.permticket.embed.EmbedOrderState;
 import trader.permticket.embed.ModelChangeListener;
 import trader.permticket.embed.PersistentOrderTicketEvent$Type;
 import trader.permticket.embed.TicketEvent;
+import veldaren.wintab.TabEvent;
 import trader.permticket.embed.OrderTicketPanel;
 import trader.permticket.flowline.AllocationEntryMode;
 import trader.tab.TabPage;
@@ -241,8 +242,8 @@ public class PersistentOrderTicketTest {
 		final List<PersistentOrderTicketEvent$Type> events = new ArrayList<PersistentOrderTicketEvent$Type>();
 		state.addListener(new ModelChangeListener() {
 			@Override
-			public void onTicketEvent(TicketEvent event) {
-				events.add(event.getType());
+			public void handleTabEvent(TabEvent event) {
+				events.add(((TicketEvent) event).getType());
 			}
 		});
 		Order sent = state.getOrder();

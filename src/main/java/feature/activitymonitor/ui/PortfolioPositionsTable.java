@@ -47,6 +47,17 @@ public class PortfolioPositionsTable extends ActivityMonitorTable {
         m_suppressAlternating = suppressAlternating;
     }
     
+    /** The header's offer of the column configuration, which a table nested in another view turns off. */
+    public final class ColumnConfigHelper {
+        public void setEnabled(boolean enabled) {
+            supportHeaderColumnConfig(enabled);
+        }
+    }
+
+    public ColumnConfigHelper columnConfigHelper() {
+        return new ColumnConfigHelper();
+    }
+
     /** Creates the sorter for this table's page. */
     @Override
     protected SortTable createPageSorter() {

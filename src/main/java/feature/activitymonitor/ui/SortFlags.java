@@ -254,6 +254,19 @@ public abstract class SortFlags extends PanelContainer {
         return article != null && table != null;
     }
 
+    /** The view is torn down for good, as when it is closed. */
+    public void destroy() {
+        onClose();
+    }
+
+    /** With relayout, the table lays out its rows again before it repaints. */
+    public void refreshTable(boolean relayout) {
+        if (relayout && table != null) {
+            table.revalidate();
+        }
+        refreshTable();
+    }
+
     public void refreshTable() {
         if (table != null) {
             table.repaint();

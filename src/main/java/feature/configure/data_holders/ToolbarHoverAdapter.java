@@ -4,6 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import jtoolbar.HoverTracker;
+import jtoolbar.ToolbarButton;
 
 class ToolbarHoverAdapter extends MouseAdapter {
     final ToolbarButton button;

@@ -3,7 +3,7 @@ package feature.indicator.quotedetail;
 /**
  * A range of prices quoted for a contract: the low and the high.
  */
-public class QuoteRange {
+public class QuoteRange implements QuoteDetail {
 
 	private final double low;
 	private final double high;
@@ -19,5 +19,17 @@ public class QuoteRange {
 
 	public double getHigh() {
 		return high;
+	}
+
+	/** The high of the range. */
+	@Override
+	public double getPrimaryValue() {
+		return high;
+	}
+
+	/** The low of the range. */
+	@Override
+	public double getSecondaryValue() {
+		return low;
 	}
 }

@@ -8,6 +8,8 @@ import trader.configuration.data.TraderConfig;
  */
 public class RolloverOptionsConfig extends TraderConfig {
 
+	private boolean batchLoading = true;
+
 	public RolloverOptionsConfig() {
 		super(ConfigSource.DEFAULT);
 	}
@@ -15,5 +17,14 @@ public class RolloverOptionsConfig extends TraderConfig {
 	@Override
 	public String getName() {
 		return "Rollover Options";
+	}
+
+	/** Whether the combos of new rows are built in the background, all at once (else one by one, as each row loads). */
+	public boolean isBatchLoading() {
+		return batchLoading;
+	}
+
+	public void setBatchLoading(boolean batchLoading) {
+		this.batchLoading = batchLoading;
 	}
 }

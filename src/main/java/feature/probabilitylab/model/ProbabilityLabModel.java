@@ -1,6 +1,7 @@
 package feature.probabilitylab.model;
 
 import java.awt.Window;
+import java.text.MessageFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ import elrelin.TickerList;
 
 import feature.probabilitylab.calc.PdfCalc;
 import feature.probabilitylab.calc.StrategyCalc;
+import feature.probabilitylab.positions.GroupBy;
 
 import jalrotor.models.Callback;
 
@@ -41,7 +43,40 @@ import jclient.RequestSource;
  * top of the position held, whose profit and loss at expiry the lab shows. The server's answers
  * are taken on the event thread, where the listeners hear of each change.
  */
-public class ProbabilityLabModel {
+public class ProbabilityLabModel implements ProbabilityModelData {
+
+	/**
+	 * Which positions the lab's positions sidecar lists: those in the options of the lab's expiry, or all
+	 * those in the underlying. Each mode offers its own groupings.
+	 */
+	public enum PositionViewMode {
+		EXPIRY("E", "+ other expiries: {0}", GroupBy.Ungrouped, GroupBy.Type),
+		ALL("A", "{0}", GroupBy.Ungrouped, GroupBy.Expiry, GroupBy.Type);
+
+		private final String code;
+		private final String otherExpiries;
+		private final GroupBy[] groupings;
+
+		PositionViewMode(String code, String otherExpiries, GroupBy... groupings) {
+			this.code = code;
+			this.otherExpiries = otherExpiries;
+			this.groupings = groupings;
+		}
+
+		public GroupBy[] groupByArray() {
+			return groupings.clone();
+		}
+
+		/** The count of positions, prefixed by the mode, for example "E3". */
+		public String encodeSize(int size) {
+			return code + size;
+		}
+
+		/** The text of the footer that names the expiries the view leaves out. */
+		public MessageFormat hasOtherExpiriesTag() {
+			return new MessageFormat(otherExpiries);
+		}
+	}
 
 	/** Hears the changes of the model. */
 	public interface Listener {

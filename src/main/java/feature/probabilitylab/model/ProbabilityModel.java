@@ -10,7 +10,7 @@ import feature.probabilitylab.positions.PositionFormat;
  * the profit and loss of the position held and of the position with the strategy, the strategies
  * found, and the expiries the underlying offers.
  */
-public class ProbabilityModel {
+public class ProbabilityModel implements ProbabilityLabData {
 
 	/** The format the lab's charts show positions in unless chosen otherwise. */
 	public static final PositionFormat DEFAULT_FORMAT = PositionFormat.DEFAULT;

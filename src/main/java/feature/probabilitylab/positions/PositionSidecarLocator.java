@@ -4,6 +4,7 @@ import feature.spreadbuilder.ui.SpreadSidecar;
 
 import java.awt.Dimension;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Window;
 
 import javax.swing.JComponent;
@@ -13,8 +14,8 @@ import veldaren.sidecar.SidecarDialog;
 import veldaren.sidecar.SidecarDisplayMode;
 import veldaren.sidecar.SidecarSideLocation;
 
-import trader.workspace.predefined.ScreenArea;
-import trader.workspace.predefined.ScreenAreas;
+import trader.workspace.predefined.MonitorInfo;
+import trader.workspace.predefined.MonitorManager;
 
 final class PositionSidecarLocator extends SpreadSidecar
 {
@@ -69,7 +70,7 @@ final class PositionSidecarLocator extends SpreadSidecar
 		final Point screenPoint = new Point(0, 0);
 		SwingUtilities.convertPointToScreen(screenPoint, anchor);
 
-		ScreenArea info = ScreenAreas.getInstance().areaAt(screenPoint);
+		MonitorInfo info = MonitorManager.getInstance().getMonitorFor(new Rectangle(screenPoint));
 		int minOutRight = info.getOrigin().x;
 		int maxRight = screenPoint.x - dialog.getWidth();
 		return maxRight < minOutRight ? SidecarSideLocation.RIGHT : SidecarSideLocation.LEFT;
@@ -94,6 +95,24 @@ final class PositionSidecarLocator extends SpreadSidecar
 		// On both sides the dialog starts 20 px above the anchor's top.
 		initAt.y -= 20;
 		return initAt;
+	}
+
+	/** The side of the anchor the dialog shows on. */
+	private SidecarSideLocation getSideLocation(final SidecarDialog dialog)
+	{
+		return getLocation(dialog);
+	}
+
+	/** The dialog shows left or right of its anchor, so its pointer takes no height. */
+	private int getVerticalInset()
+	{
+		return 0;
+	}
+
+	/** The room the pointer takes beside the panel. */
+	private int getHorizontalInset()
+	{
+		return getPointerHeight();
 	}
 
 	PositionSidecarLocator(final Window parent, final JComponent anchor)

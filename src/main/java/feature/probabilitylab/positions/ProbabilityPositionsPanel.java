@@ -1,6 +1,6 @@
 package feature.probabilitylab.positions;
 
-import feature.activitymonitor.ActivityMonitorConfig;
+import feature.activitymonitor.ActivityStorage;
 import feature.activitymonitor.ui.ActivityMonitorPortfolioTable;
 import feature.activitymonitor.ui.ActivityMonitorView;
 import feature.activitymonitor.ui.PortfolioPositionsTable;
@@ -13,7 +13,7 @@ class ProbabilityPositionsPanel extends ActivityMonitorView
 {
 	final ProbabilityPositionsView view;
 
-	ProbabilityPositionsPanel(final ProbabilityPositionsView view, final ActivityMonitorConfig config)
+	ProbabilityPositionsPanel(final ProbabilityPositionsView view, final ActivityStorage config)
 	{
 		super(config);
 		this.view = view;
@@ -30,13 +30,13 @@ class ProbabilityPositionsPanel extends ActivityMonitorView
 	}
 
 	@Override
-	protected ActivityMonitorPortfolioTable createPortfolioTable(final ActivityMonitorConfig config)
+	protected ActivityMonitorPortfolioTable createModel(final ActivityStorage config)
 	{
 		return new PositionsPortfolioTable(view, config);
 	}
 
 	@Override
-	protected PortfolioPositionsTable createPositionsTable(final ActivityMonitorPortfolioTable table, final boolean forOptions)
+	protected PortfolioPositionsTable createTable(final ActivityMonitorPortfolioTable table, final boolean forOptions)
 	{
 		// Nested tables get column configuration disabled and compact grid mode. The UI cast
 		// requires a GridTableUi.

@@ -1,6 +1,6 @@
 package feature.probabilitylab.positions;
 
-import feature.activitymonitor.ActivityMonitorConfig;
+import feature.activitymonitor.PortfolioContext;
 import feature.activitymonitor.ui.ActivityMonitorView;
 import feature.activitymonitor.ui.PortfolioActivityView;
 import feature.probabilitylab.LabPosition;
@@ -217,7 +217,7 @@ public class ProbabilityPositionsView extends PortfolioActivityView
 	}
 
 	@Override
-	protected ActivityMonitorView createPanelModel(final ActivityMonitorConfig config)
+	protected ActivityMonitorView createPanelModel(final PortfolioContext config)
 	{
 		return new ProbabilityPositionsPanel(this, config);
 	}

@@ -3,6 +3,7 @@ package jclient.action.ui2menu;
 import java.awt.event.ActionEvent;
 
 import app.RiskNavImporter;
+import jalrotor.portfolio.PortfolioTab;
 import app.SessionContext;
 
 import ia.portfolio.PortfolioUtil;
@@ -25,6 +26,7 @@ public class AccountMenu extends UiAction {
 		super("Account");
 		add(new MenuAction(AccountSharesWindow.WINDOW_TITLE) { public void onAction(ActionEvent e) { new AccountSharesWindow(null, 0, new SessionContext(), null, "").setVisible(true); } });
 		add(new MenuAction("Portfolio") { public void onAction(ActionEvent e) { PortfolioHost.open(); } });
+		add(new MenuAction("Option Exercise") { public void onAction(ActionEvent e) { PortfolioTab.open(); } });
 		add(new MenuAction("Rebalance") { public void onAction(ActionEvent e) { RebalanceWindow.open(); } });
 		add(new MenuAction("What-If Portfolio") { public void onAction(ActionEvent e) { PortfolioUtil.chooseWhatif(AppContext.getMainFrame()); } });
 		add(new MenuAction("Import Basket to Risk Navigator") { public void onAction(ActionEvent e) { RiskNavImporter.chooseBasket(AppContext.getMainFrame()); } });

@@ -1,17 +1,21 @@
 package jclient.action.ui2menu;
 
+import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 
 import com.ib.chart.settings.gui.ChartSettingsDialog;
 
 import feature.configure.ConfigurationException;
 import feature.configure.data_holders.ConfigListModel;
 import feature.configure.data_holders.ToolbarSettingsPanel;
+import feature.configure.panels.custom.monitored_panels.RangeFieldsPanel;
 import feature.font.ui.FontSizePopup;
 
 import jclient.AppContext;
+import jclient.SettingsHolder;
 import jclient.action.UiAction;
 
 import jtoolbar.JtsToolbar;
@@ -27,6 +31,7 @@ import talrenex.AutoExportDialog;
 import trader.action.MenuAction;
 import trader.common.tag.ChainTag;
 import trader.common.tag.ChainTags;
+import trader.common.tag.Tag;
 import trader.permticket.PersistentOrderTicketConfig;
 
 /**
@@ -41,5 +46,6 @@ public class ConfigureMenu extends UiAction {
 		add(new MenuAction(new ChainTag("Chart_Settings")) { public void onAction(ActionEvent e) { ChartSettingsDialog.createWithFrame(AppContext.getInstance().getFrame(), new TwsChartSettings(), AppContext.getInstance().getConfiguration().getTraderSettings().getChartConfig(), SelectionEvent.NONE).showMainPane(); } });
 		add(new MenuAction(ChainTags.FONT_SIZE_TITLE) { public void onAction(ActionEvent e) { FontSizePopup p = new FontSizePopup(AppContext.getMainFrame()); p.setLocationRelativeTo(AppContext.getMainFrame()); p.setVisible(true); } });
 		add(new MenuAction(ChainTags.TOOLBAR_OPTIONS) { public void onAction(ActionEvent e) { ToolbarSettingsPanel p = new ToolbarSettingsPanel(new ConfigListModel(JtsToolbar.defaultItems)); p.load(); if (JOptionPane.showConfirmDialog(AppContext.getMainFrame(), p, ChainTags.TOOLBAR_OPTIONS.getText(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) try { p.apply(); } catch (ConfigurationException x) { ChartUtils.showError(p, x.getMessage()); } } });
+		add(new MenuAction(Tag.RANGE_TITLE) { public void onAction(ActionEvent e) { RangeFieldsPanel p = new RangeFieldsPanel(); p.load(); JPanel page = new JPanel(new BorderLayout()); page.add(p); page.add(SettingsHolder.instance().configuration().gui().guiConfiguration(), BorderLayout.SOUTH); if (JOptionPane.showConfirmDialog(AppContext.getMainFrame(), page, Tag.RANGE_TITLE.text(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) try { p.save(); } catch (ConfigurationException x) { ChartUtils.showError(p, x.getMessage()); } } });
 	}
 }

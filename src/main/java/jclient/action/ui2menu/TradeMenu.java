@@ -26,5 +26,6 @@ public class TradeMenu extends UiAction {
 		add(new MenuAction("Close combo position") { public void onAction(ActionEvent e) { AppContext.getInstance().getComboFeature().getComboPositions().closeChosen(AppContext.getMainFrame()); } });
 		add(new OpenBasketAction(ChainTags.BASKET, null));
 		add(new MenuAction("Price entry") { public void onAction(ActionEvent e) { scanner.monitor.PriceEntryLauncher.open(); } });
+		add(new MenuAction(ChainTags.ROLLOVER_TITLE) { public void onAction(ActionEvent e) { feature.optionhedger.rollover.RolloverPanel.open(); } });
 	}
 }

@@ -10,11 +10,13 @@ import feature.company.ratios.RatioWindow;
 import feature.desktop.DesktopWindows;
 import feature.lineup.ShowDailyLineupAction;
 import feature.optionchain.ShowOptionChainAction;
+import feature.page.MainFrame;
 import feature.rss.newswire.NewswireUtils;
 import feature.tape.TapeView;
 import feature.volatilitylab.ui.ShowVolatilityLabAction;
 
 import jclient.AppContext;
+import jclient.MainWindow;
 import jclient.action.UiAction;
 
 import pelbetec.selection.SelectionEvent;
@@ -29,6 +31,7 @@ import trader.common.tag.ChainTags;
 import trader.common.tag.Tags;
 import trader.quotedetails.QuoteDetailsWindow;
 import trader.quotematrix.QuoteMatrixWindowFactory;
+import trader.tab.TabPage;
 import trader.workspace.predefined.bundle.BundleConstants;
 
 /**
@@ -58,5 +61,6 @@ public class ViewMenu extends UiAction {
 		add(new MenuAction("News") { public void onAction(ActionEvent e) { NewswireUtils.openForSymbols(); } });
 		addSeparator();
 		add(new MenuAction("New Desktop") { public void onAction(ActionEvent e) { DesktopWindows.openDesktop(BundleConstants.MOSAIC_TAB, SelectionEvent.NONE); } });
+		add(new MenuAction("Main Window") { public void onAction(ActionEvent e) { TabPage t = new MainFrame().selectDefaultTab(); if (t instanceof MainWindow) MainFrame.showMainWindow((MainWindow) t); } });
 	}
 }

@@ -276,7 +276,7 @@ public class EmbedOrderState implements ArticleTab, OrderTab {
 	public void fireEvent(PersistentOrderTicketEvent$Type type) {
 		TicketEvent event = new TicketEvent(this, type);
 		for (ModelChangeListener l : changeListeners) {
-			l.onTicketEvent(event);
+			l.handleTabEvent(event);
 		}
 		OrderTicketEvent flags = new OrderTicketEvent(this, type);
 		for (WintabCallback l : modelListeners) {

@@ -1,6 +1,8 @@
 package trader.permticket.embed;
 
+import veldaren.wintab.TabEvent;
+
 /** Told of the events of an order ticket's state. */
 public interface ModelChangeListener {
-	void onTicketEvent(TicketEvent event);
+	void handleTabEvent(TabEvent event);
 }

@@ -27,6 +27,7 @@ import jfix.FixOrderState;
 import jibtypes.OrderType;
 
 import veldaren.contract.ContractEditor;
+import veldaren.wintab.TabEvent;
 import veldaren.wintab.WintabColorSchemaStyle;
 import veldaren.wintab.WintabListener;
 
@@ -165,7 +166,8 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 	}
 
 	@Override
-	public void onTicketEvent(TicketEvent event) {
+	public void handleTabEvent(TabEvent tabEvent) {
+		TicketEvent event = (TicketEvent) tabEvent;
 		switch (event.getType()) {
 		case ORDER_ENTRY_MODE:
 			applyMode();

@@ -233,7 +233,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		acceptAction = new CombinedAcceptAction(
 				this, ChainTags.ACCEPT.getText());
 		acceptMenuItem = new JMenuItem(acceptAction);
-		modelChangeListener = new TicketModelListener(this);
+		modelChangeListener = new TabEventHandler(this);
 		orderHandler = new TransmitHandler(this);
 		separator=ComponentFactory.createSeparator(3);
 		sidePanel=ComponentFactory.createPanel(2);
@@ -1299,5 +1299,18 @@ public class OrderTicketPanel implements ChainPanelListener{
 
 	static void updateButtons(OrderTicketPanel panel) {
 		panel.refreshEnabledState();
+	}
+
+	/** The ticket state whose order the panel edits. */
+	static EmbedOrderState getOrderEditor(OrderTicketPanel panel) {
+		return panel.model;
+	}
+
+	/** Lays out and repaints the panel's buttons after their visibility changed. */
+	static void refreshView(OrderTicketPanel panel) {
+		panel.mainPanel.revalidate();
+		panel.mainPanel.repaint();
+		panel.sidePanel.revalidate();
+		panel.sidePanel.repaint();
 	}
 }

@@ -18,7 +18,7 @@ class TabEventHandler implements ModelChangeListener {
         public void handleTabEvent(TabEvent tabEvent) {
             // The kind's ordinal is mapped through hc.a to the cases below; any other value does
             // nothing.
-            int i = hc.a[((PanelTabEvent) tabEvent).getKind().ordinal()];
+            int i = hc.a[((TicketEvent) tabEvent).getType().ordinal()];
             switch (i) {
             case 1:
                 OrderTicketPanel.syncFromOrder(panel);

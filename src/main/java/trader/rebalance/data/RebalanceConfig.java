@@ -16,4 +16,9 @@ public class RebalanceConfig extends TraderConfig {
 	public String getName() {
 		return "Rebalance";
 	}
+
+	/** The weight a new row starts with: none, until a quote weights it. */
+	public double getDefaultWeight() {
+		return 0;
+	}
 }

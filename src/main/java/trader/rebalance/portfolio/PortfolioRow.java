@@ -184,7 +184,7 @@ public class PortfolioRow extends BaseRow implements RebalanceItem {
     registerRecord();
   }
 
-  boolean isAggregate() {
+  public boolean isAggregate() {
     return false;
   }
 

@@ -73,6 +73,9 @@ class PortfolioTableModel extends AbstractTableModel {
   }
 
   private static String name(final TableRow row) {
+    if (row instanceof PortfolioRow) {
+      return ((PortfolioRow) row).getKey();
+    }
     final Article position = ((RebalanceRow) row).getPosition();
     return Article.isEmpty(position) ? "" : position.getSymbol();
   }

@@ -177,6 +177,10 @@ public interface RebalanceItem extends RebalanceSortable {
 
 	/** Drops the target's value. */
 	default void resetTarget() {
+		reset();
+	}
+
+	default void reset() {
 		clearTarget();
 	}
 
@@ -188,11 +192,34 @@ public interface RebalanceItem extends RebalanceSortable {
 
 	/** Sets the target to the quoted price range. */
 	default void applyQuoteDetail() {
+		applyQuoteAction();
+	}
+
+	default void applyQuoteAction() {
 		setActionToCurrent();
 	}
 
 	/** Weights the row by its quoted price range. */
 	default void updateWeightFromQuote() {
+		applyQuoteWeight();
+	}
+
+	default void applyQuoteWeight() {
+	}
+
+	/** The values quoted for the row; none by default. */
+	default feature.indicator.quotedetail.QuoteDetail getQuote() {
+		return getQuoteDetail();
+	}
+
+	/** The price of one unit of the row's contract in the base currency. */
+	default double getPrice() {
+		return getFxRate(false);
+	}
+
+	/** The share of the row's value that counts, live or as held. */
+	default double getRatio(boolean liveView) {
+		return 1;
 	}
 
 	/** Places the order that reaches the target. */

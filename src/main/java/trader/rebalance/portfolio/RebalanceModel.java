@@ -45,6 +45,7 @@ public class RebalanceModel extends Model {
 	private final Sorter sorter = new Sorter();
 	private boolean quotesMissing;
 	private talrenex.PriceFeed priceFeed;
+	private trader.rebalance.data.RebalanceConfig settings;
 
 	/**
 	 * The order the user sorts the rows in within their groups: by the comparator of the column
@@ -76,6 +77,62 @@ public class RebalanceModel extends Model {
 
 	public Rebalancer getParentRebalancer() {
 		return rebalancer;
+	}
+
+	public Rebalancer getRebalancer() {
+		return rebalancer;
+	}
+
+	public trader.rebalance.data.RebalanceConfig getSettings() {
+		if (settings == null) {
+			settings = new trader.rebalance.data.RebalanceConfig();
+		}
+		return settings;
+	}
+
+	/** The targets saved by key (contract id, currency or total name). */
+	public Map<String, TargetAmount> getTargetStore() {
+		return savedTargets;
+	}
+
+	public TargetAmount findTarget(Map<String, TargetAmount> store, String key) {
+		return store.get(key);
+	}
+
+	/** Keeps the targets of the portfolio rows that the user set, for rows made later. */
+	public void targetsChanged() {
+		for (TableRow row : rows) {
+			if (row instanceof PortfolioRow && ((PortfolioRow) row).getTargetValue() != null) {
+				savedTargets.put(((PortfolioRow) row).getKey(), ((PortfolioRow) row).getTargetValue());
+			}
+		}
+	}
+
+	/** The last row shown; null while there is none. */
+	public TableRow getLastRow() {
+		return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+	}
+
+	/** The cash rows under the total row. */
+	public List<PortfolioRow> getChildRows() {
+		List<PortfolioRow> children = new ArrayList<PortfolioRow>();
+		PlainRowFilter filter = new PlainRowFilter();
+		for (TableRow row : rows) {
+			if (filter.accepts(row)) {
+				children.add((PortfolioRow) row);
+			}
+		}
+		return children;
+	}
+
+	/** Shows or hides the cash rows under the total row. */
+	public void setExpanded(boolean expanded) {
+		rebalancer.getViewState().setExpanded(expanded);
+		fireTableDataChanged();
+	}
+
+	public void insertRow(TableRow row, int index) {
+		addRow(row, index);
 	}
 
 	/** The feed whose prices the positions are valued at; null for their market values. */

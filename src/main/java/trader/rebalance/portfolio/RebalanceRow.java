@@ -502,7 +502,7 @@ public class RebalanceRow extends BaseQuoteRow implements RebalanceItem
         return value == Double.MAX_VALUE || nav == Double.MAX_VALUE || nav == 0 ? Double.MAX_VALUE : value / nav * 100;
     }
 
-    private double computeChangeValue()
+    double computeChangeValue()
     {
         Article targetArticle = getTargetArticle();
         // The result is MAX_VALUE without a target article, otherwise the rule value in the row's

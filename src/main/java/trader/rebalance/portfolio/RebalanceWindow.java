@@ -69,6 +69,13 @@ public class RebalanceWindow extends JFrame implements Rebalancer.Panel, Rebalan
       }
     }
     model.sortRows();
+    // The cash after the positions: its total, and under it the base currency's row, derived from
+    // the positions.
+    if (model.findRow(new RowFilter()) == null) {
+      model.addRow(new TotalRow(model));
+    }
+    new EnsureRowTask(model, AppContext.getInstance().getAccount().getBaseCurrency()).run();
+    model.sortRows();
     new LoadedFlagSetter(model).run();
     refreshTable();
     refreshTotals();
@@ -83,6 +90,9 @@ public class RebalanceWindow extends JFrame implements Rebalancer.Panel, Rebalan
   public void refreshTotals() {
     final List<WeightedEntry> entries = new ArrayList<WeightedEntry>();
     for (TableRow row : model.getRows()) {
+      if (!(row instanceof RebalanceRow)) {
+        continue;
+      }
       final RebalanceRow rebalanceRow = (RebalanceRow) row;
       final double percent = rebalanceRow.getCurrentPercent();
       if (percent != Double.MAX_VALUE) {

@@ -34,7 +34,7 @@ class TotalRow extends PortfolioRow implements MarkedRow {
   }
 
   @Override
-  boolean isAggregate() {
+  public boolean isAggregate() {
     return true;
   }
 

@@ -45,8 +45,21 @@ public class RebalanceWindowTest {
 		JLabel summary = (JLabel) window[0].getContentPane().getComponent(1);
 		JLabel actions = (JLabel) window[0].getContentPane().getComponent(2);
 
-		assertEquals(2, table.getRowCount());
+		// The positions, then the cash total and under it the base currency's cash row.
+		assertEquals(4, table.getRowCount());
 		assertEquals("ZRBA", table.getValueAt(0, 0));
+		assertEquals(TotalRow.getTotalKey(), table.getValueAt(2, 0));
+		assertEquals(jclient.AppContext.getInstance().getAccount().getBaseCurrency(), table.getValueAt(3, 0));
+		// The base currency's row is the cash less the positions held (52,000), as a share of the
+		// net liquidation value.
+		trader.cm.AccountService service = jclient.AppContext.getInstance().accountService();
+		String master = service.masterAccount();
+		double cash = service.cashOf(master, jclient.AppContext.getInstance().getAccount().getBaseCurrency());
+		assertEquals(jutils.ChartUtils.formatPercent((cash - 52000) / service.valueOf(master)), table.getValueAt(3, 2));
+		// A single-currency account keeps its cash rows open: the total still shows "-".
+		TotalRow total = (TotalRow) ((PortfolioTableModel) table.getModel()).getRow(2);
+		total.toggleExpanded(null);
+		assertEquals("-", total.getSignMarker());
 		String text = summary.getText();
 		assertTrue(text, text.indexOf("ZRBA") > 0 && text.indexOf("ZRBA") < text.indexOf("ZRBB"));
 

@@ -24,4 +24,9 @@ public final class OmedRegistry {
 	public void setTheme(OmedTheme theme) {
 		this.theme = theme;
 	}
+
+	/** The labels of the change types: the words of their names ("PERCENT": "Percent"). */
+	public ChangeTypeLabels changeTypeLabels() {
+		return type -> type.name().charAt(0) + type.name().substring(1).toLowerCase();
+	}
 }

@@ -140,6 +140,11 @@ public class RangeFieldsPanel extends FormPanel {
         apiSettings().setVerifiedAppPortRangeEnd(port2);
     }
 
+    /** Lets the field listeners check the range again. */
+    static void refreshStatus(RangeFieldsPanel panel) {
+        panel.refreshStatus();
+    }
+
     /** shows the validation messages of both port fields */
     private void refreshStatus() {
 

@@ -1,0 +1,31 @@
+package com.ib.nia.model.task;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.ib.jolt.ref.contract.ContractID;
+import com.ib.nia.service.Subscriber;
+
+/** The subscribers of the engine's tasks, by the contract whose values they take. */
+public class TaskRegistry {
+	private static final TaskRegistry INSTANCE = new TaskRegistry();
+
+	private final Map<ContractID, Set<Subscriber>> subscribers = new ConcurrentHashMap<ContractID, Set<Subscriber>>();
+
+	public static TaskRegistry getInstance() {
+		return INSTANCE;
+	}
+
+	public void addSubscriber(ContractID conid, Subscriber subscriber) {
+		subscribers.computeIfAbsent(conid, k -> ConcurrentHashMap.newKeySet()).add(subscriber);
+	}
+
+	/** Takes the subscriber off the contract; a contract left without subscribers is dropped. */
+	public void removeSubscriber(ContractID conid, Subscriber subscriber) {
+		Set<Subscriber> set = subscribers.get(conid);
+		if (set != null && set.remove(subscriber) && set.isEmpty()) {
+			subscribers.remove(conid);
+		}
+	}
+}

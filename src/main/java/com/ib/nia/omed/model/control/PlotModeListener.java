@@ -1,0 +1,35 @@
+package com.ib.nia.omed.model.control;
+
+import com.ib.nia.omed.model.PlotModeModel$AxisMode;
+import com.ib.nia.omed.model.PlotModeModel$CrossHairMode;
+import com.ib.nia.omed.model.PlotModeModel$LegendMode;
+import com.ib.nia.omed.model.PlotModeModel$PlotMode;
+import com.ib.nia.omed.model.PlotModeModel$StackMode;
+import com.ib.nia.omed.model.PlotModel;
+
+/** Told when a plot's display modes change. */
+public interface PlotModeListener {
+	void onVisibilityChanged(PlotModel plot, boolean visible);
+
+	void onLegendModeChanged(PlotModel plot, PlotModeModel$LegendMode from, PlotModeModel$LegendMode to);
+
+	void onLegendModeSet(PlotModel plot, PlotModeModel$LegendMode from, PlotModeModel$LegendMode to);
+
+	void onStackModeChanged(PlotModel plot, PlotModeModel$StackMode from, PlotModeModel$StackMode to);
+
+	void onPlotModeChanged(PlotModel plot, PlotModeModel$PlotMode from, PlotModeModel$PlotMode to);
+
+	void onIndexChanged(PlotModel plot, boolean incremented, int delta);
+
+	void onAxisModeChanged(PlotModel plot, PlotModeModel$AxisMode from, PlotModeModel$AxisMode to);
+
+	void onAxisModeSet(PlotModel plot, PlotModeModel$AxisMode from, PlotModeModel$AxisMode to);
+
+	void onCrossHairModeChanged(PlotModel plot, PlotModeModel$CrossHairMode from, PlotModeModel$CrossHairMode to);
+
+	void onSecondFlagChanged(PlotModel plot, boolean set);
+
+	void onThirdFlagChanged(PlotModel plot, boolean set);
+
+	void onFourthFlagChanged(PlotModel plot, boolean set);
+}

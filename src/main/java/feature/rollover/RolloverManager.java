@@ -1,0 +1,126 @@
+package feature.rollover;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import elrelin.ContractResponse;
+import elrelin.SecDefResult;
+import elrelin.TickerEntry;
+import elrelin.Workspace2;
+import jclient.Account;
+import jclient.AppContext;
+import jclient.Article;
+import jclient.ServerRequest;
+import jfix.Handler;
+import jfix.Message;
+
+/**
+ * Rolls held orders on futures over: for each order's future it looks up the futures of the same
+ * symbol (a RolloverTask each), and once every lookup is finished hands the orders to the handler.
+ */
+public class RolloverManager {
+
+	private static final Context CONTEXT = new Context();
+
+	private final RolloverHandler handler;
+	private final List<RolloverTask> tasks = new ArrayList<RolloverTask>();
+	private final List<RolloverState> heldOrders = new ArrayList<RolloverState>();
+	private int pending;
+
+	public RolloverManager(RolloverHandler handler) {
+		this.handler = handler;
+	}
+
+	/** The client's account and article factory, as the tasks use them. */
+	static Context context() {
+		return CONTEXT;
+	}
+
+	/** Starts one lookup a held order; the handler gets the orders once all have finished. */
+	public void start(Collection<RolloverState> orders) {
+		List<RolloverTask> started = new ArrayList<RolloverTask>();
+		synchronized (this) {
+			for (RolloverState state : orders) {
+				heldOrders.add(state);
+				RolloverTask task = new RolloverTask(this, state);
+				tasks.add(task);
+				started.add(task);
+				pending++;
+			}
+		}
+		for (final RolloverTask task : started) {
+			boolean sent = ServerRequest.send(212, new Object[] { Integer.valueOf(55), task.getFuture().getSymbol(), Integer.valueOf(167), "FUT" }, new Handler() {
+				public void handle(Message message) {
+					task.process(new SecDefResult(ContractResponse.of(message.getBody()).getTickers()));
+				}
+			});
+			if (!sent) {
+				task.onError("Not connected");
+			}
+		}
+	}
+
+	public synchronized List<RolloverTask> getTasks() {
+		return Collections.unmodifiableList(new ArrayList<RolloverTask>(tasks));
+	}
+
+	/** A task is done; the last one to finish hands the held orders to the handler. */
+	void taskFinished() {
+		List<RolloverState> orders;
+		synchronized (this) {
+			if (pending == 0 || --pending > 0) {
+				return;
+			}
+			orders = new ArrayList<RolloverState>(heldOrders);
+		}
+		handler.onRollover(orders);
+	}
+
+	/**
+	 * The future of the lookup's result that expires first after the given one, as a row whose tag
+	 * is the future's entry; null when none expires later.
+	 */
+	static Workspace2 findNextFuture(Article future, SecDefResult result) {
+		String expiry = future.getExpiry() == null ? "" : future.getExpiry();
+		TickerEntry next = null;
+		for (TickerEntry entry : result.getTickers()) {
+			String date = entry.getExpiry();
+			if (date == null || date.compareTo(expiry) <= 0 || entry.getConid() == future.getConid()) {
+				continue;
+			}
+			if (next == null || date.compareTo(next.getExpiry()) < 0) {
+				next = entry;
+			}
+		}
+		if (next == null) {
+			return null;
+		}
+		Workspace2 row = new Workspace2(next.getLongName(), 0);
+		row.setTag(next);
+		return row;
+	}
+
+	/** What the tasks take from the client: its account and the articles of the found futures. */
+	static class Context {
+
+		private final ArticleFactory articleFactory = new ArticleFactory();
+
+		Account getAccount() {
+			return AppContext.getInstance().getAccount();
+		}
+
+		ArticleFactory getArticleFactory() {
+			return articleFactory;
+		}
+	}
+
+	/** Makes the client's article of a found future's row. */
+	static class ArticleFactory {
+
+		Article create(Workspace2 row) {
+			return AppContext.getInstance().getArticles().fromSecDef((TickerEntry) row.getTag());
+		}
+	}
+}

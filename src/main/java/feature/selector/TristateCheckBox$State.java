@@ -1,0 +1,10 @@
+package feature.selector;
+
+/**
+ * The state of a check box that stands for several items: all chosen, none, or some of them.
+ */
+public enum TristateCheckBox$State {
+	SELECTED,
+	UNSELECTED,
+	PARTIAL
+}

@@ -1,0 +1,19 @@
+package jclient.page;
+
+import java.awt.event.ActionEvent;
+
+import jclient.ApplicationMode;
+
+/**
+ * Runs the callback of a hotkey in an application mode; each handler decides how the callback is
+ * performed.
+ */
+abstract class Workspace2 {
+    final ApplicationMode applicationMode;
+
+    Workspace2(ApplicationMode applicationMode) {
+        this.applicationMode = applicationMode;
+    }
+
+    public abstract void perform(ActionEvent e, HotkeyCallback callback);
+}

@@ -1,0 +1,6 @@
+package optionmodel;
+
+/** Told of the price ticks of a contract. */
+public interface PriceListener {
+	void onPrice(PriceEvent event);
+}

@@ -1,0 +1,49 @@
+package pelbetec.privatehk;
+
+import java.awt.Component;
+
+import javax.swing.SwingUtilities;
+
+import jclient.Article;
+import jclient.ArticleLookup;
+import jclient.SettingsHolder;
+
+import obtator.jutils.StatusLog;
+
+import trader.common.data.ArticleCallback;
+
+/**
+ * Fault injection of the hotkey action console: switches the trading halt of the stock named on
+ * the parameters line on or off in its market record (see HaltConnectionTask), so that the
+ * client's handling of a halted contract can be watched.
+ */
+class SimulationMgr131 extends PrivateHotkeyAction {
+    final ApplicationHub applicationHub;
+
+    SimulationMgr131(final ApplicationHub applicationHub, final String name) {
+        super(name);
+        this.applicationHub = applicationHub;
+    }
+
+    StatusLog getOutput() {
+        return console();
+    }
+
+    @Override
+    public void perform(final SettingsHolder currentContext, final Component focusedComponent) {
+        final String symbol = parameterLine().trim();
+        if (symbol.length() == 0) {
+            console().print("Enter a stock symbol into the parameters line");
+            return;
+        }
+        new ArticleLookup().requestArticle(symbol, "STK", new ArticleCallback() {
+            public void onArticle(Article contract) {
+                SwingUtilities.invokeLater(new HaltConnectionTask(SimulationMgr131.this, contract));
+            }
+
+            public void onFailure(String reason) {
+                console().print("No stock " + symbol + ": " + reason);
+            }
+        });
+    }
+}
