@@ -201,6 +201,11 @@ public class ApiSettings {
 		return m_trustedIPAddresses;
 	}
 
+	/** The list of strings the API settings page edits: the trusted IP addresses. */
+	public ListOfStrings getStringList() {
+		return m_trustedIPAddresses;
+	}
+
 	public long getTimeOfVerifiedAppShutdown() {
 		return m_timeOfVerifiedAppShutdown;
 	}

@@ -2,6 +2,7 @@ package elrelin;
 
 import java.util.List;
 
+import jfix.PutCallCodes;
 import jfix.SecType;
 
 /**
@@ -16,6 +17,7 @@ public class SecurityDefinition {
 	private final String expiry;
 	private final double strike;
 	private final String underlyingSymbol;
+	private char rightCode = PutCallCodes.NONE;
 	private List<ComponentDefinition> components;
 	private LegList legs;
 
@@ -61,6 +63,21 @@ public class SecurityDefinition {
 
 	public String getUnderlyingSymbol() {
 		return underlyingSymbol;
+	}
+
+	/** The contract's symbol: the symbol it was made with. */
+	public String getSymbol() {
+		return underlyingSymbol;
+	}
+
+	/** The option right as its FIX code: 0 put, 1 call, 2 none. */
+	public char getRightCode() {
+		return rightCode;
+	}
+
+	/** Takes the option right, as a letter (P/C) or a FIX code. */
+	public void setRight(char right) {
+		rightCode = PutCallCodes.toCode(right);
 	}
 
 	/** The underlying, as a ticker of its symbol. */

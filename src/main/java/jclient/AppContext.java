@@ -84,6 +84,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private int bringToFrontCount;
     private CcpManager ccpManager;
     private ClearingRules clearingRules;
+    private Map<String, Object> managers;
     private Configuration configuration;
     private Connection connection;
     private ContractLookup contractLookup;
@@ -247,6 +248,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private ServiceRegistry serviceRegistry;
     private Services services;
     private Session session;
+    private Storage storage;
     private String sessionName;
     private final AccessControl accessControl = new AccessControl();
     /** The tasks that wait for the logon (runWhenReady). */
@@ -454,6 +456,14 @@ public class AppContext extends ClientContext implements SettingsHolder {
             ccpManager = new CcpManager();
         }
         return ccpManager;
+    }
+
+    public Map<String, Object> managers() {
+        if (managers == null) {
+            managers = new HashMap<>();
+            managers.put("WebBrowserMgr", new jclient.action.WebBrowserManager());
+        }
+        return managers;
     }
 
     public ClearingRules clearingRules() {
@@ -1572,6 +1582,11 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return productTypes;
     }
 
+    /** The product this client runs as. */
+    public Product getProduct() {
+        return new Product();
+    }
+
     public Products getProducts() {
         if (products == null) {
             products = new Products();
@@ -2434,6 +2449,13 @@ public class AppContext extends ClientContext implements SettingsHolder {
             services = new Services();
         }
         return services;
+    }
+
+    public synchronized Storage storage() {
+        if (storage == null) {
+            storage = new Storage();
+        }
+        return storage;
     }
 
     public Session session() {

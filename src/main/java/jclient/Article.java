@@ -253,6 +253,7 @@ public class Article implements Contract2, jfix.Instrument {
             marketRules = secDef.getMinTick() > 0 ? new MarketRules(new MarketRule(0, new jmarketrules.PriceIncrements(new double[] { 0 }, new double[] { secDef.getMinTick() }), 1)) : MarketRules.DEFAULT;
             precision = java.math.BigDecimal.valueOf(marketRules.getIncrements().incrementFor(0)).stripTrailingZeros().scale();
             contract = new SecurityDefinition(conid, 0, secType, expiry, strike, symbol);
+            contract.setRight(right);
         }
     }
 

@@ -19,4 +19,9 @@ public class DemoPopups {
         JOptionPane.showMessageDialog(parent, "The " + tool + " is not available in the demo.", tool.toString(),
                 JOptionPane.INFORMATION_MESSAGE);
     }
+
+    /** Shows the popup for a task of the given class, which has no window of its own to name. */
+    public void show(DemoPopup popup, Component parent, Class<?> caller) {
+        show(popup, parent);
+    }
 }

@@ -20,19 +20,8 @@ public class OrderEntry {
     /** Places the order; a currency without a pair (the base currency itself) places none. */
     public void submit(String currency, OrderCreator creator, OrderCallback callback) {
         Article pair = pairOf(currency);
-        if (pair == null) {
-            return;
-        }
-        Order order = new Order(pair.getConid(), null);
-        order.setArticle(pair);
-        order.setSide(creator.getSide());
-        order.setQuantity(creator.getTotalQuantity());
-        order.setOrderType(creator.getOrderType());
-        order.setLimitPrice(creator.getLimitPrice());
-        order.setAccountSpec(creator.getAccountSpec());
-        AppContext.getInstance().getOrderRepo().placeOrder(order, pair);
-        if (callback != null) {
-            callback.onOrder(order, null);
+        if (pair != null) {
+            trader.common.hotkey.HotkeyHandler.DEFAULT.placeOrder(creator, pair, callback);
         }
     }
 }

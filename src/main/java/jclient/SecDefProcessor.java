@@ -5,7 +5,7 @@ import elrelin.SecDefResult;
 /**
  * Takes the security definitions that a request for a contract brought.
  */
-interface SecDefProcessor {
+public interface SecDefProcessor {
 
     void process(SecDefResult result);
 }

@@ -48,6 +48,16 @@ public class Session implements TradingSession {
         return id == null ? null : new AccountSpec(id);
     }
 
+    /** The id of the default account. */
+    public String getAccount() {
+        return getDefaultAccountId();
+    }
+
+    /** The model service of the account service. */
+    public jalrotor.models.ModelService models() {
+        return AppContext.getInstance().accountService().modelService();
+    }
+
     /** The default account: the first one the server named. */
     public String getDefaultAccountId() {
         AccountSpec account = AppContext.getInstance().getAccountManager().getDefaultAccount();

@@ -35,6 +35,8 @@ public interface SettingsHolder {
     }
     MainFrame mainFrame();
     MainTable mainTable();
+    /** The application's managers by name, such as "WebBrowserMgr". */
+    java.util.Map<String, Object> managers();
     Messenger messenger();
     Registry registry();
     Session session();

@@ -5,10 +5,10 @@ import java.util.Map;
 
 import belvalio.SystemSettings;
 import belvalio.chart.ChartSettings;
+import jutils.ChartUtils;
 
 public class SettingsStore {
     private final Map<String, ChartSettings> chartSettings = new HashMap<String, ChartSettings>();
-    private int saveCount;
 
     /** The settings of the installation (the automatic export of executions): those of the user's settings file. */
     public SystemSettings getSystemSettings() {
@@ -26,7 +26,13 @@ public class SettingsStore {
         chartSettings.put(key, settings);
     }
 
+    /** Writes the user's settings into their file. */
     public void save() {
-        saveCount++;
+        AppContext context = AppContext.getInstance();
+        try {
+            ChartUtils.log("Settings saved to " + context.getController().saveSettings(context.getSettings()));
+        } catch (Exception e) {
+            ChartUtils.logError("Settings could not be saved: " + e);
+        }
     }
 }

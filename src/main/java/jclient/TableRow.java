@@ -257,6 +257,7 @@ public class TableRow implements SecDefHolder, ValuedPosition, jcolumn.RowData {
         return groupIndex;
     }
 
+    /** The row's id, as its caller takes it: a number for an order's row, a name for a BaseRow. */
     @SuppressWarnings("unchecked")
     public <T extends Comparable> T getId() {
         return (T) id;

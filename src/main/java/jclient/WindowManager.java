@@ -15,7 +15,7 @@ import trader.common.factory.WindowRestorer;
 import trader.tab.TabFrame;
 
 public class WindowManager {
-    private DemoPopups demoPopups;
+    private DemoPopups demoPopups = new DemoPopups();
     /** The frames handed over by the factories that built them, by their window's configuration. */
     private final Map<WindowConfiguration, TabFrame> frames = new LinkedHashMap<>();
     private ActivityMonitors activityMonitors;
@@ -262,6 +262,11 @@ public class WindowManager {
     }
 
     public DemoPopups getDemoPopups() {
+        return demoPopups;
+    }
+
+    /** The demo popups, as the row tasks name them. */
+    public DemoPopups getPopups() {
         return demoPopups;
     }
 

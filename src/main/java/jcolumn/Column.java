@@ -10,8 +10,10 @@ import jclient.TableRow;
 
 import jcolumn.sort.SortSettings;
 
+import jtable.basic.BaseTableModel;
 import jtable.basic.BasicTable;
 import jtable.basic.IColumn;
+import jtable.basic.RowHeaderTable;
 import jtable.basic.TextRenderer;
 
 /**
@@ -31,6 +33,8 @@ public class Column implements IColumn, Cloneable {
     private double preferredWidth = 75;
     private int minWidth = 15;
     private boolean readOnly;
+    /** The column's name in exported rows. */
+    private String exportTag;
     /** Made once, so that a second click on the header knows the column it sorts by. */
     private transient Comparator<TableRow> valueComparator;
 
@@ -94,6 +98,14 @@ public class Column implements IColumn, Cloneable {
         return toolTip;
     }
 
+    public void setTooltip(String toolTip) {
+        setToolTip(toolTip);
+    }
+
+    public void setExportTag(String exportTag) {
+        this.exportTag = exportTag;
+    }
+
     public void setToolTip(String toolTip) {
         this.toolTip = toolTip;
     }
@@ -105,6 +117,10 @@ public class Column implements IColumn, Cloneable {
 
     public void setWidth(int width) {
         this.m_width = Math.max(minWidth, width);
+    }
+
+    public void setColumnWidth(int width) {
+        setDefaultWidth(width);
     }
 
     /** The width the column takes until the user sizes it. */
@@ -121,6 +137,11 @@ public class Column implements IColumn, Cloneable {
     }
 
     public int getPreferredWidth() {
+        return preferredWidth();
+    }
+
+    /** The width the column asks for; a subclass may give its own. */
+    public int preferredWidth() {
         return (int) Math.round(preferredWidth);
     }
 
@@ -166,6 +187,23 @@ public class Column implements IColumn, Cloneable {
     /** The renderer of the column's cells in the table. */
     public TableCellRenderer getCellRenderer(BasicTable table) {
         return TextRenderer.DEFAULT;
+    }
+
+    public TableCellRenderer getCellRenderer() {
+        return getCellRenderer((BasicTable) null);
+    }
+
+    /** Whether the row's cell in this column can be edited: unless the column is read only. */
+    public boolean isEditable(BaseTableModel model, Object rowData) {
+        return !isReadOnly();
+    }
+
+    /** A click on a cell of the row; nothing unless a column says so. */
+    public void handleClick(BaseTableModel model, Object rowData, MouseEvent e) {
+    }
+
+    /** The pointer left the table; nothing unless a column keeps hover state. */
+    public void handleMouseExit(RowHeaderTable table, BaseTableModel model, Object rowData, MouseEvent e) {
     }
 
     /** The tooltip of a cell of the column: the column's tooltip. */

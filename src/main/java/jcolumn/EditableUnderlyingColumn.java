@@ -64,9 +64,14 @@ public abstract class EditableUnderlyingColumn extends Column {
         return getRenderer();
     }
 
-    /** The value that the row's cell shows. */
+    /** The value that the row's cell shows; the table reads it through getDisplayValue. */
     public Object getValue(TableRow row) {
-        return getDisplayValue(row);
+        return null;
+    }
+
+    @Override
+    public Object getDisplayValue(TableRow row) {
+        return getValue(row);
     }
 
     /** The type code of the column's values. */

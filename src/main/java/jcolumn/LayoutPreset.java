@@ -23,9 +23,15 @@ public final class LayoutPreset {
 		return m_key;
 	}
 
-	/** A new layout of the preset, named by its key. */
+	/** A new layout of the preset, named by its key; the base one holds the comparison table's columns. */
 	public Layout createLayout() {
-		return new Layout(m_key);
+		Layout layout = new Layout(m_key);
+		if (this == BASE) {
+			for (int id : jcolumn.volatilitylab.ComparisonColumn.IDS) {
+				layout.getColumns().addColumn(new jcolumn.volatilitylab.ComparisonColumn(id));
+			}
+		}
+		return layout;
 	}
 
 	/** The preset of the key, or null. */

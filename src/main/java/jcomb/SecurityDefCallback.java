@@ -1,11 +1,11 @@
 package jcomb;
 
-import elrelin.SecurityDef;
+import elrelin.SecurityDefinition;
 
 /**
  * Receives a security definition from the server, with the combo it defines, if any.
  */
 public interface SecurityDefCallback {
 
-	void onSecurityDef(SecurityDef security, ComboDef combo);
+	void onSecurityDef(SecurityDefinition security, ComboDef combo);
 }

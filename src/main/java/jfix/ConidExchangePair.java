@@ -13,6 +13,11 @@ public class ConidExchangePair {
 		this.exchange = exchange;
 	}
 
+	/** A plain pair with the id and exchange of the given one. */
+	public ConidExchangePair(ConidExchangePair pair) {
+		this(pair.getConid(), pair.getExchange());
+	}
+
 	public int getConid() {
 		return conid;
 	}

@@ -155,6 +155,7 @@ public class JtsToolbar extends JPanel {
     /** Installs the toolbar into the application and builds its buttons. */
     public void initialize(AppContext app) {
         install(app);
+        app.getPropertySupport().addPropertyChangeListener(new NewsPropertyListener(this));
         rebuild();
     }
 

@@ -27,6 +27,11 @@ public final class Utils {
 		return value != null && isValid(value.doubleValue());
 	}
 
+	/** An unset value: the opposite of isValid. */
+	public static boolean isEmpty(double value) {
+		return !isValid(value);
+	}
+
 	/** A valid, positive price. */
 	public static boolean isUsable(double price) {
 		return isValid(price) && price > 0;

@@ -1,12 +1,12 @@
 package rallero;
 
-import jclient.SecDefCallback;
+import jclient.SecDefProcessor;
 
 import elrelin.SecDefResult;
 import elrelin.TickerEntry;
 import elrelin.TickerList;
 
-class TradingClassRequestCallback implements SecDefCallback
+class TradingClassRequestCallback implements SecDefProcessor
 {
   private String symbol;
   private String exchange;

@@ -2,7 +2,7 @@ package talrenex;
 
 import jcomb.ComboDef;
 import jcomb.SecurityDefCallback;
-import elrelin.SecurityDef;
+import elrelin.SecurityDefinition;
 
 /**
  * Passes a received security definition to the registry, together with the binding it belongs to.
@@ -14,7 +14,7 @@ final class BindingCallback
     final SecurityBinding bebinding;
 
     @Override
-    public void onSecurityDef(SecurityDef security, ComboDef combo)
+    public void onSecurityDef(SecurityDefinition security, ComboDef combo)
     {
       registry.handleSecurityDef(bebinding, security, combo);
     }

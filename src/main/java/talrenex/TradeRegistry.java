@@ -17,7 +17,7 @@ import jfix.Side;
 
 import jutils.NamedThreadFactory;
 
-import elrelin.SecurityDef;
+import elrelin.SecurityDefinition;
 
 /**
  * Creates and finds the trades of the contracts. NO_EXECUTION stands for a trade looked up
@@ -117,7 +117,7 @@ public class TradeRegistry {
 	}
 
 	/** Gives the bound execution the symbol of its received definition. */
-	public void handleSecurityDef(SecurityBinding binding, SecurityDef security, ComboDef combo) {
+	public void handleSecurityDef(SecurityBinding binding, SecurityDefinition security, ComboDef combo) {
 		if (binding == null || security == null) {
 			return;
 		}

@@ -57,5 +57,14 @@ public class MainToolbarTest {
         } finally {
             first.setHidden(false);
         }
+
+        // The main toolbar listens for research-news entitlement: the news item gets its action.
+        AppContext.getInstance().getPropertySupport().firePropertyChange("PAID_RESEARCH", null, Boolean.TRUE);
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(JtsToolbar.researchNewsItem.getAction() != null);
     }
 }

@@ -2,8 +2,11 @@ package feature.desktop;
 
 import java.awt.Color;
 
+import pelbetec.selection.SelectionEvent;
+import trader.workspace.predefined.bundle.TabBundle;
+
 /**
- * Colors of the desktop title panels.
+ * Colors of the desktop title panels, and the desktop that such a panel offers.
  */
 public final class DesktopGuiConfig {
 
@@ -11,7 +14,16 @@ public final class DesktopGuiConfig {
 
 	public static final Color FOREGROUND = Color.WHITE;
 
-	private DesktopGuiConfig() {
+	/** The desktop that the title panel offers to install (open). */
+	private final TabBundle bundle;
+
+	public DesktopGuiConfig(TabBundle bundle) {
+		this.bundle = bundle;
+	}
+
+	/** Opens the desktop as a new desktop window. */
+	void install() {
+		DesktopWindows.openDesktop(bundle, SelectionEvent.NONE);
 	}
 
 	/** Selects the tab that the descriptor names, in the window that shows it. */

@@ -9,6 +9,8 @@ import java.awt.Font;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
+import jclient.AppContext;
+
 import veldaren.layout.GridCellCollection;
 import veldaren.layout.GridCellConstraints;
 import veldaren.layout.GridCellLayout;
@@ -115,6 +117,10 @@ public class DesktopTitlePanel extends SidecarContentPanel {
         // The bold font is set after applyFont, so whatever font applyFont gave the token label is
         // replaced.
         tokenLabel.setFont(boldFont);
+    }
+
+    private static AppContext application() {
+        return getSettings();
     }
 
     /**

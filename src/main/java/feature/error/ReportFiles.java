@@ -42,4 +42,9 @@ public final class ReportFiles {
 		}
 		FILES.put(name, kept);
 	}
+
+	/** The files kept for the next report, in the order they were added. */
+	public static synchronized File[] files() {
+		return FILES.values().toArray(new File[0]);
+	}
 }

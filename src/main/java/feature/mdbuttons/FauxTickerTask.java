@@ -4,7 +4,7 @@ import feature.demo.DemoPopup;
 
 import jtable.jtsrow.Row;
 
-import trader.option.gui.OptionRow;
+import trader.option.data.OptionRow;
 
 /**
  * A task that shows the faux market data demo popup unless the row is an option row.

@@ -19,7 +19,7 @@ import jtable.overline.OverlineDataType;
 
 import trader.common.tag.Tags;
 
-import obtator.jutils.Utils;
+import jutils.Utils;
 
 /**
  * A panel that houses a @c JButton enabling users to subscribe to market data.
@@ -67,7 +67,7 @@ public class MarketDataButtonPanel<R extends Row> extends JPanel implements Over
     setBorder(BorderFactory.createEmptyBorder(2, 0, 1, 0));
     setOpaque(false);
 
-    button = Portfolio.createButton(Tags.buttonTag.getTag(), this);
+    button = ButtonFactory.createButton(Tags.buttonTag.getTag(), this);
     add(button);
 
     MarketDataHelper.decorate(button);

@@ -69,8 +69,6 @@ public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.L
 			add(ownPrice);
 			add(new JLabel("vol %"));
 			add(ownVolatility);
-			add(positions);
-			add(upload);
 		}
 
 		public ContractComboBox contractBox() {
@@ -85,6 +83,8 @@ public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.L
 	private final Header header = new Header();
 	private final ProbabilityChart chart = new ProbabilityChart(null);
 	private final JLabel status = new JLabel(" ");
+	/** Where the last picture of the chart went; the status line changes with each price. */
+	private final JLabel uploaded = new JLabel();
 	/** The positions view the positions sidecar shows; null before it was opened. */
 	private ProbabilityPositionsView positionsView;
 	/** The underlying and expiry the positions were last read for. */
@@ -97,7 +97,15 @@ public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.L
 		this.presenter = presenter;
 		add(header, BorderLayout.NORTH);
 		add(chart, BorderLayout.CENTER);
-		add(status, BorderLayout.SOUTH);
+		// the status line, with the buttons of the lab's other jobs at its end
+		JPanel footer = new JPanel(new BorderLayout());
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 4, 0));
+		buttons.add(uploaded);
+		buttons.add(header.positions);
+		buttons.add(header.upload);
+		footer.add(status, BorderLayout.CENTER);
+		footer.add(buttons, BorderLayout.EAST);
+		add(footer, BorderLayout.SOUTH);
 		setPreferredSize(new Dimension(900, 560));
 		header.positions.addActionListener(new ActionListener() {
 			@Override
@@ -153,10 +161,10 @@ public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.L
 		return header;
 	}
 
-	/** The chart as a PNG picture goes to the upload service; the status line tells where, or why not. */
+	/** The chart as a PNG picture goes to the upload service; the label beside the buttons tells where, or why not. */
 	private void uploadImage() {
 		if (chart.getWidth() <= 0 || chart.getHeight() <= 0) {
-			status.setText("Upload: the chart is not shown");
+			uploaded.setText("Upload: the chart is not shown");
 			return;
 		}
 		BufferedImage image = new BufferedImage(chart.getWidth(), chart.getHeight(), BufferedImage.TYPE_INT_RGB);
@@ -167,9 +175,9 @@ public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.L
 			ByteArrayOutputStream png = new ByteArrayOutputStream();
 			ImageIO.write(image, "png", png);
 			File stored = new ProbabilityLabUpload(S3FileType.PROBABILITY_LAB, new Date(), png.toByteArray()).upload();
-			status.setText("Image uploaded: " + stored.getPath());
+			uploaded.setText("Uploaded: " + stored.getPath());
 		} catch (IOException ex) {
-			status.setText("Upload failed: " + ex.getMessage());
+			uploaded.setText("Upload failed: " + ex.getMessage());
 		}
 	}
 

@@ -11,7 +11,7 @@ class IdentityRolloverHandler implements RolloverHandler {
 
 	final RolloverManager context;
 
-	private IdentityRolloverHandler( RolloverManager context) {
+	IdentityRolloverHandler( RolloverManager context) {
 		this.context = context;
 	}
 

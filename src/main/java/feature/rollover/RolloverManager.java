@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
 import elrelin.ContractResponse;
 import elrelin.SecDefResult;
 import elrelin.TickerEntry;
@@ -33,6 +36,24 @@ public class RolloverManager {
 		this.handler = handler;
 	}
 
+	/** A manager whose handler leaves the held orders and their prices as they are. */
+	public RolloverManager() {
+		this.handler = new IdentityRolloverHandler(this);
+	}
+
+	/**
+	 * Trade > Futures Rollover: looks up the next future of each working order on a future and
+	 * tells the user what each rolls over to.
+	 */
+	public static void open() {
+		List<RolloverState> orders = OrderRolloverState.of(AppContext.getInstance().getOrders().getAll());
+		if (orders.isEmpty()) {
+			JOptionPane.showMessageDialog(AppContext.getMainFrame(), "No working orders on futures to roll over.", "Futures Rollover", JOptionPane.INFORMATION_MESSAGE);
+			return;
+		}
+		new RolloverManager().start(orders);
+	}
+
 	/** The client's account and article factory, as the tasks use them. */
 	static Context context() {
 		return CONTEXT;
@@ -43,6 +64,7 @@ public class RolloverManager {
 		List<RolloverTask> started = new ArrayList<RolloverTask>();
 		synchronized (this) {
 			for (RolloverState state : orders) {
+				state.setState(RolloverState.PENDING);
 				heldOrders.add(state);
 				RolloverTask task = new RolloverTask(this, state);
 				tasks.add(task);
@@ -75,7 +97,19 @@ public class RolloverManager {
 			}
 			orders = new ArrayList<RolloverState>(heldOrders);
 		}
+		final StringBuilder text = new StringBuilder();
+		for (RolloverTask task : getTasks()) {
+			task.getState().setState(task.getRolloverFuture() != null ? RolloverState.DONE : RolloverState.FAILED);
+			text.append(task).append(" -> ").append(task.getRolloverFuture() != null ? task.getRolloverFuture().getDescription() : "no next future").append('\n');
+		}
 		handler.onRollover(orders);
+		if (AppContext.getMainFrame() != null) {
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					JOptionPane.showMessageDialog(AppContext.getMainFrame(), text.toString(), "Futures Rollover", JOptionPane.INFORMATION_MESSAGE);
+				}
+			});
+		}
 	}
 
 	/**

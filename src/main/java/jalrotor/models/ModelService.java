@@ -44,4 +44,27 @@ public class ModelService {
 			completion.execute(false);
 		}
 	}
+	/**
+	 * The names of the models, from the overview of the default account: a line of each model's
+	 * value (currency BASE). Null when the overview failed.
+	 */
+	public void requestNames(final ModelNamesListener listener) {
+		final AppContext app = AppContext.getInstance();
+		app.getRequestQueue().submit(new AccountSpec(app.session().getAccount()), new Callback<portfolio.model.AccountModel>() {
+			@Override
+			public void execute(portfolio.model.AccountModel overview) {
+				if (overview.getSubAccounts().isEmpty()) {
+					listener.onNames(null, null);
+					return;
+				}
+				java.util.Set<String> names = new java.util.TreeSet<String>();
+				for (jalrotor.SubAccount line : overview.getSubAccounts()) {
+					if ("BASE".equals(line.getCurrency())) {
+						names.add(line.getKey());
+					}
+				}
+				listener.onNames(overview.getAccount().getAccountId(), names);
+			}
+		});
+	}
 }

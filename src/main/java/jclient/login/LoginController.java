@@ -126,7 +126,7 @@ public class LoginController
      * Writes the settings into the file they were loaded from (the user's own file when none was),
      * in the form loadSettings reads; the settings directory is made when it is missing.
      */
-    synchronized File saveSettings( Settings saved )
+    public synchronized File saveSettings( Settings saved )
         throws Exception
     {
         File file = settingsFile != null ? settingsFile : getSettingsFile( );

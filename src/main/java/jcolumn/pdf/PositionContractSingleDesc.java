@@ -107,7 +107,7 @@ public class PositionContractSingleDesc extends ContractSingleDescColumn impleme
         // contract. This assumes such a row's model is a PositionsTableModel. Other rows use the
         // inherited value.
         return flipState ? row : row instanceof ProbabilityPositionRow ?
-                new ContractDescriptionBuilder(((PositionsTableModel) row.getModel()).getUnderlying(), row.getContract(), row).build() :
+                new ContractDescriptionBuilder(((PositionsTableModel) ((ProbabilityPositionRow) row).getTable()).getUnderlying(), row.getContract(), row).build() :
                 super.getValue(row);
     }
 

@@ -143,6 +143,11 @@ public abstract class AbstractSpreadScannerColumn extends Column {
     public void onMouseClicked(BaseTable table, Object value, MouseEvent event) {
     }
 
+    /** Shows the row in the cell; the flag says whether the row opens onto its legs. */
+    protected void renderCell(Component c, boolean canExpand, TableRow row, Object value) {
+        styleCell(c, false, row, value);
+    }
+
     /** Shows the value in the cell, in the row's style. */
     protected void styleCell(Component c, boolean isRowSelected, TableRow row, Object value) {
         applyRowStyle(row, isRowSelected, c);

@@ -1,5 +1,6 @@
 package jcolumn.spreadscanner;
 
+import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 
 import javax.swing.Icon;
@@ -45,6 +46,12 @@ public class ContractDecoratedRenderer extends StyleDecoratedRenderer {
 
     private ContractStyle style = ContractStyle.DEFAULT;
     private String iconTooltip;
+    /** The room the check box took ahead of the text when a cell was last drawn. */
+    private final Rectangle checkBox = new Rectangle();
+
+    public Rectangle checkBox() {
+        return checkBox;
+    }
 
     public ContractStyle getStyle() {
         return style;
@@ -70,6 +77,7 @@ public class ContractDecoratedRenderer extends StyleDecoratedRenderer {
         Icon icon = new ColoredCheckIcon(label.getBackground(), state);
         label.setIcon(icon);
         iconTooltip = row.isChosen() ? "Chosen for the spread" : "Click to choose for the spread";
-        return icon.getIconWidth() + label.getIconTextGap();
+        checkBox.setSize(icon.getIconWidth() + label.getIconTextGap(), label.getHeight());
+        return checkBox.width;
     }
 }

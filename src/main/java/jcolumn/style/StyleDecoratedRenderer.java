@@ -80,6 +80,12 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer
 	protected boolean useHTML() {		
 		return true;
 	}
+
+	/** Styled texts are shown as their HTML, cut to the column width. */
+	@Override
+	protected void setValue(Object value) {
+		super.setValue(value instanceof StyledText[] ? getStringValue(m_columnWidth, (StyledText[]) value, 0) : value);
+	}
 		
     @Override
 	public Component getTableCellRendererComponent(JTable table,

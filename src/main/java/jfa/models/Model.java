@@ -10,7 +10,7 @@ import java.util.Map;
 public class Model {
 
 	private final String name;
-	private final Map<String, Double> entries = new LinkedHashMap<String, Double>();
+	private final Map<Integer, Double> entries = new LinkedHashMap<Integer, Double>();
 	private final Map<String, Double> ratios = new LinkedHashMap<String, Double>();
 
 	public Model(String name) {
@@ -21,8 +21,8 @@ public class Model {
 		return name;
 	}
 
-	/** Account id to weight. */
-	public Map<String, Double> getEntries() {
+	/** Article id to weight. */
+	public Map<Integer, Double> getEntries() {
 		return entries;
 	}
 

@@ -170,8 +170,10 @@ public abstract class BaseTableModel extends BasicTableModel implements TableDat
         return null;
     }
 
+    /** The renderer that the cell's column gives. */
     public TableCellRenderer getCellRenderer(int row, int column) {
-        return null;
+        Column c = getColumn(column, row);
+        return c == null ? null : c.getCellRenderer((BasicTable) null);
     }
 
     public String getToolTipText(int row, int column, MouseEvent e) {
@@ -221,7 +223,12 @@ public abstract class BaseTableModel extends BasicTableModel implements TableDat
     public void onHeaderClicked(RowHeaderTable table, MouseEvent e, int column) {
     }
 
+    /** Hands a click on a cell to the cell's column. */
     public void onCellClicked(int row, int column, MouseEvent e) {
+        Column c = getColumn(column, row);
+        if (c != null) {
+            c.handleClick(this, rowAt(row, column), e);
+        }
     }
 
     public void onCellDoubleClicked(int row, int column, MouseEvent e) {

@@ -84,7 +84,7 @@ import obtator.jutils.inputmethod.InputMethodComponents;
 import obtator.jutils.inputmethod.InputMethodSupport;
 import obtator.jutils.thread.DelayedTimer;
 import obtator.trader.common.ButtonSizer;
-import obtator.trader.common.CommonIcons;
+import trader.common.Icons;
 import obtator.trader.common.ComponentUtils;
 import obtator.trader.common.FrameHelper;
 import obtator.trader.common.document.PortDocument;
@@ -156,8 +156,8 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	private final JPanel messagePanel = new JPanel(new BorderLayout());
 	private final JLabel errorLabel = new JLabel();
 
-	private final JLabel noInternetLabel = new IconLabel(CommonIcons.INFO.getIcon());
-	private final JLabel sslLabel = new IconLabel(CommonIcons.INFO.getIcon());
+	private final JLabel noInternetLabel = new IconLabel(Icons.INFO.get());
+	private final JLabel sslLabel = new IconLabel(Icons.INFO.get());
 
 	private final JButton languageButton = new JButton();
 	/**

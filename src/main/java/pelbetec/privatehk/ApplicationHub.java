@@ -24,6 +24,7 @@ public class ApplicationHub {
         visitor.visit(new SimulationMgr$22(this, "Show selected order id"));
         visitor.visit(new SimulationMgr$19(this, "Reject inactive STK order as pattern day trader"));
         visitor.visit(new SimulationMgr$184(this, "Switch session to test mode"));
+        visitor.visit(new SimulationMgr$56(this, "Set market cap of selected order"));
         visitor.visit(new SimulationMgr$193(this, "Send unsolicited logons (count;delay)"));
         visitor.visit(new SimulationMgr$51(this, "Fire permissions changed"));
         visitor.visit(new DisconnectCcpAction("Disconnect CCP"));
@@ -31,6 +32,8 @@ public class ApplicationHub {
         visitor.visit(new PickNewsSourcesAction("Pick news sources"));
         visitor.visit(new PrivateHotkeys$3("Query dividends (symbol)"));
         visitor.visit(new SimulationMgrHandlerA(this, "Set RT hist vol (symbol;value or reset)"));
+        visitor.visit(new SimulationMgr$183(this, "Save settings without upload"));
+        visitor.visit(new SimulationMgr$192(this, "Send error report"));
         visitor.visit(new PrivateHotkeyAction("Derivative probe (underlying)") {
             public void perform(SettingsHolder context, Component focused) {
                 if (parameterLine().trim().length() == 0) {

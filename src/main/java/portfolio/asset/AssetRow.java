@@ -31,6 +31,10 @@ public class AssetRow extends TableRow {
 		this.account = account;
 		this.type = type;
 		this.key = key;
+		// a position's row stands for the position's contract
+		if (item instanceof portfolio.Position) {
+			setArticle(((portfolio.Position) item).getContract());
+		}
 	}
 
 	/** The table (or account view) that shows the row. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Collection;
 import java.util.List;
 
@@ -17,6 +19,7 @@ import elrelin.TickerEntry;
 import elrelin.TickerList;
 import jclient.AppContext;
 import jclient.Article;
+import jclient.Order;
 import jclient.OrderPrice;
 import jfix.SecType;
 
@@ -91,18 +94,25 @@ public class RolloverTaskTest {
 		assertNull(RolloverManager.findNextFuture(march, new SecDefResult(new TickerList())));
 	}
 
+	private static Order order(Article contract, String status) {
+		Order order = new Order(null, false, contract);
+		order.onServerStatus(Collections.singletonMap(39, status));
+		return order;
+	}
+
 	@Test
-	public void handlerGetsTheHeldOrdersOnceEveryLookupHasFinished() {
+	public void handlerGetsTheWorkingFutureOrdersOnceEveryLookupHasFinished() {
 		Article march = AppContext.getInstance().getArticles().fromSecDef(future(810001, "20270319"));
 		Handler handler = new Handler();
 		RolloverManager manager = new RolloverManager(handler);
-		List<RolloverState> held = new ArrayList<RolloverState>();
-		held.add(new Held(march));
-		held.add(new Held(march));
+		List<RolloverState> held = OrderRolloverState.of(Arrays.asList(order(march, "0"), order(march, "1"), order(march, "4")));
+		assertEquals(2, held.size());
 		// no server: each lookup fails at once, and the last one hands the orders on
 		manager.start(held);
 		assertEquals(1, handler.calls);
 		assertEquals(2, handler.rolled.size());
 		assertTrue(manager.getTasks().get(0).isStopped());
+		assertTrue(held.get(0).isReady());
+		assertEquals(RolloverState.FAILED, held.get(1).onFinished());
 	}
 }

@@ -7,7 +7,7 @@ import jclient.PositionData;
 
 import jfix.FixCodes;
 
-import elrelin.SecurityDef;
+import elrelin.SecurityDefinition;
 
 import jutils.ChartUtils;
 
@@ -20,7 +20,7 @@ public class AssetRowLabel extends ExpiryRow {
         return this.label2;
     }
     
-    public AssetRowLabel(final PositionData position, final SecurityDef conrtract, final AccountSpec account) {
+    public AssetRowLabel(final PositionData position, final SecurityDefinition conrtract, final AccountSpec account) {
         // The main label comes from buildLabel, so it follows the same flag rules.
         super(position, conrtract, account, AssetRowType.TOTAL_EXPIRY_RIGHT_ROW, buildLabel(conrtract));
         String label2;
@@ -43,7 +43,7 @@ public class AssetRowLabel extends ExpiryRow {
         return buildLabel(trade.getContract());
     }
     
-    public static String buildLabel(final SecurityDef conrtract) {
+    public static String buildLabel(final SecurityDefinition conrtract) {
         final String symbol = conrtract.getSymbol();
         final char expiryCode = FixCodes.toRightChar(conrtract.getRightCode());
         String label;

@@ -15,7 +15,7 @@ import jutils.LoaderWrappers;
 class ModelLoader implements ModelNamesListener, AsyncLoader<String, Workspace2> {
 	final BalanceModel owner;
 
-	private ModelLoader(BalanceModel owner) {
+	ModelLoader(BalanceModel owner) {
 		this.owner = owner;
 	}
 

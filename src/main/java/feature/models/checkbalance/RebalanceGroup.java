@@ -99,7 +99,7 @@ class RebalanceGroup {
 			}
 		}
 		// Precondition: the global position lists a transfer for the reference security.
-		int refLotSize = toLotSize( refPosition.getQuantity() );
+		int refLotSize = toLotSize( (int) refPosition.getQuantity() );
 		double referenceWeight = referencePosition.getQuantity() / (double) refLotSize;
 		double largestDeviation = 0.0;
 		for ( AccountSpec c : targetAmounts.keySet() ) {

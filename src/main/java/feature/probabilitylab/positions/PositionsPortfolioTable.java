@@ -32,13 +32,17 @@ import portfolio.asset.AssetRowType;
 public class PositionsPortfolioTable extends ActivityMonitorPortfolioTable implements PositionsTableModel
 {
 	/** The height of a row and of the header, in pixels. */
-	private static final int ROW_HEIGHT = 18;
+	private static final int ROW_HEIGHT = 20;
 
-	final ProbabilityPositionsView positionsView;
+	/**
+	 * The view the table belongs to. The panel makes the table while the view is still being made,
+	 * before it knows the view, so the view sets it once it is made.
+	 */
+	ProbabilityPositionsView positionsView;
 
 	public PositionsPortfolioTable(final ProbabilityPositionsView view, final ActivityStorage config)
 	{
-		super(config);
+		super(PositionsMonitorConfig.positionsLayout(), config);
 		this.positionsView = view;
 	}
 
@@ -76,10 +80,10 @@ public class PositionsPortfolioTable extends ActivityMonitorPortfolioTable imple
 	}
 
 	@Override
-	protected void addPosition(final Position position, final boolean fireChange)
+	protected synchronized void addPosition(final Position position, final boolean fireChange)
 	{
 		if (position.getAccount() == null || position.getContract() == null || !isDisplayable(position)
-			|| !isLabPosition(position) || findRow(position) != null)
+			|| !isLabPosition(position) || hasRow(getRowIdentity(position)))
 		{
 			return;
 		}
@@ -91,6 +95,19 @@ public class PositionsPortfolioTable extends ActivityMonitorPortfolioTable imple
 			fireTableDataChanged();
 		}
 		SwingUtilities.invokeLater(new PositionsUpdateTask(this));
+	}
+
+	/** Whether a row of the position stands in the table already; the rebuilds of the rows may overlap. */
+	private boolean hasRow(final String identity)
+	{
+		for (TableRow each : getRows())
+		{
+			if (each instanceof ProbabilityPositionRow && identity.equals(((ProbabilityPositionRow) each).getKey()))
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**

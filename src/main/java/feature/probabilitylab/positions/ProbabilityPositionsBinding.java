@@ -93,8 +93,9 @@ public class ProbabilityPositionsBinding extends SidecarContentPanel
 	@Override
 	public Dimension getPreferredSize()
 	{
-		int height = empty ? 40 : view.getPreferredHeight() + view.getGroupByPanel().getPreferredSize().height
-			+ view.getFooterPanel().getPreferredSize().height + 12;
+		// the view's border and the table's header and spacer add to the rows' height
+		int height = empty ? 60 : view.getPreferredHeight() + view.getGroupByPanel().getPreferredSize().height
+			+ view.getFooterPanel().getPreferredSize().height + 60;
 		return new Dimension(WIDTH, Math.min(MAX_HEIGHT, height));
 	}
 

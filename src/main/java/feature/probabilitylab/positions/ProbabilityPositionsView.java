@@ -104,6 +104,7 @@ public class ProbabilityPositionsView extends PortfolioActivityView
 	public ProbabilityPositionsView(final ProbabilityLabPresenter model, final PositionViewMode viewMode)
 	{
 		super(new PositionsMonitorConfig());
+		getPortfolioModel().positionsView = this;
 		this.viewMode = viewMode;
 		this.model = model;
 		// Combo options depend on the view mode. This call also creates the group-by panel

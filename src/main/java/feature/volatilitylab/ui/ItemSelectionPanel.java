@@ -77,6 +77,11 @@ public abstract class ItemSelectionPanel<T, M extends ItemListModel<T>> extends 
 		return m_model;
 	}
 
+	/** The model an editor is reset to: the one the panel shows. */
+	public M getDefaultText() {
+		return m_model;
+	}
+
 	public JButton getButton() {
 		return m_button;
 	}

@@ -28,6 +28,7 @@ public class AccountMenu extends UiAction {
 		add(new MenuAction("Portfolio") { public void onAction(ActionEvent e) { PortfolioHost.open(); } });
 		add(new MenuAction("Option Exercise") { public void onAction(ActionEvent e) { PortfolioTab.open(); } });
 		add(new MenuAction("Rebalance") { public void onAction(ActionEvent e) { RebalanceWindow.open(); } });
+		add(new MenuAction("Model Balance") { public void onAction(ActionEvent e) { feature.models.checkbalance.ModelBalanceWindow.open(); } });
 		add(new MenuAction("What-If Portfolio") { public void onAction(ActionEvent e) { PortfolioUtil.chooseWhatif(AppContext.getMainFrame()); } });
 		add(new MenuAction("Import Basket to Risk Navigator") { public void onAction(ActionEvent e) { RiskNavImporter.chooseBasket(AppContext.getMainFrame()); } });
 	}

@@ -11,8 +11,12 @@ import com.ib.chart.settings.gui.ChartSettingsDialog;
 import feature.configure.ConfigurationException;
 import feature.configure.data_holders.ConfigListModel;
 import feature.configure.data_holders.ToolbarSettingsPanel;
+import feature.configure.panels.custom.monitored_panels.BrowserPathPanel;
+import feature.configure.panels.custom.monitored_panels.ListEditorPanel;
 import feature.configure.panels.custom.monitored_panels.RangeFieldsPanel;
 import feature.font.ui.FontSizePopup;
+
+import ji18n.Language;
 
 import jclient.AppContext;
 import jclient.SettingsHolder;
@@ -47,5 +51,7 @@ public class ConfigureMenu extends UiAction {
 		add(new MenuAction(ChainTags.FONT_SIZE_TITLE) { public void onAction(ActionEvent e) { FontSizePopup p = new FontSizePopup(AppContext.getMainFrame()); p.setLocationRelativeTo(AppContext.getMainFrame()); p.setVisible(true); } });
 		add(new MenuAction(ChainTags.TOOLBAR_OPTIONS) { public void onAction(ActionEvent e) { ToolbarSettingsPanel p = new ToolbarSettingsPanel(new ConfigListModel(JtsToolbar.defaultItems)); p.load(); if (JOptionPane.showConfirmDialog(AppContext.getMainFrame(), p, ChainTags.TOOLBAR_OPTIONS.getText(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) try { p.apply(); } catch (ConfigurationException x) { ChartUtils.showError(p, x.getMessage()); } } });
 		add(new MenuAction(Tag.RANGE_TITLE) { public void onAction(ActionEvent e) { RangeFieldsPanel p = new RangeFieldsPanel(); p.load(); JPanel page = new JPanel(new BorderLayout()); page.add(p); page.add(SettingsHolder.instance().configuration().gui().guiConfiguration(), BorderLayout.SOUTH); if (JOptionPane.showConfirmDialog(AppContext.getMainFrame(), page, Tag.RANGE_TITLE.text(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) try { p.save(); } catch (ConfigurationException x) { ChartUtils.showError(p, x.getMessage()); } } });
+		add(new MenuAction(new ChainTag("Trusted_IPs")) { public void onAction(ActionEvent e) { ListEditorPanel p = new ListEditorPanel(SettingsHolder.instance()); p.load(); if (JOptionPane.showConfirmDialog(AppContext.getMainFrame(), p, Language.get("Trusted_IPs"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) try { p.save(); } catch (ConfigurationException x) { ChartUtils.showError(p, x.getMessage()); } } });
+		add(new MenuAction(new ChainTag("Browser_path")) { public void onAction(ActionEvent e) { BrowserPathPanel p = new BrowserPathPanel(); p.load(); if (JOptionPane.showConfirmDialog(AppContext.getMainFrame(), p, Language.get("Browser_path"), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION) try { p.save(); } catch (ConfigurationException x) { ChartUtils.showError(p, x.getMessage()); } } });
 	}
 }

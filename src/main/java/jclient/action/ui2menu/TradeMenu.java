@@ -23,9 +23,11 @@ public class TradeMenu extends UiAction {
 		add(new MenuAction(ChainTags.PERSISTENT_ORDER_TICKET) { public void onAction(ActionEvent e) { PersistentOrderTicketManager.getInstance().openDefault(); } });
 		add(new MenuAction("Scale Order Summary") { public void onAction(ActionEvent e) { ScaleOrderDialog.openLatest(); } });
 		add(new MenuAction(ChainTags.SPREAD_BUILDER_TITLE) { public void onAction(ActionEvent e) { SpreadBuilderTab.open(null, null); } });
+		add(new MenuAction("Flatten") { public void onAction(ActionEvent e) { jclient.selectmenu.ControlFlags.openFlatten(); } });
 		add(new MenuAction("Close combo position") { public void onAction(ActionEvent e) { AppContext.getInstance().getComboFeature().getComboPositions().closeChosen(AppContext.getMainFrame()); } });
 		add(new OpenBasketAction(ChainTags.BASKET, null));
 		add(new MenuAction("Price entry") { public void onAction(ActionEvent e) { scanner.monitor.PriceEntryLauncher.open(); } });
 		add(new MenuAction(ChainTags.ROLLOVER_TITLE) { public void onAction(ActionEvent e) { feature.optionhedger.rollover.RolloverPanel.open(); } });
+		add(new MenuAction("Futures Rollover") { public void onAction(ActionEvent e) { feature.rollover.RolloverManager.open(); } });
 	}
 }

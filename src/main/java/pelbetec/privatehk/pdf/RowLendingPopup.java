@@ -1,5 +1,6 @@
 package pelbetec.privatehk.pdf;
 
+import jcolumn.RowData;
 import jtable.row.AvailableForLendingCalc;
 import jtable.row.RowSelectionHub;
 

@@ -11,7 +11,7 @@ class PercentValueColumn extends PercentColumn {
   @Override
   public String getText() {
     // The value is a percent, so 20 is formatted from 0.2.
-    return ChartUtils.formatPercent(getValue() / 100);
+    return getValue() == Double.MAX_VALUE ? "" : ChartUtils.formatPercent(getValue() / 100);
   }
 
   @Override

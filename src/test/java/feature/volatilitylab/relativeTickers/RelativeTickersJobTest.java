@@ -14,6 +14,8 @@ import feature.volatilitylab.base.LabWindows;
 import feature.volatilitylab.base.VolatilityLabView;
 import feature.volatilitylab.ui.ShowVolatilityLabAction;
 
+import jcolumn.volatilitylab.ComparisonColumn;
+
 import jfix.StandInLogin;
 
 import org.junit.Test;
@@ -46,6 +48,13 @@ public class RelativeTickersJobTest {
 		});
 		LabWindows.waitUntil(() -> table.getRowCount() == rows + 1);
 		assertEquals(rows + 1, table.getRowCount());
+		// The base layout gives the table its columns, and a ticker's row its symbol.
+		assertEquals(ComparisonColumn.IDS.length, table.getColumnCount());
+		boolean listed = false;
+		for (int row = 0; row < table.getRowCount(); row++) {
+			listed |= "MSFT".equals(model.getValueAt(row, 1));
+		}
+		assertTrue(listed);
 		// The table's scroll pane is laid out in the view, not left unsized.
 		assertTrue(SwingUtilities.getAncestorOfClass(JScrollPane.class, table).getWidth() > 0);
 	}

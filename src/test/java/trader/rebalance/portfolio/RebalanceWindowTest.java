@@ -49,6 +49,8 @@ public class RebalanceWindowTest {
 		assertEquals(4, table.getRowCount());
 		assertEquals("ZRBA", table.getValueAt(0, 0));
 		assertEquals(TotalRow.getTotalKey(), table.getValueAt(2, 0));
+		// The total's share is not known: blank.
+		assertEquals("", table.getValueAt(2, 2));
 		assertEquals(jclient.AppContext.getInstance().getAccount().getBaseCurrency(), table.getValueAt(3, 0));
 		// The base currency's row is the cash less the positions held (52,000), as a share of the
 		// net liquidation value.

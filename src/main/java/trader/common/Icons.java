@@ -1,4 +1,4 @@
-package obtator.trader.common;
+package trader.common;
 
 import java.awt.Image;
 
@@ -9,17 +9,17 @@ import javax.swing.UIManager;
 /**
  * Icons used across the client, taken from the look and feel.
  */
-public enum CommonIcons {
+public enum Icons {
 	INFO("OptionPane.informationIcon");
 
 	private final String key;
 
-	CommonIcons(String key) {
+	Icons(String key) {
 		this.key = key;
 	}
 
 	/** The icon at 16 pixels. */
-	public Icon getIcon() {
+	public Icon get() {
 		Icon icon = UIManager.getIcon(this.key);
 		if (icon instanceof ImageIcon) {
 			return new ImageIcon(((ImageIcon) icon).getImage().getScaledInstance(16, 16, Image.SCALE_SMOOTH));

@@ -1,0 +1,50 @@
+package feature.models.checkbalance;
+
+import app.ConfigFlags;
+
+import jalrotor.models.Callback;
+
+/**
+ * The state of one workspace's check under a loader. The first imbalance ends the check; the
+ * callback gets that imbalance, or null when the workspace is balanced or could not be checked.
+ */
+class ActivityEntry implements WorkspaceState {
+	final ModelLoader loader;
+	final Callback<Workspace2> onComplete;
+	private boolean done;
+
+	ActivityEntry( ModelLoader loader, Callback<Workspace2> onComplete) {
+		this.loader = loader;
+		this.onComplete = onComplete;
+	}
+
+	@Override
+	public boolean isActive() {
+		// A cleared or replaced loader makes every check it started inactive.
+		return !done && BalanceModel.getLoader( loader.owner) == loader;
+	}
+
+	@Override
+	public void onError() {
+		finish( null);
+	}
+
+	@Override
+	public void onComplete() {
+		finish( null);
+	}
+
+	@Override
+	public void onImbalance( String name, String account, double total, ConfigFlags position,
+			double balance, int actual) {
+		finish( new Workspace2( name, account, total, position, balance, actual) );
+	}
+
+	private void finish( Workspace2 result) {
+		if ( done) {
+			return;
+		}
+		done = true;
+		onComplete.execute( result);
+	}
+}

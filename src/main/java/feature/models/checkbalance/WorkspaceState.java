@@ -1,0 +1,18 @@
+package feature.models.checkbalance;
+
+import app.ConfigFlags;
+
+/**
+ * Follows the check of one workspace: the checker asks it whether to go on, and reports
+ * imbalances, failure and the end to it.
+ */
+interface WorkspaceState {
+	boolean isActive();
+
+	void onError();
+
+	void onComplete();
+
+	void onImbalance( String name, String account, double total, ConfigFlags position,
+			double balance, int actual);
+}

@@ -1,0 +1,12 @@
+package jclient;
+
+import jalrotor.def.AccountSpec;
+
+/**
+ * Names the account a request is for and tells whether its requester has given up on it.
+ */
+public interface ControlFlags {
+	boolean isCancelled();
+
+	AccountSpec getAccountSpec();
+}

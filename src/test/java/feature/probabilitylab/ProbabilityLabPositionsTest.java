@@ -1,0 +1,142 @@
+package feature.probabilitylab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import feature.probabilitylab.model.ProbabilityLabModel;
+import feature.probabilitylab.positions.ProbabilityPositionsSidecar;
+import feature.probabilitylab.positions.ProbabilityPositionsView;
+
+import jalrotor.PortfolioType;
+
+import jclient.AppContext;
+import jclient.Article;
+import jclient.Order;
+import jclient.TableRow;
+import jclient.order.OcoScope;
+
+import jfix.StandInLogin;
+
+import jibtypes.OrderType;
+
+import trader.order.OrderHandler;
+import trader.tab.TabPage;
+
+import veldaren.sidecar.SidecarController;
+import veldaren.sidecar.SidecarType;
+
+/**
+ * The lab's Positions button against the stand-in server: after buying IBM and MSFT, the positions
+ * sidecar of a lab on IBM lists the IBM position and leaves the MSFT one out.
+ */
+public class ProbabilityLabPositionsTest {
+
+	@Test
+	public void positionsSidecarListsThePositionsInTheLabsUnderlying() throws Exception {
+		AppContext context = StandInLogin.login();
+		final Article ibm = StandInLogin.stock("IBM");
+		Article msft = StandInLogin.stock("MSFT");
+		buy(context, ibm, 5);
+		buy(context, msft, 3);
+		final ProbabilityLabHost host = onEdt(new Callable<ProbabilityLabHost>() {
+			public ProbabilityLabHost call() {
+				ProbabilityLabUtils.open(ibm);
+				TabPage page = ProbabilityLabUtils.findOpenFrame();
+				return (ProbabilityLabHost) page.getTabContent();
+			}
+		});
+		final ProbabilityLabModel model = ProbabilityLabHost.presenterOf(host).model();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ibm.equals(model.underlying());
+			}
+		});
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				find(host.panel(), AbstractButton.class, "Positions").doClick();
+				return null;
+			}
+		});
+		final List<String> symbols = new ArrayList<String>();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				SidecarController sidecar = host.getSidecar(SidecarType.PROB_LAB_POSITIONS);
+				symbols.clear();
+				if (sidecar != null && sidecar.getDialog() instanceof ProbabilityPositionsSidecar) {
+					ProbabilityPositionsView view = find(sidecar.getDialog(), ProbabilityPositionsView.class, null);
+					for (TableRow row : view.getPositionRows()) {
+						symbols.add(row.getContract().getSymbol());
+					}
+				}
+				return !symbols.isEmpty();
+			}
+		});
+		assertEquals("[IBM]", symbols.toString());
+	}
+
+	private static void buy(AppContext context, final Article stock, int quantity) throws Exception {
+		Order order = new Order(null, false, stock);
+		order.setSide('1');
+		order.setQuantity(quantity);
+		order.setOrderType(OrderType.MARKET);
+		context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return PortfolioType.IB.portfolio().getPosition(stock.getConid()) != null;
+			}
+		});
+	}
+
+	private static <T> T find(Component c, Class<T> type, String text) {
+		if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText()))) {
+			return type.cast(c);
+		}
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				T found = find(child, type, text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void waitUntil(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			if (onEdt(condition)) {
+				return;
+			}
+			Thread.sleep(200);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	private static <T> T onEdt(final Callable<T> task) throws Exception {
+		final Object[] result = new Object[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					result[0] = task.call();
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		@SuppressWarnings("unchecked")
+		T value = (T) result[0];
+		return value;
+	}
+}
