@@ -138,9 +138,6 @@ public class JtsLFTableHeaderUI extends JtsTableHeaderUI {
         comp.setForeground(getForeground(column));
         if (comp instanceof JComponent && paintsBackground(comp)) {
             ((JComponent) comp).setOpaque(false);
-        } else {
-            // A cell that paints its own background takes the header's, under the header's foreground.
-            comp.setBackground(header.getBackground());
         }
         return comp;
     }
