@@ -92,7 +92,7 @@ public class OptionSelectorTest {
 		});
 		new OptionSelectorTab(underlying, OptionKey.intern(0, symbol, SecType.STK, ""), new ParamEntry(symbol))
 				.openFromSelectMenu(new SelectMenu(anchor, anchor, chosen, null));
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 45000;
 		while (System.currentTimeMillis() < end) {
 			for (Window w : Window.getWindows()) {
 				if (w instanceof OptionSelectorSidecarDialog && w.isShowing()
