@@ -1,8 +1,5 @@
 package jcolumn.pdf;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
@@ -70,11 +67,17 @@ public class PositionContractSingleDescTest {
 			table.set(view == null ? null : find(view, JTable.class, null));
 			return table.get() != null && table.get().getRowCount() > 0;
 		});
-		final ProbabilityPositionRow row = (ProbabilityPositionRow) onEdt(() -> ((jtable.basic.BaseTableModel) table.get().getModel()).rowAt(0, 0));
+		// The sidecar may still be laying out or reloading its rows: click once the cell has its width,
+		// and read the row the table holds after each click.
+		waitUntil(() -> table.get().isShowing() && table.get().getCellRect(0, table.get().convertColumnIndexToView(0), false).width > 10);
 		click(table.get());
-		assertTrue(onEdt(row::isMarked));
+		waitUntil(() -> firstRow(table.get()).isMarked());
 		click(table.get());
-		assertFalse(onEdt(row::isMarked));
+		waitUntil(() -> !firstRow(table.get()).isMarked());
+	}
+
+	private static ProbabilityPositionRow firstRow(JTable table) {
+		return (ProbabilityPositionRow) ((jtable.basic.BaseTableModel) table.getModel()).rowAt(0, 0);
 	}
 
 	/** A left press, release and click in the first row's description cell. */
