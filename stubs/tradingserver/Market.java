@@ -67,7 +67,8 @@ public class Market {
 
 	/**
 	 * The contract that the fields describe, or null when there is none: symbol, security type
-	 * (STK when empty), expiry (yyyyMM or yyyyMMdd), strike, right ('C', 'P' or ' '), currency.
+	 * (STK when empty), expiry (yyyyMM or yyyyMMdd), strike, right ('C', 'P' or ' '), currency. The
+	 * symbol of a combination (BAG) is its label (see ComboContract).
 	 */
 	/** The currencies whose rates the market quotes as pairs on IDEALPRO. */
 	static final List<String> CURRENCIES = java.util.Arrays.asList("USD", "EUR", "GBP", "JPY", "CHF", "CAD", "AUD", "NZD", "HKD", "SEK", "NOK", "DKK", "SGD");
@@ -81,6 +82,9 @@ public class Market {
 		}
 		if (secType.equals("STK") || secType.equals("IND")) {
 			return symbol.matches("[A-Z]{1,5}") ? contract(symbol, secType, null, 0, ' ', secType.equals("IND") ? "CBOE" : "SMART", "USD", 1, null) : null;
+		}
+		if (secType.equals("BAG")) {
+			return combo(symbol);
 		}
 		if (secType.equals("FUND")) {
 			return symbol.matches("[A-Z]{4}X") ? contract(symbol, "FUND", null, 0, ' ', "FUNDSERV", "USD", 1, null) : null;
@@ -345,6 +349,8 @@ public class Market {
 		if (contract.isOption()) {
 			reply.add(6119, "106").price(6120, vol * 100).add(6119, "22").add(6120, Integer.valueOf((contract.conid % 50) * 100)).add(6119, "24").price(6120, delta(contract));
 		} else if (contract.secType.equals("STK")) {
+			// 106 of an underlying: the implied volatility of its options
+			reply.add(6119, "106").price(6120, vol * 100);
 			for (int days : new int[] { 23, 10, 20, 30, 60, 90, 120, 180 }) {
 				reply.add(6119, Integer.valueOf(days)).price(6120, vol * 100 * (1 + ((contract.conid + days) % 11 - 5) / 100.0));
 			}

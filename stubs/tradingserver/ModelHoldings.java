@@ -10,7 +10,8 @@ import java.util.Map;
  * 119 the value, 6700 the model; every model of the portfolios below is offered, at 0 where the
  * account holds none of it) and the core's cash and positions. With "Core": the core's cash
  * and positions, what no model holds. With another model: the model's cash and positions (see
- * Transfer). With a model and no account: the model's own portfolio, from
+ * Transfer). With a model and no account: what the user's accounts hold in it together (its
+ * positions), or, where no account holds it, the model's own portfolio, from
  * -Dtradingserver.models=Name=SYMBOL:quantity,...;... (default Growth=AAPL:60,MSFT:40;
  * Income=T:100,VZ:80). A cash line carries the currency in 120 and the amount in 119; a position
  * the contract's fields (Contract.addTo), the quantity in 53 and the last price in 44. A last
@@ -29,6 +30,12 @@ public class ModelHoldings implements Answer {
 		String code = request.get(1);
 		Market market = session.server().market();
 		if (code == null || code.trim().length() == 0) {
+			Map<String, Double> held = held(session, model);
+			if (!held.isEmpty()) {
+				lines(request, session, held, market);
+				session.send(request.reply(118).add(893, "Y").add(6700, model));
+				return;
+			}
 			Map<String, Double> template = templates().get(model);
 			if (template != null) {
 				for (Map.Entry<String, Double> e : template.entrySet()) {
@@ -64,6 +71,22 @@ public class ModelHoldings implements Answer {
 		}
 		lines(request, session, CORE.equals(model) ? core(account, models) : models.get(model), market);
 		session.send(request.reply(118).add(893, "Y").add(6700, model));
+	}
+
+	/** What the user's accounts hold in the model together, cash aside. */
+	private static Map<String, Double> held(Session session, String model) {
+		Map<String, Double> held = new LinkedHashMap<String, Double>();
+		Transfer transfer = (Transfer) session.server().answer(92);
+		for (Book.Account account : session.server().book().accounts(session.user())) {
+			Map<String, Double> holdings = transfer.models(account.code).get(model);
+			for (Map.Entry<String, Double> e : holdings == null ? new LinkedHashMap<String, Double>().entrySet() : holdings.entrySet()) {
+				if (!e.getKey().equals("cash")) {
+					Double had = held.get(e.getKey());
+					held.put(e.getKey(), Double.valueOf((had == null ? 0 : had.doubleValue()) + e.getValue().doubleValue()));
+				}
+			}
+		}
+		return held;
 	}
 
 	/** The cash and positions of a side, as lines. */

@@ -179,9 +179,9 @@ public class ConfigFlags implements Position {
 		return isNonZero(m_quantity);
 	}
 
-	/** The amount the position is meant to hold. */
+	/** The amount the position is meant to hold: what a model's own position holds. */
 	public double getAmount() {
-		return m_amount;
+		return m_quantity;
 	}
 
 	// Costs and prices

@@ -174,6 +174,7 @@ public class RiskServices {
 
         ChartUtils.log( "Starting IA session" );
         Directory.getInstance().startDirectory( new DirectoryHandler() );
+        com.ib.nia.control.ControlContext.getInstance().start();
     }
     
     /**

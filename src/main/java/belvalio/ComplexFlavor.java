@@ -1,6 +1,13 @@
 package belvalio;
 
+import feature.complex.ComplexScannerFlavorWindow;
+
 import pelbetec.selection.Context;
+
+import scanner.ScanType;
+
+import trader.common.ColorScheme;
+import trader.common.TabIcon;
 
 import trader.common.tag.ChainTag;
 import trader.common.tag.ChainTags;
@@ -13,6 +20,7 @@ public enum ComplexFlavor {
 	COMPLEX_SCANNER("Complex Scanner");
 
 	private final String m_windowName;
+	private ComplexScannerFlavorWindow m_windowFactory;
 
 	private ComplexFlavor(String windowName) {
 		m_windowName = windowName;
@@ -45,6 +53,24 @@ public enum ComplexFlavor {
 	/** The tag the flavor's windows are titled with. */
 	public ChainTag tag() {
 		return ChainTags.COMPLEX_SCANNER;
+	}
+
+	/** What the flavor's windows scan for. */
+	public ScanType scanType() {
+		return ScanType.COMPLEX;
+	}
+
+	/** The one factory of the flavor's windows, made when first asked for. */
+	public synchronized ComplexScannerFlavorWindow windowFactory() {
+		if (m_windowFactory == null) {
+			m_windowFactory = new ComplexScannerFlavorWindow(this);
+		}
+		return m_windowFactory;
+	}
+
+	/** The icon of the flavor's tabs. */
+	public TabIcon iconImage() {
+		return ColorScheme.DEFAULT_ICON;
 	}
 
 	/** The key under which the use of the flavor is recorded. */

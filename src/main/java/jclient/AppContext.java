@@ -1128,6 +1128,11 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return extension;
     }
 
+    /** Where the use of the client's features is recorded: the tool usage of the ad manager. */
+    public ToolUsage getFeatureUsage() {
+        return getAdManager().getToolUsage();
+    }
+
     public Factories getFactories() {
         if (factories == null) {
             factories = new Factories();

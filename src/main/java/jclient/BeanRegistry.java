@@ -12,4 +12,11 @@ public class BeanRegistry {
     public synchronized Object getBean(String name) {
         return beans.get(name);
     }
+
+    /** Shares the bean under the name; a null bean is not kept. */
+    public synchronized void register(String name, Object bean) {
+        if (bean != null) {
+            beans.put(name, bean);
+        }
+    }
 }

@@ -76,11 +76,21 @@ public class ClientSession extends MainFrame implements DesktopWindow {
     private boolean featureEnabled;
     private Object stack;
 
-    /** Hands the keys pressed in the window, that no component of it took, to the application's hotkeys. */
+    /**
+     * Hands the keys pressed in the window, that no component of it took, to the application's hotkeys;
+     * a key pressed in a panel with hotkeys of its own (in any window) goes to those first.
+     */
     private final KeyEventPostProcessor hotkeyDispatcher = new KeyEventPostProcessor() {
         public boolean postProcessKeyEvent(KeyEvent e) {
-            return e.getID() == KeyEvent.KEY_PRESSED && !e.isConsumed()
-                    && SwingUtilities.getWindowAncestor(e.getComponent()) == ClientSession.this
+            if (e.getID() != KeyEvent.KEY_PRESSED || e.isConsumed()) {
+                return false;
+            }
+            pelbetec.HotkeyTarget target = pelbetec.HotkeyAction.findAncestor(pelbetec.HotkeyTarget.class, e.getComponent());
+            trader.common.hotkey.HotkeyHandler own = target == null ? null : target.getHotkeyHandler();
+            if (own != null && own.getHotkeyMgr() != null && own.getHotkeyMgr().process(e)) {
+                return true;
+            }
+            return SwingUtilities.getWindowAncestor(e.getComponent()) == ClientSession.this
                     && appContext.getHotkeyMgr().process(e);
         }
     };

@@ -11,7 +11,6 @@ public class Configuration extends trader.configuration.data.AbstractConfigurati
     private LogonOptions logonOptions;
     private final Map<Object, Object> byPage = new LinkedHashMap<>();
     private StartupSettings startupSettings;
-    private TraderConfig traderConfig;
     private TraderSettings traderSettings;
     private Gui gui;
 
@@ -45,8 +44,9 @@ public class Configuration extends trader.configuration.data.AbstractConfigurati
         return startupSettings;
     }
 
+    /** The trader config kept in the trader settings for the complex scanner, this config's one reader. */
     public TraderConfig getTraderConfig() {
-        return traderConfig;
+        return getTraderSettings().getComplexScannerConfig();
     }
 
     /** The trader settings of the user's settings; every config is made before the first one is asked for. */

@@ -157,6 +157,24 @@ public class Connection implements ConnectionHandler {
         }
     }
 
+    /**
+     * Drops the connection of one service (a data farm) as a broken one: its listeners hear that it
+     * went away, then, as the farm reconnects over the live connection, that it is back.
+     */
+    public void dropService(ServiceType type) {
+        Map<ServiceListener, ServiceType> listeners;
+        synchronized (this) {
+            listeners = new LinkedHashMap<>(serviceListeners);
+        }
+        for (boolean available : new boolean[] { false, isConnected() }) {
+            for (Map.Entry<ServiceListener, ServiceType> e : listeners.entrySet()) {
+                if (e.getValue() == type) {
+                    e.getKey().serviceChanged(type, available);
+                }
+            }
+        }
+    }
+
     private void fireServices(boolean available) {
         Map<ServiceListener, ServiceType> listeners;
         synchronized (this) {

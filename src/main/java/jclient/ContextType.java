@@ -1,9 +1,12 @@
 package jclient;
 
+/**
+ * The context the client runs in. Supported is a context opened for trading, where the windows that
+ * send orders (such as the position rollover) may open.
+ */
 public class ContextType {
-    private boolean supported;
 
     public boolean isSupported() {
-        return supported;
+        return AppContext.getInstance().getApplicationMode().allowsTradingAction();
     }
 }

@@ -1,7 +1,9 @@
 package jclient;
 
+import belvalio.ComplexFlavor;
 import feature.mainwin.TabFrameFactory;
 import trader.common.factory.WindowFactory;
+import trader.common.factory.Workspace2;
 
 public class Factories {
     private final WindowFactory deepBookFactory = new WindowFactory();
@@ -15,6 +17,11 @@ public class Factories {
     /** The factory of the click trader windows. */
     public WindowFactory getClickTraderFactory() {
         return clickTraderFactory;
+    }
+
+    /** The factory of the complex scanner windows. */
+    public Workspace2 getComplexFactory() {
+        return ComplexFlavor.COMPLEX_SCANNER.windowFactory();
     }
 
     /** The factory of the main windows: the one of the context's services. */

@@ -5,7 +5,8 @@ public class HmdsFarms {
 
     public Connections connections() {
         if (connections == null) {
-            connections = new Connections();
+            connections = new Connections(new rallero.FarmConnection(
+                    new jconnection.service.ServiceInfo(jconnection.service.ServiceType.HISTORICAL_DATA, "historical data")));
         }
         return connections;
     }

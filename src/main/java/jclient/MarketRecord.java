@@ -120,6 +120,22 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
         callback.onRecord(this);
     }
 
+    /** Runs the task on this record on the event thread. */
+    public void schedule(jclient.record.RecordCallback task) {
+        schedule(task, 0);
+    }
+
+    /** Runs the task on this record on the event thread, once, after the delay in milliseconds. */
+    public void schedule(final jclient.record.RecordCallback task, int delay) {
+        Timer timer = new Timer(Math.max(delay, 1), new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent e) {
+                task.onRecord(MarketRecord.this);
+            }
+        });
+        timer.setRepeats(false);
+        timer.start();
+    }
+
     public void addAccessLevelListener(Object accessLevelListener) {
         if (!accessLevelListeners.contains(accessLevelListener)) {
             accessLevelListeners.add(accessLevelListener);

@@ -5,7 +5,8 @@ public class MdFarms {
 
     public Connections connections() {
         if (connections == null) {
-            connections = new Connections();
+            connections = new Connections(new rallero.FarmConnection(
+                    new jconnection.service.ServiceInfo(jconnection.service.ServiceType.MARKET_DATA, "market data")));
         }
         return connections;
     }

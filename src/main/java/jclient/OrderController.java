@@ -49,6 +49,10 @@ public class OrderController {
         return orders;
     }
 
+    TableRow[] getSelectedRows() {
+        return table instanceof CustomTable ? ((CustomTable) table).getSelectedRowObjects() : new TableRow[0];
+    }
+
     /** Opens the order ticket of each selected order, all in one group of tabs. */
     public void onModifyMultipleOrders() {
         List<Order> orders = getSelectedOrders();

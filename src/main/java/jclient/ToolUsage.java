@@ -9,4 +9,9 @@ public class ToolUsage {
     public void toolOpened(Object value) {
         toolOpenedRequests.add(value);
     }
+
+    /** Records that the feature of the tag was used. */
+    public void record(String featureTag) {
+        toolOpened(featureTag);
+    }
 }

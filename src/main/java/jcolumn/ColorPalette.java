@@ -1,6 +1,10 @@
 package jcolumn;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import jclient.Article;
+import jclient.ContractFieldTag;
 import jclient.TableRow;
 
 import jcolumn.style.StyleDecoratedRenderer;
@@ -23,6 +27,20 @@ public class ColorPalette implements TextMode {
 
     @Override
     public StyledText[] toStyledText() {
-        return Article.isEmpty(article) ? new StyledText[0] : StyleDecoratedRenderer.getContractDesc(article);
+        if (Article.isEmpty(article)) {
+            return new StyledText[0];
+        }
+        if (article.getFieldTags().isEmpty() && article.getSecType() != null) {
+            // An article that names no fields of its own shows those of its contract type.
+            List<StyledText> texts = new ArrayList<>();
+            for (ContractFieldTag tag : article.getSecType().getFieldTags()) {
+                StyledText text = tag.styleDecoratedValue(article);
+                if (!text.getText().isEmpty()) {
+                    texts.add(text);
+                }
+            }
+            return texts.toArray(new StyledText[0]);
+        }
+        return StyleDecoratedRenderer.getContractDesc(article);
     }
 }

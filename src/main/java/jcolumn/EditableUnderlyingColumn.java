@@ -6,13 +6,20 @@ import java.awt.Font;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 
+import javax.swing.DefaultCellEditor;
 import javax.swing.JLabel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
 
 import jclient.AppContext;
 import jclient.TableRow;
 
 import jtable.basic.BasicTable;
+import jtable.basic.ColumnTable;
+
+import elrelin.LookupResult;
 
 import trader.common.tag.ChainTag;
 
@@ -62,6 +69,32 @@ public abstract class EditableUnderlyingColumn extends Column {
     @Override
     public TableCellRenderer getCellRenderer(BasicTable table) {
         return getRenderer();
+    }
+
+    /**
+     * The editor of the row's cell: the symbol typed into it is handed, once Enter ends the edit,
+     * to the table's input acceptor for the row.
+     */
+    public TableCellEditor getCellEditor(final ColumnTable table, final Object row) {
+        final JTextField field = new JTextField();
+        return new DefaultCellEditor(field) {
+            @Override
+            public Component getTableCellEditorComponent(JTable t, Object value, boolean selected, int r, int c) {
+                // The cell shows the contract in styles: the symbol is typed into an empty field.
+                return super.getTableCellEditorComponent(t, null, selected, r, c);
+            }
+
+            @Override
+            public boolean stopCellEditing() {
+                String symbol = field.getText().trim();
+                UnderlyingEditAction action = new UnderlyingEditAction(EditableUnderlyingColumn.this, field, table, symbol, row);
+                boolean stopped = super.stopCellEditing();
+                if (stopped && !symbol.isEmpty()) {
+                    action.handle(new LookupResult(symbol), false);
+                }
+                return stopped;
+            }
+        };
     }
 
     /** The value that the row's cell shows; the table reads it through getDisplayValue. */

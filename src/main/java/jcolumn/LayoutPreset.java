@@ -28,7 +28,14 @@ public final class LayoutPreset {
 		Layout layout = new Layout(m_key);
 		if (this == BASE) {
 			for (int id : jcolumn.volatilitylab.ComparisonColumn.IDS) {
-				layout.getColumns().addColumn(new jcolumn.volatilitylab.ComparisonColumn(id));
+				if (id == jcolumn.volatilitylab.ComparisonColumn.SYMBOL) {
+					// The contract column: a symbol typed into it on the enter-ticker row is looked up.
+					ContractSingleDescColumn contract = new ContractSingleDescColumn();
+					contract.setup(jclient.AppContext.getInstance(), layout, id);
+					layout.getColumns().addColumn(contract);
+				} else {
+					layout.getColumns().addColumn(new jcolumn.volatilitylab.ComparisonColumn(id));
+				}
 			}
 		}
 		return layout;

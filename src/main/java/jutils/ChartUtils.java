@@ -53,6 +53,10 @@ import javax.swing.text.StyleConstants;
 
 import obtator.trader.common.ChainPanelListener;
 
+import veldaren.question.Question;
+import veldaren.question.Question$Answer;
+import veldaren.question.QuestionPresenter;
+
 /**
  * Shared helpers of the client: logging, null-safe equality and hashing, the tests for the unset
  * markers (Double.MAX_VALUE, Integer.MAX_VALUE, Long.MAX_VALUE), formatting, and running work on the
@@ -814,10 +818,11 @@ public final class ChartUtils {
 
 	public static void showWarning(Object message) { showDialog(null, message, JOptionPane.WARNING_MESSAGE); }
 
-	/** Asks a yes/no question; true for yes. Call on the event thread. */
+	/** Asks a yes/no question in a question panel; true for yes. Call on the event thread. */
 	public static boolean confirm(Object parent, Object message) {
-		return JOptionPane.showConfirmDialog(component(parent), message(message),
-				UIManager.getString("OptionPane.titleText"), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
+		Question question = new Question(String.valueOf(message(message)), UIManager.getString("OptionPane.yesButtonText"),
+				UIManager.getString("OptionPane.noButtonText"), null);
+		return QuestionPresenter.ask(component(parent), UIManager.getString("OptionPane.titleText"), question) == Question$Answer.YES;
 	}
 
 	/** Shows the text as a tooltip below the component for three seconds. */

@@ -76,6 +76,11 @@ public class ComplexScannerView extends WintabTab implements WindowTab {
         return getModel().getIconImage();
     }
 
+    /** The scanner the view shows: its controller, which shows the location scanned. */
+    public ComplexScannerController getScanner() {
+        return getController();
+    }
+
     public void setLocation(Location location) {
         this.location = location;
     }
@@ -148,7 +153,7 @@ public class ComplexScannerView extends WintabTab implements WindowTab {
     /*
      * The title is built from the current contract and the scanner tag
      */
-    private String buildTitle() {
+    public String buildTitle() {
         String title = "";
         Article contract = getModel().getModel().getContract();
         // Without a contract the title stays empty unless restricted. Otherwise it reads as

@@ -8,7 +8,7 @@ import jclient.record.IAccessLevelListener;
 /**
  * An access level listener that reschedules the market data subscription once its access level changes.
  */
-class AccessLevelListener implements AccessLevelObserver<RecordIds>
+class AccessLevelListener implements AccessLevelSubscriber<RecordIds>
 {
   final ActivityMonitorModel model;
   final MarketRecord subscription;

@@ -4,6 +4,12 @@ import java.awt.Insets;
 
 import javax.swing.JButton;
 
+import jclient.MarketRecord;
+import jclient.RecordIds;
+import jclient.record.AccountPortfolio;
+import jclient.record.ActivityMonitorModel;
+import jclient.record.RecordCallback;
+
 /**
  * Helpers of the market data buttons.
  */
@@ -22,5 +28,31 @@ final class MarketDataHelper
   {
     button.setMargin(new Insets(0, 2, 0, 2));
     button.setToolTipText(button.getText());
+  }
+
+  /**
+   * Returns the model a portfolio's records are made for: the portfolio itself where it is one.
+   */
+  static ActivityMonitorModel toModel(AccountPortfolio<RecordIds> portfolio)
+  {
+    return (portfolio instanceof ActivityMonitorModel) ? (ActivityMonitorModel) portfolio : null;
+  }
+
+  /**
+   * Returns a task that tells a market record's listeners that the record changed.
+   */
+  static RecordCallback createUpdateTask()
+  {
+    return new RecordCallback()
+    {
+      @Override
+      public void onRecord(RecordIds record)
+      {
+        if (record instanceof MarketRecord)
+        {
+          ((MarketRecord) record).fireUpdate();
+        }
+      }
+    };
   }
 }

@@ -15,6 +15,7 @@ import javax.swing.SwingUtilities;
 import feature.crossorder.CrossOrderManager;
 import feature.mainwin.TabFrameFactory;
 import feature.optionexercise.suggestion.OptionExerciseMgr;
+import feature.slb.SlbRerateMgr;
 import feature.watchlist.WatchlistManager;
 
 import jclient.AppContext;
@@ -202,6 +203,13 @@ public class LoginController
         context.getServiceRegistry( ).register( "WatchlistMgr", new WatchlistManager( ) );
         context.getServiceRegistry( ).register( CrossOrderManager.SERVICE_NAME, new CrossOrderManager( ) );
         context.getServiceRegistry( ).register( OptionExerciseMgr.SERVICE_NAME, new OptionExerciseMgr( ) );
+        // The stock loan rerate manager, which keeps the pending rerate requests of the account trades for its observers.
+        SlbRerateMgr slbRerates = new SlbRerateMgr( );
+        slbRerates.initialize( );
+        context.getServiceRegistry( ).register( "SlbRerateMgr", slbRerates );
+        // The factory of the position rollover sidecars, which the portfolio rows' Roll opens.
+        context.getBeanRegistry( ).register( "PositionRolloverSidecarFactory",
+                new feature.combo.roll.PositionRolloverSidecarFactoryCreator( ).createBean( "PositionRolloverSidecarFactory", null ) );
         // The news settings take their defaults, and the news engine starts fetching the news of the news windows.
         context.getSettings( ).getRssSettings( ).initDefaults( );
         context.getServices( ).getRssManager( ).applySettings( context.getSettings( ) );

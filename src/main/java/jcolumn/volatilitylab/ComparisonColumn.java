@@ -6,10 +6,12 @@ import jclient.TableRow;
 
 import jcolumn.Column;
 
+import torlerel.TickType;
+
 /**
  * A column of the volatility lab's comparison table, by its id: whether the row is charted, the
- * contract's symbol and description, its last price, implied and historical volatility and their
- * ratio. A value the feed has not brought yet is shown empty.
+ * contract's description, its last price, implied and historical volatility and their ratio (the
+ * symbol's column is the contract column). A value the feed has not brought yet is shown empty.
  */
 public class ComparisonColumn extends Column {
 	public static final int SELECTED = 3947;
@@ -36,9 +38,6 @@ public class ComparisonColumn extends Column {
 		if (article == null) {
 			return null;
 		}
-		if (getId() == SYMBOL) {
-			return article.getSymbol();
-		}
 		if (getId() == DESCRIPTION) {
 			return article.getDescription();
 		}
@@ -47,7 +46,12 @@ public class ComparisonColumn extends Column {
 			return null;
 		}
 		double iv = record.getTop().getImpliedVol();
-		double hv = record.getHistVol() == null ? Double.MAX_VALUE : record.getHistVol().getValue();
+		double hv = record.getHistVol().getValue();
+		String histVolTick = record.getTickValue(TickType.HIST_VOL);
+		if (hv == Double.MAX_VALUE && histVolTick != null) {
+			// No value set for the contract by hand: the feed's historical volatility.
+			hv = Double.parseDouble(histVolTick);
+		}
 		switch (getId()) {
 			case LAST:
 				return format(record.getLast());

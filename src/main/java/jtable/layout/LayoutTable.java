@@ -4,6 +4,8 @@ import java.awt.Color;
 
 import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.JTableHeader;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
@@ -12,6 +14,7 @@ import feature.font.FontType;
 import jclient.TableRow;
 
 import jcolumn.Column;
+import jcolumn.EditableUnderlyingColumn;
 import jcolumn.Layout;
 
 import jtable.basic.BaseTableHeader;
@@ -51,6 +54,24 @@ public class LayoutTable extends BasicTable<TableRow> implements jtable.basic.Co
         return columns;
     }
 
+    /** The cells of a layout column are drawn by the column's renderer. */
+    @Override
+    public TableCellRenderer getCellRenderer(int row, int column) {
+        Column c = layoutModel().getColumn(convertColumnIndexToModel(column), row);
+        TableCellRenderer renderer = c == null ? null : c.getCellRenderer(this);
+        return renderer != null ? renderer : super.getCellRenderer(row, column);
+    }
+
+    /** A contract column's cell takes a typed symbol in its own editor. */
+    @Override
+    public TableCellEditor getCellEditor(int row, int column) {
+        Column c = layoutModel().getColumn(convertColumnIndexToModel(column), row);
+        if (c instanceof EditableUnderlyingColumn) {
+            return ((EditableUnderlyingColumn) c).getCellEditor(this, layoutModel().getCellObject(row, column));
+        }
+        return super.getCellEditor(row, column);
+    }
+
     /** Takes the symbols typed into the table's rows: its model. */
     public IUserInputAcceptor inputAcceptor() {
         return (LayoutTableModel) getModel();
@@ -58,7 +79,10 @@ public class LayoutTable extends BasicTable<TableRow> implements jtable.basic.Co
 
     @Override
     protected JTableHeader createDefaultTableHeader() {
-        return createTableHeader();
+        // A header made without the columns (such as one that only takes the table) shows these.
+        JTableHeader header = createTableHeader();
+        header.setColumnModel(getColumnModel());
+        return header;
     }
 
     /** The header of the table. */

@@ -28,12 +28,23 @@ public class ApplicationHub {
         visitor.visit(new SimulationMgr$193(this, "Send unsolicited logons (count;delay)"));
         visitor.visit(new SimulationMgr$51(this, "Fire permissions changed"));
         visitor.visit(new DisconnectCcpAction("Disconnect CCP"));
+        visitor.visit(new PrivateHotkeyAction("Disconnect MD farms") {
+            public void perform(SettingsHolder context, Component focused) {
+                new MdFarmDisconnectTask(currentContext(), console()).run();
+            }
+        });
+        visitor.visit(new PrivateHotkeyAction("Disconnect HMDS farms") {
+            public void perform(SettingsHolder context, Component focused) {
+                new HmdsDisconnectTask(currentContext(), console()).run();
+            }
+        });
         visitor.visit(new SimulationMgr131(this, "Toggle trading halt (symbol)"));
         visitor.visit(new PickNewsSourcesAction("Pick news sources"));
         visitor.visit(new PrivateHotkeys$3("Query dividends (symbol)"));
         visitor.visit(new SimulationMgrHandlerA(this, "Set RT hist vol (symbol;value or reset)"));
         visitor.visit(new SimulationMgr$183(this, "Save settings without upload"));
         visitor.visit(new SimulationMgr$192(this, "Send error report"));
+        visitor.visit(new SimulationMgr$191(this, "Open performance scenarios"));
         visitor.visit(new PrivateHotkeyAction("Derivative probe (underlying)") {
             public void perform(SettingsHolder context, Component focused) {
                 if (parameterLine().trim().length() == 0) {

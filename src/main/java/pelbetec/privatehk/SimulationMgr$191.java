@@ -13,7 +13,7 @@ import feature.performance.scenario.PerformanceScenarioLauncher;
 
 import pelbetec.selection.SelectionEvent;
 
-import trader.tab.TabType;
+import trader.common.TabType;
 
 class SimulationMgr$191 extends PrivateHotkeyAction
 {

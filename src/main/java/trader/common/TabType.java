@@ -3,7 +3,7 @@ package trader.common;
 /**
  * The kind of a tab, by its name; tabs of one kind share their settings.
  */
-public final class TabType {
+public class TabType {
 
 	public static final TabType DEFAULT = new TabType("default");
 

@@ -27,7 +27,7 @@ import obtator.trader.common.ChainPanelListener;
  * A symbol typed in it (Enter) is looked up through the client's article lookup, and the contract
  * found goes to its target; an unknown symbol is reported and the field shows its contract again.
  */
-public class ContractEditor extends JPanel implements ChainPanelListener, ContractEditorComponent {
+public class ContractEditor extends JPanel implements ChainPanelListener, ContractEditorPanel {
 
     /** The window kind that a contract editor serves. */
     public enum ID {

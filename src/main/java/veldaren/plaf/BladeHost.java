@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import javax.swing.BoxLayout;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -183,6 +184,17 @@ public class BladeHost extends JPanel {
         suffixes.add(suffix);
         header.add(suffix, header.getComponentCount() - 1);
         header.revalidate();
+    }
+
+    /** Shows the dialog, such as a window's caption, in the header after the title. */
+    public void addDialog(JComponent dialog) {
+        header.add(dialog);
+    }
+
+    /** Lays the header out again after its parts changed. */
+    public void relayout() {
+        header.revalidate();
+        header.repaint();
     }
 
     public void setTitleBorder(Border border) {

@@ -176,7 +176,8 @@ public class SidecarController implements SidecarController2
 
     /**
      * Does nothing without a panel or when it is already visible. While a show is pending, dialogs
-     * that hide on move stay hidden. The bounds are saved before relocating.
+     * that hide on move stay hidden. The bounds are saved before relocating; once shown, a frame
+     * flies from them to the sidecar to draw the user's attention to it.
      */
     @Override
     public void show(boolean forced)
@@ -209,6 +210,7 @@ public class SidecarController implements SidecarController2
             panel.setFadeVisible(true, false);
         }
         panel.toFront();
+        SidecarAttentionPopup.show(window, panel, savedBounds);
     }
 
     protected void repaintPanel()

@@ -63,6 +63,8 @@ public abstract class WintabTab extends TabContent implements WintabView,
 	ChainPanelListener
 {
 	protected static final Object lock = new Object();
+
+	private Object controller;
 	
 	private final WintabModel model;
 	
@@ -497,6 +499,27 @@ public abstract class WintabTab extends TabContent implements WintabView,
 	/** Builds the tab's view again from its model. */
 	public void reload() {
 		refresh();
+	}
+
+	/** The controller that does the tab's work; null until one is set. */
+	public Object getController() {
+		return controller;
+	}
+
+	protected void setController(Object controller) {
+		this.controller = controller;
+	}
+
+	/** Shows the tab's window as its content was stored: the content reads itself back into it. */
+	public void restore() {
+		TabPage window = getWindow();
+		getOrMakeContent().updatePage(window);
+		initWindow(window, hasStatusBar());
+	}
+
+	/** Sets the window up for the tab: its subtitle. */
+	protected void initWindow(TabPage window, boolean status) {
+		window.setSubtitle(getSubtitle());
 	}
 
 	/** Builds the text that the tab's title shows. */

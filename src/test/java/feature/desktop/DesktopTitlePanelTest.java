@@ -43,6 +43,9 @@ public class DesktopTitlePanelTest {
 
 	@Test
 	public void theInstallButtonOpensThePanelsDesktop() throws Exception {
+		// MouseEvent's class is set up before any window shows: set up first on the event thread,
+		// it can deadlock with the toolkit thread that handles a pointer entering a new window.
+		Class.forName(MouseEvent.class.getName());
 		final TabFrameFactory factory = AppContext.getInstance().getFactories().getTabFrameFactory();
 		final int[] before = new int[1];
 		final DesktopTitlePanel[] panel = new DesktopTitlePanel[1];

@@ -2,6 +2,7 @@ package jclient.action.ui2menu;
 
 import java.awt.event.ActionEvent;
 
+import belvalio.ComplexFlavor;
 import belvalio.WindowGroup;
 
 import feature.market.efp.EfpWindow;
@@ -50,6 +51,7 @@ public class ToolsMenu extends UiAction {
 		add(VolatilityWindowAction.OPEN_INTEREST);
 		addSeparator();
 		add(new MenuAction("Option selector") { public void onAction(ActionEvent e) { OptionSelectorLauncher.open(e); } });
+		add(new MenuAction("Complex Scanner") { public void onAction(ActionEvent e) { ComplexFlavor.COMPLEX_SCANNER.windowFactory().openContract(Article.EMPTY, null); } });
 		add(new MenuAction("Contract Details") { public void onAction(ActionEvent e) { SecDefLookup.open(null); } });
 		addSeparator();
 		add(new ShowMutualFundComparisonAction());

@@ -29,5 +29,6 @@ public class TradeMenu extends UiAction {
 		add(new MenuAction("Price entry") { public void onAction(ActionEvent e) { scanner.monitor.PriceEntryLauncher.open(); } });
 		add(new MenuAction(ChainTags.ROLLOVER_TITLE) { public void onAction(ActionEvent e) { feature.optionhedger.rollover.RolloverPanel.open(); } });
 		add(new MenuAction("Futures Rollover") { public void onAction(ActionEvent e) { feature.rollover.RolloverManager.open(); } });
+		add(new MenuAction(ChainTags.POSITION_ROLLOVER) { public void onAction(ActionEvent e) { feature.combo.roll.RolloverPortfolioWindow.open(); } });
 	}
 }

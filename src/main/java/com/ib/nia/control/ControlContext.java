@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import com.ib.nia.control.handler.*;
+import com.ib.nia.control.message.LifecycleMessage;
 import com.ib.nia.control.message.Message;
 
 /**
@@ -33,6 +35,26 @@ public class ControlContext
     public MessageFilter getExcludedFilter()
     {
         return excludedFilter;
+    }
+
+    /**
+     * Starts the engine: registers its handlers, sends the startup message and starts the base
+     * timer, whose ticks follow it.
+     */
+    public void start()
+    {
+        MessageHandler[] handlers = { new ControlMessageHandler(), new LifecycleHandler(), new ConnectionCloseHandler(),
+            new StateFlagHandler(), new DbWriteHandler(), new RemoveSubscriberHandler(), new ServiceNotifyHandler(),
+            new ConfigNotifyHandler(), new ErrorNotifyHandler(), new PartialUpdateNotifyHandler(), new PauseNotifyHandler(),
+            new ResetNotifyHandler(), new ResumeNotifyHandler(), new StartNotifyHandler(), new StatusNotifyHandler(),
+            new StopNotifyHandler(), new UpdateNotifyHandler(), new DividendHandler(), new InterestHandler(),
+            new InterestRemoveHandler(), new Workspace2(), new VolatilityUpdateHandler(), new QuoteHandler(),
+            new ChannelChangeHandler() };
+        for (MessageHandler handler : handlers) {
+            router.register(handler);
+        }
+        send(new LifecycleMessage(LifecycleMessage.Type.STARTUP));
+        BaseTimer.getInstance().startTimer();
     }
 
     /** Queues the message for the control thread, which starts with the first one. */

@@ -30,6 +30,12 @@ public class ControlHub
         return BaseTimer.getInstance().currentTime();
     }
 
+    /** The sender of the messages the hub's handlers post: the hub itself. */
+    public Object getSender()
+    {
+        return this;
+    }
+
     public void stop()
     {
         stopped = true;

@@ -14,4 +14,12 @@ public class RefTable {
 	public Object find(Object key) {
 		return entries.get(key);
 	}
+
+	void put(Object key, Object value) {
+		entries.put(key, value);
+	}
+
+	void remove(Object key) {
+		entries.remove(key);
+	}
 }

@@ -53,6 +53,30 @@ public class DbOperationMessage extends DbMessage
         return names;
     }
 
+    /** The record an operation is on: the first of the names. */
+    public String getName()
+    {
+        return names == null || names.isEmpty() ? null : names.get(0);
+    }
+
+    /** The new name of a RENAME: the second of the names. */
+    public String getNewName()
+    {
+        return names == null || names.size() < 2 ? null : names.get(1);
+    }
+
+    /** The reply to a READ: the record read, for the client that asked. */
+    public static DbOperationMessage createReadReply(Object sender, Object db, DbRecord data, Client client, DbMessageType type)
+    {
+        return new DbOperationMessage(type, client, data.getFolder(), null, data);
+    }
+
+    /** The reply to a LIST: the names in the folder, for the client that asked. */
+    public static DbOperationMessage createListReply(Object sender, Object db, String folder, List<String> names, Client client, DbMessageType type)
+    {
+        return new DbOperationMessage(type, client, folder, names, null);
+    }
+
     public DbRecord getData()
     {
         return data;

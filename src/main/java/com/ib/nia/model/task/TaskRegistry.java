@@ -28,4 +28,9 @@ public class TaskRegistry {
 			subscribers.remove(conid);
 		}
 	}
+
+	/** Stops the tasks at the engine's shutdown: every subscriber is dropped. */
+	public void stop() {
+		subscribers.clear();
+	}
 }

@@ -1,0 +1,15 @@
+package feature.mdbuttons;
+
+import jclient.Article;
+import jclient.RecordIds;
+import jclient.SubscriptionFilter;
+import jclient.record.AccountPortfolio;
+
+/**
+ * Subscribes a portfolio to the market data of an article.
+ */
+interface TreeNode
+{
+  /** Subscribes the portfolio to the article's market data unless the filter rejects it. */
+  void subscribe(AccountPortfolio<RecordIds> portfolio, SubscriptionFilter filter, Article article);
+}

@@ -1,0 +1,7 @@
+package rallero;
+
+/**
+ * A request key of its own: it equals only itself.
+ */
+public class DefaultRequestKey implements RequestKey {
+}

@@ -1,0 +1,8 @@
+package scanner;
+
+/**
+ * What a scanner window scans for.
+ */
+public enum ScanType {
+	COMPLEX
+}
