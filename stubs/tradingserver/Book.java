@@ -411,6 +411,10 @@ public class Book {
 			}
 		}
 		order.session.send(execution(execution, null));
+		Position held = order.account.positions.get(Integer.valueOf(order.contract.conid));
+		if (StockLoan.isStock(order.contract) && held != null && held.quantity < 0) {
+			order.session.send(StockLoan.rerateRequest(order.account, held, execution.id + ".RR"));
+		}
 		order.session.send(status(order, order.status));
 		if (order.contract instanceof ComboContract) {
 			order.session.send(ComboContract.positions(order.account));
@@ -432,10 +436,13 @@ public class Book {
 	/**
 	 * An execution (6040=123): its id (17), the order id (6556), the account (1), the contract's
 	 * fields (see Contract.addTo), side (54), quantity (32), price (31), commission (12) and time
-	 * (60, yyyyMMdd-HH:mm:ss); an answer to a trades request carries the request's id in 6529.
+	 * (60, yyyyMMdd-HH:mm:ss), a stock's loan position (6591, see StockLoan); an answer to a trades request carries the request's id in 6529.
 	 */
 	public Reply execution(Execution e, String requestId) {
 		Reply reply = e.order.contract.addTo(new Reply(123).add(6529, requestId).add(17, e.id).add(6556, e.order.id).add(1, e.order.account.code));
+		if (StockLoan.isStock(e.order.contract)) {
+			reply.add(6591, StockLoan.positionId(e.order.account, e.order.contract));
+		}
 		return reply.add(54, Character.valueOf(e.order.side)).price(32, e.quantity).price(31, e.price).price(12, e.commission)
 				.add(60, new SimpleDateFormat("yyyyMMdd-HH:mm:ss").format(e.time));
 	}

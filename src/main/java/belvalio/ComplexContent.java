@@ -2,6 +2,8 @@ package belvalio;
 
 import feature.complex.ComplexScannerView;
 
+import jclient.Article;
+
 import jfix.ConidExchangePair;
 
 import veldaren.wintab.WintabECContextContent;
@@ -63,6 +65,8 @@ public class ComplexContent extends WintabECContextContent {
       // ClassCastException.
       super.updateFrom(updator);
       m_location = ((ComplexScannerView)updator).getScanner().getLocation();
+      Article contract = ((ComplexScannerView)updator).getModel().getContract();
+      m_underlying = Article.isEmpty(contract) ? null : new ConidExchangePair(contract.getConid(), contract.getExchange());
     }
   
   public ComplexContent(ComplexFlavor flavor) {

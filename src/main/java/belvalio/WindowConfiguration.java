@@ -114,6 +114,11 @@ public class WindowConfiguration implements IWindowBoundsConfiguration, DontObfu
 
 	private ExtendedConfigurationMap m_extended = new ExtendedConfigurationMap();
 
+	/** For the settings reader, which sets the fields. */
+	private WindowConfiguration() {
+		this(null, null);
+	}
+
 	public WindowConfiguration(String typeName, String name) {
 		m_typeName = typeName;
 		m_name = name;

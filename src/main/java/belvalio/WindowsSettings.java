@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import jxmlable.DontObfuscate;
+import jxmlable.ListOfXmlables;
 
 import trader.common.SlotKey;
 
@@ -17,9 +18,9 @@ public class WindowsSettings implements DontObfuscate {
 	/** Windows of one type are named by slot numbers below this. */
 	private static final int MAX_SLOTS = 100;
 
-	private final List<WindowConfiguration> m_windows = new ArrayList<WindowConfiguration>();
+	private final List<WindowConfiguration> m_windows = new ListOfWindows();
 
-	private final List<WindowConfiguration> m_sharedSettings = new ArrayList<WindowConfiguration>();
+	private final List<WindowConfiguration> m_sharedSettings = new ListOfWindows();
 
 	private final List<String> m_windowOrder = new ArrayList<String>();
 
@@ -38,6 +39,21 @@ public class WindowsSettings implements DontObfuscate {
 	private boolean m_stacked;
 
 	private boolean m_newDesktopAllowed = true;
+
+	/** Windows as the settings store them: one element each. */
+	static final class ListOfWindows extends ArrayList<WindowConfiguration> implements ListOfXmlables<WindowConfiguration> {
+		private static final long serialVersionUID = 1L;
+
+		@Override
+		public Class<? extends WindowConfiguration> getElementClass() {
+			return WindowConfiguration.class;
+		}
+
+		@Override
+		public String getElementName() {
+			return "window";
+		}
+	}
 
 	public void add(WindowConfiguration wc) {
 		m_windows.add(wc);

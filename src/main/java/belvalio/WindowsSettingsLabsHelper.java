@@ -18,7 +18,7 @@ public final class WindowsSettingsLabsHelper {
 		for (WindowConfiguration wc : settings.getWindows()) {
 			if (wc != owner) {
 				wc.setGroup(owner.getGroup());
-				wc.setGroupKey(owner.getName());
+				wc.setGroupKey(feature.desktop.DesktopWindows.getDesktopGroupKey(owner));
 				wc.setDesktopName(type.name());
 				wc.setGrouped(true);
 			}

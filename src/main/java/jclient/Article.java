@@ -486,6 +486,8 @@ public class Article implements Contract2, jfix.Instrument {
         if (contractDetails == null) {
             contractDetails = new ContractDetails();
         }
+        // The details tell the strike of the article they belong to.
+        contractDetails.setStrike(strike);
         return contractDetails;
     }
 
@@ -719,8 +721,9 @@ public class Article implements Contract2, jfix.Instrument {
         return instrument;
     }
 
+    /** The key the contract's position is found under: its contract id unless another was given. */
     public String getKey() {
-        return key;
+        return key != null ? key : String.valueOf(conid);
     }
 
     public int getKind() {

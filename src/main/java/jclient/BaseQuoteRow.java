@@ -21,6 +21,7 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
     };
 
     public BaseQuoteRow(Object model) {
+        super(model instanceof jtable.layout.LayoutTableModel ? (jtable.layout.LayoutTableModel) model : null);
         this.model = model;
     }
 
@@ -68,6 +69,13 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
 
     public void resume() {
         suspended = false;
+    }
+
+    /** The row's contract is the ticker whose market record it watches. */
+    @Override
+    public void setArticle(Article article) {
+        super.setArticle(article);
+        setTicker(Article.isEmpty(article) ? null : article);
     }
 
     /** A subscribed row moves its subscription to the new ticker. */

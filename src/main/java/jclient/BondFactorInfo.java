@@ -10,6 +10,11 @@ public class BondFactorInfo {
         return multiplier;
     }
 
+    public void setMultiplier(double multiplier, long date) {
+        this.multiplier = multiplier;
+        this.multiplierDate = date;
+    }
+
     public long getMultiplierDate() {
         return multiplierDate;
     }

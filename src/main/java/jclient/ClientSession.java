@@ -153,6 +153,9 @@ public class ClientSession extends MainFrame implements DesktopWindow {
             slotKey.setWindow(null);
         }
         KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventPostProcessor(hotkeyDispatcher);
+        if (activityIndicatorPanel != null) {
+            activityIndicatorPanel.destroy();
+        }
         super.dispose();
     }
 
@@ -307,6 +310,8 @@ public class ClientSession extends MainFrame implements DesktopWindow {
             getContentPane().add(toolbarPanel.getToolbarContainer(), BorderLayout.CENTER);
         }
         getContentPane().add(getStatusPanel(), BorderLayout.SOUTH);
+        activityIndicatorPanel = new ActivityIndicatorPanel(feature.font.FontType.MAIN_WIN);
+        getStatusPanel().add(activityIndicatorPanel);
         KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(hotkeyDispatcher);
     }
 

@@ -4,10 +4,9 @@ import feature.optionchain.OptionChainConfig;
 import feature.slb.SlbConfig;
 
 public class Configs {
-    private SlbConfig slbConfig;
-
+    /** The stock loan settings, as the trader settings hold them. */
     public SlbConfig getSlbConfig() {
-        return slbConfig;
+        return AppContext.getInstance().getConfiguration().getTraderSettings().getSlbConfig();
     }
 
     /** The option chain settings, as the trader settings hold them. */

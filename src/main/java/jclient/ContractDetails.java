@@ -54,6 +54,10 @@ public class ContractDetails {
         return strike;
     }
 
+    void setStrike(double strike) {
+        this.strike = strike;
+    }
+
     public boolean hasExchange() {
         return exchange;
     }

@@ -10,6 +10,7 @@ public class Fields {
     private final Map<Object, List<Object>> listeners = new LinkedHashMap<>();
     private final List<Object> listenersValue = new CopyOnWriteArrayList<>();
     private double bondFactorMultiplier = Double.MAX_VALUE;
+    private torlerel.ExchangeTradingStatus tradingStatus;
 
     public void addListener(GenericTicks genericTicks, RecordListener listener) {
         List<Object> list = listeners.get(genericTicks);
@@ -22,6 +23,10 @@ public class Fields {
 
     public void removeListener(RecordListener listener) {
         listenersValue.remove(listener);
+    }
+
+    public void setTradingStatus(torlerel.ExchangeTradingStatus tradingStatus) {
+        this.tradingStatus = tradingStatus;
     }
 
     public void setBondFactorMultiplier(double bondPriceMult) {

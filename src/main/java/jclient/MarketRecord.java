@@ -275,6 +275,14 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
     void onTicks(List<String[]> ticks, String problem) {
         error = problem != null;
         for (String[] tick : ticks) {
+            // "expiry=yyyyMMdd": the implied volatility of the options of that expiry
+            if (tick[0].startsWith("expiry=")) {
+                if (expiryVols == null) {
+                    expiryVols = new jclient.record.ExpiryVolatilities();
+                }
+                expiryVols.put(tick[0].substring("expiry=".length()), Double.parseDouble(tick[1]));
+                continue;
+            }
             int id = Integer.parseInt(tick[0]);
             tickFieldValues.put(id, tick[1]);
             double value;

@@ -160,7 +160,6 @@ public class Order {
     private boolean transmitted;
     private boolean valid;
     private boolean visible;
-    private boolean working;
     private boolean released;
     private SecType secType;
     private Session session;
@@ -1019,8 +1018,9 @@ public class Order {
         return visible;
     }
 
+    /** Whether the order works at the server: accepted, partly filled or modified there. */
     public boolean isWorking() {
-        return working;
+        return active;
     }
 
     /** Tells the observers and the model observers that the order changed. */
@@ -1221,6 +1221,7 @@ public class Order {
     /** The id the order went out to the server with; its answers name the order by it. */
     public void setOrderId(long orderId) {
         this.orderId = orderId;
+        this.id = orderId;
     }
 
     /**

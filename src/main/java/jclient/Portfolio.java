@@ -31,7 +31,13 @@ public class Portfolio implements PortfolioItem {
         }
     }
 
+    /** The position held at IB in the contract whose key (Article.getKey) is given; null for none. */
     public ConfigFlags find(String key) {
+        for (ConfigFlags position : jalrotor.PortfolioType.IB.portfolio().getPositions()) {
+            if (String.valueOf(position.getId()).equals(key)) {
+                return position;
+            }
+        }
         return (ConfigFlags) byKey.get(key);
     }
 

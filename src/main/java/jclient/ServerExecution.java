@@ -6,6 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jalrotor.def.AccountSpec;
+import jalrotor.trades.AccountTrades;
+import jattrib.attribs.slb.SLBOrderTypeEnum;
 import jfix.Field2;
 import jfix.Handler;
 import jfix.Message;
@@ -19,14 +21,20 @@ import talrenex.TradeKey;
  * An execution as the server reports it (a message of type 6040=123): its id in 17, the order's
  * id in 6556, the account in 1, the contract's fields (Articles.define), the side in 54, the
  * quantity in 32, the price in 31, the commission in 12 and the time in 60 (yyyyMMdd-HH:mm:ss).
- * The feed registers each in the client's trade registry, which the trades views read, and tells
- * the order's status observers.
+ * A stock's execution names its loan position in 6591; a stock loan report has its kind in 6590.
+ * The feed registers each execution in the client's trade registry, which the trades views read,
+ * and tells the order's status observers.
  */
 public class ServerExecution extends ExecDetail {
 
     public static final Handler FEED = new Handler() {
         public void handle(Message message) {
             ServerExecution execution = new ServerExecution(message);
+            // A stock loan report (a rerate, its status, a carrying cost) is no trade: it goes to the account trades alone.
+            if (execution.getExecType() != SLBOrderTypeEnum.NONE) {
+                AccountTrades.getInstance().add(execution);
+                return;
+            }
             AppContext.getInstance().getTradeRegistry().register(execution.getTradeKey(), execution);
         }
     };
@@ -66,6 +74,11 @@ public class ServerExecution extends ExecDetail {
         }
         completed = true;
         tradeKey = new TradeKey(execId, 0);
+        // The stock loan fields: the report's kind (6590, an SLBOrderTypeEnum name) and the loan position (6591).
+        if (fields.get(6590) != null) {
+            execType = SLBOrderTypeEnum.valueOf(fields.get(6590));
+        }
+        slbPositionId = fields.get(6591);
     }
 
     private static double number(String text) {

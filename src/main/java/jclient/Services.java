@@ -28,6 +28,8 @@ public class Services {
     private TimerService timerService;
     private TradeHistory tradeHistory;
     private Watchers watchers;
+    private SimulationControl simulationControl;
+    private BondFactors bondFactors;
     private Settings settings;
     private TableColorScheme colorScheme;
     private PortfolioService portfolioService;
@@ -190,6 +192,20 @@ public class Services {
             watchers = new Watchers();
         }
         return watchers;
+    }
+
+    public synchronized SimulationControl getSimulationControl() {
+        if (simulationControl == null) {
+            simulationControl = new SimulationControl();
+        }
+        return simulationControl;
+    }
+
+    public synchronized BondFactors bondFactors() {
+        if (bondFactors == null) {
+            bondFactors = new BondFactors();
+        }
+        return bondFactors;
     }
 
     /** The handler of the server connection: the context's connection. */

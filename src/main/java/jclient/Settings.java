@@ -62,6 +62,32 @@ public class Settings extends belvalio.Settings {
 
     public void attach(AppContext context) {
         context.attachSettings(this);
+        for (belvalio.WindowConfiguration window : windows.getWindows()) {
+            if (context.getWorkspace().findWindow(window.getTypeName(), window.getName()) == null) {
+                context.getWorkspace().add(window);
+            }
+        }
+    }
+
+    /** The windows of the workspace saved with the settings: those with contents that a factory opens again by their type. */
+    private belvalio.WindowsSettings windows = new belvalio.WindowsSettings();
+
+    public belvalio.WindowsSettings getWindows() {
+        return windows;
+    }
+
+    /**
+     * Takes the windows of the context's workspace that have contents and that a factory opens
+     * again, once the open windows have written their state into them.
+     */
+    public void takeWindows(AppContext context) {
+        context.getWorkspace().updateShown();
+        windows = new belvalio.WindowsSettings();
+        for (belvalio.WindowConfiguration window : context.getWorkspace().getWindows()) {
+            if (window.getContentCount() > 0 && trader.common.factory.ControlFlags.getRestorer(window.getTypeName()) != null) {
+                windows.add(window);
+            }
+        }
     }
 
     /** Whether the activity monitor shows its rows flat, without their groups. */

@@ -171,6 +171,9 @@ public class WindowManager {
                 return frames.get(config);
             }
         }
+        if (AppContext.getInstance().getWorkspace().getShownWindow(config) != null) {
+            return AppContext.getInstance().getWorkspace().getShownWindow(config);
+        }
         for (java.awt.Window window : java.awt.Window.getWindows()) {
             if (window.isDisplayable() && window instanceof feature.desktop.DesktopWindow
                     && ((feature.desktop.DesktopWindow) window).getWindowConfiguration() == config) {

@@ -30,6 +30,44 @@ public class Workspace extends WindowsSettings {
     private Tabs tabs;
     private final trader.common.SlotAllocator frameSlots = new trader.common.SlotAllocator(0);
 
+    /** The open tabs that show the contents of the workspace's windows, with their windows. */
+    private final transient Map<WindowConfiguration, Object[]> shown = new java.util.concurrent.ConcurrentHashMap<WindowConfiguration, Object[]>();
+
+    /**
+     * Adds a window of the type whose content the tab shows in the window; the window stays in the
+     * workspace until it closes.
+     */
+    public WindowConfiguration show(String typeName, belvalio.AbstractContent content, trader.tab.TabContent tab, java.awt.Window window) {
+        final WindowConfiguration config = addWindow(typeName, String.valueOf(getWindows().size()));
+        config.addContent(content);
+        shown.put(config, new Object[] { tab, window });
+        window.addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override
+            public void windowClosed(java.awt.event.WindowEvent e) {
+                shown.remove(config);
+                removeWindow(config);
+            }
+        });
+        return config;
+    }
+
+    /** The open window that shows the contents of the configuration; null when none does. */
+    public java.awt.Window getShownWindow(WindowConfiguration config) {
+        Object[] tabAndWindow = shown.get(config);
+        return tabAndWindow == null ? null : (java.awt.Window) tabAndWindow[1];
+    }
+
+    /** Each shown window writes its bounds, and each of its contents the state of its tab, into its configuration. */
+    public void updateShown() {
+        for (Map.Entry<WindowConfiguration, Object[]> entry : shown.entrySet()) {
+            WindowConfiguration config = entry.getKey();
+            config.setBounds(((java.awt.Window) entry.getValue()[1]).getBounds());
+            for (int i = 0; i < config.getContentCount(); i++) {
+                config.getContent(i).updateFrom((trader.tab.TabContent) entry.getValue()[0]);
+            }
+        }
+    }
+
     /** The slots of the workspace's frames: a new frame takes the first free one. */
     public trader.common.SlotAllocator getFrameSlots() {
         return frameSlots;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A list of conid/exchange pairs, as sent in one contract request.
  */
-public class ArConidExchangePair extends ArrayList<ConidExchangePair> {
+public class ArConidExchangePair extends ArrayList<ConidExchangePair> implements jxmlable.ListOfXmlables<ConidExchangePair> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -14,6 +14,17 @@ public class ArConidExchangePair extends ArrayList<ConidExchangePair> {
 
 	public ArConidExchangePair(int capacity) {
 		super(capacity);
+	}
+
+	@Override
+	public Class<? extends ConidExchangePair> getElementClass() {
+		return ConidExchangePair.class;
+	}
+
+	/** The pairs are stored one element each, under their class's name. */
+	@Override
+	public String getElementName() {
+		return null;
 	}
 
 	/** The number of pairs; 0 for null. */

@@ -3,10 +3,15 @@ package jfix;
 /**
  * A contract id with the exchange it is wanted on.
  */
-public class ConidExchangePair {
+public class ConidExchangePair implements jxmlable.DontObfuscate {
 
 	private final int conid;
 	private final String exchange;
+
+	/** For the settings reader, which sets the fields. */
+	private ConidExchangePair() {
+		this(0, null);
+	}
 
 	public ConidExchangePair(int conid, String exchange) {
 		this.conid = conid;

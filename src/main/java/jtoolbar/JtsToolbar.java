@@ -10,9 +10,11 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.MouseEvent;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import java.awt.event.ActionEvent;
 
+import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
@@ -25,6 +27,9 @@ import javax.swing.UIManager;
 import belvalio.ToolbarSetting;
 
 import jclient.AppContext;
+import jclient.action.UiAction;
+import jclient.action.ui2menu.ToolsMenu;
+import jclient.action.ui2menu.TradeMenu;
 
 import jclient.page.ToggleAction;
 
@@ -60,6 +65,26 @@ public class JtsToolbar extends JPanel {
         defaultItems.add(TRADING_TOOLS);
         defaultItems.add(researchNewsItem);
         defaultItems.add(TRADES);
+        TRADING_TOOLS.setAction(new MenuPopupAction(ToolsMenu::new));
+        LAUNCH_TRADING.setAction(new MenuPopupAction(TradeMenu::new));
+    }
+
+    /** The action of an item that stands for a menu of the main window: pops it up under the button. */
+    static final class MenuPopupAction extends AbstractAction implements ToggleAction {
+        private static final long serialVersionUID = 1L;
+        private final Supplier<UiAction> menu;
+
+        MenuPopupAction(Supplier<UiAction> menu) {
+            this.menu = menu;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            if (e.getSource() instanceof Component) {
+                Component button = (Component) e.getSource();
+                menu.get().createMenu().getPopupMenu().show(button, 0, button.getHeight());
+            }
+        }
     }
 
     /** Lays the toolbar out again on resize while active. */

@@ -59,15 +59,32 @@ public class SubscriptionBuilder {
 		for (RecordListener listener : m_listeners) {
 			record.addListener(listener);
 		}
-		final String request = "SUBSCRIBE " + m_contract.getId() + " " + m_fields;
-		AppContext.getInstance().send(request);
+		// The ticks come with the record's market data; the expiries' implied volatilities are
+		// asked for once (6040=219), the record keeps them (getExpiryVols).
+		final List<String> expiries = new ArrayList<String>();
+		for (String field : m_fields) {
+			if (field.startsWith("expiry=")) {
+				expiries.add(field.substring("expiry=".length()));
+			}
+		}
+		if (!expiries.isEmpty()) {
+			AppContext.getInstance().send(new jfix.FixMessage2() {
+				@Override
+				public void encode(StringBuffer sb) {
+					appendField(sb, 6040, Integer.valueOf(219));
+					appendField(sb, 6008, Integer.valueOf(m_contract.getConid()));
+					for (String expiry : expiries) {
+						appendField(sb, 6121, expiry);
+					}
+				}
+			});
+		}
 		return new ChainPanelListener() {
 			@Override
 			public void destroy() {
 				for (RecordListener listener : m_listeners) {
 					record.removeListener(listener);
 				}
-				AppContext.getInstance().send("UN" + request);
 			}
 		};
 	}

@@ -4,7 +4,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 import jclient.Article;
@@ -75,5 +78,22 @@ public final class StandInLogin {
 			throw new IllegalStateException("no contract " + symbol + ": " + answer);
 		}
 		return (Article) answer;
+	}
+
+	/** Runs the task on the event thread and gives its result. */
+	public static <T> T onEdt(final Callable<T> task) throws Exception {
+		final Object[] result = new Object[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					result[0] = task.call();
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		@SuppressWarnings("unchecked")
+		T value = (T) result[0];
+		return value;
 	}
 }

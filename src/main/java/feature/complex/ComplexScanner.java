@@ -247,6 +247,13 @@ public class ComplexScanner implements SidecarTab, TabModel, ChainPanelListener{
         return model.getContract();
     }
 
+    /** The scanner takes the contract as if typed in its editor, which shows it. */
+    @Override
+    public void setContract(Article contract) {
+        themedPanel.getEditor().setContract(contract);
+        model.setContract(contract);
+    }
+
     public ScanType getScanType() {
         return content.getFlavor().scanType();
     }

@@ -4,6 +4,8 @@ import java.awt.Dimension;
 
 import jclient.Article;
 
+import jfix.ConidExchangePair;
+
 import pelbetec.selection.SelectionEvent;
 
 import belvalio.AbstractContent;
@@ -95,6 +97,11 @@ public class ComplexScannerFlavorWindow extends TabWindowFactory<ComplexScannerV
             contentCount++;
         }
         return tabObj;
+    }
+
+    @Override
+    protected ConidExchangePair contractOf(AbstractContent content) {
+        return content instanceof ComplexContent ? ((ComplexContent) content).getUnderlying() : null;
     }
 
     private ComplexContent createContent() {

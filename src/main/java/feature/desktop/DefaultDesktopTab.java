@@ -1,5 +1,7 @@
 package feature.desktop;
 
+import feature.tabs.TabPanel;
+
 /**
  * The desktop tab of a window: registered with the host when made, hidden while the window
  * hibernates and removed when it is destroyed. Without a host there is nothing to show it on.
@@ -29,6 +31,11 @@ public class DefaultDesktopTab implements DesktopTab {
 	public void restore() {
 		if (m_host != null) {
 			m_host.setTabVisible(this, false);
+		}
+		// the desktop shown opens the windows of its group
+		if (m_window.getTabContainer() instanceof TabPanel
+				&& ((TabPanel) m_window.getTabContainer()).getSelectedTab() instanceof DesktopFrameUI) {
+			((DesktopFrameUI) ((TabPanel) m_window.getTabContainer()).getSelectedTab()).restoreWindows();
 		}
 	}
 

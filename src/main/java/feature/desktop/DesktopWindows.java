@@ -179,6 +179,7 @@ public class DesktopWindows {
 		DesktopWindowFlags.setRestoreBounds(result, true);
 		DesktopWindowFlags.setRestoreNormalState(result, true);
 		result.setDesktopName(windowName);
+		result.setTabName(windowName);
 		result.setActive(true);
 		result.setGroup(group);
 		result.setSidecarTarget(new SidecarTarget(parent, placement, sidecarRegistry, article));

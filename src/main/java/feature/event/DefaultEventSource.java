@@ -30,7 +30,7 @@ public class DefaultEventSource implements EventSource {
 		});
 	}
 
-	private static void deliver(Component c, PayloadEvent event) {
+	static void deliver(Component c, PayloadEvent event) {
 		if (c instanceof PayloadEventListener) {
 			((PayloadEventListener) c).handlePayloadEvent(event);
 		}

@@ -14,9 +14,16 @@ public final class EventBus {
 	private EventBus() {
 	}
 
-	/** Delivers the event now. */
+	/**
+	 * Delivers the event now. An event that comes from a window goes to the window's own
+	 * listeners instead, as its event source delivers them (see DefaultEventSource).
+	 */
 	public static void post(PayloadEvent event) {
 		Component c = event.getComponent();
+		if (c instanceof Window) {
+			DefaultEventSource.deliver(c, event);
+			return;
+		}
 		while (c != null) {
 			if (c instanceof PayloadEventListener) {
 				((PayloadEventListener) c).handlePayloadEvent(event);

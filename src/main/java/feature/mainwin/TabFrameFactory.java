@@ -113,6 +113,8 @@ public class TabFrameFactory extends ControlFlags {
             registerDesktop(trader.common.tag.Tags.VOLATILITY_LAB.getText(), appContext.getVolatilityLab().getFeature());
             registerDesktop(feature.optionchain.ui.OptionChainTabManager.TAB_NAME, appContext.getFeatures().getOptionChainFeature().getTabs().getRestorer());
             registerDesktop(trader.permticket.PersistentOrderTicketManager.TITLE, trader.permticket.PersistentOrderTicketManager.getInstance().getRestorer());
+            registerDesktop(belvalio.ComplexFlavor.COMPLEX_SCANNER.windowName(), belvalio.ComplexFlavor.COMPLEX_SCANNER.windowFactory()::restore);
+            registerDesktop(feature.rss.newswire.NewswireUtils.WINDOW_TYPE, feature.rss.newswire.NewswireUtils::restore);
             this.configureMainWin();
             DesktopWindows.refreshDesktopPresence(getAppContext().getWorkspace());
             appContext = getAppContext();

@@ -23,6 +23,7 @@ import javax.swing.JTextField;
 
 import com.ib.chart.probabilitylab.gui.ProbabilityChart;
 import com.ib.chart.probabilitylab.gui.ProbabilityFormats;
+import com.ib.chart.probabilitylab.gui.ProbabilityPanel;
 
 import feature.configupload.S3FileType;
 import feature.probabilitylab.gui.ProbabilityLabView;
@@ -41,7 +42,7 @@ import veldaren.contract.ContractComboBox;
  * prediction, the chart of the distributions and of the profit and loss at expiry, and a line
  * that tells what the lab waits for or what the distributions expect.
  */
-public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.Listener, ProbabilityLabView {
+public class ProbabilityLabPanel extends ProbabilityPanel implements ProbabilityLabModel.Listener, ProbabilityLabView {
 
 	/** The header of the lab: its contract box and the choices beside it. */
 	public static class Header extends JPanel {
@@ -231,6 +232,11 @@ public class ProbabilityLabPanel extends JPanel implements ProbabilityLabModel.L
 		if (host.tabPage() != null) {
 			host.tabPage().setTabTitle(host.tabTitle());
 		}
+	}
+
+	@Override
+	protected ProbabilityModel probabilityModel() {
+		return presenter.model().probabilityModel();
 	}
 
 	/** The prices the distributions expect, and the strategy. */

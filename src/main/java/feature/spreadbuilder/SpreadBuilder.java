@@ -16,6 +16,7 @@ import jclient.OrderCreator;
 import jcomb.ActivityMonitorWidget;
 import jcomb.ComboLeg;
 
+import jfix.FixOrderState;
 import jfix.Side;
 
 import jibtypes.OrderType;
@@ -344,6 +345,7 @@ public class SpreadBuilder {
         synthetic = new SyntheticCombo(comboArticle, comboArticle, combo);
         synthetic.start();
         Order joined = new Order(null, false, comboArticle);
+        joined.setState(FixOrderState.UNSENT);
         // The spread goes at the price the user gave for it, else at the market.
         joined.setOrderType(creator.getOrderType() != null ? creator.getOrderType() : Double.isNaN(spreadPrice) ? OrderType.MARKET : OrderType.LIMIT);
         joined.setSide(creator.getSide());

@@ -39,8 +39,12 @@ public class TabPanel extends JPanel implements TabContainer {
 	private final Map<Tab, FrameTabs> m_groups = new HashMap<Tab, FrameTabs>();
 
 	public TabPanel(DesktopWindow owner, Tab tab) {
+		super(new java.awt.BorderLayout());
 		m_owner = owner;
 		m_tabs.add(tab);
+		if (tab instanceof Component) {
+			add((Component) tab);
+		}
 	}
 
 	public Tab getSelectedTab() {

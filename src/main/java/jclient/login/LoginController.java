@@ -134,6 +134,7 @@ public class LoginController
         File dir = file.getAbsoluteFile( ).getParentFile( );
         if ( dir != null && !dir.isDirectory( ) && !dir.mkdirs( ) )
         { throw new IOException( "Cannot make the settings directory " + dir ); }
+        saved.takeWindows( getContext( ) );
         java.io.OutputStream out = new java.io.FileOutputStream( file );
         try
         { jxmlable.XmlWriter.write( saved, out ); }
@@ -207,6 +208,8 @@ public class LoginController
         SlbRerateMgr slbRerates = new SlbRerateMgr( );
         slbRerates.initialize( );
         context.getServiceRegistry( ).register( "SlbRerateMgr", slbRerates );
+        // Its observer, which makes the main toolbar's Trades button blink while a rerate is pending.
+        slbRerates.addObserver( new jtoolbar.SlbRerateBlinker( slbRerates ) );
         // The factory of the position rollover sidecars, which the portfolio rows' Roll opens.
         context.getBeanRegistry( ).register( "PositionRolloverSidecarFactory",
                 new feature.combo.roll.PositionRolloverSidecarFactoryCreator( ).createBean( "PositionRolloverSidecarFactory", null ) );

@@ -63,15 +63,28 @@ public abstract class BaseTableModel extends BasicTableModel implements TableDat
         fireTableDataChanged();
     }
 
+    /** A quote row that comes into the table takes its market data until the table drops it. */
     public int addRow(TableRow row) {
         int index = rows.appendItem(row);
+        if (row instanceof jclient.BaseQuoteRow) {
+            ((jclient.BaseQuoteRow) row).onShow();
+        }
         fireTableRowsInserted(index, index);
         return index;
     }
 
     public void removeAllRows() {
+        hideRows();
         rows.clear();
         fireTableDataChanged();
+    }
+
+    private void hideRows() {
+        for (TableRow row : rows) {
+            if (row instanceof jclient.BaseQuoteRow) {
+                ((jclient.BaseQuoteRow) row).onHide();
+            }
+        }
     }
 
     /** Drops the rows and the sort. */
@@ -82,6 +95,7 @@ public abstract class BaseTableModel extends BasicTableModel implements TableDat
     }
 
     public void destroy() {
+        hideRows();
         rows.clear();
     }
 

@@ -45,6 +45,11 @@ public class ApplicationHub {
         visitor.visit(new SimulationMgr$183(this, "Save settings without upload"));
         visitor.visit(new SimulationMgr$192(this, "Send error report"));
         visitor.visit(new SimulationMgr$191(this, "Open performance scenarios"));
+        visitor.visit(new SimulationMgr$2(this, "Set exchange trading status of selected row (status)"));
+        visitor.visit(new SimulationMgr$47(this, "Enable simulation (name)"));
+        visitor.visit(new SimulationMgr$48(this, "Disable simulation (name)"));
+        visitor.visit(new SimulationMgr$21(this, "Set bond factor multiplier of selected bond (multiplier)"));
+        visitor.visit(new SimulationMgr$20(this, "Report unavailable hosts (hosts)"));
         visitor.visit(new PrivateHotkeyAction("Derivative probe (underlying)") {
             public void perform(SettingsHolder context, Component focused) {
                 if (parameterLine().trim().length() == 0) {

@@ -22,32 +22,51 @@ public final class ContractResolver {
 	}
 
 	/**
-	 * Looks each pair up and hands the contracts found to the callback, in the order of the pairs.
-	 * With strict set, one pair that is not found makes the whole answer empty; otherwise such pairs
-	 * are left out.
+	 * Looks each pair up and hands the contracts found to the callback, in the order of the pairs,
+	 * once every pair is answered (at once for the contracts the client knows, else when the server
+	 * answers). With strict set, one pair that is not found makes the whole answer empty; otherwise
+	 * such pairs are left out.
 	 */
-	public static void resolve(ArConidExchangePair pairs, final boolean strict, SourcesCallback callback) {
-		final List<Article> found = new ArrayList<Article>();
+	public static void resolve(ArConidExchangePair pairs, final boolean strict, final SourcesCallback callback) {
+		final int count = pairs == null ? 0 : pairs.size();
+		final Article[] found = new Article[count];
+		final int[] left = { count };
 		final boolean[] missing = new boolean[1];
-		if (pairs != null) {
-			for (ConidExchangePair pair : pairs) {
-				AppContext.getInstance().getContractService().requestContract(pair.getConid(), SecType.DEFAULT,
-						new ContractCallback() {
-							@Override
-							public void onContractLoaded(Article contract) {
-								found.add(contract);
-							}
+		if (count == 0) {
+			callback.onSourcesLoaded(new Article[0]);
+			return;
+		}
+		for (int i = 0; i < count; i++) {
+			final int index = i;
+			AppContext.getInstance().getContractService().requestContract(pairs.get(i).getConid(), SecType.DEFAULT,
+					new ContractCallback() {
+						@Override
+						public void onContractLoaded(Article contract) {
+							answered(contract);
+						}
 
-							@Override
-							public void onMessage(String message) {
-								missing[0] = true;
+						@Override
+						public void onMessage(String message) {
+							answered(null);
+						}
+
+						private void answered(Article contract) {
+							List<Article> all = new ArrayList<Article>();
+							synchronized (found) {
+								found[index] = contract;
+								missing[0] |= contract == null;
+								if (--left[0] > 0) {
+									return;
+								}
+								for (Article a : found) {
+									if (a != null && !(strict && missing[0])) {
+										all.add(a);
+									}
+								}
 							}
-						});
-			}
+							callback.onSourcesLoaded(all.toArray(new Article[all.size()]));
+						}
+					});
 		}
-		if (strict && missing[0]) {
-			found.clear();
-		}
-		callback.onSourcesLoaded(found.toArray(new Article[found.size()]));
 	}
 }

@@ -68,7 +68,10 @@ public abstract class AttentionAnimation extends Animator<Component> {
 
     @Override
     protected final void step(double progress) {
-        if (!destroyed) {
+        if (!destroyed && !getTarget().isShowing()) {
+            // a target hidden while the frame flies has no bounds to fly to: the frame goes
+            destroy();
+        } else if (!destroyed) {
             onProgress(progress);
         }
     }

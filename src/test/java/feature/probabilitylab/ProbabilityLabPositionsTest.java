@@ -1,5 +1,6 @@
 package feature.probabilitylab;
 
+import static jfix.StandInLogin.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -122,21 +122,5 @@ public class ProbabilityLabPositionsTest {
 			Thread.sleep(200);
 		}
 		throw new AssertionError("timed out");
-	}
-
-	private static <T> T onEdt(final Callable<T> task) throws Exception {
-		final Object[] result = new Object[1];
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					result[0] = task.call();
-				} catch (Exception e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		});
-		@SuppressWarnings("unchecked")
-		T value = (T) result[0];
-		return value;
 	}
 }

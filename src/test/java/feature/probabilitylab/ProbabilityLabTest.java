@@ -1,5 +1,6 @@
 package feature.probabilitylab;
 
+import static jfix.StandInLogin.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,10 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.Callable;
 
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import feature.probabilitylab.calc.CurvePoint;
 import feature.probabilitylab.model.ProbabilityLabModel;
 import feature.probabilitylab.model.ProbabilityModel;
 
@@ -29,6 +30,7 @@ public class ProbabilityLabTest {
 
 	@Test
 	public void labShowsImpliedAndOwnDistributionOfTheStock() throws Exception {
+		System.setProperty("tradingserver.positions", "IBM:20");
 		StandInLogin.login();
 		final Article stock = StandInLogin.stock("IBM");
 		final ProbabilityLabModel model = onEdt(new Callable<ProbabilityLabModel>() {
@@ -43,6 +45,13 @@ public class ProbabilityLabTest {
 		assertEquals(stock, model.underlying());
 		assertNull(values.prediction());
 		assertEquals(spot, values.implied().mean(), spot * 0.1);
+		// the 20 shares the account holds make the Position curve: 20 more for each dollar
+		long held = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < held && values.position().baseValue(new CurvePoint(spot)) == 0) {
+			Thread.sleep(200);
+			values = model.probabilityModel();
+		}
+		assertEquals(200, values.position().baseValue(new CurvePoint(spot + 10)) - values.position().baseValue(new CurvePoint(spot)), 1e-6);
 
 		onEdt(new Callable<Object>() {
 			public Object call() {
@@ -82,21 +91,5 @@ public class ProbabilityLabTest {
 			Thread.sleep(200);
 		}
 		throw new AssertionError("no distribution: " + model.status());
-	}
-
-	private static <T> T onEdt(final Callable<T> task) throws Exception {
-		final Object[] result = new Object[1];
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					result[0] = task.call();
-				} catch (Exception e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		});
-		@SuppressWarnings("unchecked")
-		T value = (T) result[0];
-		return value;
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -12,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -91,17 +93,30 @@ public class SelectMenuTest {
 		assertEquals(0, row.lists.poll(20, TimeUnit.SECONDS).size());
 	}
 
+	/** The ticker is not known to the client yet, so the item opens the selector from its derivatives. */
 	@Test
-	public void theOptionsItemOpensTheOptionSelector() throws Exception {
+	public void theOptionsItemOpensTheOptionSelectorWithItsChain() throws Exception {
 		ContractMenuItem item = choose("IBM", SecType.OPT);
 		assertTrue(item instanceof OptionSelectMenuItem);
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+		for (long end = System.currentTimeMillis() + 45000; System.currentTimeMillis() < end; Thread.sleep(100)) {
 			for (Window w : Window.getWindows()) {
-				if (w instanceof OptionSelectorSidecarDialog && w.isShowing()) {
+				if (w instanceof OptionSelectorSidecarDialog && w.isShowing() && hasRows(w)) {
 					return;
 				}
 			}
 		}
-		throw new AssertionError("no option selector");
+		throw new AssertionError("no option selector with a chain");
+	}
+
+	private static boolean hasRows(Component c) {
+		if (c instanceof JTable && ((JTable) c).getRowCount() > 0) {
+			return true;
+		}
+		for (Component child : c instanceof Container ? ((Container) c).getComponents() : new Component[0]) {
+			if (hasRows(child)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

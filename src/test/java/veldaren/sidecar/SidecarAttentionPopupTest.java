@@ -49,4 +49,27 @@ public class SidecarAttentionPopupTest {
         assertTrue("the frame stays after the flight", !frames.get(0).isDisplayable());
         owner.dispose();
     }
+    @Test
+    public void frameGoesWhenTheContentIsHiddenDuringTheFlight() throws Exception {
+        final JFrame owner = new JFrame();
+        final JLabel content = new JLabel("sidecar");
+        final List<JWindow> frames = new ArrayList<JWindow>();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                owner.add(content);
+                owner.setBounds(500, 100, 200, 100);
+                owner.setVisible(true);
+                SidecarAttentionPopup.show(owner, content, new Rectangle(10, 10, 400, 300));
+                for (Window w : owner.getOwnedWindows()) {
+                    if (w instanceof JWindow && w.isVisible()) {
+                        frames.add((JWindow) w);
+                    }
+                }
+                owner.setVisible(false);
+            }
+        });
+        Thread.sleep(1500);
+        assertTrue("no frame left flying to a hidden sidecar", !frames.get(0).isDisplayable());
+        owner.dispose();
+    }
 }

@@ -13,6 +13,8 @@ import javax.swing.JTable;
 
 import app.ConfigFlags;
 
+import feature.performance.ShowPerformanceDetailsAction;
+
 import jalrotor.PortfolioType;
 import jalrotor.def.AccountSpec;
 import jalrotor.portfolio.PortfolioRow;
@@ -22,10 +24,19 @@ import jalrotor.position.Position;
 
 import jclient.AppContext;
 import jclient.Article;
+import jclient.Order;
 import jclient.PortfolioWindow;
 
 import jtable.basic.ColumnList;
 import jtable.basic.IColumn;
+
+import pelbetec.selection.Context;
+import pelbetec.selection.SelectableTable;
+import pelbetec.selection.SelectionEntry;
+import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionProvider;
+import pelbetec.selection.SelectionSource;
+import pelbetec.selection.TableSelectionProvider;
 
 import trader.common.tag.ChainTags;
 
@@ -33,7 +44,7 @@ import trader.common.tag.ChainTags;
  * The portfolio window that the position rollover sidecar opens beside: the positions of the
  * accounts in a portfolio table, one row per position; a row's popup rolls its position.
  */
-public class RolloverPortfolioWindow extends PortfolioWindow {
+public class RolloverPortfolioWindow extends PortfolioWindow implements SelectionSource {
 
 	private enum Column implements IColumn {
 		Account, Contract, Position;
@@ -46,6 +57,31 @@ public class RolloverPortfolioWindow extends PortfolioWindow {
 	/** The contract of each row, by the row's index. */
 	private final List<Article> contracts = new ArrayList<Article>();
 	private final PortfolioTable table;
+	/** The selected row's contract, which the actions of the row's popup act on. */
+	private final SelectionProvider selection;
+
+	/** A row of the window as a selection entry: the contract of its position. */
+	private static class RowEntry implements SelectionEntry {
+		private final Article contract;
+		private final Object row;
+
+		RowEntry(Article contract, Object row) {
+			this.contract = contract;
+			this.row = row;
+		}
+
+		public Article getContract() {
+			return contract;
+		}
+
+		public Order getOrder() {
+			return null;
+		}
+
+		public Object record() {
+			return row;
+		}
+	}
 
 	/** Opens the window on the positions the server reports now. */
 	public static void open() {
@@ -82,13 +118,35 @@ public class RolloverPortfolioWindow extends PortfolioWindow {
 				showPopup(e);
 			}
 		};
+		selection = new TableSelectionProvider(this, Context.ACTIVITY_MONITOR_PORTFOLIO, table) {
+			@Override
+			public SelectionEvent2 getSelection() {
+				int row = table.getSelectedRow();
+				Object[] entries = row < 0 ? null
+						: new Object[] { new RowEntry(contracts.get(table.convertRowIndexToModel(row)), table.getSelectedValue()) };
+				return new SelectionEvent2(entries, getSource(), entries);
+			}
+
+			@Override
+			public SelectableTable getTable() {
+				return table;
+			}
+		};
 		getContentPane().add(new JScrollPane(table));
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setSize(480, 260);
 		setLocationRelativeTo(AppContext.getMainFrame());
 	}
 
-	/** The popup of the selected row: Roll opens the rollover sidecar on its contract. */
+	@Override
+	public SelectionProvider getSelectionProvider() {
+		return selection;
+	}
+
+	/**
+	 * The popup of the selected row: Roll opens the rollover sidecar on its contract; for an
+	 * option, the performance details open beside the row.
+	 */
 	private void showPopup(MouseEvent e) {
 		final int row = table.getSelectedRow();
 		if (row < 0) {
@@ -99,6 +157,12 @@ public class RolloverPortfolioWindow extends PortfolioWindow {
 		roll.addActionListener(a -> PositionRolloverSidecarFactory.getInstance()
 				.openRollover(contracts.get(table.convertRowIndexToModel(row)), table));
 		popup.add(roll);
+		final ShowPerformanceDetailsAction details = new ShowPerformanceDetailsAction();
+		if (details.isVisibleFor(selection.getSelection())) {
+			JMenuItem item = new JMenuItem(details.getLabel());
+			item.addActionListener(a -> details.perform(AppContext.getInstance(), table));
+			popup.add(item);
+		}
 		popup.show(table, e.getX(), e.getY());
 	}
 }

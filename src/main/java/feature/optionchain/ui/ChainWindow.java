@@ -1,11 +1,15 @@
 package feature.optionchain.ui;
 
+import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.WindowConstants;
 
+import feature.optionchain.OptionChainBase;
 import feature.optionchain.OptionChainHost;
 
 import jclient.Article;
@@ -14,9 +18,11 @@ import jclient.Client;
 import belvalio.chart.ChartSettings;
 
 import veldaren.sidecar.ComponentSidecarStrategy;
+import veldaren.sidecar.SidecarContentPanel;
 import veldaren.sidecar.SidecarDialog;
 import veldaren.sidecar.SidecarPopup;
 import veldaren.wintab.WintabCallback;
+import veldaren.wintab.WintabColorSchemaStyle;
 
 /**
  * A sidecar window that shows an option chain beside the component it belongs to. It keeps the
@@ -26,6 +32,7 @@ import veldaren.wintab.WintabCallback;
 public abstract class ChainWindow extends SidecarDialog implements SidecarPopup {
 
     private final OptionChainHost model;
+    private final OptionChainPanel chain;
 
     /**
      * @param owner the frame the window sits beside
@@ -38,6 +45,24 @@ public abstract class ChainWindow extends SidecarDialog implements SidecarPopup 
             ComponentSidecarStrategy strategy) {
         super(owner, strategy);
         this.model = model;
+        // The window shows the chain, with the panel of its controller below it, as a chain tab
+        // does; the chain loads once the window first shows.
+        chain = new OptionChainPanel(model, WintabColorSchemaStyle.DEFAULT, false);
+        SidecarContentPanel content = new SidecarContentPanel(title);
+        content.setLayout(new BorderLayout());
+        content.add(chain, BorderLayout.CENTER);
+        JComponent tagBuilder = model.getController().createTagBuilder();
+        if (tagBuilder != null) {
+            tagBuilder.setPreferredSize(new Dimension(0, OptionChainTabManager.ChainTab.TAG_BUILDER_HEIGHT));
+            content.add(tagBuilder, BorderLayout.SOUTH);
+        }
+        if (model instanceof OptionChainBase) {
+            // The window takes the chain's default size, the panel below the chain included.
+            OptionChainBase base = (OptionChainBase) model;
+            content.setPreferredSize(base.getDefaultSize());
+            model.getController().selectArticle(base.getUnderlying());
+        }
+        getContentPanel().setContent(content);
         if (title != null) {
             setTitle(title);
         }
@@ -49,6 +74,11 @@ public abstract class ChainWindow extends SidecarDialog implements SidecarPopup 
             @Override
             public void windowClosing(WindowEvent e) {
                 onCloseWindow();
+            }
+
+            @Override
+            public void windowOpened(WindowEvent e) {
+                chain.onAcivate();
             }
         });
     }
@@ -70,6 +100,12 @@ public abstract class ChainWindow extends SidecarDialog implements SidecarPopup 
     /** Whether the window was hidden on purpose, rather than closed. */
     protected boolean isHidden() {
         return false;
+    }
+
+    @Override
+    public void dispose() {
+        chain.destroy();
+        super.dispose();
     }
 
     /** The user closes the window. */

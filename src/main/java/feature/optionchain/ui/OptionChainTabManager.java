@@ -106,7 +106,7 @@ public class OptionChainTabManager extends TabFactory {
 	 */
 	static class ChainTab extends OptionChainTab {
 		/** The height of the panel below the chain, which leaves the chain most of the tab. */
-		private static final int TAG_BUILDER_HEIGHT = 150;
+		static final int TAG_BUILDER_HEIGHT = 150;
 
 		private final OptionChainPanel panel;
 		private final JComponent tagBuilder;

@@ -1,5 +1,10 @@
 package feature.rss.newswire;
 
+import belvalio.NewsPageContent;
+import belvalio.WindowConfiguration;
+
+import trader.common.SlotKey;
+
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Window;
@@ -54,6 +59,9 @@ public final class NewswireUtils {
 
 	private static final OpenPages PAGES = new OpenPages();
 
+	/** The type under which the workspace keeps the newswire windows. */
+	public static final String WINDOW_TYPE = "Newswire";
+
 	private NewswireUtils() {
 	}
 
@@ -103,6 +111,9 @@ public final class NewswireUtils {
 			window.setExtendedState(Frame.MAXIMIZED_BOTH);
 		}
 		PAGES.windows.add(window);
+		if (content.isPersistent()) {
+			AppContext.getInstance().getWorkspace().show(WINDOW_TYPE, new NewsPageContent(), window.getTab(), window);
+		}
 		window.addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosed(WindowEvent e) {
@@ -163,6 +174,21 @@ public final class NewswireUtils {
 					});
 				}
 			});
+		}
+	}
+
+	/**
+	 * Opens again the newswire of a saved window: its content looks its contracts up and opens
+	 * their news at the window's size; the configuration gives way to the one of the new window.
+	 */
+	public static void restore(WindowConfiguration config, SlotKey slot) {
+		AppContext.getInstance().getWorkspace().removeWindow(config);
+		TabPage page = new TabPage(AppContext.getInstance(), WINDOW_TYPE, WINDOW_TYPE);
+		if (!config.getBounds().isEmpty()) {
+			page.setBounds(config.getBounds());
+		}
+		for (int i = 0; i < config.getContentCount(); i++) {
+			config.getContent(i).load(page);
 		}
 	}
 

@@ -223,6 +223,25 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 	public void handlePayloadEvent(PayloadEvent e) {
 		getController()
 				.handlePayloadEvent(e);
+		// The tool's changed settings, such as its comparison list, go on to the tools of its group.
+		WindowGroup group = getWindowGroup();
+		if (e instanceof ContentChangedEvent && group != null) {
+			for (java.awt.Window window : java.awt.Window.getWindows()) {
+				handOn(window, group, e);
+			}
+		}
+	}
+
+	private void handOn(Component c, WindowGroup group, PayloadEvent e) {
+		if (c instanceof VolatilityLabView) {
+			if (c != this && group.equals(((VolatilityLabView) c).getWindowGroup())) {
+				((VolatilityLabView) c).getController().handlePayloadEvent(e);
+			}
+		} else if (c instanceof java.awt.Container) {
+			for (Component child : ((java.awt.Container) c).getComponents()) {
+				handOn(child, group, e);
+			}
+		}
 	}
 
 	@Override

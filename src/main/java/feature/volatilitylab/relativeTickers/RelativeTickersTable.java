@@ -185,6 +185,7 @@ public class RelativeTickersTable extends LayoutTableModel {
       this.getComparisonContent().setSelected(element, contains);
       // Refreshes the primary quote so the comparison display picks up the change.
       Dispatcher.requestRefresh(tab.getPresenter().getOrMakeContent().getPrimaryQuote());
+      tab.getPresenter().createRefreshTask().run();
    }
 
    void addQuote(Article article) {
@@ -196,6 +197,7 @@ public class RelativeTickersTable extends LayoutTableModel {
 
          // A refresh is requested even when the article was empty and nothing was added.
          Dispatcher.requestRefresh(tab.getPresenter().getOrMakeContent().getPrimaryQuote());
+         tab.getPresenter().createRefreshTask().run();
       }
    }
 
@@ -207,6 +209,7 @@ public class RelativeTickersTable extends LayoutTableModel {
          }
 
          Dispatcher.requestRefresh(tab.getPresenter().getOrMakeContent().getPrimaryQuote());
+         tab.getPresenter().createRefreshTask().run();
       }
    }
 

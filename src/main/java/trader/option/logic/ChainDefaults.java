@@ -13,8 +13,11 @@ import jfix.SecType;
  */
 public final class ChainDefaults {
 
-	/** The instruments of a chain with no valid instrument; callers test it by identity. */
-	public static final List<Article> EMPTY_INSTRUMENTS = Collections.unmodifiableList(Collections.<Article>emptyList());
+	/**
+	 * The instruments of a chain with no valid instrument: the empty article alone, which a chain
+	 * still starts from (OptionSelector.start takes the first); callers test it by identity.
+	 */
+	public static final List<Article> EMPTY_INSTRUMENTS = Collections.singletonList(Article.EMPTY);
 
 	private ChainDefaults() {
 	}

@@ -7,17 +7,24 @@ import java.util.Map;
 
 import jclient.AppContext;
 import jclient.Article;
+
+import jfix.ArConidExchangePair;
+import jfix.ConidExchangePair;
+
+import jutils.ChartUtils;
 import jclient.ClientTabPage;
 
 import pelbetec.selection.SelectionEvent;
 
 import belvalio.AbstractContent;
+import belvalio.WindowConfiguration;
 import belvalio.chart.ContractRole;
 import belvalio.chart.SingleChartContractData;
 
 import veldaren.wintab.TabModel;
 import veldaren.wintab.WintabTab;
 
+import trader.common.ContractResolver;
 import trader.common.SlotKey;
 import trader.common.factory.Workspace2;
 import trader.common.tag.ChainTag;
@@ -85,6 +92,37 @@ public abstract class TabWindowFactory<T extends WintabTab & WindowTab> extends 
 		}
 	}
 
+	/**
+	 * Opens again the window of a saved configuration, with the tab that its content makes, at its
+	 * saved bounds; the configuration gives way to the one of the new window.
+	 */
+	public void restore(WindowConfiguration config, SlotKey slot) {
+		getApp().getWorkspace().removeWindow(config);
+		TabModel tab = config.getContentCount() > 0 ? createTab(config.getContent(0)) : createDefaultTab();
+		T view = viewType.cast(tab.getView());
+		TabPage page = getTabPage(view);
+		if (!config.getBounds().isEmpty()) {
+			page.setBounds(config.getBounds());
+		}
+		onTabCreated(page, null);
+		view.open(config.getBounds().isEmpty());
+		ConidExchangePair pair = config.getContentCount() > 0 ? contractOf(config.getContent(0)) : null;
+		if (pair != null) {
+			ArConidExchangePair pairs = new ArConidExchangePair(1);
+			pairs.add(pair);
+			ContractResolver.resolve(pairs, false, found -> {
+				if (found.length > 0) {
+					ChartUtils.runOnEdt(() -> tab.setSelectedArticle(found[0]));
+				}
+			});
+		}
+	}
+
+	/** The contract that the content's window shows; none unless a kind of window says. */
+	protected ConidExchangePair contractOf(AbstractContent content) {
+		return null;
+	}
+
 	/** The window of the view: made the first time it is asked for, and dropped when it closes. */
 	public TabPage getTabPage(final T view) {
 		TabPage page = pages.get(view);
@@ -101,6 +139,7 @@ public abstract class TabWindowFactory<T extends WintabTab & WindowTab> extends 
 			made.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 			view.attach(made);
 			pages.put(view, made);
+			getApp().getWorkspace().show(name, view.getOrMakeContent(), view, made);
 			page = made;
 		}
 		return page;

@@ -42,6 +42,7 @@ public class SidecarContainerFactoryTest {
 
 		WindowConfiguration config = DesktopWindows.createSidecarWindowConfig(context.getWorkspace().getFrameSlots().nextFreeSlot(),
 				WindowGroup.GROUP_NONE, target, "Details", new SidecarSizer(target), matrix.getPage(), Article.DEFAULT);
+		config.setTabName(null);
 		assertFalse(SidecarContainerFactory.canRestore(config));
 		config.setTabName("Details");
 		ControlFlags.getRestorer(SidecarContainerFactory.TITLE).restore(config, config.getSlot());

@@ -1,5 +1,6 @@
 package feature.performance.scenario;
 
+import static jfix.StandInLogin.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,6 @@ import java.util.concurrent.Callable;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -68,21 +68,5 @@ public class PerformanceScenarioLauncherTest {
 			}
 		}
 		return null;
-	}
-
-	private static <T> T onEdt(final Callable<T> task) throws Exception {
-		final Object[] result = new Object[1];
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					result[0] = task.call();
-				} catch (Exception e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		});
-		@SuppressWarnings("unchecked")
-		T value = (T) result[0];
-		return value;
 	}
 }

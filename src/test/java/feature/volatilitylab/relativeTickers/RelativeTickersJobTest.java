@@ -6,20 +6,32 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import feature.volatilitylab.base.ChartToolBase;
 import feature.volatilitylab.base.LabWindows;
+import feature.volatilitylab.base.ViewBase;
 import feature.volatilitylab.base.VolatilityLabView;
+import feature.volatilitylab.skew.OptionSkewContent;
+import feature.volatilitylab.skew.OptionSkewMode;
 import feature.volatilitylab.ui.ShowVolatilityLabAction;
+import feature.volatilitylab.volatilitycharttool.VolatilityChartToolContent;
+import feature.volatilitylab.volatilitycharttool.VolatilityChartToolMode;
+import feature.volatilitylab.volatilityprofiletool.VolatilityProfileContent;
+import feature.volatilitylab.volatilityprofiletool.VolatilityProfileMode;
 
 import jclient.TableRow;
 import jclient.selectmenu.StockActionMenuItem;
 
 import jcolumn.volatilitylab.ComparisonColumn;
+
+import trader.configuration.data.QuoteElement;
 
 import jfix.StandInLogin;
 
@@ -36,9 +48,19 @@ public class RelativeTickersJobTest {
 	public void theTableListsTheUnderlyingAndTheTickersAdded() throws Exception {
 		StandInLogin.login();
 		VolatilityLabView tickers = null;
+		VolatilityChartToolContent comparison = null;
+		List<VolatilityLabView> compared = new ArrayList<VolatilityLabView>();
 		for (VolatilityLabView view : LabWindows.open(new ShowVolatilityLabAction())) {
+			if (view.getContent() instanceof OptionSkewContent && ((OptionSkewContent) view.getContent()).getMode() == OptionSkewMode.COMPARISON
+					|| view.getContent() instanceof VolatilityProfileContent && ((VolatilityProfileContent) view.getContent())
+							.getMode() == VolatilityProfileMode.Volatility_Profile_Comparison) {
+				compared.add(view);
+			}
 			if (view.getContent() instanceof RelativeTickersContent) {
 				tickers = view;
+			} else if (view.getContent() instanceof VolatilityChartToolContent && ((VolatilityChartToolContent) view
+					.getContent()).getMode() == VolatilityChartToolMode.COMPARISON) {
+				comparison = (VolatilityChartToolContent) view.getContent();
 			}
 		}
 		final JTable table = table(tickers);
@@ -65,12 +87,25 @@ public class RelativeTickersJobTest {
 		assertEquals(rows + 1, table.getRowCount());
 		// The base layout gives the table its columns, and the stock chosen a row.
 		assertEquals(ComparisonColumn.IDS.length, table.getColumnCount());
-		boolean listed = false;
+		int listed = -1;
 		for (int row = 0; row < table.getRowCount(); row++) {
 			TableRow r = (TableRow) model.getCellObject(row, 1);
-			listed |= r.getArticle() != null && "MSFT".equals(r.getArticle().getSymbol());
+			listed = r.getArticle() != null && "MSFT".equals(r.getArticle().getSymbol()) ? row : listed;
 		}
-		assertTrue(listed);
+		assertTrue(listed >= 0);
+		// The added ticker's row takes its market data: its last price and implied volatility.
+		final int msft = listed;
+		LabWindows.waitUntil(() -> model.getValueAt(msft, 3) != null && model.getValueAt(msft, 4) != null);
+		// The comparison chart of the group charts the added ticker too.
+		final TableRow added = (TableRow) model.getCellObject(msft, 1);
+		final VolatilityChartToolContent chart = comparison;
+		LabWindows.waitUntil(() -> chart.getComparisonContent().getSelected().contains(QuoteElement.of(added.getArticle())));
+		// The skew and profile comparisons of the group load the data of both and show their chart.
+		assertEquals(2, compared.size());
+		for (VolatilityLabView view : compared) {
+			final ViewBase<?, ?> shown = ((ChartToolBase<?, ?, ?>) view.getController().getModel()).getView();
+			LabWindows.waitUntil(() -> shown.getChartPanel().isVisible());
+		}
 		// The header shows the columns' names.
 		assertEquals("IV", table.getTableHeader().getColumnModel().getColumn(4).getHeaderValue());
 		// The table's scroll pane is laid out in the view, not left unsized.
