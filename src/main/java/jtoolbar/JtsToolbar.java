@@ -241,6 +241,7 @@ public class JtsToolbar extends JPanel {
                 b.setToolTipText(item.getName());
                 b.setFont(font);
                 b.setFocusable(false);
+                b.addMouseListener(new ItemMenuListener(this));
                 buttons.put(item, b);
                 add(b);
             }

@@ -2,6 +2,7 @@ package jtoolbar;
 
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.util.concurrent.Callable;
 
@@ -57,7 +58,7 @@ public class SlbRerateBlinkerTest {
             boolean lit = StandInLogin.onEdt(new Callable<Boolean>() {
                 public Boolean call() {
                     Component b = AppContext.getMainFrame().getToolbar().findItem(JtsToolbar.LAUNCH_TRADING);
-                    return Boolean.valueOf(b != null && b.isOpaque());
+                    return Boolean.valueOf(b != null && new Color(255, 200, 0).equals(b.getBackground()));
                 }
             }).booleanValue();
             if (lit && wanted) {

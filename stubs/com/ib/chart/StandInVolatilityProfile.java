@@ -40,7 +40,8 @@ class StandInVolatilityProfile extends ChartPanel implements VolatilityProfileVi
                     XYSeries series = new XYSeries(key);
                     for (Integer x : data.getXValues()) {
                         Double value = data.get(key, x);
-                        if (value != null) {
+                        // Double.MAX_VALUE marks a missing value: no point
+                        if (value != null && jutils.ChartUtils.isValid(value.doubleValue())) {
                             series.add(x, value);
                         }
                     }

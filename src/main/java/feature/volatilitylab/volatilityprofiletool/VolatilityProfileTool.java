@@ -1,5 +1,7 @@
 package feature.volatilitylab.volatilityprofiletool;
 
+import feature.lh.ChangeListener;
+import feature.lh.Workspace;
 import feature.volatilitylab.base.ChartData;
 import feature.volatilitylab.base.ChartToolBase;
 import feature.volatilitylab.base.MarketDataCounter;
@@ -73,9 +75,26 @@ public class VolatilityProfileTool extends ChartToolBase<VolatilityProfilePresen
 	public void requestOptionParams(Article article, final Callback<ParamEntry> callback) {
 		requestQuote(article, new Callback<Article>() {
 			@Override
-			public void execute(Article resolved) {
+			public void execute(final Article resolved) {
 				if (!Article.isEmpty(resolved) && resolved.getParamEntry() != null) {
 					callback.execute(resolved.getParamEntry());
+				} else if (!Article.isEmpty(resolved)) {
+					// A compared contract, which no tool watches, has its option parameters loaded first.
+					final Workspace workspace = getAppContext().getMarketData().getWorkspaces().find(resolved);
+					workspace.addChangeListener(new ChangeListener() {
+						@Override
+						public void onWorkspaceChange(Workspace changed) {
+							workspace.removeChangeListener(this);
+							if (resolved.getParamEntry() != null) {
+								callback.execute(resolved.getParamEntry());
+							}
+						}
+
+						@Override
+						public void onRefresh() {
+						}
+					});
+					getAppContext().getVolatilityLab().getChainCache().loadExpirations(resolved, workspace);
 				}
 			}
 		});
