@@ -67,23 +67,34 @@ public class PositionContractSingleDescTest {
 			table.set(view == null ? null : find(view, JTable.class, null));
 			return table.get() != null && table.get().getRowCount() > 0;
 		});
-		// The sidecar may still be laying out or reloading its rows: click once the cell has its width,
-		// and read the row the table holds after each click.
-		waitUntil(() -> table.get().isShowing() && table.get().getCellRect(0, table.get().convertColumnIndexToView(0), false).width > 10);
-		click(table.get());
-		waitUntil(() -> firstRow(table.get()).isMarked());
-		click(table.get());
-		waitUntil(() -> !firstRow(table.get()).isMarked());
+		// The sidecar may still be laying out, reloading or reordering its rows: click once the cell has
+		// its width, and find IBM's row again before each click and after it.
+		waitUntil(() -> table.get().isShowing() && ibmRow(table.get(), ibm) >= 0
+			&& table.get().getCellRect(0, table.get().convertColumnIndexToView(0), false).width > 10);
+		click(table.get(), ibm);
+		waitUntil(() -> row(table.get(), ibm).isMarked());
+		click(table.get(), ibm);
+		waitUntil(() -> !row(table.get(), ibm).isMarked());
 	}
 
-	private static ProbabilityPositionRow firstRow(JTable table) {
-		return (ProbabilityPositionRow) ((jtable.basic.BaseTableModel) table.getModel()).rowAt(0, 0);
+	private static int ibmRow(JTable table, Article ibm) {
+		for (int i = 0; i < table.getRowCount(); i++) {
+			Object row = ((jtable.basic.BaseTableModel) table.getModel()).rowAt(i, 0);
+			if (row instanceof ProbabilityPositionRow && ((ProbabilityPositionRow) row).getContract().getConid() == ibm.getConid()) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
-	/** A left press, release and click in the first row's description cell. */
-	private static void click(final JTable table) throws Exception {
+	private static ProbabilityPositionRow row(JTable table, Article ibm) {
+		return (ProbabilityPositionRow) ((jtable.basic.BaseTableModel) table.getModel()).rowAt(ibmRow(table, ibm), 0);
+	}
+
+	/** A left press, release and click in IBM's description cell. */
+	private static void click(final JTable table, final Article ibm) throws Exception {
 		onEdt(() -> {
-			Rectangle cell = table.getCellRect(0, table.convertColumnIndexToView(0), false);
+			Rectangle cell = table.getCellRect(ibmRow(table, ibm), table.convertColumnIndexToView(0), false);
 			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
 				table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK,
 					cell.x + 10, cell.y + cell.height / 2, 1, false, MouseEvent.BUTTON1));
