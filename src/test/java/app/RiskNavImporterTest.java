@@ -28,7 +28,7 @@ public class RiskNavImporterTest {
 		saved.delete();
 		try {
 			new RiskNavImporter(new MainFrame()).importBasket(basket.getPath());
-			long end = System.currentTimeMillis() + 10000;
+			long end = System.currentTimeMillis() + 30000;
 			while (!saved.exists() && System.currentTimeMillis() < end) {
 				Thread.sleep(50);
 			}

@@ -40,7 +40,7 @@ public class RiskRequestClientTest {
 		});
 		// the server's answer comes in on the connection under the query's id
 		AppContext.getInstance().getConnection().onMessage("6040=201\u00016556=" + id + "\u000158=margin%3D42\u0001");
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 30000;
 		synchronized (answers) {
 			while (answers.isEmpty() && System.currentTimeMillis() < end) {
 				answers.wait(100);

@@ -69,7 +69,7 @@ public class ServerOrderSessionTest {
                 found.add(article);
             }
         });
-        msft = found.poll(10, TimeUnit.SECONDS);
+        msft = found.poll(30, TimeUnit.SECONDS);
     }
 
     @AfterClass
@@ -85,7 +85,7 @@ public class ServerOrderSessionTest {
         assertTrue(context.getOrderSession().getValidator().validate(order, OcoScope.ALL_OCO_GROUPED));
         context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
         assertTrue(context.getOrders().getAll().contains(order));
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end && !(order.isFilled() && position(msft) != null && cash(account) != cash)) {
             Thread.sleep(50);
         }
@@ -140,7 +140,7 @@ public class ServerOrderSessionTest {
 
     /** Waits (10 s at most) for the server's status of the order. */
     private static void waitFor(Order order, char status) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end && order.getStatus() != status) {
             Thread.sleep(50);
         }

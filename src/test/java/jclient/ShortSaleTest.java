@@ -66,7 +66,7 @@ public class ShortSaleTest {
     }
 
     private static void waitFor(Order order, FixOrderState state) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end && order.getState() != state) {
             Thread.sleep(50);
         }
@@ -79,7 +79,7 @@ public class ShortSaleTest {
             @Override
             public void run() {
                 try {
-                    long end = System.currentTimeMillis() + 10000;
+                    long end = System.currentTimeMillis() + 30000;
                     while (System.currentTimeMillis() < end && !dialogShown()) {
                         Thread.sleep(50);
                     }

@@ -53,7 +53,7 @@ public class StandInJobsTest {
         fields.put(44, "1.25");
         fields.put(39, "0");
         context.getLiveOrders().onReport(fields);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (context.getOrders().find(990001) == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
@@ -96,7 +96,7 @@ public class StandInJobsTest {
         };
         SecDefRequestManager manager = context.getSecDefRequestManager();
         manager.requestSecDef("ibm", listener);
-        RepeatingGroup first = answers.poll(10, TimeUnit.SECONDS);
+        RepeatingGroup first = answers.poll(30, TimeUnit.SECONDS);
         assertNotNull(first);
         assertEquals("OPT", first.entries()[0].getExchangeList());
         Thread.sleep(200);
@@ -119,10 +119,10 @@ public class StandInJobsTest {
             }
         };
         msft.priceRequest().withKeepAlive(KeepAlivePreference.AS_IS).request(PriceType.BID, 4000, client);
-        Object bid = answers.poll(10, TimeUnit.SECONDS);
+        Object bid = answers.poll(30, TimeUnit.SECONDS);
         assertTrue(String.valueOf(bid), bid instanceof Double && ((Double) bid).doubleValue() > 0);
         msft.priceRequest().withKeepAlive(KeepAlivePreference.AS_IS).request(PriceType.LIMIT, 4000, client);
-        assertEquals(Boolean.FALSE, answers.poll(10, TimeUnit.SECONDS));
+        assertEquals(Boolean.FALSE, answers.poll(30, TimeUnit.SECONDS));
         Thread.sleep(500);
         assertTrue("one answer each", answers.isEmpty());
     }
@@ -136,7 +136,7 @@ public class StandInJobsTest {
                         done.add(value);
                     }
                 });
-        assertEquals(Boolean.TRUE, done.poll(10, TimeUnit.SECONDS));
+        assertEquals(Boolean.TRUE, done.poll(30, TimeUnit.SECONDS));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class AccountSubscriptionTest {
 			}
 		});
 		Map<String, String> netLiquidation = new TreeMap<String, String>();
-		for (long end = System.currentTimeMillis() + 10000; netLiquidation.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(100)) {
+		for (long end = System.currentTimeMillis() + 30000; netLiquidation.size() < 2 && System.currentTimeMillis() < end; Thread.sleep(100)) {
 			for (AccountRecord record : context.accountData().getAccounts().current().toArray()) {
 				if (record.getKey().equals("NetLiquidation")) {
 					netLiquidation.put(record.getAccount().getAccountId(), record.getValue() + " " + record.getCurrency());

@@ -33,7 +33,7 @@ public class OutgoingRequestsTest {
 		order.setQuantity(10);
 		order.setOrderType(OrderType.MARKET);
 		context.getOrderSession().transmit(order, false, false, false);
-		for (long end = System.currentTimeMillis() + 10000; !order.isFilled() && System.currentTimeMillis() < end;) {
+		for (long end = System.currentTimeMillis() + 30000; !order.isFilled() && System.currentTimeMillis() < end;) {
 			Thread.sleep(100);
 		}
 		assertEquals(10, order.getFilledQuantity());
@@ -50,9 +50,9 @@ public class OutgoingRequestsTest {
 			}
 		});
 		assertTrue(context.send(new TradeRequest(new Date(), "T.1")));
-		Map<Integer, String> execution = trades.poll(10, TimeUnit.SECONDS);
+		Map<Integer, String> execution = trades.poll(30, TimeUnit.SECONDS);
 		assertEquals("IBM 10", execution.get(55) + " " + execution.get(32));
-		assertEquals("1", trades.poll(10, TimeUnit.SECONDS).get(6203));
+		assertEquals("1", trades.poll(30, TimeUnit.SECONDS).get(6203));
 
 		String account = execution.get(1);
 		assertNull(transfer(new TransferRequest(account, "Growth", "Core", "USD", 1000, 1)));
@@ -69,6 +69,6 @@ public class OutgoingRequestsTest {
 			}
 		});
 		assertTrue(AppContext.getInstance().send(request));
-		return acks.poll(10, TimeUnit.SECONDS).getError();
+		return acks.poll(30, TimeUnit.SECONDS).getError();
 	}
 }

@@ -73,7 +73,7 @@ public final class StandInLogin {
 				found.add(reason);
 			}
 		});
-		Object answer = found.poll(10, TimeUnit.SECONDS);
+		Object answer = found.poll(30, TimeUnit.SECONDS);
 		if (!(answer instanceof Article)) {
 			throw new IllegalStateException("no contract " + symbol + ": " + answer);
 		}

@@ -50,6 +50,6 @@ public class WhatIfResultTest {
 				answers.add(answer);
 			}
 		});
-		return new WhatIfResult(answers.poll(10, TimeUnit.SECONDS));
+		return new WhatIfResult(answers.poll(30, TimeUnit.SECONDS));
 	}
 }

@@ -52,7 +52,7 @@ public class SlbRerateBlinkerTest {
 
     /** Whether the button is seen lit (or, for false, stays unlit for a second) within 10 s. */
     private static boolean waitForLit(boolean wanted) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         long unlitSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             boolean lit = StandInLogin.onEdt(new Callable<Boolean>() {

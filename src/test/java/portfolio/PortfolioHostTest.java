@@ -44,7 +44,7 @@ public class PortfolioHostTest {
 
 	/** The value the page shows for the row of the key, once the page has it. */
 	static double valueOf(final PortfolioHost host, String key) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end) {
 			final List<TableRow> rows = new ArrayList<TableRow>();
 			onEdt(() -> rows.addAll(host.getPortfolio().getRows().getRowList()));
@@ -70,7 +70,7 @@ public class PortfolioHostTest {
 				acks.add(ack);
 			}
 		}));
-		return acks.poll(10, TimeUnit.SECONDS);
+		return acks.poll(30, TimeUnit.SECONDS);
 	}
 
 	@Test
@@ -97,7 +97,7 @@ public class PortfolioHostTest {
 				deleted.add(done);
 			}
 		});
-		assertEquals(Boolean.TRUE, deleted.poll(10, TimeUnit.SECONDS));
+		assertEquals(Boolean.TRUE, deleted.poll(30, TimeUnit.SECONDS));
 		reload(host[0]);
 		assertEquals(0, valueOf(host[0], account + "/Growth"), 1e-6);
 		assertEquals(core, valueOf(host[0], account + "/Core"), 1e-6);

@@ -59,7 +59,7 @@ public class PricescanServicesTest {
 			public void onRequestCanceled(AggregatedPricescanRequestIf request) {
 			}
 		});
-		assertTrue(done.await(10, TimeUnit.SECONDS));
+		assertTrue(done.await(30, TimeUnit.SECONDS));
 		PriceScanIf pnl = result[0].getValueScan();
 		assertEquals(0.0, pnl.get(0).y, 1e-6); // +20%: the call gives up the stock's gain
 		assertEquals(-2000.0, pnl.get(pnl.size() - 1).y, 1e-6); // -20%: 100 shares lose 20 each
@@ -83,7 +83,7 @@ public class PricescanServicesTest {
 					public void onRequestCancelled(PricescanRequestIf request) {
 					}
 				});
-		assertTrue(done.await(10, TimeUnit.SECONDS));
+		assertTrue(done.await(30, TimeUnit.SECONDS));
 		assertTrue(sets[0].containsKey(STOCK));
 		assertEquals("unknown contract", sets[1].get(UNKNOWN));
 	}

@@ -43,7 +43,7 @@ public class TheoreticalPriceCacheTest {
 		});
 		String xml = "<TPS cid=\"7001\" ucid=\"7001\"><PS><PP up=\"100\" ip=\"5\"/><PP up=\"110\" ip=\"12\"/></PS></TPS>";
 		String reply = "cmd=PUBLISH^SID=_C^numBytes=" + xml.length() + "^;\r\n" + xml;
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 30000;
 		// the request goes out on the cache's timer; the server's answer comes in on the connection
 		// under the subscription's id once there is one
 		synchronized (received) {

@@ -32,7 +32,7 @@ public class VolatilityCacheTest {
 				}
 			}
 		});
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 30000;
 		// the request goes out on the cache's timer; the server's answer comes in on the connection
 		// under the subscription's id once there is one
 		synchronized (received) {

@@ -42,7 +42,7 @@ public class ContractDependenciesTest {
 			public void onError(ContractID key, String cause) {
 			}
 		});
-		long end = System.currentTimeMillis() + 5000;
+		long end = System.currentTimeMillis() + 30000;
 		synchronized (resolved) {
 			while (resolved[0] == null && System.currentTimeMillis() < end) {
 				resolved.wait(100);

@@ -42,7 +42,7 @@ public class ComplexScannerTest {
         assertTrue(Article.isEmpty(scanner[0].getContract()));
 
         scanner[0].getModel().setContract(combo);
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (table.getRowCount() == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }

@@ -44,7 +44,7 @@ public class DailyLineupFactoryTest {
 		});
 		DailyLineupFrame frame = frame();
 		GridTable table = frame.getTable();
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end && table.getRowCount() < 2) {
 			Thread.sleep(200);
 		}

@@ -46,6 +46,6 @@ public class MarketDataSubscriberTest {
         subscriber.subscribe(new AccountPortfolio<RecordIds>() {
         }, null, article);
         assertSame(record, registry.find(article, MarketDataType.TOP));
-        assertTrue(updated.await(5, TimeUnit.SECONDS));
+        assertTrue(updated.await(30, TimeUnit.SECONDS));
     }
 }

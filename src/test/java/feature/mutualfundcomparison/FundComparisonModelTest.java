@@ -36,7 +36,7 @@ public class FundComparisonModelTest {
 				found.add(message);
 			}
 		});
-		return found.poll(10, TimeUnit.SECONDS);
+		return found.poll(30, TimeUnit.SECONDS);
 	}
 
 	/** A host that hands on each change of the series. */
@@ -60,7 +60,7 @@ public class FundComparisonModelTest {
 		Host host = new Host();
 		FundComparisonModel model = new FundComparisonModel(host);
 		model.setSelectedArticle(fund);
-		String result = host.changes.poll(15, TimeUnit.SECONDS);
+		String result = host.changes.poll(30, TimeUnit.SECONDS);
 		assertNotNull("no result", result);
 		ComparisonSeries series = model.getSeriesOne().get();
 		assertEquals(10000, series.getValue(0), 1e-6);

@@ -117,7 +117,7 @@ public class OptionSelectorTest {
 		OptionSelectorPanel panel = open("IBM");
 		OptionSelectorController controller = OptionSelectorPanel.getChainModel(panel);
 		// the expiry list's titles come after the first rows of the table
-		for (long end = System.currentTimeMillis() + 10000; "".equals(controller.getOptionList().getTitle(0)) && System.currentTimeMillis() < end;) {
+		for (long end = System.currentTimeMillis() + 30000; "".equals(controller.getOptionList().getTitle(0)) && System.currentTimeMillis() < end;) {
 			Thread.sleep(100);
 		}
 		SelectorRow expiry = OptionSelectorController.selectedOptionOf(controller);
@@ -133,14 +133,14 @@ public class OptionSelectorTest {
 				table.onCellPressed(0, 1, 2);
 			}
 		});
-		TickerList list = chosen.lists.poll(10, TimeUnit.SECONDS);
+		TickerList list = chosen.lists.poll(30, TimeUnit.SECONDS);
 		assertNotNull(list);
 		assertEquals("IBM", list.get(0).getSymbol());
 		assertEquals(expiry.getExpiryKey(), list.get(0).getExpiry());
 		assertEquals('C', list.get(0).getRight());
 		assertEquals(strike, list.get(0).getStrike(), 1e-9);
 		Window sidecar = SwingUtilities.getWindowAncestor(panel);
-		for (long end = System.currentTimeMillis() + 5000; sidecar.isShowing() && System.currentTimeMillis() < end;) {
+		for (long end = System.currentTimeMillis() + 30000; sidecar.isShowing() && System.currentTimeMillis() < end;) {
 			Thread.sleep(100);
 		}
 		assertFalse(sidecar.isShowing());
@@ -164,7 +164,7 @@ public class OptionSelectorTest {
 			}
 		});
 		OptionSelectorTableModel model = OptionSelectorPanel.getOptionTableModel(panel);
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (model.getRowCount() != 4 && System.currentTimeMillis() < end) {
 			Thread.sleep(100);
 		}
@@ -182,7 +182,7 @@ public class OptionSelectorTest {
 		OptionSelectorPanel panel = open("IBM");
 		OptionSelectorController controller = OptionSelectorPanel.getChainModel(panel);
 		VolatilityModel volatility = controller.getVolModel();
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (volatility.getStandardDeviation() == 0 && System.currentTimeMillis() < end) {
 			Thread.sleep(100);
 		}

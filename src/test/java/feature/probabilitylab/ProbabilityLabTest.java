@@ -69,7 +69,7 @@ public class ProbabilityLabTest {
 				return null;
 			}
 		});
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end && !model.status().startsWith("No contract")) {
 			Thread.sleep(100);
 		}

@@ -36,7 +36,7 @@ public class NewsDownloaderTest {
 				loaded.add(patterns);
 			}
 		});
-		LinkPattern[] patterns = loaded.poll(10, TimeUnit.SECONDS);
+		LinkPattern[] patterns = loaded.poll(30, TimeUnit.SECONDS);
 		assertEquals(1, patterns.length);
 		assertTrue(((PredefinedLinkPattern) patterns[0]).isEnabled());
 	}

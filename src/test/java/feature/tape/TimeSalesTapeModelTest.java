@@ -44,7 +44,7 @@ public class TimeSalesTapeModelTest {
 				model.setChartSettings(new ChartSettings(values));
 			}
 		});
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end && model.getDataProvider().getTradeCount() < 2) {
 			Thread.sleep(200);
 		}

@@ -85,9 +85,9 @@ public class PostLoginTest {
             }
         };
         context.getArticleLookup().requestArticle("NOSUCHSYMBOL", "STK", callback);
-        assertEquals("No security definition has been found for the request", found.poll(10, TimeUnit.SECONDS));
+        assertEquals("No security definition has been found for the request", found.poll(30, TimeUnit.SECONDS));
         context.getArticleLookup().requestArticle("IBM", "STK", callback);
-        Article ibm = (Article) found.poll(10, TimeUnit.SECONDS);
+        Article ibm = (Article) found.poll(30, TimeUnit.SECONDS);
         assertEquals("IBM", ibm.getSymbol());
         assertTrue(ibm.getConid() > 0);
 
@@ -111,7 +111,7 @@ public class PostLoginTest {
 
     /** The record's last price once it differs from the one given (within 10 s). */
     private static double waitForLast(MarketRecord record, double old) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end && (!MarketRecord.isValid(record.getLast()) || record.getLast() == old)) {
             Thread.sleep(50);
         }

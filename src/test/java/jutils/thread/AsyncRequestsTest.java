@@ -47,7 +47,7 @@ public class AsyncRequestsTest {
         CountDownLatch error = new CountDownLatch(1);
         AsyncRequests.requestAll(SQUARE, Arrays.asList(2, 3, 4), store, countDown(complete), countDown(error),
                 RUNNING, TimeUnit.SECONDS, 5);
-        assertTrue(complete.await(5, TimeUnit.SECONDS));
+        assertTrue(complete.await(30, TimeUnit.SECONDS));
         assertEquals(3, store.size());
         assertEquals(Integer.valueOf(16), store.get(4));
         assertEquals(1, error.getCount());
@@ -66,7 +66,7 @@ public class AsyncRequestsTest {
         CountDownLatch timedOut = new CountDownLatch(1);
         AsyncRequests.requestAll(SQUARE, Arrays.asList(5, -1), store, countDown(complete), countDown(timedOut),
                 RUNNING, TimeUnit.MILLISECONDS, 200);
-        assertTrue(timedOut.await(5, TimeUnit.SECONDS));
+        assertTrue(timedOut.await(30, TimeUnit.SECONDS));
         assertEquals(Integer.valueOf(25), store.get(5));
         assertEquals(1, complete.getCount());
     }

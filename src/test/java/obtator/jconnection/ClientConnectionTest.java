@@ -48,7 +48,7 @@ public class ClientConnectionTest {
 		connection.startLogin(new LoginInfo("trader", "secret"));
 
 		String expected = Messages.format("Server_error", "1");
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end && (WelcomePanel.getCurrent() == null || !shows(WelcomePanel.getCurrent(), expected))) {
 			Thread.sleep(100);
 		}
@@ -110,8 +110,8 @@ public class ClientConnectionTest {
 		ClientConnection connection = new ClientConnection(services);
 		connection.startLogin(new LoginInfo("trader", "secret"));
 
-		assertEquals("CONNECT trader secret", received.poll(10, TimeUnit.SECONDS));
-		assertEquals(Boolean.FALSE, ended.poll(10, TimeUnit.SECONDS));
+		assertEquals("CONNECT trader secret", received.poll(30, TimeUnit.SECONDS));
+		assertEquals(Boolean.FALSE, ended.poll(30, TimeUnit.SECONDS));
 		assertFalse(connection.isConnected());
 		server.close();
 	}

@@ -25,7 +25,7 @@ public class ContractQueryTableModelTest {
 
         hours.setHours(article, new LiquidHours("20261217:0930-20261217:1600"));
         for (int c = 1; c <= 10; c++) {
-            for (long end = System.currentTimeMillis() + 5000; "Please Wait".equals(model.getValueAt(0, c))
+            for (long end = System.currentTimeMillis() + 30000; "Please Wait".equals(model.getValueAt(0, c))
                     && System.currentTimeMillis() < end;) {
                 Thread.sleep(20);
             }

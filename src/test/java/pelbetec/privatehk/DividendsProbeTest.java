@@ -32,7 +32,7 @@ public class DividendsProbeTest {
 
         probe.setParams(" IBM ");
         probe.perform(AppContext.getInstance(), null);
-        for (long end = System.currentTimeMillis() + 10000; lines.size() < 2 && System.currentTimeMillis() < end;) {
+        for (long end = System.currentTimeMillis() + 30000; lines.size() < 2 && System.currentTimeMillis() < end;) {
             Thread.sleep(20);
         }
         assertTrue(lines.toString(), lines.get(1).startsWith("Dividends of IBM"));

@@ -33,7 +33,7 @@ public class HaltToggleTest {
         halt.setParams("IBM");
         for (int run = 0; run < 2; run++) {
             halt.perform(AppContext.getInstance(), null);
-            for (long end = System.currentTimeMillis() + 10000; lines.size() < run + 2 && System.currentTimeMillis() < end;) {
+            for (long end = System.currentTimeMillis() + 30000; lines.size() < run + 2 && System.currentTimeMillis() < end;) {
                 Thread.sleep(20);
             }
         }

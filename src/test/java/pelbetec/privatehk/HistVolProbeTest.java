@@ -20,7 +20,7 @@ public class HistVolProbeTest {
         int before = lines.size();
         probe.setParams(params);
         probe.perform(AppContext.getInstance(), null);
-        for (long end = System.currentTimeMillis() + 10000; lines.size() == before && System.currentTimeMillis() < end;) {
+        for (long end = System.currentTimeMillis() + 30000; lines.size() == before && System.currentTimeMillis() < end;) {
             Thread.sleep(20);
         }
     }

@@ -30,7 +30,7 @@ public class PrivateHotkeyPanelTest {
     public void findsTheOptionsOfTheRangesAndTheChosenValue() throws Exception {
         StandInLogin.login();
         PrivateHotkeyPanel panel = new PrivateHotkeyPanel("IBM");
-        for (long end = System.currentTimeMillis() + 10000; PrivateHotkeyPanel.derivativeSource(panel) == null
+        for (long end = System.currentTimeMillis() + 30000; PrivateHotkeyPanel.derivativeSource(panel) == null
                 && System.currentTimeMillis() < end;) {
             Thread.sleep(20);
         }

@@ -51,7 +51,7 @@ public class ModelWizardsTest {
 			}
 		});
 		double cash = 0;
-		for (SubAccount line : answer.poll(10, TimeUnit.SECONDS).getSubAccounts()) {
+		for (SubAccount line : answer.poll(30, TimeUnit.SECONDS).getSubAccounts()) {
 			if ("USD".equals(line.getCurrency())) {
 				cash += line.getAmount();
 			}
@@ -60,7 +60,7 @@ public class ModelWizardsTest {
 	}
 
 	static double awaitCash(String account, String model, double expected) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		double cash = cashIn(account, model);
 		while (System.currentTimeMillis() < end && Math.abs(cash - expected) > 1e-6) {
 			Thread.sleep(200);

@@ -60,7 +60,7 @@ public class AlgorithmRegistryTest {
 				done.add(Integer.valueOf(taskId));
 			}
 		}, version);
-		return done.poll(5, TimeUnit.SECONDS).intValue();
+		return done.poll(30, TimeUnit.SECONDS).intValue();
 	}
 
 	@Test

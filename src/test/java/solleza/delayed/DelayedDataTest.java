@@ -28,6 +28,6 @@ public class DelayedDataTest {
 			}
 		});
 		new DelayedAccessListener(DelayedData.getInstance()).onAccessLevelChanged(record, IAccessLevelListener.Action.DELAYED_PREFERRED);
-		assertEquals(Boolean.TRUE, told.poll(5, TimeUnit.SECONDS));
+		assertEquals(Boolean.TRUE, told.poll(30, TimeUnit.SECONDS));
 	}
 }

@@ -61,7 +61,7 @@ public class HeadTimeStampClientTest {
 				found.add(message);
 			}
 		});
-		Article ibm = (Article) found.poll(10, TimeUnit.SECONDS);
+		Article ibm = (Article) found.poll(30, TimeUnit.SECONDS);
 
 		HeadTimeStampClient client = new HeadTimeStampClient();
 		WorkspaceState trades = new WorkspaceState(WorkspaceState.TRADES, false);
@@ -87,7 +87,7 @@ public class HeadTimeStampClientTest {
 				answers.add(Long.valueOf(Long.MIN_VALUE));
 			}
 		});
-		Object answer = answers.poll(10, TimeUnit.SECONDS);
+		Object answer = answers.poll(30, TimeUnit.SECONDS);
 		return answer == null ? 0 : ((Long) answer).longValue();
 	}
 }

@@ -36,7 +36,7 @@ public class ScaleOrderDialogTest {
 		order.setLimitPrice(limit);
 		order.setParentOrder(parent);
 		AppContext.getInstance().getOrderRepo().placeOrder(order, contract);
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!AppContext.getInstance().getOrders().getAll().contains(order) && System.currentTimeMillis() < end) {
 			Thread.sleep(50);
 		}

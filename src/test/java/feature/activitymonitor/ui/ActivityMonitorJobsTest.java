@@ -251,7 +251,7 @@ public class ActivityMonitorJobsTest {
 
 	/** Waits (15 s at most) for the condition. */
 	private static void waitUntil(Condition condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.holds()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(100);

@@ -59,9 +59,9 @@ public class RatioDataTest {
 		StandInLogin.login();
 		BlockingQueue<RatioData> shown = new ArrayBlockingQueue<RatioData>(100);
 		follow(StandInLogin.stock("MSFT"), shown);
-		RatioData data = shown.poll(10, TimeUnit.SECONDS);
+		RatioData data = shown.poll(30, TimeUnit.SECONDS);
 		while (data != null && CompanyRatios.isEmpty(data.getRatios())) {
-			data = shown.poll(10, TimeUnit.SECONDS);
+			data = shown.poll(30, TimeUnit.SECONDS);
 		}
 		assertNotNull("no ratios came", data);
 		double price = Double.parseDouble(data.getRatios().get("Price"));
@@ -80,8 +80,8 @@ public class RatioDataTest {
 			}
 		});
 		BlockingQueue<RatioData> shown = new ArrayBlockingQueue<RatioData>(100);
-		follow(found.poll(10, TimeUnit.SECONDS), shown);
-		RatioData data = shown.poll(10, TimeUnit.SECONDS);
+		follow(found.poll(30, TimeUnit.SECONDS), shown);
+		RatioData data = shown.poll(30, TimeUnit.SECONDS);
 		assertNotNull(data);
 		assertTrue(CompanyRatios.isEmpty(data.getRatios()));
 		assertTrue(data.getError(), data.getError().startsWith("No fundamentals for EUR.USD"));

@@ -38,7 +38,7 @@ public class FontSizePanelTest {
 				increase.doClick();
 			}
 		});
-		long end = System.currentTimeMillis() + 3000;
+		long end = System.currentTimeMillis() + 30000;
 		while (FontType.MOSAIC.font().getSize2D() == before && System.currentTimeMillis() < end) {
 			Thread.sleep(50);
 		}

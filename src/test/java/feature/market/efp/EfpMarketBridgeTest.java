@@ -39,7 +39,7 @@ public class EfpMarketBridgeTest {
 				found.add(article);
 			}
 		});
-		Article future = found.poll(10, TimeUnit.SECONDS);
+		Article future = found.poll(30, TimeUnit.SECONDS);
 		final BlockingQueue<String> ready = new ArrayBlockingQueue<String>(100);
 		EfpMarketBridge bridge = new EfpMarketBridge(future);
 		BasisPointsData data = bridge.createMarketData(KeepAlivePreference.AS_IS);

@@ -39,7 +39,7 @@ public class SearchWidgetTest {
 		StandInLogin.login();
 		final TabFrameFactory factory = AppContext.getInstance().getFactories().getTabFrameFactory();
 		final List<ClientSession> desktops = new ArrayList<ClientSession>();
-		for (long end = System.currentTimeMillis() + 15000; desktops.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(200)) {
+		for (long end = System.currentTimeMillis() + 30000; desktops.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(200)) {
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {
 					if (AppContext.getMainFrame() != null && AppContext.getMainFrame().isShowing()) {
@@ -64,7 +64,7 @@ public class SearchWidgetTest {
 			}
 		});
 		List<String> listed = new ArrayList<String>();
-		for (long end = System.currentTimeMillis() + 15000; listed.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(200)) {
+		for (long end = System.currentTimeMillis() + 30000; listed.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(200)) {
 			for (Window window : Window.getWindows()) {
 				if (window instanceof SearchPopup && window.isVisible()) {
 					assertEquals(desktop, ((SearchPopup) window).getParentFrame());

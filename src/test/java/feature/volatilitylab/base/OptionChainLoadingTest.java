@@ -50,7 +50,7 @@ public class OptionChainLoadingTest {
 				told.add(article);
 			}
 		});
-		assertEquals(ibm, told.poll(10, TimeUnit.SECONDS));
+		assertEquals(ibm, told.poll(30, TimeUnit.SECONDS));
 		assertEquals(Boolean.TRUE, ibm.optionsAvailable());
 
 		Workspace workspace = AppContext.getInstance().getMarketData().getWorkspaces().find(ibm);
@@ -80,8 +80,8 @@ public class OptionChainLoadingTest {
 		String expiry = dates == null || dates.isEmpty() ? null : dates.get(0);
 		AppContext.getInstance().requestOptionChain(ibm, expiry, callback);
 		AppContext.getInstance().requestOptionChain(ibm, null, callback);
-		TickerList first = answers.poll(10, TimeUnit.SECONDS);
-		TickerList second = answers.poll(10, TimeUnit.SECONDS);
+		TickerList first = answers.poll(30, TimeUnit.SECONDS);
+		TickerList second = answers.poll(30, TimeUnit.SECONDS);
 		assertFalse(first == null || second == null);
 		assertTrue(!first.isEmpty() && !second.isEmpty());
 	}

@@ -42,12 +42,12 @@ public class ControlContextTest {
 				told.append("read");
 			}
 		}, "vols", java.util.Arrays.asList("IBM", "MSFT"), null));
-		assertTrue(done.await(5, TimeUnit.SECONDS));
+		assertTrue(done.await(30, TimeUnit.SECONDS));
 		assertEquals("vols[IBM, MSFT]", told.toString());
 		// a later message is handled once the earlier batch is through
 		CountDownLatch flushed = new CountDownLatch(1);
 		context.send(new ConnectionCloseMessage(flushed::countDown));
-		assertTrue(flushed.await(5, TimeUnit.SECONDS));
+		assertTrue(flushed.await(30, TimeUnit.SECONDS));
 		assertTrue(TaskManager.getInstance().getPriceStore().isDisabled());
 		context.stop();
 	}

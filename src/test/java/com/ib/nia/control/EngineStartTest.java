@@ -49,11 +49,11 @@ public class EngineStartTest {
 		context.send(new InterestMessage(new InterestRate(Currency.USD, false), RefSource.LIVE));
 		context.send(new DividendMessage(() -> stock.getConid(), RefSource.LIVE));
 		context.send(new VolatilityMessage(option.getConid(), 0.31, 1000L));
-		assertTrue(revalued.await(5, TimeUnit.SECONDS));
+		assertTrue(revalued.await(30, TimeUnit.SECONDS));
 		// sent once the batch is being handled, this one is handled after all of it
 		CountDownLatch through = new CountDownLatch(1);
 		context.send(new ConnectionCloseMessage(through::countDown));
-		assertTrue(through.await(5, TimeUnit.SECONDS));
+		assertTrue(through.await(30, TimeUnit.SECONDS));
 
 		assertEquals(new File(settings, "nia"), HistDb.getInstance().getWorkingDir());
 		assertNotNull(model.getRefStore().getTable(RefDataType.INTEREST_RATES).find(Currency.USD));

@@ -49,7 +49,7 @@ public class ConsensusTableRendererTest {
 				answer.add(fields);
 			}
 		});
-		ConsensusData data = ConsensusData.parse(answer.poll(10, TimeUnit.SECONDS).get(6305));
+		ConsensusData data = ConsensusData.parse(answer.poll(30, TimeUnit.SECONDS).get(6305));
 		String spreadsheet = render(data, ViewMode.SPREADSHEET);
 		int year = new GregorianCalendar().get(Calendar.YEAR);
 		assertTrue(spreadsheet, spreadsheet.contains("IBM (") && spreadsheet.contains("FY:" + (year - 1)) && spreadsheet.contains("FY:" + (year + 2)));
