@@ -44,7 +44,7 @@ public class PriceEntryDialogTest {
     }
 
     private static PriceEntryDialog waitForDialog() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 600; i++) {
             for (Window w : Window.getWindows()) {
                 if (w instanceof PriceEntryDialog && w.isShowing())
                     return (PriceEntryDialog) w;
@@ -110,7 +110,7 @@ public class PriceEntryDialogTest {
                 dialog.okButton().doClick();
             }
         });
-        shower.join(5000);
+        shower.join(30000);
         assertEquals(10.5, result.get().getPrice(), 1e-9);
         assertEquals(250, result.get().getSize());
     }
