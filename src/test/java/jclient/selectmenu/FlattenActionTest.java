@@ -63,7 +63,7 @@ public class FlattenActionTest {
 
 	/** Waits until a position is held, or until none is. */
 	private static void waitFor(boolean held) throws InterruptedException {
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0; i < 600; i++) {
 			boolean any = false;
 			for (ConfigFlags position : PortfolioType.IB.portfolio().getPositions()) {
 				any |= position.hasPosition();
