@@ -28,6 +28,8 @@ public class Book {
 		public final String user;
 		public double cash;
 		public double realized;
+		/** Cash in other currencies than USD, by currency. */
+		public final Map<String, Double> balances = new LinkedHashMap<String, Double>();
 		public final Map<Integer, Position> positions = new LinkedHashMap<Integer, Position>();
 		/** The sessions subscribed to the account's data, with the request id (6529) to answer under. */
 		final Map<Session, String> subscribers = new LinkedHashMap<Session, String>();
@@ -65,9 +67,11 @@ public class Book {
 		public double price;
 		public double filled;
 		public double averagePrice;
-		/** The FIX order status (tag 39): 0 new, 1 partially filled, 2 filled, 4 cancelled, 8 rejected. */
+		/** The FIX order status (tag 39): 0 new, 1 partially filled, 2 filled, 4 cancelled, 8 rejected, P inactive. */
 		public char status = '0';
 		public String text;
+		/** The exchange the order was routed to. */
+		public String exchange;
 
 		Order(String id, Session session, Account account, Contract contract, char side, double quantity, double price) {
 			this.id = id;
@@ -134,7 +138,8 @@ public class Book {
 	 * The stocks that an account holds from the start, bought at the current price:
 	 * "SYMBOL:quantity,..." (-Dtradingserver.positions; a negative quantity is short); none by default.
 	 * "SYMBOL C:quantity" (or P) is the call (put) of the first expiry nearest the money, bought as
-	 * an execution, so that it is among the user's trades too.
+	 * an execution, so that it is among the user's trades too. "CUR:amount" (EUR, GBP, ... of
+	 * Market.CURRENCIES) is a cash balance in that currency.
 	 */
 	private void seed(Account account, String spec) {
 		for (String item : spec.split(",")) {
@@ -145,6 +150,10 @@ public class Book {
 			String[] option = parts[0].trim().split(" +");
 			if (option.length == 2) {
 				seedOption(account, option[0], option[1].charAt(0), Double.parseDouble(parts[1].trim()));
+				continue;
+			}
+			if (Market.CURRENCIES.contains(parts[0].trim()) && !parts[0].trim().equals("USD")) {
+				account.balances.put(parts[0].trim(), Double.valueOf(parts[1].trim()));
 				continue;
 			}
 			Contract contract = server.market().find(parts[0].trim(), "STK", null, 0, ' ', null);
@@ -307,6 +316,13 @@ public class Book {
 		synchronized (this) {
 			orders.put(order.id, order);
 		}
+		// With tradingserver.hours set, an order outside its contract's sessions is held inactive (P).
+		if (Boolean.getBoolean("tradingserver.hours") && !order.contract.inHours(new java.util.GregorianCalendar())) {
+			order.status = 'P';
+			order.text = "Inactive outside the regular trading hours of " + order.contract.symbol;
+			order.session.send(status(order, 'P'));
+			return;
+		}
 		order.session.send(status(order, '0'));
 		tryFill(order);
 	}
@@ -429,7 +445,7 @@ public class Book {
 	 */
 	public synchronized Reply status(Order order, char status) {
 		return new Reply(121).add(6556, order.id).add(39, Character.valueOf(status)).add(1, order.account.code).add(6008, Integer.valueOf(order.contract.conid))
-				.add(55, order.contract.symbol).add(54, Character.valueOf(order.side)).price(38, order.quantity).price(44, order.price).price(14, order.filled)
+				.add(55, order.contract.symbol).add(100, order.exchange).add(54, Character.valueOf(order.side)).price(38, order.quantity).price(44, order.price).price(14, order.filled)
 				.price(151, order.isWorking() ? order.quantity - order.filled : 0).price(6, order.averagePrice).add(58, order.text);
 	}
 

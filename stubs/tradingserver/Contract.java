@@ -60,6 +60,29 @@ public class Contract {
 	}
 
 	/**
+	 * The exchanges an order for the contract can go to, comma separated: a smart-routed contract
+	 * goes to SMART or to one of the exchanges of its kind, any other to its own exchange.
+	 */
+	public String validExchanges() {
+		if (!exchange.equals("SMART")) {
+			return exchange;
+		}
+		return isOption() ? "SMART,AMEX,BOX,CBOE,ISE,PHLX" : "SMART,AMEX,ARCA,BATS,ISLAND,NYSE";
+	}
+
+	/** Whether the time falls in one of the contract's sessions (see liquidHours). */
+	boolean inHours(Calendar time) {
+		String now = Market.format(time) + String.format(":%02d%02d", time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE));
+		for (String session : liquidHours(time).split(";")) {
+			String[] bounds = session.split("-");
+			if (now.compareTo(bounds[0]) >= 0 && now.compareTo(bounds[1]) < 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
 	 * The sessions of the next two weekdays from the day, yyyyMMdd:HHmm-yyyyMMdd:HHmm separated by
 	 * ';': a currency pair trades from 17:15 and a future from 18:00 of the evening before to 17:00,
 	 * the rest from 09:30 to 16:00.

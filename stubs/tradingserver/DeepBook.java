@@ -38,9 +38,7 @@ public class DeepBook implements Answer {
 			for (Contract option : market.chain(underlying, expiry)) {
 				double value;
 				if (kind.equals("OptExImpliedVolatility")) {
-					double moneyness = Math.log(option.strike / spot);
-					Random walk = new Random(underlying.conid * 31L + daysBack);
-					value = 100 * Market.volatility(option) * (1 + 2 * moneyness * moneyness) * (1 + Market.yearsTo(expiry) / 4) * (1 + (daysBack == 0 ? 0 : walk.nextGaussian() / 20));
+					value = 100 * impliedVolatility(underlying, option, spot, daysBack);
 				} else if (kind.equals("OptionOpenInterest")) {
 					value = (option.conid % 50) * 100;
 				} else if (kind.equals("OptionVolume")) {
@@ -55,6 +53,16 @@ public class DeepBook implements Answer {
 			}
 		}
 		session.send(reply);
+	}
+
+	/**
+	 * The option's volatility daysBack days ago with its underlying at spot: the underlying's,
+	 * higher away from the money and for later expiries, moved by a daily walk for past days.
+	 */
+	static double impliedVolatility(Contract underlying, Contract option, double spot, int daysBack) {
+		double moneyness = Math.log(option.strike / spot);
+		Random walk = new Random(underlying.conid * 31L + daysBack);
+		return Market.volatility(option) * (1 + 2 * moneyness * moneyness) * (1 + Market.yearsTo(option.expiry) / 4) * (1 + (daysBack == 0 ? 0 : walk.nextGaussian() / 20));
 	}
 
 	/** Whole days from the day (yyyyMMdd...) back to today; 0 for today, a later day or none. */

@@ -3,7 +3,7 @@ package tradingserver;
 
 /**
  * 6040=120, an order as jfix.OrderRequest writes it: its id (6556), the contract (6008), the
- * exchange (100), the price band (6922, 6923), side (54: 1 buy, 2 sell), limit price (44, 0 for
+ * exchange (100: one of the contract's valid exchanges, its own when none is given), the price band (6922, 6923), side (54: 1 buy, 2 sell), limit price (44, 0 for
  * market), quantity (38) and account (11). It is accepted (6040=121 with 39=0) and filled at once
  * when marketable, else once the price reaches its limit (6040=123 and 121 with 39=2); a bad
  * order is rejected (39=8, why in 58). An id that names a working order modifies it. A combination
@@ -25,6 +25,7 @@ public class PlaceOrder implements Answer {
 			return;
 		}
 		String label = request.get(8020);
+		String exchange = request.get(100);
 		Contract contract = label != null && request.number(6008, 0) == 0 ? session.server().market().combo(label)
 				: session.server().market().get((int) request.number(6008, 0));
 		Book.Account account = book.account(session.user(), request.get(11));
@@ -32,6 +33,7 @@ public class PlaceOrder implements Answer {
 		String refusal = contract == null ? Market.UNKNOWN
 				: account == null ? "No such account: " + request.get(11)
 				: session.isReadOnly() ? "The session is read-only"
+				: exchange != null && !("," + contract.validExchanges() + ",").contains("," + exchange + ",") ? contract.symbol + " can't be routed to " + exchange
 				: quantity <= 0 ? "The quantity must be above zero"
 				: !"1".equals(side) && !"2".equals(side) ? "Unknown side " + side
 				: price < 0 || (price > 0 && request.number(6923, 0) > request.number(6922, 0) && (price < request.number(6922, 0) || price > request.number(6923, 0)))
@@ -41,6 +43,8 @@ public class PlaceOrder implements Answer {
 			session.send(reply);
 			return;
 		}
-		book.place(new Book.Order(id, session, account, contract, side.charAt(0), quantity, price));
+		Book.Order order = new Book.Order(id, session, account, contract, side.charAt(0), quantity, price);
+		order.exchange = exchange != null ? exchange : contract.exchange;
+		book.place(order);
 	}
 }

@@ -308,6 +308,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private boolean usAccount;
     private boolean userMarketDataAllowed;
     private MainTable mainTable;
+    private final SelectionTracker selectionTracker = new SelectionTracker();
     private MarketDataManager marketDataManager;
     private Messenger messenger;
     private int onGroupSelectionCount;
@@ -1908,6 +1909,10 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return tickerPreferences;
     }
 
+    public TickerPreferences preferences() {
+        return getTickerPreferences();
+    }
+
     public TifRules getTifRules() {
         if (tifRules == null) {
             tifRules = new TifRules();
@@ -2191,6 +2196,11 @@ public class AppContext extends ClientContext implements SettingsHolder {
 
     public MainFrame mainFrame() {
         return getMainFrame();
+    }
+
+    /** Follows the row the user works on, for the support actions. */
+    public SelectionTracker getSelectionTracker() {
+        return selectionTracker;
     }
 
     public MainTable mainTable() {

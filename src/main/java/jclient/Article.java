@@ -33,7 +33,7 @@ import jmarketrules.MarketRules;
 import jmarketrules.PriceFormatter;
 import jmarketrules.PriceRules;
 
-public class Article implements Contract2, jfix.Instrument {
+public class Article implements Contract2, jfix.Instrument, jclient.record.RecordData {
     private final Set<Object> holders = new LinkedHashSet<>();
     private final Set<Object> owners = new LinkedHashSet<>();
     private final Set<Object> trackers = new LinkedHashSet<>();
@@ -61,7 +61,6 @@ public class Article implements Contract2, jfix.Instrument {
     private ComboLegInfo comboLegInfo;
     private ComboLegs comboLegs;
     private String conidExchange;
-    private ConidExchangePair conidExchangePair;
     private SecurityDefinition contract;
     private ContractKey contractKey;
     private SecType contractSecType;
@@ -254,6 +253,7 @@ public class Article implements Contract2, jfix.Instrument {
             precision = java.math.BigDecimal.valueOf(marketRules.getIncrements().incrementFor(0)).stripTrailingZeros().scale();
             contract = new SecurityDefinition(conid, 0, secType, expiry, strike, symbol);
             contract.setRight(right);
+            exchanges.addAll(jutils.ChartUtils.split(secDef.getValidExchanges()));
         }
     }
 
@@ -348,7 +348,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public Category category() {
         if (category == null) {
-            category = new Category();
+            category = new Category(getSecType());
         }
         return category;
     }
@@ -467,8 +467,9 @@ public class Article implements Contract2, jfix.Instrument {
         return conidExchange;
     }
 
+    /** The contract's id with its exchange. */
     public ConidExchangePair getConidExchangePair() {
-        return conidExchangePair;
+        return new ConidExchangePair(getConid(), getExchange());
     }
 
     public SecurityDefinition getContract() {
@@ -807,6 +808,16 @@ public class Article implements Contract2, jfix.Instrument {
         return marketData;
     }
 
+    /** Sets the close of the article's market record. */
+    public void setClose(double close) {
+        getMarketRecord().setClose(close);
+    }
+
+    /** Sets the quote attribute of the article's market record. */
+    public void setAttribute(int attribute) {
+        getMarketRecord().setAttribute(attribute);
+    }
+
     /** The market record of the article, made on the first call. */
     public synchronized MarketRecord getMarketRecord() {
         if (marketRecord == null) {
@@ -979,7 +990,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public QuoteFeed getQuoteFeed() {
         if (quoteFeed == null) {
-            quoteFeed = new QuoteFeed();
+            quoteFeed = new QuoteFeed(this);
         }
         return quoteFeed;
     }
@@ -1020,7 +1031,7 @@ public class Article implements Contract2, jfix.Instrument {
 
     public RecordFeed getRecordFeed() {
         if (recordFeed == null) {
-            recordFeed = new RecordFeed();
+            recordFeed = new RecordFeed(this);
         }
         return recordFeed;
     }
@@ -1303,6 +1314,11 @@ public class Article implements Contract2, jfix.Instrument {
 
     public static boolean isBlank(Article article) {
         return article == null || article == BLANK;
+    }
+
+    /** A row key is blank unless it is a contract that is not. */
+    public static boolean isBlank(Object key) {
+        return !(key instanceof Article) || isBlank((Article) key);
     }
 
     public boolean isBond() {

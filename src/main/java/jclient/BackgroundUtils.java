@@ -26,12 +26,13 @@ public final class BackgroundUtils {
 
     /**
      * Sets the colour on the component and on every component it holds, at any depth. A component
-     * whose "IgnoreDeepBg" client property is TRUE keeps its own colour.
+     * whose "IgnoreDeepBg" client property is TRUE keeps its own colours, and so do those it holds.
      */
     public static void setDeepBackground(Component component, Color color) {
-        if (!(component instanceof JComponent && Boolean.TRUE.equals(((JComponent) component).getClientProperty("IgnoreDeepBg")))) {
-            component.setBackground(color);
+        if (component instanceof JComponent && Boolean.TRUE.equals(((JComponent) component).getClientProperty("IgnoreDeepBg"))) {
+            return;
         }
+        component.setBackground(color);
         if (component instanceof Container) {
             for (Component child : ((Container) component).getComponents()) {
                 setDeepBackground(child, color);

@@ -2,7 +2,7 @@ package jclient;
 
 import jclient.record.ContractListener;
 
-public class BaseQuoteRow extends TableRow implements ContractListener {
+public class BaseQuoteRow extends TableRow implements ContractListener, jclient.record.ActivityMonitorModel {
     private boolean disposed;
     private Article displayTicker;
     private Article ticker;
@@ -30,6 +30,11 @@ public class BaseQuoteRow extends TableRow implements ContractListener {
 
     public void dispose() {
         disposed = true;
+    }
+
+    /** The market data of the row may be kept coming until the row is disposed. */
+    public boolean keepAliveAllowed() {
+        return !disposed;
     }
 
     /** The ticker the row shows: the one set for display, else the row's ticker. */

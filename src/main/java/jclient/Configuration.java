@@ -6,6 +6,12 @@ import java.util.Map;
 import trader.configuration.data.TraderConfig;
 
 public class Configuration extends trader.configuration.data.AbstractConfiguration {
+
+    private final TooltipSettings tooltipSettings = new TooltipSettings();
+
+    public TooltipSettings tooltipSettings() {
+        return tooltipSettings;
+    }
     private ContractStore contractStore;
     private Context context;
     private LogonOptions logonOptions;

@@ -13,6 +13,10 @@ public class FallbackSnapshot {
         this.record = record;
     }
 
+    public void setValue(double value) {
+        this.value = value;
+    }
+
     public double getValue() {
         return record != null ? record.getClose() : value;
     }

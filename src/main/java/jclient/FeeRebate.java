@@ -8,4 +8,12 @@ public class FeeRebate {
         this.rates = value;
         this.ratesValue2 = value2;
     }
+
+    public double getFeeRate() {
+        return rates;
+    }
+
+    public double getRebateRate() {
+        return ratesValue2;
+    }
 }

@@ -46,6 +46,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
     private double bid = Double.MAX_VALUE;
     private double bondFactorMultiplier = Double.MAX_VALUE;
     private double close = Double.MAX_VALUE;
+    private int attribute;
     private double closeVolatility = Double.MAX_VALUE;
     private ComboQuote comboQuote;
     private Contract contract;
@@ -269,7 +270,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
     };
 
     /**
-     * Takes the ticks of the feed (tick id and value): 1 bid, 2 ask, 4 last, 6 high, 7 low, 9 close, 221 mark,
+     * Takes the ticks of the feed (tick id and value): 1 bid, 2 ask, 4 last, 6 high, 7 low, 9 close, 89 shortable shares, 221 mark,
      * and every value as the last one of its tick type (getTickValue); an error marks the record.
      */
     void onTicks(List<String[]> ticks, String problem) {
@@ -302,6 +303,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
                 case 7: low = value; break;
                 case 9: close = value; break;
                 case 106: getTop().setImpliedVol(value); break;
+                case 89: shortableShares = (int) value; break;
                 default: torlerel.Portfolio.parse(id, value, java.nio.ByteBuffer.allocate(8).putDouble(value).array(), this, jccp.MarketDataType.TOP); break;
             }
         }
@@ -398,6 +400,20 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
         return close;
     }
 
+    /** Sets the close as if the feed had brought it (Double.MAX_VALUE: none). */
+    public void setClose(double close) {
+        this.close = close;
+    }
+
+    /** The quote attribute set on the record; 0 for none. */
+    public int getAttribute() {
+        return attribute;
+    }
+
+    public void setAttribute(int attribute) {
+        this.attribute = attribute;
+    }
+
     /** The change of the price from the close; Double.MAX_VALUE when either is not known. */
     public double changeFor(double price) {
         return isValid(price) && isValid(close) ? price - close : Double.MAX_VALUE;
@@ -439,8 +455,9 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
         return dividend;
     }
 
+    /** The fee rate of borrowing the contract (FeeRebateRateTag keeps it on the contract); Double.MAX_VALUE when unknown. */
     public double getFeeRate() {
-        return feeRate;
+        return article == null ? feeRate : article.getFeeRebate().getFeeRate();
     }
 
     public double getHigh() {
@@ -507,8 +524,9 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
         return result;
     }
 
+    /** The rebate rate of the contract's short sale proceeds, kept as the fee rate is. */
     public double getRebateRate() {
-        return rebateRate;
+        return article == null ? rebateRate : article.getFeeRebate().getRebateRate();
     }
 
     public double getShortCredit() {
@@ -697,6 +715,16 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
         return flagged;
     }
 
+    /** What the flag of a flagged record says: the exchange that flagged it; null when not flagged. */
+    public String flagText() {
+        return flagged ? getExchange() : null;
+    }
+
+    /** The exchange of the record's contract, or null. */
+    public String getExchange() {
+        return article == null ? null : article.getExchange();
+    }
+
     public boolean isFrozen() {
         return frozen;
     }
@@ -860,6 +888,11 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
         } catch (NumberFormatException e) {
             return Double.NaN;
         }
+    }
+
+    /** The fields that the record's ticks fill, to read and to set. */
+    public jclient.record.RecordFields getFields() {
+        return new jclient.record.RecordFields(tickFieldValues);
     }
 
     /** The last value that the feed brought for the tick type, or null before the first one. */

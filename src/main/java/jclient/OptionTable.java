@@ -3,7 +3,7 @@ package jclient;
 import trader.configuration.data.ArQuoteElements;
 
 public class OptionTable {
-    private ArQuoteElements elements;
+    private final ArQuoteElements elements = new ArQuoteElements();
 
     public ArQuoteElements getElements() {
         return elements;

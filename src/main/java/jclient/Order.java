@@ -132,7 +132,6 @@ public class Order {
     private boolean combo;
     private boolean comboLeg;
     private boolean comboParent;
-    private boolean completed;
     private boolean conditional;
     private boolean divided;
     private boolean faOrder;
@@ -151,7 +150,6 @@ public class Order {
     private boolean preview;
     private boolean quote;
     private boolean readOnly;
-    private boolean ready;
     private boolean selectable;
     private boolean sideFixed;
     private boolean submitted;
@@ -538,6 +536,11 @@ public class Order {
         return exchange;
     }
 
+    /** The exchange the order is routed to; null routes it to its contract's exchange. */
+    public void setExchange(String exchange) {
+        this.exchange = exchange;
+    }
+
     public Execution getExecution() {
         if (execution == null) {
             execution = new Execution();
@@ -848,8 +851,9 @@ public class Order {
         return comboParent;
     }
 
+    /** Whether the order is done at the server: filled in full, or cancelled. */
     public boolean isCompleted() {
-        return completed;
+        return filled || (state != null && state.isDone());
     }
 
     public boolean isConditional() {
@@ -955,8 +959,9 @@ public class Order {
         return readOnly;
     }
 
+    /** Whether the order can be sent: it has its contract, side and a quantity, and has not been submitted yet. */
     public boolean isReady() {
-        return ready;
+        return contract != null && side != 0 && quantity > 0 && !isSubmitted() && !disposed;
     }
 
     public boolean isSelectable() {
@@ -1226,8 +1231,8 @@ public class Order {
 
     /**
      * The server's status of the order (a message of type 6040=121): 39 the FIX order status (0
-     * accepted, 1 partly filled, 2 filled, 4 cancelled, 5 modified, 8 rejected), 14 the filled
-     * quantity, 6 the average fill price, 58 why. A cancelled or rejected order is done, a working
+     * accepted, 1 partly filled, 2 filled, 4 cancelled, 5 modified, 8 rejected, P inactive), 14 the filled
+     * quantity, 6 the average fill price, 58 why, 100 the exchange it was routed to. A cancelled or rejected order is done, a working
      * one whose cancel is pending stays pending; the status observers hear of it.
      */
     public void onServerStatus(java.util.Map<Integer, String> fields) {
@@ -1242,11 +1247,15 @@ public class Order {
         if (fields.get(6) != null && filledQuantity > 0) {
             avgPrice = Double.parseDouble(fields.get(6).trim());
         }
+        if (fields.get(100) != null) {
+            exchange = fields.get(100);
+        }
         filled = code.charAt(0) == '2';
         active = "015".indexOf(code.charAt(0)) >= 0;
         statusText = fields.get(58);
-        // A cancel that is pending stays so while the order still works at the server.
-        setState(active && state == FixOrderState.PENDING_CANCEL ? state : active || filled ? FixOrderState.PENDING_SUBMIT : FixOrderState.CANCELLED);
+        // A cancel that is pending stays so while the order still works at the server; P is an
+        // order the server holds inactive (outside its regular hours).
+        setState(code.charAt(0) == 'P' ? FixOrderState.P : active && state == FixOrderState.PENDING_CANCEL ? state : active || filled ? FixOrderState.PENDING_SUBMIT : FixOrderState.CANCELLED);
     }
 
     /** When the order was submitted, in milliseconds. */

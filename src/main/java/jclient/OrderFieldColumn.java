@@ -25,6 +25,7 @@ public class OrderFieldColumn extends Column {
             for (int i = 0; i < TITLES.length; i++) {
                 layout.getColumns().addColumn(new OrderFieldColumn(i));
             }
+            layout.getColumns().addColumn(new jcolumn.OrderDestColumn());
         }
         return layout;
     }

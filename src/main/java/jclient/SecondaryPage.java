@@ -3,7 +3,7 @@ package jclient;
 import trader.configuration.data.ArQuoteElements;
 
 public class SecondaryPage {
-    private ArQuoteElements quoteElements;
+    private final ArQuoteElements quoteElements = new ArQuoteElements();
     private TickerTable tickerTable;
     private WatchTable watchTable;
 

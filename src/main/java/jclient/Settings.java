@@ -7,6 +7,12 @@ import trader.configuration.data.TraderConfig;
 import trader.quotedetails.QuoteDetailsConfig;
 
 public class Settings extends belvalio.Settings {
+
+    private final TooltipSettings toolTipSettings = new TooltipSettings();
+
+    public TooltipSettings getToolTipSettings() {
+        return toolTipSettings;
+    }
     /** The registry of the services the client knows by name. */
     public Registry getRegistry() {
         return AppContext.getInstance().getServices().getRegistry();

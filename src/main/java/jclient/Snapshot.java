@@ -27,6 +27,22 @@ public class Snapshot {
         return record != null ? record.getLast() : lastPrice;
     }
 
+    /** Sets the close: the record's, or the fallback price of a snapshot without a record. */
+    public void setClose(double close) {
+        if (record != null) {
+            record.setClose(close);
+        } else {
+            getFallbackSnapshot().setValue(close);
+        }
+    }
+
+    /** Sets the quote attribute of the record, when the snapshot has one. */
+    public void setAttribute(int attribute) {
+        if (record != null) {
+            record.setAttribute(attribute);
+        }
+    }
+
     /** The mark price, else the last. */
     public double getPrice() {
         return record != null ? record.priceOf(PriceType.MARK_PRICE) : price;

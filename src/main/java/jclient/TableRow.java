@@ -315,8 +315,9 @@ public class TableRow implements SecDefHolder, ValuedPosition, jcolumn.RowData {
         return positionAccount;
     }
 
+    /** The contract the row stands for: the row's own contract unless another was set. */
     public Article getPrimaryArticle() {
-        return primaryArticle;
+        return primaryArticle != null ? primaryArticle : article;
     }
 
     public int getRowHeight() {

@@ -20,6 +20,7 @@ public class Workspace extends WindowsSettings {
     private ContentManager contentManager;
     private LayoutSettings layoutSettings;
     private MonitorTable monitorTable;
+    private final MosaicTable mosaicTable = new MosaicTable();
     private OptionTable optionTable;
     private Pages pages;
     private PortfolioTable portfolioTable;
@@ -137,6 +138,10 @@ public class Workspace extends WindowsSettings {
             monitorTable = new MonitorTable();
         }
         return monitorTable;
+    }
+
+    public MosaicTable getMosaicTable() {
+        return mosaicTable;
     }
 
     public OptionTable getOptionTable() {

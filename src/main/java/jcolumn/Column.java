@@ -28,6 +28,7 @@ public class Column implements IColumn, Cloneable {
     protected String headerText;
     protected String toolTip;
     protected int m_width = -1;
+    private java.awt.Color color;
     /** The horizontal alignment of the cells, a SwingConstants value. */
     protected int m_alignment = javax.swing.SwingConstants.LEADING;
     private double preferredWidth = 75;
@@ -111,6 +112,15 @@ public class Column implements IColumn, Cloneable {
     }
 
     /** The current width; the preferred width until one is set. */
+    /** The color of the column's values; null for the table's. */
+    public void setColor(java.awt.Color color) {
+        this.color = color;
+    }
+
+    public java.awt.Color getColor() {
+        return color;
+    }
+
     public int getWidth() {
         return m_width >= 0 ? m_width : (int) preferredWidth;
     }

@@ -182,9 +182,12 @@ public class Layout {
         return findColumn(id);
     }
 
-    /** The ticker column at the index. */
+    /**
+     * The ticker column at the index. A number past the columns is taken as a column id, as the
+     * sparse tables ask for their group columns (2021 and up): the column with that id, or null.
+     */
     public Column getColumn(int index) {
-        return columns.columnAt(index);
+        return index >= 0 && index < columns.size() ? columns.columnAt(index) : findColumn(index);
     }
 
     public Column getColumnAt(int index) {

@@ -29,6 +29,11 @@ public class PriceTextRenderer extends TextRenderer {
         updateBorder();
     }
 
+    /** The adjustment given as a rectangle: x left, y top, width right, height bottom. */
+    public void insetsAdjustment(java.awt.Rectangle r) {
+        insetsAdjustment(r == null ? null : new Insets(r.y, r.x, r.height, r.width));
+    }
+
     /** Decimal digits of the next price; -1 when it has no decimal point, which is not padded. */
     public void digitCount(int count) {
         this.digitCount = count;

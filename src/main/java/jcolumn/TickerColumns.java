@@ -5,6 +5,14 @@ package jcolumn;
  */
 public class TickerColumns extends Columns {
 
+    /** Gives every column its default width again. */
+    public void resetWidths() {
+        for (Column c : this) {
+            c.setWidth(c instanceof jcolumn.quotedetails.PricesGroupColumn
+                    ? ((jcolumn.quotedetails.PricesGroupColumn) c).getDefaultWidth() : c.getPreferredWidth());
+        }
+    }
+
     public Column getColumn(int index) {
         return get(index);
     }

@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
  * Posted on the event bus when a detailed tooltip is built for the place of a mouse event, so that
  * listeners know where the mouse rests.
  */
-public final class MouseClickInfo {
+public class MouseClickInfo {
 
     private final MouseEvent event;
     private final boolean click;

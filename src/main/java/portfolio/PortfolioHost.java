@@ -63,6 +63,15 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 		window.toFront();
 	}
 
+	/** Loads the page of the open portfolio window again: a transfer the server took shows. */
+	public static void reloadOpen() {
+		SwingUtilities.invokeLater(() -> {
+			if (window != null && window.isDisplayable()) {
+				window.portfolio.load();
+			}
+		});
+	}
+
 	PortfolioHost() {
 		super(Language.get("Portfolio"));
 		JPanel north = new JPanel(new java.awt.GridLayout(2, 1));

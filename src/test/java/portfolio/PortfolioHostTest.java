@@ -58,6 +58,29 @@ public class PortfolioHostTest {
 		throw new AssertionError("no row " + key);
 	}
 
+	/** The value of the key's row on the models page of the open portfolio window, once it is the one expected (30 s at most). */
+	public static double awaitModelsPageValue(String key, double expected) throws Exception {
+		final PortfolioHost[] host = new PortfolioHost[1];
+		onEdt(() -> {
+			PortfolioHost.open();
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				if (w instanceof PortfolioHost && w.isDisplayable()) {
+					host[0] = (PortfolioHost) w;
+				}
+			}
+			if (!(host[0].getPortfolio() instanceof ModelAccountPortfolio)) {
+				host[0].showPage(PortfolioPageType.ModelsByAccount);
+			}
+		});
+		long end = System.currentTimeMillis() + 30000;
+		double value = valueOf(host[0], key);
+		while (System.currentTimeMillis() < end && Math.abs(value - expected) > 1e-6) {
+			Thread.sleep(200);
+			value = valueOf(host[0], key);
+		}
+		return value;
+	}
+
 	static void reload(final PortfolioHost host) throws Exception {
 		onEdt(() -> host.getPortfolio().load());
 		Thread.sleep(1000);

@@ -8,12 +8,10 @@ import jattrib.attribs.OutsideRth;
 import jclient.Article;
 import jclient.Order;
 
-import jfix.FixOrderState;
-
 import org.junit.Test;
 
 /**
- * The outside-RTH monitor toggle of an order row: open to an inactive order that is not set to
+ * The outside-RTH monitor toggle of an order row: open to an order the server holds inactive (P) that is not set to
  * trade outside regular hours, where it turns the order's monitoring on and off; closed to a live
  * order and to one set to trade outside regular hours.
  */
@@ -22,7 +20,7 @@ public class OutsideRthSettingTest {
     @Test
     public void toggleMonitorsOnlyAnInactiveOrderKeptToRegularHours() {
         OutsideRthSetting setting = new OutsideRthSetting();
-        Order inactive = order(FixOrderState.P);
+        Order inactive = order("P");
         setting.setOrder(inactive);
         assertTrue(setting.isEnabled());
         setting.setSelected(true);
@@ -30,22 +28,23 @@ public class OutsideRthSettingTest {
         setting.setSelected(false);
         assertFalse(inactive.isMonitored());
 
-        Order live = order(FixOrderState.PENDING_SUBMIT);
+        Order live = order("0");
         setting.setOrder(live);
         assertFalse(setting.isEnabled());
         setting.setSelected(true);
         assertFalse(live.isMonitored());
 
-        Order outside = order(FixOrderState.P);
+        Order outside = order("P");
         outside.setAttribute(OutsideRth.class, true);
         outside.getOptions().setMonitored(true);
         setting.setOrder(outside);
         assertFalse(setting.isEnabled() || setting.isSelected());
     }
 
-    private static Order order(FixOrderState state) {
+    /** An order whose state the server's status (39) gave: P inactive, 0 accepted. */
+    private static Order order(String status) {
         Order order = new Order(null, false, new Article());
-        order.setState(state);
+        order.onServerStatus(java.util.Collections.singletonMap(39, status));
         return order;
     }
 }

@@ -45,6 +45,8 @@ import solleza.ChartConfig;
 import solleza.ModelSettings;
 import solleza.SessionFormatter;
 import solleza.data.BarSeries;
+import solleza.headtime.HeadTimeStampClient;
+import solleza.settings.WorkspaceState;
 import solleza.data.ChartBar;
 import solleza.data.MarketTick;
 import solleza.data.TickSnapshot;
@@ -52,6 +54,8 @@ import solleza.indicator.Indicator;
 
 import jclient.AppContext;
 import jclient.Article;
+
+import jutils.async.Callback;
 import jclient.ColorSetting;
 import jclient.MarketRecord;
 import jclient.RecordIds;
@@ -66,6 +70,7 @@ import pelbetec.selection.Context;
 import pelbetec.selection.SelectionHub;
 import pelbetec.selection.SelectionProvider;
 
+import belvalio.chart.SingleChartContractData;
 import belvalio.chart.TwsChartSettings;
 import belvalio.chart.TwsGraphSettings;
 
@@ -80,7 +85,8 @@ import trader.permticket.embed.EmbedOrderState;
 /**
  * Stand-in for a chart panel of the charting engine, which is outside code that cannot be had (see
  * b). It is the plainest working chart: a JFreeChart of the historical bars the server sends for
- * the chart's contract, period and bar size (message 207), as candles on the project's live price
+ * the chart's contract, period and bar size (message 207), from no earlier than the head time
+ * stamp of the contract's history (the project's HeadTimeStampClient, message 213), as candles on the project's live price
  * axis, with the volume as bars on a highlighting axis on the left, the bar tooltips, the
  * crosshair, a busy overlay while the bars load, and the last bar following the market data. It
  * hands the project's chart code what it asks of a chart: its model, its settings, its markers,
@@ -90,6 +96,7 @@ import trader.permticket.embed.EmbedOrderState;
 public class StandInChart extends IntradayChartPanel implements Chart, ChartModel, SensitivityObserver, ChartConfig,
 		TooltipOptions, ChartTraderContext, ChartListener, Chart.MarkerSettings {
 	private static final long serialVersionUID = 1L;
+	private static final HeadTimeStampClient HEAD_TIMES = new HeadTimeStampClient();
 	private final StandInChartWindow window;
 	private final TwsChartSettings settings;
 	private final Bars bars = new Bars();
@@ -172,12 +179,27 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 			contract.getMarketRecord().addListener(live);
 			orderViews.setContract(contract);
 		}
-		int bar = StandInChartWindow.seconds(settings.getBarSize());
-		int count = Math.max(1, Math.min(2000, StandInChartWindow.seconds(settings.getPeriod()) / bar));
+		final int bar = StandInChartWindow.seconds(settings.getBarSize());
+		final int count = Math.max(1, Math.min(2000, StandInChartWindow.seconds(settings.getPeriod()) / bar));
 		intervalSeconds = bar;
 		overlay.setWarning(null);
 		overlay.setBusy(true);
 		loader.start();
+		// The bars asked for start no earlier than the head time stamp of the contract's history.
+		HEAD_TIMES.query(new SingleChartContractData(contract), new WorkspaceState(WorkspaceState.TRADES, false), false, new Callback<Long>() {
+			public void onSuccess(Long head) {
+				long since = head.longValue() == Long.MIN_VALUE ? count : (System.currentTimeMillis() - head.longValue()) / 1000L / bar + 1;
+				requestBars(bar, (int) Math.max(1, Math.min(count, since)));
+			}
+
+			public void onFailure(Throwable thrown) {
+				requestBars(bar, count);
+			}
+		});
+	}
+
+	/** Asks the server for the contract's last count bars of the length. */
+	private void requestBars(int bar, int count) {
 		new BarRequest(contract, bar, count) {
 			@Override
 			void answered(List<ChartBar> answer, String error) {

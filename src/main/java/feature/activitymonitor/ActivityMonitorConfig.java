@@ -116,6 +116,11 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 			for (int i = 0; i < PositionFieldColumn.TITLES.length; i++) {
 				m_positionsLayout.getColumns().addColumn(new PositionFieldColumn(i));
 			}
+			m_positionsLayout.getColumns().addColumn(new jcolumn.dividends.DividendYieldColumn());
+			// the Short Selling group: what can be borrowed, and at what fee and rebate
+			m_positionsLayout.getColumns().addColumn(new feature.shortablecols.ShortableSharesColumn());
+			m_positionsLayout.getColumns().addColumn(new feature.shortablecols.FeeRateColumn());
+			m_positionsLayout.getColumns().addColumn(new feature.shortablecols.RebateRateColumn());
 		}
 		return m_positionsLayout;
 	}

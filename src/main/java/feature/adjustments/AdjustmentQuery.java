@@ -23,6 +23,14 @@ public class AdjustmentQuery {
 		return m_contract;
 	}
 
+	public String getFrom() {
+		return m_from;
+	}
+
+	public String getTo() {
+		return m_to;
+	}
+
 	@Override
 	public String toString() {
 		return "AdjustmentQuery " + m_contract + " " + m_from + " " + m_to;

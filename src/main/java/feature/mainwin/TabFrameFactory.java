@@ -115,6 +115,7 @@ public class TabFrameFactory extends ControlFlags {
             registerDesktop(trader.permticket.PersistentOrderTicketManager.TITLE, trader.permticket.PersistentOrderTicketManager.getInstance().getRestorer());
             registerDesktop(belvalio.ComplexFlavor.COMPLEX_SCANNER.windowName(), belvalio.ComplexFlavor.COMPLEX_SCANNER.windowFactory()::restore);
             registerDesktop(feature.rss.newswire.NewswireUtils.WINDOW_TYPE, feature.rss.newswire.NewswireUtils::restore);
+            registerDesktop(jbook.DeepBookWindow.WINDOW_TYPE, jbook.DeepBookWindow::restore);
             this.configureMainWin();
             DesktopWindows.refreshDesktopPresence(getAppContext().getWorkspace());
             appContext = getAppContext();

@@ -5,6 +5,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import java.awt.Component;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import jclient.ArticleLookup;
+import trader.common.data.ArticleCallback;
+
 import jclient.Article;
 import jclient.MarketRecord;
 import jclient.record.RecordListener;
@@ -24,8 +32,55 @@ import rallero.TopQuote;
  */
 public class PermissionManager {
 
+    private static final PermissionManager INSTANCE = new PermissionManager();
+
     private final PermissionRequestHandler requester = new MktDataPermissionRequester();
     private final RequestPool pool = new RequestPool();
+
+    public static PermissionManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Asks whether the market data of the contract may be shown: its top quote is subscribed, and
+     * the callback hears once, from the first prices or error, or when the request times out.
+     */
+    public void requestPermission(Article contract, PermissionCallback callback) {
+        requester.requestPermission(contract, this, callback, null);
+    }
+
+    /** Asks the user for a stock symbol and tells whether its market data may be shown. */
+    public static void checkTyped(final Component parent) {
+        final String symbol = JOptionPane.showInputDialog(parent, "Symbol", "Market Data Permission", JOptionPane.QUESTION_MESSAGE);
+        if (symbol == null || symbol.trim().length() == 0) {
+            return;
+        }
+        new ArticleLookup().requestArticle(symbol.trim().toUpperCase(), "STK", new ArticleCallback() {
+            @Override
+            public void onArticle(Article contract) {
+                INSTANCE.requestPermission(contract, new PermissionCallback() {
+                    @Override
+                    public void permissionDenied(ConidExchangePair pair, String reason, boolean forInform) {
+                        tell(parent, reason);
+                    }
+
+                    @Override
+                    public void permissionGranted(ConidExchangePair pair) {
+                        tell(parent, "Market data permitted for " + symbol.trim().toUpperCase());
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(String reason) {
+                tell(parent, "No contract " + symbol.trim().toUpperCase() + ": " + reason);
+            }
+        });
+    }
+
+    private static void tell(final Component parent, final String text) {
+        SwingUtilities.invokeLater(() -> JOptionPane.showMessageDialog(parent, text, "Market Data Permission", JOptionPane.INFORMATION_MESSAGE));
+    }
 
     /**
      * Answers from the record of the contract when it already holds data or an error; otherwise

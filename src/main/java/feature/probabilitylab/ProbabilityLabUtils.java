@@ -40,7 +40,7 @@ public final class ProbabilityLabUtils {
 
 	/**
 	 * Brings the open lab to the front, or opens a new lab window; a contract that is not empty
-	 * is handed to the lab as the selected one.
+	 * is handed to the lab as the selected one once its tab is ready (ResultNotifier).
 	 */
 	public static void open(Article article) {
 		TabPage page = findOpenFrame();
@@ -53,7 +53,7 @@ public final class ProbabilityLabUtils {
 			new ProbabilityChartFactory(AppContext.getInstance()).openChartTab(presenter.host());
 		}
 		if (presenter != null && !Article.isEmpty(article)) {
-			presenter.selectionHandler().select(article);
+			new ResultNotifier(presenter.host(), article).run();
 		}
 	}
 }

@@ -122,11 +122,12 @@ public class SpreadAnalyzerDualExpiryContent extends SpreadAnalyzerContent {
 
 	/**
 	 * Ends the set-up: the content is ready to load, and its values become its contract's settings.
-	 * A contract without an expiry of its own, such as a stock, is valued from today.
+	 * A content with no first expiry set is valued from today, an option as a stock: the plot
+	 * draws a scan under the first expiry it asked for.
 	 */
 	public void initialize() {
 		setLoaded(true);
-		if (m_firstExpiry == null && SpreadAnalyzerBase.expiryOf(m_contract) == null) {
+		if (m_firstExpiry == null) {
 			m_firstExpiry = SpreadAnalyzerUtil.getDefaultExpiry();
 		}
 		if (m_contract != null) {

@@ -13,6 +13,7 @@ import jclient.AppContext;
 import jclient.Article;
 import jclient.MarketRecord;
 import jclient.TableRow;
+import jclient.record.DataRecord;
 import jclient.record.MarketDataUnit;
 
 import jcolumn.Layout;
@@ -29,13 +30,15 @@ import trader.common.tag.ChainTag;
  * A market data column whose rows can be sorted by the values of a snapshot of its data: its
  * values are numbers, and rows without one sort last whatever the direction.
  */
-public abstract class SnapshotSortableTickerColumn extends TickerColumn implements NumericProvider {
+public abstract class SnapshotSortableTickerColumn extends TickerColumn
+        implements NumericProvider, SortDataSource {
 
     /** Switches the sort code to its alternate flow; off in the application. */
     public static boolean alternatePath;
 
     private int decimals = 2;
     private transient Layout layout;
+    private transient Comparator<TableRow> comparator;
 
     protected SnapshotSortableTickerColumn(int id, int type) {
         super(id, type, null);
@@ -69,15 +72,46 @@ public abstract class SnapshotSortableTickerColumn extends TickerColumn implemen
         return getNumericValue(row);
     }
 
-    /** Sorts by the numbers of the rows, rows without one last. */
+    /** Sorts by the numbers of the rows, rows without one last; the same comparator each time. */
     @Override
     public Comparator<TableRow> getComparator(SortSettings settings) {
-        return new NumericComparator() {
+        if (comparator == null) {
+            comparator = new NumericComparator() {
+                @Override
+                public double value(TableRow row) {
+                    return numericValue(row);
+                }
+            };
+        }
+        return comparator;
+    }
+
+    // SortDataSource: the rows whose market data has not come get a snapshot of it before the sort.
+
+    @Override
+    public List<MarketDataUnit> getRows() {
+        return getMarketDataUnits();
+    }
+
+    @Override
+    public boolean isSortable(TableRow row, DataRecord record) {
+        return isDataAvailable(row, true);
+    }
+
+    @Override
+    public boolean isReverseSortable(TableRow row, DataRecord record) {
+        return isSortable(row, record);
+    }
+
+    /** The snapshot of the row's data came: the row shows its values. */
+    @Override
+    public void applySort(final TableRow row, long time) {
+        jutils.ChartUtils.runLater(new Runnable() {
             @Override
-            public double value(TableRow row) {
-                return numericValue(row);
+            public void run() {
+                row.fireRowUpdated();
             }
-        };
+        });
     }
 
     /** Whether the row's market data has come, so its values can be sorted. */

@@ -16,6 +16,7 @@ class SortModelListener implements TableModelListener {
      */
     @Override
     public void tableChanged(TableModelEvent e) {
+        TableSortSupport.refreshSnapshots(owner);
         // Only a single-row UPDATE triggers a re-sort. Inserts, deletes and multi-row updates are
         // ignored. A structure change also arrives as UPDATE with first and last row both
         // HEADER_ROW, so it passes this test.

@@ -2,14 +2,24 @@ package jcolumn.sort;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.event.TableModelListener;
 import javax.swing.table.JTableHeader;
 
+import jclient.Article;
+import jclient.BaseQuoteRow;
 import jclient.CustomTable;
+import jclient.TableRow;
+import jclient.record.TimeSpan;
 
 import jcolumn.Column;
 
+import jtable.basic.BaseTableModel;
 import jtable.basic.InteractiveTable;
 import jtable.layout.LayoutTableModel;
 import trader.common.data.table.SortedTableModel;
@@ -19,10 +29,16 @@ import obtator.trader.common.ChainPanelListener;
  * Adds header-click sorting and a model listener to an InteractiveTable, and swaps in the sort
  * header renderer.
  */
-class TableSortSupport implements ChainPanelListener {
+class TableSortSupport implements ChainPanelListener, ListenerHost, SortHandler {
+    /** The most rows that wait on a snapshot of their market data at once. */
+    static final int SNAPSHOT_LIMIT = 100;
+
     private final InteractiveTable table;
     private MouseListener mouseListener;
     private final TableModelListener modelListener;
+    /** The listeners of the snapshots still awaited. */
+    private final List<RefreshListener> snapshotListeners = new CopyOnWriteArrayList<RefreshListener>();
+    private volatile boolean disposed;
 
     private SortSettings getSortModel() {
         return (SortSettings)this.table.getModel();
@@ -60,6 +76,7 @@ class TableSortSupport implements ChainPanelListener {
 
     @Override
     public void destroy() {
+        disposed = true;
         if(!SnapshotSortableTickerColumn.alternatePath) {
             // Null when no mouse listener was added.
             if(this.mouseListener != null) {
@@ -84,6 +101,82 @@ class TableSortSupport implements ChainPanelListener {
 
         // Toggles sorting on the column found, passing true as the third argument.
         Portfolio.toggleSort(column, this.table, true);
+        requestSnapshots(this.table.convertColumnIndexToModel(this.table.columnAtPoint(event.getPoint())));
+    }
+
+    /**
+     * The rows whose data the column cannot sort yet get a snapshot of their market data (up
+     * to SNAPSHOT_LIMIT of them); as each comes, the rows are sorted again.
+     */
+    private void requestSnapshots(int modelColumn) {
+        BaseTableModel model = table.getModel() instanceof BaseTableModel ? (BaseTableModel) table.getModel() : null;
+        Column sorted = model == null || model.getLayout() == null || modelColumn < 0 ? null : model.getLayout().getColumn(modelColumn);
+        if (!(sorted instanceof SortDataSource)) {
+            return;
+        }
+        SortDataSource column = (SortDataSource) sorted;
+        Set<SortDataSource> rules = Collections.singleton(column);
+        for (TableRow row : model.getRows().getRows()) {
+            Article article = row.getArticle();
+            if (snapshotListeners.size() >= SNAPSHOT_LIMIT) {
+                return;
+            }
+            if (!Article.isEmpty(article) && !column.isSortable(row, TimeSpan.DEFAULT)) {
+                SnapshotSubscriber subscriber = new SnapshotSubscriber(this, this, rules, quoteOf(row), article,
+                        SNAPSHOT_LIMIT, new AtomicBoolean(true));
+                snapshotListeners.add(subscriber.getListener());
+                article.getRecordFeed().addListener(subscriber);
+                article.getQuoteFeed().subscribe(subscriber);
+            }
+        }
+    }
+
+    /** The quote row of the row's contract: the row itself when it is one. */
+    private static BaseQuoteRow quoteOf(TableRow row) {
+        if (row instanceof BaseQuoteRow) {
+            return (BaseQuoteRow) row;
+        }
+        BaseQuoteRow quote = new BaseQuoteRow();
+        quote.setArticle(row.getArticle());
+        return quote;
+    }
+
+    /** A snapshot came: its listener goes, and the rows are sorted again. */
+    @Override
+    public void removeListener(RefreshListener listener) {
+        if (snapshotListeners.remove(listener)) {
+            handle(this);
+        }
+    }
+
+    /** Sorts the rows of the host's table again, on the event thread. */
+    @Override
+    public void handle(ListenerHost host) {
+        javax.swing.SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                if (!disposed) {
+                    getSortableTable().sort();
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean isActive() {
+        return !snapshotListeners.isEmpty();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+
+    /** The rows of the table changed: the snapshots still awaited check their data again. */
+    static void refreshSnapshots(TableSortSupport support) {
+        for (RefreshListener listener : support.snapshotListeners) {
+            listener.refresh();
+        }
     }
 
     private ComparatorFactory findColumn(MouseEvent event) {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JRootPane;
 
 import jclient.AppContext;
 import jclient.SettingsHolder;
@@ -50,6 +51,9 @@ public class ApplicationHub {
         visitor.visit(new SimulationMgr$48(this, "Disable simulation (name)"));
         visitor.visit(new SimulationMgr$21(this, "Set bond factor multiplier of selected bond (multiplier)"));
         visitor.visit(new SimulationMgr$20(this, "Report unavailable hosts (hosts)"));
+        visitor.visit(new SimulationMgr$45(this, "Mark active row's contract invalid in workspace tables"));
+        visitor.visit(new SimulationMgr$50(this, "Set close and attribute of active row (close;attribute)"));
+        visitor.visit(new SimulationMgr$55(this, "Simulate trade tick on selected row"));
         visitor.visit(new PrivateHotkeyAction("Derivative probe (underlying)") {
             public void perform(SettingsHolder context, Component focused) {
                 if (parameterLine().trim().length() == 0) {
@@ -68,10 +72,13 @@ public class ApplicationHub {
 
     /**
      * Opens the console over the given dialog (null: over no window), for the component that has
-     * the focus now.
+     * the focus now; where a menu that opens the console holds it, for the one that had it before.
      */
     public void show(JDialog owner) {
         focused = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
+        if (focused == null || focused instanceof JRootPane) {
+            focused = AppContext.getInstance().getSelectionTracker().getFocusedComponent();
+        }
         HotkeyActionDialog dialog = new HotkeyActionDialog(this, owner);
         dialog.refreshContext();
         dialog.setLocationRelativeTo(focused);

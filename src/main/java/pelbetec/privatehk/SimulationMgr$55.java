@@ -28,7 +28,7 @@ class SimulationMgr$55 extends PrivateHotkeyAction {
     public void execute(final SettingsHolder settingsHolder, final Component component) {
         final int flag = PrivateHotkeyAction.branchFlag;
         final QuoteRow row = SelectionUtils.getSelectedRow(component);
-        final RecordFields fields = row.getRecordHolder().obtain(KeepAlivePreference.AS_IS).getFields();
+        final RecordFields fields = row.getRecordHolder().record(KeepAlivePreference.AS_IS).getFields();
         double count;
         // An unset tick count counts as 1, so the first press stores 2.
         if (flag == 0 && Dispatcher.isUnsetDouble(fields.getTickCount())) {

@@ -1,9 +1,13 @@
 package portfolio.model;
 
+import jalrotor.models.AckListener;
 import jclient.AppContext;
+import jfix.Ack;
 import jfix.TransferRequest;
+import jutils.ChartUtils;
+import portfolio.PortfolioHost;
 
-/** Sends the transfers of the model pages to the server. */
+/** Sends the transfers of the model pages to the server; the open portfolio page shows each once the server has it. */
 final class TransferGateway {
 	private static final TransferGateway INSTANCE = new TransferGateway();
 
@@ -11,7 +15,15 @@ final class TransferGateway {
 		return INSTANCE;
 	}
 
-	void send(TransferRequest request) {
-		AppContext.getInstance().sendTransfer(request);
+	void send(final TransferRequest request) {
+		AppContext.getInstance().accountService().modelService().transfer(request, new AckListener() {
+			@Override
+			public void onAck(Ack ack) {
+				if (ack.getError() != null) {
+					ChartUtils.logWarning("Transfer %s refused: %s", new Object[] { request, ack.getError() });
+				}
+				PortfolioHost.reloadOpen();
+			}
+		});
 	}
 }

@@ -113,6 +113,12 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
         return isAvailable(order, PersistentOrderTicketWindowFactory.OrderStateRequirements.INACTIVE, false);
     }
 
+    /** A row key: an order as above, or a contract that is not blank. */
+    public static boolean isAvailable(Object key)
+    {
+        return key instanceof Order ? isAvailable((Order) key) : !Article.isBlank(key);
+    }
+
     public static boolean isAvailable(Order order, PersistentOrderTicketWindowFactory.OrderStateRequirements activeState, boolean bid)
     {
         // Checks run in order and the first match decides, so cross orders are accepted before the

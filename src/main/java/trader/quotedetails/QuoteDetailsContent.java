@@ -11,6 +11,8 @@ import jcolumn.Layout;
 import jcolumn.quotedetails.ListenerColumn;
 import jcolumn.quotedetails.SwitchablePricesGroupColumn;
 
+import trader.tab.TabPage;
+
 import veldaren.table.sparse.LayoutOrientation;
 
 /**
@@ -44,6 +46,13 @@ public class QuoteDetailsContent extends AbstractContent {
 			columns.clear();
 			columns.addAll(shown);
 		}
+	}
+
+	/** Loads the content into the page: a window of its quote details shows in it. */
+	@Override
+	public void load(TabPage page) {
+		page.addTab(new QuoteDetailsWindow(this));
+		super.load(page);
 	}
 
 	public Columns getColumns() {

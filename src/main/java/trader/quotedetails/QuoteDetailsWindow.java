@@ -4,6 +4,10 @@ import java.awt.Component;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import feature.event.PayloadEvent;
+import feature.event.PayloadEventListener;
+import feature.performance.ContractChangeEvent;
+
 import jclient.AppContext;
 import jclient.Article;
 import jclient.record.QuoteRecord;
@@ -22,7 +26,7 @@ import trader.tab.TabPage;
  * quote matrix row, say), live, with the columns of its content.
  */
 public class QuoteDetailsWindow extends TabContent implements QuoteDetailsOwner, QuoteDetailsOwner.Controller,
-		SelectionListener {
+		SelectionListener, PayloadEventListener {
 	private final AccountInfo source = new AccountInfo();
 	private final QuoteDetailsPanel panel;
 
@@ -60,6 +64,15 @@ public class QuoteDetailsWindow extends TabContent implements QuoteDetailsOwner,
 		Article article = event == null ? null : event.getArticle();
 		if (!Article.isEmpty(article)) {
 			source.setArticle(article);
+		}
+	}
+
+	/** The window of a performance details desktop shows the contract the details hand it. */
+	@Override
+	public void handlePayloadEvent(PayloadEvent event) {
+		if (event instanceof ContractChangeEvent && !Article.isEmpty(((ContractChangeEvent) event).getContract())) {
+			source.setArticle(((ContractChangeEvent) event).getContract());
+			source.setActive(true);
 		}
 	}
 

@@ -14,6 +14,7 @@ import javax.swing.SwingConstants;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 
+import jclient.AppContext;
 import jclient.ArTickerEntry;
 import jclient.Article;
 import jclient.BasePage;
@@ -41,13 +42,15 @@ import trader.common.ui.JtsEditableTable;
  * listens to the records of its contracts, which has the server send their market data. A
  * header entry spans the row. The popup menu selects a row for the linked windows or removes it.
  */
-public class QuoteMatrixTable extends InteractiveTable implements Selectable {
+public class QuoteMatrixTable extends InteractiveTable implements Selectable, pelbetec.selection.SelectionSource {
 	static final String[] COLUMNS = { "Symbol", "Bid Size", "Bid", "Ask", "Ask Size", "Last", "Change", "Volume" };
 
 	private final QuoteMatrixPage matrix;
 	private final MetaColumnContent column;
 	private final BasePage section;
 	private final EntryModel model;
+	/** The table's selection, for the hotkeys and actions pressed in it. */
+	private final pelbetec.selection.SelectionHub selection = new pelbetec.selection.SelectionHub(Context.QUOTE_MATRIX_PAGE);
 	private final List<MarketRecord> records = new ArrayList<MarketRecord>();
 	private final RecordListener recordListener = new RecordListener() {
 		@Override
@@ -154,6 +157,9 @@ public class QuoteMatrixTable extends InteractiveTable implements Selectable {
 		getSelectionModel().addListSelectionListener(new javax.swing.event.ListSelectionListener() {
 			public void valueChanged(javax.swing.event.ListSelectionEvent e) {
 				if (!e.getValueIsAdjusting()) {
+					Article selected = getSelectedArticle();
+					AppContext.getInstance().getSelectionTracker().select(selected == null ? null : new jclient.QuoteRow(selected));
+					selection.selectionChanged(getSelection());
 					new FocusedTableRefresher(new TablePanelHolder(QuoteMatrixTable.this, matrix.getTableHolder())).run();
 				}
 			}
@@ -184,12 +190,12 @@ public class QuoteMatrixTable extends InteractiveTable implements Selectable {
 	/** The selection of the table: the contract of its selected row. */
 	public SelectionEvent2 getSelection() {
 		final Article article = getSelectedArticle();
-		Object[] items = article == null ? null : new Object[] { new SelectionItem() {
-			public Article getArticle() {
-				return article;
-			}
-		} };
+		Object[] items = article == null ? null : new Object[] { new jclient.QuoteRow(article) };
 		return new SelectionEvent2(items, Context.QUOTE_MATRIX_PAGE, items);
+	}
+
+	public pelbetec.selection.SelectionProvider getSelectionProvider() {
+		return selection;
 	}
 
 	/** Whether a row of the table shows the contract. */

@@ -119,6 +119,25 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 		selectTab(tab);
 	}
 
+	/**
+	 * Hands the callback the page's tab once the page has one, on the event thread: after what is
+	 * pending there when the page has a tab already, else when the first tab is added.
+	 */
+	public void invokeWhenReady(final TabCallback callback) {
+		final TabContent tab = selected;
+		if (tab != null) {
+			javax.swing.SwingUtilities.invokeLater(() -> callback.onTabReady(tab));
+			return;
+		}
+		addTabListener(new TabListener() {
+			@Override
+			public void tabAdded(TabPage page, TabContent added) {
+				removeTabListener(this);
+				callback.onTabReady(added);
+			}
+		});
+	}
+
 	/** Adds the tab content where the anchor says: first among the tabs, or after them. */
 	public void addTab(TabContent tab, TabAnchor anchor) {
 		if (anchor == TabAnchor.FIRST) {

@@ -13,7 +13,8 @@ public class ComboBox extends JComboBox<Object> {
 	private final TreeNode defaultNode;
 
 	public ComboBox(RouteTreeModel routes, String defaultRoute) {
-		super(new DefaultComboBoxModel<Object>());
+		// the box holds the routes, so that the one chosen in the popup's tree can be selected
+		super(new DefaultComboBoxModel<Object>(routes.getRoutes().toArray()));
 		this.routes = routes;
 		this.defaultNode = routes.find(defaultRoute);
 		setSelectedItem(defaultNode);

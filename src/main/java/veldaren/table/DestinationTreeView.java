@@ -1,8 +1,6 @@
 package veldaren.table;
 
 import java.awt.BorderLayout;
-import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -58,15 +56,7 @@ class DestinationTreeView extends JPanel {
 
 	/** The routes of the tree. */
 	List<TreeNode> getNodes() {
-		List<TreeNode> nodes = new ArrayList<TreeNode>();
-		Enumeration<?> e = ((TreeNode) tree.getModel().getRoot()).preorderEnumeration();
-		while (e.hasMoreElements()) {
-			TreeNode node = (TreeNode) e.nextElement();
-			if (node.isActivatable()) {
-				nodes.add(node);
-			}
-		}
-		return nodes;
+		return combo.getRoutes().getRoutes();
 	}
 
 	/** Whether a group of routes is open. */

@@ -29,6 +29,19 @@ public class RouteTreeModel extends DefaultTreeModel {
 		}
 	}
 
+	/** The routes of the tree, in the order it shows them; the groups are left out. */
+	public List<TreeNode> getRoutes() {
+		List<TreeNode> routes = new java.util.ArrayList<TreeNode>();
+		java.util.Enumeration<?> e = ((TreeNode) getRoot()).preorderEnumeration();
+		while (e.hasMoreElements()) {
+			TreeNode node = (TreeNode) e.nextElement();
+			if (node.isActivatable()) {
+				routes.add(node);
+			}
+		}
+		return routes;
+	}
+
 	/** The route of the name; null when the tree has none. */
 	public TreeNode find(String name) {
 		java.util.Enumeration<?> e = ((TreeNode) getRoot()).depthFirstEnumeration();

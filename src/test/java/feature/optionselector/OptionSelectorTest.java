@@ -93,13 +93,25 @@ public class OptionSelectorTest {
 		new OptionSelectorTab(underlying, OptionKey.intern(0, symbol, SecType.STK, ""), new ParamEntry(symbol))
 				.openFromSelectMenu(new SelectMenu(anchor, anchor, chosen, null));
 		long end = System.currentTimeMillis() + 45000;
-		while (System.currentTimeMillis() < end) {
+		for (int tick = 1; System.currentTimeMillis() < end; tick++) {
 			for (Window w : Window.getWindows()) {
-				if (w instanceof OptionSelectorSidecarDialog && w.isShowing()
+				if (w instanceof OptionSelectorSidecarDialog && OptionSelectorSidecarDialog.tabOf((OptionSelectorSidecarDialog) w) != null
 						&& OptionSelectorSidecarDialog.tabOf((OptionSelectorSidecarDialog) w).getSelectedMenu().getTickerListener() == chosen) {
-					OptionSelectorPanel panel = OptionSelectorView.getTable(OptionSelectorSidecarDialog.viewOf((OptionSelectorSidecarDialog) w));
-					if (OptionSelectorPanel.getOptionTableModel(panel).getRowCount() > 0) {
-						return panel;
+					if (!w.isShowing() && tick % 30 == 0) {
+						// The sidecar shows when its frame is next activated from another window; the
+						// anchor's frame may have taken the focus before the sidecar was attached.
+						final Window sidecar = w;
+						onEdt(new Runnable() {
+							public void run() {
+								sidecar.setVisible(true);
+							}
+						});
+					}
+					if (w.isShowing()) {
+						OptionSelectorPanel panel = OptionSelectorView.getTable(OptionSelectorSidecarDialog.viewOf((OptionSelectorSidecarDialog) w));
+						if (OptionSelectorPanel.getOptionTableModel(panel).getRowCount() > 0) {
+							return panel;
+						}
 					}
 				}
 			}

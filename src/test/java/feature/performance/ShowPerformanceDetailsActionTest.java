@@ -22,7 +22,8 @@ import pelbetec.selection.SelectionProvider;
 
 /**
  * Trade → Position rollover against the stand-in server, with a stock and an option held: the
- * performance details are offered on the option's row (its popup) and refused on the stock's.
+ * performance details are offered on the option's row (its popup) and refused on the stock's; the
+ * sidecar prices the option in its scenario table, draws it in its spread analyzer and quotes it.
  */
 public class ShowPerformanceDetailsActionTest {
 
@@ -78,6 +79,27 @@ public class ShowPerformanceDetailsActionTest {
 				}
 			});
 		}
+		// beside it, the spread analyzer draws the calls' P&L and the quote details show the option
+		boolean[] shown = new boolean[2];
+		end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end && !(shown[0] && shown[1])) {
+			Thread.sleep(200);
+			shown = onEdt(new Callable<boolean[]>() {
+				public boolean[] call() {
+					boolean[] found = new boolean[2];
+					for (Window w : Window.getWindows()) {
+						found[0] |= w instanceof feature.desktop.sidecar.SidecarWindow && w.isVisible() && drawn(w);
+						trader.quotedetails.QuoteDetailsWindow quote = w instanceof trader.tab.TabPage
+								? ((trader.tab.TabPage) w).getTab(trader.quotedetails.QuoteDetailsWindow.class) : null;
+						found[1] |= quote != null && quote.getAccountInfo().getArticle() != null
+								&& quote.getAccountInfo().getArticle().isOption();
+					}
+					return found;
+				}
+			});
+		}
+		assertTrue("spread analyzer draws nothing", shown[0]);
+		assertTrue("quote details show no option", shown[1]);
 		onEdt(new Callable<Void>() {
 			public Void call() {
 				details.dispose();
@@ -96,6 +118,31 @@ public class ShowPerformanceDetailsActionTest {
 	}
 
 	private static Window details;
+
+	/** Whether a chart in the container draws a series with points. */
+	private static boolean drawn(java.awt.Container c) {
+		for (java.awt.Component child : c.getComponents()) {
+			if (child instanceof org.jfree.chart.ChartPanel) {
+				org.jfree.chart.plot.Plot plot = ((org.jfree.chart.ChartPanel) child).getChart().getPlot();
+				java.util.List<?> plots = plot instanceof org.jfree.chart.plot.CombinedDomainXYPlot
+						? ((org.jfree.chart.plot.CombinedDomainXYPlot) plot).getSubplots() : java.util.Collections.singletonList(plot);
+				for (Object each : plots) {
+					org.jfree.chart.plot.XYPlot xy = (org.jfree.chart.plot.XYPlot) each;
+					for (int i = 0; i < xy.getDatasetCount(); i++) {
+						org.jfree.data.xy.XYDataset data = xy.getDataset(i);
+						for (int series = 0; data != null && series < data.getSeriesCount(); series++) {
+							if (data.getItemCount(series) > 0) {
+								return true;
+							}
+						}
+					}
+				}
+			} else if (child instanceof java.awt.Container && drawn((java.awt.Container) child)) {
+				return true;
+			}
+		}
+		return false;
+	}
 
 	private static JTable find(java.awt.Container c) {
 		for (java.awt.Component child : c.getComponents()) {

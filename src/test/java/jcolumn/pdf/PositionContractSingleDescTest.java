@@ -71,10 +71,27 @@ public class PositionContractSingleDescTest {
 		// its width, and find IBM's row again before each click and after it.
 		waitUntil(() -> table.get().isShowing() && ibmRow(table.get(), ibm) >= 0
 			&& table.get().getCellRect(0, table.get().convertColumnIndexToView(0), false).width > 10);
-		click(table.get(), ibm);
-		waitUntil(() -> row(table.get(), ibm).isMarked());
-		click(table.get(), ibm);
-		waitUntil(() -> !row(table.get(), ibm).isMarked());
+		clickUntil(table.get(), ibm, true);
+		clickUntil(table.get(), ibm, false);
+	}
+
+	/**
+	 * Clicks IBM's description until its row shows the mark wanted: a new position rebuilds the rows
+	 * unmarked, so a click that a rebuild overtook is made again on the new row.
+	 */
+	private static void clickUntil(final JTable table, final Article ibm, final boolean marked) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (true) {
+			click(table, ibm);
+			for (long wait = System.currentTimeMillis() + 2000; System.currentTimeMillis() < wait; Thread.sleep(100)) {
+				if (onEdt(() -> row(table, ibm).isMarked() == marked)) {
+					return;
+				}
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+		}
 	}
 
 	private static int ibmRow(JTable table, Article ibm) {

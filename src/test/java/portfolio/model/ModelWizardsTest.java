@@ -77,6 +77,7 @@ public class ModelWizardsTest {
 		assertNull(accounts.getNext());
 		double firstCash = cashIn(first, "Core");
 		double secondCash = cashIn(second, "Core");
+		assertEquals(0, portfolio.PortfolioHostTest.awaitModelsPageValue(first + "/Income", 0), 1e-6);
 		AccountSelectionPage.getAccountList(accounts).setSelectionInterval(0, 1);
 		assertSame(PositionsTransferWizard.getAccountsStep(wizard), accounts.getNext());
 		accounts.commit(new WizardContext(wizard));
@@ -91,6 +92,8 @@ public class ModelWizardsTest {
 		assertEquals(firstCash, awaitCash(first, "Income", firstCash), 1e-6);
 		assertEquals(secondCash, awaitCash(second, "Income", secondCash), 1e-6);
 		assertEquals(0, cashIn(first, "Core"), 1e-6);
+		// The open portfolio page shows the transfer once the server took it.
+		assertEquals(firstCash, portfolio.PortfolioHostTest.awaitModelsPageValue(first + "/Income", firstCash), 1e-6);
 	}
 
 	@Test

@@ -949,6 +949,11 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
                                        AccountSpec account, 
                                        boolean fireChange)
     {
+        // the market data columns of the row (yield, short selling) read the contract's record,
+        // which streams once someone watches it
+        if (position.getContract() != null) {
+            position.getContract().getMarketRecord().addListener(recordRedraw);
+        }
         return new PositionRow(this, 
                                position, 
                                account, 
@@ -956,6 +961,20 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
                                getRowIdentity(position));
                 
     }
+
+    /** Redraws the rows when a record of their contracts is updated. */
+    private final jclient.RecordListener recordRedraw = new jclient.RecordListener() {
+        @Override
+        public void onRecords(jclient.RecordIds ids) {
+            jutils.ChartUtils.runLater(new Runnable() {
+                public void run() {
+                    if (getRowCount() > 0) {
+                        fireTableRowsUpdated(0, getRowCount() - 1);
+                    }
+                }
+            });
+        }
+    };
     
 
     protected void removePosition(Position position)

@@ -144,7 +144,7 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 		invalidate();
 	}
 
-	/** Refreshes the view whenever the expirations of the contract change. */
+	/** Refreshes the view with the expirations of the contract, and whenever they change. */
 	protected void watchContract(Article contract) {
 		if (m_workspace != null) {
 			m_workspace.removeChangeListener(m_refreshListener);
@@ -155,6 +155,9 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 			m_workspace.addChangeListener(m_refreshListener);
 			if (m_workspace.isEmpty()) {
 				getAppContext().getVolatilityLab().getChainCache().loadExpirations(contract, m_workspace);
+			} else {
+				// loaded for another tool before: no change will come
+				applyExpirations();
 			}
 		}
 	}

@@ -2,7 +2,6 @@ package feature.volatilitylab.base;
 
 import torlerel.TickType;
 
-import jclient.AppContext;
 import jclient.Article;
 import jclient.MarketRecord;
 import jclient.RecordIds;
@@ -10,10 +9,9 @@ import jclient.RecordListener;
 import jclient.record.Subscribable;
 
 /**
- * A subscription to one tick type of a contract's market data. subscribe asks the server for the
- * tick through the client's connection (the subscription is the request; its text names contract
- * and tick) and listens to the contract's market record, handing each update to onUpdate;
- * desubscribe (and destroy) end both.
+ * A subscription to one tick type of a contract's market data. subscribe listens to the
+ * contract's market record, which streams the contract's market data from the server while it has
+ * listeners, handing each update to onUpdate; desubscribe (and destroy) end it.
  */
 public abstract class TickSubscription implements MarketSubscription, Subscribable, RecordListener {
 
@@ -52,7 +50,6 @@ public abstract class TickSubscription implements MarketSubscription, Subscribab
 		if (m_record == null) {
 			m_record = m_contract.getMarketRecord();
 			m_record.addListener(this);
-			AppContext.getInstance().send(this);
 		}
 	}
 
@@ -61,7 +58,6 @@ public abstract class TickSubscription implements MarketSubscription, Subscribab
 		if (m_record != null) {
 			m_record.removeListener(this);
 			m_record = null;
-			AppContext.getInstance().send("TICK_CANCEL " + m_contract.getId() + " " + m_tickType.getId());
 		}
 	}
 
@@ -75,7 +71,7 @@ public abstract class TickSubscription implements MarketSubscription, Subscribab
 		onUpdate(ids);
 	}
 
-	/** The request text: the tick type of the contract. */
+	/** The subscription's name, contract and tick type. */
 	@Override
 	public String toString() {
 		return "TICK " + m_contract.getId() + " " + m_tickType.getId() + " " + m_name;

@@ -145,8 +145,9 @@ public class QueryDefinition<K, R extends ResultSet> {
 	/**
 	 * A query on its way, and the handle that drops it. It goes to the server as a message of type
 	 * 6040=207: its id in 6556, the contract's id in 6008 and what it asks for in 6063 (the series
-	 * type of a QueryRequest key); a deep book (a QueryResultKey) goes as 6040=240 with its data
-	 * type in 6063, its expiries in 541 (separated by ';') and the day of its range in 60.
+	 * type of a QueryRequest key) and the time its range is aligned to in 60; a deep book (a
+	 * QueryResultKey) goes as 6040=240 with its data type in 6063, its expiries in 541 (separated
+	 * by ';') and the time of its range in 60.
 	 */
 	public final class Query extends jfix.FixMessage2 implements ChainPanelListener {
 
@@ -182,11 +183,10 @@ public class QueryDefinition<K, R extends ResultSet> {
 			return PENDING.remove(m_id) != null;
 		}
 
+		/** Its answers, if any come, are dropped from now on. */
 		@Override
 		public void destroy() {
-			if (forget() && m_subscription) {
-				AppContext.getInstance().send("HMDS_CANCEL " + m_id);
-			}
+			forget();
 		}
 
 		@Override
@@ -203,6 +203,8 @@ public class QueryDefinition<K, R extends ResultSet> {
 					expiries.append(expiries.length() == 0 ? "" : ";").append(expiry);
 				}
 				appendField(sb, 541, expiries.toString());
+			}
+			if (request != null && request.getRange() != null) {
 				appendField(sb, 60, new java.text.SimpleDateFormat("yyyyMMdd-HH:mm:ss").format(request.getRange().getTime().getTime()));
 			}
 		}

@@ -27,8 +27,8 @@ import solleza.xml.Tick;
  * Collects, per past day, what the implied volatility of the day's options is computed from: the
  * interest rate and dividend yield (percent a year), the adjustments, the underlying's price and
  * the option prices. Once a day has all five, the volatility of each option is computed
- * (Black-Scholes-Merton) and handed to whoever waits for the day. When every expected result has
- * come in, the callback is told.
+ * (Black-Scholes-Merton, in percent as the deep book gives today's) and handed to whoever waits
+ * for the day. When every expected result has come in, the callback is told.
  */
 public class IvAverageCollector {
 
@@ -87,13 +87,13 @@ public class IvAverageCollector {
 		}
 	}
 
-	/** The receiver of one kind of query answer; the answer is filed under the day it starts. */
-	Callback<ResultSetDeepBook> receiver(final int part) {
+	/** The receiver of one kind of query answer; the answer is filed under the day (its time). */
+	Callback<ResultSetDeepBook> receiver(final int part, final long time) {
 		return new Callback<ResultSetDeepBook>() {
 			@Override
 			public void execute(ResultSetDeepBook answer) {
 				synchronized (IvAverageCollector.this) {
-					day(answer.getStartTime()).put(part, answer);
+					day(time).put(part, answer);
 				}
 				markDone(String.valueOf(part));
 			}
@@ -183,7 +183,7 @@ public class IvAverageCollector {
 				double years = TimeUtils.daysBetween(day, TimeUtils.fromExpiry(option.getExpiry())) / 365.0;
 				double iv = impliedVolatility(option.getRight() == '1', spot, option.getStrike(), years, rate, yield, item.getValue());
 				if (ChartUtils.isValid(iv)) {
-					result.add(new QueryItem(item.getKey(), iv));
+					result.add(new QueryItem(item.getKey(), 100 * iv));
 				}
 			}
 			return result;

@@ -6,13 +6,16 @@ import feature.volatilitylab.hmdsquery.QueryRequest;
 import feature.volatilitylab.hmdsquery.QueryResultKey;
 import feature.volatilitylab.hmdsquery.ResultSetDeepBook;
 
+import java.util.Calendar;
+
 import obtator.trader.common.ChainPanelListener;
 
 import solleza.QueryType;
 
 /**
  * The history queries that a past day's implied volatility is computed from; each answer goes to
- * the collector under the day it starts.
+ * the collector under the day asked for: the one-day range of the query ends at the next day's
+ * start.
  */
 public class IvAverageQueries {
 
@@ -27,21 +30,28 @@ public class IvAverageQueries {
 
 	/** The interest rate, percent a year. */
 	public ChainPanelListener interestRateQuery(QueryResultKey key, IvAverageCollector collector) {
-		return OPTIONS_EXCHANGE.request(key, collector.receiver(IvAverageCollector.RATE));
+		return OPTIONS_EXCHANGE.request(key, collector.receiver(IvAverageCollector.RATE, day(key.getRequest())));
 	}
 
 	/** The dividend yield, percent a year. */
 	public ChainPanelListener dividendQuery(QueryResultKey key, IvAverageCollector collector) {
-		return OPTIONS_EXCHANGE.request(key, collector.receiver(IvAverageCollector.DIVIDEND));
+		return OPTIONS_EXCHANGE.request(key, collector.receiver(IvAverageCollector.DIVIDEND, day(key.getRequest())));
 	}
 
 	/** The underlying's prices of the day; the last is its price. */
 	public ChainPanelListener priceHistoryQuery(QueryRequest request, IvAverageCollector collector) {
-		return TICKS.request(request, collector.receiver(IvAverageCollector.PRICE));
+		return TICKS.request(request, collector.receiver(IvAverageCollector.PRICE, day(request)));
 	}
 
 	/** The option prices of the day, one tick per option keyed by its id. */
 	public ChainPanelListener optionPriceQuery(QueryRequest request, IvAverageCollector collector) {
-		return DEEP_BOOK.request(request, collector.receiver(IvAverageCollector.OPTIONS));
+		return DEEP_BOOK.request(request, collector.receiver(IvAverageCollector.OPTIONS, day(request)));
+	}
+
+	/** The day of a query for the one day whose range ends at the time (the next day's start). */
+	private static long day(QueryRequest request) {
+		Calendar day = (Calendar) request.getRange().getTime().clone();
+		day.add(Calendar.DAY_OF_MONTH, -1);
+		return day.getTimeInMillis();
 	}
 }

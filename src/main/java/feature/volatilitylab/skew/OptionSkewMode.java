@@ -3,6 +3,7 @@ package feature.volatilitylab.skew;
 import feature.volatilitylab.base.ContentMode;
 import feature.volatilitylab.base.CustomDate;
 import feature.volatilitylab.base.LabUtils;
+import feature.volatilitylab.base.SessionDates;
 import feature.volatilitylab.hmdsquery.QueryItem;
 import feature.volatilitylab.hmdsquery.QueryRequest;
 import feature.volatilitylab.hmdsquery.QueryResultKey;
@@ -79,9 +80,12 @@ public enum OptionSkewMode implements ContentMode<OptionSkewContent>, DontObfusc
 	TIMELAPSE("Timelapse_skew") {
 		@Override
 		List<TimeUtils> selectedDates(SkewDataLoader loader) {
+			// today (which a custom day may be) is the live series; the loader queries days before it
 			List<TimeUtils> dates = new ArrayList<TimeUtils>();
 			for (CustomDate day : loader.getCustomDays().getSelectedItems()) {
-				dates.add(day.getValue());
+				if (day.getValue().before(SessionDates.startOfToday())) {
+					dates.add(day.getValue());
+				}
 			}
 			return dates;
 		}

@@ -29,6 +29,7 @@ public class AccountMenu extends UiAction {
 		add(new MenuAction("Option Exercise") { public void onAction(ActionEvent e) { PortfolioTab.open(); } });
 		add(new MenuAction("Rebalance") { public void onAction(ActionEvent e) { RebalanceWindow.open(); } });
 		add(new MenuAction("Model Balance") { public void onAction(ActionEvent e) { feature.models.checkbalance.ModelBalanceWindow.open(); } });
+		add(new MenuAction("Market Data Permission") { public void onAction(ActionEvent e) { feature.permission.PermissionManager.checkTyped(AppContext.getMainFrame()); } });
 		add(new MenuAction("What-If Portfolio") { public void onAction(ActionEvent e) { PortfolioUtil.chooseWhatif(AppContext.getMainFrame()); } });
 		add(new MenuAction("Import Basket to Risk Navigator") { public void onAction(ActionEvent e) { RiskNavImporter.chooseBasket(AppContext.getMainFrame()); } });
 	}

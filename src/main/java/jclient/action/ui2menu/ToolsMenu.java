@@ -11,6 +11,7 @@ import feature.optionselector.OptionSelectorLauncher;
 import feature.performance.scenario.PerformanceScenarioLauncher;
 import feature.probabilitylab.ShowOptionPDFLabAction;
 import feature.spreadanalyzer.SpreadAnalyzerWindows;
+import feature.spreadscanner.SpreadScannerWindow;
 import feature.volatilitylab.ui.VolatilityWindowAction;
 
 import ia.pnlcurves.PnlCurvesTab;
@@ -42,6 +43,7 @@ public class ToolsMenu extends UiAction {
 		add(new MenuAction("Performance Scenarios") { public void onAction(ActionEvent e) { PerformanceScenarioLauncher.show(new SelectionEvent(WindowGroup.GROUP_4, TabType.DEFAULT)); } });
 		add(new MenuAction("Spread Analyzer") { public void onAction(ActionEvent e) { SpreadAnalyzerWindows.open(AppContext.getMainFrame(), false); } });
 		add(new MenuAction("Dual-Expiry Spread Analyzer") { public void onAction(ActionEvent e) { SpreadAnalyzerWindows.open(AppContext.getMainFrame(), true); } });
+		add(new MenuAction("Spread Scanner") { public void onAction(ActionEvent e) { SpreadScannerWindow.open(); } });
 		addSeparator();
 		add(VolatilityWindowAction.IMPLIED_VOL);
 		add(VolatilityWindowAction.HISTORICAL_VOL);

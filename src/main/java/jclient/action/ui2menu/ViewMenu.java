@@ -49,6 +49,7 @@ public class ViewMenu extends UiAction {
 		add(new MenuAction(ChainTags.QUOTE_MATRIX) { public void onAction(ActionEvent e) { new QuoteMatrixWindowFactory().openForComponent(AppContext.getMainFrame()); } });
 		add(new MenuAction("Quote details") { public void onAction(ActionEvent e) { QuoteDetailsWindow.open(); } });
 		add(new MenuAction("Time & Sales") { public void onAction(ActionEvent e) { TapeView.open(); } });
+		add(new MenuAction(jbook.DeepBookWindow.WINDOW_TYPE) { public void onAction(ActionEvent e) { jbook.DeepBookWindow.open(); } });
 		add(new MenuAction("Fundamentals") { public void onAction(ActionEvent e) { RatioWindow.open(); } });
 		add(new MenuAction("Consensus Estimates") { public void onAction(ActionEvent e) { ConsensusWindow.open(); } });
 		add(new MenuAction(new ChainTag("Chart")) { public void onAction(ActionEvent e) { ChartSettingsDialog.createWithFrame(AppContext.getInstance().getFrame(), new TwsChartSettings(), AppContext.getInstance().getConfiguration().getTraderSettings().getChartConfig(), SelectionEvent.NONE).showMainPane(); } });

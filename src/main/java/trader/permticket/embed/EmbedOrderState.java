@@ -24,6 +24,7 @@ import jibtypes.OrderType;
 import veldaren.wintab.ArticleTab;
 import veldaren.wintab.OrderTab;
 import veldaren.wintab.WintabCallback;
+import veldaren.wintab.WintabModel;
 
 import trader.order.TicketCallback;
 import trader.permticket.OrderEntryMode;
@@ -35,7 +36,7 @@ import trader.tab.TabPage;
  * The state of a persistent order ticket: the contract it trades, the order it edits, its entry
  * mode and settings, and the window it sits in. Listeners hear each event of the ticket.
  */
-public class EmbedOrderState implements ArticleTab, OrderTab {
+public class EmbedOrderState implements ArticleTab, OrderTab, WintabModel {
 	private static OrderSettings settings = new OrderSettings(true, AllocationEntryMode.NONE);
 
 	private final PersistentOrderTicket owner;
@@ -109,6 +110,12 @@ public class EmbedOrderState implements ArticleTab, OrderTab {
 	}
 
 	public Article getContract() {
+		return article;
+	}
+
+	/** The ticker of the ticket's window: the contract it trades. */
+	@Override
+	public Article getTicker() {
 		return article;
 	}
 

@@ -26,7 +26,12 @@ import jfix.FixOrderState;
 
 import jibtypes.OrderType;
 
+import jcolumn.Layout;
+
 import veldaren.contract.ContractEditor;
+import veldaren.table.ComboBox;
+import veldaren.table.RouteTreeModel;
+import veldaren.table.TreeNode;
 import veldaren.wintab.TabEvent;
 import veldaren.wintab.WintabColorSchemaStyle;
 import veldaren.wintab.WintabListener;
@@ -40,6 +45,9 @@ import trader.permticket.OrderEntryMode;
 import trader.permticket.PersistentOrderTicket;
 import trader.permticket.flowline.FlowLineEditor;
 import trader.permticket.flowline.FlowLinePanel;
+import trader.permticket.header.HeaderPanel;
+import trader.permticket.header.InteractiveBidAskGroupColumn;
+import trader.permticket.header.InteractivePositionGroupColumn;
 
 /**
  * The entry panel of a persistent order ticket, shown in the ticket's classic editor: the
@@ -64,11 +72,17 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 	private final JSpinner quantityField = new JSpinner(new SpinnerNumberModel(0, 0, Integer.MAX_VALUE, 100));
 	private final JComboBox typeField = new JComboBox(OrderType.ORDER_ENTRY_TYPES.toArray());
 	private final JSpinner priceField = new JSpinner(new SpinnerNumberModel(0.0, 0.0, Double.MAX_VALUE, 0.01));
+	/** The route of the order, among the exchanges of the contract it was made for. */
+	private ComboBox routeField;
+	private Article routedArticle;
 	/** Asks the ticket's window to fit the panel again after a layout change. */
 	private final Runnable layoutCallback;
 	private QuoteListener quoteListener;
 	private QuoteListener secondaryQuote;
 	private OrderEntryMode shownMode;
+	/** The click-to-trade header of the interactive mode, made when that mode is first shown. */
+	private HeaderPanel header;
+	private final WintabColorSchemaStyle colorScheme;
 	private boolean loading;
 	private int updates;
 
@@ -76,6 +90,7 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 			WintabColorSchemaStyle colorScheme) {
 		super(new BorderLayout());
 		this.host = host;
+		this.colorScheme = colorScheme;
 		host.getState().setOrderPanel(this);
 		ticketPanel = new OrderTicketPanel(host.getState());
 		sidePanel = new OrderSidePanel(ticketPanel);
@@ -193,11 +208,30 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 			return;
 		shownMode = mode;
 		sidePanel.layoutFor(mode);
+		if (header != null)
+			contentPanel.remove(header);
 		if (mode.hasInlineContractEditor())
 			contentPanel.add(contractEditor, BorderLayout.NORTH);
 		else
 			contentPanel.remove(contractEditor);
+		if (mode == OrderEntryMode.MODE_3_BUY_SELL_INTERACTIVE)
+			contentPanel.add(header(), BorderLayout.NORTH);
 		refreshAll();
+	}
+
+	/**
+	 * The header of the interactive mode: the position and the bid/ask of the ticket's contract, a
+	 * click on the bid or ask taking that side and price.
+	 */
+	private HeaderPanel header() {
+		if (header == null) {
+			Layout layout = new Layout();
+			layout.getColumns().addColumn(new InteractivePositionGroupColumn());
+			layout.getColumns().addColumn(new InteractiveBidAskGroupColumn());
+			header = new HeaderPanel(getState(), null, layout, getFont(), colorScheme, null, 24);
+			getState().refresh();
+		}
+		return header;
 	}
 
 	/** Shows the fields of the ticket's order; only an unsent order can be edited. */
@@ -206,6 +240,7 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		boolean editable = !Order.isEmpty(order) && order.getState() == FixOrderState.UNSENT;
 		loading = true;
 		try {
+			loadRoute(order);
 			quantityField.setValue(Integer.valueOf(Order.isEmpty(order) ? 0 : order.getQuantity()));
 			typeField.setSelectedItem(Order.isEmpty(order) || order.getOrderType() == null ? OrderType.DEFAULT
 					: order.getOrderType());
@@ -217,6 +252,26 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		quantityField.setEnabled(editable);
 		typeField.setEnabled(editable);
 		priceField.setEnabled(editable && OrderType.isPriced((OrderType) typeField.getSelectedItem()));
+		if (routeField != null)
+			routeField.setEnabled(editable);
+	}
+
+	/** Shows the routes of the order's contract, a new box for each contract, and the order's own. */
+	private void loadRoute(Order order) {
+		Article article = Order.isEmpty(order) ? null : order.getArticle();
+		if (article != routedArticle) {
+			routedArticle = article;
+			if (routeField != null)
+				flowline.getEditor().remove(routeField);
+			routeField = null;
+			if (article != null && !article.getExchanges().isEmpty()) {
+				routeField = new ComboBox(new RouteTreeModel(article.getExchanges()), article.getExchange());
+				routeField.addActionListener(this);
+				flowline.getEditor().add(routeField);
+			}
+		}
+		if (routeField != null && order.getExchange() != null)
+			routeField.setSelectedItem(routeField.getRoutes().find(order.getExchange()));
 	}
 
 	/** Writes a field the user changed into the unsent order. */
@@ -229,6 +284,8 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		order.setQuantity(((Number) quantityField.getValue()).intValue());
 		order.setOrderType(type);
 		order.setLimitPrice(price > 0 ? price : Double.MAX_VALUE);
+		TreeNode route = routeField == null ? null : routeField.getSelectedRoute();
+		order.setExchange(route == null ? null : route.toString());
 		priceField.setEnabled(OrderType.isPriced(type));
 		messageLabel.setVisible(false);
 		ticketPanel.refreshEnabledState();

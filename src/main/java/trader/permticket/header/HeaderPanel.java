@@ -92,7 +92,7 @@ public class HeaderPanel extends JPanel implements ChainPanelListener {
 	private long lastQuoteKey;
 
 	private Runnable pendingTask;
-	private DelayedTimer refreshTimer;
+	DelayedTimer refreshTimer;
 
 	public BaseQuoteRow getOrderTable() {
 		return orderTable;
@@ -291,7 +291,7 @@ public class HeaderPanel extends JPanel implements ChainPanelListener {
 		return ((ExpandableColumn) column).isExpanded();
 	}
 
-	private void handleEvent(WintabFlags event) {
+	void handleEvent(WintabFlags event) {
 		if (event.isCompact()) {
 			if (source instanceof EmbedOrderState) {
 				if (((EmbedOrderState) source).getMode() == OrderEntryMode.MODE_3_BUY_SELL_INTERACTIVE) {

@@ -47,6 +47,7 @@ import jfix.Side;
 import pelbetec.HotkeyMouseEvent;
 
 import jtable.basic.CellColoringAware;
+import jtable.basic.CellModel;
 import jtable.basic.IColumn;
 import jtable.basic.RowIterator;
 import jtable.overline.OverlineColumn;
@@ -614,6 +615,12 @@ public class InteractiveBidAskGroupColumn extends PricesGroupColumn implements H
 			}
 		}
 		return accepts;
+	}
+
+	/** The bid/ask tooltip of a sparse model's row. */
+	static String getQuoteToolTip(CellModel model, Object rawValue, PricesGroupColumn col, int hovColIndex) {
+		SparseTable table = model instanceof SparseTableModel ? ((SparseTableModel) model).getTable() : null;
+		return formatBidAsk(table == null ? null : new SparseRowIterator(table), rawValue, col, hovColIndex);
 	}
 
     /**

@@ -296,7 +296,7 @@ public class NBBOGroupColumn extends PricesGroupColumn implements SparseColumn, 
     protected int findColumnId(JComponent model, MouseEvent event, Rectangle cellBounds, PricesGroupColumn.EventColIdUsage qid)
     {
         // Only mouse events accepted as quote events can select a side.
-        if ( !InteractiveBidAskGroupColumn.isQuoteEvent(event, qid, false) )
+        if ( !InteractiveBidAskGroupColumn.acceptsEvent(event, qid, false) )
         {
             return -1;
         }

@@ -71,7 +71,12 @@ public class SparseTable extends JPanel implements SparseTableView, SparseTableM
         this.model = model;
         this.columnModel = columnModel;
         setLayout(new RowLayout());
-        setFont(getFontType().font());
+        setFont(initialFontType().font());
+    }
+
+    /** The font type the table starts with: its own, unless a subclass can't tell it yet. */
+    protected FontType initialFontType() {
+        return getFontType();
     }
 
     public SparseTableModel getModel() {

@@ -1,18 +1,32 @@
 package feature.combo.roll;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JMenu;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+
+import app.ConfigFlags;
+
+import jalrotor.PortfolioType;
 
 import jclient.AppContext;
 import jclient.Article;
 
+import jfix.SecType;
 import jfix.StandInLogin;
 
 import jtable.basic.RowHeaderTable;
@@ -21,18 +35,21 @@ import org.junit.Test;
 
 import trader.common.tag.ChainTags;
 
+import veldaren.plaf.buttons.StyledButton;
+
 /**
  * Trade > Position rollover, Roll on the AAPL row: the rollover sidecar holds the chain and its
- * roll panel, and shows beside the row once the portfolio window is active again.
+ * roll panel, and shows beside the row once the portfolio window is active again; a click on a
+ * call's ask, the roll button and Yes send the roll, which the server fills, and the sidecar goes.
  */
 public class PositionRolloverSidecarTest {
 
     @Test
-    public void rollShowsTheRolloverSidecarBesideTheRow() throws Exception {
+    public void rollShowsTheSidecarBesideTheRowAndItsRollIsFilled() throws Exception {
         System.setProperty("tradingserver.positions", "AAPL:100");
         StandInLogin.login();
         final Article aapl = StandInLogin.stock("AAPL");
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end && !(AppContext.isControlCreated() && AppContext.getMainFrame().isVisible())) {
             Thread.sleep(100);
         }
@@ -51,7 +68,7 @@ public class PositionRolloverSidecarTest {
             table.setRowSelectionInterval(0, 0);
             PositionRolloverSidecarFactory.getInstance().openRollover(aapl, table);
         });
-        PositionRolloverWindow sidecar = (PositionRolloverWindow) find(PositionRolloverWindow.class, end + 10000);
+        final PositionRolloverWindow sidecar = (PositionRolloverWindow) find(PositionRolloverWindow.class, end + 10000);
         assertNotNull("no rollover sidecar", sidecar);
         // The sidecar's watcher shows it when the portfolio window is activated from another window.
         Thread.sleep(500);
@@ -62,6 +79,87 @@ public class PositionRolloverSidecarTest {
         }
         assertTrue("rollover sidecar not shown", sidecar.isShowing());
         assertTrue("empty rollover sidecar", sidecar.getWidth() >= 705);
+        final JTable chain = (JTable) waitFor(sidecar, JTable.class, "Strike", end);
+        assertNotNull("no option chain", chain);
+        SwingUtilities.invokeAndWait(() -> {
+            int ask = 0;
+            while (!"Ask".equals(chain.getColumnModel().getColumn(ask).getHeaderValue())) {
+                ask++;
+            }
+            Rectangle cell = chain.getCellRect(0, ask, true);
+            chain.dispatchEvent(new MouseEvent(chain, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                    cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+        });
+        final StyledButton roll = (StyledButton) waitFor(sidecar, StyledButton.class, null, end);
+        while (!roll.getLabel().isActive() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        SwingUtilities.invokeLater(() -> {
+            roll.dispatchEvent(new MouseEvent(roll, MouseEvent.MOUSE_ENTERED, System.currentTimeMillis(), 0, 2, 2, 0, false, 0));
+            roll.dispatchEvent(new MouseEvent(roll, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 2, 2, 1, false, MouseEvent.BUTTON1));
+            roll.dispatchEvent(new MouseEvent(roll, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 2, 2, 1, false, MouseEvent.BUTTON1));
+        });
+        JButton found = null;
+        while (found == null && System.currentTimeMillis() < end) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && found == null) {
+                    found = (JButton) StandInLogin.onEdt(() -> search(w, JButton.class, "Yes"));
+                }
+            }
+            Thread.sleep(100);
+        }
+        final JButton yes = found;
+        assertNotNull("no roll confirmation", yes);
+        SwingUtilities.invokeAndWait(() -> yes.doClick());
+        // The server fills the combo: the account holds the roll (stock sold, call bought) as a combo position.
+        double rolled = 0;
+        while (System.currentTimeMillis() < end && rolled != -100) {
+            rolled = StandInLogin.onEdt(() -> {
+                for (ConfigFlags p : PortfolioType.IB.portfolio().getPositions()) {
+                    if (p.getArticle() != null && p.getArticle().getSecType() == SecType.BAG
+                            && p.getArticle().getDescription().startsWith("+1 AAPL STK / -1 AAPL ")) {
+                        return p.getQuantity();
+                    }
+                }
+                return 0.0;
+            });
+            Thread.sleep(100);
+        }
+        assertEquals("roll combo not filled", -100, rolled, 0);
+        // The roll done, its sidecar goes.
+        while (sidecar.isVisible() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertFalse("rollover sidecar still shown after the roll", sidecar.isVisible());
+    }
+
+    private static Component waitFor(Container root, Class<?> type, String text, long end) throws Exception {
+        while (System.currentTimeMillis() < end) {
+            Component found = StandInLogin.onEdt(() -> search(root, type, text));
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    private static Component search(Container root, Class<?> type, String text) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && (text == null
+                    || (c instanceof JTable && ((JTable) c).getRowCount() > 0 && ((JTable) c).getColumnModel().getColumnCount() > 2
+                            && text.equals(((JTable) c).getColumnModel().getColumn(2).getHeaderValue()))
+                    || (c instanceof JButton && text.equals(((JButton) c).getText())))) {
+                return c;
+            }
+            if (c instanceof Container) {
+                Component inner = search((Container) c, type, text);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
     }
 
     private static Window find(Class<?> type, long end) throws InterruptedException {

@@ -10,38 +10,38 @@ import java.util.concurrent.Callable;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
-import feature.performance.ContractChangeEvent;
 import feature.performance.scenario.model.PerformanceScenarioContent;
-import feature.performance.scenario.model.PerformanceScenarioTab;
 
 import jclient.AppContext;
-import jclient.Article;
 
 import jfix.StandInLogin;
 
 import trader.tab.TabPage;
 
+import veldaren.contract.ContractEditor;
+
 /**
  * Tools > Performance Scenarios against the stand-in server: the window shows the scenario table,
- * and a contract handed to it with a quantity fills the table's rows from the price scan.
+ * and a contract typed into its field fills the table's rows from the price scan, priced for the
+ * position held in it or, with none held, for one unit.
  */
 public class PerformanceScenarioLauncherTest {
 
 	@Test
 	public void tableGetsRowsFromTheScanOfTheChosenContract() throws Exception {
 		StandInLogin.login();
-		final Article future = StandInLogin.contract("IBM", "FUT");
 		final JTable table = onEdt(new Callable<JTable>() {
 			public JTable call() {
 				TabPage page = new TabPage(AppContext.getInstance(), "scenario", "scenario");
 				PerformanceScenarioLauncher.attachTo(page, new PerformanceScenarioContent());
-				PerformanceScenarioTab tab = page.getTab(PerformanceScenarioTab.class);
-				// the contract comes with the quantity held, as the performance details send it
-				tab.handlePayloadEvent(new ContractChangeEvent(page, future, 1));
-				return tableIn(page.getContentPane());
+				JTextField field = find(JTextField.class, find(ContractEditor.class, page.getContentPane()));
+				field.setText("IBM FUT");
+				field.postActionEvent();
+				return find(JTable.class, page.getContentPane());
 			}
 		});
 		assertEquals(5, table.getRowCount());
@@ -60,9 +60,9 @@ public class PerformanceScenarioLauncherTest {
 		assertTrue("no scan value in the table: " + cell, cell.matches("[\\d,]+\\.\\d+"));
 	}
 
-	private static JTable tableIn(Container container) {
+	private static <T extends Component> T find(Class<T> type, Container container) {
 		for (Component c : container.getComponents()) {
-			JTable found = c instanceof JTable ? (JTable) c : c instanceof Container ? tableIn((Container) c) : null;
+			T found = type.isInstance(c) ? type.cast(c) : c instanceof Container ? find(type, (Container) c) : null;
 			if (found != null) {
 				return found;
 			}

@@ -49,7 +49,8 @@ public class ControlContext
             new ResetNotifyHandler(), new ResumeNotifyHandler(), new StartNotifyHandler(), new StatusNotifyHandler(),
             new StopNotifyHandler(), new UpdateNotifyHandler(), new DividendHandler(), new InterestHandler(),
             new InterestRemoveHandler(), new Workspace2(), new VolatilityUpdateHandler(), new QuoteHandler(),
-            new ChannelChangeHandler() };
+            new ChannelChangeHandler(), new BasketHandler(), new BasketRequestHandler(), new MessageSink(),
+            new PriceDistributionHandler(), new ScenarioHandler(), new WorkspaceState() };
         for (MessageHandler handler : handlers) {
             router.register(handler);
         }

@@ -1,6 +1,7 @@
 package com.ib.nia.model;
 
 import com.ib.nia.model.organizer.Organizer;
+import com.ib.nia.refstore.ContractStore;
 import com.ib.nia.refstore.ReferenceStore;
 
 /**
@@ -16,4 +17,6 @@ public abstract class Model {
 	public abstract Organizer getOrganizer();
 
 	public abstract ReferenceStore getReferenceStore();
+
+	public abstract ContractStore getContractStore();
 }

@@ -24,4 +24,11 @@ public class BasketRelations {
 	public void addBasket(ContractID leg, Contract basket) {
 		basketsByLeg.computeIfAbsent(leg, k -> new CopyOnWriteArrayList<Contract>()).addIfAbsent(basket);
 	}
+
+	public void removeBasket(ContractID leg, Contract basket) {
+		CopyOnWriteArrayList<Contract> baskets = basketsByLeg.get(leg);
+		if (baskets != null) {
+			baskets.remove(basket);
+		}
+	}
 }

@@ -1,5 +1,7 @@
 package com.ib.nia.refstore;
 
+import com.ib.jolt.ref.contract.BasketContract;
+import com.ib.jolt.ref.contract.BasketContract$SecLeg;
 import com.ib.jolt.ref.contract.Contract;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.dividend.DividendIf;
@@ -9,17 +11,27 @@ import com.ib.jolt.ref.price.Quote;
 import com.ib.nia.model.data.ExpirationKey;
 import com.ib.nia.model.data.ModelVolatility;
 import com.ib.nia.model.data.VolCurveData;
+import com.ib.nia.model.task.ServiceDataFactory;
+import com.ib.nia.service.ContractService;
+import com.ib.nia.service.Service;
 
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The reference data of the engine: the reference store's dividends and rates, and one table a
  * kind for the rest (contracts, quotes, volatilities, channels, underlyings, the rates in use).
  */
-public class RefStore extends ReferenceStore {
+public class RefStore extends ReferenceStore implements ContractStore {
 
 	private final RefRelations relations = new RefRelations();
+
+	private final BasketStore basketStore = new BasketStore(this);
+
+	private final Map<ContractID, Set<Service>> services = new ConcurrentHashMap<ContractID, Set<Service>>();
 
 	private final Map<RefDataType, RefTable> tables = new EnumMap<RefDataType, RefTable>(RefDataType.class);
 
@@ -83,6 +95,7 @@ public class RefStore extends ReferenceStore {
 	}
 
 	/** The contract of the id that the engine knows; null when it knows none. */
+	@Override
 	public Contract getContract(ContractID conid) {
 		return (Contract) getTable(RefDataType.CONTRACTS).find(conid);
 	}
@@ -140,5 +153,55 @@ public class RefStore extends ReferenceStore {
 	/** The expiration's volatility curve; null when none came. */
 	public VolCurveData getVolCurve(ExpirationKey expiration) {
 		return (VolCurveData) getTable(RefDataType.VOL_CURVES).find(expiration);
+	}
+
+	public BasketStore getBasketStore() {
+		return basketStore;
+	}
+
+	/** The stored basket of the id is valued afresh: its kept quote is stale, and a quote of a leg reprices it. */
+	public void resetBasket(ContractID basketConid) {
+		updateBasketPrice(basketConid);
+		BasketContract basket = basketStore.getBasket(basketConid);
+		if (basket != null) {
+			for (BasketContract$SecLeg leg : basket.getSecurityLegs()) {
+				relations.getBasketRelations().addBasket(leg.getConid(), basket);
+			}
+		}
+	}
+
+	/** The replaced basket is no longer repriced by its legs' quotes. */
+	public void releaseBasket(BasketContract basket) {
+		for (BasketContract$SecLeg leg : basket.getSecurityLegs()) {
+			relations.getBasketRelations().removeBasket(leg.getConid(), basket);
+		}
+	}
+
+	public void addService(ContractID conid, Service service) {
+		services.computeIfAbsent(conid, k -> ConcurrentHashMap.newKeySet()).add(service);
+	}
+
+	public void removeService(ContractID conid, Service service) {
+		Set<Service> set = services.get(conid);
+		if (set != null && set.remove(service) && set.isEmpty()) {
+			services.remove(conid);
+		}
+	}
+
+	public boolean hasServices(ContractID conid) {
+		return services.containsKey(conid);
+	}
+
+	public Set<Service> getServices(ContractID conid) {
+		Set<Service> set = services.get(conid);
+		return set == null ? Collections.<Service>emptySet() : set;
+	}
+
+	/** Hands a contract service of the basket the basket's values as they stand now. */
+	public void notifyBasket(BasketContract basket, Service service) {
+		if (service instanceof ContractService) {
+			ContractService contractService = (ContractService) service;
+			contractService.update(contractService.getOwner(), ServiceDataFactory.create(basket.getConid()));
+		}
 	}
 }

@@ -12,11 +12,14 @@ import com.ib.jolt.ref.price.PriceDistributionIf;
 import com.ib.jolt.ref.price.PriceNotifierIf;
 import com.ib.jolt.util.PdfControlIf;
 import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
+import com.ib.nia.control.ControlHub;
+import com.ib.nia.control.message.PriceDistributionMessage;
 
 /**
  * Stand-in for the service of the risk engine (the engine itself is not part of this program).
- * It keeps what the client hands it: the price distributions by contract, the underlying price
- * subscriptions and the listeners of the model hierarchy.
+ * It keeps what the client hands it: the price distributions by contract (each also goes to the
+ * engine's message handlers), the underlying price subscriptions and the listeners of the model
+ * hierarchy.
  */
 public final class NiaService {
 
@@ -60,8 +63,11 @@ public final class NiaService {
 		private final Map<PdfControlIf$HierarchyNotifierIf, WorkspaceState> notifiers = new LinkedHashMap<PdfControlIf$HierarchyNotifierIf, WorkspaceState>();
 
 		@Override
-		public synchronized void definePricePdf(PriceDistributionIf priceDistribution) {
-			distributions.put(priceDistribution.getConid(), priceDistribution);
+		public void definePricePdf(PriceDistributionIf priceDistribution) {
+			synchronized (this) {
+				distributions.put(priceDistribution.getConid(), priceDistribution);
+			}
+			ControlHub.getInstance().publish(new PriceDistributionMessage(priceDistribution));
 		}
 
 		@Override

@@ -5,8 +5,11 @@ import java.util.List;
 
 import javax.swing.TransferHandler;
 
+import app.ConfigFlags;
+
 import jclient.AppContext;
 import jclient.ApplicationMode;
+import jclient.Article;
 
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.Context;
@@ -137,7 +140,12 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
         contractEditor = new ContractEditorHolder( this);
         contractEditor.getEditor().setEditorId( ContractEditor.ID.PERFORMANCE_SCENARIO);
         contractEditor.getEditor().setThemeKey( "Classic");
-        contractEditor.getEditor().setTarget( model::selectContract);
+        // A typed contract is priced for the position held in it, else for one unit, as the
+        // performance details count a selection with no order.
+        contractEditor.getEditor().setTarget( contract -> {
+            model.selectContract( contract);
+            model.setPointCount( quantityOf( contract));
+        });
 
         // The order added here is the destroy order.
         listeners.add( contractEditor);
@@ -184,6 +192,13 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
         getMenuProvider().getContractEditor().setContract(getModel().getContract());
         // Fired after the editor has the new contract.
         selectionHandler.update();
+    }
+
+    /** The position held in the contract; one unit when none is held. */
+    private static int quantityOf( Article contract){
+        ConfigFlags held = Article.isNone( contract) ? null
+                : AppContext.getInstance().getAccount().getPortfolio().find( contract.getKey());
+        return held != null && held.hasPosition() ? held.getPosition() : 1;
     }
 
     /**

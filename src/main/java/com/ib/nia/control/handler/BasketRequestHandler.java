@@ -42,7 +42,7 @@ public class BasketRequestHandler implements MessageHandler, NamedHandler {
 						// Resolved compositions are posted back through ControlHub, stamped with
 						// the current time and this handler as sender, instead of being applied
 						// here. A null resolution is skipped.
-						ControlHub.getInstance().post(new BasketCompositionMessage(System.currentTimeMillis(), this, basketComp));
+						ControlHub.getInstance().publish(new BasketCompositionMessage(System.currentTimeMillis(), this, basketComp));
 					}
 				}
 				

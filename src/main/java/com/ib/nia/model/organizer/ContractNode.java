@@ -4,6 +4,7 @@ import com.ib.jolt.ref.contract.Contract;
 import com.ib.nia.model.data.ModelVolatility;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -16,6 +17,7 @@ public class ContractNode {
 
 	private final Contract contract;
 	private final List<ModelVolatility> volatilities = new ArrayList<ModelVolatility>();
+	private final List<Line> lines = new CopyOnWriteArrayList<Line>();
 	private final List<Runnable> listeners = new CopyOnWriteArrayList<Runnable>();
 	private volatile boolean dirty = true;
 	private volatile ModelVolatility valuedVolatility;
@@ -62,6 +64,15 @@ public class ContractNode {
 	/** The volatility the node was last valued with; null before its first valuation. */
 	public ModelVolatility getValuedVolatility() {
 		return valuedVolatility;
+	}
+
+	/** The lines the node is valued along. */
+	public Collection<Line> getLines() {
+		return lines;
+	}
+
+	public void addLine(Line line) {
+		lines.add(line);
 	}
 
 	public void addListener(Runnable listener) {

@@ -1,5 +1,6 @@
 package com.ib.nia.model.organizer;
 
+import com.ib.jolt.ref.contract.BasketContract;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.Currency;
 import com.ib.nia.model.data.ExpirationKey;
@@ -33,6 +34,11 @@ public class OrganizerManager extends Organizer {
 	/** The contract's data changed: its node is valued again at the next recalculation. */
 	public void updateContract(ContractID conid) {
 		markDirty(conid);
+	}
+
+	/** The basket is valued from now on: it gets its node. */
+	public void addBasket(BasketContract basket) {
+		getContractNode(basket);
 	}
 
 	public void updateDividends(ContractID conid) {

@@ -11,10 +11,16 @@ import com.ib.nia.service.Subscriber;
 public class TaskRegistry {
 	private static final TaskRegistry INSTANCE = new TaskRegistry();
 
+	private final ScenarioTaskManager scenarioTaskManager = new ScenarioTaskManager();
+
 	private final Map<ContractID, Set<Subscriber>> subscribers = new ConcurrentHashMap<ContractID, Set<Subscriber>>();
 
 	public static TaskRegistry getInstance() {
 		return INSTANCE;
+	}
+
+	public ScenarioTaskManager getScenarioTaskManager() {
+		return scenarioTaskManager;
 	}
 
 	public void addSubscriber(ContractID conid, Subscriber subscriber) {

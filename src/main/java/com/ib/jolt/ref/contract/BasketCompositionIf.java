@@ -1,0 +1,20 @@
+package com.ib.jolt.ref.contract;
+
+/**
+ * The composition of a basket as the client resolves it: its security legs, one a component, and
+ * its cash leg.
+ */
+public interface BasketCompositionIf {
+
+	ContractID getConid();
+
+	String getSymbol();
+
+	String getCustomSymbol();
+
+	int getSecurityLegNo();
+
+	BasketCompositionIf$SecLegIf getSecurityLeg(int index);
+
+	BasketCompositionIf$CashLegIf getCashLeg();
+}

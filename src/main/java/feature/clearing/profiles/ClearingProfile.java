@@ -1,0 +1,7 @@
+package feature.clearing.profiles;
+
+/**
+ * A clearing profile that an order window may offer (ClearingOptions.getProfiles).
+ */
+public class ClearingProfile {
+}

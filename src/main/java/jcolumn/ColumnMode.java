@@ -1,0 +1,8 @@
+package jcolumn;
+
+/**
+ * How a group column draws its cells.
+ */
+public enum ColumnMode {
+	STANDARD
+}

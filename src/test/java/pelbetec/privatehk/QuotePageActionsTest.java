@@ -1,0 +1,57 @@
+package pelbetec.privatehk;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+
+import elrelin.TickerEntry;
+
+import jclient.AppContext;
+import jclient.Article;
+import jclient.MarketRecord;
+import jfix.StandInLogin;
+import pelbetec.selection.Context;
+import jfix.SecType;
+import trader.quotematrix.QuoteMatrixContent;
+import trader.quotematrix.QuoteMatrixPage;
+import trader.quotematrix.QuoteMatrixTable;
+
+/** The console's quote-page actions work on the row selected in a quote matrix. */
+public class QuotePageActionsTest {
+
+    @Test
+    public void setCloseAndTradeTickChangeTheSelectedRowsRecord() throws Exception {
+        StandInLogin.login();
+        AppContext.getInstance().getTabManager().setActivePage(null);
+        TickerEntry def = new TickerEntry();
+        def.setConid(91031);
+        def.setSymbol("QPA");
+        def.setSecType(SecType.parse("STK"));
+        Article article = AppContext.getInstance().getArticles().fromSecDef(def);
+        QuoteMatrixTable table = new QuoteMatrixPage(null, new QuoteMatrixContent(2, "Actions"), Context.QUOTE_MATRIX_PAGE)
+                .getTableHolder().getTables().get(0);
+        table.addEntry(article);
+        List<String> lines = new CopyOnWriteArrayList<String>();
+        PrivateHotkeyAction setClose = SimulationSwitchTest.action("Set close and attribute of active row (close;attribute)", lines);
+        PrivateHotkeyAction tick = SimulationSwitchTest.action("Simulate trade tick on selected row", lines);
+        try {
+            SimulationSwitchTest.run(setClose, "12.5;2");
+            table.getSelectionModel().setSelectionInterval(0, 0);
+            SimulationSwitchTest.run(setClose, "12.5;2");
+            tick.execute(AppContext.getInstance(), table);
+            tick.execute(AppContext.getInstance(), table);
+        } finally {
+            table.clearSelection();
+        }
+        assertEquals("[Please select one ticker row, Set close=12.5; attr=2 for QPA]", lines.toString());
+        MarketRecord record = article.getMarketRecord();
+        assertEquals(12.5, record.getClose(), 0);
+        assertEquals(2, record.getAttribute());
+        assertEquals(200000, record.getVolume(), 0);
+        assertEquals(2000, record.getLastSize(), 0);
+        assertEquals(3.0, record.getFields().getTickCount(), 0);
+    }
+}

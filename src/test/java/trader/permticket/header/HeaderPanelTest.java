@@ -1,0 +1,138 @@
+package trader.permticket.header;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import belvalio.WindowGroup;
+
+import elrelin.SecDef;
+
+import jclient.AppContext;
+import jclient.Article;
+import jclient.Features;
+import jclient.MarketRecord;
+
+import jfix.SecType;
+
+import trader.common.ComponentFactory;
+import trader.order.TicketCallback;
+import trader.permticket.ClassicOrderTicket;
+import trader.permticket.OrderEntryMode;
+import trader.permticket.PersistentOrderTicketManager;
+import trader.permticket.embed.EmbedOrderState;
+import trader.tab.TabPage;
+import trader.tab.TabPlacement;
+
+/**
+ * The click-to-trade header of the interactive ticket: a click on the bid half of its quote takes
+ * the sell side at the bid, on the ask half the buy side at the ask; a click on the gap between
+ * them takes nothing.
+ */
+public class HeaderPanelTest {
+
+	private static ClassicOrderTicket openTicket() {
+		for (Frame frame : Frame.getFrames()) {
+			if (frame instanceof TabPage && frame.isDisplayable() && ((TabPage) frame).hasTab(ClassicOrderTicket.class)) {
+				return ((TabPage) frame).getTab(ClassicOrderTicket.class);
+			}
+		}
+		return null;
+	}
+
+	/** Hands the record ticks as the feed does. */
+	private static void tick(MarketRecord record, String[]... ticks) throws Exception {
+		Method onTicks = MarketRecord.class.getDeclaredMethod("onTicks", List.class, String.class);
+		onTicks.setAccessible(true);
+		onTicks.invoke(record, Arrays.asList(ticks), null);
+	}
+
+	private static void setFeature(String name, boolean on) throws Exception {
+		Field f = Features.class.getDeclaredField(name);
+		f.setAccessible(true);
+		f.setBoolean(AppContext.getInstance().getFeatures(), on);
+	}
+
+	/** Waits up to 30 s for the header to show its quote: it hides it for a while after a change. */
+	private static void waitForQuote(final HeaderPanel header) throws Exception {
+		final boolean[] shown = new boolean[1];
+		for (long end = System.currentTimeMillis() + 30000; !shown[0] && System.currentTimeMillis() < end;) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				@Override
+				public void run() {
+					BidAskPanel quote = ComponentFactory.findDescendant(header.getTable(), BidAskPanel.class);
+					shown[0] = quote != null && quote.isShowing() && quote.getWidth() > 0;
+				}
+			});
+		}
+	}
+
+	/** Clicks the header's table at the fraction of the width of its bid/ask panel. */
+	private static void click(final HeaderPanel header, final double at) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				BidAskPanel quote = ComponentFactory.findDescendant(header.getTable(), BidAskPanel.class);
+				Rectangle r = SwingUtilities.convertRectangle(quote.getParent(), quote.getBounds(), header.getTable());
+				int x = r.x + (int) (r.width * at);
+				int y = r.y + r.height / 2;
+				header.getTable().dispatchEvent(new MouseEvent(header.getTable(), MouseEvent.MOUSE_CLICKED,
+						System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+	}
+
+	@Test
+	public void aClickOnTheBidOrAskTakesThatSideAndPrice() throws Exception {
+		SecDef def = new SecDef();
+		def.setConid(8314);
+		def.setSymbol("IBM");
+		def.setSecType(SecType.STK);
+		final Article ibm = new Article(null, def, null);
+		tick(ibm.getMarketRecord(), new String[] { "1", "150.10" }, new String[] { "2", "150.20" });
+		OrderEntryMode.skipChecks = true;
+		setFeature("sideButtonsEnabled", true);
+		try {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				@Override
+				public void run() {
+					PersistentOrderTicketManager.getInstance().openFor(ibm, WindowGroup.GROUP_NONE, TicketCallback.NONE,
+							TabPlacement.DEFAULT);
+				}
+			});
+			ClassicOrderTicket ticket = openTicket();
+			assertNotNull("the ticket window opened", ticket);
+			final HeaderPanel header = ComponentFactory.findDescendant(ticket.getEntryComponent(), HeaderPanel.class);
+			assertNotNull("the interactive ticket shows the header", header);
+			EmbedOrderState state = ticket.getEntryComponent().getState();
+			waitForQuote(header);
+
+			click(header, 0.5);
+			assertEquals('0', state.getOrder().getSide());
+
+			click(header, 0.25);
+			assertEquals('2', state.getOrder().getSide());
+			assertEquals(150.10, state.getOrder().getLimitPrice(), 1e-9);
+
+			click(header, 0.75);
+			assertEquals('1', state.getOrder().getSide());
+			assertEquals(150.20, state.getOrder().getLimitPrice(), 1e-9);
+		} finally {
+			OrderEntryMode.skipChecks = false;
+			setFeature("sideButtonsEnabled", false);
+		}
+	}
+}
