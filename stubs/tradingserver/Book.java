@@ -28,8 +28,6 @@ public class Book {
 		public final String user;
 		public double cash;
 		public double realized;
-		/** Cash in other currencies than USD, by currency. */
-		public final Map<String, Double> balances = new LinkedHashMap<String, Double>();
 		public final Map<Integer, Position> positions = new LinkedHashMap<Integer, Position>();
 		/** The sessions subscribed to the account's data, with the request id (6529) to answer under. */
 		final Map<Session, String> subscribers = new LinkedHashMap<Session, String>();
@@ -138,8 +136,7 @@ public class Book {
 	 * The stocks that an account holds from the start, bought at the current price:
 	 * "SYMBOL:quantity,..." (-Dtradingserver.positions; a negative quantity is short); none by default.
 	 * "SYMBOL C:quantity" (or P) is the call (put) of the first expiry nearest the money, bought as
-	 * an execution, so that it is among the user's trades too. "CUR:amount" (EUR, GBP, ... of
-	 * Market.CURRENCIES) is a cash balance in that currency.
+	 * an execution, so that it is among the user's trades too.
 	 */
 	private void seed(Account account, String spec) {
 		for (String item : spec.split(",")) {
@@ -150,10 +147,6 @@ public class Book {
 			String[] option = parts[0].trim().split(" +");
 			if (option.length == 2) {
 				seedOption(account, option[0], option[1].charAt(0), Double.parseDouble(parts[1].trim()));
-				continue;
-			}
-			if (Market.CURRENCIES.contains(parts[0].trim()) && !parts[0].trim().equals("USD")) {
-				account.balances.put(parts[0].trim(), Double.valueOf(parts[1].trim()));
 				continue;
 			}
 			Contract contract = server.market().find(parts[0].trim(), "STK", null, 0, ' ', null);

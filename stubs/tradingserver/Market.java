@@ -334,7 +334,8 @@ public class Market {
 	 * 6 high, 7 low, 8 volume, 9 close, 14 open, 221 mark (the middle of bid and ask); an option adds 106 its implied volatility, 22 its
 	 * open interest and 24 its delta, a stock 23 and 10 to 180 its historical volatility over as
 	 * many days (volatilities in percent, as the client keeps them), 59 its dividends (see
-	 * DividendSchedule.tick), 46 how easily it is shorted and 89 how many shares can be borrowed.
+	 * DividendSchedule.tick), 46 how easily it is shorted, 89 how many shares can be borrowed and
+	 * 499 the fee and rebate of borrowing it.
 	 */
 	public synchronized Reply ticks(Contract contract) {
 		Quote q = quote(contract);
@@ -361,7 +362,13 @@ public class Market {
 			// 46 shortable: 3 shares at once, 2 being located, 1 none (from the contract id)
 			reply.add(6119, "46").add(6120, contract.conid % 7 == 0 ? "1.0" : contract.conid % 5 == 0 ? "2.0" : "3.0");
 			// 89 shortable shares: what can be borrowed now, none unless at once (from the contract id)
-			reply.add(6119, "89").add(6120, Integer.valueOf(contract.conid % 7 == 0 || contract.conid % 5 == 0 ? 0 : 100 * (1 + contract.conid % 9)));
+			int shares = contract.conid % 7 == 0 || contract.conid % 5 == 0 ? 0 : 100 * (1 + contract.conid % 9);
+			reply.add(6119, "89").add(6120, Integer.valueOf(shares));
+			// 499 the loan's fee and rebate in percent, the tag's 20 bytes (fee, a nonzero flag, rebate) in
+			// Base64: the fee rises as fewer shares can be borrowed, the rebate is the market's rate less the fee
+			double fee = 0.25 * 1000 / (shares + 100);
+			reply.add(6119, "499").add(6120, java.util.Base64.getEncoder().encodeToString(
+					java.nio.ByteBuffer.allocate(20).putDouble(fee).putInt(1).putDouble(100 * RATE - fee).array()));
 		}
 		return reply;
 	}

@@ -9,11 +9,12 @@ import java.util.Map;
  * (6556 its id). With no model: the account's overview, a line of each model's value (120=BASE,
  * 119 the value, 6700 the model; every model of the portfolios below is offered, at 0 where the
  * account holds none of it) and the core's cash and positions. With "Core": the core's cash
- * (USD, and "cash EUR" lines of Book.Account.balances in their currency) and positions, what no model holds. With another model: the model's cash and positions (see
+ * and positions, what no model holds. With another model: the model's cash and positions (see
  * Transfer). With a model and no account: what the user's accounts hold in it together (its
  * positions), or, where no account holds it, the model's own portfolio, from
  * -Dtradingserver.models=Name=SYMBOL:quantity,...;... (default Growth=AAPL:60,MSFT:40;
- * Income=T:100,VZ:80). A cash line carries the currency in 120 and the amount in 119; a position
+ * Income=T:100,VZ:80; a currency of Market.CURRENCIES, as EUR:5000, is the model's cash in
+ * it). A cash line carries the currency in 120 and the amount in 119; a position
  * the contract's fields (Contract.addTo), the quantity in 53 and the last price in 44. A last
  * message with 893=Y ends the answer, naming the model in 6700 when the account has it open (any
  * model of a known account is open; so is a model whose portfolio is known).
@@ -39,6 +40,10 @@ public class ModelHoldings implements Answer {
 			Map<String, Double> template = templates().get(model);
 			if (template != null) {
 				for (Map.Entry<String, Double> e : template.entrySet()) {
+					if (Market.CURRENCIES.contains(e.getKey())) {
+						session.send(request.reply(118).add(120, e.getKey()).price(119, e.getValue().doubleValue()));
+						continue;
+					}
 					Contract contract = market.find(e.getKey(), "STK", null, 0, ' ', null);
 					if (contract != null) {
 						session.send(position(request, contract, e.getValue().doubleValue(), market));
@@ -95,8 +100,8 @@ public class ModelHoldings implements Answer {
 			return;
 		}
 		for (Map.Entry<String, Double> e : holdings.entrySet()) {
-			if (e.getKey().startsWith("cash")) {
-				session.send(request.reply(118).add(120, e.getKey().length() > 4 ? e.getKey().substring(5) : "USD").price(119, e.getValue().doubleValue()));
+			if (e.getKey().equals("cash")) {
+				session.send(request.reply(118).add(120, "USD").price(119, e.getValue().doubleValue()));
 			} else if (market.get(Integer.parseInt(e.getKey())) != null) {
 				session.send(position(request, market.get(Integer.parseInt(e.getKey())), e.getValue().doubleValue(), market));
 			}
@@ -111,9 +116,6 @@ public class ModelHoldings implements Answer {
 	private static Map<String, Double> core(Book.Account account, Map<String, Map<String, Double>> models) {
 		Map<String, Double> core = new LinkedHashMap<String, Double>();
 		core.put("cash", Double.valueOf(account.cash));
-		for (Map.Entry<String, Double> b : account.balances.entrySet()) {
-			core.put("cash " + b.getKey(), b.getValue());
-		}
 		for (Book.Position p : account.positions.values()) {
 			if (p.quantity != 0) {
 				core.put(String.valueOf(p.contract.conid), Double.valueOf(p.quantity));

@@ -41,11 +41,11 @@ public class Features {
     private boolean extendedTapeEnabled;
     private boolean extendedFontSizeEnabled;
     private boolean optionParamsEnabled;
-    private boolean sideButtonsEnabled;
+    private boolean sideButtonsEnabled = true;
     private boolean strikePullDownEnabled = true;
     private boolean syntheticFrozenEnabled;
     private boolean tickSourceEnabled;
-    private boolean interactiveModeEnabled;
+    private boolean interactiveModeEnabled = true;
     private boolean copySettingsEnabled;
     private boolean persistentTicketEnabled = true;
     private boolean cellPaddingEnabled;

@@ -271,7 +271,8 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
 
     /**
      * Takes the ticks of the feed (tick id and value): 1 bid, 2 ask, 4 last, 6 high, 7 low, 9 close, 89 shortable shares, 221 mark,
-     * and every value as the last one of its tick type (getTickValue); an error marks the record.
+     * a tag's payload in Base64 (499 fee and rebate rate), and every value as the last one of its tick type (getTickValue); an
+     * error marks the record.
      */
     void onTicks(List<String[]> ticks, String problem) {
         error = problem != null;
@@ -290,6 +291,10 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
             try {
                 value = Double.parseDouble(tick[1]);
             } catch (NumberFormatException e) {
+                // a tag's binary payload (e.g. 499 fee and rebate rate) comes as Base64 text
+                if (torlerel.Portfolio.get(id) != null) {
+                    torlerel.Portfolio.parse(id, 0, java.util.Base64.getDecoder().decode(tick[1]), this, jccp.MarketDataType.TOP);
+                }
                 continue;
             }
             if (id == 221) {

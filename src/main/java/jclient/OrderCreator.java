@@ -76,8 +76,9 @@ public class OrderCreator {
         return attributes;
     }
 
+    /** The aux price set in the creator's params. */
     public double getAuxPrice() {
-        return auxPrice;
+        return params != null ? params.getAuxPrice() : auxPrice;
     }
 
     public List<Object> getConditions() {
@@ -99,8 +100,9 @@ public class OrderCreator {
         return limitOffset;
     }
 
+    /** The limit price set in the creator's params. */
     public double getLimitPrice() {
-        return limitPrice;
+        return params != null ? params.getLimitPrice() : limitPrice;
     }
 
     public OcaGroup getOcaGroup() {

@@ -1,11 +1,9 @@
 package jclient;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class OrderManager {
     private Orders orders;
-    private final List<Object[]> submitRequests = new ArrayList<>();
 
     public Orders getOrders() {
         if (orders == null) {
@@ -14,8 +12,10 @@ public class OrderManager {
         return orders;
     }
 
-    public void submit(Object quoteRow, Object hotkeyOrder, Object value3) {
-        submitRequests.add(new Object[] { quoteRow, hotkeyOrder, value3 });
+    /** Places the order the creator describes on the row's contract; DIRECT sends it at once. */
+    public void submit(QuoteRow quoteRow, OrderCreator hotkeyOrder, trader.order.SubmitMode mode) {
+        System.err.println("DBG2 q=" + hotkeyOrder.getTotalQuantity() + " lmt=" + hotkeyOrder.getLimitPrice() + " size=" + quoteRow.getQuote().getSizeField().getCurrent().asDouble());
+        trader.common.hotkey.HotkeyHandler.DEFAULT.placeOrder(hotkeyOrder, quoteRow.getContract(), null);
     }
 
     /** Takes the order among the client's orders, tells their listeners, and hands it to the handler. */

@@ -9,6 +9,14 @@ public class Params {
     private boolean transmit;
     private String startParam;
 
+    public double getAuxPrice() {
+        return auxPrice;
+    }
+
+    public double getLimitPrice() {
+        return limitPrice;
+    }
+
     public void setAuxPrice(double value) {
         this.auxPrice = value;
     }

@@ -44,6 +44,21 @@ public class QuoteRow extends BaseQuoteRow implements pelbetec.selection.Selecti
         return Article.isEmpty(getArticle()) ? null : getArticle().getMarketRecord();
     }
 
+    /** A row on which an order may be placed: one with a valid contract. */
+    public boolean isTradable() {
+        return !isInvalidRow(this);
+    }
+
+    /** The position of the row's contract in the portfolio. */
+    public QuoteRowData.PortfolioData getPortfolioData() {
+        return new QuoteRowData.PortfolioData(getConid());
+    }
+
+    /** The quote of the row's contract, as its market record holds it. */
+    public QuoteRowData.Quote getQuote() {
+        return new QuoteRowData.Quote(getRecord());
+    }
+
     /** The market data of the row's contract, which tells its observers of changes. */
     public MarketData getRecordHolder() {
         return getArticle().getMarketData();

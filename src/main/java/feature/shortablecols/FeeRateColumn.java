@@ -61,13 +61,13 @@ public class FeeRateColumn extends AbstractSLBRateColumn {
 
     // Format double as a percentage number
     public static final String formatPercent(double value) {
-        // Scales a fraction to percent before formatting, e.g. 0.0125 becomes 1.25. The missing
+        // formatPercent takes the fraction itself, e.g. 0.0125 gives 1.25%. The missing
         // marker gives null.
         double factor = Double.MAX_VALUE;
         if (!inverted) {
             if (value == Double.MAX_VALUE)
                 return null;
-            factor = 100;
+            factor = 1;
         }
         return ChartUtils.formatPercent(factor * value);
     }

@@ -22,6 +22,8 @@ class FilterPopup {
             menu.add(new JPopupMenu.Separator());
         }
         menu.add(panel);
+        // Every type is chosen at the start: the filter lets all ended events through until changed.
+        panel.setSelectedTypes(new java.util.HashSet<CompletedEventType>(java.util.Arrays.asList(CompletedEventType.FILTER)));
     }
 
     CompletedEventFilterPanel getPanel() {

@@ -54,6 +54,7 @@ public class ApplicationHub {
         visitor.visit(new SimulationMgr$45(this, "Mark active row's contract invalid in workspace tables"));
         visitor.visit(new SimulationMgr$50(this, "Set close and attribute of active row (close;attribute)"));
         visitor.visit(new SimulationMgr$55(this, "Simulate trade tick on selected row"));
+        visitor.visit(new SimulationMgr$46(this, "Send simulated limit orders for selected rows"));
         visitor.visit(new PrivateHotkeyAction("Derivative probe (underlying)") {
             public void perform(SettingsHolder context, Component focused) {
                 if (parameterLine().trim().length() == 0) {

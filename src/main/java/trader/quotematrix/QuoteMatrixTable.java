@@ -30,7 +30,6 @@ import jtable.basic.InteractiveTable;
 import pelbetec.selection.Context;
 import pelbetec.selection.Selectable;
 import pelbetec.selection.SelectionEvent2;
-import pelbetec.selection.SelectionItem;
 
 import jutils.ChartUtils;
 

@@ -3,10 +3,9 @@ package feature.shortablecols;
 import static org.junit.Assert.assertEquals;
 
 import java.nio.ByteBuffer;
+import java.util.Base64;
 
 import org.junit.Test;
-
-import jccp.MarketDataType;
 
 import jclient.AppContext;
 import jclient.Article;
@@ -23,11 +22,9 @@ import jcolumn.Layout;
 
 import feature.activitymonitor.ActivityMonitorConfig;
 
-import torlerel.FeeRebateRateTag;
-
 /**
  * The short-sale columns of the portfolio's positions: the shortable shares that the feed's tick 89
- * brings, the fee and rebate rates that the fee/rebate tick (499) keeps on the contract.
+ * brings, the fee and rebate rates that the feed's fee/rebate tick (499, in Base64) keeps on the contract.
  */
 public class ShortSellingColumnsTest {
 
@@ -57,9 +54,11 @@ public class ShortSellingColumnsTest {
         RebateRateColumn rebate = (RebateRateColumn) column(layout, RebateRateColumn.class);
         assertEquals(null, fee.getRawValue(row));
 
-        MarketRecord.FEED.handle(new Message("6040=209\u00016008=93101\u00016119=89\u00016120=1500\u0001"));
+        // fee 2.5%, present, rebate 0.5%: the tag's 20 bytes in Base64
+        String rates = Base64.getEncoder().encodeToString(ByteBuffer.allocate(20).putDouble(2.5).putInt(1).putDouble(0.5).array());
+        MarketRecord.FEED.handle(new Message("6040=209\u00016008=93101\u00016119=89\u00016120=1500\u00016119=499\u00016120=" + rates + "\u0001"));
         String raw = "";
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && !raw.equals("1500"); Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && !(raw.equals("1500") && fee.getRawValue(row) != null); Thread.sleep(50)) {
             javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                 }
@@ -69,10 +68,8 @@ public class ShortSellingColumnsTest {
         assertEquals("1500", raw);
         assertEquals("1,500", shares.getDisplayValue(row));
 
-        // fee 2.5%, present, rebate 0.5%
-        byte[] data = ByteBuffer.allocate(20).putDouble(2.5).putInt(1).putDouble(0.5).array();
-        new FeeRebateRateTag().parseTickData(499, 0, data, article.getMarketRecord(), 93101, MarketDataType.TOP);
         assertEquals("0.0250", fee.getRawValue(row));
         assertEquals("0.0050", rebate.getRawValue(row));
+        assertEquals("2.5%", fee.getDisplayValue(row));
     }
 }

@@ -1,6 +1,8 @@
 package pelbetec.privatehk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -12,6 +14,8 @@ import elrelin.TickerEntry;
 import jclient.AppContext;
 import jclient.Article;
 import jclient.MarketRecord;
+import jclient.Order;
+import jibtypes.OrderType;
 import jfix.StandInLogin;
 import pelbetec.selection.Context;
 import jfix.SecType;
@@ -53,5 +57,39 @@ public class QuotePageActionsTest {
         assertEquals(200000, record.getVolume(), 0);
         assertEquals(2000, record.getLastSize(), 0);
         assertEquals(3.0, record.getFields().getTickCount(), 0);
+    }
+    @Test
+    public void simulatedLimitOrderReachesTheServerForTheSelectedRow() throws Exception {
+        StandInLogin.login();
+        Article ibm = StandInLogin.stock("IBM");
+        QuoteMatrixTable table = new QuoteMatrixPage(null, new QuoteMatrixContent(2, "Orders"), Context.QUOTE_MATRIX_PAGE)
+                .getTableHolder().getTables().get(0);
+        table.addEntry(ibm);
+        MarketRecord record = ibm.getMarketRecord();
+        long end = System.currentTimeMillis() + 30000;
+        while ((Double.isNaN(record.getLastSize()) || record.getLastPrice() == Double.MAX_VALUE) && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        table.getSelectionModel().setSelectionInterval(0, 0);
+        try {
+            SimulationSwitchTest.action("Send simulated limit orders for selected rows", new CopyOnWriteArrayList<String>())
+                    .execute(AppContext.getInstance(), table);
+        } finally {
+            table.clearSelection();
+        }
+        Order sent = null;
+        while (sent == null && System.currentTimeMillis() < end + 30000) {
+            for (Order order : AppContext.getInstance().getOrders().getAll()) {
+                if (order.getConid() == ibm.getConid() && order.getOrderType() == OrderType.SIMULATION && order.getStatus() != 0) {
+                    sent = order;
+                }
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull("no simulated order on IBM came back from the server", sent);
+        System.err.println("DBG size=" + record.getLastSize() + " last=" + record.getLastPrice() + " pos=" + jalrotor.PortfolioType.IB.portfolio().getPosition(ibm.getConid()) + " q=" + sent.getQuantity() + " side=" + sent.getSide() + " lmt=" + sent.getLimitPrice() + " id=" + sent.getOrderId() + " n=" + AppContext.getInstance().getOrders().getAll().size());
+        assertNotEquals(sent.getStatusText(), '8', sent.getStatus());
+        assertEquals('1', sent.getSide());
+        assertEquals(0, sent.getQuantity() % 10);
     }
 }

@@ -65,7 +65,7 @@ public class OrderEntryHotkeysTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			@Override
 			public void run() {
-				Component buy = ticket.getEntryComponent().getTicketPanel().getBuyLimitButton();
+				Component buy = ticket.getEntryComponent().getTicketPanel().getFirstSideButton();
 				((AbstractButton) buy).doClick();
 				Order order = ticket.getHost().getState().getOrder();
 				order.setQuantity(100);

@@ -73,6 +73,9 @@ public class OrderTicketSettingsTest {
 		def.setSymbol("IBM");
 		def.setSecType(SecType.STK);
 		final Article ibm = new Article(null, def, null);
+		// the user had picked the toggle mode on the settings page before
+		AppContext.getInstance().getSettings().getTradingSettings().getOrderTicketConfig()
+				.setOrderEntryMode(OrderEntryMode.MODE_2_BUY_SELL_TOGGLE);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			@Override
 			public void run() {

@@ -102,6 +102,7 @@ public class OrdersActivityView extends SortFlags implements IOrders {
         ordersTable.addColumnMouseListener(columnMouseListener);
         
         selectionTracker = new TransmitAllPopup(ordersTable);
+        jclient.page.CompletedEventFilterPanel.createFilter(selectionTracker, true, ordersModel::setCompletedTypes);
         registerTable( ordersTable );
         JScrollPane pane = createScrollPane(ordersTable);
         setLayout(new BorderLayout());

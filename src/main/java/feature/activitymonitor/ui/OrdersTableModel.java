@@ -1,14 +1,18 @@
 package feature.activitymonitor.ui;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.SwingUtilities;
 
 import feature.activitymonitor.ActivityMonitorData;
+
+import jattrib.attribs.history.CompletedEventType;
 
 import jclient.AppContext;
 import jclient.Order;
@@ -34,6 +38,7 @@ class OrdersTableModel extends ActivityTableModel {
     private final ActivityMonitorData data;
     private final List<Order> orders = new ArrayList<Order>();
     private boolean frozen;
+    private Set<CompletedEventType> completedTypes;
     private final AtomicBoolean reloadPending = new AtomicBoolean();
     private final Follower follower = new Follower();
 
@@ -53,10 +58,24 @@ class OrdersTableModel extends ActivityTableModel {
         return Context.ACTIVITY_MONITOR_ORDERS;
     }
 
-    /** The live orders, or all the orders when the view's filter is ALL. */
+    /** The live orders, or all the orders when the view's filter is ALL, the ended ones of the types chosen. */
     @Override
     public boolean acceptsOrder(Order order) {
-        return view.getFilterType() == OrdersFilterType.ALL || order.isActive();
+        return order.isActive() || view.getFilterType() == OrdersFilterType.ALL
+                && (completedTypes == null || completedType(order) == null || completedTypes.contains(completedType(order)));
+    }
+
+    /** Shows the ended orders of these types alone (the check list of the view's popup). */
+    void setCompletedTypes(Set<CompletedEventType> types) {
+        completedTypes = new HashSet<CompletedEventType>(types);
+        reload();
+    }
+
+    /** How the order ended, from its FIX status: filled, cancelled, rejected or expired; else null. */
+    static CompletedEventType completedType(Order order) {
+        int i = "248C".indexOf(order.getStatus());
+        return i < 0 ? null : new CompletedEventType[] { CompletedEventType.FILLED, CompletedEventType.CANCELLED,
+                CompletedEventType.REJECTED, CompletedEventType.EXPIRED }[i];
     }
 
     /** Takes the orders of the client again. */

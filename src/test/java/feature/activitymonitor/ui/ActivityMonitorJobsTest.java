@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JComboBox;
+import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -24,10 +27,13 @@ import jalrotor.AccountComboItem;
 import jalrotor.AccountNode;
 import jalrotor.PortfolioType;
 
+import jattrib.attribs.history.CompletedEventType;
+
 import jclient.AppContext;
 import jclient.Article;
 import jclient.Order;
 import jclient.order.OcoScope;
+import jclient.page.CompletedEventFilterPanel;
 
 import jfix.StandInLogin;
 
@@ -140,7 +146,43 @@ public class ActivityMonitorJobsTest {
 		waitUntil(() -> cells(ActivityMonitorContentType.TRADES).contains("MSFT"));
 	}
 
+	@Test
+	public void theAllFilterShowsTheEndedOrdersOfTheTypesCheckedInTheRowPopup() throws Exception {
+		onEdt(() -> {
+			content(null).contentTypeSelected(new ContentTypeEvent(ActivityMonitorContentType.ORDERS));
+			return null;
+		});
+		OrdersActivityView view = onEdt(() -> find(content(ActivityMonitorContentType.ORDERS).getComponent(), OrdersActivityView.class));
+		try {
+			onEdt(() -> {
+				find(content(ActivityMonitorContentType.ORDERS).getComponent(), OrdersFilterPanel.class).setSelectedFilter(OrdersFilterType.ALL);
+				return null;
+			});
+			waitUntil(() -> cells(ActivityMonitorContentType.ORDERS).contains("10|MSFT"));
+			// Filled unchecked in the popup's list: the filled buy leaves once the popup closes.
+			checkAndClose(view, EnumSet.of(CompletedEventType.CANCELLED));
+			waitUntil(() -> !cells(ActivityMonitorContentType.ORDERS).contains("10|MSFT"));
+		} finally {
+			checkAndClose(view, EnumSet.allOf(CompletedEventType.class));
+			onEdt(() -> {
+				find(content(ActivityMonitorContentType.ORDERS).getComponent(), OrdersFilterPanel.class).setSelectedFilter(OrdersFilterType.LIVE);
+				return null;
+			});
+		}
+	}
+
 	// ---- helpers
+
+	/** Checks the types in the completed-event list of the orders view's popup, then shows and closes it. */
+	private static void checkAndClose(OrdersActivityView view, Set<CompletedEventType> types) throws Exception {
+		onEdt(() -> {
+			JPopupMenu popup = OrdersActivityView.selectionTrackerOf(view);
+			find(popup, CompletedEventFilterPanel.class).setSelectedTypes(types);
+			popup.setVisible(true);
+			popup.setVisible(false);
+			return null;
+		});
+	}
 
 	private interface ItemTest {
 		boolean matches(AccountComboItem item);

@@ -7,7 +7,6 @@ import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
@@ -20,9 +19,7 @@ import belvalio.WindowGroup;
 
 import elrelin.SecDef;
 
-import jclient.AppContext;
 import jclient.Article;
-import jclient.Features;
 import jclient.MarketRecord;
 
 import jfix.SecType;
@@ -30,7 +27,6 @@ import jfix.SecType;
 import trader.common.ComponentFactory;
 import trader.order.TicketCallback;
 import trader.permticket.ClassicOrderTicket;
-import trader.permticket.OrderEntryMode;
 import trader.permticket.PersistentOrderTicketManager;
 import trader.permticket.embed.EmbedOrderState;
 import trader.tab.TabPage;
@@ -57,12 +53,6 @@ public class HeaderPanelTest {
 		Method onTicks = MarketRecord.class.getDeclaredMethod("onTicks", List.class, String.class);
 		onTicks.setAccessible(true);
 		onTicks.invoke(record, Arrays.asList(ticks), null);
-	}
-
-	private static void setFeature(String name, boolean on) throws Exception {
-		Field f = Features.class.getDeclaredField(name);
-		f.setAccessible(true);
-		f.setBoolean(AppContext.getInstance().getFeatures(), on);
 	}
 
 	/** Waits up to 30 s for the header to show its quote: it hides it for a while after a change. */
@@ -103,36 +93,29 @@ public class HeaderPanelTest {
 		def.setSecType(SecType.STK);
 		final Article ibm = new Article(null, def, null);
 		tick(ibm.getMarketRecord(), new String[] { "1", "150.10" }, new String[] { "2", "150.20" });
-		OrderEntryMode.skipChecks = true;
-		setFeature("sideButtonsEnabled", true);
-		try {
-			SwingUtilities.invokeAndWait(new Runnable() {
-				@Override
-				public void run() {
-					PersistentOrderTicketManager.getInstance().openFor(ibm, WindowGroup.GROUP_NONE, TicketCallback.NONE,
-							TabPlacement.DEFAULT);
-				}
-			});
-			ClassicOrderTicket ticket = openTicket();
-			assertNotNull("the ticket window opened", ticket);
-			final HeaderPanel header = ComponentFactory.findDescendant(ticket.getEntryComponent(), HeaderPanel.class);
-			assertNotNull("the interactive ticket shows the header", header);
-			EmbedOrderState state = ticket.getEntryComponent().getState();
-			waitForQuote(header);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				PersistentOrderTicketManager.getInstance().openFor(ibm, WindowGroup.GROUP_NONE, TicketCallback.NONE,
+						TabPlacement.DEFAULT);
+			}
+		});
+		ClassicOrderTicket ticket = openTicket();
+		assertNotNull("the ticket window opened", ticket);
+		final HeaderPanel header = ComponentFactory.findDescendant(ticket.getEntryComponent(), HeaderPanel.class);
+		assertNotNull("the interactive ticket shows the header", header);
+		EmbedOrderState state = ticket.getEntryComponent().getState();
+		waitForQuote(header);
 
-			click(header, 0.5);
-			assertEquals('0', state.getOrder().getSide());
+		click(header, 0.5);
+		assertEquals('0', state.getOrder().getSide());
 
-			click(header, 0.25);
-			assertEquals('2', state.getOrder().getSide());
-			assertEquals(150.10, state.getOrder().getLimitPrice(), 1e-9);
+		click(header, 0.25);
+		assertEquals('2', state.getOrder().getSide());
+		assertEquals(150.10, state.getOrder().getLimitPrice(), 1e-9);
 
-			click(header, 0.75);
-			assertEquals('1', state.getOrder().getSide());
-			assertEquals(150.20, state.getOrder().getLimitPrice(), 1e-9);
-		} finally {
-			OrderEntryMode.skipChecks = false;
-			setFeature("sideButtonsEnabled", false);
-		}
+		click(header, 0.75);
+		assertEquals('1', state.getOrder().getSide());
+		assertEquals(150.20, state.getOrder().getLimitPrice(), 1e-9);
 	}
 }
