@@ -505,8 +505,9 @@ public class Order {
         return crossDetails;
     }
 
+    /** The currency of the order: the one set, else its contract's. */
     public String getCurrency() {
-        return currency;
+        return currency != null || contract == null ? currency : contract.getCurrency();
     }
 
     public CustomerResponse getCustomerResponse() {

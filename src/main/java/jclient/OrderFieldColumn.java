@@ -26,6 +26,9 @@ public class OrderFieldColumn extends Column {
                 layout.getColumns().addColumn(new OrderFieldColumn(i));
             }
             layout.getColumns().addColumn(new jcolumn.OrderDestColumn());
+            jcolumn.quantity.QuantityTypeColumn quantityType = new jcolumn.quantity.QuantityTypeColumn();
+            quantityType.initialize(AppContext.getInstance(), layout, 0);
+            layout.getColumns().addColumn(quantityType);
         }
         return layout;
     }

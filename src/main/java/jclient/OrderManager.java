@@ -14,7 +14,6 @@ public class OrderManager {
 
     /** Places the order the creator describes on the row's contract; DIRECT sends it at once. */
     public void submit(QuoteRow quoteRow, OrderCreator hotkeyOrder, trader.order.SubmitMode mode) {
-        System.err.println("DBG2 q=" + hotkeyOrder.getTotalQuantity() + " lmt=" + hotkeyOrder.getLimitPrice() + " size=" + quoteRow.getQuote().getSizeField().getCurrent().asDouble());
         trader.common.hotkey.HotkeyHandler.DEFAULT.placeOrder(hotkeyOrder, quoteRow.getContract(), null);
     }
 

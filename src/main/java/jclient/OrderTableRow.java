@@ -15,14 +15,36 @@ import jtable.jtsrow.RowContext;
  * The row of an order in a table of orders: it shows the order's contract in the columns of the
  * table's layout, and is drawn again when the order changes.
  */
-public class OrderTableRow extends TableRow {
+public class OrderTableRow extends TableRow implements trader.common.data.table.OrderRow {
 
     private final BaseTableModel table;
+    private jcolumn.quantity.SettingsFlags quantityType = jcolumn.quantity.SettingsFlags.DEFAULT;
+    private boolean changed;
 
     public OrderTableRow(BaseTableModel table, Order order, Article article) {
         this.table = table;
         setOrder(order);
         setArticle(article);
+    }
+
+    public jcolumn.quantity.SettingsFlags getQuantityType() {
+        return quantityType;
+    }
+
+    /** Keeps the type of the order's quantity as a change of the row, until it is committed. */
+    public void setQuantityType(jcolumn.quantity.SettingsFlags type) {
+        quantityType = type;
+        changed = true;
+    }
+
+    public boolean isChanged() {
+        return changed;
+    }
+
+    /** The row's changes are taken: it is drawn again. */
+    public void commit() {
+        changed = false;
+        repaintRow();
     }
 
     public BaseTableModel getTableModel() {

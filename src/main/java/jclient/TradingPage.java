@@ -224,9 +224,7 @@ public abstract class TradingPage extends BaseTableModel {
     }
 
     protected void addOrder(long orderId, Order order) {
-        TableRow row = new TableRow();
-        row.setOrder(order);
-        row.setArticle(order.getArticle());
+        TableRow row = new OrderTableRow(this, order, order.getArticle());
         row.setRowType(2);
         addRow(row);
     }

@@ -82,36 +82,31 @@ public class OptionSelectorTest {
 		TickerList found = stocks.lists.poll(20, TimeUnit.SECONDS);
 		Article underlying = app.getArticles().fromSecDef(found.get(0));
 		anchor = new JButton(symbol);
+		final JFrame[] frame = new JFrame[1];
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				JFrame frame = new JFrame();
-				frame.add(anchor);
-				frame.pack();
-				frame.setVisible(true);
+				frame[0] = new JFrame();
+				frame[0].add(anchor);
+				frame[0].pack();
+				frame[0].setVisible(true);
 			}
 		});
+		// A user's click activates a window before its menu opens the selector, and the sidecar closes
+		// for good when another window is activated: the selector opens once the anchor's frame is
+		// active (on a loaded machine the frame's activation came after the sidecar and closed it).
+		for (long end = System.currentTimeMillis() + 30000; !frame[0].isActive() && System.currentTimeMillis() < end;) {
+			Thread.sleep(50);
+		}
 		new OptionSelectorTab(underlying, OptionKey.intern(0, symbol, SecType.STK, ""), new ParamEntry(symbol))
 				.openFromSelectMenu(new SelectMenu(anchor, anchor, chosen, null));
 		long end = System.currentTimeMillis() + 45000;
-		for (int tick = 1; System.currentTimeMillis() < end; tick++) {
+		while (System.currentTimeMillis() < end) {
 			for (Window w : Window.getWindows()) {
-				if (w instanceof OptionSelectorSidecarDialog && OptionSelectorSidecarDialog.tabOf((OptionSelectorSidecarDialog) w) != null
+				if (w instanceof OptionSelectorSidecarDialog && w.isShowing()
 						&& OptionSelectorSidecarDialog.tabOf((OptionSelectorSidecarDialog) w).getSelectedMenu().getTickerListener() == chosen) {
-					if (!w.isShowing() && tick % 30 == 0) {
-						// The sidecar shows when its frame is next activated from another window; the
-						// anchor's frame may have taken the focus before the sidecar was attached.
-						final Window sidecar = w;
-						onEdt(new Runnable() {
-							public void run() {
-								sidecar.setVisible(true);
-							}
-						});
-					}
-					if (w.isShowing()) {
-						OptionSelectorPanel panel = OptionSelectorView.getTable(OptionSelectorSidecarDialog.viewOf((OptionSelectorSidecarDialog) w));
-						if (OptionSelectorPanel.getOptionTableModel(panel).getRowCount() > 0) {
-							return panel;
-						}
+					OptionSelectorPanel panel = OptionSelectorView.getTable(OptionSelectorSidecarDialog.viewOf((OptionSelectorSidecarDialog) w));
+					if (OptionSelectorPanel.getOptionTableModel(panel).getRowCount() > 0) {
+						return panel;
 					}
 				}
 			}

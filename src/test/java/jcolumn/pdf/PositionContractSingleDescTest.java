@@ -84,7 +84,7 @@ public class PositionContractSingleDescTest {
 		while (true) {
 			click(table, ibm);
 			for (long wait = System.currentTimeMillis() + 2000; System.currentTimeMillis() < wait; Thread.sleep(100)) {
-				if (onEdt(() -> row(table, ibm).isMarked() == marked)) {
+				if (onEdt(() -> row(table, ibm) != null && row(table, ibm).isMarked() == marked)) {
 					return;
 				}
 			}
@@ -104,13 +104,18 @@ public class PositionContractSingleDescTest {
 		return -1;
 	}
 
+	/** IBM's row, or null while the table is being rebuilt. */
 	private static ProbabilityPositionRow row(JTable table, Article ibm) {
-		return (ProbabilityPositionRow) ((jtable.basic.BaseTableModel) table.getModel()).rowAt(ibmRow(table, ibm), 0);
+		int index = ibmRow(table, ibm);
+		return index < 0 ? null : (ProbabilityPositionRow) ((jtable.basic.BaseTableModel) table.getModel()).rowAt(index, 0);
 	}
 
 	/** A left press, release and click in IBM's description cell. */
 	private static void click(final JTable table, final Article ibm) throws Exception {
 		onEdt(() -> {
+			if (ibmRow(table, ibm) < 0) {
+				return null;
+			}
 			Rectangle cell = table.getCellRect(ibmRow(table, ibm), table.convertColumnIndexToView(0), false);
 			for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
 				table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(), MouseEvent.BUTTON1_DOWN_MASK,

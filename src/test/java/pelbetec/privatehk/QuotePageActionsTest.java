@@ -3,6 +3,7 @@ package pelbetec.privatehk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -61,13 +62,13 @@ public class QuotePageActionsTest {
     @Test
     public void simulatedLimitOrderReachesTheServerForTheSelectedRow() throws Exception {
         StandInLogin.login();
-        Article ibm = StandInLogin.stock("IBM");
+        Article held = StandInLogin.stock("SIMLO");
         QuoteMatrixTable table = new QuoteMatrixPage(null, new QuoteMatrixContent(2, "Orders"), Context.QUOTE_MATRIX_PAGE)
                 .getTableHolder().getTables().get(0);
-        table.addEntry(ibm);
-        MarketRecord record = ibm.getMarketRecord();
+        table.addEntry(held);
+        MarketRecord record = held.getMarketRecord();
         long end = System.currentTimeMillis() + 30000;
-        while ((Double.isNaN(record.getLastSize()) || record.getLastPrice() == Double.MAX_VALUE) && System.currentTimeMillis() < end) {
+        while (!(record.getLastSize() > 0 && record.getLastPrice() != Double.MAX_VALUE) && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
         table.getSelectionModel().setSelectionInterval(0, 0);
@@ -78,18 +79,22 @@ public class QuotePageActionsTest {
             table.clearSelection();
         }
         Order sent = null;
-        while (sent == null && System.currentTimeMillis() < end + 30000) {
+        end = System.currentTimeMillis() + 30000;
+        while (sent == null && System.currentTimeMillis() < end) {
             for (Order order : AppContext.getInstance().getOrders().getAll()) {
-                if (order.getConid() == ibm.getConid() && order.getOrderType() == OrderType.SIMULATION && order.getStatus() != 0) {
+                if (order.getConid() == held.getConid() && order.getStatus() != 0) {
                     sent = order;
                 }
             }
             Thread.sleep(100);
         }
-        assertNotNull("no simulated order on IBM came back from the server", sent);
-        System.err.println("DBG size=" + record.getLastSize() + " last=" + record.getLastPrice() + " pos=" + jalrotor.PortfolioType.IB.portfolio().getPosition(ibm.getConid()) + " q=" + sent.getQuantity() + " side=" + sent.getSide() + " lmt=" + sent.getLimitPrice() + " id=" + sent.getOrderId() + " n=" + AppContext.getInstance().getOrders().getAll().size());
+        assertNotNull("no order on SIMLO came back from the server", sent);
         assertNotEquals(sent.getStatusText(), '8', sent.getStatus());
+        // No position: a buy of ten times the last size (100 to 500 on the stand-in) at the last price.
+        assertEquals(OrderType.SIMULATION, sent.getOrderType());
         assertEquals('1', sent.getSide());
-        assertEquals(0, sent.getQuantity() % 10);
+        assertEquals(0, sent.getQuantity() % 1000);
+        assertNotEquals(0, sent.getQuantity());
+        assertTrue("no limit price", app.ConfigFlags.isSet(sent.getLimitPrice()));
     }
 }

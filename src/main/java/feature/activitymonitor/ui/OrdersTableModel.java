@@ -18,7 +18,6 @@ import jclient.AppContext;
 import jclient.Order;
 import jclient.OrderFieldColumn;
 import jclient.OrderSetListener;
-import jclient.SimpleRow;
 import jclient.TableRow;
 
 import jcolumn.Layout;
@@ -91,8 +90,7 @@ class OrdersTableModel extends ActivityTableModel {
         for (Order order : AppContext.getInstance().getOrders().getAll()) {
             if (acceptsOrder(order)) {
                 orders.add(order);
-                SimpleRow row = new SimpleRow(order);
-                row.setOrder(order);
+                TableRow row = new jclient.OrderTableRow(this, order, order.getArticle());
                 getRows().appendItem(row);
                 statusTracker.onRowAdded(row);
             }

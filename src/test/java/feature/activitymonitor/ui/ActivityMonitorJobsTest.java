@@ -102,6 +102,16 @@ public class ActivityMonitorJobsTest {
 	}
 
 	@Test
+	public void theOrdersViewShowsEachOrdersQuantityType() throws Exception {
+		// The Quantity Type column, last, shows an order of its own unit as its contract's currency.
+		Order working = order('1', 2, OrderType.LIMIT, 1);
+		context.getOrderSession().transmit(working, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+		waitUntil(() -> cells(ActivityMonitorContentType.ORDERS).contains("|2|MSFT|"));
+		String cells = cells(ActivityMonitorContentType.ORDERS);
+		assertTrue(cells, cells.matches("(?s)(.*\\n)?[^\\n]*\\|2\\|MSFT\\|[^\\n]*\\|USD\\n.*"));
+	}
+
+	@Test
 	public void theAccountSummaryShowsTheValuesTheServerSent() throws Exception {
 		AccountSummaryModel summary = MainControl.INSTANCE.getQuoteContext().getSelection();
 		waitUntil(() -> summary.getNetLiquidation() != Double.MAX_VALUE);
