@@ -64,7 +64,7 @@ public final class QuoteRowData {
         }
     }
 
-    /** The contract's position held at IB (PortfolioType.IB), as the server's positions gave it. */
+    /** The contract's position held at the broker (PortfolioType.IB), as the server's positions gave it. */
     public static class PortfolioData {
         private final int conid;
 

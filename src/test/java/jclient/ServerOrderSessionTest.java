@@ -138,7 +138,7 @@ public class ServerOrderSessionTest {
         return order;
     }
 
-    /** Waits (10 s at most) for the server's status of the order. */
+    /** Waits (30 s at most) for the server's status of the order. */
     private static void waitFor(Order order, char status) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end && order.getStatus() != status) {

@@ -31,7 +31,17 @@ public class SlbRerateBlinkerTest {
     @Test
     public void aShortSaleMakesTradesBlinkUntilBoughtBack() throws Exception {
         AppContext context = StandInLogin.login();
-        SlbRerateMgr mgr = (SlbRerateMgr) context.getServiceRegistry().lookup("SlbRerateMgr");
+        // The login thread registers the manager once it has finished connecting.
+        SlbRerateMgr mgr = null;
+        for (long end = System.currentTimeMillis() + 30000; mgr == null; Thread.sleep(100)) {
+            try {
+                mgr = (SlbRerateMgr) context.getServiceRegistry().lookup("SlbRerateMgr");
+            } catch (javax.naming.NameNotFoundException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+            }
+        }
         Article ko = StandInLogin.stock("KO");
         send(context, ko, jfix.Side.SIDE_SELL, 1);
         assertTrue("Launch Trading did not blink", waitForLit(true));
@@ -50,7 +60,7 @@ public class SlbRerateBlinkerTest {
         context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
     }
 
-    /** Whether the button is seen lit (or, for false, stays unlit for a second) within 10 s. */
+    /** Whether the button is seen lit (or, for false, stays unlit for a second) within 30 s. */
     private static boolean waitForLit(boolean wanted) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         long unlitSince = System.currentTimeMillis();

@@ -109,7 +109,7 @@ public class PostLoginTest {
         System.clearProperty("settings.dir");
     }
 
-    /** The record's last price once it differs from the one given (within 10 s). */
+    /** The record's last price once it differs from the one given (within 30 s). */
     private static double waitForLast(MarketRecord record, double old) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end && (!MarketRecord.isValid(record.getLast()) || record.getLast() == old)) {

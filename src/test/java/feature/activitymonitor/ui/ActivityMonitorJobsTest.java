@@ -301,7 +301,7 @@ public class ActivityMonitorJobsTest {
 		boolean holds() throws Exception;
 	}
 
-	/** Waits (15 s at most) for the condition. */
+	/** Waits (30 s at most) for the condition. */
 	private static void waitUntil(Condition condition) throws Exception {
 		long end = System.currentTimeMillis() + 30000;
 		while (!condition.holds()) {
