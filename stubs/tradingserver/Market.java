@@ -329,7 +329,7 @@ public class Market {
 	}
 
 	/**
-	 * The market data message of the contract (6040=209): its id in 6008, then pairs of a tick id
+	 * The market data message of the contract (6040=209): its id in 6008, the kind of data in 6037 (see delayed), then pairs of a tick id
 	 * (6119) and its value (6120): 0 bid size, 1 bid, 2 ask, 3 ask size, 4 last, 5 last size,
 	 * 6 high, 7 low, 8 volume, 9 close, 14 open, 221 mark (the middle of bid and ask); an option adds 106 its implied volatility, 22 its
 	 * open interest and 24 its delta, a stock 23 and 10 to 180 its historical volatility over as
@@ -339,7 +339,7 @@ public class Market {
 	 */
 	public synchronized Reply ticks(Contract contract) {
 		Quote q = quote(contract);
-		Reply reply = new Reply(209).add(6008, Integer.valueOf(contract.conid));
+		Reply reply = new Reply(209).add(6008, Integer.valueOf(contract.conid)).add(6037, delayed(contract) ? "3" : "1");
 		double mark = q.bid > 0 && q.ask > 0 ? (q.bid + q.ask) / 2 : q.last;
 		double[] values = { q.bidSize, q.bid, q.ask, q.askSize, q.last, q.lastSize, q.high, q.low, q.volume, q.close, q.open, mark };
 		int[] ids = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 14, 221 };
@@ -371,6 +371,15 @@ public class Market {
 					java.nio.ByteBuffer.allocate(20).putDouble(fee).putInt(1).putDouble(100 * RATE - fee).array()));
 		}
 		return reply;
+	}
+
+	/**
+	 * Whether the users have no real-time permission for the contract, and get its data delayed (6037=3, else 1 live):
+	 * its symbol or exchange is in -Dtradingserver.delayed (CBOE,GLOBEX by default).
+	 */
+	static boolean delayed(Contract contract) {
+		List<String> listed = java.util.Arrays.asList(System.getProperty("tradingserver.delayed", "CBOE,GLOBEX").toUpperCase().split("\\s*,\\s*"));
+		return listed.contains(contract.symbol) || listed.contains(contract.exchange);
 	}
 
 	/** The session gets the contract's ticks from now on. */

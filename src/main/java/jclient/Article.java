@@ -1024,7 +1024,7 @@ public class Article implements Contract2, jfix.Instrument, jclient.record.Recor
 
     public RecordFactory getRecordFactory() {
         if (recordFactory == null) {
-            recordFactory = new RecordFactory();
+            recordFactory = new RecordFactory(this);
         }
         return recordFactory;
     }

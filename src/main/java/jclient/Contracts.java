@@ -14,6 +14,11 @@ public class Contracts {
         return AppContext.getInstance().getArticles().findBySymbol(symbol);
     }
 
+    /** The article of a contract definition of the server (see Articles.fromSecDef). */
+    public Article resolve(elrelin.SecDef secDef) {
+        return AppContext.getInstance().getArticles().fromSecDef(secDef);
+    }
+
     /** Asks the server for the indicative contract of the contract; the listener hears how it resolved. */
     public void requestIndicative(Object sender, Object indicativeContractListener) {
         new IndicativeContractResolver().resolve((Article) sender, (IndicativeContractListener) indicativeContractListener);

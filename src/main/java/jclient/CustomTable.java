@@ -24,13 +24,21 @@ import jcolumn.sort.SortSettings;
 import jcolumn.sort.SortSupportFactory;
 import jcolumn.sort.SortableHeader;
 import jcolumn.sort.SortTable;
+import feature.mdbuttons.MdButtonSupport;
+import jccp.MarketDataType;
+import jclient.record.KeepAlivePreference;
 import jtable.basic.BaseTableHeader;
 import jtable.basic.BaseTableModel;
 import jtable.basic.RowHeaderTable;
 import jtable.basic.RowModel;
 import jtable.basic.TableDataModel;
 import jtable.basic.TooltipCellTracker;
+import jtable.jtsrow.JtsRow;
 import jtable.layout.NewsHandler;
+import jtable.overline.OverlineDataType;
+import jtable.overline.OverlineModel;
+import jtable.overline.OverlineProvider;
+import jtable.overline.OverlineRow;
 import jtable.row.RowScrollTracker;
 import jtable.row.ScrollTrackedTable;
 import pelbetec.HotkeyMgr;
@@ -42,7 +50,8 @@ import pelbetec.selection.SelectionSource;
  * Table of a page: a row header table on the page's model, whose columns follow the model's
  * layout; a subclass may freeze its first columns into a left table of its own.
  */
-public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrackedTable, PageTable, SortableHeader {
+public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrackedTable, PageTable, SortableHeader,
+        jclient.record.AccountPortfolio<RecordIds> {
     /** The page model the table shows, as handed to the constructor. */
     public final PageModel model;
     private final List<Object> columnMouseListeners = new CopyOnWriteArrayList<>();
@@ -147,6 +156,57 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
     /** A record's market data access changed: its rows show it. */
     public void onAccessLevelChanged(RecordIds ids, IAccessLevelListener.Action action) {
         repaint();
+    }
+
+    /** The market data overline of the table's rows: a button that subscribes the row's contract. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    @Override
+    public OverlineModel<JtsRow> createOverlineModel(OverlineDataType type) {
+        return (OverlineModel) MdButtonSupport.createOverlineModel(type, MarketDataType.TOP, KeepAlivePreference.CACHE_IS_OK, false);
+    }
+
+    /** Lays the columns out, then puts each row's overline over its cell of the column that provides it. */
+    @Override
+    public void doLayout() {
+        super.doLayout();
+        layoutOverlines();
+    }
+
+    private void layoutOverlines() {
+        if (!(model instanceof BaseTableModel)) {
+            return;
+        }
+        java.util.Map<OverlineDataType, Integer> columns = new java.util.EnumMap<>(OverlineDataType.class);
+        for (int c = 0; c < getColumnCount(); c++) {
+            Column column = getColumn(c, -1);
+            if (column instanceof OverlineProvider && !columns.containsKey(((OverlineProvider) column).getOverlineDataType())) {
+                columns.put(((OverlineProvider) column).getOverlineDataType(), c);
+                addOverline(((OverlineProvider) column).getOverlineDataType());
+            }
+        }
+        RowModel<TableRow> rows = ((BaseTableModel) model).getRows();
+        java.util.Map<Object, Integer> viewRows = new java.util.IdentityHashMap<>();
+        for (int r = 0; r < getRowCount() && !columns.isEmpty(); r++) {
+            TableRow row = rows.get(convertRowIndexToModel(r));
+            viewRows.put(row, r);
+            for (OverlineDataType type : columns.keySet()) {
+                setOverline(row, type, true);
+            }
+        }
+        for (OverlineRow<JtsRow> overline : getOverlineRows()) {
+            Integer r = viewRows.get(overline.getRow());
+            Integer c = overline.getComponent() == null ? null : columns.get(overline.getComponent().getDataType());
+            if (r == null || c == null) {
+                removeOverlineRow(overline.getRow());
+                continue;
+            }
+            java.awt.Component component = (java.awt.Component) overline.getComponent();
+            if (component.getParent() != this) {
+                add(component);
+                overline.getComponent().onAddedToTable();
+            }
+            component.setBounds(getCellRect(r, c, true));
+        }
     }
 
     public void onRowAdded(BaseQuoteRow row) {

@@ -225,8 +225,8 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
 
     /**
      * The market data of the server (6040=209): the contract in 6008, then pairs of a tick id (6119)
-     * and its value (6120), or why there is none in 58. The record of a known contract takes them
-     * on the event thread.
+     * and its value (6120), or why there is none in 58, and the kind of data in 6037 (see setAccessLevel). The record
+     * of a known contract takes them on the event thread.
      */
     public static final jfix.Handler FEED = new jfix.Handler() {
         public void handle(jfix.Message message) {
@@ -234,6 +234,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
             String conid = null;
             String problem = null;
             String id = null;
+            String level = null;
             for (jfix.MessageReader reader = new jfix.MessageReader(message.getBody()); reader.hasNext();) {
                 jfix.Field2 field = reader.next();
                 if (field.getTag() == 6008) {
@@ -244,6 +245,8 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
                     ticks.add(new String[] { id, field.getValue().trim() });
                 } else if (field.getTag() == 58) {
                     problem = field.getValue();
+                } else if (field.getTag() == 6037) {
+                    level = field.getValue().trim();
                 }
             }
             final Article article = conid != null && conid.matches("\\d+") ? AppContext.getInstance().getArticles().find(Integer.parseInt(conid)) : null;
@@ -252,6 +255,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
                 return;
             }
             final String error = problem;
+            final int accessLevel = level != null && level.matches("\\d+") ? Integer.parseInt(level) : 0;
             // Data that comes without a problem is a market data service the server grants.
             jconnection.service.ServiceKey granted = new jconnection.service.ServiceKey(article.getConid(),
                     article.getExchangeInfo() != null ? article.getExchangeInfo().getId() : -1, article.getSymbol(),
@@ -263,6 +267,9 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
             }
             java.awt.EventQueue.invokeLater(new Runnable() {
                 public void run() {
+                    if (accessLevel > 0) {
+                        article.getMarketRecord().setAccessLevel(accessLevel);
+                    }
                     article.getMarketRecord().onTicks(ticks, error);
                 }
             });
@@ -359,6 +366,26 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
 
     public int getAccessLevel() {
         return accessLevel;
+    }
+
+    /**
+     * The kind of market data the server sends for the contract (6037: 1 live, 3 delayed) is the record's access
+     * level. Data that turns delayed marks the record and tells its access level listeners.
+     */
+    void setAccessLevel(int level) {
+        boolean turnsDelayed = level == 3 && !delayedData;
+        accessLevel = level;
+        delayedData = level == 3;
+        if (!turnsDelayed) {
+            return;
+        }
+        for (Object listener : accessLevelListeners) {
+            if (listener instanceof AccountPortfolio) {
+                ((AccountPortfolio<RecordIds>) listener).onAccessLevelChanged(this, jclient.record.IAccessLevelListener.Action.DELAYED_PREFERRED);
+            } else if (listener instanceof feature.mdbuttons.AccessLevelSubscriber) {
+                ((feature.mdbuttons.AccessLevelSubscriber<RecordIds>) listener).onAccessLevelChanged(this, jclient.record.IAccessLevelListener.Action.DELAYED_PREFERRED);
+            }
+        }
     }
 
     /** The contract whose market data the record holds (as getArticle). */
@@ -828,7 +855,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
         Object lookupKey = view;
         PriceModel result = priceModelValues.get(lookupKey);
         if (result == null) {
-            result = new PriceModel();
+            result = new PriceModel(this, view);
             priceModelValues.put(lookupKey, result);
         }
         return result;

@@ -173,7 +173,6 @@ public class Order {
     private String timeCondition;
     private int totalQuantity;
     private String summary;
-    private boolean supportsQuantityType;
 
     /** A copy of the order, with the same contract, prices, quantities, account and state. */
     public Order(Order source) {
@@ -1322,8 +1321,13 @@ public class Order {
         return summary;
     }
 
+    /**
+     * Whether the order's quantity may be given as an amount of cash, margin or all the account
+     * holds: for a stock, a forex pair or a crypto currency, which may be bought for an amount.
+     */
     public boolean supportsQuantityType() {
-        return supportsQuantityType;
+        SecType type = contract == null ? null : contract.getSecType();
+        return type == SecType.STK || type == SecType.CASH || type == SecType.CRYPTO;
     }
 
     public String symbol() {

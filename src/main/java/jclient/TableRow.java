@@ -17,7 +17,7 @@ import jutils.ChartUtils;
  * A row of the client's tables: the contract, order or account it shows, the features it has on,
  * and the table model it belongs to.
  */
-public class TableRow implements SecDefHolder, ValuedPosition, jcolumn.RowData {
+public class TableRow implements SecDefHolder, ValuedPosition, jcolumn.RowData, jtable.jtsrow.JtsRow, jtable.jtsrow.Row {
     private final Set<String> features = new HashSet<>();
     private Article article;
     private boolean expanded;
@@ -81,6 +81,11 @@ public class TableRow implements SecDefHolder, ValuedPosition, jcolumn.RowData {
 
     public Article article() {
         return article;
+    }
+
+    /** A row of a contract can show the contract's market data. */
+    public boolean supportsMarketData() {
+        return !Article.isInvalid(article) && !Article.isEmpty(article);
     }
 
     /** Clears the cells of the row: the model cells go off and the values the row holds are dropped. */
@@ -348,8 +353,9 @@ public class TableRow implements SecDefHolder, ValuedPosition, jcolumn.RowData {
         return tableModel;
     }
 
+    /** The view the row's data is shown in: its contract's record's view, or none without a contract. */
     public TopView getTopView() {
-        return topView;
+        return topView != null || article() == null ? topView : article().getMarketRecord().getTopView(false);
     }
 
     public int getType() {
@@ -468,7 +474,7 @@ public class TableRow implements SecDefHolder, ValuedPosition, jcolumn.RowData {
     }
 
     public TopView topView() {
-        return topView;
+        return getTopView();
     }
 
     public Article underlyingArticle() {

@@ -31,6 +31,7 @@ public class OptionModel implements PricingModel, Destroyable {
 	private final Map<Object, EquityOptionModel.CalculationMode> subscribers = new LinkedHashMap<Object, EquityOptionModel.CalculationMode>();
 	private final Map<String, List<RatePoint>> rates = new LinkedHashMap<String, List<RatePoint>>();
 	private volatile boolean destroyed;
+	private volatile OptionModelData latest;
 
 	/** The service, made once for the client with the engine's gateways; it becomes the instance. */
 	public OptionModel(Object niaGateway, Object jalvaTra, NiaService service) {
@@ -52,9 +53,15 @@ public class OptionModel implements PricingModel, Destroyable {
 		return instance != null;
 	}
 
-	/** Asks for the models of the contracts; the listener is told as they arrive. */
+	/**
+	 * Asks for the models of the contracts; the listener is told as they arrive. A ModelCallback is
+	 * handed the model of the contracts at once; its values come as the engine delivers them.
+	 */
 	public synchronized void requestModel(Object contracts, Object listener, boolean subscribe) {
 		requests.put(listener, contracts);
+		if (listener instanceof jclient.ModelCallback) {
+			((jclient.ModelCallback) listener).onModelResolved(new OptionModel(contracts));
+		}
 	}
 
 	/** Asks again for the models the listener requested. */
@@ -87,6 +94,13 @@ public class OptionModel implements PricingModel, Destroyable {
 
 	/** A new value of the model result. */
 	public void onUpdate(OptionModelData data) {
+		latest = data;
+	}
+
+	/** The last values delivered to the model, whatever the type and mode; null while none came. */
+	@Override
+	public Object compute(jccp.MarketDataType type, EquityOptionModel.CalculationMode mode) {
+		return latest;
 	}
 
 	/** Stops telling this listener of updates. */

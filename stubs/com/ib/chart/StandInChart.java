@@ -177,6 +177,8 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 			plot.setRangeAxis(0, priceAxis);
 			plot.setRangeAxisLocation(0, org.jfree.chart.axis.AxisLocation.BOTTOM_OR_RIGHT);
 			contract.getMarketRecord().addListener(live);
+			// data that turns delayed draws the chart anew, marked delayed
+			solleza.delayed.DelayedData.getInstance().attach(contract.getMarketRecord());
 			orderViews.setContract(contract);
 		}
 		final int bar = StandInChartWindow.seconds(settings.getBarSize());
@@ -250,7 +252,7 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 	private void redraw() {
 		plot.getRenderer(0).setSeriesPaint(0, getColor(contract, false).getColor());
 		chartPanel.getChart().setTitle(TwsChartSettings.describe(contract) + "  " + settings.getPeriod() + " / "
-				+ settings.getBarSize());
+				+ settings.getBarSize() + (contract.getMarketRecord().hasDelayedData() ? "  (delayed)" : ""));
 		JFreeChart chart = chartPanel.getChart();
 		if (!settings.isLegendShown() || !getConfig().isLegendEnabled()) {
 			chart.removeLegend();

@@ -1,12 +1,16 @@
 package feature.mdbuttons;
 
+import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import jclient.Article;
+import jclient.RecordIds;
+import jclient.record.AccountPortfolio;
 
 /**
- * The action of a market data row button: shows or hides the button again from the article's
+ * The action of a market data row button: subscribes the market data of the row's contract for
+ * the table that shows the button, then shows or hides the button again from the article's
  * current tick value.
  */
 class ButtonAction implements ActionListener
@@ -21,8 +25,12 @@ class ButtonAction implements ActionListener
   }
 
   @Override
+  @SuppressWarnings("unchecked")
   public void actionPerformed(ActionEvent e)
   {
+    Container table = panel.getParent();
+    new MarketDataSubscriber().subscribe(
+        (table instanceof AccountPortfolio) ? (AccountPortfolio<RecordIds>) table : null, null, article);
     panel.updateVisibility(article);
   }
 }

@@ -7,8 +7,11 @@ import jclient.BaseQuoteRow;
 import jclient.TableRow;
 import jclient.record.KeepAlivePreference;
 
+import jtable.overline.OverlineComponent;
 import jtable.overline.OverlineDataType;
 import jtable.overline.OverlineModel;
+
+import torlerel.TickKey;
 
 import veldaren.table.sparse.TickerTable;
 
@@ -40,6 +43,10 @@ public final class MdButtonSupport {
 		return new MarketOverline(type, marketDataType, keepAlive, topOnly);
 	}
 
+	/** The tick whose value a row's market data button looks up in the row's contract. */
+	static final TickKey TOP_TICK = new TickKey() {
+	};
+
 	/** The overline data of a ticker table. */
 	static final class MarketOverline implements OverlineModel<TableRow> {
 		final OverlineDataType type;
@@ -53,6 +60,17 @@ public final class MdButtonSupport {
 			this.marketDataType = marketDataType;
 			this.keepAlive = keepAlive;
 			this.topOnly = topOnly;
+		}
+
+		/** A row that can show market data gets the button that subscribes its contract's data. */
+		@Override
+		public OverlineComponent createComponent(TableRow row) {
+			if (!MarketDataButtonPanel.isEligible(row)) {
+				return null;
+			}
+			MarketDataButtonPanel<TableRow> panel = new MarketDataButtonPanel<TableRow>(type, TOP_TICK);
+			panel.rebindAction(row.article());
+			return panel;
 		}
 	}
 }

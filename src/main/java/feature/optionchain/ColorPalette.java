@@ -1,5 +1,6 @@
 package feature.optionchain;
 
+import java.awt.Rectangle;
 import java.awt.Window;
 
 import javax.swing.JOptionPane;
@@ -83,6 +84,10 @@ class ColorPalette implements Runnable, TickerInputListener {
 		WindowsSettings settings = new WindowsSettings();
 		WindowConfiguration window = settings.addWindow(WINDOW_TYPE, action.getLabel());
 		window.setRestore(true);
+		// At the chain's default size, wide enough for the filter above the chain.
+		Window main = getOwnerWindow();
+		window.setInitialBounds(new Rectangle(main.getX() + 40, main.getY() + 60, OptionChainBase.DEFAULT_SIZE.width,
+				OptionChainBase.DEFAULT_SIZE.height));
 		window.setContent(content);
 		AppContext.getInstance().getWindowManager().open(settings);
 	}

@@ -3,6 +3,7 @@ package feature.optionchain;
 import java.awt.Dimension;
 import java.util.Map;
 
+import feature.chainbuilder.ChainBuilderModeHolder;
 import feature.chainbuilder.OptionChainBuilderMode;
 import feature.font.FontType;
 import feature.optionchain.ui.ChainController;
@@ -29,14 +30,17 @@ import trader.option.combo.Workspace2;
  * go to. The option chain window shows it as it is; subclasses fix the chain to a purpose, such as
  * rolling a position.
  */
-public class OptionChainBase implements OptionChainHost, OptionChainTradeSettings {
+public class OptionChainBase implements OptionChainHost, OptionChainTradeSettings, ChainBuilderModeHolder {
 
-    private static final Dimension DEFAULT_SIZE = new Dimension(800, 450);
+    static final Dimension DEFAULT_SIZE = new Dimension(1000, 480);
 
     private final OptionChainModel model = new OptionChainModel();
     private OptionChainContent content;
     private ChainController controller;
     private SpreadBuilderUi spreadBuilder;
+
+    /** The mode picked in the chain builder's filter panel; none until one is. */
+    private OptionChainBuilderMode chainBuilderMode;
 
     /** The chain of the content that was saved, or of new content where it is null. */
     public OptionChainBase(OptionChainContent content) {
@@ -65,12 +69,18 @@ public class OptionChainBase implements OptionChainHost, OptionChainTradeSetting
         return FontType.OPTION_CHAIN;
     }
 
+    /** The mode the chain is fixed to: none for the chain shown as it is, whose user picks it. */
     public OptionChainBuilderMode getBuilderMode() {
-        return OptionChainBuilderMode.PUT_CALL;
+        return null;
     }
 
+    /** The mode the chain is fixed to, else the one picked in its filter panel (none until one is). */
     public OptionChainBuilderMode getChainBuilderMode() {
-        return getBuilderMode();
+        return getBuilderMode() != null ? getBuilderMode() : chainBuilderMode;
+    }
+
+    public void setChainBuilderMode(OptionChainBuilderMode mode) {
+        chainBuilderMode = mode;
     }
 
     public Dimension getDefaultSize() {
@@ -182,8 +192,13 @@ public class OptionChainBase implements OptionChainHost, OptionChainTradeSetting
         return isSidecarMode();
     }
 
+    /**
+     * The chain shown as it is, with no mode fixed, is the default chain window: the chain
+     * builder's filter panel (mode, expiries, strikes, multiplier, trading class, exchange) sits
+     * above it. A chain fixed to a purpose answers as its configuration does.
+     */
     public boolean isDefaultWindow() {
-        return getConfig().isDefaultWindow();
+        return getBuilderMode() == null || getConfig().isDefaultWindow();
     }
 
     /** The chain's table takes the chain's font, and its cells show how a click trades. */

@@ -10,14 +10,15 @@ import jclient.TableRow;
 
 import jcolumn.Column;
 import jcolumn.Layout;
+import jcolumn.OrderColumn;
 
 import jtable.layout.LayoutTableOptions;
 
 /**
  * Table model of rows shown in the columns of a layout: a cell shows its column's value for its
  * row and stands for the row. The model keeps the column and direction it is sorted by. As the
- * model of a row header table, it has no active cell and no editors of its own, its layout's
- * columns give the tooltips, and it leaves the clicks to the table.
+ * model of a row header table, it has no active cell, the order columns of its layout edit their
+ * cells, its layout's columns give the tooltips, and it leaves the clicks to the table.
  */
 @SuppressWarnings("rawtypes")
 public abstract class BaseTableModel extends BasicTableModel implements TableDataModel {
@@ -140,7 +141,30 @@ public abstract class BaseTableModel extends BasicTableModel implements TableDat
     @Override
     public boolean isCellEditable(int row, int column) {
         Column c = getColumn(column, row);
+        if (c instanceof OrderColumn) {
+            return editable && ((OrderColumn) c).isEditable(record(row, column), rows.get(row));
+        }
         return editable && c != null && !c.isReadOnly();
+    }
+
+    /** An order column's edited value goes to its row through the column. */
+    @Override
+    public void setValueAt(Object value, int row, int column) {
+        Column c = getColumn(column, row);
+        if (c instanceof OrderColumn) {
+            ((OrderColumn) c).storeValue(record(row, column), rows.get(row), value);
+            fireTableRowsUpdated(row, row);
+        }
+    }
+
+    /** The cell in the table that shows this model (the table listens to its model). */
+    private TableRecord record(int row, int column) {
+        for (javax.swing.event.TableModelListener l : getTableModelListeners()) {
+            if (l instanceof RowHeaderTable) {
+                return new TableRecord((RowHeaderTable<?>) l, row, column);
+            }
+        }
+        return new TableRecord(null, row, column);
     }
 
     public int getSortColumnId() {
@@ -180,8 +204,14 @@ public abstract class BaseTableModel extends BasicTableModel implements TableDat
         return getValueAt(row, column);
     }
 
+    /** An order column's editor, readied for the cell; other columns have none. */
     public TableCellEditor getCellEditor(int row, int column) {
-        return null;
+        Column c = getColumn(column, row);
+        if (!(c instanceof OrderColumn) || ((OrderColumn) c).getCellEditor() == null) {
+            return null;
+        }
+        ((OrderColumn) c).customizeEditor(record(row, column), rows.get(row), null, true);
+        return ((OrderColumn) c).getCellEditor();
     }
 
     /** The renderer that the cell's column gives. */

@@ -40,7 +40,7 @@ final class OverlineManager<R> {
         models.remove(type);
         for (Iterator<Map<OverlineDataType, OverlineRow<R>>> it = rows.values().iterator(); it.hasNext();) {
             Map<OverlineDataType, OverlineRow<R>> byType = it.next();
-            byType.remove(type);
+            dispose(byType.remove(type));
             if (byType.isEmpty()) {
                 it.remove();
             }
@@ -56,7 +56,7 @@ final class OverlineManager<R> {
         Map<OverlineDataType, OverlineRow<R>> byType = rows.get(row);
         if (!enabled) {
             if (byType != null) {
-                byType.remove(type);
+                dispose(byType.remove(type));
                 if (byType.isEmpty()) {
                     rows.remove(row);
                 }
@@ -81,7 +81,19 @@ final class OverlineManager<R> {
     }
 
     void removeRow(R row) {
-        rows.remove(row);
+        Map<OverlineDataType, OverlineRow<R>> byType = rows.remove(row);
+        if (byType != null) {
+            for (OverlineRow<R> overline : byType.values()) {
+                dispose(overline);
+            }
+        }
+    }
+
+    /** The overline's component leaves the table. */
+    private static void dispose(OverlineRow<?> overline) {
+        if (overline != null) {
+            overline.dispose();
+        }
     }
 
     Collection<OverlineRow<R>> values() {
@@ -93,6 +105,9 @@ final class OverlineManager<R> {
     }
 
     void dispose() {
+        for (OverlineRow<R> overline : values()) {
+            overline.dispose();
+        }
         rows.clear();
         models.clear();
     }

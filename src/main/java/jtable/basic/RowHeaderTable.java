@@ -1049,6 +1049,11 @@ public class RowHeaderTable<R> extends InteractiveTable
         this.overlineHandler.removeRow(row);
     }
 
+    /** The overlines the table shows over its rows. */
+    public java.util.Collection<OverlineRow<JtsRow>> getOverlineRows() {
+        return this.overlineHandler.values();
+    }
+
     /**
      * Iterates over a copy, so setEnabled may change the handler's collection without disturbing
      * the loop.

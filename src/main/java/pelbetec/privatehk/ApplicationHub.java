@@ -55,6 +55,11 @@ public class ApplicationHub {
         visitor.visit(new SimulationMgr$50(this, "Set close and attribute of active row (close;attribute)"));
         visitor.visit(new SimulationMgr$55(this, "Simulate trade tick on selected row"));
         visitor.visit(new SimulationMgr$46(this, "Send simulated limit orders for selected rows"));
+        visitor.visit(new PrivateHotkeyAction("Option model stress (symbol;most delay in ms)") {
+            public void perform(SettingsHolder context, Component focused) {
+                new SimulationMgr34(this).start(parameterLine());
+            }
+        });
         visitor.visit(new PrivateHotkeyAction("Derivative probe (underlying)") {
             public void perform(SettingsHolder context, Component focused) {
                 if (parameterLine().trim().length() == 0) {

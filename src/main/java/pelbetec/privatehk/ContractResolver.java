@@ -19,6 +19,7 @@ class ContractResolver implements ContractCallback {
      */
     ContractResolver(final SimulationMgr34 owner, final int i) {
         this.owner = owner;
+        this.simulation = owner;
         this.index = i;
         this.listener = new ContractResolverListener(this);
     }
@@ -43,6 +44,8 @@ class ContractResolver implements ContractCallback {
 
     final int index;
     final SimulationMgr34 owner;
+    /** The stress run whose log the model callback writes to. */
+    final SimulationMgr34 simulation;
 
     /**
      * @return the listener

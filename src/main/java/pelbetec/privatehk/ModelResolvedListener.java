@@ -11,11 +11,14 @@ class ModelResolvedListener extends ModelCallback
 {
    final Article instrument;
    final ContractResolver owner;
+   /** The stress run, whose console the record listener writes to. */
+   final SimulationMgr34 simulation;
 
    ModelResolvedListener( ContractResolver owner, Article instrument )
    {
       this.owner = owner;
       this.instrument = instrument;
+      this.simulation = owner.simulation;
    }
 
    public void onModelResolved( OptionModel model )

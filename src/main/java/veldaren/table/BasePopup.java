@@ -1,8 +1,10 @@
 package veldaren.table;
 
+import java.awt.Color;
 import java.awt.Point;
 import java.awt.Window;
 
+import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
@@ -67,7 +69,11 @@ public abstract class BasePopup<V> {
 	protected void openPopup(Window owner, int width, int height, Point location) {
 		close();
 		window = new JWindow(owner);
+		// the keys stay with the combo, which hands them to the list
+		window.setFocusableWindowState(false);
 		JScrollPane scroll = new JScrollPane(list);
+		// a one-pixel line: the height asked for is the list's and two pixels
+		scroll.setBorder(BorderFactory.createLineBorder(Color.GRAY));
 		window.add(scroll);
 		window.setBounds(location.x, location.y, width + scroll.getVerticalScrollBar().getPreferredSize().width + 4, height);
 		window.setVisible(true);

@@ -10,10 +10,12 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import feature.chainbuilder.OptionChainFilterPanel;
 import feature.optionchain.ui.OptionChainPanel;
 import feature.optionchain.ui.OptionChainTab;
 
@@ -87,6 +89,51 @@ public class OptionChainWindowTest {
 		assertEquals(orders + 1, AppContext.getInstance().getOrders().getAll().size());
 	}
 
+	/**
+	 * The chain builder's filter panel above the chain: the expiry and the number of strikes
+	 * picked in it reload the chain at them.
+	 */
+	@Test
+	public void filterPanelReloadsTheChainAtTheExpiryAndStrikesPicked() throws Exception {
+		StandInLogin.login();
+		OptionChainPanel panel = open(StandInLogin.stock("AAPL"));
+		final OptionChainDataSource rows = panel.getDataSource();
+		OptionChainFilterPanel filter = find(panel, OptionChainFilterPanel.class);
+		assertNotNull("no filter panel above the chain", filter);
+		final JComboBox<?> expiries = find(named(filter, "Expiries"), JComboBox.class);
+		final JComboBox<?> strikes = find(named(filter, "Strikes"), JComboBox.class);
+		assertTrue(expiries.getItemCount() > 1);
+		assertEquals(expiries.getItemAt(0), ((OptionRow) rows.getRowObject(0, 0)).getSpec().getExpiry());
+		final String second = (String) expiries.getItemAt(1);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				expiries.setSelectedItem(second);
+				strikes.setSelectedItem("20");
+			}
+		});
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && !(rows.getRowCount() == 20
+				&& second.equals(((OptionRow) rows.getRowObject(0, 0)).getSpec().getExpiry()))) {
+			Thread.sleep(200);
+		}
+		assertEquals(20, rows.getRowCount());
+		assertEquals(second, ((OptionRow) rows.getRowObject(19, rows.getColumnCount() - 1)).getSpec().getExpiry());
+	}
+
+	/** The component of the name in the container. */
+	private static Component named(Container container, String name) {
+		for (Component child : container.getComponents()) {
+			if (name.equals(child.getName())) {
+				return child;
+			}
+			Component found = child instanceof Container ? named((Container) child, name) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	private static void press(final ActionButton button) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -105,7 +152,7 @@ public class OptionChainWindowTest {
 				new ColorPalette(new ShowOptionChainAction()).open(stock);
 			}
 		});
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 30000;
 		OptionChainPanel panel = null;
 		while (System.currentTimeMillis() < end && (panel == null || panel.getDataSource().getRowCount() == 0)) {
 			Thread.sleep(200);

@@ -8,6 +8,8 @@ import java.util.Comparator;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import feature.derivatives.DerivativeListener;
 import feature.derivatives.DerivativeRepository;
@@ -25,6 +27,7 @@ import elrelin.SecurityDefinition;
 import jcomb.ChainCalculator;
 import jcomb.ChainCallback;
 import jcomb.ChainField;
+import jcomb.ChainValues;
 
 import jutils.ChartUtils;
 import jutils.TimeUtils;
@@ -32,6 +35,7 @@ import jutils.TimeUtils;
 import trader.common.ContractList;
 import trader.common.tag.ChainTag;
 import trader.option.ChainContext;
+import trader.option.data.ChainData;
 import trader.option.data.ChainTableData;
 import trader.option.data.OptionChainDataSource;
 import trader.option.data.OptionDataListener;
@@ -52,6 +56,9 @@ public class OptionChainContext implements ChainContext, ChainTableData, Derivat
 	/** The strikes a new chain loads around the money. */
 	static final int DEFAULT_DEPTH = 10;
 
+	/** The numbers of strikes around the money that the filter panel offers. */
+	static final int[] STRIKE_COUNTS = { 5, 10, 20, 40 };
+
 	private final OptionChainPanel m_owner;
 
 	private final DerivativeRequestManager m_requests = new DerivativeRequestManager();
@@ -69,8 +76,19 @@ public class OptionChainContext implements ChainContext, ChainTableData, Derivat
 
 	private String m_expiry;
 
+	/** What is chosen in the panel's filter (strikes, expiry, multiplier, trading class). */
+	private final ChainValues m_values = new ChainValues();
+
 	public OptionChainContext(OptionChainPanel owner) {
 		m_owner = owner;
+		m_values.addChangeListener(new ChangeListener() {
+			@Override
+			public void stateChanged(ChangeEvent e) {
+				if (!m_disposed && m_chain != null) {
+					select();
+				}
+			}
+		});
 	}
 
 	@Override
@@ -102,6 +120,9 @@ public class OptionChainContext implements ChainContext, ChainTableData, Derivat
 		m_underlying = underlying;
 		m_chain = null;
 		m_expiry = null;
+		m_values.put(ChainField.EXPIRIES, null);
+		m_values.put(ChainField.MULTIPLIER, null);
+		m_values.put(ChainField.TRADING_CLASS, null);
 		listenToUnderlying(rows, true);
 		OptionKey key = OptionKey.intern(0, underlying.getSymbol(), SecType.STK, "");
 		AppContext.getInstance().getDerivativeService().requestOptionParams(key, this, m_requests);
@@ -129,14 +150,73 @@ public class OptionChainContext implements ChainContext, ChainTableData, Derivat
 				}
 				SecType type = ChainDefaults.priceFormatFor(SecType.STK);
 				m_chain = new ChainCalculator(repository, type, underlying, OptionKey.intern(0, underlying.getSymbol(), SecType.STK, ""));
-				m_expiry = nearestExpiry(m_chain.getValues(ChainField.EXPIRIES), TimeUtils.today().toDateString());
-				if (m_expiry == null) {
-					onContractsReceived(null);
-					return;
-				}
-				m_chain.requestStrikes(null, new String[] { m_expiry }, null, OptionChainContext.this);
+				OptionChainPanel.chainViewOf(m_owner).setValues(m_values);
+				select();
 			}
 		});
+	}
+
+	/**
+	 * Shows the panel's filter the choices of the chain and asks for the strikes of the expiry
+	 * chosen in it (the nearest one when none is, or the one chosen is not in the chain), at the
+	 * multiplier and trading class chosen; the number of strikes chosen is loaded around the money.
+	 */
+	private void select() {
+		String today = TimeUtils.today().toDateString();
+		final List<String> expiries = new ArrayList<String>();
+		for (Object value : m_chain.getValues(ChainField.EXPIRIES)) {
+			if (((String) value).compareTo(today) >= 0) {
+				expiries.add((String) value);
+			}
+		}
+		Collections.sort(expiries);
+		String chosen = m_values.getExpiries();
+		m_expiry = expiries.contains(chosen) ? chosen : nearestExpiry(expiries.toArray(), today);
+		if (m_values.getStrikes() != null) {
+			m_depth = Integer.parseInt(m_values.getStrikes());
+		}
+		final List<String> counts = new ArrayList<String>();
+		for (int count : STRIKE_COUNTS) {
+			counts.add(String.valueOf(count));
+		}
+		if (!counts.contains(String.valueOf(m_depth))) {
+			counts.add(String.valueOf(m_depth));
+		}
+		m_values.put(ChainField.EXPIRIES, m_expiry);
+		m_values.put(ChainField.STRIKES, String.valueOf(m_depth));
+		final Article underlying = m_underlying;
+		final ChainCalculator chain = m_chain;
+		OptionChainPanel.chainViewOf(m_owner).setData(new ChainData() {
+			public Article getArticle() {
+				return underlying;
+			}
+
+			public Object getStrikes() {
+				return counts;
+			}
+
+			public Object getExpiries() {
+				return expiries;
+			}
+
+			public Object getMultiplier() {
+				return chain.getMultipliers();
+			}
+
+			public Object getTradingClass() {
+				return chain.getValues(ChainField.TRADING_CLASS);
+			}
+		}, 0);
+		if (m_expiry == null) {
+			onContractsReceived(null);
+			return;
+		}
+		m_chain.requestStrikes(null, new String[] { m_expiry }, only(m_values.getMultiplier()), this);
+	}
+
+	/** The value as the one value a chain is selected by; null (no selection) for none. */
+	private static String[] only(String value) {
+		return value == null ? null : new String[] { value };
 	}
 
 	@Override
@@ -157,7 +237,8 @@ public class OptionChainContext implements ChainContext, ChainTableData, Derivat
 		for (int i = 0; i < chosen.length; i++) {
 			values[i] = String.valueOf(chosen[i]);
 		}
-		m_chain.requestDefinitions(null, new String[] { m_expiry }, values, null, null, false, false, this);
+		m_chain.requestDefinitions(null, new String[] { m_expiry }, values, only(m_values.getTradingClass()),
+				only(m_values.getMultiplier()), false, false, this);
 	}
 
 	/** The options arrived: they become the rows, which follow their market data. */

@@ -58,6 +58,7 @@ public class ViewMenu extends UiAction {
 		add(new MenuAction(ChainTags.TRADES) { public void onAction(ActionEvent e) { AppContext.getInstance().getWindowManager().getActivityMonitors().openMonitor(ActivityMonitorContentType.TRADES, SelectionEvent.NONE); } });
 		add(new MenuAction(new ChainTag("Trade_window")) { public void onAction(ActionEvent e) { TradeWindow.open(); } });
 		add(new MenuAction(ChainTags.ORDERS_TAB) { public void onAction(ActionEvent e) { AppContext.getInstance().getTabManager().openOrdersTab(); } });
+		add(new MenuAction(veldaren.DashboardSupport.TITLE) { public void onAction(ActionEvent e) { AppContext.getInstance().getServices().getDashboardSupport().open(); } });
 		add(new MenuAction("Audit Trail") { public void onAction(ActionEvent e) { AppContext.getInstance().getWindowManager().showAuditTrail(); } });
 		add(new MenuAction("News") { public void onAction(ActionEvent e) { NewswireUtils.openForSymbols(); } });
 		addSeparator();

@@ -119,6 +119,7 @@ public abstract class HotkeyHandler {
 		order.setQuantity(creator.getTotalQuantity());
 		order.setOrderType(creator.getOrderType());
 		order.setLimitPrice(creator.getLimitPrice());
+		order.setAuxPrice(creator.getAuxPrice());
 		order.setAccountSpec(creator.getAccountSpec());
 		jclient.AppContext.getInstance().getOrderRepo().placeOrder(order, contract);
 		if (callback != null) {

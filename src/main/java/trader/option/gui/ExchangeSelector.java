@@ -1,7 +1,10 @@
 package trader.option.gui;
 
+import jclient.Article;
+
 /**
- * The Exchange field of an option chain's filter panel.
+ * The Exchange field of an option chain's filter panel: the chain's underlying is shown by the
+ * exchange it is listed on.
  */
 public class ExchangeSelector extends ChainSelector {
 
@@ -11,5 +14,10 @@ public class ExchangeSelector extends ChainSelector {
 
 	public ExchangeSelector(OptionChainPanelBase owner) {
 		m_owner = owner;
+	}
+
+	@Override
+	public void setValue(Object value) {
+		super.setValue(value instanceof Article ? ((Article) value).getExchange() : value);
 	}
 }

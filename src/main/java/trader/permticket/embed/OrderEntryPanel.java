@@ -30,6 +30,7 @@ import jcolumn.Layout;
 
 import veldaren.contract.ContractEditor;
 import veldaren.table.ComboBox;
+import veldaren.table.PopupListKeyHandler;
 import veldaren.table.RouteTreeModel;
 import veldaren.table.TreeNode;
 import veldaren.wintab.TabEvent;
@@ -116,6 +117,8 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		fields.add(priceField);
 		quantityField.addChangeListener(this);
 		priceField.addChangeListener(this);
+		PopupListKeyHandler.install(quantityField);
+		PopupListKeyHandler.install(priceField);
 		typeField.addActionListener(this);
 		contentPanel.add(flowline, BorderLayout.CENTER);
 		contentPanel.add(sidePanel, BorderLayout.SOUTH);

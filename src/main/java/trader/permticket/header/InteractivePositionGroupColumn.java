@@ -127,6 +127,12 @@ public class InteractivePositionGroupColumn extends PricesGroupColumn implements
         this.dragging = dragging;
     }
 
+    /** The width the cell last asked for: 1 while the position is zero. */
+    int getRequestedWidth()
+    {
+        return lastWidth;
+    }
+
     public InteractivePositionGroupColumn()
     {
         super(2025, 100, ColumnStyle.DEFAULT);

@@ -10,6 +10,7 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 import feature.font.FontType;
@@ -176,7 +177,9 @@ public class SparseTable extends JPanel implements SparseTableView, SparseTableM
         if (columnModel != null && index < columnModel.getColumnCount()) {
             return columnModel.getColumn(index).getWidth();
         }
-        return c.getPreferredSize().width;
+        // a cell given a maximum width (one that collapsed) takes no more
+        int width = c.getPreferredSize().width;
+        return c instanceof JComponent && ((JComponent) c).isMaximumSizeSet() ? Math.min(width, c.getMaximumSize().width) : width;
     }
 
     private final class RowLayout implements LayoutManager {

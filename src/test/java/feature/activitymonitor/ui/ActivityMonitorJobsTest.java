@@ -109,6 +109,20 @@ public class ActivityMonitorJobsTest {
 		waitUntil(() -> cells(ActivityMonitorContentType.ORDERS).contains("|2|MSFT|"));
 		String cells = cells(ActivityMonitorContentType.ORDERS);
 		assertTrue(cells, cells.matches("(?s)(.*\\n)?[^\\n]*\\|2\\|MSFT\\|[^\\n]*\\|USD\\n.*"));
+		// A stock's order takes a quantity type: Cash chosen in the cell's editor shows in its row.
+		List<String> rows = java.util.Arrays.asList(cells.split("\n"));
+		int row = rows.indexOf(rows.stream().filter(line -> line.contains("|2|MSFT|")).findFirst().get());
+		onEdt(() -> {
+			JTable table = content(ActivityMonitorContentType.ORDERS).getView().getContent(ActivityMonitorContentType.ORDERS).getTable();
+			assertTrue(table.editCellAt(row, table.convertColumnIndexToView(table.getModel().getColumnCount() - 1)));
+			((JComboBox<?>) table.getEditorComponent()).setSelectedItem(jcolumn.quantity.SettingsFlags.CASH);
+			if (table.isEditing()) {
+				table.getCellEditor().stopCellEditing();
+			}
+			return null;
+		});
+		String cash = ji18n.Language.get("Cash_txt");
+		waitUntil(() -> cells(ActivityMonitorContentType.ORDERS).matches("(?s)(.*\\n)?[^\\n]*\\|2\\|MSFT\\|[^\\n]*\\|" + cash + "\\n.*"));
 	}
 
 	@Test

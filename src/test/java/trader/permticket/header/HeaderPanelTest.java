@@ -2,7 +2,9 @@ package trader.permticket.header;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
@@ -31,6 +33,8 @@ import trader.permticket.PersistentOrderTicketManager;
 import trader.permticket.embed.EmbedOrderState;
 import trader.tab.TabPage;
 import trader.tab.TabPlacement;
+
+import veldaren.plaf.buttons.HighlightColors;
 
 /**
  * The click-to-trade header of the interactive ticket: a click on the bid half of its quote takes
@@ -85,13 +89,16 @@ public class HeaderPanelTest {
 		});
 	}
 
-	@Test
-	public void aClickOnTheBidOrAskTakesThatSideAndPrice() throws Exception {
+	/** Opens the ticket on IBM quoted 150.10 / 150.20 and answers its header, showing the quote. */
+	private static HeaderPanel openHeader() throws Exception {
 		SecDef def = new SecDef();
 		def.setConid(8314);
 		def.setSymbol("IBM");
 		def.setSecType(SecType.STK);
-		final Article ibm = new Article(null, def, null);
+		return openHeader(new Article(null, def, null));
+	}
+
+	private static HeaderPanel openHeader(final Article ibm) throws Exception {
 		tick(ibm.getMarketRecord(), new String[] { "1", "150.10" }, new String[] { "2", "150.20" });
 		SwingUtilities.invokeAndWait(new Runnable() {
 			@Override
@@ -102,10 +109,82 @@ public class HeaderPanelTest {
 		});
 		ClassicOrderTicket ticket = openTicket();
 		assertNotNull("the ticket window opened", ticket);
-		final HeaderPanel header = ComponentFactory.findDescendant(ticket.getEntryComponent(), HeaderPanel.class);
+		HeaderPanel header = ComponentFactory.findDescendant(ticket.getEntryComponent(), HeaderPanel.class);
 		assertNotNull("the interactive ticket shows the header", header);
-		EmbedOrderState state = ticket.getEntryComponent().getState();
 		waitForQuote(header);
+		return header;
+	}
+
+	/** Moves the mouse over the bid half: it is highlighted and its tooltip tells the quote. */
+	@Test
+	public void theBidUnderTheMouseIsHighlightedAndTellsItsTooltip() throws Exception {
+		final HeaderPanel header = openHeader();
+		final MouseEvent[] moved = new MouseEvent[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				BidAskPanel quote = ComponentFactory.findDescendant(header.getTable(), BidAskPanel.class);
+				Rectangle r = SwingUtilities.convertRectangle(quote.getParent(), quote.getBounds(), header.getTable());
+				moved[0] = new MouseEvent(header.getTable(), MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0,
+						r.x + r.width / 4, r.y + r.height / 2, 0, false);
+				header.getTable().dispatchEvent(moved[0]);
+			}
+		});
+		final Object[] seen = new Object[2];
+		for (long end = System.currentTimeMillis() + 30000; seen[0] != HighlightColors.PRIMARY
+				&& System.currentTimeMillis() < end;) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				@Override
+				public void run() {
+					BidAskPanel quote = ComponentFactory.findDescendant(header.getTable(), BidAskPanel.class);
+					seen[0] = quote.getComponentCount() == 2 ? quote.getComponent(0).getBackground() : null;
+					seen[1] = header.getTable().getToolTipText(moved[0]);
+				}
+			});
+		}
+		assertEquals(HighlightColors.PRIMARY, seen[0]);
+		assertNotNull("the quote's tooltip", seen[1]);
+	}
+
+	/** Waits up to 30 s for the width of the header's position cell to pass the test. */
+	private static int positionWidth(final HeaderPanel header, boolean wide) throws Exception {
+		final Component cell = header.getTickerColumns().findColumn(2025).getCellComponent(null);
+		final int[] width = new int[1];
+		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end;) {
+			Thread.sleep(100);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				@Override
+				public void run() {
+					width[0] = cell.getWidth();
+				}
+			});
+			if (wide == width[0] > 1) {
+				break;
+			}
+		}
+		return width[0];
+	}
+
+	/** The position cell takes no room while no position is held, and opens once one is. */
+	@Test
+	public void thePositionCellOpensOnlyForAHeldPosition() throws Exception {
+		SecDef def = new SecDef();
+		def.setConid(272093);
+		def.setSymbol("MSFT");
+		def.setSecType(SecType.STK);
+		Article msft = new Article(null, def, null);
+		HeaderPanel header = openHeader(msft);
+		assertTrue("no position: collapsed", positionWidth(header, false) <= 1);
+		msft.setPosition(200);
+		tick(msft.getMarketRecord(), new String[] { "1", "150.11" });
+		assertTrue("a position: open", positionWidth(header, true) > 1);
+	}
+
+	@Test
+	public void aClickOnTheBidOrAskTakesThatSideAndPrice() throws Exception {
+		final HeaderPanel header = openHeader();
+		EmbedOrderState state = ((ClassicOrderTicket) openTicket()).getEntryComponent().getState();
 
 		click(header, 0.5);
 		assertEquals('0', state.getOrder().getSide());
