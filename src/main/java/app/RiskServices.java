@@ -175,6 +175,7 @@ public class RiskServices {
         ChartUtils.log( "Starting IA session" );
         Directory.getInstance().startDirectory( new DirectoryHandler() );
         com.ib.nia.control.ControlContext.getInstance().start();
+        com.ib.nia.model.AppModel.getInstance().setTwsConnection( getNiaGateway() );
     }
     
     /**
@@ -189,6 +190,7 @@ public class RiskServices {
         }
 
         ChartUtils.log( "Stopping IA session" );
+        com.ib.nia.model.AppModel.getInstance().setTwsConnection( null );
         // The state is already STOPPING here, so getters return null to concurrent callers while
         // the services are reset.
         services.reset();

@@ -8,6 +8,7 @@ import jxmlable.DontObfuscate;
 
 import jclient.AppContext;
 
+import feature.desktop.DesktopWindow;
 import feature.font.FontType;
 import feature.font.FontTypeData;
 
@@ -36,8 +37,6 @@ public class Settings implements FontType.Source, DontObfuscate {
 	private PortfolioAggregation m_portfolioAggregation = new IbPortfolioAggregation();
 
 	private DisplayType m_displayType = DisplayType.NORMAL;
-
-	private ToolbarSetting m_toolbarSetting = new AnchorToolbarSettings();
 
 	private ToolbarSetting m_tradingToolbar = new AnchorToolbarSettings();
 
@@ -155,8 +154,10 @@ public class Settings implements FontType.Source, DontObfuscate {
 		return m_displayType;
 	}
 
+	/** The setting of the main window's toolbar kind, which Configure → Toolbar options edits; the trading one before a main window opens. */
 	public ToolbarSetting getToolbarSetting() {
-		return m_toolbarSetting;
+		Object main = AppContext.getMainFrame();
+		return main instanceof DesktopWindow && ((DesktopWindow) main).getToolbarType() != null ? ((DesktopWindow) main).getToolbarType().getToolbarSetting() : m_tradingToolbar;
 	}
 
 	public ToolbarSetting getTradingToolbar() {

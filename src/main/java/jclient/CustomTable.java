@@ -195,8 +195,15 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         }
         for (OverlineRow<JtsRow> overline : getOverlineRows()) {
             Integer r = viewRows.get(overline.getRow());
-            Integer c = overline.getComponent() == null ? null : columns.get(overline.getComponent().getDataType());
-            if (r == null || c == null) {
+            if (r == null) {
+                removeOverlineRow(overline.getRow());
+                continue;
+            }
+            if (overline.getComponent() == null) {
+                continue;
+            }
+            Integer c = columns.get(overline.getComponent().getDataType());
+            if (c == null) {
                 removeOverlineRow(overline.getRow());
                 continue;
             }

@@ -38,6 +38,10 @@ public class ContractStore {
 		return contracts.get(conid);
 	}
 
+	public void remove(ContractID conid) {
+		contracts.remove(conid);
+	}
+
 	public void clear() {
 		contracts.clear();
 	}

@@ -2,7 +2,11 @@ package nia;
 
 import com.ib.jolt.ref.contract.Contract;
 import com.ib.jolt.ref.contract.ContractID;
+import com.ib.jolt.ref.contract.IndexContract;
+import com.ib.jolt.ref.time.Expiry;
 import com.ib.jolt.util.Destroyable;
+import com.ib.nia.env.TwsConnection;
+import com.ib.nia.refstore.Channel;
 import com.ib.nia.refstore.DividendSource;
 import feature.dividends.DividendData;
 import feature.dividends.DividendSchedule;
@@ -11,6 +15,7 @@ import feature.lh.LiquidHours;
 
 import ia.ref.VolatilityResolver;
 
+import jclient.AppContext;
 import jclient.Article;
 import jutils.ChartUtils;
 
@@ -22,9 +27,10 @@ import app.dependency.ContractDependencies;
 /**
  * The analytics engine's gateway of a risk session: it resolves its contracts through the
  * session's contract dependencies and keeps the dividend schedules and their handlers by contract
- * until the session stops.
+ * until the session stops. It is the engine's connection to the program: a contract the engine
+ * asks for is resolved and stored for it, an index with its futures.
  */
-public class NiaService implements Destroyable {
+public class NiaService implements Destroyable, TwsConnection {
 
 	private final ContractDependencies dependencies;
 	private final Map<ContractID, Object> dividendSchedules = new ConcurrentHashMap<ContractID, Object>();
@@ -33,6 +39,7 @@ public class NiaService implements Destroyable {
 	private final Map<ContractID, LiquidHours> liquidHours = new ConcurrentHashMap<ContractID, LiquidHours>();
 	private final Map<ContractID, Article> dividendUnderlyings = new ConcurrentHashMap<ContractID, Article>();
 	private final Map<ContractID, DividendSchedule> engineDividends = new ConcurrentHashMap<ContractID, DividendSchedule>();
+	private final Map<ContractID, FopUnderlyingHandler> contractRequests = new ConcurrentHashMap<ContractID, FopUnderlyingHandler>();
 
 	private final VolatilityResolver volatilityResolver;
 
@@ -67,6 +74,14 @@ public class NiaService implements Destroyable {
 	 * contract of its own underlying when there is one.
 	 */
 	static void onUnderlyingReady(NiaService service, Article underlying) {
+		AppContext.getInstance().getMarketData().getLiquidHours().request(underlying, new LiquidHoursCallback(service, underlying));
+		if (jfix.SecType.IND.equals(underlying.getSecType())) {
+			ContractID conid = new ContractID(underlying.getConid());
+			IndexContract index = new IndexContract(conid, underlying.getDescription(), false);
+			service.contractStore.add(index);
+			new IndexContractLoader(service, index, conid).run();
+			return;
+		}
 		Contract parent = service.contractStore.get(new ContractID(underlying.getUnderlyingConid()));
 		service.contractStore.add(new Contract(new ContractID(underlying.getConid()), underlying.getDescription(),
 				toAssetType(underlying), parent));
@@ -128,7 +143,47 @@ public class NiaService implements Destroyable {
 		return Contract.AssetType.UNKNOWN;
 	}
 
+	/** Resolves the contract through the session's dependencies; onUnderlyingReady stores it. */
+	public void requestContract(ContractID conid) {
+		FopUnderlyingHandler handler = new FopUnderlyingHandler(this, conid);
+		if (contractRequests.putIfAbsent(conid, handler) == null) {
+			dependencies.addListener(conid, handler);
+		}
+	}
+
+	public void releaseContract(ContractID conid) {
+		FopUnderlyingHandler handler = contractRequests.remove(conid);
+		if (handler != null) {
+			dependencies.release(conid, handler);
+		}
+		contractStore.remove(conid);
+	}
+
+	/** The program has no volatility feed for the engine; the request is logged. */
+	public void requestVolatilityData(ContractID conid, Channel channel) {
+		ChartUtils.log("NIA: no volatility data for " + conid);
+	}
+
+	public void releaseVolatilityData(ContractID conid, Channel channel) {
+	}
+
+	public void requestVolCurve(Expiry expiration, Channel channel) {
+		ChartUtils.log("NIA: no volatility curve for " + expiration);
+	}
+
+	public void requestVolCalc(ContractID conid, Channel channel) {
+		ChartUtils.log("NIA: no volatility calculation for " + conid);
+	}
+
+	public void requestAtmVolCalc(ContractID conid) {
+		ChartUtils.log("NIA: no ATM volatility calculation for " + conid);
+	}
+
 	public void destroy() {
+		for (Map.Entry<ContractID, FopUnderlyingHandler> request : contractRequests.entrySet()) {
+			dependencies.release(request.getKey(), request.getValue());
+		}
+		contractRequests.clear();
 		dividendSchedules.clear();
 		dividendHandlers.clear();
 		contractStore.clear();

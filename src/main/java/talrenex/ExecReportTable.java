@@ -66,6 +66,7 @@ public class ExecReportTable extends JTable implements ExecReportModel {
 
 	public void subscribe() {
 		registry.addListener(follower);
+		jclient.AppContext.getInstance().getReportManager().getActiveReports().add(this);
 	}
 
 	public void reload() {
@@ -74,6 +75,9 @@ public class ExecReportTable extends JTable implements ExecReportModel {
 
 	public void destroy() {
 		registry.removeListener(follower);
+		if (jclient.AppContext.getInstance().getReportManager().getActiveReports().remove(this)) {
+			jclient.AppContext.getInstance().getReportManager().getArchivedReports().add(this);
+		}
 	}
 
 	void applyColumns(List<ColumnInfo> columns) {

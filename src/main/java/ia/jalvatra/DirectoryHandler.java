@@ -339,8 +339,17 @@ public class DirectoryHandler implements IaAdapterIf {
 		ChartUtils.warn("IA: unresolved positions of " + account + ": " + Arrays.toString(positions.toArray()));
 	}
 
-	public ContractSelectorIf createContractSelector(java.awt.Component bounding) {
-		return null;
+	/** The ticker popup of the program, owned by the window of the bounding component. */
+	public ContractSelectorIf createContractSelector(final java.awt.Component bounding) {
+		return new nia.PopupContractSelector() {
+			protected Window parentWindow() {
+				return bounding == null ? null : javax.swing.SwingUtilities.getWindowAncestor(bounding);
+			}
+
+			protected boolean isFirstItemDefault() {
+				return false;
+			}
+		};
 	}
 
 	public ContractSelectorIf createReferenceContractSelector(java.awt.Component bounding) {

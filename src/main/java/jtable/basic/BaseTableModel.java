@@ -222,7 +222,9 @@ public abstract class BaseTableModel extends BasicTableModel implements TableDat
 
     public String getToolTipText(int row, int column, MouseEvent e) {
         Column c = getColumn(column, row);
-        return c == null ? null : c.getTooltip(null, getValueAt(row, column), e);
+        // The column explains the cell from its row, in the table that asks (the event's source).
+        BasicTable table = e != null && e.getSource() instanceof BasicTable ? (BasicTable) e.getSource() : null;
+        return c == null ? null : c.getTooltip(table, getCellObject(row, column), e);
     }
 
     public EditorHost getEditorHost() {

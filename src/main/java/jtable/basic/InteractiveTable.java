@@ -118,6 +118,7 @@ public class InteractiveTable extends BasicTable implements obtator.trader.commo
         if (!TableRegistry.isRegistered(this)) {
             TableRegistry.register(this);
         }
+        GridLineManager.installGridListeners(this);
         this.focusLostEditorRemover = this.createFocusLostCellEditorRemover(this);
         this.activeHelper = this.createActiveHelper(this);
         this.installFocusListener();

@@ -167,6 +167,7 @@ public class RowHeaderTable<R> extends InteractiveTable
         this.addPropertyChangeListener("columnModel", this.autoResizer);
 
         this.addAncestorListener(new AncestorHandler(this));
+        jtable.row.RowSelectionHub.forTable(this);
     }
 
     private static Container parentOf(RootPaneContainer window) {

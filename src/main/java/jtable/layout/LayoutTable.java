@@ -54,6 +54,14 @@ public class LayoutTable extends BasicTable<TableRow> implements jtable.basic.Co
         return columns;
     }
 
+    /** The tooltip of the cell under the pointer: its column's, for the cell's row. */
+    @Override
+    public String getToolTipText(java.awt.event.MouseEvent e) {
+        int row = rowAtPoint(e.getPoint());
+        int column = columnAtPoint(e.getPoint());
+        return row < 0 || column < 0 ? null : layoutModel().getToolTipText(row, convertColumnIndexToModel(column), e);
+    }
+
     /** The cells of a layout column are drawn by the column's renderer. */
     @Override
     public TableCellRenderer getCellRenderer(int row, int column) {

@@ -34,6 +34,9 @@ public class OverlineRow<R> {
             return;
         }
         this.enabled = enabled;
+        if (component instanceof java.awt.Component) {
+            ((java.awt.Component) component).setVisible(enabled);
+        }
         if (component != null) {
             if (enabled) {
                 component.onShown();

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTable;
+import javax.swing.event.TableModelEvent;
 
 import elrelin.SecDef;
 
@@ -17,6 +18,8 @@ import jclient.TableRow;
 import jcolumn.Columns;
 import jcolumn.Layout;
 
+import jtable.basic.BaseTableModel;
+import jtable.basic.BasicTableModel;
 import jtable.layout.LayoutUpdater;
 
 /**
@@ -34,6 +37,7 @@ public class RowSelectionHub {
     private Layout layout;
     private final State state = new State(this);
     private final LayoutUpdater layoutUpdater = new LayoutUpdater(this);
+    private ColumnSettingsApplier columnSettings;
 
     /** @param name names the table the hub serves, for its rows to find it */
     public RowSelectionHub(String name) {
@@ -97,8 +101,35 @@ public class RowSelectionHub {
         return hub.table;
     }
 
+    /**
+     * The table shows the hub's rows. With a layout, the rows take the per-row features that the
+     * layout's columns call for, and so does each row the table gets later.
+     */
     public void setTable(JTable table) {
         this.table = table;
+        if (table != null && layout != null && columnSettings == null) {
+            columnSettings = new ColumnSettingsApplier(this);
+            columnSettings.enable();
+            table.getModel().addTableModelListener(e -> {
+                if (e.getType() == TableModelEvent.INSERT && e.getSource() instanceof BasicTableModel) {
+                    for (int r = e.getFirstRow(); r <= e.getLastRow(); r++) {
+                        Object row = ((BasicTableModel) e.getSource()).getCellObject(r, 0);
+                        if (row instanceof TableRow) {
+                            columnSettings.apply((TableRow) row);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /** A table of a layout's rows gets its own hub, which shows that layout. */
+    public static void forTable(JTable table) {
+        if (table.getModel() instanceof BaseTableModel && ((BaseTableModel) table.getModel()).getLayout() != null) {
+            RowSelectionHub hub = new RowSelectionHub(table.getName());
+            ((BaseTableModel) table.getModel()).getLayout().setRowSelectionHub(hub);
+            hub.setTable(table);
+        }
     }
 
     public Layout layout() {
@@ -135,9 +166,11 @@ public class RowSelectionHub {
         return table == null ? 0 : table.getColumnCount();
     }
 
-    /** The table row in the cell, or null when the cell holds none. */
+    /** The table row in the cell (the row a model's cell stands for), or null when it holds none. */
     public TableRow getRowAt(int row, int column) {
-        Object value = table == null ? null : table.getValueAt(row, column);
+        Object value = table == null ? null : table.getModel() instanceof BasicTableModel
+                ? ((BasicTableModel) table.getModel()).getCellObject(table.convertRowIndexToModel(row), table.convertColumnIndexToModel(column))
+                : table.getValueAt(row, column);
         return value instanceof TableRow ? (TableRow) value : null;
     }
 

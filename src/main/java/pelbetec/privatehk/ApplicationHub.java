@@ -2,14 +2,24 @@ package pelbetec.privatehk;
 
 import java.awt.Component;
 import java.awt.KeyboardFocusManager;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JRootPane;
+import javax.swing.Timer;
 
 import jclient.AppContext;
 import jclient.SettingsHolder;
+
+import obtator.jutils.StatusLog;
+
+import talrenex.ExecDetail;
+import talrenex.ExecReportModel;
+import talrenex.ExecReportTableModel;
 
 /**
  * The hotkey action console's hub: the support actions it lists, the component that had the focus
@@ -55,6 +65,9 @@ public class ApplicationHub {
         visitor.visit(new SimulationMgr$50(this, "Set close and attribute of active row (close;attribute)"));
         visitor.visit(new SimulationMgr$55(this, "Simulate trade tick on selected row"));
         visitor.visit(new SimulationMgr$46(this, "Send simulated limit orders for selected rows"));
+        visitor.visit(new SimulationMgr$54(this, "Refresh trade reports in 60 s (symbol or none for all)"));
+        visitor.visit(new SimulationMgr$59(this, "Show liquid and trading hours (symbol)"));
+        visitor.visit(new SimulationMgr$60(this, "Set expiration of active row (yyyyMMdd or yyyyMMdd HH:mm)"));
         visitor.visit(new PrivateHotkeyAction("Option model stress (symbol;most delay in ms)") {
             public void perform(SettingsHolder context, Component focused) {
                 new SimulationMgr34(this).start(parameterLine());
@@ -89,6 +102,42 @@ public class ApplicationHub {
         dialog.refreshContext();
         dialog.setLocationRelativeTo(focused);
         dialog.setVisible(true);
+    }
+
+    /**
+     * Keeps the reports that show an execution whose description (symbol, local symbol, qualifier)
+     * holds the filter, ignoring case.
+     */
+    static void filterReports(List reports, String filter) {
+        String wanted = filter.trim().toLowerCase();
+        for (Iterator it = reports.iterator(); it.hasNext();) {
+            Object report = it.next();
+            boolean shown = false;
+            if (report instanceof ExecReportModel) {
+                ExecReportTableModel rows = ((ExecReportModel) report).getReportModel();
+                for (int row = 0; row < rows.getRowCount() && !shown; row++) {
+                    shown = ExecDetail.describe(ExecDetail.DESCRIPTION_STYLE, rows.getRow(row)).toLowerCase().contains(wanted);
+                }
+            }
+            if (!shown) {
+                it.remove();
+            }
+        }
+    }
+
+    /** Reads the reports again once the seconds have passed; the status says when, and then how many. */
+    static void scheduleRefresh(final List reports, int seconds, final StatusLog status) {
+        status.print(reports.size() + " reports to refresh in " + seconds + " s");
+        Timer timer = new Timer(seconds * 1000, new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                for (Object report : reports) {
+                    ((ExecReportModel) report).reload();
+                }
+                status.print(reports.size() + " reports refreshed");
+            }
+        });
+        timer.setRepeats(false);
+        timer.start();
     }
 
     static List<PrivateHotkeyAction> actionsOf(ApplicationHub hub) {

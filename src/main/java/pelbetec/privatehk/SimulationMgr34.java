@@ -1,5 +1,7 @@
 package pelbetec.privatehk;
 
+import app.RiskServices;
+
 import elrelin.ContractDetailsResult;
 import elrelin.ContractResponse;
 
@@ -50,6 +52,8 @@ class SimulationMgr34 {
             getLog().print("Not a delay in ms: " + parts[1].trim());
             return;
         }
+        // The option model service is made by its supplier when it is first asked for.
+        RiskServices.current().getOptionModel();
         final ContractResolver resolver = new ContractResolver(this, delay);
         application().request(new ContractRequest(symbol, null, SecType.STK, 0), new ContractCallback() {
             public void process(ContractResponse response) {

@@ -177,8 +177,11 @@ public class SparseTable extends JPanel implements SparseTableView, SparseTableM
         if (columnModel != null && index < columnModel.getColumnCount()) {
             return columnModel.getColumn(index).getWidth();
         }
-        // a cell given a maximum width (one that collapsed) takes no more
-        int width = c.getPreferredSize().width;
+        return clamp(c, c.getPreferredSize().width);
+    }
+
+    /** A cell given a maximum width (one that collapsed) takes no more. */
+    private static int clamp(Component c, int width) {
         return c instanceof JComponent && ((JComponent) c).isMaximumSizeSet() ? Math.min(width, c.getMaximumSize().width) : width;
     }
 
@@ -219,7 +222,7 @@ public class SparseTable extends JPanel implements SparseTableView, SparseTableM
             int height = parent.getHeight() - in.top - in.bottom;
             int x = in.left;
             for (int i = 0; i < cells.length; i++) {
-                int w = (int) Math.round(cellWidth(i, cells[i]) * scale);
+                int w = clamp(cells[i], (int) Math.round(cellWidth(i, cells[i]) * scale));
                 cells[i].setBounds(x, in.top, w, height);
                 x += w;
             }

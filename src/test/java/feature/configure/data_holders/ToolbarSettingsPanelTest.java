@@ -8,6 +8,8 @@ import static org.junit.Assert.fail;
 import java.awt.Component;
 import java.awt.Container;
 
+import javax.swing.JSeparator;
+
 import org.junit.Test;
 
 import belvalio.ToolbarSetting;
@@ -23,46 +25,65 @@ import jtoolbar.ToolbarItem;
 import jtoolbar.ToolbarItemList;
 
 /**
- * The toolbar settings job: the page shows the toolbar's items, moves one up, puts a separator
- * after it and saves the new order; a toolbar shown with neither text nor icons is refused.
+ * The toolbar settings job: the page shows the main toolbar's items, moves one up, puts a separator
+ * after it, and OK shows the new order on the main toolbar; a toolbar shown with neither text nor icons is refused.
  */
 public class ToolbarSettingsPanelTest {
 
 	@Test
-	public void movedItemAndSeparatorAreSavedInTheToolbarSetting() throws Exception {
+	public void movedItemAndSeparatorShowOnTheMainToolbar() throws Exception {
 		AppContext.getInstance().getFactories().getTabFrameFactory().mainWin();
 		AppContext.getInstance().getFactories().getTabFrameFactory().showDesktop();
-		ToolbarSetting setting = SettingsHolder.getInstance().getSettings().getToolbarSetting();
-		ToolbarItem first = new ToolbarItem("A", "Alpha", null, null);
-		ToolbarItem second = new ToolbarItem("B", "Beta", null, null);
-		setting.getItems().clear();
-		setting.getItems().add(first);
-		setting.getItems().add(second);
+		JtsToolbar toolbar = AppContext.getMainFrame().getToolbar();
+		ToolbarSetting setting = SettingsHolder.getInstance().getSettings().getTradingToolbar();
 		setting.setShowToolbar(true);
 		setting.setShowText(true);
 		ToolbarSettingsPanel panel = new ToolbarSettingsPanel(new ConfigListModel(JtsToolbar.defaultItems));
 		panel.load();
 		ConfigListPanel list = find(panel);
+		// the page lists the main toolbar's items
+		assertTrue(list.getList().getModel().getSize() >= 2);
+		ToolbarItem first = (ToolbarItem) list.getList().getModel().getElementAt(0);
+		ToolbarItem second = (ToolbarItem) list.getList().getModel().getElementAt(1);
+		assertSame(first, setting.getItems().get(0));
 		list.getList().setSelectedIndex(1);
 		ConfigListPanel.triggerMoveUp(list);
 		ConfigListPanel.triggerAddSeparator(list);
-		panel.apply();
-
-		ToolbarItemList saved = setting.getItems();
-		assertEquals(3, saved.size());
-		assertSame(second, saved.get(0));
-		assertTrue(saved.get(1) instanceof SeparatorItem);
-		assertSame(first, saved.get(2));
-
-		setting.setShowText(false);
-		setting.setShowIcons(false);
-		panel.load();
 		try {
 			panel.apply();
-			fail("a toolbar with neither text nor icons was saved");
-		} catch (ConfigurationException expected) {
-			assertTrue(setting.isShowIcons() == false && setting.isShowText() == false);
+			ToolbarItemList saved = setting.getItems();
+			assertSame(second, saved.get(0));
+			assertTrue(saved.get(1) instanceof SeparatorItem);
+			assertSame(first, saved.get(2));
+			// OK rebuilds the main toolbar in the new order
+			int moved = index(toolbar, toolbar.findItem(second));
+			assertTrue(moved >= 0 && moved < index(toolbar, toolbar.findItem(first)));
+			assertTrue(toolbar.getComponent(moved + 1) instanceof JSeparator);
+
+			setting.setShowText(false);
+			setting.setShowIcons(false);
+			panel.load();
+			try {
+				panel.apply();
+				fail("a toolbar with neither text nor icons was saved");
+			} catch (ConfigurationException expected) {
+				assertTrue(setting.isShowIcons() == false && setting.isShowText() == false);
+			}
+		} finally {
+			setting.setShowText(true);
+			setting.setShowIcons(true);
+			setting.update();
+			toolbar.rebuild();
 		}
+	}
+
+	private static int index(Container parent, Component c) {
+		for (int i = 0; i < parent.getComponentCount(); i++) {
+			if (parent.getComponent(i) == c) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	private static ConfigListPanel find(Container c) {

@@ -85,8 +85,9 @@ public class RelativeTickersJobTest {
 		});
 		LabWindows.waitUntil(() -> table.getRowCount() == rows + 1);
 		assertEquals(rows + 1, table.getRowCount());
-		// The base layout gives the table its columns, and the stock chosen a row.
-		assertEquals(ComparisonColumn.IDS.length, table.getColumnCount());
+		// The base layout gives the table its columns, then the primary preset's (the position and
+		// its three further ids), and the stock chosen a row.
+		assertEquals(ComparisonColumn.IDS.length + 4, table.getColumnCount());
 		int listed = -1;
 		for (int row = 0; row < table.getRowCount(); row++) {
 			TableRow r = (TableRow) model.getCellObject(row, 1);
@@ -123,7 +124,7 @@ public class RelativeTickersJobTest {
 		return null;
 	}
 
-	private static JTable table(Container parent) {
+	static JTable table(Container parent) {
 		for (Component c : parent.getComponents()) {
 			JTable found = c instanceof JTable ? (JTable) c : c instanceof Container ? table((Container) c) : null;
 			if (found != null) {

@@ -149,7 +149,7 @@ public class HeaderPanelTest {
 
 	/** Waits up to 30 s for the width of the header's position cell to pass the test. */
 	private static int positionWidth(final HeaderPanel header, boolean wide) throws Exception {
-		final Component cell = header.getTickerColumns().findColumn(2025).getCellComponent(null);
+		final Component cell = ((InteractivePositionGroupColumn) header.getTickerColumns().findColumn(2025)).getCellComponent(null);
 		final int[] width = new int[1];
 		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end;) {
 			Thread.sleep(100);
@@ -166,19 +166,23 @@ public class HeaderPanelTest {
 		return width[0];
 	}
 
-	/** The position cell takes no room while no position is held, and opens once one is. */
+	/** The position cell closes when the position held is closed, and opens again for a new one. */
 	@Test
-	public void thePositionCellOpensOnlyForAHeldPosition() throws Exception {
+	public void thePositionCellClosesWithThePosition() throws Exception {
 		SecDef def = new SecDef();
 		def.setConid(272093);
 		def.setSymbol("MSFT");
 		def.setSecType(SecType.STK);
 		Article msft = new Article(null, def, null);
-		HeaderPanel header = openHeader(msft);
-		assertTrue("no position: collapsed", positionWidth(header, false) <= 1);
 		msft.setPosition(200);
-		tick(msft.getMarketRecord(), new String[] { "1", "150.11" });
+		HeaderPanel header = openHeader(msft);
 		assertTrue("a position: open", positionWidth(header, true) > 1);
+		msft.setPosition(0);
+		tick(msft.getMarketRecord(), new String[] { "1", "150.10" });
+		assertTrue("closed: no room", positionWidth(header, false) <= 1);
+		msft.setPosition(100);
+		tick(msft.getMarketRecord(), new String[] { "2", "150.20" });
+		assertTrue("a new position: open again", positionWidth(header, true) > 1);
 	}
 
 	@Test

@@ -38,7 +38,7 @@ import org.jfree.data.xy.XYSeriesCollection;
  * The chart of the multi-spread analyzer: the P&L of each spread of the content at the far expiry,
  * one line per spread in the spread's color, on a domain shared with the context's other charts.
  */
-class MultiSpreadPlotPanel extends ContentRequester<XYPlot, XYSeriesCollection, SpreadAnalyzerContentMulti> {
+public class MultiSpreadPlotPanel extends ContentRequester<XYPlot, XYSeriesCollection, SpreadAnalyzerContentMulti> {
 
     private static final long serialVersionUID = 1L;
     private static final Integer DATASET = Integer.valueOf(0);
@@ -47,7 +47,7 @@ class MultiSpreadPlotPanel extends ContentRequester<XYPlot, XYSeriesCollection, 
     private Map<SpreadAnalyzerRequest, SpreadAnalyzerResponse> drawn = new HashMap<SpreadAnalyzerRequest, SpreadAnalyzerResponse>();
     private JPanel controls;
 
-    MultiSpreadPlotPanel(SpreadAnalyzerContentMulti content, ChartContext context) {
+    protected MultiSpreadPlotPanel(SpreadAnalyzerContentMulti content, ChartContext context) {
         super(content, context);
         init();
     }

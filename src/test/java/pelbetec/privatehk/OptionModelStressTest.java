@@ -1,0 +1,68 @@
+package pelbetec.privatehk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+
+import jclient.AppContext;
+import jfix.StandInLogin;
+import obtator.jutils.MessageSink;
+
+public class OptionModelStressTest {
+
+    @Test
+    public void resolvesTheStockAndChurnsItsModelTenTimes() throws Exception {
+        StandInLogin.login();
+        final List<String> lines = new CopyOnWriteArrayList<String>();
+        PrivateHotkeyAction stress = null;
+        for (PrivateHotkeyAction action : ApplicationHub.actionsOf(new ApplicationHub())) {
+            if (action.getName().startsWith("Option model stress")) {
+                stress = action;
+            }
+        }
+        stress.setOutput(new MessageSink() {
+            public void write(String message) {
+                lines.add(message);
+            }
+            public boolean isActive() {
+                return true;
+            }
+        });
+        stress.execute(AppContext.getInstance(), null);
+        stress.setParams("IBM;x");
+        stress.execute(AppContext.getInstance(), null);
+        assertEquals("[Enter a stock symbol into the parameters line (symbol;most delay in ms), Not a delay in ms: x]", lines.toString());
+
+        lines.clear();
+        stress.setParams("IBM1");
+        stress.execute(AppContext.getInstance(), null);
+        // Waits up to 30 s for the server's answer.
+        for (long end = System.currentTimeMillis() + 30000; lines.isEmpty() && System.currentTimeMillis() < end;) {
+            Thread.sleep(20);
+        }
+        assertEquals("[No stock IBM1]", lines.toString());
+
+        lines.clear();
+        stress.setParams("IBM;20");
+        stress.execute(AppContext.getInstance(), null);
+        // Waits up to 30 s for the ten rounds.
+        for (long end = System.currentTimeMillis() + 30000; !lines.contains("Simulation completed") && System.currentTimeMillis() < end;) {
+            Thread.sleep(20);
+        }
+        assertEquals("EC resolved", lines.get(0));
+        assertEquals("Model resolved", lines.get(1));
+        int rounds = 0;
+        for (String line : lines) {
+            if (line.startsWith("Iteration:")) {
+                assertTrue(line, Integer.parseInt(line.substring(line.indexOf("delay:") + 6)) < 20);
+                rounds++;
+            }
+        }
+        assertEquals(10, rounds);
+        assertEquals("Simulation completed", lines.get(lines.size() - 1));
+    }
+}
