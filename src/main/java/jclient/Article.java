@@ -646,6 +646,10 @@ public class Article implements Contract2, jfix.Instrument, jclient.record.Recor
         return expiry;
     }
 
+    void setExpiry(String expiry) {
+        this.expiry = expiry;
+    }
+
     public FeeRebate getFeeRebate() {
         if (feeRebate == null) {
             feeRebate = new FeeRebate();
@@ -1644,7 +1648,7 @@ public class Article implements Contract2, jfix.Instrument, jclient.record.Recor
 
     public Security security() {
         if (securityValue == null) {
-            securityValue = new Security();
+            securityValue = new Security(this);
         }
         return securityValue;
     }

@@ -1233,7 +1233,8 @@ public class Order {
      * The server's status of the order (a message of type 6040=121): 39 the FIX order status (0
      * accepted, 1 partly filled, 2 filled, 4 cancelled, 5 modified, 8 rejected, P inactive), 14 the filled
      * quantity, 6 the average fill price, 58 why, 100 the exchange it was routed to. A cancelled or rejected order is done, a working
-     * one whose cancel is pending stays pending; the status observers hear of it.
+     * one whose cancel is pending stays pending; the status observers hear of it, and the order's
+     * observers too, on the event thread.
      */
     public void onServerStatus(java.util.Map<Integer, String> fields) {
         String code = fields.get(39);
@@ -1256,6 +1257,7 @@ public class Order {
         // A cancel that is pending stays so while the order still works at the server; P is an
         // order the server holds inactive (outside its regular hours).
         setState(code.charAt(0) == 'P' ? FixOrderState.P : active && state == FixOrderState.PENDING_CANCEL ? state : active || filled ? FixOrderState.PENDING_SUBMIT : FixOrderState.CANCELLED);
+        jutils.ChartUtils.runLater(this::notifyUpdated);
     }
 
     /** When the order was submitted, in milliseconds. */

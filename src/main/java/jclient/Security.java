@@ -1,9 +1,14 @@
 package jclient;
 
+/** The security terms of an article; its expiry is the article's. */
 public class Security {
-    private String expiry;
+    private final Article article;
+
+    Security(Article article) {
+        this.article = article;
+    }
 
     public void setExpiry(String text) {
-        this.expiry = text;
+        article.setExpiry(text);
     }
 }

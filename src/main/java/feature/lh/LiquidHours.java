@@ -37,8 +37,11 @@ public class LiquidHours {
         return hoursValues.get(article);
     }
 
-    /** The listener hears the article's hours: now when they are known, else when they are set. */
-    public void request(Article article, LiquidHoursListener listener) {
+    /**
+     * The listener hears the article's hours: now when they are known, else when they are set, or
+     * that they failed when the server's definition of the contract brings none.
+     */
+    public void request(final Article article, LiquidHoursListener listener) {
         LiquidHours hours;
         synchronized (this) {
             hours = hoursValues.get(article);
@@ -49,10 +52,38 @@ public class LiquidHours {
                     waiting.put(article, list);
                 }
                 list.add(listener);
-                return;
+                if (list.size() > 1) {
+                    return;
+                }
             }
         }
-        listener.onHours(hours);
+        if (hours != null) {
+            listener.onHours(hours);
+            return;
+        }
+        // The first request of unknown hours asks the server for the contract's definition, which
+        // brings them (see Articles.define); a definition without hours fails the waiting requests.
+        // Unconnected, the requests wait until the hours are set.
+        jclient.ServerRequest.send(204, new Object[] { 48, article.getConid(), 207, article.getExchange() }, new jfix.Handler() {
+            public void handle(jfix.Message message) {
+                Article defined = jclient.AppContext.getInstance().getArticles().define(message.getBody());
+                if (defined == null || !defined.hasLiquidHours()) {
+                    fail(article);
+                }
+            }
+        });
+    }
+
+    private void fail(Article article) {
+        List<LiquidHoursListener> list;
+        synchronized (this) {
+            list = waiting.remove(article);
+        }
+        if (list != null) {
+            for (LiquidHoursListener listener : list) {
+                listener.onFailure();
+            }
+        }
     }
 
     /** Keeps the article's hours and tells the listeners that waited for them. */

@@ -111,8 +111,11 @@ public class RowSelectionHub {
             columnSettings = new ColumnSettingsApplier(this);
             columnSettings.enable();
             table.getModel().addTableModelListener(e -> {
-                if (e.getType() == TableModelEvent.INSERT && e.getSource() instanceof BasicTableModel) {
-                    for (int r = e.getFirstRow(); r <= e.getLastRow(); r++) {
+                // rows inserted, or all rows when the model changed as a whole
+                boolean all = e.getLastRow() == Integer.MAX_VALUE;
+                if ((all || e.getType() == TableModelEvent.INSERT) && e.getSource() instanceof BasicTableModel) {
+                    int last = Math.min(e.getLastRow(), ((BasicTableModel) e.getSource()).getRowCount() - 1);
+                    for (int r = Math.max(e.getFirstRow(), 0); r <= last; r++) {
                         Object row = ((BasicTableModel) e.getSource()).getCellObject(r, 0);
                         if (row instanceof TableRow) {
                             columnSettings.apply((TableRow) row);

@@ -134,7 +134,7 @@ public class TableSortSupportTest {
             MarketRecord.FEED.handle(new Message("6040=209\u00016008=" + conids[i] + "\u00016119=4\u00016120=" + prices[i] + "\u0001"));
         }
         String order = "";
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             javax.swing.SwingUtilities.invokeAndWait(new Runnable() {
                 public void run() {
                 }

@@ -8,9 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 
-import jclient.AppContext;
 import jfix.StandInLogin;
-import obtator.jutils.MessageSink;
 
 public class OptionModelStressTest {
 
@@ -18,28 +16,13 @@ public class OptionModelStressTest {
     public void resolvesTheStockAndChurnsItsModelTenTimes() throws Exception {
         StandInLogin.login();
         final List<String> lines = new CopyOnWriteArrayList<String>();
-        PrivateHotkeyAction stress = null;
-        for (PrivateHotkeyAction action : ApplicationHub.actionsOf(new ApplicationHub())) {
-            if (action.getName().startsWith("Option model stress")) {
-                stress = action;
-            }
-        }
-        stress.setOutput(new MessageSink() {
-            public void write(String message) {
-                lines.add(message);
-            }
-            public boolean isActive() {
-                return true;
-            }
-        });
-        stress.execute(AppContext.getInstance(), null);
-        stress.setParams("IBM;x");
-        stress.execute(AppContext.getInstance(), null);
+        PrivateHotkeyAction stress = SimulationSwitchTest.action("Option model stress (symbol;most delay in ms)", lines);
+        SimulationSwitchTest.run(stress, "");
+        SimulationSwitchTest.run(stress, "IBM;x");
         assertEquals("[Enter a stock symbol into the parameters line (symbol;most delay in ms), Not a delay in ms: x]", lines.toString());
 
         lines.clear();
-        stress.setParams("IBM1");
-        stress.execute(AppContext.getInstance(), null);
+        SimulationSwitchTest.run(stress, "IBM1");
         // Waits up to 30 s for the server's answer.
         for (long end = System.currentTimeMillis() + 30000; lines.isEmpty() && System.currentTimeMillis() < end;) {
             Thread.sleep(20);
@@ -47,8 +30,7 @@ public class OptionModelStressTest {
         assertEquals("[No stock IBM1]", lines.toString());
 
         lines.clear();
-        stress.setParams("IBM;20");
-        stress.execute(AppContext.getInstance(), null);
+        SimulationSwitchTest.run(stress, "IBM;20");
         // Waits up to 30 s for the ten rounds.
         for (long end = System.currentTimeMillis() + 30000; !lines.contains("Simulation completed") && System.currentTimeMillis() < end;) {
             Thread.sleep(20);

@@ -9,8 +9,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 
 import jclient.AppContext;
-import obtator.jutils.MessageSink;
-import obtator.jutils.StatusLog;
 import talrenex.ExecActivity;
 import talrenex.ExecDetail;
 import talrenex.ExecReportTable;
@@ -49,19 +47,9 @@ public class TradeReportsRefreshTest {
         none.subscribe();
         all.destroy();
 
-        final List<String> lines = new CopyOnWriteArrayList<String>();
-        MessageSink sink = new MessageSink() {
-            public void write(String message) {
-                lines.add(message);
-            }
-            public boolean isActive() {
-                return true;
-            }
-        };
-        SimulationMgr$54 refresh = new SimulationMgr$54(null, "Refresh trade reports");
-        refresh.setOutput(sink);
-        refresh.setParams("refr");
-        refresh.execute(AppContext.getInstance(), null);
+        List<String> lines = new CopyOnWriteArrayList<String>();
+        PrivateHotkeyAction refresh = SimulationSwitchTest.action("Refresh trade reports in 60 s (symbol or none for all)", lines);
+        SimulationSwitchTest.run(refresh, "refr");
         assertEquals("[1 reports to refresh in 60 s]", lines.toString());
 
         // The closed report is read again when the refresh is due: it then shows the new execution.
@@ -70,7 +58,7 @@ public class TradeReportsRefreshTest {
         List<Object> reports = new ArrayList<Object>();
         reports.add(all);
         lines.clear();
-        ApplicationHub.scheduleRefresh(reports, 1, new StatusLog(sink));
+        ApplicationHub.scheduleRefresh(reports, 1, refresh.console());
         // Waits up to 30 s for the refresh.
         for (long end = System.currentTimeMillis() + 30000; lines.size() < 2 && System.currentTimeMillis() < end;) {
             Thread.sleep(20);

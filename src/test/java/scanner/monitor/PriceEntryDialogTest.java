@@ -87,7 +87,7 @@ public class PriceEntryDialogTest {
         };
         shower.start();
         final PriceEntryDialog dialog = waitForDialog();
-        for (long end = System.currentTimeMillis() + 30000; dialog.okButton() == null && System.currentTimeMillis() < end;) {
+        for (long end = System.currentTimeMillis() + 30000; (dialog.okButton() == null || dialog.okButton().getToolTipText() == null) && System.currentTimeMillis() < end;) {
             Thread.sleep(50);
         }
 

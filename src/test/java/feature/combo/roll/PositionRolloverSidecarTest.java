@@ -41,6 +41,7 @@ import veldaren.plaf.buttons.StyledButton;
  * Trade > Position rollover, Roll on the AAPL row: the rollover sidecar holds the chain and its
  * roll panel, and shows beside the row once the portfolio window is active again; a click on a
  * call's ask, the roll button and Yes send the roll, which the server fills, and the sidecar goes.
+ * Each step waits up to 30 s of its own.
  */
 public class PositionRolloverSidecarTest {
 
@@ -49,7 +50,7 @@ public class PositionRolloverSidecarTest {
         System.setProperty("tradingserver.positions", "AAPL:100");
         StandInLogin.login();
         final Article aapl = StandInLogin.stock("AAPL");
-        long end = System.currentTimeMillis() + 60000;
+        long end = step();
         while (System.currentTimeMillis() < end && !(AppContext.isControlCreated() && AppContext.getMainFrame().isVisible())) {
             Thread.sleep(100);
         }
@@ -61,25 +62,31 @@ public class PositionRolloverSidecarTest {
                 }
             }
         });
-        final RolloverPortfolioWindow portfolio = (RolloverPortfolioWindow) find(RolloverPortfolioWindow.class, end);
+        final RolloverPortfolioWindow portfolio = (RolloverPortfolioWindow) find(RolloverPortfolioWindow.class, step());
         assertNotNull("no position rollover window", portfolio);
         SwingUtilities.invokeAndWait(() -> {
             RowHeaderTable<?> table = (RowHeaderTable<?>) portfolio.getSelectionProvider().getTable();
             table.setRowSelectionInterval(0, 0);
             PositionRolloverSidecarFactory.getInstance().openRollover(aapl, table);
         });
-        final PositionRolloverWindow sidecar = (PositionRolloverWindow) find(PositionRolloverWindow.class, end + 10000);
+        final PositionRolloverWindow sidecar = (PositionRolloverWindow) find(PositionRolloverWindow.class, step());
         assertNotNull("no rollover sidecar", sidecar);
-        // The sidecar's watcher shows it when the portfolio window is activated from another window.
-        Thread.sleep(500);
+        // The sidecar, packed on opening, fades out first; then its watcher shows it when the
+        // portfolio window is activated from another window.
+        end = step();
+        while (sidecar.isVisible() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertFalse("rollover sidecar not hidden after opening", sidecar.isVisible());
         Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
                 new WindowEvent(portfolio, WindowEvent.WINDOW_ACTIVATED, AppContext.getMainFrame()));
-        while (!(sidecar.isShowing() && sidecar.getWidth() >= 705) && System.currentTimeMillis() < end + 15000) {
+        end = step();
+        while (!(sidecar.isShowing() && sidecar.getWidth() >= 705) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         assertTrue("rollover sidecar not shown", sidecar.isShowing());
         assertTrue("empty rollover sidecar", sidecar.getWidth() >= 705);
-        final JTable chain = (JTable) waitFor(sidecar, JTable.class, "Strike", end);
+        final JTable chain = (JTable) waitFor(sidecar, JTable.class, "Strike", step());
         assertNotNull("no option chain", chain);
         SwingUtilities.invokeAndWait(() -> {
             int ask = 0;
@@ -90,7 +97,8 @@ public class PositionRolloverSidecarTest {
             chain.dispatchEvent(new MouseEvent(chain, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
                     cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
         });
-        final StyledButton roll = (StyledButton) waitFor(sidecar, StyledButton.class, null, end);
+        final StyledButton roll = (StyledButton) waitFor(sidecar, StyledButton.class, null, step());
+        end = step();
         while (!roll.getLabel().isActive() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
@@ -100,6 +108,7 @@ public class PositionRolloverSidecarTest {
             roll.dispatchEvent(new MouseEvent(roll, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 2, 2, 1, false, MouseEvent.BUTTON1));
         });
         JButton found = null;
+        end = step();
         while (found == null && System.currentTimeMillis() < end) {
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isShowing() && found == null) {
@@ -113,6 +122,7 @@ public class PositionRolloverSidecarTest {
         SwingUtilities.invokeAndWait(() -> yes.doClick());
         // The server fills the combo: the account holds the roll (stock sold, call bought) as a combo position.
         double rolled = 0;
+        end = step();
         while (System.currentTimeMillis() < end && rolled != -100) {
             rolled = StandInLogin.onEdt(() -> {
                 for (ConfigFlags p : PortfolioType.IB.portfolio().getPositions()) {
@@ -126,11 +136,17 @@ public class PositionRolloverSidecarTest {
             Thread.sleep(100);
         }
         assertEquals("roll combo not filled", -100, rolled, 0);
-        // The roll done, its sidecar goes.
-        while (sidecar.isVisible() && System.currentTimeMillis() < end) {
+        // The roll done, its panel hides the sidecar (marking it hidden; a focus change alone does not).
+        end = step();
+        while (!(StandInLogin.onEdt(() -> sidecar.isHidden() && !sidecar.isVisible())) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
+        assertTrue("the filled roll did not close its sidecar", StandInLogin.onEdt(() -> sidecar.isHidden()));
         assertFalse("rollover sidecar still shown after the roll", sidecar.isVisible());
+    }
+
+    private static long step() {
+        return System.currentTimeMillis() + 30000;
     }
 
     private static Component waitFor(Container root, Class<?> type, String text, long end) throws Exception {
