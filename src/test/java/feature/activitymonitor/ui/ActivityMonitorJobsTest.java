@@ -110,10 +110,17 @@ public class ActivityMonitorJobsTest {
 		String cells = cells(ActivityMonitorContentType.ORDERS);
 		assertTrue(cells, cells.matches("(?s)(.*\\n)?[^\\n]*\\|2\\|MSFT\\|[^\\n]*\\|USD\\n.*"));
 		// A stock's order takes a quantity type: Cash chosen in the cell's editor shows in its row.
-		List<String> rows = java.util.Arrays.asList(cells.split("\n"));
-		int row = rows.indexOf(rows.stream().filter(line -> line.contains("|2|MSFT|")).findFirst().get());
 		onEdt(() -> {
 			JTable table = content(ActivityMonitorContentType.ORDERS).getView().getContent(ActivityMonitorContentType.ORDERS).getTable();
+			// the order's row, found here on the event thread: the view's rows may be rebuilt meanwhile
+			int row = -1;
+			for (int r = 0; r < table.getRowCount() && row < 0; r++) {
+				List<String> values = new ArrayList<String>();
+				for (int col = 0; col < table.getModel().getColumnCount(); col++) {
+					values.add(table.getModel().getValueAt(r, col) == null ? "" : String.valueOf(table.getModel().getValueAt(r, col)));
+				}
+				row = String.join("|", values).contains("|2|MSFT|") ? r : -1;
+			}
 			assertTrue(table.editCellAt(row, table.convertColumnIndexToView(table.getModel().getColumnCount() - 1)));
 			((JComboBox<?>) table.getEditorComponent()).setSelectedItem(jcolumn.quantity.SettingsFlags.CASH);
 			if (table.isEditing()) {
