@@ -135,6 +135,7 @@ public class Book {
 	/**
 	 * The stocks that an account holds from the start, bought at the current price:
 	 * "SYMBOL:quantity,..." (-Dtradingserver.positions; a negative quantity is short); none by default.
+	 * A currency pair "AAA.BBB:quantity" holds that much of the pair (a cash position in AAA).
 	 * "SYMBOL C:quantity" (or P) is the call (put) of the first expiry nearest the money, bought as
 	 * an execution, so that it is among the user's trades too.
 	 */
@@ -149,7 +150,7 @@ public class Book {
 				seedOption(account, option[0], option[1].charAt(0), Double.parseDouble(parts[1].trim()));
 				continue;
 			}
-			Contract contract = server.market().find(parts[0].trim(), "STK", null, 0, ' ', null);
+			Contract contract = server.market().find(parts[0].trim(), parts[0].contains(".") ? "CASH" : "STK", null, 0, ' ', null);
 			if (contract == null) {
 				continue;
 			}

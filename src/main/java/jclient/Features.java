@@ -29,7 +29,7 @@ public class Features {
     }
 
     private boolean comboPositionsEnabled;
-    private boolean groupingEnabled;
+    private boolean groupingEnabled = true;
     private boolean liveSortingEnabled;
     private ActivityMonitorFeature activityMonitor;
     private boolean clearSidesInCrossMode;
@@ -142,7 +142,7 @@ public class Features {
         return probabilityLabEnabled;
     }
 
-    /** Whether the pages may group their rows. */
+    /** Whether the pages may group their rows: on, so that a category of the Portfolio view groups it. */
     public boolean isGroupingEnabled() {
         return groupingEnabled;
     }

@@ -183,7 +183,7 @@ public class MarketData {
 
     public TickValue tickValue() {
         if (tickValue == null) {
-            tickValue = new TickValue();
+            tickValue = new TickValue(owner == null ? null : owner.getMarketRecord());
         }
         return tickValue;
     }

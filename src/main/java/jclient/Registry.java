@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import pelbetec.privatehk.pdf.SpreadAnalyzerStress;
 
 public class Registry {
     private Profiles profiles;
@@ -18,8 +17,12 @@ public class Registry {
         return profiles;
     }
 
-    public SpreadAnalyzerStress lookup(String text) {
-        return (SpreadAnalyzerStress) byKey.get(text);
+    /** The service registered under the name. */
+    public Object lookup(String text) throws javax.naming.NameNotFoundException {
+        if (!byKey.containsKey(text)) {
+            throw new javax.naming.NameNotFoundException(text);
+        }
+        return byKey.get(text);
     }
 
     /** Whether a service is registered under the name. */

@@ -299,6 +299,11 @@ public class TableRow implements SecDefHolder, ValuedPosition, jcolumn.RowData, 
         return node;
     }
 
+    /** The node of the row in a tree of rows (jtable.row.RowNode sets it). */
+    public void setNode(RowNode node) {
+        this.node = node;
+    }
+
     public Order getOrder() {
         return order;
     }

@@ -17,6 +17,7 @@ import jclient.selectmenu.OptionMenuItem;
 import jclient.selectmenu.OptionSelectMenuItem;
 import jclient.selectmenu.QueryMenuItem;
 import jclient.selectmenu.SelectMenu;
+import jclient.selectmenu.SmartMenuItem;
 import jclient.selectmenu.StockActionMenuItem;
 import jfix.SecType;
 import jtable.layout.LayoutTable;
@@ -139,6 +140,8 @@ public class TickerMenu extends JPopupMenu {
         // The default menu opens the option selector for the ticker's options; the others look them up.
         add(flavour == ContractMenuFlavour.DEFAULT ? new OptionSelectMenuItem(ctx, SecType.OPT) : new OptionMenuItem(ctx));
         add(new FopMenuItem(ctx));
+        // the ticker as a currency pair (EUR.GBP): its cash contract
+        add(new SmartMenuItem(ctx, true));
     }
 
     /** Shows the menu for the ticker under the component; true when the component could show it. */

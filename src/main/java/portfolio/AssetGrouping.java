@@ -8,11 +8,12 @@ import portfolio.asset.AssetRowType;
 
 /**
  * A grouping of portfolio rows: the kind of the rows it totals, and the factory of its group
- * rows. The default grouping shows the contracts' rows with no group rows.
+ * rows. The default grouping puts the contracts' rows under a row for each expiry.
  */
 public class AssetGrouping extends GroupBy {
 
-	public static final AssetGrouping DEFAULT_GROUPING = new AssetGrouping("Default", AssetRowType.CONTRACT_ROW, null);
+	public static final AssetGrouping DEFAULT_GROUPING = new AssetGrouping("Expiry", AssetRowType.TOTAL_EXPIRY_ROW,
+			new jclient.page.grouping.ExpiryGroupingFactory());
 
 	private final AssetRowType assetRowType;
 	private final GroupingFactory groupingFactory;

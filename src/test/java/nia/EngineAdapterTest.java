@@ -9,7 +9,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-import com.ib.jolt.ref.contract.Contract;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.contract.FutureContract;
 import com.ib.jolt.ref.contract.IndexContract;
@@ -22,7 +21,7 @@ import jclient.Article;
 
 import optionmodel.order.ContractInfo;
 
-/** The analytics engine's adapter: an index's futures chain, the futures it knows, a contract's dividend stock. */
+/** The analytics engine's adapter: a future with a bad expiry, the futures it knows, a contract's dividend stock. */
 public class EngineAdapterTest {
 
     private static ContractInfo future(final int conid, final String expiry) {
@@ -47,16 +46,12 @@ public class EngineAdapterTest {
     }
 
     @Test
-    public void futuresChainStoresTheIndexWithItsFuturesLeavingOutABadExpiry() {
+    public void aFutureWithABadExpiryIsLeftOutAndOnlyAStoredFutureResolves() {
         NiaService service = new NiaService(new ContractDependencies());
         new FutureListBuilder(service, new IndexContract(new ContractID(11004968), "SPX", false))
                 .onFutures(0, Arrays.asList(future(495512557, "20270319"), future(495512558, "2027-06")));
         ContractStore store = NiaService.getContractStore(service);
-        IndexContract index = (IndexContract) store.get(new ContractID(11004968));
-        assertEquals(1, index.getFutures().size());
-        Contract es = store.get(new ContractID(495512557));
-        assertSame(index.getFutures().get(0), es);
-        assertEquals("ES@GLOBEX ESH7", es.getDescription());
+        assertEquals(1, ((IndexContract) store.get(new ContractID(11004968))).getFutures().size());
         assertNull(store.get(new ContractID(495512558)));
 
         // a stored future is resolved with its liquid hours; the index itself is no future

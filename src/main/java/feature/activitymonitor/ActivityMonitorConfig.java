@@ -204,6 +204,10 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 
 		@Override
 		public Object getDisplayValue(TableRow row) {
+			// a group's row names its group in the Contract column
+			if (row instanceof jclient.GroupRow) {
+				return field == 1 ? row.getLabel() : null;
+			}
 			Object item = row instanceof AssetRow ? ((AssetRow) row).getItem() : null;
 			if (!(item instanceof ConfigFlags)) {
 				return null;

@@ -1,14 +1,22 @@
 package feature.crossentry;
 
+import java.awt.Font;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import feature.crossorder.CrossOrderPair;
+import feature.font.FontType;
 
+import jclient.AppContext;
 import jclient.Order;
 
+import trader.permticket.ClassicOrderTicket;
 import trader.permticket.PersistentOrderTicket;
 import trader.permticket.embed.EmbedOrderState;
+import trader.permticket.embed.OrderEntryPanel;
+
+import veldaren.wintab.WintabColorSchemaStyle;
+import veldaren.wintab.WintabListener;
 
 /**
  * The state of the cross entry ticket. Each cross it places is kept under the order it was built
@@ -21,8 +29,18 @@ public class ActivityLoader extends EmbedOrderState {
 		super(owner);
 	}
 
+	/** Places both orders of the cross with the trading session. */
 	public void addCrossOrder(Order original, CrossOrderPair pair) {
 		crossOrders.put(original, pair);
+		AppContext.getInstance().getOrderRepo().placeOrder(pair.getFirst(), pair.getFirst().getContract());
+		AppContext.getInstance().getOrderRepo().placeOrder(pair.getSecond(), pair.getSecond().getContract());
 		setOrder(pair.getFirst());
+	}
+
+	/** The cross entry panel, in the cross entry font. */
+	@Override
+	public OrderEntryPanel createEntryPanel(ClassicOrderTicket editor, WintabListener listener, Font font,
+			WintabColorSchemaStyle colorScheme) {
+		return new ActivityMonitorSparseModel(editor, getPlugin(), listener, FontType.CROSS_ENTRY.font(), colorScheme);
 	}
 }

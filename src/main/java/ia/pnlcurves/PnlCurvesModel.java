@@ -14,6 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.ib.chart.pricescan.ClosePriceScenario;
 import com.ib.chart.pricescan.ExpiryScenario;
 import com.ib.chart.pricescan.Scenario;
+import com.ib.nia.model.data.OffsetDecorator$ChangeType;
 
 import jalrotor.models.Callback;
 
@@ -53,6 +54,7 @@ public class PnlCurvesModel {
 	private OptionPair contracts = OptionPair.EMPTY;
 	private PriceScanDisplayType displayType = PriceScanDisplayType.VALUE;
 	private double range = DEFAULT_RANGE;
+	private OffsetDecorator$ChangeType changeType = OffsetDecorator$ChangeType.NONE;
 
 	public PnlCurvesModel() {
 		scenarios.addAll(ClosePriceScenario.ALL);
@@ -89,6 +91,27 @@ public class PnlCurvesModel {
 		}
 		fireEvent(this, PnlCurvesEvent.Type.NEW_DISPLAY_TYPE);
 		fireEvent(this, PnlCurvesEvent.Type.RANGE);
+	}
+
+	/** How the curves show their values: as they are, or as the change from the value at the underlying's price now. */
+	void setChangeType(OffsetDecorator$ChangeType type) {
+		changeType = type;
+		setDisplayType(displayType);
+	}
+
+	/** The scenario's curve of the displayed type, offset as the change type shows it from the value at the underlying's price the scan was made at. */
+	PriceScan curve(Scenario scenario, TheoreticalPriceSet prices) {
+		PriceScan scan = scenario.getPriceScan(prices, displayType.type());
+		if (changeType == OffsetDecorator$ChangeType.NONE || scan.isEmpty()) {
+			return scan;
+		}
+		double now = prices.getUnderlyingMidPrice();
+		double base = ChartUtils.isValid(now) ? scan.getY(now) : scan.getMidY();
+		PriceScan offset = new PriceScan(scan.getType());
+		for (int i = 0; i < scan.size(); i++) {
+			offset.addPricePoint(scan.get(i).x, changeType.offset(scan.get(i).y, base));
+		}
+		return offset;
 	}
 
 	/** The half range of the underlying's price that the curves cover, as a fraction (0.2 for +-20%). */
@@ -205,7 +228,7 @@ public class PnlCurvesModel {
 		double minX = Double.NaN, maxX = Double.NaN, minY = Double.NaN, maxY = Double.NaN;
 		PriceScanResults r = results.get(right);
 		for (Map.Entry<Scenario, TheoreticalPriceSet> entry : r.getScenarioPrices().entrySet()) {
-			PriceScan scan = entry.getKey().getPriceScan(entry.getValue(), displayType.type());
+			PriceScan scan = curve(entry.getKey(), entry.getValue());
 			for (int i = 0; i < scan.size(); i++) {
 				double x = scan.get(i).x, y = scan.get(i).y;
 				minX = Double.isNaN(minX) ? x : Math.min(minX, x);

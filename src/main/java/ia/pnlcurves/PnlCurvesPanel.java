@@ -175,7 +175,6 @@ public class PnlCurvesPanel implements ChainPanelListener, WintabCallback {
         // The chart is rebuilt from scratch, so old series and messages never stay.
         getModel().removeAllSeries();
         getModel().clearMessages();
-        PriceScanDisplayType displayType = owner.getDisplayType();
         for ( Scenario scenario : owner.getScenarios()) {
             TheoreticalPriceSet prices = owner.getPriceSet( right, scenario);
             if ( prices == null || prices.isEmpty()) {
@@ -189,7 +188,7 @@ public class PnlCurvesPanel implements ChainPanelListener, WintabCallback {
             }
             PriceScanSeries series = new PriceScanSeries(
                     scenario,
-                    scenario.getPriceScan( prices, displayType.type()),
+                    owner.curve( scenario, prices),
                     scenario.getDisplaySettings(), // context-dependent
                     scenario.toString()); // human-readable
             getModel().addSeries( series);

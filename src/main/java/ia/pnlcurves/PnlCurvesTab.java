@@ -19,6 +19,9 @@ import javax.swing.SpinnerNumberModel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
+import com.ib.nia.omed.model.control.ChangeTypeComboBox;
+import com.ib.nia.omed.model.control.PlotController;
+
 import feature.font.FontType;
 
 import jclient.AppContext;
@@ -49,6 +52,7 @@ public class PnlCurvesTab extends JPanel implements ChainPanelListener {
 	private final PnlCurvesPanel putPanel = new PnlCurvesPanel(model, OptionRight.PUT, "Put");
 	private final PnlCurvesPanel callPanel = new PnlCurvesPanel(model, OptionRight.CALL, "Call");
 	private final Content content = new Content();
+	private final PlotController plotController = new PlotController(content);
 	private final ChainPanelListener fontSubscription;
 
 	/** The content of the tab: the two panels' charts. */
@@ -83,10 +87,17 @@ public class PnlCurvesTab extends JPanel implements ChainPanelListener {
 				model.setRange(((Number) range.getValue()).doubleValue() / 100.0);
 			}
 		});
+		final ChangeTypeComboBox changeTypes = plotController.createChangeTypeBox();
+		changeTypes.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				model.setChangeType(changeTypes.getSelectedChangeType());
+			}
+		});
 		JPanel top = new JPanel(new BorderLayout(4, 0));
 		top.add(editor.getContractPanel(), BorderLayout.CENTER);
 		JPanel controls = new JPanel();
 		controls.add(displayTypes);
+		controls.add(changeTypes);
 		controls.add(range);
 		top.add(controls, BorderLayout.EAST);
 		add(top, BorderLayout.NORTH);
@@ -130,6 +141,10 @@ public class PnlCurvesTab extends JPanel implements ChainPanelListener {
 
 	static Content getContent(PnlCurvesTab tab) {
 		return tab.content;
+	}
+
+	static PnlCurvesModel getModel(PnlCurvesTab tab) {
+		return tab.model;
 	}
 
 	static ContractEditorPanel getEditor(PnlCurvesTab tab) {

@@ -26,12 +26,16 @@ import trader.common.data.table.IUserInputAcceptor;
 /**
  * Table showing a layout table model in the columns of its layout.
  */
-public class LayoutTable extends BasicTable<TableRow> implements jtable.basic.ColumnTable {
+public class LayoutTable extends BasicTable<TableRow> implements jtable.basic.ColumnTable, jclient.PageTable {
 
     /** Grid color of a table in pink (debug) mode. */
     private static final Color PINK = new Color(255, 100, 255);
 
     private Color normalGrid;
+
+    private jclient.Page page;
+    private jclient.page.PageTooltipState tooltipState;
+    private final jtable.basic.TooltipCellTracker tooltipCell = new jtable.basic.TooltipCellTracker();
 
     public LayoutTable(LayoutTableModel model) {
         super(model, createColumns(model.getColumnLayout()));
@@ -68,6 +72,38 @@ public class LayoutTable extends BasicTable<TableRow> implements jtable.basic.Co
         Column c = layoutModel().getColumn(convertColumnIndexToModel(column), row);
         TableCellRenderer renderer = c == null ? null : c.getCellRenderer(this);
         return renderer != null ? renderer : super.getCellRenderer(row, column);
+    }
+
+    /** A position column styles the cell it shows: its colors, and the action its cell offers. */
+    @Override
+    public java.awt.Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
+        java.awt.Component c = super.prepareRenderer(renderer, row, column);
+        int modelColumn = convertColumnIndexToModel(column);
+        Column col = layoutModel().getColumn(modelColumn, row);
+        if (col instanceof jcolumn.SectionPositionColumn) {
+            ((jcolumn.SectionPositionColumn) col).decorateRenderer(this, layoutModel().getCellObject(row, modelColumn), c,
+                    isCellSelected(row, column), false);
+        }
+        return c;
+    }
+
+    /** The page of the table's rows. */
+    public jclient.Page getPageContext() {
+        if (page == null) {
+            page = new jclient.Page();
+        }
+        return page;
+    }
+
+    /** The column that last gave a tooltip: its tooltip shows under the cell for a second. */
+    public void setTooltipState(jclient.page.PageTooltipState state) {
+        tooltipState = state;
+    }
+
+    @Override
+    public java.awt.Point getToolTipLocation(java.awt.event.MouseEvent e) {
+        java.awt.Point p = jclient.page.PageTooltipState.tooltipPoint(tooltipState, e, this, tooltipCell);
+        return p != null ? p : super.getToolTipLocation(e);
     }
 
     /** A contract column's cell takes a typed symbol in its own editor. */

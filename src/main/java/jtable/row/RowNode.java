@@ -25,6 +25,9 @@ public class RowNode {
 
     public RowNode(TableRow row) {
         this.row = row;
+        if (row != null) {
+            row.setNode(this);
+        }
     }
 
     public TableRow getRow() {

@@ -105,11 +105,11 @@ public class TreeRows implements AccountTableModel {
 
     @Override
     public void moveAccount(TableRow row, TableRow parent, int index) {
-        RowNode node = row.getNode();
+        RowNode node = parent.getNode();
         if (index < 0) {
-            node.addChild(new RowNode(parent));
+            node.addChild(new RowNode(row));
         } else {
-            node.insertChild(index, new RowNode(parent));
+            node.insertChild(index, new RowNode(row));
         }
         // Only an expanded node marks the cache stale.
         if (node.isExpanded()) {

@@ -68,6 +68,8 @@ public class ApplicationHub {
         visitor.visit(new SimulationMgr$54(this, "Refresh trade reports in 60 s (symbol or none for all)"));
         visitor.visit(new SimulationMgr$59(this, "Show liquid and trading hours (symbol)"));
         visitor.visit(new SimulationMgr$60(this, "Set expiration of active row (yyyyMMdd or yyyyMMdd HH:mm)"));
+        visitor.visit(new SimulationMgr37(this, "Request contract (symbol;security type)"));
+        visitor.visit(new SimulationMgr$68(this, "Log last tick (symbol)"));
         visitor.visit(new PrivateHotkeyAction("Option model stress (symbol;most delay in ms)") {
             public void perform(SettingsHolder context, Component focused) {
                 new SimulationMgr34(this).start(parameterLine());
@@ -80,6 +82,11 @@ public class ApplicationHub {
                     return;
                 }
                 PrivateHotkeyPanel.open(parameterLine());
+            }
+        });
+        visitor.visit(new PrivateHotkeyAction("Probability distribution stress (symbols)") {
+            public void perform(SettingsHolder context, Component focused) {
+                pelbetec.privatehk.pdf.PDFLabStressDialog.open(parameterLine());
             }
         });
     }

@@ -15,12 +15,16 @@ public enum AssetRowType {
 	TOTAL_EXPIRY_RIGHT_ROW;
 
 	/**
-	 * The identity of the item's row of this kind in the account: the row kind and account, with
-	 * the contract name for a contract row, the security type for a type total, the label for an
-	 * expiry total.
+	 * The identity of the item's row of this kind: the row kind, with the account and the contract
+	 * name for a contract row, the security type for a type total, the expiry's key
+	 * (jtable.row.ExpiryRowKey) for an expiry total, the label otherwise; a total row stands for
+	 * its group whatever the account.
 	 */
 	public String getIdentity(Object table, PortfolioItem<?> item, AccountSpec account) {
-		String part = this == CONTRACT_ROW ? item.getName() : this == TOTAL_SECTYPE_ROW ? item.getType() : item.getLabel();
-		return name() + ':' + (account == null ? "" : account.getAccountId()) + ':' + part;
+		String part = this == CONTRACT_ROW ? item.getName() : this == TOTAL_SECTYPE_ROW ? item.getType()
+				: this == TOTAL_EXPIRY_ROW && item instanceof portfolio.Position
+						? String.valueOf(jtable.row.ExpiryRowKey.of(((portfolio.Position) item).getContract().getContract()))
+						: item.getLabel();
+		return name() + ':' + (account == null || this != CONTRACT_ROW ? "" : account.getAccountId()) + ':' + part;
 	}
 }

@@ -120,7 +120,7 @@ public class ClassicOrderTicket
    * The embedded panel is created and attached here. Later methods use embed without a null check.
    */
   public ClassicOrderTicket(PersistentOrderTicket host) { super(host);
-    attachView(embed = new OrderEntryPanel(this, host, winTabListener, FontType.ORDER_ENTRY.font(), host.getColorScheme()));
+    attachView(embed = host.getState().createEntryPanel(this, winTabListener, FontType.ORDER_ENTRY.font(), host.getColorScheme()));
   }
   
   /**

@@ -226,7 +226,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 			content1 = content1 != null ? content : new PersistentOrderTicketContent();
 		this.content = content1;
 		this.transferHandler = transferHandler;
-		this.state = new EmbedOrderState(this);
+		this.state = content1 != null ? content1.createState(this) : new EmbedOrderState(this);
 		this.toolbar = new WintabToolbar(this);
 		this.hotkeys = new OrderEntryHotkeys(this);
 		this.wintab = new Wintab(this);

@@ -5,6 +5,7 @@ import belvalio.ContentCopySettings;
 import veldaren.wintab.WintabECContextContent;
 
 import trader.configuration.data.ArQuoteElements;
+import trader.permticket.embed.EmbedOrderState;
 import trader.tab.TabPage;
 
 public class PersistentOrderTicketContent extends WintabECContextContent {
@@ -49,5 +50,10 @@ public class PersistentOrderTicketContent extends WintabECContextContent {
   /** Whether the content comes with saved settings: the contracts it showed. */
   public boolean hasSettings() {
     return getQuoteElements() != null && !getQuoteElements().isEmpty();
+  }
+
+  /** The state that the ticket of this content edits its order in. */
+  public EmbedOrderState createState(PersistentOrderTicket ticket) {
+    return new EmbedOrderState(ticket);
   }
 }

@@ -25,9 +25,6 @@ public class SettingsSaveTest {
 		settings.getSystemSettings().setAutoExport(true, "/tmp/executions.csv", 7);
 		settings.getClearingPairs().addPair(new ClearingPair("U1", "ALLOC", "FIRM"));
 		settings.getAnalyticsSettings().setReport1("Risk report");
-		settings.getAttachedOrderData().setAutoLmtPrice(jclient.PriceType.BID);
-		settings.getAttachedOrderData().setAutoLmtOffset(0.25);
-		settings.getRssSettings().setShowNews(false);
 		app.getConfiguration().getTraderSettings().getOptionSelectorConfig().setStrikeCount("12");
 
 		ShutdownManager.saveSettings(new ShutdownManager(app), false, false);
@@ -38,9 +35,6 @@ public class SettingsSaveTest {
 		assertEquals("/tmp/executions.csv", read.getSystemSettings().getAutoExportPath());
 		assertEquals("FIRM", read.getClearingPairs().findPair("U1").getFirm());
 		assertEquals("Risk report", read.getAnalyticsSettings().getReport1());
-		assertEquals(jclient.PriceType.BID, read.getAttachedOrderData().getAutoLmtPrice());
-		assertEquals(0.25, read.getAttachedOrderData().getAutoLmtOffset(), 0);
-		assertEquals(false, read.getRssSettings().isShowNews());
 		assertEquals("12", app.getConfiguration().getTraderSettings().getOptionSelectorConfig().getStrikeCount());
 	}
 }

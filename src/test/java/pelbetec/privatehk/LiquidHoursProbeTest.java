@@ -22,7 +22,7 @@ import trader.quotematrix.QuoteMatrixTable;
 /** The console's hours actions read the sessions that a stock's definition came with. */
 public class LiquidHoursProbeTest {
 
-    private static void waitFor(List<String> lines, int count) throws InterruptedException {
+    static void waitFor(List<String> lines, int count) throws InterruptedException {
         // Waits up to 30 s for the server's answers.
         for (long end = System.currentTimeMillis() + 30000; lines.size() < count && System.currentTimeMillis() < end;) {
             Thread.sleep(20);

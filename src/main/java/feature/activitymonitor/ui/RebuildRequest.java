@@ -21,14 +21,16 @@ class RebuildRequest implements PortfolioAggregation.IPortfolioAction {
     }
 
     @Override
-    public void onPortfolioChanged(PositionSet positions) {
-        for (ConfigFlags position : positions.getPositions()) {
-            if (position instanceof Position) {
-                table.addPosition((Position) position, false);
-            }
-        }
+    public void onPortfolioChanged(final PositionSet positions) {
+        // on the event thread, which reads the rows as it paints: a tree of grouped rows changes
+        // in more than one step
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
+                for (ConfigFlags position : positions.getPositions()) {
+                    if (position instanceof Position) {
+                        table.addPosition((Position) position, false);
+                    }
+                }
                 table.fireTableDataChanged();
             }
         });

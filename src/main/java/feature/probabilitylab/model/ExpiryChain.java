@@ -22,4 +22,9 @@ public class ExpiryChain {
 	public SmartExpiry[] getExpiries() {
 		return expiries.clone();
 	}
+
+	/** As getExpiries. */
+	public SmartExpiry[] expiries() {
+		return getExpiries();
+	}
 }

@@ -105,6 +105,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 	private double ownVolatility = Double.NaN;
 	private ProbabilityModel probabilityModel;
 	private String status = "";
+	private boolean failed;
 
 	public void addListener(Listener listener) {
 		listeners.add(listener);
@@ -139,6 +140,16 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 		return expiry;
 	}
 
+	/** Why the lab shows nothing: the status after a failed look-up or price set; empty else. */
+	public String errorText() {
+		return failed ? status : "";
+	}
+
+	/** The underlying's price now; 0 before it is known. */
+	public double marketPrice() {
+		return price(underlying);
+	}
+
 	/** What the lab waits for, or why it shows nothing; empty once it shows its curves. */
 	public String status() {
 		return status;
@@ -150,6 +161,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 	 */
 	public void lookUp(final String symbol) {
 		status = "Looking up " + symbol;
+		failed = false;
 		fireChanged();
 		AppContext.getInstance().requestDerivatives(null, new ContractRequest(symbol, null, SecType.STK, 0),
 			new TickerInputListener() {
@@ -165,6 +177,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 						public void run() {
 							if (tickers == null || tickers.isEmpty()) {
 								status = "No contract " + symbol;
+								failed = true;
 								fireChanged();
 							} else {
 								setUnderlying(AppContext.getInstance().getArticles().fromSecDef(tickers.get(0)));
@@ -227,6 +240,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 		underlying = article;
 		probabilityModel = null;
 		status = "Loading the options of " + article.getSymbol();
+		failed = false;
 		fireChanged();
 		AppContext.getInstance().requestOptionChain(article, null, new Callback<TickerList>() {
 			@Override
@@ -265,6 +279,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 		}
 		if (chain.isEmpty()) {
 			status = "No options of " + underlying.getSymbol();
+			failed = true;
 			fireChanged();
 			return;
 		}
@@ -279,6 +294,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 		unwatch();
 		probabilityModel = null;
 		status = "Waiting for the prices of " + underlying.getSymbol() + " " + expiry;
+		failed = false;
 		watched.add(underlying);
 		for (Article option : chain.get(expiry)) {
 			watched.add(option);
@@ -335,6 +351,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 			implied = PdfCalc.implied(strikes, prices);
 		} catch (IllegalArgumentException e) {
 			status = "The call prices of " + expiry + " give no distribution";
+			failed = true;
 			fireChanged();
 			return;
 		}

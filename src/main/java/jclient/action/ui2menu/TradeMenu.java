@@ -22,6 +22,7 @@ public class TradeMenu extends UiAction {
 		super("Trade");
 		add(new MenuAction(ChainTags.PERSISTENT_ORDER_TICKET) { public void onAction(ActionEvent e) { PersistentOrderTicketManager.getInstance().openDefault(); } });
 		add(new MenuAction("Scale Order Summary") { public void onAction(ActionEvent e) { ScaleOrderDialog.openLatest(); } });
+		add(new MenuAction(ChainTags.CROSS_ORDER) { public void onAction(ActionEvent e) { feature.crossentry.CrossEntryContent.open(); } });
 		add(new MenuAction(ChainTags.SPREAD_BUILDER_TITLE) { public void onAction(ActionEvent e) { SpreadBuilderTab.open(null, null); } });
 		add(new MenuAction("Flatten") { public void onAction(ActionEvent e) { jclient.selectmenu.ControlFlags.openFlatten(); } });
 		add(new MenuAction("Close combo position") { public void onAction(ActionEvent e) { AppContext.getInstance().getComboFeature().getComboPositions().closeChosen(AppContext.getMainFrame()); } });

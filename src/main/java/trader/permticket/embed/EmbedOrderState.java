@@ -1,5 +1,6 @@
 package trader.permticket.embed;
 
+import java.awt.Font;
 import java.awt.Window;
 import java.util.List;
 import java.util.Observer;
@@ -24,9 +25,12 @@ import jibtypes.OrderType;
 import veldaren.wintab.ArticleTab;
 import veldaren.wintab.OrderTab;
 import veldaren.wintab.WintabCallback;
+import veldaren.wintab.WintabColorSchemaStyle;
+import veldaren.wintab.WintabListener;
 import veldaren.wintab.WintabModel;
 
 import trader.order.TicketCallback;
+import trader.permticket.ClassicOrderTicket;
 import trader.permticket.OrderEntryMode;
 import trader.permticket.PersistentOrderTicket;
 import trader.permticket.flowline.AllocationEntryMode;
@@ -81,6 +85,12 @@ public class EmbedOrderState implements ArticleTab, OrderTab, WintabModel {
 
 	public PersistentOrderTicket getPlugin() {
 		return owner;
+	}
+
+	/** The entry panel that shows this state in the ticket's editor. */
+	public OrderEntryPanel createEntryPanel(ClassicOrderTicket editor, WintabListener listener, Font font,
+			WintabColorSchemaStyle colorScheme) {
+		return new OrderEntryPanel(editor, owner, listener, font, colorScheme);
 	}
 
 	/** The window that dialogs of the ticket are shown over. */

@@ -93,7 +93,7 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		this.host = host;
 		this.colorScheme = colorScheme;
 		host.getState().setOrderPanel(this);
-		ticketPanel = new OrderTicketPanel(host.getState());
+		ticketPanel = createTicketPanel(host.getState());
 		sidePanel = new OrderSidePanel(ticketPanel);
 		final EmbedOrderState state = host.getState();
 		layoutCallback = new Runnable() {
@@ -153,6 +153,11 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 			quoteListener.onQuoteMouseEvent(e);
 		if (secondaryQuote != null && !e.isConsumed())
 			secondaryQuote.onQuoteMouseEvent(e);
+	}
+
+	/** The ticket of the panel, which edits and sends the state's order. */
+	protected OrderTicketPanel createTicketPanel(EmbedOrderState state) {
+		return new OrderTicketPanel(state);
 	}
 
 	public EmbedOrderState getState() {

@@ -63,7 +63,8 @@ class PortfolioTableModel extends AbstractTableModel {
       case 0:
         return name(row);
       case 1:
-        return format(item.getMarketValue());
+        // a cash row's market value is its target percent: its amount is the cash it holds
+        return format(item instanceof PortfolioRow ? item.getNetTarget() : item.getMarketValue());
       case 2:
         currentColumn.setRow(item);
         return currentColumn.getText();

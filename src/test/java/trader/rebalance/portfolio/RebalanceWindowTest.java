@@ -58,6 +58,7 @@ public class RebalanceWindowTest {
 		String master = service.masterAccount();
 		double cash = service.cashOf(master, jclient.AppContext.getInstance().getAccount().getBaseCurrency());
 		assertEquals(jutils.ChartUtils.formatPercent((cash - 52000) / service.valueOf(master)), table.getValueAt(3, 2));
+		assertEquals(jutils.ChartUtils.formatMoney(cash - 52000), table.getValueAt(3, 1));
 		// A single-currency account keeps its cash rows open: the total still shows "-".
 		TotalRow total = (TotalRow) ((PortfolioTableModel) table.getModel()).getRow(2);
 		total.toggleExpanded(null);

@@ -4,5 +4,17 @@ package com.ib.nia.model.data;
 public enum OffsetDecorator$ChangeType {
 	NONE,
 	ABSOLUTE,
-	PERCENT
+	PERCENT;
+
+	/** The value as this type shows it against the base value (the value now); NaN for a percent of a zero base. */
+	public double offset(double value, double base) {
+		switch (this) {
+			case ABSOLUTE:
+				return value - base;
+			case PERCENT:
+				return base == 0 ? Double.NaN : (value - base) / Math.abs(base) * 100.0;
+			default:
+				return value;
+		}
+	}
 }

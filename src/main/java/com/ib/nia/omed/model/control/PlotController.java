@@ -2,6 +2,8 @@ package com.ib.nia.omed.model.control;
 
 import java.awt.Component;
 
+import com.ib.nia.model.data.OffsetDecorator$ChangeType;
+
 /**
  * Controls a plot view: the view that its plots' mode changes refresh, and the listener that does
  * it, which is handed to the plots' models.
@@ -12,6 +14,14 @@ public class PlotController {
 
 	public PlotController(Component view) {
 		this.view = view;
+	}
+
+	/** A box that picks how the view's plots show their values, its items drawn as centred labels. */
+	public ChangeTypeComboBox createChangeTypeBox() {
+		ChangeTypeComboBox box = new ChangeTypeComboBox(OffsetDecorator$ChangeType.values());
+		box.setRenderer(new LabelListCellRenderer());
+		box.setToolTipText("Show the curves as they are, as the change or as the change in percent from the underlying's price now");
+		return box;
 	}
 
 	public PlotModeListener getModeListener() {
