@@ -5,6 +5,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import feature.crossorder.CrossOrderPair;
+import feature.details.common.OrderSettings;
 import feature.font.FontType;
 
 import jclient.AppContext;
@@ -35,6 +36,15 @@ public class ActivityLoader extends EmbedOrderState {
 		AppContext.getInstance().getOrderRepo().placeOrder(pair.getFirst(), pair.getFirst().getContract());
 		AppContext.getInstance().getOrderRepo().placeOrder(pair.getSecond(), pair.getSecond().getContract());
 		setOrder(pair.getFirst());
+	}
+
+	/**
+	 * The order settings of the ticket, without the order preview: a cross is confirmed by the
+	 * cross confirmation before it is placed.
+	 */
+	@Override
+	public OrderSettings getEntrySettings() {
+		return new OrderSettings(false, super.getEntrySettings().getAllocationEntryMode());
 	}
 
 	/** The cross entry panel, in the cross entry font. */

@@ -71,8 +71,8 @@ import trader.tab.TabPlacement;
 public class PersistentOrderTicketTest {
 
 	/** The trading session of the test: it keeps the orders it is asked to send. */
-	private static final class SentOrders extends OrderSession implements OcoGroupHandler {
-		final List<Order> sent = new ArrayList<Order>();
+	public static final class SentOrders extends OrderSession implements OcoGroupHandler {
+		public final List<Order> sent = new ArrayList<Order>();
 
 		@Override
 		public void transmit(Order order, boolean whatIf, boolean urgent, boolean silent, OcoScope scope,

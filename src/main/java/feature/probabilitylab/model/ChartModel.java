@@ -20,14 +20,14 @@ import veldaren.wintab.WintabCallback;
 /**
  * A lab chart run without its window: the lab's model of one article, driven step by step (the
  * expiries, the implied distribution of one expiry, the user's own, the strategy built on it),
- * telling its listeners each stage it reaches, once, in order, or that it failed. The lab's model
- * is used on the event thread.
+ * telling its listeners each stage it reaches, once, in order, or that it failed; a strategy that
+ * found no option tells its data ready, empty. The lab's model is used on the event thread.
  */
 public class ChartModel implements ProbabilityLabModel.Listener {
 
 	private final ProbabilityLabChartContent content;
 	private final ProbabilityLabModel lab = new ProbabilityLabModel();
-	private final Strategy strategy = new Strategy(lab);
+	private final Strategy strategy = new Strategy(lab, this);
 	private final List<WintabCallback> listeners = new CopyOnWriteArrayList<WintabCallback>();
 	private volatile ExpiryChain expiryModel = new ExpiryChain(new SmartExpiry[0]);
 	private volatile Article article = Article.NULL;
@@ -62,9 +62,16 @@ public class ChartModel implements ProbabilityLabModel.Listener {
 		this.article = article;
 	}
 
-	/** While enabled, the chart tells its listeners the stages it reaches. */
+	/** While enabled, the chart tells its listeners the stages it reaches, from the one it is at. */
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
+		if (enabled) {
+			onEdt(new Runnable() {
+				public void run() {
+					modelChanged(lab);
+				}
+			});
+		}
 	}
 
 	/** Loads the expiries of the article's options. */
@@ -150,7 +157,7 @@ public class ChartModel implements ProbabilityLabModel.Listener {
 		}
 		ProbabilityModel values = model.probabilityModel();
 		if (values != null && asked) {
-			if (strategy.hasData()) {
+			if (strategy.hasData() || strategy.isEmpty()) {
 				return RiskServices.State.STRATEGY_DATA_READY;
 			}
 			return values.prediction() != null ? RiskServices.State.BUILDING_STRATEGY : RiskServices.State.PDF_READY;

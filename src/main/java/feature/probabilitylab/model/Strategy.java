@@ -21,11 +21,14 @@ import jclient.Article;
 public class Strategy {
 
 	private final ProbabilityLabModel lab;
+	private final ProbabilityLabModel.Listener chart;
 	private volatile boolean building;
+	private volatile boolean noFit;
 	private volatile Article chosen = Article.NULL;
 
-	Strategy(ProbabilityLabModel lab) {
+	Strategy(ProbabilityLabModel lab, ProbabilityLabModel.Listener chart) {
 		this.lab = lab;
+		this.chart = chart;
 	}
 
 	/** The lab whose implied distribution the strategy is built on. */
@@ -50,6 +53,11 @@ public class Strategy {
 			&& values.getStrategyInfo().getStrategies().length > 0;
 	}
 
+	/** True once a build found no option that fits: the strategy stays without data. */
+	public boolean isEmpty() {
+		return noFit;
+	}
+
 	/** The legs of the strategy shown. */
 	public List<Combo> combos() {
 		List<Combo> combos = new ArrayList<Combo>();
@@ -71,7 +79,8 @@ public class Strategy {
 	 * Picks, on the event thread, the option with the highest expected profit under the user's
 	 * distribution: at least the goal, a strike within the range (a fraction of the price the user
 	 * expects) of that price, and one contract costing no more than the budget. The candidates are
-	 * the options of the lab's expiry when null. With none that fits, nothing is built.
+	 * the options of the lab's expiry when null. With none that fits, nothing is built and the chart
+	 * hears that the strategy is empty.
 	 */
 	public void build(final double goal, final double range, final double budget, final Collection<Article> candidates,
 		StrategyBuildMode mode) {
@@ -100,6 +109,8 @@ public class Strategy {
 				}
 				if (Article.isNull(best)) {
 					building = false;
+					noFit = true;
+					chart.modelChanged(lab);
 					return;
 				}
 				chosen = best;

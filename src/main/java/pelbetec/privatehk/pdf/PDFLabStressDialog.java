@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -50,7 +51,7 @@ public class PDFLabStressDialog extends JDialog {
     }
   });
   private StressRunner runner;
-  private int lookups;
+  private final AtomicInteger unknown = new AtomicInteger();
 
   /** Opens the dialog with the symbols in its field. */
   public static PDFLabStressDialog open(String symbols) {
@@ -115,20 +116,21 @@ public class PDFLabStressDialog extends JDialog {
     }
     stop();
     final StressRunner started = runner = new StressRunner( nia.isSelected(), 60000);
-    lookups = 0;
+    unknown.set( 0);
+    final int tests = n;
     for (final String symbol : typed) {
-      for (int i = 0; i < n; i++) {
-        new ArticleLookup().requestArticle( symbol.toUpperCase(), "STK", new ArticleCallback() {
-          public void onArticle(Article article) {
+      new ArticleLookup().requestArticle( symbol.toUpperCase(), "STK", new ArticleCallback() {
+        public void onArticle(Article article) {
+          for (int i = 0; i < tests; i++) {
             started.start( article);
           }
+        }
 
-          public void onFailure(String reason) {
-            started.logFailure( symbol + ": no test, " + reason);
-            lookups++;
-          }
-        });
-      }
+        public void onFailure(String reason) {
+          started.logFailure( symbol + ": no test, " + reason);
+          unknown.incrementAndGet();
+        }
+      });
     }
     refresh.start();
   }
@@ -164,7 +166,7 @@ public class PDFLabStressDialog extends JDialog {
         running.append( "  ").append( test.prefix()).append( test.getStatus());
       }
     }
-    summary.setText( "Tests " + runner.tests().size() + ", ended " + ended + ", unknown symbols " + lookups + running);
+    summary.setText( "Tests " + runner.tests().size() + ", ended " + ended + ", unknown symbols " + unknown.get() + running);
     StringBuilder text = new StringBuilder();
     for (String line : runner.log()) {
       text.append( line).append( '\n');

@@ -20,8 +20,8 @@ import jclient.Article;
 
 /**
  * Asks the spread analyzer for the price scan of the strategy's option (its profit and loss over
- * a range of underlying prices) and ends the test with the answer: good when nothing was rejected
- * and the scan holds values.
+ * a range of underlying prices) and ends the test with the answer: good when no contract and no
+ * price scan was rejected and the scan holds values.
  */
 public class PnlRequester {
   /** Shared by all tests, so the scans go through one cache. */
@@ -61,7 +61,8 @@ public class PnlRequester {
             if (cancelled.get()) {
               return;
             }
-            boolean good = response.getRejected().isEmpty() && response.getScan().getValueScan().size() > 0;
+            boolean good = response.getRejected().isEmpty() && response.getScan().getRejectedPricescans().isEmpty()
+                && response.getScan().getValueScan().size() > 0;
             test.finishNia( good);
             test.fail( good ? "test done" : "NIA PNL rejected " + response.getRejected());
           }

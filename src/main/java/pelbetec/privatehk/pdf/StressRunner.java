@@ -90,8 +90,9 @@ public class StressRunner {
     workers.execute( r);
   }
 
+  /** A test starts half a second after it was handed in, once its chart is enabled. */
   void schedule(TimerTask task) {
-    timer.schedule( task, 0);
+    timer.schedule( task, 500);
   }
 
   public synchronized void addTime(PDFLabStressDialog.Stat stat, long millis) {

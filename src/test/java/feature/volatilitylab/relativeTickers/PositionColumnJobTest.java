@@ -2,8 +2,6 @@ package feature.volatilitylab.relativeTickers;
 
 import static org.junit.Assert.assertEquals;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -98,7 +96,7 @@ public class PositionColumnJobTest {
 		final RelativeTickersTable model = (RelativeTickersTable) table.getModel();
 		LabWindows.waitUntil(() -> model.isMenuVisible());
 		LabWindows.onEdt(() -> {
-			cashItem(Window.getWindows()).doClick();
+			RelativeTickersJobTest.showing(Window.getWindows(), SmartMenuItem.class).doClick();
 			return null;
 		});
 		assertEquals("10,000", waitForPosition("EUR.GBP", "10,000"));
@@ -110,16 +108,5 @@ public class PositionColumnJobTest {
 					cell.x + cell.width / 2, cell.y + cell.height / 2, 0, false));
 		});
 		assertEquals("Exchange GBP to " + AppContext.getInstance().accountService().baseCurrency(), tooltip);
-	}
-
-	private static SmartMenuItem cashItem(Component[] components) {
-		for (Component c : components) {
-			SmartMenuItem found = c instanceof SmartMenuItem && c.isShowing() ? (SmartMenuItem) c
-					: c instanceof Container ? cashItem(((Container) c).getComponents()) : null;
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 }

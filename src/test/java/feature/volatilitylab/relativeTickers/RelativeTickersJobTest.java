@@ -80,7 +80,7 @@ public class RelativeTickersJobTest {
 		});
 		LabWindows.waitUntil(() -> model.isMenuVisible());
 		LabWindows.onEdt(() -> {
-			stockItem(Window.getWindows()).doClick();
+			showing(Window.getWindows(), StockActionMenuItem.class).doClick();
 			return null;
 		});
 		LabWindows.waitUntil(() -> table.getRowCount() == rows + 1);
@@ -113,10 +113,11 @@ public class RelativeTickersJobTest {
 		assertTrue(SwingUtilities.getAncestorOfClass(JScrollPane.class, table).getWidth() > 0);
 	}
 
-	private static StockActionMenuItem stockItem(Component[] components) {
+	/** The showing component of the type among the components and theirs. */
+	static <T extends Component> T showing(Component[] components, Class<T> type) {
 		for (Component c : components) {
-			StockActionMenuItem found = c instanceof StockActionMenuItem && c.isShowing() ? (StockActionMenuItem) c
-					: c instanceof Container ? stockItem(((Container) c).getComponents()) : null;
+			T found = type.isInstance(c) && c.isShowing() ? type.cast(c)
+					: c instanceof Container ? showing(((Container) c).getComponents(), type) : null;
 			if (found != null) {
 				return found;
 			}
