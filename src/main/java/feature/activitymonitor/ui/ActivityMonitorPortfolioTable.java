@@ -625,6 +625,17 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
 
     public void rebuildMosiac(boolean originalOrder)
     {
+        // The rows are read on the event thread as it paints; the rebuild, which clears them
+        // first, runs there too when a timer asks for it.
+        if (!javax.swing.SwingUtilities.isEventDispatchThread())
+        {
+            javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    rebuildMosiac(originalOrder);
+                }
+            });
+            return;
+        }
         if (isDestroyed())
         {
             return;

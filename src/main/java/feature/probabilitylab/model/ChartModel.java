@@ -94,7 +94,10 @@ public class ChartModel implements ProbabilityLabModel.Listener {
 		});
 	}
 
-	/** Takes the user's change of their own distribution; a field not set keeps its value. */
+	/**
+	 * Takes the user's change of their own distribution; a price not set stays the one the user
+	 * expects (the market's while there is none), a volatility not set is 30%.
+	 */
 	public void apply(final Adjustment adjustment) {
 		onEdt(new Runnable() {
 			public void run() {

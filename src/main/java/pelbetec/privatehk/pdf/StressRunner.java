@@ -131,9 +131,9 @@ public class StressRunner {
     return 0.3;
   }
 
-  /** One contract may cost up to 50000. */
+  /** No limit on what one contract may cost. */
   double buildBudget() {
-    return 50000;
+    return Double.MAX_VALUE;
   }
 
   public synchronized void logMessage(String msg) {

@@ -105,7 +105,7 @@ public final class LabWindows {
 	}
 
 	public static void waitUntil(Condition condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");

@@ -68,11 +68,11 @@ public class RelativeTickersJobTest {
 		// The underlying's row and the row to enter a ticker, besides the benchmarks of its group.
 		LabWindows.waitUntil(() -> table.getRowCount() >= 2);
 		Thread.sleep(1000);
-		final int rows = table.getRowCount();
 		final RelativeTickersTable model = (RelativeTickersTable) table.getModel();
 		// A symbol typed into the last row, the one to enter a ticker, offers its contract types.
 		LabWindows.onEdt(() -> {
-			table.editCellAt(rows - 1, 1);
+			assertEquals(-1, rowOf(model, "MSFT"));
+			table.editCellAt(table.getRowCount() - 1, 1);
 			JTextField field = (JTextField) table.getEditorComponent();
 			// Typed keys go after the text that the editor starts with.
 			field.setText(field.getText() + "MSFT");
@@ -83,22 +83,20 @@ public class RelativeTickersJobTest {
 			showing(Window.getWindows(), StockActionMenuItem.class).doClick();
 			return null;
 		});
-		LabWindows.waitUntil(() -> table.getRowCount() == rows + 1);
-		assertEquals(rows + 1, table.getRowCount());
+		// The stock chosen gets a row, above the row to enter a ticker (found by its symbol: a
+		// benchmark's row that comes late is put above it).
+		LabWindows.waitUntil(() -> LabWindows.onEdt(() -> rowOf(model, "MSFT") >= 0));
+		assertEquals(2, (int) LabWindows.onEdt(() -> table.getRowCount() - rowOf(model, "MSFT")));
 		// The base layout gives the table its columns, then the primary preset's (the position and
-		// its three further ids), and the stock chosen a row.
+		// its three further ids).
 		assertEquals(ComparisonColumn.IDS.length + 4, table.getColumnCount());
-		int listed = -1;
-		for (int row = 0; row < table.getRowCount(); row++) {
-			TableRow r = (TableRow) model.getCellObject(row, 1);
-			listed = r.getArticle() != null && "MSFT".equals(r.getArticle().getSymbol()) ? row : listed;
-		}
-		assertTrue(listed >= 0);
 		// The added ticker's row takes its market data: its last price and implied volatility.
-		final int msft = listed;
-		LabWindows.waitUntil(() -> model.getValueAt(msft, 3) != null && model.getValueAt(msft, 4) != null);
+		LabWindows.waitUntil(() -> LabWindows.onEdt(() -> {
+			int msft = rowOf(model, "MSFT");
+			return msft >= 0 && model.getValueAt(msft, 3) != null && model.getValueAt(msft, 4) != null;
+		}));
 		// The comparison chart of the group charts the added ticker too.
-		final TableRow added = (TableRow) model.getCellObject(msft, 1);
+		final TableRow added = LabWindows.onEdt(() -> (TableRow) model.getCellObject(rowOf(model, "MSFT"), 1));
 		final VolatilityChartToolContent chart = comparison;
 		LabWindows.waitUntil(() -> chart.getComparisonContent().getSelected().contains(QuoteElement.of(added.getArticle())));
 		// The skew and profile comparisons of the group load the data of both and show their chart.
@@ -111,6 +109,17 @@ public class RelativeTickersJobTest {
 		assertEquals("IV", table.getTableHeader().getColumnModel().getColumn(4).getHeaderValue());
 		// The table's scroll pane is laid out in the view, not left unsized.
 		assertTrue(SwingUtilities.getAncestorOfClass(JScrollPane.class, table).getWidth() > 0);
+	}
+
+	/** The row of the symbol's contract, or -1 (run on the event thread). */
+	static int rowOf(RelativeTickersTable model, String symbol) {
+		for (int row = 0; row < model.getRowCount(); row++) {
+			TableRow r = (TableRow) model.getCellObject(row, 1);
+			if (r.getArticle() != null && symbol.equals(r.getArticle().getSymbol())) {
+				return row;
+			}
+		}
+		return -1;
 	}
 
 	/** The showing component of the type among the components and theirs. */
