@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.util.ArrayList;
@@ -248,6 +249,12 @@ public class PersistentOrderTicketTest {
 		});
 		Order sent = state.getOrder();
 		sent.setState(FixOrderState.PENDING_SUBMIT);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				events.clear();
+			}
+		});
 		Map<Integer, String> filled = new HashMap<Integer, String>();
 		filled.put(39, "2");
 		filled.put(14, "100");
@@ -258,7 +265,8 @@ public class PersistentOrderTicketTest {
 			public void run() {
 			}
 		});
-		assertEquals(PersistentOrderTicketEvent$Type.ORDER_STATUS, events.get(events.size() - 1));
+		// other changes (the position of the contract) may come beside the status
+		assertTrue(events.contains(PersistentOrderTicketEvent$Type.ORDER_STATUS));
 
 		// the filled order gives way to a new one when the contract is entered again
 		typeContract(ticket, "AAPL");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
@@ -72,16 +73,24 @@ public class PositionRolloverSidecarTest {
         final PositionRolloverWindow sidecar = (PositionRolloverWindow) find(PositionRolloverWindow.class, step());
         assertNotNull("no rollover sidecar", sidecar);
         // The sidecar, packed on opening, fades out first; then its watcher shows it when the
-        // portfolio window is activated from another window.
+        // portfolio window is activated from another window. Read on the event thread: off it, the
+        // sidecar can be seen half made (displayable, not yet visible) before its fade-out started.
         end = step();
-        while (sidecar.isVisible() && System.currentTimeMillis() < end) {
+        while (StandInLogin.onEdt(() -> sidecar.isVisible()) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         assertFalse("rollover sidecar not hidden after opening", sidecar.isVisible());
+        // Hiding takes the sidecar's focus away natively; an activation posted before that focus
+        // loss arrives is undone by it (the portfolio window is deactivated again), so wait for it.
+        end = step();
+        while (StandInLogin.onEdt(() -> KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusedWindow() == sidecar
+                || KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow() == sidecar) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
         Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
                 new WindowEvent(portfolio, WindowEvent.WINDOW_ACTIVATED, AppContext.getMainFrame()));
         end = step();
-        while (!(sidecar.isShowing() && sidecar.getWidth() >= 705) && System.currentTimeMillis() < end) {
+        while (!StandInLogin.onEdt(() -> sidecar.isShowing() && sidecar.getWidth() >= 705) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         assertTrue("rollover sidecar not shown", sidecar.isShowing());
@@ -99,7 +108,11 @@ public class PositionRolloverSidecarTest {
         });
         final StyledButton roll = (StyledButton) waitFor(sidecar, StyledButton.class, null, step());
         end = step();
-        while (!roll.getLabel().isActive() && System.currentTimeMillis() < end) {
+        // The roll button acts only once it is enabled and its panel holds the ready roll order
+        // (its label is active from the start, so it tells nothing).
+        while (!StandInLogin.onEdt(() -> roll.isEnabled() && roll.getLabel().isActive()
+                && ((RollOrderPanel) SwingUtilities.getAncestorOfClass(RollOrderPanel.class, roll)).isActive())
+                && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
         SwingUtilities.invokeLater(() -> {
