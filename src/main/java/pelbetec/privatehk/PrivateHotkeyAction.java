@@ -1,14 +1,19 @@
 package pelbetec.privatehk;
 
 import java.awt.Component;
+import java.util.function.Consumer;
 
 import jclient.AppContext;
+import jclient.Article;
+import jclient.ArticleLookup;
 import jclient.SettingsHolder;
 
 import obtator.jutils.MessageSink;
 import obtator.jutils.StatusLog;
 
 import pelbetec.HotkeyException;
+
+import trader.common.data.ArticleCallback;
 
 /**
  * A support action of the hotkey action console: named, run on the application's context and the
@@ -74,5 +79,26 @@ public abstract class PrivateHotkeyAction {
 
     protected AppContext getClient() {
         return AppContext.instance();
+    }
+
+    /**
+     * Looks up the stock named on the parameter line and hands it on; the console tells when no
+     * symbol is given or no stock is found.
+     */
+    protected void requestStock(final Consumer<Article> found) {
+        final String symbol = parameterLine().trim();
+        if (symbol.length() == 0) {
+            console.print("Enter a stock symbol into the parameters line");
+            return;
+        }
+        new ArticleLookup().requestArticle(symbol, "STK", new ArticleCallback() {
+            public void onArticle(Article contract) {
+                found.accept(contract);
+            }
+
+            public void onFailure(String reason) {
+                console.print("No stock " + symbol + ": " + reason);
+            }
+        });
     }
 }

@@ -1,17 +1,15 @@
 package pelbetec.privatehk;
 
 import java.awt.Component;
+import java.util.function.Consumer;
 
 import jclient.Article;
-import jclient.ArticleLookup;
 import jclient.MarketRecord;
 import jclient.RecordIds;
 import jclient.SettingsHolder;
 import jclient.record.RecordListener;
 
 import jutils.ChartUtils;
-
-import trader.common.data.ArticleCallback;
 
 /**
  * Data probe of the hotkey action console: subscribes to the market data of the stock named on the
@@ -28,13 +26,8 @@ class SimulationMgr$68 extends PrivateHotkeyAction {
 
     @Override
     public void perform(final SettingsHolder currentContext, final Component focusedComponent) {
-        final String symbol = parameterLine().trim();
-        if (symbol.length() == 0) {
-            console().print("Enter a stock symbol into the parameters line");
-            return;
-        }
-        new ArticleLookup().requestArticle(symbol, "STK", new ArticleCallback() {
-            public void onArticle(final Article contract) {
+        requestStock(new Consumer<Article>() {
+            public void accept(final Article contract) {
                 final TickLogListener log = new TickLogListener(SimulationMgr$68.this);
                 final MarketRecord record = contract.getMarketRecord();
                 record.addListener(new RecordListener() {
@@ -45,10 +38,6 @@ class SimulationMgr$68 extends PrivateHotkeyAction {
                         }
                     }
                 });
-            }
-
-            public void onFailure(String reason) {
-                console().print("No stock " + symbol + ": " + reason);
             }
         });
     }

@@ -1,16 +1,14 @@
 package pelbetec.privatehk;
 
 import java.awt.Component;
+import java.util.function.Consumer;
 
 import javax.swing.SwingUtilities;
 
 import jclient.Article;
-import jclient.ArticleLookup;
 import jclient.SettingsHolder;
 
 import obtator.jutils.StatusLog;
-
-import trader.common.data.ArticleCallback;
 
 /**
  * Fault injection of the hotkey action console: switches the trading halt of the stock named on
@@ -31,18 +29,9 @@ class SimulationMgr131 extends PrivateHotkeyAction {
 
     @Override
     public void perform(final SettingsHolder currentContext, final Component focusedComponent) {
-        final String symbol = parameterLine().trim();
-        if (symbol.length() == 0) {
-            console().print("Enter a stock symbol into the parameters line");
-            return;
-        }
-        new ArticleLookup().requestArticle(symbol, "STK", new ArticleCallback() {
-            public void onArticle(Article contract) {
+        requestStock(new Consumer<Article>() {
+            public void accept(Article contract) {
                 SwingUtilities.invokeLater(new HaltConnectionTask(SimulationMgr131.this, contract));
-            }
-
-            public void onFailure(String reason) {
-                console().print("No stock " + symbol + ": " + reason);
             }
         });
     }
