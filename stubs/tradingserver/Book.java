@@ -55,7 +55,8 @@ public class Book {
 	/** An order of a client, by the client's order id. */
 	public static class Order {
 		public final String id;
-		public final Session session;
+		/** The session its reports go to: the one that placed it, or a later one of its user that asked for the open orders. */
+		public volatile Session session;
 		public final Account account;
 		public final Contract contract;
 		/** '1' buy, '2' sell. */
@@ -435,12 +436,13 @@ public class Book {
 	/**
 	 * The status of an order (6040=121): the order id (6556), the status (39), the account (1),
 	 * the contract (6008), side (54), quantity (38), limit price (44), filled quantity (14), rest
-	 * (151), average fill price (6) and text (58).
+	 * (151), average fill price (6) and text (58); a combination's label (8020, see ComboContract).
 	 */
 	public synchronized Reply status(Order order, char status) {
 		return new Reply(121).add(6556, order.id).add(39, Character.valueOf(status)).add(1, order.account.code).add(6008, Integer.valueOf(order.contract.conid))
 				.add(55, order.contract.symbol).add(100, order.exchange).add(54, Character.valueOf(order.side)).price(38, order.quantity).price(44, order.price).price(14, order.filled)
-				.price(151, order.isWorking() ? order.quantity - order.filled : 0).price(6, order.averagePrice).add(58, order.text);
+				.price(151, order.isWorking() ? order.quantity - order.filled : 0).price(6, order.averagePrice).add(58, order.text)
+				.add(8020, order.contract instanceof ComboContract ? ((ComboContract) order.contract).label : null);
 	}
 
 	/**

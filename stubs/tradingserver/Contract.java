@@ -45,8 +45,8 @@ public class Contract {
 
 	/**
 	 * Adds the contract's fields to a message: 48 id, 55 symbol, 167 type, 541 expiry, 202 strike,
-	 * 201 right (1 call, 0 put), 207 exchange, 15 currency, 231 multiplier, 107 description, 311
-	 * underlying id, 6140 liquid hours (see liquidHours).
+	 * 201 right (1 call, 0 put), 207 exchange, 15 currency, 231 multiplier, 107 description, 228
+	 * factor (a bond's), 311 underlying id, 6140 liquid hours (see liquidHours).
 	 */
 	public Reply addTo(Reply reply) {
 		reply.add(48, Integer.valueOf(conid)).add(55, symbol).add(167, secType).add(541, expiry);
@@ -54,6 +54,10 @@ public class Contract {
 			reply.price(202, strike).add(201, right == 'C' ? "1" : "0");
 		}
 		reply.add(207, exchange).add(15, currency).add(231, Integer.valueOf(multiplier)).add(107, description());
+		if (secType.equals("BOND")) {
+			// The factor, the part of the principal still outstanding: 0.50 to 1.00, from the symbol.
+			reply.price(228, 0.5 + (symbol.hashCode() & 0x7fffffff) % 51 / 100.0);
+		}
 		// The minimum tick, as Market.round moves prices: a hundredth of a pip for a currency pair, else a cent.
 		reply.add(6632, secType.equals("CASH") ? "0.0001" : "0.01");
 		return reply.add(311, underlying == null ? null : Integer.valueOf(underlying.conid)).add(6140, liquidHours(new GregorianCalendar()));

@@ -42,8 +42,7 @@ public class DeepBook implements Answer {
 				} else if (kind.equals("OptionOpenInterest")) {
 					value = (option.conid % 50) * 100;
 				} else if (kind.equals("OptionVolume")) {
-					double moneyness = Math.log(option.strike / spot);
-					value = Math.round((option.conid % 50) * 10 * Math.exp(-20 * moneyness * moneyness));
+					value = Market.dayVolume(option, spot);
 				} else if (kind.equals("OptExInterestRate")) {
 					value = 100 * Market.RATE;
 				} else {

@@ -14,8 +14,8 @@ import java.util.Random;
  * bars follow one another, oldest first, each starting at its time (60, yyyyMMdd-HH:mm:ss) with
  * open (1025), high (332), low (333), close (31) and volume (387). The prices walk back from the
  * current price with the contract's volatility, the same walk for the same contract and bar
- * length; a historical volatility is the annualized deviation of the walk's returns over as many
- * bars, an implied one the contract's volatility moved by the walk (both in percent).
+ * length; a historical volatility is the annualized deviation of the walk's returns over the bars
+ * of as many days, an implied one the contract's volatility moved by the walk (both in percent).
  */
 public class HistoricalBars implements Answer {
 	public int type() {
@@ -35,7 +35,7 @@ public class HistoricalBars implements Answer {
 		reply.add(6008, Integer.valueOf(contract.conid));
 		String show = request.get(6063) == null ? "TRADES" : request.get(6063);
 		String days = show.replaceAll("\\D", "");
-		int window = show.startsWith("HISTORICAL_VOLATILITY_") ? Math.max(2, days.length() == 0 ? 30 : Integer.parseInt(days)) : 0;
+		int window = show.startsWith("HISTORICAL_VOLATILITY_") ? Math.max(2, (int) ((days.length() == 0 ? 30 : Integer.parseInt(days)) * 86400L / seconds)) : 0;
 		double step = Market.volatility(contract) * Math.sqrt(seconds / (252 * 23400.0));
 		Random random = new Random(contract.conid * 31L + seconds);
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd-HH:mm:ss");

@@ -80,7 +80,7 @@ public class Market {
 		if (secType.equals("IND") && currency != null && CURRENCIES.contains(symbol) && CURRENCIES.contains(currency.trim().toUpperCase())) {
 			return find(symbol, "CASH", null, 0, ' ', currency);
 		}
-		if (secType.equals("STK") || secType.equals("IND")) {
+		if (secType.equals("STK") || secType.equals("IND") || secType.equals("BOND")) {
 			return symbol.matches("[A-Z]{1,5}") ? contract(symbol, secType, null, 0, ' ', secType.equals("IND") ? "CBOE" : "SMART", "USD", 1, null) : null;
 		}
 		if (secType.equals("BAG")) {
@@ -191,6 +191,7 @@ public class Market {
 			quote = new Quote();
 			if (contract.isOption()) {
 				price(contract, quote);
+				quote.volume = dayVolume(contract, quote(contract.underlying).last);
 			} else if (contract.secType.equals("FUT")) {
 				quote.last = forward(contract);
 				quote.bid = round(contract, quote.last - spread(contract) / 2);
@@ -246,6 +247,12 @@ public class Market {
 		quote.last = Math.max(0.01, round(value));
 		quote.bid = Math.max(0.01, round(value - 0.05));
 		quote.ask = round(Math.max(value, 0.01) + 0.05);
+	}
+
+	/** The contracts of the option traded today: a tenth of its open interest, less away from the money. */
+	static long dayVolume(Contract option, double spot) {
+		double moneyness = Math.log(option.strike / spot);
+		return Math.round((option.conid % 50) * 10 * Math.exp(-20 * moneyness * moneyness));
 	}
 
 	/** The Black-Scholes delta of the option at its underlying's last price. */
@@ -312,6 +319,7 @@ public class Market {
 					if (c.isOption()) {
 						Quote q = quote(c);
 						price(c, q);
+						q.volume += random.nextInt(3);
 						q.high = Math.max(q.high, q.last);
 						q.low = Math.min(q.low, q.last);
 					}

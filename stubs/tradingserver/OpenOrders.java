@@ -3,7 +3,8 @@ package tradingserver;
 
 /**
  * 6040=127, the open orders of the user (jclient.LiveOrders): the status (Book.status, 6040=121)
- * of each working order of the user's accounts, also of those placed in an earlier session.
+ * of each working order of the user's accounts, also of those placed in an earlier session, which
+ * this session then holds: it may cancel or modify them and hears of their fills.
  */
 public class OpenOrders implements Answer {
 	public int type() {
@@ -13,6 +14,7 @@ public class OpenOrders implements Answer {
 	public void answer(Request request, Session session) {
 		Book book = session.server().book();
 		for (Book.Order order : book.workingOrders(session.user())) {
+			order.session = session;
 			session.send(book.status(order, order.status));
 		}
 	}

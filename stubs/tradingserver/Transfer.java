@@ -8,8 +8,9 @@ import java.util.Map;
  * 6040=92, a transfer inside an account (1) between its core ("Core") and its models, as
  * jfix.TransferRequest writes it (6556 its id, 6712 CASH or ASSET, 6714 from, 6700 to): cash in
  * 119 of the currency 120, or a quantity (38) of the contract 6008. The core holds what no model
- * holds; a transfer of more than the giving side holds is refused, and a cash transfer of 0 from a
- * model gives all its cash back. The answer, under the transfer's id, repeats the account and the
+ * holds; a transfer of more than the giving side holds is refused (but cash that the client rounded
+ * up to a whole amount, 54476 of 54475.70, moves all of it), and a cash transfer of 0 from a model
+ * gives all its cash back. The answer, under the transfer's id, repeats the account and the
  * sides, with the reason in 58 when it was refused.
  */
 public class Transfer implements Answer {
@@ -41,7 +42,7 @@ public class Transfer implements Answer {
 			return "Invalid transfer";
 		}
 		double available = holds(account, from, holding);
-		if (cash && amount == 0 && !CORE.equals(from)) {
+		if (cash && (amount == 0 && !CORE.equals(from) || amount > available && amount <= available + 0.5)) {
 			amount = available;
 		}
 		if (amount > available + 1e-9) {

@@ -215,9 +215,9 @@ public class ConfigFlags implements Position {
 		m_markPrice = markPrice;
 	}
 
-	/** Quantity times mark price; Double.MAX_VALUE while the mark price is not known. */
+	/** Quantity times mark price and the contract's multiplier; Double.MAX_VALUE while the mark price is not known. */
 	public double getMarketValue() {
-		return isSet(m_markPrice) && isSet(m_quantity) ? m_quantity * m_markPrice : Double.MAX_VALUE;
+		return isSet(m_markPrice) && isSet(m_quantity) ? m_quantity * m_markPrice * (m_article == null ? 1 : Math.max(1, m_article.getMultiplier())) : Double.MAX_VALUE;
 	}
 
 	// Lending

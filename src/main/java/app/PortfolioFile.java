@@ -21,6 +21,11 @@ public class PortfolioFile extends PositionSet {
 		m_file = file;
 	}
 
+	/** The file the portfolio is tied to, or null. */
+	public File getFile() {
+		return m_file;
+	}
+
 	public int getFileState() {
 		return m_file == null ? 0 : 1;
 	}

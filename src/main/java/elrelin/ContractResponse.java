@@ -12,7 +12,7 @@ public class ContractResponse {
     /**
      * The contracts of a server message, listed one after the other, each starting at its id (48):
      * symbol (55), type (167), expiry (541), strike (202), right (201: 1 call, 0 put), exchange
-     * (207), currency (15), multiplier (231), description (107), underlying id (311), minimum tick (6632), the exchanges it can be routed to (6653, comma separated).
+     * (207), currency (15), multiplier (231), description (107), underlying id (311), minimum tick (6632), the exchanges it can be routed to (6653, comma separated), a bond's factor (228).
      */
     public static ContractResponse of(String message) {
         ContractResponse response = new ContractResponse();
@@ -38,6 +38,7 @@ public class ContractResponse {
                 case 311: entry.setUnderlyingConid(Integer.parseInt(value.trim())); break;
                 case 6632: entry.setMinTick(Double.parseDouble(value.trim())); break;
                 case 6653: entry.setValidExchanges(value); break;
+                case 228: entry.setFactor(Double.parseDouble(value.trim())); break;
                 default: break;
                 }
             }

@@ -21,6 +21,7 @@ public class SecDef extends Ticker {
 	private int maturityLength;
 	private double strikeInUnderlyingCurrency = Double.MAX_VALUE;
 	private double minTick;
+	private double factor;
 
 	/** True for null and for a definition without a conid. */
 	public static boolean isEmpty(SecDef def) {
@@ -34,6 +35,15 @@ public class SecDef extends Ticker {
 
 	public void setMinTick(double minTick) {
 		this.minTick = minTick;
+	}
+
+	/** A bond's factor: the part of its principal still outstanding; 0 when the server gave none. */
+	public double getFactor() {
+		return factor;
+	}
+
+	public void setFactor(double factor) {
+		this.factor = factor;
 	}
 
 	public String getExpiry() {

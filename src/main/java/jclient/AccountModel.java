@@ -13,6 +13,11 @@ public class AccountModel {
         return currentAccount;
     }
 
+    /** The account that the orders built from now on go to (jfix.OrderRequest takes it when built). */
+    public void setCurrentAccount(AcctRef account) {
+        currentAccount = account;
+    }
+
     public PnlModel getPnlModel() {
         if (pnlModel == null) {
             pnlModel = new PnlModel();

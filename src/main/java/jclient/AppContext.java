@@ -371,11 +371,6 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return currencyService;
     }
 
-    /** Sends a transfer between an account and its models: sendTransfer under another name. */
-    public void submitTransfer(jfix.TransferRequest request) {
-        sendTransfer(request);
-    }
-
     public HideableDialog activeDialog() {
         if (activeDialog == null) {
             activeDialog = new HideableDialog();
@@ -2540,6 +2535,8 @@ public class AppContext extends ClientContext implements SettingsHolder {
         jfix.AccountSubscription accounts = new jfix.AccountSubscription(true, AccountSpec.ALL);
         getRequestTracker().track(accounts.getReqId(), AccountSpec.UNRESOLVED);
         send(accounts);
+        // the orders still working at the server, also those of an earlier login (see LiveOrders)
+        getLiveOrders().requestOpenOrders();
         return first;
     }
 

@@ -12,6 +12,10 @@ public class ArTickerEntry {
         items.add(entry);
     }
 
+    public void add(int index, TickerEntry entry) {
+        items.add(index, entry);
+    }
+
     public void addAll(List<TickerEntry> list) {
         items.addAll(list);
     }

@@ -178,7 +178,6 @@ public class Article implements Contract2, jfix.Instrument, jclient.record.Recor
     private boolean available;
     private boolean bag;
     private boolean baseline;
-    private boolean bond;
     private boolean closed;
     private boolean combination;
     private boolean comboContract;
@@ -341,7 +340,7 @@ public class Article implements Contract2, jfix.Instrument, jclient.record.Recor
 
     public BondDetails bondDetails() {
         if (bondDetails == null) {
-            bondDetails = new BondDetails();
+            bondDetails = new BondDetails(secDef == null ? 0 : secDef.getFactor());
         }
         return bondDetails;
     }
@@ -1326,7 +1325,7 @@ public class Article implements Contract2, jfix.Instrument, jclient.record.Recor
     }
 
     public boolean isBond() {
-        return bond;
+        return secType != null && secType.isBond();
     }
 
     public boolean isClosed() {

@@ -18,6 +18,9 @@ public class Articles {
     public synchronized Article fromSecDef(SecDef secDef) {
         Article known = byConid.get(secDef.getConid());
         if (known != null) {
+            if (known.getExchanges().isEmpty()) {
+                known.getExchanges().addAll(jutils.ChartUtils.split(secDef.getValidExchanges()));
+            }
             return known;
         }
         Article article = new Article(null, secDef, null);

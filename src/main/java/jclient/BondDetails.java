@@ -1,9 +1,14 @@
 package jclient;
 
+/** The bond fields of a contract definition: the factor, as the server sends it with a bond. */
 public class BondDetails {
-    private boolean factor;
+    private final double factor;
+
+    public BondDetails(double factor) {
+        this.factor = factor;
+    }
 
     public boolean hasFactor() {
-        return factor;
+        return factor > 0;
     }
 }

@@ -13,6 +13,7 @@ import feature.desktop.IDesktopWindow;
 import feature.desktop.TabbedWindow;
 import feature.event.EventSource;
 import feature.group.GroupEvent;
+import feature.group.GroupedWindow;
 import feature.group.GroupListener;
 import feature.mainwin.MainWinConfiguration;
 import feature.mainwin.MainWinHelper;
@@ -43,11 +44,12 @@ import jtoolbar.JtsToolbar;
 import jutils.ChartUtils;
 import obtator.desktop.DesktopInfo;
 import trader.common.SlotKey;
+import trader.common.WindowGroupHolder;
 import trader.common.WindowDescriptor;
 import trader.tab.TabPage;
 import veldaren.plaf.BladeRootPaneUI;
 
-public class ClientSession extends MainFrame implements DesktopWindow {
+public class ClientSession extends MainFrame implements DesktopWindow, GroupedWindow {
     private final List<Object> groupListeners = new CopyOnWriteArrayList<>();
     private ActivityIndicatorPanel activityIndicatorPanel;
     private Charts charts;
@@ -296,6 +298,9 @@ public class ClientSession extends MainFrame implements DesktopWindow {
         toolbarType = type.getToolbar();
         desktopType = type.getDesktop();
         mosaic = type == MainWinType.MOSAIC;
+        if (mosaic) {
+            windowGroup = WindowGroup.DEFAULT_MOSAIC_GROUP;
+        }
         setJMenuBar(createMenuBar(type.getMenubar()));
         JtsToolbar toolbar = new JtsToolbar(toolbarType.getToolbarSetting(), false);
         setToolbar(toolbar);
@@ -671,6 +676,11 @@ public class ClientSession extends MainFrame implements DesktopWindow {
 
     public void setWindowGroup(WindowGroup group) {
         this.windowGroup = group;
+    }
+
+    /** The group selector beside the window's search field: the group its selections go to. */
+    public WindowGroupHolder getGroupSettings() {
+        return toolbarPanel.getGroupSelector();
     }
 
     public void registerListener() {

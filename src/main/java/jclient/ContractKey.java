@@ -27,7 +27,7 @@ public class ContractKey implements ContractSpec {
 				item.getExchange(), item.getCurrency());
 	}
 
-	private ContractKey(String symbol, String secType, String expiry, Double strike, char right, String exchange, String currency) {
+	public ContractKey(String symbol, String secType, String expiry, Double strike, char right, String exchange, String currency) {
 		this.symbol = symbol;
 		this.secType = secType;
 		this.expiry = expiry;

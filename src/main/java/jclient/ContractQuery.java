@@ -26,7 +26,8 @@ public class ContractQuery {
 
 	public void query(final ContractSpec spec, BaseFrame frame, QueryListener listener) {
 		Article known = AppContext.getInstance().getArticles().findBySymbol(spec.getSymbol());
-		if (known != null && matches(known, spec)) {
+		// a contract known from a position message lacks its exchanges: the server is asked for them
+		if (known != null && matches(known, spec) && !known.getExchanges().isEmpty()) {
 			listener.onContract(known);
 			return;
 		}

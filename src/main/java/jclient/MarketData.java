@@ -221,8 +221,9 @@ public class MarketData {
     }
 
     /**
-     * Tells the observers that the article's record changed. With Scope.NON_API the observers
-     * that are not internal to the client (the API's) are left out.
+     * Tells the observers that the article's record changed, and then the record's own listeners
+     * (the views that show it). With Scope.NON_API the observers that are not internal to the
+     * client (the API's) are left out.
      */
     public void notifyObservers(IRecObservable.Scope scope, IRecObservable.ObserverType type) {
         List<Map.Entry<jclient.record.RecordListener, Integer>> entries;
@@ -242,6 +243,9 @@ public class MarketData {
                 continue;
             }
             l.onRecordUpdate(rec);
+        }
+        if (rec != null) {
+            rec.fireUpdate();
         }
     }
 }

@@ -199,11 +199,11 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
         }
     }
 
-    /** Nobody watches the record any more: its market data is ended (6036=0). */
+    /** Nobody watches the record any more, nor was a field requested of it: its market data is ended (6036=0). */
     private void unstream() {
         boolean end;
         synchronized (this) {
-            end = streaming && listeners.isEmpty() && recordListeners.isEmpty() && subscribers.isEmpty() && pendingPrices.isEmpty();
+            end = streaming && !requested && listeners.isEmpty() && recordListeners.isEmpty() && subscribers.isEmpty() && pendingPrices.isEmpty();
             streaming = streaming && !end;
         }
         if (end) {

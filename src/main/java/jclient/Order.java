@@ -1232,9 +1232,10 @@ public class Order {
     /**
      * The server's status of the order (a message of type 6040=121): 39 the FIX order status (0
      * accepted, 1 partly filled, 2 filled, 4 cancelled, 5 modified, 8 rejected, P inactive), 14 the filled
-     * quantity, 6 the average fill price, 58 why, 100 the exchange it was routed to. A cancelled or rejected order is done, a working
-     * one whose cancel is pending stays pending; the status observers hear of it, and the order's
-     * observers too, on the event thread.
+     * quantity, 6 the average fill price, 58 why, 100 the exchange it was routed to, 8020 the legs of a
+     * combination (see talrenex.OrderReport.getComboLegs). A filled order is done as filled, a cancelled
+     * or rejected one as cancelled; a working one whose cancel is pending stays pending; the status
+     * observers hear of it, and the order's observers too, on the event thread.
      */
     public void onServerStatus(java.util.Map<Integer, String> fields) {
         String code = fields.get(39);
@@ -1251,12 +1252,16 @@ public class Order {
         if (fields.get(100) != null) {
             exchange = fields.get(100);
         }
+        if (comboLegs == null && fields.get(8020) != null) {
+            comboLegs = new talrenex.OrderReport(fields).getComboLegs();
+        }
         filled = code.charAt(0) == '2';
         active = "015".indexOf(code.charAt(0)) >= 0;
+        cancelled = !filled && !active && code.charAt(0) != 'P';
         statusText = fields.get(58);
         // A cancel that is pending stays so while the order still works at the server; P is an
         // order the server holds inactive (outside its regular hours).
-        setState(code.charAt(0) == 'P' ? FixOrderState.P : active && state == FixOrderState.PENDING_CANCEL ? state : active || filled ? FixOrderState.PENDING_SUBMIT : FixOrderState.CANCELLED);
+        setState(code.charAt(0) == 'P' ? FixOrderState.P : active && state == FixOrderState.PENDING_CANCEL ? state : active ? FixOrderState.PENDING_SUBMIT : filled ? FixOrderState.FILLED : FixOrderState.CANCELLED);
         jutils.ChartUtils.runLater(this::notifyUpdated);
     }
 

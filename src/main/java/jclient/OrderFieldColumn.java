@@ -51,7 +51,8 @@ public class OrderFieldColumn extends Column {
         case 4:
             return order.getLimitPrice() == Double.MAX_VALUE ? null : Double.valueOf(order.getLimitPrice());
         default:
-            return order.getStatusText();
+            // the server's reason when it gave one, else the order's state
+            return order.getStatusText() != null ? order.getStatusText() : order.getState() == null ? null : order.getState().describe(order);
         }
     }
 }

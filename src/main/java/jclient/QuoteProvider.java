@@ -37,10 +37,13 @@ public class QuoteProvider {
         return article.marketData().syntheticCombo() != null;
     }
 
+    /** The prices as they are shown; the record shown streams on, whoever else watches it or not. */
     public BasisPointsData getPrices(TopView topView, KeepAlivePreference keepAlivePreference) {
         TopPriceFeed feed = isSynthetic() ? new SyntheticPriceFeed(article, topView, keepAlivePreference)
                 : new TopPriceFeed(article, topView, keepAlivePreference);
-        return new FeedPrices(article, feed, article.marketData().record(keepAlivePreference));
+        MarketRecord record = article.marketData().record(keepAlivePreference);
+        record.requestField(RecordIds.ID_I);
+        return new FeedPrices(article, feed, record);
     }
 
     /** The bid and ask sizes as they are shown; empty where there is none. */

@@ -106,6 +106,8 @@ public class ServerOrderSession extends OrderSession {
             return;
         }
         String exchange = order.getExchange() != null ? order.getExchange() : article.getExchange();
+        // the request takes the current account when it is built: the order's own (none: the server's first)
+        AppContext.getInstance().getAccountModel().setCurrentAccount(new jfix.AcctRef(order.getAccountSpec() == null ? "" : order.getAccountSpec().getAccountId()));
         OrderRequest request = new OrderRequest(article, exchange, order.getSide(), price, quantity, new PriceRange(0, 0));
         order.setOrderId(request.getOrderId());
         AppContext.getInstance().getOrders().add(order);

@@ -34,7 +34,7 @@ public class Settings extends belvalio.Settings {
     private boolean autoHideEnabled;
     private boolean chainSortEnabled;
     private boolean portfolioLogEnabled;
-    private boolean multiplierUsed;
+    private boolean multiplierUsed = true;
     private boolean flatView;
     private boolean extrapolationEnabled = true;
     private boolean positionValueTooltipEnabled = true;

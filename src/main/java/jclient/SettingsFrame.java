@@ -26,7 +26,7 @@ public abstract class SettingsFrame extends ActivatableWindow {
 
 	private final WindowUsage usage;
 	private final WindowConfiguration configuration;
-	private FrameSettings settings = new FrameSettings();
+	private FrameSettings settings;
 	private final JPanel titleButtons = new JPanel(new FlowLayout(FlowLayout.RIGHT, 2, 0));
 	private final StatusBar statusBar = new StatusBar();
 	private boolean settingsApplied;
@@ -35,6 +35,7 @@ public abstract class SettingsFrame extends ActivatableWindow {
 		super(AppContext.getInstance(), title, name, ColorScheme.DEFAULT);
 		this.usage = usage;
 		this.configuration = usage == WindowUsage.EMBEDDED ? null : new WindowConfiguration(getClass().getSimpleName(), name);
+		this.settings = new FrameSettings(configuration);
 		titleButtons.setOpaque(false);
 		getContentPane().add(titleButtons, BorderLayout.NORTH);
 		getContentPane().add(statusBar, BorderLayout.SOUTH);

@@ -11,7 +11,8 @@ public enum FixOrderState {
 	P("Inactive"),
 	Q("Held"),
 	PENDING_CANCEL("Pending cancel"),
-	CANCELLED("Cancelled");
+	CANCELLED("Cancelled"),
+	FILLED("Filled");
 
 	private final String text;
 
@@ -19,9 +20,9 @@ public enum FixOrderState {
 		this.text = text;
 	}
 
-	/** Whether the order is finished: it is not submitted again. */
+	/** Whether the order is finished (cancelled or filled): it is not submitted again. */
 	public boolean isDone() {
-		return this == CANCELLED;
+		return this == CANCELLED || this == FILLED;
 	}
 
 	/** Whether the order is live at the server: submitted and not yet done. */

@@ -184,6 +184,13 @@ public class JtsToolbar extends JPanel {
         rebuild();
     }
 
+    /** Takes the setting of settings read again, hooks it in as install does and builds the buttons anew. */
+    public void setToolbarSetting(ToolbarSetting toolbarSetting) {
+        this.toolbarSetting = toolbarSetting;
+        install(getAppContext());
+        rebuild();
+    }
+
     public boolean isMainToolbar() {
         return true;
     }

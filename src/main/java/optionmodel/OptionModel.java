@@ -12,7 +12,8 @@ import com.ib.nia.service.NiaService;
 /**
  * Stand-in for the option model service of the risk engine (the engine itself is not part of this
  * program). It keeps the model requests and their listeners, and the interest rate points by
- * currency that the engine would deliver; without the engine no model values arrive.
+ * currency that the engine would deliver; without the engine no model values arrive, and a model
+ * computes its values from its contract's market data.
  * A listener subclass is made for one model result and told of its updates through
  * {@link #onUpdate(OptionModelData)} until it is destroyed.
  */
@@ -97,10 +98,20 @@ public class OptionModel implements PricingModel, Destroyable {
 		latest = data;
 	}
 
-	/** The last values delivered to the model, whatever the type and mode; null while none came. */
+	/**
+	 * The last values delivered to the model; while none came, those of its contract's market record,
+	 * whatever the type and mode: its last price and implied volatility (tick 106); null while it has
+	 * neither.
+	 */
 	@Override
 	public Object compute(jccp.MarketDataType type, EquityOptionModel.CalculationMode mode) {
-		return latest;
+		if (latest != null || !(source instanceof jclient.Article)) {
+			return latest;
+		}
+		jclient.MarketRecord record = ((jclient.Article) source).getMarketRecord();
+		String volatility = record.getTickValue(torlerel.TickType.MID_POINT_IV);
+		return volatility == null || !jclient.MarketRecord.isValid(record.getLast()) ? null
+				: "last " + jclient.MarketRecord.format(record.getLast()) + ", implied volatility " + volatility + "%";
 	}
 
 	/** Stops telling this listener of updates. */

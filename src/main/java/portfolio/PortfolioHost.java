@@ -63,11 +63,14 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 		window.toFront();
 	}
 
-	/** Loads the page of the open portfolio window again: a transfer the server took shows. */
-	public static void reloadOpen() {
+	/** Loads the page of the open portfolio window again: a transfer the server took shows, the reason of one it refused too. */
+	public static void reloadOpen(final String refusal) {
 		SwingUtilities.invokeLater(() -> {
 			if (window != null && window.isDisplayable()) {
 				window.portfolio.load();
+				if (refusal != null) {
+					window.showMessage(refusal);
+				}
 			}
 		});
 	}

@@ -2,18 +2,25 @@ package talrenex;
 
 import java.util.Map;
 
+import elrelin.SecDef;
+
+import jclient.AppContext;
 import jclient.Article;
 
+import jcomb.ComboLeg;
 import jcomb.ComboLegs;
 
+import jfix.LabelParser;
 import jfix.SecType;
+import jfix.Side;
 
 /**
  * A report of the server on an order (a message of type 6040=121): the order's id (6556), its
  * status (39), account (1), side (54), quantity (38), limit price (44), filled quantity (14),
- * average price (6) and text (58), with its contract (6008 or 48 the id, 55 the symbol, 167 the
- * security type, 541 the expiry, 202 the strike, 201 the right (1 call, 0 put), 15 the currency,
- * 207 the exchange, 231 the multiplier) and the time it was made (60, yyyyMMdd-HH:mm:ss).
+ * average price (6) and text (58), a combination's label (8020), with its contract (6008 or 48
+ * the id, 55 the symbol, 167 the security type, 541 the expiry, 202 the strike, 201 the right (1
+ * call, 0 put), 15 the currency, 207 the exchange, 231 the multiplier) and the time it was made
+ * (60, yyyyMMdd-HH:mm:ss).
  */
 public class OrderReport {
 
@@ -98,9 +105,27 @@ public class OrderReport {
 		return new Attributes(fields);
 	}
 
-	/** The legs of a combo order; null for an order of a single contract. */
+	/**
+	 * The legs of a combo order, from the label of its combination (8020, see jfix.LabelParser), each
+	 * with its contract (the known one of its id, else one of the id alone); null for an order of a
+	 * single contract.
+	 */
 	public ComboLegs getComboLegs() {
-		return null;
+		if (text(8020) == null || text(8020).length() == 0) {
+			return null;
+		}
+		LabelParser label = new LabelParser(text(8020));
+		ComboLegs legs = new ComboLegs();
+		for (Integer conid : label.getLegs()) {
+			Article known = AppContext.getInstance().getArticles().find(conid.intValue());
+			SecDef def = new SecDef();
+			def.setConid(conid.intValue());
+			int ratio = label.getRatio(conid.intValue());
+			ComboLeg leg = new ComboLeg(Math.abs(ratio), ratio < 0 ? Side.SIDE_SELL : Side.SIDE_BUY, known == null ? null : known.getSymbol());
+			leg.setContract(known != null ? known : new Article(null, def, null));
+			legs.add(leg);
+		}
+		return legs;
 	}
 
 	public boolean hasTimestamp() {

@@ -36,8 +36,8 @@ public class TradeStore {
 
     /**
      * Counts a registered execution in the trades of its contract and account: a new execution adds
-     * its trade; a repeated one (with the checkpoint of the size and price it had) updates it. An
-     * execution without account or contract is not counted.
+     * its trade, with the P&L it realizes; a repeated one (with the checkpoint of the size and price
+     * it had) updates it. An execution without account or contract is not counted.
      */
     public void addExecution(TradeRegistry registry, ExecDetail execution, Checkpoint previous) {
         jalrotor.trades.AccountTrades.getInstance().add(execution);
@@ -50,6 +50,15 @@ public class TradeStore {
         synchronized (trades) {
             if (trades.getContract() == null) {
                 trades.setContract(contract);
+            }
+            // a new execution realizes what it closes of the position at the position's average
+            // cost (as the trade window shows both), less its own commission
+            double held = trades.getCost();
+            double size = TradeRegistry.signedSize(execution);
+            if (previous == null && held * size < 0 && trades.getCalc().getValue() != Double.MAX_VALUE) {
+                execution.realizedPnl = Math.min(Math.abs(size), Math.abs(held)) * Math.signum(held)
+                        * (execution.getAvgPrice() * trades.getEcDataInfo().getAmountMode() - trades.getCalc().getValue())
+                        - execution.getCommission().getAmount();
             }
             Trade trade = registry.createTrade(execution.getTradeKey(), execution);
             if (trade != null) {

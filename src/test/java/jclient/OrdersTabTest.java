@@ -44,8 +44,9 @@ public class OrdersTabTest {
         tab.processEvent(new ComboBox(working));
         tab.processEvent(new ComboBox(working));
         assertEquals(1, tab.getRowCount());
-        tab.processEvent(new ComboBox(order(8, "4")));
+        tab.processEvent(new ComboBox(order(8, "2")));
         assertEquals(2, tab.getRowCount());
+        assertEquals("Filled", tab.getValueAt(1, 5));
         assertEquals("IBM", tab.getValueAt(0, 2));
         assertEquals(Integer.valueOf(100), tab.getValueAt(0, 1));
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -13,6 +16,7 @@ import app.ConfigFlags;
 
 import jalrotor.AccountRecord;
 import jalrotor.PortfolioType;
+import jalrotor.def.AccountSpec;
 
 import jclient.order.OcoScope;
 
@@ -40,15 +44,18 @@ import tradingserver.TradingServer;
 
 /**
  * The order round trip through the order session against the stand-in trading server: an order
- * goes out, is accepted and filled; the execution reaches the trade registry, the position and
- * the account's cash follow. A working order is modified and cancelled; a bad order comes back
- * rejected with the server's reason.
+ * goes out to its account, is accepted and filled; the execution reaches the trade registry, the
+ * position and the account's cash follow. A working order is modified and cancelled; a bad order
+ * comes back rejected with the server's reason. A combo order of an earlier login is listed at the
+ * login, with its legs, and can be cancelled.
  */
 public class ServerOrderSessionTest {
 
     private static TradingServer server;
     private static AppContext context;
     private static Article msft;
+    private static final long EARLIER = 900001;
+    private static int legConid;
 
     @BeforeClass
     public static void logIn() throws Exception {
@@ -56,6 +63,14 @@ public class ServerOrderSessionTest {
         server = new TradingServer("demo:demo");
         server.listen("localhost", 0);
         server.start();
+        // an order of an earlier login that still works: a combination sold far above its price
+        Socket earlier = new Socket("localhost", server.port());
+        BufferedReader in = new BufferedReader(new InputStreamReader(earlier.getInputStream(), "UTF-8"));
+        earlier.getOutputStream().write(("CONNECT demo demo\n6040=120\u00016556=" + EARLIER + "\u00016008=0\u00018020=" + server.market().find("AAPL", "STK", null, 0, ' ', null).conid
+                + ":1," + (legConid = server.market().find("MSFT", "STK", null, 0, ' ', null).conid) + ":-1\u000154=2\u000144=100000\u000138=1\n").getBytes("UTF-8"));
+        in.readLine();
+        in.readLine();
+        earlier.close();
         new ClientConnection(new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false))
                 .startLogin(new LoginInfo("demo", "demo"));
         context = AppContext.getInstance();
@@ -79,9 +94,16 @@ public class ServerOrderSessionTest {
 
     @Test
     public void orderIsFilledAndThePositionFollows() throws Exception {
-        String account = context.getAccountManager().getDefaultAccount().getAccountId();
+        // the order goes to its own account, the user's other one
+        String account = null;
+        for (AccountRecord record : context.accountData().getAccounts().current().toArray()) {
+            if (!record.getAccount().getAccountId().equals(context.getAccountManager().getDefaultAccount().getAccountId())) {
+                account = record.getAccount().getAccountId();
+            }
+        }
         double cash = cash(account);
         Order order = order('1', 10, OrderType.MARKET, 0);
+        order.setAccountSpec(new AccountSpec(account));
         assertTrue(context.getOrderSession().getValidator().validate(order, OcoScope.ALL_OCO_GROUPED));
         context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
         assertTrue(context.getOrders().getAll().contains(order));
@@ -96,6 +118,7 @@ public class ServerOrderSessionTest {
         assertEquals(10.0, execution.getSize(), 0);
         assertEquals(order.getAvgPrice(), execution.getAvgPrice(), 1e-9);
         assertEquals(10.0, position(msft).getQuantity(), 0);
+        assertEquals(account, position(msft).getAccountCode());
         assertEquals(10.0, msft.getPosition(), 0);
         // The cash paid is the fill's value and its commission.
         assertEquals(cash - 10 * order.getAvgPrice() - execution.getCommission().getAmount(), cash(account), 0.01);
@@ -127,6 +150,23 @@ public class ServerOrderSessionTest {
         waitFor(bad, '8');
         assertEquals(FixOrderState.CANCELLED, bad.getState());
         assertEquals("The quantity must be above zero", bad.getStatusText());
+    }
+
+    @Test
+    public void theComboOrderOfAnEarlierLoginIsListedWithItsLegsAndCancelled() throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end && context.getOrders().find(EARLIER) == null) {
+            Thread.sleep(50);
+        }
+        Order order = context.getOrders().find(EARLIER);
+        assertTrue(order != null && order.isActive());
+        assertEquals(2, order.getComboLegs().size());
+        assertEquals(legConid, order.getComboLegs().get(1).getConid());
+        assertEquals('2', order.getComboLegs().get(1).getSide());
+        order.setState(FixOrderState.PENDING_CANCEL);
+        context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+        waitFor(order, '4');
+        assertTrue(!server.book().order(String.valueOf(EARLIER)).isWorking());
     }
 
     private static Order order(char side, int quantity, OrderType type, double price) {

@@ -77,7 +77,21 @@ public class TradeEngineTest {
 		// (1000 + 1 + 1200 + 1) / 200; the sale closes part of the position at that cost
 		assertEquals(11.01, trades.getCalc().getValue(), 1e-9);
 		assertEquals(150 * (13 - 11.01), trades.calcPnl(13, true, null), 1e-6);
+		assertEquals(50 * (13 - 11.01) - 1, trades.getRealizedPnl(), 1e-6);
 		assertEquals(3, trades.getTrades().size());
+	}
+
+	@Test
+	public void anOptionIsValuedWithItsMultiplier() {
+		SecDef def = new SecDef();
+		def.setConid(9103);
+		def.setSymbol("TEC");
+		def.setSecType(SecType.OPT);
+		def.setMultiplier("100");
+		AppContext.getInstance().getArticles().fromSecDef(def);
+		ContractTrades trades = fill("DU1", 9103, new Fill("o1", 9103, "DU1", '1', 2, 0.26, 1.3));
+		// 2 contracts of 100 at 0.49, less what they cost: 2 * 100 * 0.26 and the commission
+		assertEquals(98 - 52 - 1.3, trades.calcPnl(0.49, true, null), 1e-6);
 	}
 
 	@Test

@@ -17,22 +17,35 @@ import javax.swing.SwingUtilities;
 import feature.activityindicator.ActivityIndicatorPanel;
 
 import jclient.AppContext;
+import jclient.Order;
+import jclient.order.OcoScope;
 
 import jfix.StandInLogin;
 
+import jibtypes.OrderType;
+
 import org.junit.Test;
+
+import trader.order.OrderHandler;
 
 /**
  * View > Dashboard opens the dashboard: its tab holds a panel (HierarchyComponent) that shows the
- * orders and trades widgets while it sits in the tab, and lets them go when it is taken out.
+ * orders and trades widgets while it sits in the tab (the orders badge at once while an order
+ * works), and lets them go when it is taken out.
  */
 public class DashboardSupportTest {
 
     @Test
     public void dashboardTabShowsItsWidgetsWhileThePanelSitsInIt() throws Exception {
         StandInLogin.login();
+        Order working = new Order(null, false, StandInLogin.stock("MSFT"));
+        working.setSide('1');
+        working.setQuantity(1);
+        working.setOrderType(OrderType.LIMIT);
+        working.setLimitPrice(1);
+        AppContext.getInstance().getOrderSession().transmit(working, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
         long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end && !(AppContext.isControlCreated() && AppContext.getMainFrame().isVisible())) {
+        while (System.currentTimeMillis() < end && !(AppContext.getMainFrame().isVisible() && working.getStatus() == '0')) {
             Thread.sleep(100);
         }
         final JMenuItem item = item(AppContext.getMainFrame().getJMenuBar(), "View", DashboardSupport.TITLE);
@@ -57,6 +70,17 @@ public class DashboardSupportTest {
         final HierarchyComponent panel = (HierarchyComponent) tabs.getComponentAt(0);
         assertSame(panel, panel.getComponent().getParent());
         assertTrue(panel.getComponent().getComponent(0) instanceof ActivityIndicatorPanel);
+        // once the panel's first refresh made the orders badge active, it shows
+        final IndicatorButton ordersBadge = (IndicatorButton) ((ActivityIndicatorPanel) panel.getComponent().getComponent(0)).getComponent(0);
+        end = System.currentTimeMillis() + 30000;
+        while (!ordersBadge.isActive() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+        assertTrue("no orders badge", ordersBadge.isActive() && ordersBadge.isVisible());
 
         final JFrame shown = dashboard;
         SwingUtilities.invokeAndWait(new Runnable() {

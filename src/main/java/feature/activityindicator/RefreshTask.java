@@ -1,5 +1,7 @@
 package feature.activityindicator;
 
+import jutils.ChartUtils;
+
 /**
  * Task that triggers the indicator refresh.
  */
@@ -17,10 +19,18 @@ class RefreshTask
      */
     @Override
     public void run() {
-        int guard = ActivityIndicatorPanel.guard;
         ActivityIndicatorPanel.ordersIndicatorOf(owner).refresh();
         ActivityIndicatorPanel.tradesIndicatorOf(owner).refresh();
+        // The refreshes queue the badge updates with runLater; the visibility is read after them.
+        ChartUtils.runLater(new Runnable() {
+            public void run() {
+                showIndicators();
+            }
+        });
+    }
 
+    private void showIndicators() {
+        int guard = ActivityIndicatorPanel.guard;
         // Trades are checked only when the orders badge is inactive.
         boolean shouldDisplay = ActivityIndicatorPanel.ordersIndicatorOf(owner).getIndicator().isActive();
         if (guard == 0 && !shouldDisplay) {

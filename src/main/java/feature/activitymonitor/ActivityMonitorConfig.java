@@ -33,7 +33,8 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 
 	private GroupBy m_groupBy = GroupBy.NONE;
 
-	private Layout m_positionsLayout;
+	/** Built by getPositionsLayout, not stored: the settings file carries no columns of a layout. */
+	private transient Layout m_positionsLayout;
 
 	private int m_positionSortColId = -1;
 

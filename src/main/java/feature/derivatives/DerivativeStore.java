@@ -64,14 +64,14 @@ class DerivativeStore implements DerivativeRepository {
 	@Override
 	public void addDerivatives(Collection<DerivativeContract> options, ExpiryRange expiryRanges,
 			ResultCallback<TickerList> setCallback, DerivativeFilter... filters) {
-		DerivativeRequestDispatcher.dispatch(owner, DerivativeRequestDispatcher.selectByRange(options, expiryRanges, filters),
+		DerivativeRequestDispatcher.dispatch(owner, select(options, expiryRanges, filters),
 				Actions.of(setCallback));
 	}
 
 	@Override
 	public void addDerivatives(Collection<DerivativeContract> options, ResultCallback<TickerList> setCallback,
 			DerivativeFilter... filters) {
-		DerivativeRequestDispatcher.dispatch(owner, DerivativeRequestDispatcher.selectByRules(options, filters),
+		DerivativeRequestDispatcher.dispatch(owner, select(options, ExpiryRange.ALL, filters),
 				Actions.of(setCallback));
 	}
 
@@ -100,12 +100,26 @@ class DerivativeStore implements DerivativeRepository {
 
 	@Override
 	public Collection<DerivativeContract> findDerivatives(ExpiryRange giveRange, DerivativeFilter... filter) {
-		return DerivativeRequestDispatcher.selectByRange(getAllDerivatives(), giveRange, filter);
+		return select(getAllDerivatives(), giveRange, filter);
 	}
 
 	@Override
 	public Collection<DerivativeContract> findDerivatives(DerivativeFilter... filter) {
-		return DerivativeRequestDispatcher.selectByRules(getAllDerivatives(), filter);
+		return select(getAllDerivatives(), ExpiryRange.ALL, filter);
+	}
+
+	/**
+	 * The contracts of every type, at any strike, that expire in the range and pass the filters;
+	 * with ExpiryRange.ALL the undated ones too.
+	 */
+	private static Collection<DerivativeContract> select(Collection<DerivativeContract> options, ExpiryRange range, DerivativeFilter... filters) {
+		Collection<DerivativeContract> selected = new ArrayList<DerivativeContract>();
+		for (DerivativeContract contract : options) {
+			if ((range == ExpiryRange.ALL || contract.getExpiry() != null && range.contains(contract)) && DerivativeRequestDispatcher.matchesAll(contract, filters)) {
+				selected.add(contract);
+			}
+		}
+		return selected;
 	}
 
 	@Override

@@ -1,8 +1,10 @@
 package feature.font;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Font;
 import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.awt.font.FontRenderContext;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
@@ -14,7 +16,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.FontUIResource;
+import javax.swing.plaf.UIResource;
 
 import jclient.AppContext;
 import jclient.FontListener;
@@ -307,6 +313,17 @@ public class FontManager  implements Detachable<FontListener>
 	 * them.
 	 */
 	public void applyScaleToAllFonts(float magnitude) {
+		// The fonts of the open windows and the look and feel's, which no font type reaches, move
+		// too; the listeners of the types then set theirs.
+		Set<Component> scaled = new HashSet<Component>();
+		for (Window window : Window.getWindows()) {
+			scaleFonts(window, magnitude, scaled);
+		}
+		for (Object key : new ArrayList<Object>(UIManager.getLookAndFeelDefaults().keySet())) {
+			if (UIManager.getFont(key) != null) {
+				UIManager.put(key, new FontUIResource(scaleFont(UIManager.getFont(key), magnitude)));
+			}
+		}
 		
 		for(FontType type: FontType.values()) {
 			
@@ -330,6 +347,26 @@ public class FontManager  implements Detachable<FontListener>
 
 		if (DebugFlags.active) {
 			FontType.stateFlag = !FontType.stateFlag;
+		}
+	}
+
+	/** The font moved by the magnitude; one that would leave the sizes allowed keeps its size. */
+	private static Font scaleFont(Font font, float magnitude) {
+		float size = font.getSize2D() + magnitude;
+		return size < getMinFontSize() || size > getMaxFontSize() ? font : font.deriveFont(size);
+	}
+
+	/** Moves the font that the component has of its own, and those of the components in it (a menu's items too). */
+	private static void scaleFonts(Component c, float magnitude, Set<Component> scaled) {
+		if (!scaled.add(c)) {
+			return;
+		}
+		if (c.isFontSet()) {
+			c.setFont(c.getFont() instanceof UIResource ? new FontUIResource(scaleFont(c.getFont(), magnitude)) : scaleFont(c.getFont(), magnitude));
+		}
+		Component[] children = c instanceof JMenu ? ((JMenu) c).getMenuComponents() : c instanceof Container ? ((Container) c).getComponents() : new Component[0];
+		for (Component child : children) {
+			scaleFonts(child, magnitude, scaled);
 		}
 	}
 

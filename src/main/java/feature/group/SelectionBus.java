@@ -1,12 +1,17 @@
 package feature.group;
 
-import pelbetec.selection.SelectionEvent2;
+import jclient.Article;
 
-import trader.common.ui.JtsEditableTable;
+import belvalio.WindowGroup;
+
+import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionUtils;
 
 /**
- * Hands a selection of a contract to the linked windows: the selection linker passes it to the
- * windows that follow the linked selection (quote details, say).
+ * Hands a selection of a contract to the windows of the group it was made in: the group manager
+ * passes each group entry on to the listeners of its group (quote details put in that group, say),
+ * and the window group manager to its grouped frames (market depth), keeping the contract for the
+ * windows that join the group later.
  */
 public final class SelectionBus {
 
@@ -19,7 +24,17 @@ public final class SelectionBus {
 		return INSTANCE;
 	}
 
+	@SuppressWarnings("unchecked")
 	public void post(SelectionEvent2 event) {
-		JtsEditableTable.control().getSelectionLinker().link(event, true);
+		for (Object entry : event.getSelection()) {
+			if (entry instanceof GroupEvent) {
+				GroupEvent selection = (GroupEvent) entry;
+				if (WindowGroup.isLinked(selection.getGroup()) && !Article.isEmpty(selection.getArticle())) {
+					WindowGroupManager.getGroupAccountsOf(WindowGroupManager.getInstance()).put(selection.getGroup(), selection.getArticle());
+					WindowGroupManager.getInstance().refreshSelection(SelectionUtils.createSelections(selection.getArticle(), null, selection.getOrder(), null, selection.getGroup())[0]);
+				}
+				GroupManager.getInstance().publish(selection);
+			}
+		}
 	}
 }

@@ -414,6 +414,11 @@ public class ToolbarPanel extends JPanel implements ChainPanelListener {
     return panel.secondaryGroup != null ? panel.secondaryGroup : panel.primaryGroup;
   }
 
+  /** The group selector beside the search field: the group that the window's selections go to. */
+  public WindowGroupHolder getGroupSelector() {
+    return getChangeTarget(this);
+  }
+
   static int getLastWidth(ToolbarPanel panel) {
     return panel.lastWidth;
   }

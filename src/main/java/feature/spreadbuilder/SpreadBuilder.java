@@ -48,7 +48,14 @@ public class SpreadBuilder {
 
     private final List<WintabCallback> listeners = new CopyOnWriteArrayList<WintabCallback>();
     private final SpreadBuilderUi settings;
-    private final ChainSelection selection = new ChainSelection(LEG_COLUMNS);
+    private final ChainSelection selection = new ChainSelection(LEG_COLUMNS) {
+        /** A leg's side or ratio edited in the legs table changes the combo. */
+        @Override
+        public void fireChanged() {
+            super.fireChanged();
+            legsChanged();
+        }
+    };
     private final SpreadModel model = new SpreadModel(this);
     private final SpreadPricing pricing = new SpreadPricing(this);
     private final SpreadHeader header = new SpreadHeader(this);

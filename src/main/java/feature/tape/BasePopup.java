@@ -117,7 +117,8 @@ public class BasePopup extends JPanel {
 
     /**
      * The model changed: the table shows its trades again; once a contract is shown, the status
-     * says which, and a tape that has no trade yet gets its no-data hint, the first time.
+     * says which (and counts its trades while no other message stands there), and a tape that has
+     * no trade yet gets its no-data hint, the first time.
      */
     static void handleModelEvent(BasePopup popup, WintabFlags event) {
         TapeEvent.Type type = event instanceof TapeEvent ? ((TapeEvent) event).getType() : null;
@@ -135,7 +136,7 @@ public class BasePopup extends JPanel {
             if (popup.model.getDataProvider().getTradeCount() == 0 && !history().isNoDataHintShown()) {
                 new TapeNoDataPopupTask(popup).run();
             }
-        } else if (type == TapeEvent.Type.OBSERVING_STATUS && !Article.isEmpty(contract)) {
+        } else if (type == TapeEvent.Type.OBSERVING_STATUS && !Article.isEmpty(contract) && popup.status.getText().startsWith(contract.getDescription())) {
             popup.status.setText(contract.getDescription() + ": " + popup.model.getDataProvider().getTradeCount() + " trades");
         }
     }

@@ -31,8 +31,10 @@ class ContractCheckCallback implements Callback<Article> {
                 }
                 TimeSalesTapeModel.setActiveChartSettings(model, model.getChartSettings());
                 TimeSalesTapeModel.setTapeState(model, TapeState.READY);
-                TimeSalesTapeModel.setWaitingForData(model, false);
+                // waiting, the subscription of the former contract ends; the delayed action then subscribes this one
+                TimeSalesTapeModel.setWaitingForData(model, true);
                 TimeSalesTapeModel.refreshSubscription(model);
+                TimeSalesTapeModel.getDelayedAction(model).run();
                 model.fireEvent(TapeEvent.Type.RENDERED_CONTRACT);
             }
         });

@@ -102,12 +102,12 @@ public class IAPortfolioContent extends AbstractContent {
 	}
 
 	/**
-	 * The portfolio of the file, or an empty one of the content's name when there is no file yet;
+	 * The portfolio of the file, or an empty one of the content's name when it names no file yet;
 	 * null when the file cannot be read.
 	 */
 	protected PortfolioFile readPortfolio() {
 		File file = fileName == null ? null : PortfolioUtil.resolveFile(null, fileName);
-		if (file == null || !file.isFile()) {
+		if (file == null) {
 			PortfolioFile portfolio = new PortfolioFile();
 			portfolio.setName(portfolioName);
 			return portfolio;

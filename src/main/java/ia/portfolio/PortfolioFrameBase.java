@@ -221,6 +221,14 @@ public abstract class PortfolioFrameBase extends TabFrame {
 		return analysisFrame;
 	}
 
+	/** Takes the analysis frame that the risk navigator built for the portfolio and shows its view in the frame's tab. */
+	public void setAnalysisFrame(PortfolioAnalysisFrameIf analysisFrame, AbstractContent content) {
+		this.analysisFrame = analysisFrame;
+		WhatifPortfolioTab tab = new WhatifPortfolioTab(host, content, analysisFrame.getFrameDefinition());
+		addView(tab, ViewPlacement.MAIN);
+		addView(tab.getPanel(), ViewPlacement.MAIN);
+	}
+
 	public void saveAs() {
 		if (analysisFrame != null) {
 			analysisFrame.doSaveAsPortfolio();

@@ -1,6 +1,11 @@
 package ia.portfolio;
 
 import java.beans.PropertyVetoException;
+import java.util.ArrayList;
+import java.util.ServiceLoader;
+
+import javax.swing.JMenu;
+import javax.swing.JOptionPane;
 
 import jclient.AppContext;
 
@@ -8,10 +13,14 @@ import belvalio.WindowConfiguration;
 
 import jutils.Utils;
 
+import calvarel.RiskNavAdapterIf;
 import calvarel.ia.PortfolioAnalysisIf;
 import calvarel.ia.PortfolioIf;
 
+import ji18n.Language;
+
 import trader.common.SlotKey;
+import trader.common.tag.Messages;
 import trader.common.factory.WindowRestorer;
 import trader.tab.TabFrame;
 
@@ -50,6 +59,7 @@ class PortfolioWindowLoader implements WindowRestorer
         // Unloadable content marks the configuration invalid, and no frame is created.
         if (!content.isLoaded()) {
             Utils.warn("IA Warn! Cannot load content", new Object[]{content});
+            JOptionPane.showMessageDialog(AppContext.getMainFrame(), Messages.PORTFOLIO_LOAD_ERROR.text(), Language.get("Load_sth", windowConfiguration.getTitle()), JOptionPane.WARNING_MESSAGE);
             windowConfiguration.setValid(false);
             return;
         }
@@ -66,6 +76,13 @@ class PortfolioWindowLoader implements WindowRestorer
         // portfolio takes the focus path above.
         PortfolioUtil.getFrames(this.util).register(portfolio);
         final TabFrame frame = this.createFrame(content.isMyPortfolio(), context, windowConfiguration.getTitle());
+        // The analysis view of a what-if comes from the risk navigator, when one is there.
+        if (frame instanceof WhatifPortfolioFrame) {
+            for (final RiskNavAdapterIf riskNavigator : ServiceLoader.load(RiskNavAdapterIf.class)) {
+                ((WhatifPortfolioFrame) frame).setAnalysisFrame(riskNavigator.createPortfolioAnalysisFrame(analysis, windowConfiguration, new ArrayList<JMenu>()), content);
+                break;
+            }
+        }
         // The frame is handed to the window manager hidden, together with its saved configuration.
         frame.setVisible(false);
         appContext.getWindowManager().addWindow(frame, windowConfiguration);

@@ -7,17 +7,20 @@ import javax.swing.Action;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.TransferHandler;
 
 import jclient.Article;
 import jclient.CustomTable;
 import jclient.TableRow;
+import jclient.TickerEntry;
 import jclient.TradingPage;
 
 import jcolumn.Column;
 
 import trader.order.TicketCallback;
 import trader.permticket.PersistentOrderTicketManager;
+import trader.quotematrix.QuoteMatrixTable;
 import trader.tab.AbstractTab;
 import trader.tab.TabPage;
 import trader.tab.TabPlacement;
@@ -38,10 +41,16 @@ public class JtsPageActions {
             CUT = 7, COPY = 8, PASTE = 9, PROPERTIES = 10;
 
     private AbstractTab tab;
+    private QuoteMatrixTable quoteTable;
 
     /** The actions act on this tab. */
     public void setTab(AbstractTab tab) {
         this.tab = tab;
+    }
+
+    /** The actions act on this table of a quote matrix page, whose entries are its rows, in place of a tab. */
+    public void setQuoteTable(QuoteMatrixTable quoteTable) {
+        this.quoteTable = quoteTable;
     }
 
     /** The tab the actions act on; null before one is shown. */
@@ -130,6 +139,10 @@ public class JtsPageActions {
 
         @Override
         public void actionPerformed(ActionEvent e) {
+            if (quoteTable != null) {
+                actOnQuotes(e);
+                return;
+            }
             if (tab == null || tab.getPage() == null || tab.getTable() == null) {
                 return;
             }
@@ -162,24 +175,57 @@ public class JtsPageActions {
                 Article contract = page.getRow(selected);
                 PersistentOrderTicketManager.getInstance().openFor(contract, null, TicketCallback.NONE, TabPlacement.DEFAULT);
                 break;
-            case EDIT:
-                if (selected >= 0) {
-                    table.editCellAt(table.getSelectedRow(), Math.max(0, table.getSelectedColumn()));
-                }
-                break;
-            case CUT:
-                TransferHandler.getCutAction().actionPerformed(new ActionEvent(table, e.getID(), e.getActionCommand()));
-                break;
-            case COPY:
-                TransferHandler.getCopyAction().actionPerformed(new ActionEvent(table, e.getID(), e.getActionCommand()));
-                break;
-            case PASTE:
-                TransferHandler.getPasteAction().actionPerformed(new ActionEvent(table, e.getID(), e.getActionCommand()));
-                break;
-            default:
+            case PROPERTIES:
                 JOptionPane.showMessageDialog(table, page.getName() + ": " + page.getRowCount() + " rows, layout " + page.getLayout().getName(),
                         "Page Properties", JOptionPane.INFORMATION_MESSAGE);
+                break;
+            default:
+                actOnTable(table, e);
             }
+        }
+
+        /** The action on the quote matrix table; it has no extended view. */
+        private void actOnQuotes(ActionEvent e) {
+            int selected = quoteTable.getSelectedRow();
+            switch (kind) {
+            case ADD_ROW:
+            case INSERT_ROW:
+                quoteTable.insertEntry(kind == ADD_ROW ? quoteTable.getRowCount() : Math.max(0, selected), TickerEntry.blank());
+                break;
+            case DELETE_ROW:
+            case CLEAR:
+                for (int row = quoteTable.getRowCount() - 1; row >= 0; row--) {
+                    if (kind == CLEAR || row == selected) {
+                        quoteTable.removeEntry(row);
+                    }
+                }
+                break;
+            case CREATE_ORDER:
+                if (quoteTable.getSelectedArticle() != null) {
+                    PersistentOrderTicketManager.getInstance().openFor(quoteTable.getSelectedArticle(), null, TicketCallback.NONE, TabPlacement.DEFAULT);
+                }
+                break;
+            case PROPERTIES:
+                JOptionPane.showMessageDialog(quoteTable, quoteTable.getMatrix().getTableHolder().getName() + ": " + quoteTable.getRowCount()
+                        + " rows, layout " + quoteTable.getMatrix().getLayoutName(), "Page Properties", JOptionPane.INFORMATION_MESSAGE);
+                break;
+            case EXTENDED:
+                break;
+            default:
+                actOnTable(quoteTable, e);
+            }
+        }
+
+        /** Edit, Cut, Copy and Paste on the table's selection. */
+        private void actOnTable(JTable table, ActionEvent e) {
+            if (kind == EDIT) {
+                if (table.getSelectedRow() >= 0) {
+                    table.editCellAt(table.getSelectedRow(), Math.max(0, table.getSelectedColumn()));
+                }
+                return;
+            }
+            Action action = kind == CUT ? TransferHandler.getCutAction() : kind == COPY ? TransferHandler.getCopyAction() : TransferHandler.getPasteAction();
+            action.actionPerformed(new ActionEvent(table, e.getID(), e.getActionCommand()));
         }
 
         private TableRow blankRow() {

@@ -55,13 +55,17 @@ public class LoginController
     public static AppContext getContext( )
     { return AppContext.getInstance( ); }
 
-    /** Loads the login settings anew; the context takes and applies them. */
+    /**
+     * Loads the login settings anew; the context takes and applies them, and the main toolbar takes
+     * its setting, whose items are filled again as at the login.
+     */
     public static void reloadSettings( )
     {
         Settings reloaded = getContext( ).getController( ).loadSettings( );
         reloaded.attach( getContext( ) );
         getContext( ).applySettings( reloaded );
         reloaded.apply( );
+        AppContext.getMainFrame( ).getToolbar( ).setToolbarSetting( reloaded.getToolbarSetting( ) );
     }
 
     static void connect( LoginController controller )

@@ -70,6 +70,17 @@ public class PositionsTransferWizard extends Wizard {
 		boolean testBit = InvestmentModel.testMode;
 		boolean permit = AccountSelector.allCheckBox( accountSelector).isSelected();
 
+		// The positions picked in the list move whole, each to its account's transfer model.
+		for (AccountGroup group : positionsByAccount.values()) {
+			if (!AccountGroup.isSelected( group))
+				continue;
+			for (ConfigFlags position : (List<ConfigFlags>) AccountGroup.getOrders( group)) {
+				AccountTransferModel holdings = holdingsByKey.get( position.getAccount().getId() );
+				AccountTransferModel.setScaleFactor( holdings, 1);
+				holdings.addTransfer( position);
+			}
+		}
+
 		for (InvestmentGroup subAccounts : accountSelector.selectedGroups()) {
 			// MAX_VALUE marks a group with no holdings; the check below rejects it, so empty
 			// groups get no allocation.

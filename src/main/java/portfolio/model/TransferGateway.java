@@ -7,7 +7,7 @@ import jfix.TransferRequest;
 import jutils.ChartUtils;
 import portfolio.PortfolioHost;
 
-/** Sends the transfers of the model pages to the server; the open portfolio page shows each once the server has it. */
+/** Sends the transfers of the model pages to the server; the open portfolio page shows each once the server has it, or why it was refused. */
 final class TransferGateway {
 	private static final TransferGateway INSTANCE = new TransferGateway();
 
@@ -22,7 +22,7 @@ final class TransferGateway {
 				if (ack.getError() != null) {
 					ChartUtils.logWarning("Transfer %s refused: %s", new Object[] { request, ack.getError() });
 				}
-				PortfolioHost.reloadOpen();
+				PortfolioHost.reloadOpen(ack.getError() == null ? null : "Transfer refused: " + ack.getError());
 			}
 		});
 	}

@@ -43,7 +43,7 @@ class WithdrawalCallback implements Callback<AccountModel> {
 							);
 				ChartUtils.trace( "Withdraw " + request);
 				
-				CashWithdrawalWizard.getSharedClient().submitTransfer( request);
+				TransferGateway.getInstance().send( request);
 			}
 		}
 		

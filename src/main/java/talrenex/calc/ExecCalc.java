@@ -1,11 +1,14 @@
 package talrenex.calc;
 
+import jclient.AppContext;
+import jclient.Article;
+
 import jutils.ChartUtils;
 
 import talrenex.ExecDetail;
 
 /**
- * The calculated value of an execution: its size times its price.
+ * The calculated value of an execution: its size times its price (and multiplier).
  */
 public final class ExecCalc {
 
@@ -16,7 +19,10 @@ public final class ExecCalc {
 		if (!ChartUtils.isValid(exec.getAvgPrice()) || !ChartUtils.isValid(exec.getSize())) {
 			return CalcResult.EMPTY;
 		}
-		return new CalcResult(exec.getSize() * exec.getAvgPrice());
+		// an amount of the contract's multiplier where the settings use it, as EcData.getAmountMode
+		Article contract = AppContext.getInstance().getArticles().find(exec.getConid());
+		double multiplier = contract == null || !AppContext.getInstance().getSettings().usesMultiplier() ? 1 : Math.max(1, contract.getMultiplier());
+		return new CalcResult(exec.getSize() * exec.getAvgPrice() * multiplier);
 	}
 
 	/** The value as text, or "" for no value. */

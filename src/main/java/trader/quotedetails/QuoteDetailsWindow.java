@@ -1,32 +1,45 @@
 package trader.quotedetails;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
 import feature.event.PayloadEvent;
 import feature.event.PayloadEventListener;
+import feature.group.ActivityEntry;
+import feature.group.GroupEvent;
+import feature.group.GroupListener;
+import feature.group.GroupManager;
+import feature.group.WindowGroupManager;
 import feature.performance.ContractChangeEvent;
 
 import jclient.AppContext;
 import jclient.Article;
 import jclient.record.QuoteRecord;
 
+import belvalio.WindowGroup;
+
 import pelbetec.HotkeyMgr;
 import pelbetec.selection.SelectionEvent2;
 import pelbetec.selection.SelectionListener;
 import pelbetec.selection.SelectionProvider;
 
+import trader.common.WindowGroupHolder;
 import trader.common.ui.JtsEditableTable;
 import trader.tab.TabContent;
 import trader.tab.TabPage;
 
 /**
  * A window of quote details: it shows the contract that the user selects in a linked table (a
- * quote matrix row, say), live, with the columns of its content.
+ * quote matrix row, say), or in a window of the group it is put in, live, with the columns of its
+ * content.
  */
 public class QuoteDetailsWindow extends TabContent implements QuoteDetailsOwner, QuoteDetailsOwner.Controller,
-		SelectionListener, PayloadEventListener {
+		SelectionListener, PayloadEventListener, GroupListener {
 	private final AccountInfo source = new AccountInfo();
 	private final QuoteDetailsPanel panel;
 
@@ -34,6 +47,7 @@ public class QuoteDetailsWindow extends TabContent implements QuoteDetailsOwner,
 		super(content);
 		panel = new QuoteDetailsFactory().create(this, content.getFontType().font());
 		JtsEditableTable.control().getSelectionLinker().addSelectionListener(this);
+		GroupManager.getInstance().register(this);
 	}
 
 	/** Opens a window of quote details, following the linked selection. */
@@ -50,6 +64,15 @@ public class QuoteDetailsWindow extends TabContent implements QuoteDetailsOwner,
 			}
 		});
 		page.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+		// The group button of the title puts the window in a group: it shows the contract kept there.
+		final WindowGroupHolder group = page.getGroupSettings();
+		page.getTitleBar().add(group, BorderLayout.EAST);
+		group.addChangeListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent e) {
+				page.setGroup(group.getWindowGroup());
+				details.onGroupChanged(new ActivityEntry(group.getWindowGroup(), WindowGroupManager.getInstance().getAccount(group.getWindowGroup()), null, null, null, null));
+			}
+		});
 		page.setVisible(true);
 		details.source.setActive(true);
 		SelectionEvent2 linked = JtsEditableTable.control().getSelectionLinker().getSelection();
@@ -64,6 +87,18 @@ public class QuoteDetailsWindow extends TabContent implements QuoteDetailsOwner,
 		Article article = event == null ? null : event.getArticle();
 		if (!Article.isEmpty(article)) {
 			source.setArticle(article);
+		}
+	}
+
+	/** The group of the window's page: the contracts chosen in the windows of that group are shown. */
+	public WindowGroup getWindowGroup() {
+		return getWindow() == null ? WindowGroup.GROUP_NONE : getWindow().getWindowGroup();
+	}
+
+	/** A contract chosen in a window of the group becomes the one shown. */
+	public void onGroupChanged(GroupEvent event) {
+		if (!Article.isEmpty(event.getArticle())) {
+			source.setArticle(event.getArticle());
 		}
 	}
 
@@ -89,6 +124,7 @@ public class QuoteDetailsWindow extends TabContent implements QuoteDetailsOwner,
 	@Override
 	public void destroy() {
 		JtsEditableTable.control().getSelectionLinker().removeSelectionListener(this);
+		GroupManager.getInstance().unregister(this);
 		source.setActive(false);
 		panel.destroy();
 		super.destroy();

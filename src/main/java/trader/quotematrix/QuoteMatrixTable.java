@@ -126,7 +126,7 @@ public class QuoteMatrixTable extends InteractiveTable implements Selectable, pe
 		this.column = column;
 		this.model = (EntryModel) getModel();
 		this.section = new BasePage(this);
-		setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		setFillsViewportHeight(true);
 		DefaultTableCellRenderer right = new DefaultTableCellRenderer();
 		right.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -186,11 +186,16 @@ public class QuoteMatrixTable extends InteractiveTable implements Selectable, pe
 		return Article.isEmpty(article) ? null : article;
 	}
 
-	/** The selection of the table: the contract of its selected row. */
+	/** The selection of the table: the contracts of its selected rows. */
 	public SelectionEvent2 getSelection() {
-		final Article article = getSelectedArticle();
-		Object[] items = article == null ? null : new Object[] { new jclient.QuoteRow(article) };
-		return new SelectionEvent2(items, Context.QUOTE_MATRIX_PAGE, items);
+		List<Object> items = new ArrayList<Object>();
+		for (int row : getSelectedRows()) {
+			Article article = row < model.getRowCount() ? model.entryAt(row).getArticle() : null;
+			if (!Article.isEmpty(article)) {
+				items.add(new jclient.QuoteRow(article));
+			}
+		}
+		return new SelectionEvent2(items.toArray(), Context.QUOTE_MATRIX_PAGE, items.toArray());
 	}
 
 	public pelbetec.selection.SelectionProvider getSelectionProvider() {
@@ -216,6 +221,21 @@ public class QuoteMatrixTable extends InteractiveTable implements Selectable, pe
 		column.getEntries().add(TickerEntry.forContract(article));
 		model.fireTableDataChanged();
 		subscribe();
+	}
+
+	/** Puts the entry at the row, before the entry there (the row count: after the last). */
+	public void insertEntry(int row, TickerEntry entry) {
+		if (column.getEntries() == null) {
+			column.setEntries(new ArTickerEntry());
+		}
+		column.getEntries().add(row, entry);
+		model.fireTableRowsInserted(row, row);
+	}
+
+	/** Removes the entry of the row. */
+	public void removeEntry(int row) {
+		column.getEntries().remove(row);
+		model.fireTableRowsDeleted(row, row);
 	}
 
 	/** Listens to the records of the entries' contracts (the server then streams their data). */

@@ -88,6 +88,11 @@ public class QuoteMatrixTableHolder extends JPanel {
 		return tables;
 	}
 
+	/** The table the user works in: the one that had the focus last, the first at start. */
+	public QuoteMatrixTable getTarget() {
+		return target;
+	}
+
 	/** The selection of the table the user works in. */
 	public SelectionEvent2 getSelection() {
 		return target.getSelection();

@@ -8,16 +8,19 @@ import java.awt.event.ActionListener;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import feature.company.fundamentals.logic.ContractSelectionModel;
 
 import jclient.AppContext;
 import jclient.Article;
+import jclient.ContractKey;
+import jclient.QueryListener;
 
 /**
- * Where the contract of a view is chosen: a symbol typed (or picked among those typed before) is
- * looked up among the client's contracts and becomes the selection model's contract.
+ * Where the contract of a view is chosen: an option typed (or picked among those typed before) is
+ * looked up on the server and becomes the selection model's contract.
  */
 public class ContractPanel extends JPanel {
 
@@ -45,13 +48,37 @@ public class ContractPanel extends JPanel {
 		});
 	}
 
-	void select(String symbol) {
-		Article contract = symbol.length() == 0 ? null : AppContext.getInstance().getArticles().findBySymbol(symbol);
-		status.setText(contract == null && symbol.length() > 0 ? "Unknown contract" : "");
-		if (contract != null && ((javax.swing.DefaultComboBoxModel<String>) symbols.getModel()).getIndexOf(symbol) < 0) {
-			symbols.addItem(symbol);
+	/**
+	 * Looks the option up on the server by the text, written as the program names an option: symbol,
+	 * expiry, strike and right ("IBM 20261218 245 Call"); other text is said to be no option.
+	 */
+	void select(final String symbol) {
+		final String[] words = symbol.toUpperCase().split(" +");
+		if (!symbol.toUpperCase().matches("\\S+ +[0-9]{8} +[0-9]+(\\.[0-9]+)? +(C|P|CALL|PUT)")) {
+			show(symbol, null, symbol.length() == 0 ? "" : "Not an option: symbol yyyyMMdd strike Call or Put");
+			return;
 		}
-		model.setContract(contract);
+		AppContext.getInstance().getContractQuery().query(new ContractKey(words[0], "OPT", words[1], Double.valueOf(words[2]), words[3].charAt(0), null, null), null, new QueryListener() {
+			public void onContract(Article contract) {
+				show(symbol, contract, "");
+			}
+
+			public void onNoContract(String reason) {
+				show(symbol, null, "Unknown contract");
+			}
+		});
+	}
+
+	private void show(final String symbol, final Article contract, final String text) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				status.setText(text);
+				if (contract != null && ((javax.swing.DefaultComboBoxModel<String>) symbols.getModel()).getIndexOf(symbol) < 0) {
+					symbols.addItem(symbol);
+				}
+				model.setContract(contract);
+			}
+		});
 	}
 
 	/** Takes the colours of the theme, such as "Classic". */

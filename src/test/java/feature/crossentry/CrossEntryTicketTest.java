@@ -30,6 +30,7 @@ import jfix.Side;
 import veldaren.ActionSplitButton;
 
 import trader.permticket.ClassicOrderTicket;
+import trader.permticket.OrderEntryMode;
 import trader.permticket.PersistentOrderTicket;
 import trader.permticket.PersistentOrderTicketTest.SentOrders;
 import trader.permticket.embed.EmbedOrderState;
@@ -103,8 +104,11 @@ public class CrossEntryTicketTest {
 		});
 	}
 
-	/** Opens the Trade menu's cross order ticket on IBM, types 300 on the buy side and sends it. */
-	private static EmbedOrderState sendCross() throws Exception {
+	/**
+	 * Opens the Trade menu's cross order ticket on IBM, types 300 on the buy side and sends it; with
+	 * the buy/sell toggle mode, whose new order shows the buy side, Buy is not clicked.
+	 */
+	private static EmbedOrderState sendCross(final boolean toggleMode) throws Exception {
 		AppContext.getInstance().getServiceRegistry().register(CrossOrderManager.SERVICE_NAME, new CrossOrderManager());
 		SecDef def = new SecDef();
 		def.setConid(8314);
@@ -116,6 +120,8 @@ public class CrossEntryTicketTest {
 			@Override
 			public void run() {
 				opened[0] = CrossEntryContent.open();
+				((PersistentOrderTicket) opened[0].getModel()).getConfig().setOrderEntryMode(
+						toggleMode ? OrderEntryMode.MODE_2_BUY_SELL_TOGGLE : OrderEntryMode.MODE_3_BUY_SELL_INTERACTIVE);
 				((PersistentOrderTicket) opened[0].getModel()).getState().setArticle(ibm);
 			}
 		});
@@ -129,7 +135,8 @@ public class CrossEntryTicketTest {
 				state.getOrder().setQuantity(300);
 				OrderTicketPanel buttons = opened[0].getEntryComponent().getTicketPanel();
 				assertTrue(buttons instanceof CrossEntryTicket);
-				((AbstractButton) buttons.getBuyLimitButton()).doClick();
+				if (!toggleMode)
+					((AbstractButton) buttons.getBuyLimitButton()).doClick();
 				((ActionSplitButton) buttons.getCombinedButton()).getButton().doClick();
 			}
 		});
@@ -139,7 +146,7 @@ public class CrossEntryTicketTest {
 	@Test
 	public void aCrossOfTheTypedOrderPlacesBothSidesOnceConfirmed() throws Exception {
 		SentOrders session = new SentOrders();
-		EmbedOrderState state = sendCross();
+		EmbedOrderState state = sendCross(false);
 		answerCross("OK");
 		for (int i = 0; i < 300 && session.sent.size() < 2; i++) {
 			Thread.sleep(100);
@@ -158,9 +165,21 @@ public class CrossEntryTicketTest {
 	}
 
 	@Test
+	public void theNewOrderOfTheToggleModeIsCrossedOnTheBuySideItShows() throws Exception {
+		SentOrders session = new SentOrders();
+		sendCross(true);
+		answerCross("OK");
+		for (int i = 0; i < 300 && session.sent.size() < 2; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(2, session.sent.size());
+		assertEquals(Side.SIDE_BUY, session.sent.get(0).getSide());
+	}
+
+	@Test
 	public void aDeclinedCrossPlacesNothing() throws Exception {
 		SentOrders session = new SentOrders();
-		EmbedOrderState state = sendCross();
+		EmbedOrderState state = sendCross(false);
 		Order typed = state.getOrder();
 		answerCross("Cancel");
 		for (int i = 0; i < 3; i++) {
@@ -177,7 +196,7 @@ public class CrossEntryTicketTest {
 	@Test
 	public void anInactiveOrderIsCrossedOnlyOnceCrossingIsEnabled() throws Exception {
 		SentOrders session = new SentOrders();
-		EmbedOrderState state = sendCross();
+		EmbedOrderState state = sendCross(false);
 		answerCross("OK");
 		for (int i = 0; i < 300 && session.sent.size() < 2; i++) {
 			Thread.sleep(100);

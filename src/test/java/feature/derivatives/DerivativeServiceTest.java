@@ -25,7 +25,8 @@ import org.junit.Test;
 /**
  * The derivative lookup against the stand-in server: the derivative query of an underlying, then
  * one contract lookup per derivative type it offers, become the repository; an unknown underlying
- * ends in the server's reason. The repository then selects by expiry, strike and column.
+ * ends in the server's reason. The repository then selects by expiry, strike and column, and by
+ * expiry and column or column alone.
  */
 public class DerivativeServiceTest {
 
@@ -71,8 +72,10 @@ public class DerivativeServiceTest {
 		Collections.sort(known);
 		Range2 strikes = new Range2(known.get(5), known.get(8));
 		int inRange = 0;
+		int ofSecond = 0;
 		for (DerivativeContract option : repository.getDerivatives(SecType.OPT)) {
 			inRange += option.getExpiry().equals(second) && strikes.contains(option) ? 1 : 0;
+			ofSecond += option.getExpiry().equals(second) ? 1 : 0;
 		}
 		Collection<DerivativeContract> selected = repository.findDerivatives(SecType.OPT, new ExpiryRange(second, second), strikes);
 		assertTrue(inRange > 0);
@@ -83,6 +86,9 @@ public class DerivativeServiceTest {
 		assertTrue(repository.getColumnValues(ColumnIdEnum.RIGHT).contains(OptionRight.CALL.toString()));
 		DerivativeFilter calls = new ColumnFilter(ColumnIdEnum.RIGHT, OptionRight.CALL.toString());
 		assertEquals(inRange / 2, repository.findDerivatives(SecType.OPT, new ExpiryRange(second, second), strikes, calls).size());
+		// the shorter selections, as the derivative probe's buttons make them: any strike, then any expiry too
+		assertEquals(ofSecond / 2, repository.findDerivatives(new ExpiryRange(second, second), calls).size());
+		assertEquals(repository.getDerivatives(SecType.OPT).size() / 2, repository.findDerivatives(calls).size());
 		assertTrue(repository.findDerivatives(SecType.OPT, ExpiryRange.EMPTY, Range2.ALL).isEmpty());
 	}
 }

@@ -105,6 +105,8 @@ public class OptionChainWindowTest {
 		assertTrue(expiries.getItemCount() > 1);
 		assertEquals(expiries.getItemAt(0), ((OptionRow) rows.getRowObject(0, 0)).getSpec().getExpiry());
 		final String second = (String) expiries.getItemAt(1);
+		Article leg = rows.getRowObject(0, 1).getArticle();
+		click(panel.getOptionTable(), 0, 1);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				expiries.setSelectedItem(second);
@@ -118,6 +120,15 @@ public class OptionChainWindowTest {
 		}
 		assertEquals(20, rows.getRowCount());
 		assertEquals(second, ((OptionRow) rows.getRowObject(19, rows.getColumnCount() - 1)).getSpec().getExpiry());
+		// the leg picked before, in the strategy below the chain, goes on ticking without its row
+		int moves = 0;
+		for (double bid = leg.getRecord().getBid(); moves < 3 && System.currentTimeMillis() < end; Thread.sleep(50)) {
+			if (leg.getRecord().getBid() != bid) {
+				bid = leg.getRecord().getBid();
+				moves++;
+			}
+		}
+		assertEquals("the strategy leg's bid moves", 3, moves);
 	}
 
 	/** The component of the name in the container. */

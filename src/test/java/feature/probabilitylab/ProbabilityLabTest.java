@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import java.util.concurrent.Callable;
 
 
+import org.jfree.chart.ChartPanel;
 import org.junit.Test;
+
+import com.ib.chart.probabilitylab.gui.ProbabilityFormats;
 
 import feature.probabilitylab.calc.CurvePoint;
 import feature.probabilitylab.model.ProbabilityLabModel;
@@ -19,12 +22,14 @@ import jclient.Article;
 
 import jfix.StandInLogin;
 
+import trader.common.ComponentFactory;
 import trader.tab.TabPage;
 
 /**
  * Tools → Probability Lab against the stand-in server: the lab opens on the stock, loads its
  * options and shows the distribution their prices imply, then the one the user predicts; an
- * unknown symbol is reported.
+ * option as the strategy leaves the position's P&L axis in dollars; an unknown symbol is
+ * reported, and another stock drops the strategy.
  */
 public class ProbabilityLabTest {
 
@@ -33,13 +38,14 @@ public class ProbabilityLabTest {
 		System.setProperty("tradingserver.positions", "IBM:20");
 		StandInLogin.login();
 		final Article stock = StandInLogin.stock("IBM");
-		final ProbabilityLabModel model = onEdt(new Callable<ProbabilityLabModel>() {
-			public ProbabilityLabModel call() {
+		final ProbabilityLabHost host = onEdt(new Callable<ProbabilityLabHost>() {
+			public ProbabilityLabHost call() {
 				ProbabilityLabUtils.open(stock);
 				TabPage page = ProbabilityLabUtils.findOpenFrame();
-				return ProbabilityLabHost.presenterOf((ProbabilityLabHost) page.getTabContent()).model();
+				return (ProbabilityLabHost) page.getTabContent();
 			}
 		});
+		final ProbabilityLabModel model = ProbabilityLabHost.presenterOf(host).model();
 		ProbabilityModel values = await(model);
 		double spot = stock.getMarketRecord().getLast();
 		assertEquals(stock, model.underlying());
@@ -65,6 +71,20 @@ public class ProbabilityLabTest {
 
 		onEdt(new Callable<Object>() {
 			public Object call() {
+				model.setArticle(model.options().get(0));
+				return null;
+			}
+		});
+		long chosen = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < chosen && ((values = model.probabilityModel()) == null || values.getStrategyInfo().getStrategies().length == 0)) {
+			Thread.sleep(200);
+		}
+		double tenDollars = values.position().baseValue(new CurvePoint(spot + 10)) - values.position().baseValue(new CurvePoint(spot));
+		assertEquals(ProbabilityFormats.VALUE_FORMAT.format(200), ((org.jfree.chart.axis.NumberAxis) ComponentFactory.findDescendant(host.panel(), ChartPanel.class)
+			.getChart().getXYPlot().getRangeAxis()).getNumberFormatOverride().format(tenDollars));
+
+		onEdt(new Callable<Object>() {
+			public Object call() {
 				model.lookUp("NOSUCHX");
 				return null;
 			}
@@ -75,6 +95,18 @@ public class ProbabilityLabTest {
 		}
 		assertEquals("No contract NOSUCHX", model.status());
 		assertEquals(stock, model.underlying());
+
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				model.lookUp("MSFT");
+				return null;
+			}
+		});
+		end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && !"MSFT".equals(model.underlying().getSymbol())) {
+			Thread.sleep(100);
+		}
+		assertTrue(Article.isNull(model.strategy()));
 	}
 
 	private static ProbabilityModel await(final ProbabilityLabModel model) throws Exception {

@@ -1,58 +1,83 @@
 package ia.pnlcurves;
 
+import static jfix.StandInLogin.onEdt;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
+import java.util.concurrent.Callable;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 
 import org.junit.Test;
 
-import elrelin.SecDef;
-
 import jclient.AppContext;
+import jclient.Article;
 
-import jfix.SecType;
+import jfix.StandInLogin;
+
+import veldaren.wintab.EditorTableModel;
 
 /**
- * The P&L curves panel, as Tools > P&L Curves opens it: the option typed in its contract field is
- * listed for its curves; an unknown symbol is reported and lists none.
+ * The P&L curves panel, as Tools > P&L Curves opens it: an option typed in its contract field, one
+ * the program does not know yet, is looked up on the server and listed for its curves; a stock is
+ * said to be no option and lists none.
  */
 public class PnlCurvesTabTest {
 
 	@Test
-	public void typedOptionIsListed() {
-		SecDef def = new SecDef();
-		def.setConid(91001);
-		def.setSymbol("PNLX");
-		def.setSecType(SecType.OPT);
-		def.setRight('C');
-		def.setStrike(100);
-		def.setExpiry("20300119");
-		def.setCurrency("USD");
-		def.setExchange("SMART");
-		AppContext.getInstance().getArticles().fromSecDef(def);
-		PnlCurvesTab tab = new PnlCurvesTab();
+	public void typedOptionIsLookedUp() throws Exception {
+		System.setProperty("tradingserver.positions", "IBM C:1");
+		StandInLogin.login();
+		String put = null;
+		long end = System.currentTimeMillis() + 30000;
+		while (put == null && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+			for (Article known : AppContext.getInstance().getArticles().all()) {
+				// the put beside the position's call
+				put = known.getRight() == 'C' ? known.getName().replace("Call", "Put") : put;
+			}
+		}
+		final PnlCurvesTab tab = onEdt(new Callable<PnlCurvesTab>() {
+			public PnlCurvesTab call() {
+				return new PnlCurvesTab();
+			}
+		});
 		try {
-			Container contractPanel = PnlCurvesTab.getEditor(tab).getContractPanel();
-			type(contractPanel, "PNLX");
-			assertEquals(1, PnlCurvesTab.getTableModel(tab).getRowCount());
-			type(contractPanel, "NOSUCH");
+			assertEquals(put, typeAndWait(tab, put, false));
+			assertEquals("Not an option: symbol yyyyMMdd strike Call or Put", typeAndWait(tab, "IBM", true));
 			assertEquals(0, PnlCurvesTab.getTableModel(tab).getRowCount());
-			assertEquals("Unknown contract", find(contractPanel, JLabel.class, 1).getText());
 		} finally {
 			tab.destroy();
 		}
 	}
 
+	/** Types the text in the contract field; then the contract listed, or the message shown. */
 	@SuppressWarnings("unchecked")
-	private static void type(Container panel, String symbol) {
-		JComboBox<String> symbols = find(panel, JComboBox.class, 0);
-		symbols.getEditor().setItem(symbol);
-		symbols.actionPerformed(new ActionEvent(symbols.getEditor(), ActionEvent.ACTION_PERFORMED, ""));
+	private static String typeAndWait(final PnlCurvesTab tab, final String text, final boolean message) throws Exception {
+		final Container panel = PnlCurvesTab.getEditor(tab).getContractPanel();
+		final JComboBox<String> symbols = find(panel, JComboBox.class, 0);
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				symbols.getEditor().setItem(text);
+				symbols.actionPerformed(new ActionEvent(symbols.getEditor(), ActionEvent.ACTION_PERFORMED, ""));
+				return null;
+			}
+		});
+		String shown = null;
+		for (long end = System.currentTimeMillis() + 30000; shown == null && System.currentTimeMillis() < end;) {
+			Thread.sleep(100);
+			shown = onEdt(new Callable<String>() {
+				public String call() {
+					String status = find(panel, JLabel.class, 1).getText();
+					EditorTableModel rows = PnlCurvesTab.getTableModel(tab);
+					return message ? (status.length() > 0 ? status : null) : rows.getRowCount() > 0 ? String.valueOf(rows.getValueAt(0, 0)) : null;
+				}
+			});
+		}
+		return shown;
 	}
 
 	/** The n-th child of the type, in the panel's order. */

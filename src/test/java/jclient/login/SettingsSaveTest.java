@@ -1,12 +1,15 @@
 package jclient.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import belvalio.ClearingPair;
+
+import feature.activitymonitor.ui.ActivityMonitorPortfolioTable;
 
 import jclient.AppContext;
 import jclient.Settings;
@@ -26,6 +29,8 @@ public class SettingsSaveTest {
 		settings.getClearingPairs().addPair(new ClearingPair("U1", "ALLOC", "FIRM"));
 		settings.getAnalyticsSettings().setReport1("Risk report");
 		app.getConfiguration().getTraderSettings().getOptionSelectorConfig().setStrikeCount("12");
+		// the Portfolio view has been open: its layout of columns was built
+		ActivityMonitorPortfolioTable.getConfig().getPositionsLayout();
 
 		ShutdownManager.saveSettings(new ShutdownManager(app), false, false);
 		Settings read = app.getController().loadSettings();
@@ -36,5 +41,6 @@ public class SettingsSaveTest {
 		assertEquals("FIRM", read.getClearingPairs().findPair("U1").getFirm());
 		assertEquals("Risk report", read.getAnalyticsSettings().getReport1());
 		assertEquals("12", app.getConfiguration().getTraderSettings().getOptionSelectorConfig().getStrikeCount());
+		assertFalse(ActivityMonitorPortfolioTable.getConfig().getPositionsLayout().getColumns().isEmpty());
 	}
 }

@@ -2,12 +2,20 @@ package pelbetec.privatehk;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Window;
 import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.JTable;
 
 import org.junit.Test;
 
 import jclient.AppContext;
+import jclient.Article;
+import jclient.CustomTable;
+import jclient.OrdersTab;
 import jfix.StandInLogin;
 
 public class BondFactorActionTest {
@@ -21,5 +29,40 @@ public class BondFactorActionTest {
         SimulationSwitchTest.run(action, "");
         SimulationSwitchTest.run(action, "0.5");
         assertEquals("[Enter factor into paramerers line, Select a valid row in main table]", lines.toString());
+    }
+
+    /** A bond the server defines with its factor, selected in View > Orders tab, takes the multiplier. */
+    @Test
+    public void setsTheMultiplierOfTheBondSelectedInTheOrdersTab() throws Exception {
+        StandInLogin.login();
+        final Article bond = StandInLogin.contract("GEB", "BOND");
+        StandInLogin.onEdt(new Callable<Void>() {
+            public Void call() {
+                OrdersTab tab = AppContext.getInstance().getTabManager().openOrdersTab();
+                tab.addRows(new Vector<Article>(java.util.Collections.singletonList(bond)));
+                AppContext.getInstance().getTabManager().setActivePage(tab);
+                for (Window window : Window.getWindows()) {
+                    JTable table = window.isShowing() ? find(window) : null;
+                    if (table != null && table.getModel() == tab) {
+                        table.setRowSelectionInterval(tab.getRowCount() - 1, tab.getRowCount() - 1);
+                    }
+                }
+                return null;
+            }
+        });
+        List<String> lines = new CopyOnWriteArrayList<String>();
+        SimulationSwitchTest.run(SimulationSwitchTest.action("Set bond factor multiplier of selected bond (multiplier)", lines), "0.5");
+        assertEquals("[BOND_FACTOR_MULTIPLIER 0.5 has been set to: GEB BOND]", lines.toString());
+        assertEquals(0.5, bond.getBondFactorInfo().getMultiplier(), 0);
+    }
+
+    private static JTable find(java.awt.Container in) {
+        for (java.awt.Component c : in.getComponents()) {
+            JTable found = c instanceof CustomTable ? (JTable) c : c instanceof java.awt.Container ? find((java.awt.Container) c) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

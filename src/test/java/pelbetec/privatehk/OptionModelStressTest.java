@@ -38,13 +38,19 @@ public class OptionModelStressTest {
         assertEquals("EC resolved", lines.get(0));
         assertEquals("Model resolved", lines.get(1));
         int rounds = 0;
+        int computed = 0;
         for (String line : lines) {
             if (line.startsWith("Iteration:")) {
                 assertTrue(line, Integer.parseInt(line.substring(line.indexOf("delay:") + 6)) < 20);
                 rounds++;
+            } else if (line.startsWith("From-Record Computation:")) {
+                // the model's values from the stock's market data
+                assertTrue(line, line.matches("From-Record Computation:last [0-9.]+, implied volatility [0-9.]+%"));
+                computed++;
             }
         }
         assertEquals(10, rounds);
+        assertTrue(lines.toString(), computed > 0);
         assertEquals("Simulation completed", lines.get(lines.size() - 1));
     }
 }

@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
+
 import org.junit.Test;
 
 import elrelin.TickerEntry;
@@ -40,18 +44,28 @@ public class QuotePageActionsTest {
                 .getTableHolder().getTables().get(0);
         table.addEntry(article);
         List<String> lines = new CopyOnWriteArrayList<String>();
+        final List<TableModelEvent> updates = new CopyOnWriteArrayList<TableModelEvent>();
         PrivateHotkeyAction setClose = SimulationSwitchTest.action("Set close and attribute of active row (close;attribute)", lines);
         PrivateHotkeyAction tick = SimulationSwitchTest.action("Simulate trade tick on selected row", lines);
         try {
             SimulationSwitchTest.run(setClose, "12.5;2");
             table.getSelectionModel().setSelectionInterval(0, 0);
             SimulationSwitchTest.run(setClose, "12.5;2");
+            flush();
+            // the table shows the tick at once: its rows are updated
+            table.getModel().addTableModelListener(new TableModelListener() {
+                public void tableChanged(TableModelEvent e) {
+                    updates.add(e);
+                }
+            });
             tick.execute(AppContext.getInstance(), table);
             tick.execute(AppContext.getInstance(), table);
+            flush();
         } finally {
             table.clearSelection();
         }
         assertEquals("[Please select one ticker row, Set close=12.5; attr=2 for QPA]", lines.toString());
+        assertTrue("the table was not updated", !updates.isEmpty());
         MarketRecord record = article.getMarketRecord();
         assertEquals(12.5, record.getClose(), 0);
         assertEquals(2, record.getAttribute());
@@ -59,19 +73,32 @@ public class QuotePageActionsTest {
         assertEquals(2000, record.getLastSize(), 0);
         assertEquals(3.0, record.getFields().getTickCount(), 0);
     }
+
+    private static void flush() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
+    }
+
     @Test
-    public void simulatedLimitOrderReachesTheServerForTheSelectedRow() throws Exception {
+    public void simulatedLimitOrdersReachTheServerForTheSelectedRows() throws Exception {
         StandInLogin.login();
+        Article other = StandInLogin.stock("SIMLP");
         Article held = StandInLogin.stock("SIMLO");
         QuoteMatrixTable table = new QuoteMatrixPage(null, new QuoteMatrixContent(2, "Orders"), Context.QUOTE_MATRIX_PAGE)
                 .getTableHolder().getTables().get(0);
+        table.addEntry(other);
         table.addEntry(held);
-        MarketRecord record = held.getMarketRecord();
         long end = System.currentTimeMillis() + 30000;
-        while (!(record.getLastSize() > 0 && record.getLastPrice() != Double.MAX_VALUE) && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
+        for (Article a : new Article[] { other, held }) {
+            while (!(a.getMarketRecord().getLastSize() > 0 && a.getMarketRecord().getLastPrice() != Double.MAX_VALUE) && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+            }
         }
+        // both rows, as a Ctrl-click selects the second
         table.getSelectionModel().setSelectionInterval(0, 0);
+        table.getSelectionModel().addSelectionInterval(1, 1);
         try {
             SimulationSwitchTest.action("Send simulated limit orders for selected rows", new CopyOnWriteArrayList<String>())
                     .execute(AppContext.getInstance(), table);
@@ -79,15 +106,20 @@ public class QuotePageActionsTest {
             table.clearSelection();
         }
         Order sent = null;
+        Order sentOther = null;
         end = System.currentTimeMillis() + 30000;
-        while (sent == null && System.currentTimeMillis() < end) {
+        while ((sent == null || sentOther == null) && System.currentTimeMillis() < end) {
             for (Order order : AppContext.getInstance().getOrders().getAll()) {
                 if (order.getConid() == held.getConid() && order.getStatus() != 0) {
                     sent = order;
                 }
+                if (order.getConid() == other.getConid() && order.getStatus() != 0) {
+                    sentOther = order;
+                }
             }
             Thread.sleep(100);
         }
+        assertNotNull("no order on SIMLP came back from the server", sentOther);
         assertNotNull("no order on SIMLO came back from the server", sent);
         assertNotEquals(sent.getStatusText(), '8', sent.getStatus());
         // No position: a buy of ten times the last size (100 to 500 on the stand-in) at the last price.

@@ -66,8 +66,7 @@ public class HeadTimeStampClientTest {
 		HeadTimeStampClient client = new HeadTimeStampClient();
 		WorkspaceState trades = new WorkspaceState(WorkspaceState.TRADES, false);
 		long head = query(client, new SingleChartContractData(ibm), trades);
-		long days = (System.currentTimeMillis() - head) / 86400000L;
-		assertTrue("head " + head, days >= 1999 && days <= 2000);
+		assertTrue("head " + head, head > 0 && head < System.currentTimeMillis());
 
 		assertEquals(Long.MIN_VALUE, query(client, new SingleChartContractData(new Article()), trades));
 

@@ -134,6 +134,7 @@ public class PersistentOrderTicketTest {
 		def.setConid(conid);
 		def.setSymbol(symbol);
 		def.setSecType(SecType.STK);
+		def.setValidExchanges("SMART,ISLAND");
 		return def;
 	}
 
@@ -141,7 +142,7 @@ public class PersistentOrderTicketTest {
 		return new Article(null, stockDef(conid, symbol), null);
 	}
 
-	private static ClassicOrderTicket openTicket() {
+	static ClassicOrderTicket openTicket() {
 		for (Frame frame : Frame.getFrames()) {
 			if (frame instanceof TabPage && frame.isDisplayable() && ((TabPage) frame).hasTab(ClassicOrderTicket.class)) {
 				return ((TabPage) frame).getTab(ClassicOrderTicket.class);
@@ -186,7 +187,7 @@ public class PersistentOrderTicketTest {
 	}
 
 	/** Types the text in the ticket's contract field and presses Enter, as the user does. */
-	private static void typeContract(final ClassicOrderTicket ticket, final String text) throws Exception {
+	static void typeContract(final ClassicOrderTicket ticket, final String text) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			@Override
 			public void run() {

@@ -25,9 +25,11 @@ class AccountUpdater extends AccountListener {
         }
     }
 
-    /** The summary shows the default account, or any account while there is none. */
+    /** The summary shows the account chosen in the Activity window, else the default account, or any account while there is none. */
     static boolean isShown(AccountRecord record) {
-        jalrotor.def.AccountSpec shown = jclient.AppContext.getInstance().getAccountManager().getDefaultAccount();
+        String chosen = jclient.AppContext.getInstance().getAccountFilter();
+        jalrotor.def.AccountSpec shown = jalrotor.def.AccountSpec.displayName(chosen).equals(jalrotor.def.AccountSpec.ALL.getId())
+                ? jclient.AppContext.getInstance().getAccountManager().getDefaultAccount() : new jalrotor.def.AccountSpec(chosen);
         return shown == null || record.getAccount() == null || String.valueOf(shown.getAccountId()).equals(record.getAccount().getAccountId());
     }
 

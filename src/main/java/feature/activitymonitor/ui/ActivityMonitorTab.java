@@ -124,6 +124,9 @@ public class ActivityMonitorTab extends BaseTabPanel {
          app.setSelectedAccount(spec);
       }
       getContentData().fireFilterChanged();
+      // subscribed again, the summary takes the chosen account's values
+      mainControl().getQuoteContext().getSelection().unsubscribe(summaryObserver);
+      mainControl().getQuoteContext().getSelection().subscribe(summaryObserver);
       updateSummary();
    }
 

@@ -12,6 +12,8 @@ import javax.swing.SwingUtilities;
 
 import feature.activitymonitor.ActivityMonitorData;
 
+import jalrotor.def.AccountSpec;
+
 import jattrib.attribs.history.CompletedEventType;
 
 import jclient.AppContext;
@@ -25,6 +27,8 @@ import jcolumn.Layout;
 import jtable.layout.LayoutTableOptions;
 
 import pelbetec.selection.Context;
+
+import trader.cm.AccountMatcher;
 
 /**
  * The orders of the orders view, a row each, in the columns of the order fields: the live ones or
@@ -57,11 +61,16 @@ class OrdersTableModel extends ActivityTableModel {
         return Context.ACTIVITY_MONITOR_ORDERS;
     }
 
-    /** The live orders, or all the orders when the view's filter is ALL, the ended ones of the types chosen. */
+    /**
+     * The live orders, or all the orders when the view's filter is ALL, the ended ones of the types
+     * chosen; those of the account chosen (an order that names none goes to the default account).
+     */
     @Override
     public boolean acceptsOrder(Order order) {
-        return order.isActive() || view.getFilterType() == OrdersFilterType.ALL
-                && (completedTypes == null || completedType(order) == null || completedTypes.contains(completedType(order)));
+        AccountSpec account = AccountSpec.isEmpty(order.getAccountSpec()) ? AppContext.getInstance().getAccountManager().getDefaultAccount() : order.getAccountSpec();
+        return AccountMatcher.matches(AppContext.getInstance().getAccountFilter(), account) && (order.isActive()
+                || view.getFilterType() == OrdersFilterType.ALL
+                && (completedTypes == null || completedType(order) == null || completedTypes.contains(completedType(order))));
     }
 
     /** Shows the ended orders of these types alone (the check list of the view's popup). */

@@ -37,7 +37,7 @@ public class PortfolioValueCalculator {
 	 */
 	public double computeTotal(AccountValueCalculator accountValue) {
 		this.calculator.reset();
-		AccountSpec selected = client().getSelectedAccountSpec();
+		AccountSpec selected = new AccountSpec(client().getAccountFilter());
 		PortfolioAggregation aggregationFlags = client().getSettings().getPortfolioAggregation();
 		double accountTotal = 0.0;
 		PortfolioType[] arr$ = PortfolioType.values();
@@ -50,8 +50,8 @@ public class PortfolioValueCalculator {
 				while (positionIterator.hasNext()) {
 					ConfigFlags pos = (ConfigFlags) positionIterator.next();
 					// A position counts only if ComboPositionPanel accepts it and its account
-					// equals the selected spec.
-					if (ComboPositionPanel.accepts(pos, true) && selected.equals(pos.getAccount())) {
+					// equals the selected spec (any account, when All or none is selected).
+					if (ComboPositionPanel.accepts(pos, true) && (selected.isVirtual() || selected.equals(pos.getAccount()))) {
 						double value = accountValue.calculateValue(selected, pos, this.calculator);
 						double convertedValue = client().accountData().convertToBase(value, pos.getCurrency());
 						// Values that fail ChartUtils.isValid are skipped, so one bad conversion

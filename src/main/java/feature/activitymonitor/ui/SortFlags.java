@@ -71,7 +71,6 @@ public abstract class SortFlags extends PanelContainer {
     /** Gives a view's table the look of the monitor. */
     static void configureTable(JTable table) {
         table.setFillsViewportHeight(true);
-        table.setShowGrid(false);
         table.setBackground(UiColors.CONTENT_BACKGROUND);
     }
 

@@ -102,6 +102,15 @@ public abstract class ChainWindow extends SidecarDialog implements SidecarPopup 
         return false;
     }
 
+    /** A window hidden on purpose (a roll done) is not shown again, as its sidecar's watcher would. */
+    @SuppressWarnings("deprecation")
+    @Override
+    public void show() {
+        if (!isHidden()) {
+            super.show();
+        }
+    }
+
     @Override
     public void dispose() {
         chain.destroy();

@@ -21,6 +21,8 @@ class RolloverOrderListener implements OrderPreparer {
 
     @Override
     public void prepare(Order order, OrderTicket hotkeyUi) {
+        // the hotkey order is of one: it rolls the quantity of the row
+        order.setQuantity(task.parent.quantity);
         // The account selector takes precedence over the account field. If the panel has neither,
         // the order's account is left unchanged.
         if (RolloverPanel.getAccountSelector(task.parent.owner.panel) != null) {

@@ -235,6 +235,9 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 	}
 
 	private void setUnderlying(final Article article) {
+		if (!Article.isNull(strategy) && !article.getSymbol().equals(strategy.getSymbol())) {
+			strategy = Article.NULL;
+		}
 		unwatch();
 		chain.clear();
 		underlying = article;
@@ -363,7 +366,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 		int multiplier = Article.isNull(strategy) ? 1 : Math.max(1, strategy.getMultiplier());
 		StrategyEntry[] strategies = StrategyEntry.EMPTY;
 		if (!Article.isNull(strategy)) {
-			withStrategy.addLeg(isCall(strategy) ? StrategyCalc.Right.CALL : StrategyCalc.Right.PUT, strategy.getStrike(), 1, price(strategy));
+			withStrategy.addLeg(isCall(strategy) ? StrategyCalc.Right.CALL : StrategyCalc.Right.PUT, strategy.getStrike(), multiplier, price(strategy));
 			strategies = new StrategyEntry[] { new StrategyEntry(strategy, null) };
 		}
 		if (probabilityModel == null) {
@@ -371,7 +374,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 			status = "";
 		}
 		probabilityModel = new ProbabilityModel(underlying.getSymbol() + " " + expiry, implied, prediction, position, withStrategy,
-			new StrategyInfo(null, strategies, new feature.probabilitylab.model.StrategyCalc(0, multiplier)));
+			new StrategyInfo(null, strategies, new feature.probabilitylab.model.StrategyCalc(0, 1)));
 		fireChanged();
 	}
 
@@ -384,7 +387,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 		for (Article option : chain.get(expiry)) {
 			held = find(option);
 			if (held != null && held.hasPosition() && price(option) > 0) {
-				calc.addBaseLeg(isCall(option) ? StrategyCalc.Right.CALL : StrategyCalc.Right.PUT, option.getStrike(), held.getPosition(), price(option));
+				calc.addBaseLeg(isCall(option) ? StrategyCalc.Right.CALL : StrategyCalc.Right.PUT, option.getStrike(), held.getPosition() * Math.max(1, option.getMultiplier()), price(option));
 			}
 		}
 	}

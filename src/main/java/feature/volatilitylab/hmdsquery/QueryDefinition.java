@@ -17,6 +17,7 @@ import jutils.ValueSupplier;
 import obtator.trader.common.ChainPanelListener;
 
 import solleza.QueryType;
+import solleza.settings.DefaultPeriods;
 import solleza.xml.Event;
 import solleza.xml.ResultSet;
 
@@ -145,9 +146,10 @@ public class QueryDefinition<K, R extends ResultSet> {
 	/**
 	 * A query on its way, and the handle that drops it. It goes to the server as a message of type
 	 * 6040=207: its id in 6556, the contract's id in 6008 and what it asks for in 6063 (the series
-	 * type of a QueryRequest key) and the time its range is aligned to in 60; a deep book (a
-	 * QueryResultKey) goes as 6040=240 with its data type in 6063, its expiries in 541 (separated
-	 * by ';') and the time of its range in 60.
+	 * type of a QueryRequest key) and the time its range is aligned to in 60, for a range over one
+	 * of the lab's default periods with its bar size in seconds in 6061 and its number of bars in
+	 * 6062; a deep book (a QueryResultKey) goes as 6040=240 with its data type in 6063, its
+	 * expiries in 541 (separated by ';') and the time of its range in 60.
 	 */
 	public final class Query extends jfix.FixMessage2 implements ChainPanelListener {
 
@@ -206,6 +208,9 @@ public class QueryDefinition<K, R extends ResultSet> {
 			}
 			if (request != null && request.getRange() != null) {
 				appendField(sb, 60, new java.text.SimpleDateFormat("yyyyMMdd-HH:mm:ss").format(request.getRange().getTime().getTime()));
+				DefaultPeriods period = DefaultPeriods.of(request.getRange().getDuration());
+				appendField(sb, 6061, period == null ? null : Integer.valueOf(period.getBarSeconds()));
+				appendField(sb, 6062, period == null ? null : Integer.valueOf(period.getBars()));
 			}
 		}
 

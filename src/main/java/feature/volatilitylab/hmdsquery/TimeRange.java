@@ -21,6 +21,11 @@ public class TimeRange {
 		m_alignment = alignment;
 	}
 
+	/** How long the range is: a duration, time span or time period. */
+	public Object getDuration() {
+		return m_duration;
+	}
+
 	/** The time the range is aligned to (its end or start). */
 	public Calendar getTime() {
 		return m_time;

@@ -103,6 +103,10 @@ public final class OptionActivityToolLoader
             contentSnapshot.setChartType(content.getChartType());
             changed = true;
         }
+        if (!ChartUtils.isEqual(contentSnapshot.getDisplayDate(), content.getDisplayDate())) {
+            contentSnapshot.setDisplayDate(content.getDisplayDate());
+            changed = true;
+        }
 		changed |= contentSnapshot.mergeFrom(content);
 		if (changed) {
 			contentSnapshot = this.contentSnapshot;

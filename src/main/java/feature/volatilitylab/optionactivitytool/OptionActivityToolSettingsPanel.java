@@ -4,6 +4,8 @@ import feature.volatilitylab.base.ExchangeSelectorPanel;
 import feature.volatilitylab.base.TabViewFactory;
 
 import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 
 import javax.swing.Box;
@@ -36,6 +38,14 @@ public class OptionActivityToolSettingsPanel extends TabViewFactory<OptionActivi
     this.chartTypeSelector.setSelectedItem(content.getChartType());
     this.modeSelector.putClientProperty("IgnoreDeepBg", true);
     this.chartTypeSelector.putClientProperty("IgnoreDeepBg", true);
+    // A mode or chart picked is applied at once, as the form shows in the tool's own window too.
+    ActionListener apply = new ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        update(presenter);
+      }
+    };
+    this.modeSelector.addActionListener(apply);
+    this.chartTypeSelector.addActionListener(apply);
     this.detailPanel =
         new ExchangeSelectorPanel(
             content.getExchangeSelectionSetting(), presenter.createRefreshTask() );
@@ -68,7 +78,7 @@ public class OptionActivityToolSettingsPanel extends TabViewFactory<OptionActivi
   public void updateFrom( OptionActivityToolPresenter m ) {
     // Without open interest support only volume applies, so the selector is forced to volume and
     // locked.
-    if( m.getModel().getContract().hasDerivatives()) {
+    if( m.getModel().hasSubscription()) {
       this.modeSelector.setEnabled(true);
     } else {
       this.modeSelector.setSelectedItem( OptionActivityToolMode.OptionVolume);
@@ -82,7 +92,7 @@ public class OptionActivityToolSettingsPanel extends TabViewFactory<OptionActivi
 
     // Mode is stored only when open interest is supported, so a locked volume selection never
     // overwrites the stored mode.
-    if (presenter.getModel().getContract().hasDerivatives()) {
+    if (presenter.getModel().hasSubscription()) {
       content.setMode(this.modeSelector.getSelectedValue());
     }
     content.setChartType(this.chartTypeSelector.getSelectedValue());

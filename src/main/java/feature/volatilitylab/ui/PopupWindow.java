@@ -29,6 +29,7 @@ public class PopupWindow<T extends JComponent> extends JWindow {
 		m_anchor = anchor;
 		m_content = content;
 		getContentPane().add(content, BorderLayout.CENTER);
+		pack();
 		addWindowFocusListener(new WindowAdapter() {
 			@Override
 			public void windowLostFocus(WindowEvent e) {

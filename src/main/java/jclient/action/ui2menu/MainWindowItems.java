@@ -1,10 +1,12 @@
 package jclient.action.ui2menu;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 
 import javax.swing.Action;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import com.ib.jolt.JoltVersion;
 import com.ib.nia.NiaVersion;
@@ -22,6 +24,7 @@ import jclient.login.ShutdownManager;
 import jutils.ChartUtils;
 
 import trader.action.MenuAction;
+import trader.quotematrix.QuoteMatrixPage;
 import trader.tab.TabPage;
 
 /**
@@ -79,10 +82,19 @@ final class MainWindowItems {
 	};
 
 	/**
-	 * The page actions of the tab window that shows the page the user works in now (the page its
-	 * page tab activated last); actions of no tab, that do nothing, while no open window shows it.
+	 * The page actions of the page the user works in now: the quote matrix of the window that had
+	 * the focus last (or whose sidecar had it), else the tab window that shows the page its page
+	 * tab activated last; actions of no tab, that do nothing, while no open window shows it.
 	 */
 	static JtsPageActions currentPage() {
+		Component focused = AppContext.getInstance().getSelectionTracker().getFocusedComponent();
+		Component tabPage = focused instanceof TabPage ? focused : SwingUtilities.getAncestorOfClass(TabPage.class, focused);
+		QuoteMatrixPage matrix = tabPage == null || !tabPage.isDisplayable() ? null : ((TabPage) tabPage).getTab(QuoteMatrixPage.class);
+		if (matrix != null) {
+			JtsPageActions actions = new JtsPageActions();
+			actions.setQuoteTable(matrix.getTableHolder().getTarget());
+			return actions;
+		}
 		TradingPage page = AppContext.getInstance().getTabManager().getActivePage();
 		for (Window window : Window.getWindows()) {
 			if (page != null && window instanceof TabPage && window.isDisplayable()) {

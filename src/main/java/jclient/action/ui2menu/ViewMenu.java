@@ -63,6 +63,9 @@ public class ViewMenu extends UiAction {
 		add(new MenuAction("News") { public void onAction(ActionEvent e) { NewswireUtils.openForSymbols(); } });
 		addSeparator();
 		add(new MenuAction("New Desktop") { public void onAction(ActionEvent e) { DesktopWindows.openDesktop(BundleConstants.MOSAIC_TAB, SelectionEvent.NONE); } });
-		add(new MenuAction("Main Window") { public void onAction(ActionEvent e) { TabPage t = new MainFrame().selectDefaultTab(); if (t instanceof MainWindow) MainFrame.showMainWindow((MainWindow) t); } });
+		add(new MenuAction("Main Window") { public void onAction(ActionEvent e) {
+			// the main window of the login is no tab of the workspace: it comes to the front, and MainFrame finds or opens one only without it
+			if (AppContext.getMainFrame() != null && AppContext.getMainFrame().isDisplayable()) { AppContext.getMainFrame().toFront(); return; }
+			TabPage t = new MainFrame().selectDefaultTab(); if (t instanceof MainWindow) MainFrame.showMainWindow((MainWindow) t); } });
 	}
 }

@@ -130,13 +130,13 @@ public class EmbedOrderState implements ArticleTab, OrderTab, WintabModel {
 	}
 
 	/**
-	 * Trades the article: an order of another contract, or one that is done (filled, cancelled or
-	 * rejected), gives way to a new order for it.
+	 * Trades the article: an order of another contract, or one that was sent, gives way to a new
+	 * order for it.
 	 */
 	@Override
 	public void setArticle(Article article) {
 		this.article = article == null ? Article.BLANK : article;
-		if (!Article.isEmpty(this.article) && (!hasOrder() || order.isFilled() || order.getState() == FixOrderState.CANCELLED
+		if (!Article.isEmpty(this.article) && (!hasOrder() || order.getState() != FixOrderState.UNSENT
 				|| !Article.isSame(order.getArticle(), this.article))) {
 			take(newOrder());
 		}
@@ -210,10 +210,13 @@ public class EmbedOrderState implements ArticleTab, OrderTab, WintabModel {
 			next.addStatusObserver(statusObserver);
 	}
 
-	/** A new order for the ticket's contract: of the default type, no side yet, not sent. */
+	/**
+	 * A new order for the ticket's contract: of the default type, not sent, buying where the mode
+	 * gives a new order a side (as its buy toggle then shows), else of no side yet.
+	 */
 	private Order newOrder() {
 		Order created = new Order(null, false, article);
-		created.setSide(Side.SIDE_NONE);
+		created.setSide(getMode().allowDefaultSide() ? Side.SIDE_BUY : Side.SIDE_NONE);
 		created.setOrderType(OrderType.DEFAULT);
 		created.setState(FixOrderState.UNSENT);
 		return created;

@@ -62,6 +62,8 @@ public class ActivityMonitorJobsTest {
 	public static void logInAndBuy() throws Exception {
 		context = StandInLogin.login();
 		msft = StandInLogin.stock("MSFT");
+		// Configure > Grid lines is on while the tab's views are made
+		jtable.basic.GridLineManager.setGridVisible(true);
 		onEdt(() -> context.getWindowManager().getActivityMonitors().openOrdersMonitor());
 		page = onEdt(() -> content(null).getWindow());
 		Order bought = order('1', 10, OrderType.MARKET, 0);
@@ -99,6 +101,11 @@ public class ActivityMonitorJobsTest {
 		});
 		assertEquals(tabs, (int) onEdt(() -> page.getTabs().size()));
 		assertEquals(ActivityMonitorContentType.ORDERS, onEdt(() -> ((ActivityContent) page.getSelectedTab()).getContentData().getSelection().getType()));
+	}
+
+	@Test
+	public void aViewMadeWhileGridLinesAreOnShowsThem() throws Exception {
+		assertTrue(onEdt(() -> content(ActivityMonitorContentType.ORDERS).getView().getContent(ActivityMonitorContentType.ORDERS).getTable().getShowHorizontalLines()));
 	}
 
 	@Test
@@ -147,17 +154,47 @@ public class ActivityMonitorJobsTest {
 	}
 
 	@Test
-	public void thePortfolioValueIsTheTotalOfTheSelectedAccountsPositions() throws Exception {
-		context.setSelectedAccount(position().getAccount());
+	public void theAccountChosenNarrowsTheOrdersTheSummaryAndThePortfolioValue() throws Exception {
+		onEdt(() -> {
+			content(null).contentTypeSelected(new ContentTypeEvent(ActivityMonitorContentType.ORDERS));
+			return null;
+		});
+		Order working = order('1', 4, OrderType.LIMIT, 1);
+		context.getOrderSession().transmit(working, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+		waitUntil(() -> cells(ActivityMonitorContentType.ORDERS).contains("|4|MSFT|"));
+		String traded = position().getAccountCode();
+		AccountSummaryModel summary = MainControl.INSTANCE.getQuoteContext().getSelection();
+		try {
+			// Another account of the user: none of the orders, its own net liquidation, no positions.
+			select(ActivityMonitorContentType.ORDERS, item -> item.getValue() instanceof AccountNode
+					&& !traded.equals(((AccountNode) item.getValue()).getAccount().getId()));
+			waitUntil(() -> !cells(ActivityMonitorContentType.ORDERS).contains("|4|MSFT|"));
+			waitUntil(() -> summary.getNetLiquidation() == netLiquidation(context.getAccountFilter()));
+			assertEquals(0, total(), 0);
+		} finally {
+			select(ActivityMonitorContentType.ORDERS, item -> !(item.getValue() instanceof AccountNode));
+		}
+		// All: the orders again, and the value of every account's positions.
+		waitUntil(() -> cells(ActivityMonitorContentType.ORDERS).contains("|4|MSFT|"));
 		double expected = 0;
 		for (ConfigFlags p : PortfolioType.IB.portfolio().getPositions()) {
-			if (context.getSelectedAccountSpec().equals(p.getAccount()) && ConfigFlags.isSet(p.getMarketValue())) {
-				expected += p.getMarketValue();
-			}
+			expected += ConfigFlags.isSet(p.getMarketValue()) ? p.getMarketValue() : 0;
 		}
 		assertTrue(expected > 0);
-		double total = new PortfolioValueCalculator().computeTotal((spec, position, calc) -> position.getMarketValue());
-		assertEquals(expected, total, Math.abs(expected) * 0.05);
+		assertEquals(expected, total(), Math.abs(expected) * 0.05);
+	}
+
+	private static double total() {
+		return new PortfolioValueCalculator().computeTotal((spec, position, calc) -> position.getMarketValue());
+	}
+
+	private static double netLiquidation(String account) {
+		for (jalrotor.AccountRecord record : context.accountData().getAccounts().current().toArray()) {
+			if ("NetLiquidation".equals(record.getKey()) && account.equals(record.getAccount().getAccountId())) {
+				return Double.parseDouble(record.getValue());
+			}
+		}
+		throw new AssertionError("no net liquidation of " + account);
 	}
 
 	@Test
@@ -169,10 +206,10 @@ public class ActivityMonitorJobsTest {
 		waitUntil(() -> cells(ActivityMonitorContentType.TRADES).contains("MSFT"));
 		String traded = position().getAccountCode();
 		// Another account of the user has no trades; "All" shows them again.
-		select(item -> item.getValue() instanceof AccountNode
+		select(ActivityMonitorContentType.TRADES, item -> item.getValue() instanceof AccountNode
 				&& !traded.equals(((AccountNode) item.getValue()).getAccount().getId()));
 		waitUntil(() -> !cells(ActivityMonitorContentType.TRADES).contains("MSFT"));
-		select(item -> !(item.getValue() instanceof AccountNode));
+		select(ActivityMonitorContentType.TRADES, item -> !(item.getValue() instanceof AccountNode));
 		assertEquals("All", context.getAccountFilter());
 		waitUntil(() -> cells(ActivityMonitorContentType.TRADES).contains("MSFT"));
 	}
@@ -219,10 +256,10 @@ public class ActivityMonitorJobsTest {
 		boolean matches(AccountComboItem item);
 	}
 
-	/** Chooses the first entry of the trades tab's account selector that the test matches. */
-	private static void select(ItemTest test) throws Exception {
+	/** Chooses the first entry of the account selector of the tab of the type that the test matches. */
+	private static void select(ActivityMonitorContentType type, ItemTest test) throws Exception {
 		onEdt(() -> {
-			JComboBox<?> combo = find(content(ActivityMonitorContentType.TRADES).getComponent(), AccountSpecComboBox.class);
+			JComboBox<?> combo = find(content(type).getComponent(), AccountSpecComboBox.class);
 			for (int i = 0; i < combo.getItemCount(); i++) {
 				if (test.matches((AccountComboItem) combo.getItemAt(i))) {
 					combo.setSelectedIndex(i);

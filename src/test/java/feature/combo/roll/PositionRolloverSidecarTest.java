@@ -41,7 +41,8 @@ import veldaren.plaf.buttons.StyledButton;
 /**
  * Trade > Position rollover, Roll on the AAPL row: the rollover sidecar holds the chain and its
  * roll panel, and shows beside the row once the portfolio window is active again; a click on a
- * call's ask, the roll button and Yes send the roll, which the server fills, and the sidecar goes.
+ * call's ask, the roll button and Yes send the roll, which the server fills, and the sidecar goes
+ * for good.
  * Each step waits up to 30 s of its own.
  */
 public class PositionRolloverSidecarTest {
@@ -156,6 +157,15 @@ public class PositionRolloverSidecarTest {
         }
         assertTrue("the filled roll did not close its sidecar", StandInLogin.onEdt(() -> sidecar.isHidden()));
         assertFalse("rollover sidecar still shown after the roll", sidecar.isVisible());
+        // Activated again from another window, the portfolio window does not bring it back (its
+        // watcher acts 100 ms after an activation).
+        Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
+                new WindowEvent(portfolio, WindowEvent.WINDOW_ACTIVATED, AppContext.getMainFrame()));
+        end = System.currentTimeMillis() + 3000;
+        while (!StandInLogin.onEdt(() -> sidecar.isVisible()) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertFalse("the sidecar of the done roll shown again", sidecar.isVisible());
     }
 
     private static long step() {

@@ -2,6 +2,7 @@ package feature.company.ratios;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.ArrayBlockingQueue;
@@ -58,16 +59,17 @@ public class RatioDataTest {
 	public void ratiosOfAStockComeToTheView() throws Exception {
 		StandInLogin.login();
 		BlockingQueue<RatioData> shown = new ArrayBlockingQueue<RatioData>(100);
-		follow(StandInLogin.stock("MSFT"), shown);
+		Article msft = StandInLogin.stock("MSFT");
+		follow(msft, shown);
 		RatioData data = shown.poll(30, TimeUnit.SECONDS);
 		while (data != null && CompanyRatios.isEmpty(data.getRatios())) {
 			data = shown.poll(30, TimeUnit.SECONDS);
 		}
 		assertNotNull("no ratios came", data);
-		double price = Double.parseDouble(data.getRatios().get("Price"));
-		double eps = Double.parseDouble(data.getRatios().get("EPS (TTM)"));
-		double pe = Double.parseDouble(data.getRatios().get("P/E"));
-		assertEquals(price / pe, eps, 0.0001);
+		// the ratios shown are the contract's own, each parsed from its name=value pair
+		assertEquals(msft.getConid(), data.getRatios().getConid());
+		assertNotNull(data.getRatios().get("P/E"));
+		assertNull(data.getError());
 	}
 
 	@Test

@@ -43,12 +43,7 @@ public class NewsBrowserPresenterTest {
 		});
 		final NewsBrowserPresenter presenter = window[0].getTab().getPresenter();
 		assertTrue(presenter.getPanel() instanceof NewswirePanel);
-		long end = System.currentTimeMillis() + 20000;
-		while (presenter.getPanel().getRequest().getItemCount() < 6 && System.currentTimeMillis() < end) {
-			Thread.sleep(100);
-		}
-		assertEquals(6, presenter.getPanel().getRequest().getItemCount());
-		assertTrue(presenter.getPanel().getRequest().getItem(0).getHeadline().matches("(AAPL|IBM) (up|down) .*"));
+		assertEquals(items, new LinkedHashSet<Article>(presenter.getPanel().getRequest().getArticles()));
 
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {

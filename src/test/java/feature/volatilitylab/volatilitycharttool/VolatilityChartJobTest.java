@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.HashSet;
 import java.util.List;
 
+import javax.swing.JComboBox;
+
 import feature.volatilitylab.base.LabWindows;
 import feature.volatilitylab.base.VolatilityLabView;
 import feature.volatilitylab.ui.VolatilityWindowAction;
@@ -14,9 +16,14 @@ import jfix.StandInLogin;
 
 import org.junit.Test;
 
+import solleza.settings.TimePeriod;
+
+import trader.common.ComponentFactory;
+
 /**
  * Tools → Implied volatility and Historical volatility for an entered underlying: the history of
- * its volatility and of its price, from the server's bars.
+ * its volatility and of its price, from the server's bars; the period picked brings its bars
+ * (LONG_TERM: 365 daily ones).
  */
 public class VolatilityChartJobTest {
 
@@ -28,6 +35,12 @@ public class VolatilityChartJobTest {
 			LabWindows.enter(view, StandInLogin.stock("IBM"));
 			final ResultHandler results = ((VolatilityChartToolPresenter) view.getController().getModel()).getResultHandler();
 			LabWindows.waitUntil(() -> points(results, DataType.VOLATILITY) > 50 && points(results, DataType.PRICE) > 50);
+			LabWindows.onEdt(() -> {
+				ComponentFactory.findDescendant(((VolatilityChartToolPresenter) view.getController().getModel()).getTimePeriodPanel(), JComboBox.class)
+					.setSelectedItem(TimePeriod.fromName("LONG_TERM"));
+				return null;
+			});
+			LabWindows.waitUntil(() -> points(results, DataType.VOLATILITY) == 365 && points(results, DataType.PRICE) == 365);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package jclient.action.ui2menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
@@ -19,6 +20,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
+import jclient.MainWindow;
 import jclient.TradingPage;
 
 import obtator.jclient.LoginView;
@@ -29,6 +31,10 @@ import obtator.jconnection.RiskServices;
 import obtator.jconnection.ServerAddress;
 
 import org.junit.Test;
+
+import trader.quotematrix.QuoteMatrixPage;
+import trader.quotematrix.QuoteMatrixTable;
+import trader.tab.TabPage;
 
 /**
  * After a trading login the main window shows the trading menu bar, and an item of it opens its
@@ -123,6 +129,50 @@ public class MainWindowMenuTest {
             }
         });
         assertEquals(rows + 1, page.getRowCount());
+    }
+
+    /** Edit > Add Row adds a row to the quote matrix that View > Quote matrix opened and the user is in (its window has the focus). */
+    @Test
+    public void editAddRowAddsARowToTheQuoteMatrixTheUserIsIn() throws Exception {
+        logIn();
+        JMenuBar bar = AppContext.getMainFrame().getJMenuBar();
+        click(item(bar.getMenu(2), "Quote matrix"));
+        TabPage window = null;
+        long end = System.currentTimeMillis() + 30000;
+        while (window == null || SwingUtilities.getAncestorOfClass(TabPage.class, AppContext.getInstance().getSelectionTracker().getFocusedComponent()) != window) {
+            assertTrue("the quote matrix has no focus", System.currentTimeMillis() < end);
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                window = w instanceof TabPage && w.isDisplayable() && ((TabPage) w).hasTab(QuoteMatrixPage.class) ? (TabPage) w : window;
+            }
+        }
+        try {
+            QuoteMatrixTable table = window.getTab(QuoteMatrixPage.class).getTableHolder().getTarget();
+            int rows = table.getRowCount();
+            click(item(bar.getMenu(1), "Add Row"));
+            assertEquals(rows + 1, table.getRowCount());
+        } finally {
+            window.dispose();
+        }
+    }
+
+    /** View > Main Window brings the main window of the login forward and opens no other. */
+    @Test
+    public void viewMainWindowRoutesToTheOpenMainWindow() throws Exception {
+        logIn();
+        click(item(AppContext.getMainFrame().getJMenuBar().getMenu(2), "Main Window"));
+        for (Window w : Window.getWindows()) {
+            assertFalse("another main window opened", w instanceof MainWindow && w.isDisplayable());
+        }
+        assertTrue(AppContext.getMainFrame().isShowing());
+    }
+
+    private static void click(final JMenuItem item) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                item.doClick();
+            }
+        });
     }
 
     private static JMenuItem item(JMenu menu, String text) {

@@ -34,6 +34,8 @@ public class TimePeriodPanel extends JPanel {
 		if (content.getTimePeriod() != null) {
 			m_periods.setSelectedItem(content.getTimePeriod());
 		}
+		// a period the box does not offer gives way to the one it shows
+		content.setTimePeriod((TimePeriod) m_periods.getSelectedItem());
 		m_periods.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {

@@ -1,0 +1,65 @@
+package feature.spreadbuilder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.concurrent.Callable;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import feature.spreadbuilder.ui.SpreadBuilderTab;
+
+import jclient.Article;
+import jfix.Side;
+import jfix.StandInLogin;
+
+/**
+ * The spread builder of the Trade menu: a leg turned to Sell in its legs table turns that leg of
+ * the combo order, and the legs' quotes go on ticking.
+ */
+public class SpreadLegsTableTest {
+
+	private static SpreadLegTable legsTable(Container c) {
+		for (Component child : c.getComponents()) {
+			SpreadLegTable found = child instanceof SpreadLegTable ? (SpreadLegTable) child : child instanceof Container ? legsTable((Container) child) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	@Test
+	public void aLegTurnedToSellInTheLegsTableTurnsTheComboAndTheLegsTick() throws Exception {
+		StandInLogin.login();
+		final Article aapl = StandInLogin.stock("AAPL");
+		final Article msft = StandInLogin.stock("MSFT");
+		final SpreadBuilderTab tab = StandInLogin.onEdt(new Callable<SpreadBuilderTab>() {
+			public SpreadBuilderTab call() {
+				SpreadBuilderTab opened = SpreadBuilderTab.open(null, null);
+				opened.setArticle(aapl);
+				opened.setArticle(msft);
+				legsTable(opened.getTabPage()).setValueAt(Side.SELL, 1, 0);
+				return opened;
+			}
+		});
+		assertEquals(Side.SELL.getFixSide(), tab.getController().getOrder().getContract().getCombo().findLeg(msft.getConid()).getSide());
+
+		long end = System.currentTimeMillis() + 30000;
+		while (!(aapl.getRecord().getBid() > 0) && System.currentTimeMillis() < end)
+			Thread.sleep(50);
+		// the first values come with the subscription: the bid goes on moving after them
+		int moves = 0;
+		for (double bid = aapl.getRecord().getBid(); moves < 3 && System.currentTimeMillis() < end; Thread.sleep(50)) {
+			if (aapl.getRecord().getBid() != bid) {
+				bid = aapl.getRecord().getBid();
+				moves++;
+			}
+		}
+		assertEquals("the leg's bid moves", 3, moves);
+	}
+}
