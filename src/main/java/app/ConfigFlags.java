@@ -152,6 +152,10 @@ public class ConfigFlags implements Position {
 		return m_currency;
 	}
 
+	public void setCurrency(String currency) {
+		m_currency = currency;
+	}
+
 	public SecType getSecType() {
 		return m_secType;
 	}

@@ -8,6 +8,7 @@ import elrelin.SecDefResult;
 
 import jfix.Handler;
 import jfix.Message;
+import jfix.OrderRequest;
 
 import talrenex.OrderReport;
 
@@ -30,6 +31,7 @@ public class LiveOrders {
     public void onReport(Map<Integer, String> fields) {
         final OrderReport report = new OrderReport(fields);
         final long id = report.getOrderKey().id();
+        OrderRequest.reserveId(id);
         if (id == 0 || AppContext.getInstance().getOrders().find(id) != null) {
             return;
         }

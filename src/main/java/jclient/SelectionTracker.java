@@ -6,11 +6,13 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 import javax.swing.JRootPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Follows the row the user works on: the row last selected in a quote page, else the selected row
  * of the main table; and the component the user works in, which a menu that takes the focus while
- * it is open (to its window's root pane) leaves as it was.
+ * it is open (to its window's root pane, or into the main window whose menu it is) leaves as it
+ * was.
  */
 public class SelectionTracker {
     private QuoteRow lastSelected;
@@ -20,7 +22,8 @@ public class SelectionTracker {
         KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("permanentFocusOwner",
                 new PropertyChangeListener() {
                     public void propertyChange(PropertyChangeEvent e) {
-                        if (e.getNewValue() instanceof Component && !(e.getNewValue() instanceof JRootPane)) {
+                        if (e.getNewValue() instanceof Component && !(e.getNewValue() instanceof JRootPane)
+                                && SwingUtilities.getWindowAncestor((Component) e.getNewValue()) != AppContext.getMainFrame()) {
                             focused = (Component) e.getNewValue();
                         }
                     }

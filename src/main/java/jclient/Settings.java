@@ -50,7 +50,7 @@ public class Settings extends belvalio.Settings {
     private TraderConfig traderConfig;
     private String languageCode;
     private boolean accountCodeShown = true;
-    private boolean cashTransferEnabled = true;
+    private boolean cashTransferEnabled;
     private PortfolioSettings portfolio;
     private boolean saveOnClose;
     private boolean remote;
@@ -207,7 +207,7 @@ public class Settings extends belvalio.Settings {
         return portfolio;
     }
 
-    /** Whether a position moved into a model takes its cash value with it. */
+    /** Whether a position moved into a model is paid for: its cost goes the other way in cash. Off unless set. */
     public boolean isCashTransferEnabled() {
         return cashTransferEnabled;
     }

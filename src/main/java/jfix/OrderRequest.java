@@ -14,6 +14,14 @@ public class OrderRequest extends FixMessage2 {
    * Shared by all instances, so ids start at 1 and rise once per request within the process.
    */
   private static final AtomicInteger idCounter = new AtomicInteger(1);
+
+  /** An id that the server reports (an order of an earlier login) is not given to a new request. */
+  public static void reserveId(long id) {
+    int next = idCounter.get();
+    while (next <= id && !idCounter.compareAndSet(next, (int) id + 1)) {
+      next = idCounter.get();
+    }
+  }
   @Override
   protected Appendable newBuffer() {
     return new StringBuilder(128);

@@ -215,7 +215,17 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 		ArrayList<String> accounts = new ArrayList<String>();
 		accounts.add(model.getAccountId());
 		reloadOnActivation = true;
-		new CashWithdrawalWizard(model.group(), accounts, value, value).show(this);
+		// The wizard withdraws a share of the model's cash, which the server tells.
+		AppContext.getInstance().getRequestQueue().submit(model, new Callback<portfolio.model.AccountModel>() {
+			public void execute(portfolio.model.AccountModel held) {
+				double cash = 0;
+				for (jalrotor.SubAccount line : held.getSubAccounts()) {
+					cash += "BASE".equals(line.getCurrency()) ? 0 : line.getAmount();
+				}
+				final double amount = cash;
+				SwingUtilities.invokeLater(() -> new CashWithdrawalWizard(model.group(), accounts, amount, value).show(PortfolioHost.this));
+			}
+		});
 	}
 
 	private void onInvestAmount() {

@@ -163,6 +163,10 @@ public class ServerOrderSessionTest {
         assertEquals(2, order.getComboLegs().size());
         assertEquals(legConid, order.getComboLegs().get(1).getConid());
         assertEquals('2', order.getComboLegs().get(1).getSide());
+        // a new order does not take the earlier login's id
+        Order next = order('1', 1, OrderType.LIMIT, 1);
+        context.getOrderSession().transmit(next, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+        assertTrue(next.getId() > EARLIER);
         order.setState(FixOrderState.PENDING_CANCEL);
         context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
         waitFor(order, '4');

@@ -45,7 +45,7 @@ public class DashboardSupportTest {
         working.setLimitPrice(1);
         AppContext.getInstance().getOrderSession().transmit(working, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
         long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end && !(AppContext.getMainFrame().isVisible() && working.getStatus() == '0')) {
+        while (System.currentTimeMillis() < end && !(AppContext.isControlCreated() && AppContext.getMainFrame().isVisible() && working.getStatus() == '0')) {
             Thread.sleep(100);
         }
         final JMenuItem item = item(AppContext.getMainFrame().getJMenuBar(), "View", DashboardSupport.TITLE);
@@ -76,10 +76,7 @@ public class DashboardSupportTest {
         while (!ordersBadge.isActive() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-            }
-        });
+        flush();
         assertTrue("no orders badge", ordersBadge.isActive() && ordersBadge.isVisible());
 
         final JFrame shown = dashboard;
@@ -92,8 +89,17 @@ public class DashboardSupportTest {
         while (panel.getParent() != null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
+        flush();
         assertNull(panel.getParent());
         assertNull("the widgets stay in a panel out of its tab", panel.getComponent().getParent());
+    }
+
+    /** Lets the event thread finish what it was doing (a removal with its hierarchy events). */
+    private static void flush() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+            }
+        });
     }
 
     private static JMenuItem item(JMenuBar bar, String menu, String text) {

@@ -137,7 +137,13 @@ public class CrossEntryTicketTest {
 				assertTrue(buttons instanceof CrossEntryTicket);
 				if (!toggleMode)
 					((AbstractButton) buttons.getBuyLimitButton()).doClick();
-				((ActionSplitButton) buttons.getCombinedButton()).getButton().doClick();
+			}
+		});
+		// later: a cross that cannot be made is told in a modal message
+		SwingUtilities.invokeLater(new Runnable() {
+			@Override
+			public void run() {
+				((ActionSplitButton) opened[0].getEntryComponent().getTicketPanel().getCombinedButton()).getButton().doClick();
 			}
 		});
 		return state;

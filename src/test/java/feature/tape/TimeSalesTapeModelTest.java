@@ -56,6 +56,54 @@ public class TimeSalesTapeModelTest {
 		assertFalse(model.getMarketDataSubscription().isActive());
 	}
 
+	/** In one window: a second symbol's trades replace the first's, and an unknown symbol's message stays. */
+	@Test
+	public void aSecondSymbolListsItsOwnTradesAndAnUnknownOneKeepsItsMessage() throws Exception {
+		StandInLogin.login();
+		final TapeView view = new TapeView();
+		final TimeSalesTapeModel model = view.getModel();
+		final BasePopup popup = (BasePopup) view.getComponent(1);
+		show(view, "AAPL");
+		waitUntil(new Condition() { public boolean holds() { return model.getDataProvider().getTradeCount() > 0; } });
+		show(view, "MSFT");
+		waitUntil(new Condition() { public boolean holds() {
+			int n = model.getDataProvider().getTradeCount();
+			return n > 0 && "MSFT".equals(model.getContract().getSymbol())
+					&& Math.abs(model.getDataProvider().getPrice(n - 1) / model.getContract().getMarketRecord().getLast() - 1) < 0.1;
+		} });
+		show(view, "Q1Q");
+		waitUntil(new Condition() { public boolean holds() { return popup.getStatus().getText().startsWith("Q1Q: "); } });
+		final int trades = model.getDataProvider().getTradeCount();
+		waitUntil(new Condition() { public boolean holds() { return model.getDataProvider().getTradeCount() > trades + 1; } });
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
+		assertTrue(popup.getStatus().getText(), popup.getStatus().getText().startsWith("Q1Q: "));
+		model.destroy();
+	}
+
+	private static void show(final TapeView view, final String symbol) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				view.show(symbol);
+			}
+		});
+	}
+
+	private interface Condition {
+		boolean holds();
+	}
+
+	/** Waits (30 s at most) for the condition. */
+	private static void waitUntil(Condition condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.holds()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(100);
+		}
+	}
+
 	@Test
 	public void identityColumnsDecideTheColumnMode() throws Exception {
 		StandInLogin.login();

@@ -1,9 +1,9 @@
 package portfolio.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -16,6 +16,7 @@ import jalrotor.models.Callback;
 import jclient.AppContext;
 import jfix.StandInLogin;
 import jfix.TransferRequest;
+import jutils.ChartUtils;
 
 import javax.swing.SwingUtilities;
 import feature.wizard.WizardContext;
@@ -27,9 +28,10 @@ import org.junit.runners.MethodSorters;
 
 /**
  * The model wizards against the stand-in server: the positions transfer wizard moves the positions
- * picked and the chosen currency group of the chosen accounts into the model (a refusal shows in
- * the portfolio window), and the cash withdrawal wizard takes the percentage of the model's cash
- * back to the core, which the open models page shows.
+ * picked (paid for in cash only with the cash transfer on; the core lists them no more) and the
+ * chosen currency group of the chosen accounts into the model (a refusal shows in the portfolio
+ * window), and the cash withdrawal wizard, which the models page opens on the model's cash, takes
+ * the percentage of it back to the core, which the open models page shows.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ModelWizardsTest {
@@ -81,19 +83,70 @@ public class ModelWizardsTest {
 		return quantity;
 	}
 
-	/** Whether the open portfolio window shows a line that starts with the text, within 30 s. */
-	static boolean awaitPortfolioLine(final String start) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		final boolean[] shown = new boolean[1];
-		while (System.currentTimeMillis() < end && !shown[0]) {
-			Thread.sleep(200);
+	/** The open window that shows a line starting with the text, within the time (a look at once for 0), or null. */
+	static java.awt.Window shownLine(final String start, long wait) throws Exception {
+		long end = System.currentTimeMillis() + wait;
+		final java.awt.Window[] shown = new java.awt.Window[1];
+		while (true) {
 			SwingUtilities.invokeAndWait(() -> {
 				for (java.awt.Window w : java.awt.Window.getWindows()) {
-					shown[0] |= w instanceof portfolio.PortfolioHost && w.isDisplayable() && shows(w, start);
+					shown[0] = w.isDisplayable() && shows(w, start) ? w : shown[0];
 				}
 			});
+			if (shown[0] != null || System.currentTimeMillis() > end) {
+				return shown[0];
+			}
+			Thread.sleep(200);
 		}
-		return shown[0];
+	}
+
+	/** Presses the button of the open portfolio window that has the text, with the row of the key selected. */
+	static void pressOnRow(final String key, final String text) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				if (w instanceof portfolio.PortfolioHost && w.isDisplayable()) {
+					for (javax.swing.JTable t : all(w, javax.swing.JTable.class)) {
+						for (int i = 0; t.getModel() instanceof portfolio.AccountPortfolio && i < t.getRowCount(); i++) {
+							if (key.equals(((portfolio.AccountPortfolio) t.getModel()).getRow(t.convertRowIndexToModel(i)).getKey())) {
+								t.setRowSelectionInterval(i, i);
+							}
+						}
+					}
+					for (javax.swing.JButton b : all(w, javax.swing.JButton.class)) {
+						if (text.equals(b.getText())) {
+							b.doClick();
+						}
+					}
+				}
+			}
+		});
+	}
+
+	static <T> java.util.List<T> all(java.awt.Container parent, Class<T> type) {
+		java.util.List<T> found = new java.util.ArrayList<T>();
+		for (java.awt.Component c : parent.getComponents()) {
+			if (type.isInstance(c)) {
+				found.add(type.cast(c));
+			}
+			if (c instanceof java.awt.Container) {
+				found.addAll(all((java.awt.Container) c, type));
+			}
+		}
+		return found;
+	}
+
+	/** A transfer wizard into the model with the first account chosen and the position at the index of its list picked. */
+	static PositionsTransferWizard pick(String model, final int index) throws Exception {
+		PositionsTransferWizard wizard = new PositionsTransferWizard(model);
+		AccountSelectionPage accounts = PositionsTransferWizard.getSummaryStep(wizard);
+		AccountSelectionPage.getAccountList(accounts).setSelectionInterval(0, 0);
+		accounts.commit(new WizardContext(wizard));
+		final PortfolioView positions = PositionsTransferWizard.getAccountsStep(wizard);
+		SwingUtilities.invokeAndWait(() -> {
+			positions.refresh();
+			PortfolioView.getAccountList(positions).setSelectedIndex(index);
+		});
+		return wizard;
 	}
 
 	static boolean shows(java.awt.Container parent, String start) {
@@ -143,23 +196,36 @@ public class ModelWizardsTest {
 		assertEquals(firstCash, portfolio.PortfolioHostTest.awaitModelsPageValue(first + "/Income", firstCash), 1e-6);
 		// The same again finds no cash in the core: the window says so.
 		wizard.finish(new WizardContext(wizard));
-		assertTrue(awaitPortfolioLine("Transfer refused: Not enough cash in Core"));
+		assertNotNull(shownLine("Transfer refused: Not enough cash in Core", 30000));
 	}
 
 	@Test
 	public void transferWizardMovesThePositionsPicked() throws Exception {
-		PositionsTransferWizard wizard = new PositionsTransferWizard("Growth");
-		AccountSelectionPage accounts = PositionsTransferWizard.getSummaryStep(wizard);
-		AccountSelectionPage.getAccountList(accounts).setSelectionInterval(0, 0);
-		accounts.commit(new WizardContext(wizard));
-		final PortfolioView positions = PositionsTransferWizard.getAccountsStep(wizard);
-		SwingUtilities.invokeAndWait(() -> {
-			positions.refresh();
-			// The first by name: AAPL STK.
-			PortfolioView.getAccountList(positions).setSelectedIndex(0);
-		});
+		assertEquals(0, portfolio.PortfolioHostTest.awaitModelsPageValue(first + "/Income", 0), 1e-6);
+		double cash = cashIn(first, "Growth");
+		// The first by name: AAPL STK.
+		PositionsTransferWizard wizard = pick("Growth", 0);
 		wizard.finish(new WizardContext(wizard));
 		assertEquals(100, awaitQuantity(first, "Growth", "AAPL", 100), 1e-6);
+		// No cash goes with it, and nothing is refused (the server answered the transfer before this).
+		assertEquals(cash, cashIn(first, "Growth"), 1e-6);
+		assertNull(shownLine("Transfer refused", 0));
+		// Withdraw Cash on the models page offers the model's cash, not its value.
+		pressOnRow(first + "/Growth", ji18n.Language.get("Withdraw_Cash"));
+		java.awt.Window dialog = shownLine(ChartUtils.formatAmount(cash) + " ", 30000);
+		assertNotNull(dialog);
+		dialog.dispose();
+
+		// The core lists AAPL no more. With the cash transfer on, the IBM call moved next is paid
+		// for: its cost goes from the model to the core.
+		PositionsTransferWizard again = pick("Growth", 0);
+		assertEquals(1, PortfolioView.getAccountList(PositionsTransferWizard.getAccountsStep(again)).getModel().getSize());
+		app.ConfigFlags call = held(first, "Core").getTransfers().iterator().next();
+		AppContext.getInstance().getSettings().setCashTransferEnabled(true);
+		again.finish(new WizardContext(again));
+		double cost = call.getPrice() * call.getQuantity() * call.getArticle().getMultiplier();
+		assertEquals(cash - cost, awaitCash(first, "Growth", cash - cost), 1e-6);
+		AppContext.getInstance().getSettings().setCashTransferEnabled(false);
 	}
 
 	@Test
