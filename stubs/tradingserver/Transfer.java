@@ -7,7 +7,8 @@ import java.util.Map;
 /**
  * 6040=92, a transfer inside an account (1) between its core ("Core") and its models, as
  * jfix.TransferRequest writes it (6556 its id, 6712 CASH or ASSET, 6714 from, 6700 to): cash in
- * 119 of the currency 120 (without one it is invalid), or a quantity (38) of the contract 6008. The core holds what no model
+ * 119 of the currency 120 (without one it is invalid), or a quantity (38) of the contract 6008, of a short position when the
+ * side (54) is 2 (sell). The core holds what no model
  * holds; a transfer of more than the giving side holds is refused (but cash that the client rounded
  * up to a whole amount, 54476 of 54475.70, moves all of it), and a cash transfer of 0 from a model
  * gives all its cash back. The answer, under the transfer's id, repeats the account and the
@@ -41,11 +42,12 @@ public class Transfer implements Answer {
 		if (from == null || to == null || from.equals(to) || amount < 0 || holding == null || cash && !request.has(120)) {
 			return "Invalid transfer";
 		}
+		amount = !cash && "2".equals(request.get(54)) ? -amount : amount;
 		double available = holds(account, from, holding);
 		if (cash && (amount == 0 && !CORE.equals(from) || amount > available && amount <= available + 0.5)) {
 			amount = available;
 		}
-		if (amount > available + 1e-9) {
+		if ((amount < 0 ? available - amount : amount - available) > 1e-9) {
 			return "Not enough " + (cash ? "cash" : "of " + holding) + " in " + from + ": " + TradingServer.format(available);
 		}
 		add(account, from, holding, -amount);
@@ -78,7 +80,7 @@ public class Transfer implements Answer {
 		if ("cash".equals(holding)) {
 			total = account.cash;
 		} else if (holding.matches("\\d+") && account.positions.get(Integer.valueOf(holding)) != null) {
-			total = Math.abs(account.positions.get(Integer.valueOf(holding)).quantity);
+			total = account.positions.get(Integer.valueOf(holding)).quantity;
 		}
 		for (Map.Entry<String, Double> e : held.entrySet()) {
 			if (e.getKey().startsWith(account.code + "|") && e.getKey().endsWith("|" + holding)) {

@@ -1,5 +1,9 @@
 package belvalio;
 
+import java.awt.Font;
+
+import javax.swing.UIManager;
+
 import jxmlable.DontObfuscate;
 
 import jclient.AppContext;
@@ -104,7 +108,9 @@ public abstract class ToolbarSetting implements DontObfuscate {
 	}
 
 	public int getFontSize() {
-		return m_fontSize;
+		// none chosen yet: the size of the look and feel's toolbar font, one the settings page lists
+		Font font = UIManager.getFont("ToolBar.font");
+		return m_fontSize > 0 || font == null ? m_fontSize : font.getSize();
 	}
 
 	public void setFontSize(int fontSize) {

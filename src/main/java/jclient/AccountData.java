@@ -47,15 +47,12 @@ public class AccountData {
     }
 
     /**
-     * The value in the base currency of the account. The session holds no exchange rates, so a
-     * value in another currency gives NaN, which callers skip as invalid.
+     * The value in the base currency of the account, at the price of the currency pair
+     * (trader.cm.AccountService.convert); NaN, which callers skip as invalid, while no price of the
+     * pair is known.
      */
     public double convertToBase(double value, String currency) {
-        String base = AppContext.getInstance().getAccount().getBaseCurrency();
-        if (currency == null || base == null || currency.equals(base)) {
-            return value;
-        }
-        return Double.NaN;
+        return AppContext.getInstance().accountService().convert(value, currency);
     }
 
     public void removeListener(Object updater) {

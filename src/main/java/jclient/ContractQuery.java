@@ -33,7 +33,8 @@ public class ContractQuery {
 		}
 		final int id = ids.getAndIncrement();
 		waiting.put(Integer.valueOf(id), listener);
-		AppContext.getInstance().getConnection().expect(String.valueOf(id), new Handler() {
+		// an id of its own kind: plain numbers are the ids of orders and transfers
+		AppContext.getInstance().getConnection().expect("Q" + id, new Handler() {
 			public void handle(Message message) {
 				Article contract = AppContext.getInstance().getArticles().define(message.getBody());
 				if (contract != null) {
@@ -47,7 +48,7 @@ public class ContractQuery {
 			@Override
 			public void encode(StringBuffer sb) {
 				appendField(sb, 6040, Integer.valueOf(204));
-				appendField(sb, 6556, Integer.valueOf(id));
+				appendField(sb, 6556, "Q" + id);
 				appendField(sb, 55, spec.getSymbol());
 				appendField(sb, 167, spec.getSecType());
 				appendField(sb, 541, spec.getExpiry());

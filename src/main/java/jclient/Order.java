@@ -980,8 +980,9 @@ public class Order {
         }
     }
 
+    /** Whether the side stays as it is: marked so, or the order went to the server or is done. */
     public boolean isSideFixed() {
-        return sideFixed;
+        return sideFixed || isSubmitted() || state != null && state.isDone();
     }
 
     public static boolean isSpecial(Order order) {

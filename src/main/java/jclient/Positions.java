@@ -42,6 +42,7 @@ public class Positions {
         }
         double quantity = number(fields.get(53));
         position.setContract(article);
+        position.setCurrency(article.getCurrency());
         position.setQuantity(quantity);
         position.setAvgCost(number(fields.get(6)));
         position.setMarkPrice(number(fields.get(44)));

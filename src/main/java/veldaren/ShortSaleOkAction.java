@@ -7,7 +7,10 @@ import jclient.ShortSaleSlot;
 import trader.action.ChainAction;
 import trader.common.tag.ChainTags;
 
-/** Button action of the short sale dialog. Reserves what the slot has available and closes the dialog. */
+/**
+ * Button action of the short sale dialog. Confirms the short sale as the order asks it (what the slot
+ * then reserves is set from what is available once confirmed) and closes the dialog.
+ */
 class ShortSaleOkAction extends ChainAction {
     private final ShortSaleSlotDialog dialog;
     private final ShortSaleSlot slot;
@@ -20,7 +23,7 @@ class ShortSaleOkAction extends ChainAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        slot.setReserved(slot.getAvailable());
+        slot.setReserved(slot.getRequested());
         dialog.dispose();
     }
 }

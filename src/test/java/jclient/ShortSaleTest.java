@@ -27,7 +27,7 @@ import veldaren.ShortSaleSlotDialog;
 /**
  * A sale of more shares of a stock than are held is a short sale. When the shares the stand-in
  * server lets borrow (tick 89 of the stock's market data, none for GM) fall short of the order,
- * the short sale dialog asks first: Cancel keeps the order back, Allow all lets it go out. A sale
+ * the short sale dialog asks first: Cancel keeps the order back, Allow all or OK lets it go out. A sale
  * within the shares to borrow (400 of KO) goes out unasked.
  */
 public class ShortSaleTest {
@@ -48,6 +48,11 @@ public class ShortSaleTest {
         context.getOrderSession().transmit(allowed, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
         waitFor(allowed, FixOrderState.PENDING_SUBMIT);
         assertEquals(200, Order.shortSaleSlot(allowed).getRequested());
+
+        Order confirmed = sell(gm, 200);
+        answerDialogWith(ChainTags.OK.getText());
+        context.getOrderSession().transmit(confirmed, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+        waitFor(confirmed, FixOrderState.PENDING_SUBMIT);
 
         Order unasked = sell(StandInLogin.stock("KO"), 100);
         context.getOrderSession().transmit(unasked, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);

@@ -6,7 +6,10 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 import java.awt.Dimension;
@@ -92,6 +95,8 @@ public class ProbabilityLabPanel extends ProbabilityPanel implements Probability
 	private String positionsShown;
 	/** Set while the boxes are filled from the model, so that their events are not taken as choices. */
 	private boolean updating;
+	/** The expiries and options the boxes were filled with last. */
+	private List<Object> boxItems;
 
 	ProbabilityLabPanel(final ProbabilityLabChartPresenter presenter) {
 		super(new BorderLayout());
@@ -208,15 +213,21 @@ public class ProbabilityLabPanel extends ProbabilityPanel implements Probability
 			if (!Article.isNull(model.underlying())) {
 				header.contractBox.setQuote(model.underlying());
 			}
-			header.expiryBox.setModel(new DefaultComboBoxModel<String>(model.expiries()));
-			header.expiryBox.setSelectedItem(model.expiry());
-			DefaultComboBoxModel<Object> strategies = new DefaultComboBoxModel<Object>();
-			strategies.addElement(NO_STRATEGY);
-			for (Article option : model.options()) {
-				strategies.addElement(option);
+			// a new model closes a box's open list: the boxes get one only when the expiries or options change
+			List<Object> items = new ArrayList<Object>(Arrays.asList(model.expiries()));
+			items.addAll(model.options());
+			if (!items.equals(boxItems)) {
+				boxItems = items;
+				header.expiryBox.setModel(new DefaultComboBoxModel<String>(model.expiries()));
+				DefaultComboBoxModel<Object> strategies = new DefaultComboBoxModel<Object>();
+				strategies.addElement(NO_STRATEGY);
+				for (Article option : model.options()) {
+					strategies.addElement(option);
+				}
+				header.strategyBox.setModel(strategies);
 			}
-			strategies.setSelectedItem(Article.isNull(model.strategy()) ? NO_STRATEGY : model.strategy());
-			header.strategyBox.setModel(strategies);
+			header.expiryBox.setSelectedItem(model.expiry());
+			header.strategyBox.setSelectedItem(Article.isNull(model.strategy()) ? NO_STRATEGY : model.strategy());
 		} finally {
 			updating = false;
 		}

@@ -4,9 +4,13 @@ import static jfix.StandInLogin.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.Callable;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.JComboBox;
 
 
 import org.jfree.chart.ChartPanel;
@@ -58,6 +62,8 @@ public class ProbabilityLabTest {
 			values = model.probabilityModel();
 		}
 		assertEquals(200, values.position().baseValue(new CurvePoint(spot + 10)) - values.position().baseValue(new CurvePoint(spot)), 1e-6);
+		// new prices or a prediction leave the strategy box its list (a new one closes the list the user opened)
+		ComboBoxModel<?> strategies = ((JComboBox<?>) host.panel().header().getComponent(5)).getModel();
 
 		onEdt(new Callable<Object>() {
 			public Object call() {
@@ -68,6 +74,7 @@ public class ProbabilityLabTest {
 		values = await(model);
 		assertNotNull(values.prediction());
 		assertEquals(spot * 1.2, values.prediction().mean(), spot * 0.05);
+		assertSame(strategies, ((JComboBox<?>) host.panel().header().getComponent(5)).getModel());
 
 		onEdt(new Callable<Object>() {
 			public Object call() {

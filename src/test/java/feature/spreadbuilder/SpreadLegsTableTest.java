@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.util.concurrent.Callable;
-
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -17,21 +13,13 @@ import feature.spreadbuilder.ui.SpreadBuilderTab;
 import jclient.Article;
 import jfix.Side;
 import jfix.StandInLogin;
+import trader.common.ComponentFactory;
 
 /**
  * The spread builder of the Trade menu: a leg turned to Sell in its legs table turns that leg of
  * the combo order, and the legs' quotes go on ticking.
  */
 public class SpreadLegsTableTest {
-
-	private static SpreadLegTable legsTable(Container c) {
-		for (Component child : c.getComponents()) {
-			SpreadLegTable found = child instanceof SpreadLegTable ? (SpreadLegTable) child : child instanceof Container ? legsTable((Container) child) : null;
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
 
 	@Test
 	public void aLegTurnedToSellInTheLegsTableTurnsTheComboAndTheLegsTick() throws Exception {
@@ -43,7 +31,7 @@ public class SpreadLegsTableTest {
 				SpreadBuilderTab opened = SpreadBuilderTab.open(null, null);
 				opened.setArticle(aapl);
 				opened.setArticle(msft);
-				legsTable(opened.getTabPage()).setValueAt(Side.SELL, 1, 0);
+				ComponentFactory.findDescendant(opened.getTabPage(), SpreadLegTable.class).setValueAt(Side.SELL, 1, 0);
 				return opened;
 			}
 		});

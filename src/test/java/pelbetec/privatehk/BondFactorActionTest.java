@@ -17,6 +17,7 @@ import jclient.Article;
 import jclient.CustomTable;
 import jclient.OrdersTab;
 import jfix.StandInLogin;
+import trader.common.ComponentFactory;
 
 public class BondFactorActionTest {
 
@@ -42,7 +43,7 @@ public class BondFactorActionTest {
                 tab.addRows(new Vector<Article>(java.util.Collections.singletonList(bond)));
                 AppContext.getInstance().getTabManager().setActivePage(tab);
                 for (Window window : Window.getWindows()) {
-                    JTable table = window.isShowing() ? find(window) : null;
+                    JTable table = window.isShowing() ? ComponentFactory.findDescendant(window, CustomTable.class) : null;
                     if (table != null && table.getModel() == tab) {
                         table.setRowSelectionInterval(tab.getRowCount() - 1, tab.getRowCount() - 1);
                     }
@@ -54,15 +55,5 @@ public class BondFactorActionTest {
         SimulationSwitchTest.run(SimulationSwitchTest.action("Set bond factor multiplier of selected bond (multiplier)", lines), "0.5");
         assertEquals("[BOND_FACTOR_MULTIPLIER 0.5 has been set to: GEB BOND]", lines.toString());
         assertEquals(0.5, bond.getBondFactorInfo().getMultiplier(), 0);
-    }
-
-    private static JTable find(java.awt.Container in) {
-        for (java.awt.Component c : in.getComponents()) {
-            JTable found = c instanceof CustomTable ? (JTable) c : c instanceof java.awt.Container ? find((java.awt.Container) c) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

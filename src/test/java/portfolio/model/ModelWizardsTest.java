@@ -41,7 +41,7 @@ public class ModelWizardsTest {
 	@BeforeClass
 	public static void login() throws Exception {
 		// The option's commission leaves the first account's cash with cents.
-		System.setProperty("tradingserver.positions", "AAPL:100,IBM C:2");
+		System.setProperty("tradingserver.positions", "AAPL:100,IBM C:2,MSFT:-50");
 		StandInLogin.login();
 		first = AppContext.getInstance().getAccountStore().getAllAccounts().get(0);
 		second = AppContext.getInstance().getAccountStore().getAllAccounts().get(1);
@@ -203,6 +203,10 @@ public class ModelWizardsTest {
 	public void transferWizardMovesThePositionsPicked() throws Exception {
 		assertEquals(0, portfolio.PortfolioHostTest.awaitModelsPageValue(first + "/Income", 0), 1e-6);
 		double cash = cashIn(first, "Growth");
+		// A short position moves as it is: the model holds MSFT -50, the core none of it.
+		PositionsTransferWizard shortSale = pick("Growth", 2);
+		shortSale.finish(new WizardContext(shortSale));
+		assertEquals(-50, awaitQuantity(first, "Growth", "MSFT", -50), 1e-6);
 		// The first by name: AAPL STK.
 		PositionsTransferWizard wizard = pick("Growth", 0);
 		wizard.finish(new WizardContext(wizard));

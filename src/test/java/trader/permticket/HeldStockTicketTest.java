@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
-
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -16,6 +13,7 @@ import jclient.AppContext;
 import jclient.Order;
 import jfix.FixOrderState;
 import jfix.StandInLogin;
+import trader.common.ComponentFactory;
 import trader.permticket.embed.EmbedOrderState;
 import veldaren.table.ComboBox;
 
@@ -24,15 +22,6 @@ import veldaren.table.ComboBox;
  * exchanges, and the symbol typed again after a Submit gives a new order.
  */
 public class HeldStockTicketTest {
-
-	private static ComboBox routeBox(Container c) {
-		for (Component child : c.getComponents()) {
-			ComboBox found = child instanceof ComboBox ? (ComboBox) child : child instanceof Container ? routeBox((Container) child) : null;
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
 
 	@Test
 	public void aHeldStockHasItsRoutesAndTypedAgainAfterASubmitANewOrder() throws Exception {
@@ -53,7 +42,7 @@ public class HeldStockTicketTest {
 			Thread.sleep(50);
 		ComboBox routes = StandInLogin.onEdt(new java.util.concurrent.Callable<ComboBox>() {
 			public ComboBox call() {
-				return routeBox(ticket.getWindow());
+				return ComponentFactory.findDescendant(ticket.getWindow(), ComboBox.class);
 			}
 		});
 		assertNotNull("the route box", routes);

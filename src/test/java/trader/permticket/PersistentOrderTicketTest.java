@@ -184,6 +184,16 @@ public class PersistentOrderTicketTest {
 		assertSame(ibm, sent.getArticle());
 		assertEquals(Side.SIDE_BUY, sent.getSide());
 		assertEquals(100, sent.getQuantity());
+
+		// a side clicked once the order has filled leaves that order as it was sent
+		sent.setState(FixOrderState.FILLED);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+				((AbstractButton) ticket.getEntryComponent().getTicketPanel().getSellLimitButton()).doClick();
+			}
+		});
+		assertEquals(Side.SIDE_BUY, sent.getSide());
 	}
 
 	/** Types the text in the ticket's contract field and presses Enter, as the user does. */

@@ -76,8 +76,8 @@ public class OptionActivityToolSettingsPanel extends TabViewFactory<OptionActivi
   }
 
   public void updateFrom( OptionActivityToolPresenter m ) {
-    // Without open interest support only volume applies, so the selector is forced to volume and
-    // locked.
+    // Without a market-data subscription for the contract only volume applies (as the loader
+    // resolves the mode), so the selector is forced to volume and locked.
     if( m.getModel().hasSubscription()) {
       this.modeSelector.setEnabled(true);
     } else {
@@ -90,7 +90,7 @@ public class OptionActivityToolSettingsPanel extends TabViewFactory<OptionActivi
   public void update( OptionActivityToolPresenter presenter ) {
     OptionActivityToolContent content = presenter.getOrMakeContent();
 
-    // Mode is stored only when open interest is supported, so a locked volume selection never
+    // Mode is stored only when the contract is subscribed, so a locked volume selection never
     // overwrites the stored mode.
     if (presenter.getModel().hasSubscription()) {
       content.setMode(this.modeSelector.getSelectedValue());

@@ -60,6 +60,8 @@ public class ActivityMonitorJobsTest {
 
 	@BeforeClass
 	public static void logInAndBuy() throws Exception {
+		// a position in pounds: EUR.GBP's value is in its contract's currency
+		System.setProperty("tradingserver.positions", "EUR.GBP:10000");
 		context = StandInLogin.login();
 		msft = StandInLogin.stock("MSFT");
 		// Configure > Grid lines is on while the tab's views are made
@@ -174,11 +176,13 @@ public class ActivityMonitorJobsTest {
 		} finally {
 			select(ActivityMonitorContentType.ORDERS, item -> !(item.getValue() instanceof AccountNode));
 		}
-		// All: the orders again, and the value of every account's positions.
+		// All: the orders again, and the value of every account's positions, in the base currency
+		// (one of another currency without a known rate is left out).
 		waitUntil(() -> cells(ActivityMonitorContentType.ORDERS).contains("|4|MSFT|"));
 		double expected = 0;
 		for (ConfigFlags p : PortfolioType.IB.portfolio().getPositions()) {
-			expected += ConfigFlags.isSet(p.getMarketValue()) ? p.getMarketValue() : 0;
+			double value = ConfigFlags.isSet(p.getMarketValue()) ? context.accountService().convert(p.getMarketValue(), p.getContract().getCurrency()) : 0;
+			expected += Double.isNaN(value) ? 0 : value;
 		}
 		assertTrue(expected > 0);
 		assertEquals(expected, total(), Math.abs(expected) * 0.05);

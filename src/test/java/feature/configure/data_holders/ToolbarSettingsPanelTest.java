@@ -46,6 +46,7 @@ public class ToolbarSettingsPanelTest {
 		ToolbarItem first = (ToolbarItem) list.getList().getModel().getElementAt(0);
 		ToolbarItem second = (ToolbarItem) list.getList().getModel().getElementAt(1);
 		assertSame(first, setting.getItems().get(0));
+		int fontSize = toolbar.findItem(first).getFont().getSize();
 		list.getList().setSelectedIndex(1);
 		ConfigListPanel.triggerMoveUp(list);
 		ConfigListPanel.triggerAddSeparator(list);
@@ -59,6 +60,8 @@ public class ToolbarSettingsPanelTest {
 			int moved = index(toolbar, toolbar.findItem(second));
 			assertTrue(moved >= 0 && moved < index(toolbar, toolbar.findItem(first)));
 			assertTrue(toolbar.getComponent(moved + 1) instanceof JSeparator);
+			// the font, not changed on the page, keeps its size
+			assertEquals(fontSize, toolbar.findItem(first).getFont().getSize());
 
 			setting.setShowText(false);
 			setting.setShowIcons(false);
