@@ -8,7 +8,8 @@ import java.util.List;
  * 6040=6, jfix.AccountSubscription: 6036=1 subscribes the session to the accounts named in 6095
  * (comma-separated; all the user's accounts when it is empty or "All"), 6036=0 ends it; the answers go
  * under the request id 6529. Each account's values (Book.values) come at once, then its
- * positions (Book.position, 6040=126), and again whenever they change. An account that is not
+ * positions (Book.position, 6040=126), and again whenever they change, and its combo positions
+ * (ComboContract.positions, 6040=134). An account that is not
  * the user's gets 6040=6 with the reason in 58.
  */
 public class AccountSubscribe implements Answer {
@@ -43,6 +44,7 @@ public class AccountSubscribe implements Answer {
 			for (Book.Position position : new ArrayList<Book.Position>(account.positions.values())) {
 				session.send(book.position(account, position, requestId));
 			}
+			session.send(ComboContract.positions(account));
 		}
 	}
 }

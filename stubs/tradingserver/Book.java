@@ -306,7 +306,7 @@ public class Book {
 		account.subscribers.remove(session);
 	}
 
-	/** Takes a new order: it is accepted, then filled at once when its price can be had now. */
+	/** Takes a new order: it is accepted, then filled at once when its price can be had now, or with the working order it crosses. */
 	public void place(Order order) {
 		synchronized (this) {
 			orders.put(order.id, order);
@@ -319,7 +319,25 @@ public class Book {
 			return;
 		}
 		order.session.send(status(order, '0'));
-		tryFill(order);
+		Order partner = crossing(order);
+		if (partner == null) {
+			tryFill(order, false);
+			return;
+		}
+		// the two sides of a cross fill together at their limit, the buy first
+		fill(order.isBuy() ? order : partner, order.quantity, order.price);
+		fill(order.isBuy() ? partner : order, order.quantity, order.price);
+	}
+
+	/** The working order that the new one crosses: same session, account, contract, quantity and limit, the other side; null for none. */
+	private synchronized Order crossing(Order order) {
+		for (Order o : orders.values()) {
+			if (o.isWorking() && o.filled == 0 && o.session == order.session && o.account == order.account && o.contract.conid == order.contract.conid
+					&& o.side != order.side && o.quantity == order.quantity && order.price > 0 && o.price == order.price) {
+				return o;
+			}
+		}
+		return null;
 	}
 
 	/** Changes a working order's price and quantity; it may then fill. */
@@ -329,7 +347,7 @@ public class Book {
 			order.quantity = Math.max(quantity, order.filled);
 		}
 		order.session.send(status(order, '5'));
-		tryFill(order);
+		tryFill(order, false);
 	}
 
 	public void cancel(Order order) {
@@ -356,7 +374,7 @@ public class Book {
 			}
 		}
 		for (Order order : working) {
-			tryFill(order);
+			tryFill(order, true);
 		}
 		for (Account account : held) {
 			publish(account);
@@ -364,10 +382,11 @@ public class Book {
 	}
 
 	/**
-	 * Fills the rest of the order when it is marketable: a market order at the current price, a
-	 * limit order at its limit once the market has reached it.
+	 * Fills the rest of the order when it is marketable: a market order, or a limit order that
+	 * is marketable as it comes, at the current price; a resting limit order at its limit once the
+	 * market has reached it.
 	 */
-	void tryFill(Order order) {
+	void tryFill(Order order, boolean resting) {
 		Market.Quote quote = server.market().quote(order.contract);
 		double market = order.isBuy() ? quote.ask : quote.bid;
 		double price;
@@ -378,7 +397,7 @@ public class Book {
 			if (order.price <= 0) {
 				price = market;
 			} else if (order.isBuy() ? market <= order.price : market >= order.price) {
-				price = order.price;
+				price = resting ? order.price : market;
 			} else {
 				return;
 			}

@@ -15,8 +15,7 @@ import java.util.Map;
  * -Dtradingserver.models=Name=SYMBOL:quantity,...;... (default Growth=AAPL:60,MSFT:40;
  * Income=T:100,VZ:80; a currency of Market.CURRENCIES, as EUR:5000, is the model's cash in
  * it). A cash line carries the currency in 120 and the amount in 119; a position
- * the contract's fields (Contract.addTo), the quantity in 53, the last price in 44 and, where the
- * account holds the contract, its average cost in 6. A last
+ * the contract's fields (Contract.addTo), the quantity in 53 and the last price in 44. A last
  * message with 893=Y ends the answer, naming the model in 6700 when the account has it open (any
  * model of a known account is open; so is a model whose portfolio is known).
  */
@@ -34,7 +33,7 @@ public class ModelHoldings implements Answer {
 		if (code == null || code.trim().length() == 0) {
 			Map<String, Double> held = held(session, model);
 			if (!held.isEmpty()) {
-				lines(request, session, null, held, market);
+				lines(request, session, held, market);
 				session.send(request.reply(118).add(893, "Y").add(6700, model));
 				return;
 			}
@@ -71,11 +70,11 @@ public class ModelHoldings implements Answer {
 			for (Map.Entry<String, Double> m : values.entrySet()) {
 				session.send(request.reply(118).add(120, "BASE").price(119, m.getValue().doubleValue()).add(6700, m.getKey()));
 			}
-			lines(request, session, account, core(account, models), market);
+			lines(request, session, core(account, models), market);
 			session.send(request.reply(118).add(893, "Y"));
 			return;
 		}
-		lines(request, session, account, CORE.equals(model) ? core(account, models) : models.get(model), market);
+		lines(request, session, CORE.equals(model) ? core(account, models) : models.get(model), market);
 		session.send(request.reply(118).add(893, "Y").add(6700, model));
 	}
 
@@ -95,8 +94,8 @@ public class ModelHoldings implements Answer {
 		return held;
 	}
 
-	/** The cash and positions of a side, as lines; a position with the account's average cost of it, where it holds the contract. */
-	private static void lines(Request request, Session session, Book.Account account, Map<String, Double> holdings, Market market) {
+	/** The cash and positions of a side, as lines. */
+	private static void lines(Request request, Session session, Map<String, Double> holdings, Market market) {
 		if (holdings == null) {
 			return;
 		}
@@ -104,9 +103,7 @@ public class ModelHoldings implements Answer {
 			if (e.getKey().equals("cash")) {
 				session.send(request.reply(118).add(120, "USD").price(119, e.getValue().doubleValue()));
 			} else if (market.get(Integer.parseInt(e.getKey())) != null) {
-				Reply line = position(request, market.get(Integer.parseInt(e.getKey())), e.getValue().doubleValue(), market);
-				Book.Position held = account == null ? null : account.positions.get(Integer.valueOf(e.getKey()));
-				session.send(held == null ? line : line.price(6, held.averageCost));
+				session.send(position(request, market.get(Integer.parseInt(e.getKey())), e.getValue().doubleValue(), market));
 			}
 		}
 	}

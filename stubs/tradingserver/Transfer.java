@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * 6040=92, a transfer inside an account (1) between its core ("Core") and its models, as
  * jfix.TransferRequest writes it (6556 its id, 6712 CASH or ASSET, 6714 from, 6700 to): cash in
- * 119 of the currency 120 (without one it is invalid), or a quantity (38) of the contract 6008, of a short position when the
+ * 119 of the currency 120, or a quantity (38) of the contract 6008, of a short position when the
  * side (54) is 2 (sell). The core holds what no model
  * holds; a transfer of more than the giving side holds is refused (but cash that the client rounded
  * up to a whole amount, 54476 of 54475.70, moves all of it), and a cash transfer of 0 from a model
@@ -39,7 +39,7 @@ public class Transfer implements Answer {
 		boolean cash = "CASH".equals(request.get(6712));
 		String holding = cash ? "cash" : request.get(6008);
 		double amount = cash ? request.number(119, -1) : request.number(38, -1);
-		if (from == null || to == null || from.equals(to) || amount < 0 || holding == null || cash && !request.has(120)) {
+		if (from == null || to == null || from.equals(to) || amount < 0 || holding == null) {
 			return "Invalid transfer";
 		}
 		amount = !cash && "2".equals(request.get(54)) ? -amount : amount;

@@ -1,6 +1,7 @@
 package app;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -15,12 +16,12 @@ import javax.swing.event.ChangeListener;
 import portfolio.PortfolioChangeEvent;
 
 /**
- * A set of positions by contract id, in the order they were added. The portfolio listeners are
- * told of each position added, changed or removed.
+ * A set of positions, one for each account and contract, in the order they were added. The
+ * portfolio listeners are told of each position added, changed or removed.
  */
 public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 
-	private final Map<Integer, ConfigFlags> m_positions = new LinkedHashMap<Integer, ConfigFlags>();
+	private final Map<List<Object>, ConfigFlags> m_positions = new LinkedHashMap<List<Object>, ConfigFlags>();
 
 	private final List<ChangeListener> m_listeners = new CopyOnWriteArrayList<ChangeListener>();
 
@@ -64,9 +65,9 @@ public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 		}
 	}
 
-	/** Puts the position in, replacing the one of its contract, and tells the listeners. */
+	/** Puts the position in, replacing the one of its account and contract, and tells the listeners. */
 	public synchronized void putPosition(ConfigFlags position) {
-		ConfigFlags old = m_positions.put(Integer.valueOf(position.getId()), position);
+		ConfigFlags old = m_positions.put(key(position.getAccountCode(), position.getId()), position);
 		fire(old == null ? PortfolioChangeEvent.EventType.s_ADD : PortfolioChangeEvent.EventType.s_MODIFY, position);
 	}
 
@@ -86,9 +87,19 @@ public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 		putPosition(position);
 	}
 
-	/** The position of the contract, or null. */
+	/** The position of the contract, the first one put in, or null. */
 	public synchronized ConfigFlags getPosition(int id) {
-		return m_positions.get(Integer.valueOf(id));
+		List<ConfigFlags> held = getPositionsFor(id);
+		return held.isEmpty() ? null : held.get(0);
+	}
+
+	/** The account's position in the contract, or null. */
+	public synchronized ConfigFlags getPosition(String account, int id) {
+		return m_positions.get(key(account, id));
+	}
+
+	private static List<Object> key(String account, int id) {
+		return Arrays.<Object>asList(account, Integer.valueOf(id));
 	}
 
 	public ConfigFlags find(int id) {
@@ -112,8 +123,8 @@ public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 		return getPosition(id);
 	}
 
-	public synchronized boolean contains(int id) {
-		return m_positions.containsKey(Integer.valueOf(id));
+	public boolean contains(int id) {
+		return getPosition(id) != null;
 	}
 
 	public boolean containsContract(int conid) {
@@ -145,7 +156,11 @@ public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 	}
 
 	public synchronized Set<Integer> positionIds() {
-		return new LinkedHashSet<Integer>(m_positions.keySet());
+		Set<Integer> ids = new LinkedHashSet<Integer>();
+		for (ConfigFlags p : m_positions.values()) {
+			ids.add(Integer.valueOf(p.getId()));
+		}
+		return ids;
 	}
 
 	public synchronized int getPositionCount() {

@@ -123,6 +123,11 @@ public class Connection implements ConnectionHandler {
         waiting.put(requestId, callback);
     }
 
+    /** The request of the id has its answer: its callback gets no more messages. */
+    public synchronized void forget(String requestId) {
+        waiting.remove(requestId);
+    }
+
     /** A line from the server: read into a message and handed on by request id and message type. */
     @Override
     public void onMessage(String line) {

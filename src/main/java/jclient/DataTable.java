@@ -3,6 +3,8 @@ package jclient;
 import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
+import jtable.basic.TableMetrics;
+
 import trader.tab.TabContext;
 
 /**
@@ -16,6 +18,7 @@ public class DataTable extends JTable implements TabContext {
 
 	public DataTable(TableModel model) {
 		super(model);
+		TableMetrics.fit(this);
 	}
 
 	@Override

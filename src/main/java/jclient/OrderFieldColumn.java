@@ -45,6 +45,15 @@ public class OrderFieldColumn extends Column {
         case 1:
             return Integer.valueOf(order.getQuantity());
         case 2:
+            if (order.getComboLegs() != null) {
+                // a combo is named by its legs, as the trade window names it: "+1 IBM 20261218 235 Call / -1 ..."
+                StringBuilder legs = new StringBuilder();
+                for (jcomb.ComboLeg leg : order.getComboLegs()) {
+                    legs.append(legs.length() == 0 ? "" : " / ").append(leg.getSide() == Side.SIDE_SELL ? '-' : '+')
+                            .append((int) leg.getRatio()).append(' ').append(leg.getContract().getDescription());
+                }
+                return legs.toString();
+            }
             return order.getArticle() == null ? null : order.getArticle().getSymbol();
         case 3:
             return order.getOrderType();

@@ -15,8 +15,9 @@ import obtator.jutils.DumpSink;
 /**
  * The positions as the server sends them (a message of type 6040=126): the account in 1, the
  * contract's fields (Articles.define), the quantity in 53, the average cost in 6 and the market
- * price in 44 (its market value in 6211). Each goes into the positions held at IB (PortfolioType.IB), and gives its contract
- * its position; a closed position comes with the quantity 0.
+ * price in 44 (its market value in 6211). Each goes into the positions held at IB (PortfolioType.IB), one for each
+ * account and contract; that of the session's account gives its contract its position. A closed position comes with
+ * the quantity 0.
  */
 public class Positions {
 
@@ -36,8 +37,8 @@ public class Positions {
             return;
         }
         PositionSet held = PortfolioType.IB.portfolio();
-        ConfigFlags position = held.getPosition(article.getConid());
-        if (position == null || !fields.get(1).equals(position.getAccountCode())) {
+        ConfigFlags position = held.getPosition(fields.get(1), article.getConid());
+        if (position == null) {
             position = new ConfigFlags(new AccountSpec(fields.get(1)), article.getConid());
         }
         double quantity = number(fields.get(53));
@@ -46,9 +47,17 @@ public class Positions {
         position.setQuantity(quantity);
         position.setAvgCost(number(fields.get(6)));
         position.setMarkPrice(number(fields.get(44)));
-        article.setPosition(quantity);
-        article.setCurrentValue(number(fields.get(6211)));
+        if (isSessionAccount(fields.get(1))) {
+            article.setPosition(quantity);
+            article.setCurrentValue(number(fields.get(6211)));
+        }
         held.putPosition(position);
+    }
+
+    /** Whether the account is the session's, whose position in a contract the contract shows (none named yet: any). */
+    private static boolean isSessionAccount(String account) {
+        String own = AppContext.getInstance().getTradingSession().getDefaultAccountId();
+        return own == null || own.equals(account);
     }
 
     private static double number(String text) {

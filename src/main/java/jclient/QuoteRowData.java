@@ -64,7 +64,7 @@ public final class QuoteRowData {
         }
     }
 
-    /** The contract's position held at the broker (PortfolioType.IB), as the server's positions gave it. */
+    /** The contract's position held at the broker (PortfolioType.IB) in the session's account, as the server's positions gave it. */
     public static class PortfolioData {
         private final int conid;
 
@@ -73,7 +73,7 @@ public final class QuoteRowData {
         }
 
         public Value getPosition() {
-            ConfigFlags position = PortfolioType.IB.portfolio().getPosition(conid);
+            ConfigFlags position = PortfolioType.IB.portfolio().getPosition(AppContext.getInstance().getTradingSession().getDefaultAccountId(), conid);
             return new Value(position == null ? Double.MAX_VALUE : position.getQuantity());
         }
     }

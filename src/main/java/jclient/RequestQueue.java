@@ -25,8 +25,7 @@ import app.ConfigFlags;
  * model. The request (6040=118) carries its id in 6556, the account in 1 and the model in 6700
  * (none: the account's overview; Core: what it holds outside its models; a model alone: the
  * model's own portfolio). The server answers under the id with one message per line: a position
- * with its contract's fields (Articles.define), its quantity in 53, price in 44 and average cost
- * in 6 (where the account holds the contract); or a cash line
+ * with its contract's fields (Articles.define), its quantity in 53 and price in 44; or a cash line
  * with its currency in 120 and amount in 119, where the currency BASE marks the value of the model
  * named in 6700. A last message with 893=Y ends it, naming the model in 6700 when it exists. The
  * callbacks run on a worker of the queue, so that one may wait for another.
@@ -103,10 +102,6 @@ public class RequestQueue {
 				position.setContract(article);
 				position.setQuantity(number(f.get(53)));
 				position.setMarkPrice(number(f.get(44)));
-				position.setCurrency(article.getCurrency());
-				if (f.get(6) != null) {
-					position.setAvgCost(number(f.get(6)));
-				}
 				positions.add(position);
 			} else if (f.get(120) != null) {
 				String currency = f.get(120);

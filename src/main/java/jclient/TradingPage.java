@@ -36,11 +36,18 @@ public abstract class TradingPage extends BaseTableModel {
     private final EventQueue messageQueue = new EventQueue();
     private final AbstractContent content = new AbstractContent() {
     };
+    /** Each status the server gives an order reaches the page as the order does. */
+    private final java.util.Observer statusObserver = new java.util.Observer() {
+        public void update(java.util.Observable source, Object order) {
+            handleOrder((Order) order);
+        }
+    };
     private final OrderSetListener orderListener = new OrderSetListener() {
         public void ordersCleared() {
         }
 
         public void orderAdded(Order order, boolean open) {
+            order.addStatusObserver(statusObserver);
             handleOrder(order);
         }
 
@@ -148,13 +155,16 @@ public abstract class TradingPage extends BaseTableModel {
         Orders orders = getApp().getOrders();
         orders.addListener(orderListener);
         for (Order order : new java.util.ArrayList<Order>(orders.getAll())) {
-            handleOrder(order);
+            orderListener.orderAdded(order, order.isActive());
         }
     }
 
     /** The page is closed: it hears of no more orders. */
     public void deactivate() {
         getApp().getOrders().removeListener(orderListener);
+        for (Order order : new java.util.ArrayList<Order>(getApp().getOrders().getAll())) {
+            order.removeStatusObserver(statusObserver);
+        }
         if (getApp().getTabManager().getActivePage() == this) {
             getApp().getTabManager().setActivePage(null);
         }

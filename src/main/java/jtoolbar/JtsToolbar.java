@@ -25,6 +25,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import belvalio.ToolbarSetting;
+import feature.desktop.DesktopWindow;
 
 import jclient.AppContext;
 import jclient.action.UiAction;
@@ -76,6 +77,13 @@ public class JtsToolbar extends JPanel {
 
         MenuPopupAction(Supplier<UiAction> menu) {
             this.menu = menu;
+        }
+
+        /** Only while the main window's bar offers the menu: neither Trade nor Tools under the view-only bar. */
+        @Override
+        public boolean isEnabled() {
+            Object main = AppContext.getMainFrame();
+            return !(main instanceof DesktopWindow) || ((DesktopWindow) main).getMenubarType().getItems().contains(menu.get().getClass());
         }
 
         @Override

@@ -14,6 +14,8 @@ import jfix.LabelParser;
 import jfix.SecType;
 import jfix.Side;
 
+import trader.common.data.ContractCallback;
+
 /**
  * A report of the server on an order (a message of type 6040=121): the order's id (6556), its
  * status (39), account (1), side (54), quantity (38), limit price (44), filled quantity (14),
@@ -121,9 +123,17 @@ public class OrderReport {
 			SecDef def = new SecDef();
 			def.setConid(conid.intValue());
 			int ratio = label.getRatio(conid.intValue());
-			ComboLeg leg = new ComboLeg(Math.abs(ratio), ratio < 0 ? Side.SIDE_SELL : Side.SIDE_BUY, known == null ? null : known.getSymbol());
+			final ComboLeg leg = new ComboLeg(Math.abs(ratio), ratio < 0 ? Side.SIDE_SELL : Side.SIDE_BUY, known == null ? null : known.getSymbol());
 			leg.setContract(known != null ? known : new Article(null, def, null));
 			legs.add(leg);
+			if (known == null) {
+				// a leg the client does not know yet is asked of the server, and named by its answer
+				AppContext.getInstance().getContractService().requestContract(conid.intValue(), SecType.DEFAULT, new ContractCallback() {
+					public void onContract(Article contract) {
+						leg.setContract(contract);
+					}
+				});
+			}
 		}
 		return legs;
 	}

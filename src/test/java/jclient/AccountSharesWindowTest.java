@@ -5,15 +5,21 @@ import static org.junit.Assert.assertEquals;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JTable;
 
 import app.ConfigFlags;
 import app.SessionContext;
 
+import elrelin.SecDef;
+
 import jalrotor.PortfolioType;
 import jalrotor.def.AccountSpec;
+
+import jfix.SecType;
 
 import org.junit.Test;
 
@@ -58,6 +64,37 @@ public class AccountSharesWindowTest {
             List<JTable> tables = new ArrayList<JTable>();
             collect(window.getContentPane(), JTable.class, tables);
             assertEquals(2, tables.get(0).getRowCount());
+        } finally {
+            window.dispose();
+        }
+    }
+
+    private static void report(Article contract, String account, String quantity) {
+        Map<Integer, String> fields = new HashMap<Integer, String>();
+        fields.put(1, account);
+        fields.put(53, quantity);
+        AppContext.getInstance().getPositions().update(contract, fields);
+    }
+
+    /** The server's positions of two accounts in one contract: the session's account keeps its own, which the contract shows. */
+    @Test
+    public void keepsThePositionOfEachAccountInAContract() {
+        AppContext.getInstance().getAccountManager().onAccount(new AccountSpec("DUPOSITIONS"));
+        String own = AppContext.getInstance().getTradingSession().getDefaultAccountId();
+        SecDef def = new SecDef();
+        def.setConid(910004);
+        def.setSymbol("S910004");
+        def.setSecType(SecType.STK);
+        Article contract = new Article(null, def, null);
+        report(contract, own, "-50");
+        report(contract, "DUOTHER", "5");
+        AccountSharesWindow window = new AccountSharesWindow(null, 0, new SessionContext(), new AccountSpec(own), "Group");
+        try {
+            List<JTable> tables = new ArrayList<JTable>();
+            collect(window.getContentPane(), JTable.class, tables);
+            assertEquals(1, tables.get(0).getRowCount());
+            assertEquals(Double.valueOf(-50), tables.get(0).getValueAt(0, 2));
+            assertEquals(-50, contract.getPosition(), 0);
         } finally {
             window.dispose();
         }

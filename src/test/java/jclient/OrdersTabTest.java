@@ -1,12 +1,18 @@
 package jclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
 
 import elrelin.SecDef;
 
@@ -53,6 +59,41 @@ public class OrdersTabTest {
         String line = OrderExporter.export(new OrderExporter(), tab.getRows().get(0), "DES");
         assertTrue(line, line.startsWith("DES,") && line.contains(",STK,IBM"));
         assertEquals(9, line.split(",", -1).length);
+    }
+
+    @Test
+    public void aComboOrderIsNamedByItsLegs() {
+        talrenex.TradeEngineTest.stock(7311, "CLA");
+        talrenex.TradeEngineTest.stock(7312, "CLB");
+        OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
+        Order combo = order(10, "0");
+        Map<Integer, String> status = new HashMap<Integer, String>();
+        status.put(39, "2");
+        status.put(8020, "7311:1,7312:-1");
+        combo.onServerStatus(status);
+        tab.processEvent(new ComboBox(combo));
+        assertEquals("+1 CLA / -1 CLB", tab.getValueAt(0, 2));
+    }
+
+    @Test
+    public void aStatusFromTheServerIsToldToTheTable() throws Exception {
+        OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
+        Order working = order(11, "0");
+        tab.activate();
+        try {
+            AppContext.getInstance().getOrders().add(working);
+            SwingUtilities.invokeAndWait(() -> { });
+            List<TableModelEvent> events = new CopyOnWriteArrayList<TableModelEvent>();
+            tab.addTableModelListener(events::add);
+            Map<Integer, String> fields = new HashMap<Integer, String>();
+            fields.put(39, "2");
+            working.onServerStatus(fields);
+            SwingUtilities.invokeAndWait(() -> { });
+            assertFalse(events.isEmpty());
+        } finally {
+            tab.deactivate();
+            AppContext.getInstance().getOrders().getAll().remove(working);
+        }
     }
 
     @Test

@@ -29,8 +29,9 @@ import org.junit.Test;
 
 /**
  * The jobs that ask the stand-in trading server: a live order report becomes a client order, a
- * split order goes out as several, the contract definitions are cached, a one-shot quote answers
- * once, and the account router waits for the accounts' data.
+ * split order goes out as several, the two sides of a cross fill together, the contract
+ * definitions are cached, a one-shot quote answers once, and the account router waits for the
+ * accounts' data.
  */
 public class StandInJobsTest {
 
@@ -81,6 +82,35 @@ public class StandInJobsTest {
         assertEquals(1.03, all.get(before).getLimitPrice(), 1e-9);
         assertEquals(1.02, all.get(before + 1).getLimitPrice(), 1e-9);
         assertEquals(1.01, all.get(before + 2).getLimitPrice(), 1e-9);
+    }
+
+    @Test
+    public void theTwoSidesOfACrossFillTogetherAtTheirLimit() throws Exception {
+        // the buy under the market works until the sell that crosses it comes
+        Order buy = limitOrder('1');
+        Order sell = limitOrder('2');
+        long end = System.currentTimeMillis() + 30000;
+        while (!(buy.isFilled() && sell.isFilled()) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertTrue(buy.isFilled() && sell.isFilled());
+        assertEquals(1, buy.getAvgPrice(), 0);
+        assertEquals(1, sell.getAvgPrice(), 0);
+    }
+
+    /** Sends a limit order of 4 MSFT at 1 and waits until the server has it. */
+    private static Order limitOrder(char side) throws Exception {
+        Order order = new Order(null, false, msft);
+        order.setSide(side);
+        order.setQuantity(4);
+        order.setOrderType(jibtypes.OrderType.LIMIT);
+        order.setLimitPrice(1);
+        context.getOrderSession().transmit(order, false, false, false, jclient.order.OcoScope.ALL_OCO_GROUPED, trader.order.OrderHandler.DEFAULT);
+        long end = System.currentTimeMillis() + 30000;
+        while (order.getStatus() != '0' && order.getStatus() != '2' && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        return order;
     }
 
     @Test

@@ -17,6 +17,7 @@ import jclient.AppContext;
 
 import pelbetec.selection.SelectionProvider;
 
+import trader.action.ActionException;
 import trader.tab.Tab;
 import trader.tab.TabContent;
 import trader.tab.TabPage;
@@ -33,6 +34,7 @@ public class ActivityContent extends TabContent implements ActivityMonitorHost {
 	private final ContentData data;
 	private JPanel component;
 	private ContentPanel contentPanel;
+	private ActivityMonitorTab tab;
 
 	public ActivityContent(ActivityMonitorContent content) {
 		super(content);
@@ -58,7 +60,7 @@ public class ActivityContent extends TabContent implements ActivityMonitorHost {
 	@Override
 	public synchronized Component getComponent() {
 		if (component == null && getWindow() != null) {
-			ActivityMonitorTab tab = new ActivityMonitorTab(getWindow(), this);
+			tab = new ActivityMonitorTab(getWindow(), this);
 			contentPanel = new ContentPanel(tab);
 			ActivityMonitorContentType type = data.getSelection().getType();
 			if (contentPanel.getPanelFor(type) != null) {
@@ -84,6 +86,15 @@ public class ActivityContent extends TabContent implements ActivityMonitorHost {
 	@Override
 	public String toString() {
 		return data.getSelection().getType().displayName();
+	}
+
+	/** The tab brought to the front shows its view and the account chosen meanwhile in another. */
+	@Override
+	public void onTabActivated() throws ActionException {
+		super.onTabActivated();
+		if (tab != null) {
+			tab.showSelection();
+		}
 	}
 
 	/** Brings the page's content of the type chosen to the front; opens one if there is none. */

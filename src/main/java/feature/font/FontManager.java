@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.swing.JMenu;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
@@ -26,8 +27,11 @@ import jclient.AppContext;
 import jclient.FontListener;
 
 import belvalio.Settings;
+import belvalio.ToolbarSetting;
 
 import jtable.basic.TableMetrics;
+import jtable.basic.TableRegistry;
+import jtable.basic.TableVisitor;
 
 import veldaren.plaf.BladeHost;
 
@@ -312,16 +316,36 @@ public class FontManager  implements Detachable<FontListener>
 	 * new equal and fire nothing. Linked children are not saved here; saving their parent resets
 	 * them.
 	 */
-	public void applyScaleToAllFonts(float magnitude) {
-		// The fonts of the open windows and the look and feel's, which no font type reaches, move
-		// too; the listeners of the types then set theirs.
-		Set<Component> scaled = new HashSet<Component>();
-		for (Window window : Window.getWindows()) {
-			scaleFonts(window, magnitude, scaled);
-		}
-		for (Object key : new ArrayList<Object>(UIManager.getLookAndFeelDefaults().keySet())) {
-			if (UIManager.getFont(key) != null) {
-				UIManager.put(key, new FontUIResource(scaleFont(UIManager.getFont(key), magnitude)));
+	public void applyScaleToAllFonts(final float magnitude) {
+		if (getClientContext().getSettings().getFontOptions().isAdjustmentEnabled()) {
+			// The fonts of the open windows, of the views that no window shows now (a view of the
+			// Activity window not shown, found by its table) and the look and feel's, which no font
+			// type reaches, move too, and so does the size of the toolbars; the listeners of the
+			// types then set theirs.
+			final Set<Component> scaled = new HashSet<Component>();
+			for (Window window : Window.getWindows()) {
+				scaleFonts(window, magnitude, scaled);
+			}
+			TableRegistry.forEachTable(new TableVisitor() {
+				public void visit(JTable table) {
+					Component view = table;
+					while (view.getParent() != null) {
+						view = view.getParent();
+					}
+					scaleFonts(view, magnitude, scaled);
+					// the header of a table that no window shows stands in no scroll pane
+					if (table.getTableHeader() != null) {
+						scaleFonts(table.getTableHeader(), magnitude, scaled);
+					}
+				}
+			});
+			for (ToolbarSetting toolbar : new ToolbarSetting[] { getSettings().getTradingToolbar(), getSettings().getViewToolbar() }) {
+				toolbar.setFontSize(scaleFont(DEFAULT_FONT.deriveFont((float) toolbar.getFontSize()), magnitude).getSize());
+			}
+			for (Object key : new ArrayList<Object>(UIManager.getLookAndFeelDefaults().keySet())) {
+				if (UIManager.getFont(key) != null) {
+					UIManager.put(key, new FontUIResource(scaleFont(UIManager.getFont(key), magnitude)));
+				}
 			}
 		}
 		

@@ -18,10 +18,13 @@ public class ModelService {
 	 * be sent, and the listener then hears nothing.
 	 */
 	public boolean transfer(TransferRequest request, final AckListener listener) {
-		AppContext client = AppContext.getInstance();
-		client.getConnection().expect(String.valueOf(request.getTransferId()), new Handler() {
+		final AppContext client = AppContext.getInstance();
+		final String id = String.valueOf(request.getTransferId());
+		client.getConnection().expect(id, new Handler() {
 			@Override
 			public void handle(Message message) {
+				// one answer a transfer: later messages under the number are an order's
+				client.getConnection().forget(id);
 				listener.onAck(Ack.of(message));
 			}
 		});

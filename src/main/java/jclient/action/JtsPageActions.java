@@ -1,5 +1,6 @@
 package jclient.action;
 
+import java.awt.datatransfer.DataFlavor;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
@@ -12,13 +13,18 @@ import javax.swing.TransferHandler;
 
 import jclient.Article;
 import jclient.CustomTable;
+import jclient.Order;
 import jclient.TableRow;
 import jclient.TickerEntry;
 import jclient.TradingPage;
 
 import jcolumn.Column;
 
-import trader.order.TicketCallback;
+import jfix.FixOrderState;
+import jfix.Side;
+
+import jibtypes.OrderType;
+
 import trader.permticket.PersistentOrderTicketManager;
 import trader.quotematrix.QuoteMatrixTable;
 import trader.tab.AbstractTab;
@@ -172,8 +178,7 @@ public class JtsPageActions {
                 page.fireTableDataChanged();
                 break;
             case CREATE_ORDER:
-                Article contract = page.getRow(selected);
-                PersistentOrderTicketManager.getInstance().openFor(contract, null, TicketCallback.NONE, TabPlacement.DEFAULT);
+                openTicketOn(page.getRow(selected));
                 break;
             case PROPERTIES:
                 JOptionPane.showMessageDialog(table, page.getName() + ": " + page.getRowCount() + " rows, layout " + page.getLayout().getName(),
@@ -184,6 +189,15 @@ public class JtsPageActions {
             }
         }
 
+        /** Opens the ticket on a new order for the contract, as the ticket's callers send an order. */
+        private void openTicketOn(Article contract) {
+            Order order = new Order(null, false, contract);
+            order.setSide(Side.SIDE_NONE);
+            order.setOrderType(OrderType.DEFAULT);
+            order.setState(FixOrderState.UNSENT);
+            PersistentOrderTicketManager.getInstance().openFor(order, null, TabPlacement.DEFAULT);
+        }
+
         /** The action on the quote matrix table; it has no extended view. */
         private void actOnQuotes(ActionEvent e) {
             int selected = quoteTable.getSelectedRow();
@@ -192,17 +206,30 @@ public class JtsPageActions {
             case INSERT_ROW:
                 quoteTable.insertEntry(kind == ADD_ROW ? quoteTable.getRowCount() : Math.max(0, selected), TickerEntry.blank());
                 break;
+            case CUT:
+                // JTable's transfer handler only copies; the rows copied are then removed
+                TransferHandler.getCopyAction().actionPerformed(new ActionEvent(quoteTable, e.getID(), e.getActionCommand()));
             case DELETE_ROW:
             case CLEAR:
                 for (int row = quoteTable.getRowCount() - 1; row >= 0; row--) {
-                    if (kind == CLEAR || row == selected) {
+                    if (kind == CLEAR || row == selected || kind == CUT && quoteTable.isRowSelected(row)) {
                         quoteTable.removeEntry(row);
                     }
                 }
                 break;
+            case PASTE:
+                try {
+                    String rows = (String) quoteTable.getToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+                    for (String row : rows.split("\n")) {
+                        quoteTable.getMatrix().getTableHolder().lookup(row.split("\t")[0]);
+                    }
+                } catch (Exception noText) {
+                    // the clipboard holds no text: nothing is pasted
+                }
+                break;
             case CREATE_ORDER:
                 if (quoteTable.getSelectedArticle() != null) {
-                    PersistentOrderTicketManager.getInstance().openFor(quoteTable.getSelectedArticle(), null, TicketCallback.NONE, TabPlacement.DEFAULT);
+                    openTicketOn(quoteTable.getSelectedArticle());
                 }
                 break;
             case PROPERTIES:

@@ -5,6 +5,8 @@ import javax.swing.JComboBox;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
+import jutils.IntegerField;
+
 /**
  * Cell editors of the plain kinds: a combo box, or a field taking a whole number.
  */
@@ -14,7 +16,7 @@ public class MiscCellEditor extends DefaultCellEditor {
     public static final MiscCellEditor COMBO_BOX = new MiscCellEditor(new JComboBox(), false);
 
     /** Editor of a whole number; text that is not one keeps the cell in editing. */
-    public static final MiscCellEditor INTEGER = new MiscCellEditor(new JTextField());
+    public static final MiscCellEditor INTEGER = new MiscCellEditor(new IntegerField());
 
     private final boolean integer;
 

@@ -16,19 +16,31 @@ public final class TableMetrics {
     private TableMetrics() {
     }
 
-    /** Sets the row height of every table of every window to fit its font, after a font change. */
+    /**
+     * Sets the row height of every table of every window to fit its font, after a font change, and
+     * of the tables that no window shows now (a view of the Activity window not shown).
+     */
     public static void refresh() {
         for (Window window : Window.getWindows()) {
             refresh(window);
         }
+        TableRegistry.forEachTable(new TableVisitor() {
+            public void visit(JTable table) {
+                fit(table);
+            }
+        });
+    }
+
+    /** Sets the row height of the table to fit its font: after a font change, and for a table made after one. */
+    public static void fit(JTable table) {
+        FontMetrics metrics = table.getFontMetrics(table.getFont());
+        table.setRowHeight(metrics.getHeight() + ROW_PADDING);
     }
 
     private static void refresh(Container container) {
         for (Component child : container.getComponents()) {
             if (child instanceof JTable) {
-                JTable table = (JTable) child;
-                FontMetrics metrics = table.getFontMetrics(table.getFont());
-                table.setRowHeight(metrics.getHeight() + ROW_PADDING);
+                fit((JTable) child);
             }
             if (child instanceof Container) {
                 refresh((Container) child);

@@ -96,7 +96,7 @@ class TransferSubmitCallback implements Callback<Boolean> {
                      cashFrom = "Core";
                   }
 
-                  TransferRequest cashRequest = new TransferRequest(AccountTransferModel.getAccountId(this.model), cashTo, cashFrom, transfer.getCurrency(), notional, 1);
+                  TransferRequest cashRequest = new TransferRequest(AccountTransferModel.getAccountId(this.model), cashFrom, cashTo, transfer.getCurrency(), notional, 1);
                   TransferGateway.getInstance().send(cashRequest);
                }
             }

@@ -113,7 +113,7 @@ public class QuoteMatrixTableHolder extends JPanel {
 	}
 
 	/** Asks the server for the stock of the symbol; the answer is added to the table in focus. */
-	void lookup(String text) {
+	public void lookup(String text) {
 		final String symbol = text == null ? "" : text.trim().toUpperCase();
 		if (symbol.length() == 0) {
 			setStatus("Type a symbol");

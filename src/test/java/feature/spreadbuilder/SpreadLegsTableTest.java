@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.Callable;
 
+import javax.swing.JTextField;
+
 import org.junit.Test;
 
 import feature.spreadbuilder.ui.SpreadBuilderTab;
@@ -17,7 +19,7 @@ import trader.common.ComponentFactory;
 
 /**
  * The spread builder of the Trade menu: a leg turned to Sell in its legs table turns that leg of
- * the combo order, and the legs' quotes go on ticking.
+ * the combo order, a ratio typed there goes into it, and the legs' quotes go on ticking.
  */
 public class SpreadLegsTableTest {
 
@@ -49,5 +51,25 @@ public class SpreadLegsTableTest {
 			}
 		}
 		assertEquals("the leg's bid moves", 3, moves);
+	}
+
+	@Test
+	public void aRatioTypedInTheLegsTableGoesIntoTheCombo() throws Exception {
+		StandInLogin.login();
+		final Article aapl = StandInLogin.stock("AAPL");
+		final Article msft = StandInLogin.stock("MSFT");
+		SpreadBuilderTab tab = StandInLogin.onEdt(new Callable<SpreadBuilderTab>() {
+			public SpreadBuilderTab call() {
+				SpreadBuilderTab opened = SpreadBuilderTab.open(null, null);
+				opened.setArticle(aapl);
+				opened.setArticle(msft);
+				SpreadLegTable legs = ComponentFactory.findDescendant(opened.getTabPage(), SpreadLegTable.class);
+				assertTrue(legs.editCellAt(1, 1));
+				((JTextField) legs.getEditorComponent()).setText("2");
+				assertTrue(legs.getCellEditor().stopCellEditing());
+				return opened;
+			}
+		});
+		assertEquals(aapl.getConid() + ":1," + msft.getConid() + ":2", tab.getController().getOrder().getContract().getComboLabel());
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -28,10 +29,11 @@ import org.junit.runners.MethodSorters;
 
 /**
  * The model wizards against the stand-in server: the positions transfer wizard moves the positions
- * picked (paid for in cash only with the cash transfer on; the core lists them no more) and the
+ * picked (no cash goes with them; the core lists them no more) and the
  * chosen currency group of the chosen accounts into the model (a refusal shows in the portfolio
  * window), and the cash withdrawal wizard, which the models page opens on the model's cash, takes
- * the percentage of it back to the core, which the open models page shows.
+ * the percentage of it back to the core, which the open models page shows. A transfer's listener
+ * hears its answer, and no order of the same number.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ModelWizardsTest {
@@ -211,7 +213,8 @@ public class ModelWizardsTest {
 		PositionsTransferWizard wizard = pick("Growth", 0);
 		wizard.finish(new WizardContext(wizard));
 		assertEquals(100, awaitQuantity(first, "Growth", "AAPL", 100), 1e-6);
-		// No cash goes with it, and nothing is refused (the server answered the transfer before this).
+		// No cash goes with it, and nothing is refused: the server, answering in order, answered the
+		// transfer before the holdings that show it.
 		assertEquals(cash, cashIn(first, "Growth"), 1e-6);
 		assertNull(shownLine("Transfer refused", 0));
 		// Withdraw Cash on the models page offers the model's cash, not its value.
@@ -220,16 +223,29 @@ public class ModelWizardsTest {
 		assertNotNull(dialog);
 		dialog.dispose();
 
-		// The core lists AAPL no more. With the cash transfer on, the IBM call moved next is paid
-		// for: its cost goes from the model to the core.
+		// The core lists AAPL no more.
 		PositionsTransferWizard again = pick("Growth", 0);
 		assertEquals(1, PortfolioView.getAccountList(PositionsTransferWizard.getAccountsStep(again)).getModel().getSize());
-		app.ConfigFlags call = held(first, "Core").getTransfers().iterator().next();
-		AppContext.getInstance().getSettings().setCashTransferEnabled(true);
-		again.finish(new WizardContext(again));
-		double cost = call.getPrice() * call.getQuantity() * call.getArticle().getMultiplier();
-		assertEquals(cash - cost, awaitCash(first, "Growth", cash - cost), 1e-6);
-		AppContext.getInstance().getSettings().setCashTransferEnabled(false);
+	}
+
+	@Test
+	public void transferHearsItsAnswerAndNoOrderOfItsNumber() throws Exception {
+		TransferRequest request = new TransferRequest(first, "Growth", "Core", "USD", 0, 1);
+		final BlockingQueue<jfix.Ack> acks = new ArrayBlockingQueue<jfix.Ack>(2);
+		AppContext.getInstance().accountService().modelService().transfer(request, new jalrotor.models.AckListener() {
+			public void onAck(jfix.Ack ack) {
+				acks.add(ack);
+			}
+		});
+		assertNull(acks.poll(30, TimeUnit.SECONDS).getError());
+		// The server refuses to cancel an order of the same number, which it doesn't know.
+		jclient.Order order = new jclient.Order(null, false, null);
+		order.setOrderId(request.getTransferId());
+		order.setState(jfix.FixOrderState.PENDING_CANCEL);
+		AppContext.getInstance().getOrderSession().transmit(order, false, false, false, jclient.order.OcoScope.ALL_OCO_GROUPED, trader.order.OrderHandler.DEFAULT);
+		// The server answers in order: the refusal came before this.
+		cashIn(first, "Growth");
+		assertTrue(acks.isEmpty());
 	}
 
 	@Test

@@ -67,6 +67,7 @@ import portfolio.asset.AccountRow;
 import portfolio.asset.AssetRowType;
 import portfolio.asset.PositionRow;
 
+import trader.cm.AccountMatcher;
 import trader.cm.TradingSession;
 import trader.common.data.AccountDataListener;
 import trader.configuration.ConfigurationListener;
@@ -771,7 +772,8 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
         AccountSpec account = position.getAccount();
         // Positions are dropped in this order: no account, not displayable, no contract (logged),
         // text filter mismatch, category mismatch.
-        if (account == null) 
+        // One of an account other than the one chosen in the window (All: any) counts as one with none.
+        if (account == null || !AccountMatcher.matches(getApp().getAccountFilter(), account)) 
         {
             return;
         }

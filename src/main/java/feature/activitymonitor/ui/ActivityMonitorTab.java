@@ -44,6 +44,7 @@ public class ActivityMonitorTab extends BaseTabPanel {
    private ActivityMonitorController controller;
    private ContentPanel contentPanel;
    private AccountSelectionPanel accounts;
+   private ContentTypeSelector selector;
    private final JPanel toolbarHolder = new JPanel(new BorderLayout());
    private final JLabel summaryLabel = new JLabel();
    private final PortfolioValueCalculator valueCalculator = new PortfolioValueCalculator();
@@ -62,13 +63,9 @@ public class ActivityMonitorTab extends BaseTabPanel {
       this.controller = new ActivityMonitorController(content, this);
       setName(content.toString());
       setLayout(new BorderLayout());
-      ContentTypeSelector selector = new ContentTypeSelector(content);
-      selector.selectContentType(new ContentTypeEvent(content.getContentData().getSelection().getType()));
+      selector = new ContentTypeSelector(content);
       accounts = new AccountSelectionPanel();
-      String shown = AppContext.getInstance().getAccountFilter();
-      if (shown != null) {
-         accounts.select(new AccountSpec(shown));
-      }
+      showSelection();
       accounts.addAccountSelectionListener(() -> onAccountSelected());
       toolbarHolder.setOpaque(false);
       JPanel controls = new JPanel(new FlowLayout(FlowLayout.LEFT, 6, 2));
@@ -112,6 +109,18 @@ public class ActivityMonitorTab extends BaseTabPanel {
       repaint();
       if (content != null && getTabPage() != null) {
          getTabPage().refreshTab(content);
+      }
+   }
+
+   /**
+    * The strip shows the content's view and the account chosen last, in this view or another; an
+    * account chosen anew is told to the view and the summary (onAccountSelected).
+    */
+   public void showSelection() {
+      selector.selectContentType(new ContentTypeEvent(content.getContentData().getSelection().getType()));
+      String shown = AppContext.getInstance().getAccountFilter();
+      if (shown != null) {
+         accounts.select(new AccountSpec(shown));
       }
    }
 

@@ -33,8 +33,9 @@ final class MainControl {
         return AppContext.getInstance().getHotkeyMgr();
     }
 
+    /** The account chosen in the activity window ("All" for every one). */
     AccountSpec selectedAccount() {
-        return AppContext.getInstance().getAccountManager().getDefaultAccount();
+        return new AccountSpec(AppContext.getInstance().getAccountFilter());
     }
 
     ActivityMonitorConfig settings() {

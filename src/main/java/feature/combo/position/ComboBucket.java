@@ -82,9 +82,11 @@ public class ComboBucket extends ComboPosition {
 		this.quantity = quantity;
 	}
 
-	/** The signed ratio of the leg with the contract id. */
+	/** The signed ratio of the leg with the contract id; a leg's contract the client does not know is asked of the server. */
 	public void addLeg(int conid, int quantity) {
 		getLegQuantities().put(conid, quantity);
+		AppContext.getInstance().getContractService().requestContract(conid, jfix.SecType.DEFAULT, new trader.common.data.ContractCallback() {
+		});
 	}
 
 	public int getVirtual() {

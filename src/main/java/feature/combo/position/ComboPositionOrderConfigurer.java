@@ -35,6 +35,8 @@ class ComboPositionOrderConfigurer implements KeyedChangeListener<OrderCreator> 
             creator.setSide( '1' );
             creator.setPriceType( PriceType.ASK );
         }
+        // The order closes the whole position.
+        creator.setQuantity( (int)Math.abs( quantity ) );
         // Account, allocation and POSITION origin are set for every quantity.
         creator.setAccount( account );
         creator.setAllocation( account, OrderOrigin.POSITION, true );

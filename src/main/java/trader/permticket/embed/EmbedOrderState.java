@@ -189,11 +189,16 @@ public class EmbedOrderState implements ArticleTab, OrderTab, WintabModel {
 
 	/**
 	 * Edits the order; the callback hears what becomes of it. Without an order the ticket starts a
-	 * new one for its contract.
+	 * new one for its contract; an order of another contract has the ticket trade that contract.
 	 */
 	public void setOrder(Order order, TicketCallback callback) {
+		boolean otherContract = !Order.isEmpty(order) && !Article.isEmpty(order.getArticle()) && !Article.isSame(order.getArticle(), article);
+		if (otherContract)
+			this.article = order.getArticle();
 		take(!Order.isEmpty(order) ? order : Article.isEmpty(article) ? Order.BLANK : newOrder());
 		this.callback = callback;
+		if (otherContract)
+			fireEvent(PersistentOrderTicketEvent$Type.CONTRACT);
 		fireEvent(PersistentOrderTicketEvent$Type.ORDER);
 	}
 

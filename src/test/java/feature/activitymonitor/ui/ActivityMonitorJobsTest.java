@@ -166,13 +166,24 @@ public class ActivityMonitorJobsTest {
 		waitUntil(() -> cells(ActivityMonitorContentType.ORDERS).contains("|4|MSFT|"));
 		String traded = position().getAccountCode();
 		AccountSummaryModel summary = MainControl.INSTANCE.getQuoteContext().getSelection();
+		ItemTest other = item -> item.getValue() instanceof AccountNode && !traded.equals(((AccountNode) item.getValue()).getAccount().getId());
 		try {
 			// Another account of the user: none of the orders, its own net liquidation, no positions.
-			select(ActivityMonitorContentType.ORDERS, item -> item.getValue() instanceof AccountNode
-					&& !traded.equals(((AccountNode) item.getValue()).getAccount().getId()));
+			select(ActivityMonitorContentType.ORDERS, other);
 			waitUntil(() -> !cells(ActivityMonitorContentType.ORDERS).contains("|4|MSFT|"));
 			waitUntil(() -> summary.getNetLiquidation() == netLiquidation(context.getAccountFilter()));
 			assertEquals(0, total(), 0);
+			// The view chosen next reads its own type and that account; All chosen there holds in the Orders view.
+			chooseView(ActivityMonitorContentType.PORTFOLIO);
+			assertEquals("Portfolio|" + context.getAccountFilter(), boxes(ActivityMonitorContentType.PORTFOLIO));
+			// The portfolio's rows follow the box: All lists the MSFT position, the other account none.
+			select(ActivityMonitorContentType.PORTFOLIO, item -> !(item.getValue() instanceof AccountNode));
+			waitUntil(() -> cells(ActivityMonitorContentType.PORTFOLIO).contains("|MSFT|"));
+			select(ActivityMonitorContentType.PORTFOLIO, other);
+			waitUntil(() -> !cells(ActivityMonitorContentType.PORTFOLIO).contains("|MSFT|"));
+			select(ActivityMonitorContentType.PORTFOLIO, item -> !(item.getValue() instanceof AccountNode));
+			chooseView(ActivityMonitorContentType.ORDERS);
+			assertEquals("Orders|All", boxes(ActivityMonitorContentType.ORDERS));
 		} finally {
 			select(ActivityMonitorContentType.ORDERS, item -> !(item.getValue() instanceof AccountNode));
 		}
@@ -186,6 +197,20 @@ public class ActivityMonitorJobsTest {
 		}
 		assertTrue(expected > 0);
 		assertEquals(expected, total(), Math.abs(expected) * 0.05);
+	}
+
+	/** Chooses the type in the view box of the tab shown. */
+	private static void chooseView(ActivityMonitorContentType type) throws Exception {
+		onEdt(() -> {
+			find(find(content(null).getComponent(), ContentTypeSelector.class), JComboBox.class).setSelectedItem(type);
+			return null;
+		});
+	}
+
+	/** What the view box and the account box of the tab of the type read. */
+	private static String boxes(ActivityMonitorContentType type) throws Exception {
+		return onEdt(() -> find(find(content(type).getComponent(), ContentTypeSelector.class), JComboBox.class).getSelectedItem()
+				+ "|" + find(content(type).getComponent(), AccountSpecComboBox.class).getAccountSpec().getId());
 	}
 
 	private static double total() {

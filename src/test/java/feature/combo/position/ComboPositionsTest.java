@@ -2,11 +2,16 @@ package feature.combo.position;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
@@ -64,11 +69,38 @@ public class ComboPositionsTest {
 		// a long position is closed by buying the combination of its legs turned
 		assertEquals("7301:-1,7302:1", order.getContract().getComboLabel());
 		assertEquals('1', order.getSide());
+		assertEquals(2, order.getQuantity());
 		assertEquals("DU7", order.getAccountSpec().getAccountId());
 
 		positions.FEED.handle(new jfix.Message("1=DU7\u00016544=1\u0001"));
 		assertTrue(positions.getPositions().isEmpty());
 		assertEquals(PortfolioChangeEvent.EventType.s_ADD, events.get(0));
 		assertEquals(PortfolioChangeEvent.EventType.s_REMOVE, events.get(events.size() - 1));
+	}
+
+	@Test
+	public void theLegsOfAPositionOfAnEarlierLoginAreLookedUpOnTheServer() throws Exception {
+		jfix.StandInLogin.login();
+		// contracts the server defines and the program does not know yet
+		int first = conid("GE"), second = conid("KO");
+		assertNull(jclient.AppContext.getInstance().getArticles().find(first));
+		ComboPositions positions = new ComboPositions();
+		positions.FEED.handle(new jfix.Message("1=DU7\u00018020=" + first + ":1," + second + ":-1\u00016079=-2\u00016080=" + first
+			+ "\u00016101=1\u00016080=" + second + "\u00016101=-1\u00016544=1\u0001"));
+		ComboPosition held = positions.getPositions().get(0);
+		for (long end = System.currentTimeMillis() + 30000; held.getArticle() == null && System.currentTimeMillis() < end;) {
+			Thread.sleep(50);
+		}
+		assertEquals(second, held.getArticle().getCombo().getLeg(1).getConid());
+	}
+
+	private static int conid(String symbol) throws Exception {
+		final BlockingQueue<String> answer = new ArrayBlockingQueue<String>(1);
+		jclient.ServerRequest.send(204, new Object[] { 55, symbol, 167, "STK" }, new jclient.ServerRequest.Reply() {
+			public void answer(Map<Integer, String> fields) {
+				answer.add(fields.get(48));
+			}
+		});
+		return Integer.parseInt(answer.poll(30, TimeUnit.SECONDS));
 	}
 }

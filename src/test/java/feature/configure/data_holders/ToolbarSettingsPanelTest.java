@@ -26,7 +26,8 @@ import jtoolbar.ToolbarItemList;
 
 /**
  * The toolbar settings job: the page shows the main toolbar's items, moves one up, puts a separator
- * after it, and OK shows the new order on the main toolbar; a toolbar shown with neither text nor icons is refused.
+ * after it, and OK shows the new order on the main toolbar; a font step moves the size that the page
+ * shows and OK keeps; a toolbar shown with neither text nor icons is refused.
  */
 public class ToolbarSettingsPanelTest {
 
@@ -62,6 +63,12 @@ public class ToolbarSettingsPanelTest {
 			assertTrue(toolbar.getComponent(moved + 1) instanceof JSeparator);
 			// the font, not changed on the page, keeps its size
 			assertEquals(fontSize, toolbar.findItem(first).getFont().getSize());
+			// a font step moves it: the page shows the size moved, and OK keeps it
+			AppContext.getInstance().getFontManager().applyScaleToAllFonts(1);
+			panel.load();
+			assertEquals(String.valueOf(fontSize + 1), ToolbarSettingsPanel.getFontSizeCombo(panel).getSelectedItem());
+			panel.apply();
+			assertEquals(fontSize + 1, toolbar.findItem(first).getFont().getSize());
 
 			setting.setShowText(false);
 			setting.setShowIcons(false);

@@ -2,15 +2,10 @@ package jclient.action.ui2menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.file.Files;
 
 import javax.swing.JDialog;
 import javax.swing.JMenu;
@@ -20,21 +15,22 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
+import jclient.Article;
 import jclient.MainWindow;
 import jclient.TradingPage;
 
-import obtator.jclient.LoginView;
-import obtator.jclient.login.LoginInfo;
-import obtator.jclient.login.ScopedLoginContext;
-import obtator.jconnection.ClientConnection;
-import obtator.jconnection.RiskServices;
-import obtator.jconnection.ServerAddress;
+import jfix.StandInLogin;
 
 import org.junit.Test;
 
+import trader.order.TicketCallback;
+import trader.permticket.ClassicOrderTicket;
+import trader.permticket.PersistentOrderTicket;
+import trader.permticket.PersistentOrderTicketManager;
 import trader.quotematrix.QuoteMatrixPage;
 import trader.quotematrix.QuoteMatrixTable;
 import trader.tab.TabPage;
+import trader.tab.TabPlacement;
 
 /**
  * After a trading login the main window shows the trading menu bar, and an item of it opens its
@@ -44,34 +40,13 @@ public class MainWindowMenuTest {
 
     private static boolean loggedIn;
 
-    /** Logs in, once for the tests of the class, against a script that answers the login, and waits for the main window. */
+    /** Logs in, once for the tests of the class, to the stand-in server, and waits for the main window. */
     private static synchronized void logIn() throws Exception {
         if (loggedIn) {
             return;
         }
         loggedIn = true;
-        System.setProperty("settings.dir", Files.createTempDirectory("settings").toString());
-        final ServerSocket server = new ServerSocket(0);
-        Thread script = new Thread() {
-            @Override
-            public void run() {
-                try {
-                    Socket s = server.accept();
-                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8"));
-                    OutputStream out = s.getOutputStream();
-                    for (String line; (line = in.readLine()) != null;) {
-                        out.write((line.startsWith("CONNECT ") ? "OK token1\n" : line.equals("PING") ? "PONG\n" : "").getBytes("UTF-8"));
-                        out.flush();
-                    }
-                } catch (Exception e) {
-                    // the test fails on its own assertions
-                }
-            }
-        };
-        script.setDaemon(true);
-        script.start();
-        new ClientConnection(new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.getLocalPort())), (LoginView) null, false))
-                .startLogin(new LoginInfo("trader", "secret"));
+        StandInLogin.login();
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end && !(AppContext.isControlCreated() && AppContext.getMainFrame().isVisible())) {
             Thread.sleep(100);
@@ -135,8 +110,75 @@ public class MainWindowMenuTest {
     @Test
     public void editAddRowAddsARowToTheQuoteMatrixTheUserIsIn() throws Exception {
         logIn();
-        JMenuBar bar = AppContext.getMainFrame().getJMenuBar();
-        click(item(bar.getMenu(2), "Quote matrix"));
+        TabPage window = openQuoteMatrix();
+        try {
+            QuoteMatrixTable table = window.getTab(QuoteMatrixPage.class).getTableHolder().getTarget();
+            int rows = table.getRowCount();
+            click(item(AppContext.getMainFrame().getJMenuBar().getMenu(1), "Add Row"));
+            assertEquals(rows + 1, table.getRowCount());
+        } finally {
+            window.dispose();
+        }
+    }
+
+    /** Edit > Create Order opens the ticket, open on AAPL, on the contract of the quote matrix row selected. */
+    @Test
+    public void editCreateOrderOpensTheTicketOnTheSelectedRowsContract() throws Exception {
+        logIn();
+        final Article aapl = StandInLogin.stock("AAPL");
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                PersistentOrderTicketManager.getInstance().openFor(aapl, null, TicketCallback.NONE, TabPlacement.DEFAULT);
+            }
+        });
+        TabPage window = openQuoteMatrix();
+        try {
+            QuoteMatrixTable table = window.getTab(QuoteMatrixPage.class).getTableHolder().getTarget();
+            Article goog = StandInLogin.stock("GOOG");
+            select(table, goog);
+            click(item(AppContext.getMainFrame().getJMenuBar().getMenu(1), "Create Order"));
+            Article traded = null;
+            long end = System.currentTimeMillis() + 10000;
+            while (traded != goog && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof TabPage && w.isDisplayable() && ((TabPage) w).hasTab(ClassicOrderTicket.class)) {
+                        traded = ((PersistentOrderTicket) ((TabPage) w).getTab(ClassicOrderTicket.class).getModel()).getState().getArticle();
+                    }
+                }
+            }
+            assertSame(goog, traded);
+        } finally {
+            window.dispose();
+        }
+    }
+
+    /** Edit > Cut takes the selected quote matrix row away, and Edit > Paste adds its contract back at the end. */
+    @Test
+    public void editCutAndPasteMoveAQuoteMatrixRow() throws Exception {
+        logIn();
+        TabPage window = openQuoteMatrix();
+        try {
+            QuoteMatrixTable table = window.getTab(QuoteMatrixPage.class).getTableHolder().getTarget();
+            select(table, StandInLogin.stock("NVDA"));
+            int rows = table.getRowCount();
+            JMenu edit = AppContext.getMainFrame().getJMenuBar().getMenu(1);
+            click(item(edit, "Cut"));
+            assertEquals(rows - 1, table.getRowCount());
+            click(item(edit, "Paste"));
+            long end = System.currentTimeMillis() + 10000;
+            while (table.getRowCount() < rows && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+            }
+            assertEquals("NVDA", table.getValueAt(rows - 1, 0));
+        } finally {
+            window.dispose();
+        }
+    }
+
+    /** Opens View > Quote matrix and waits until its window has the focus. */
+    private static TabPage openQuoteMatrix() throws Exception {
+        click(item(AppContext.getMainFrame().getJMenuBar().getMenu(2), "Quote matrix"));
         TabPage window = null;
         long end = System.currentTimeMillis() + 30000;
         while (window == null || SwingUtilities.getAncestorOfClass(TabPage.class, AppContext.getInstance().getSelectionTracker().getFocusedComponent()) != window) {
@@ -146,14 +188,17 @@ public class MainWindowMenuTest {
                 window = w instanceof TabPage && w.isDisplayable() && ((TabPage) w).hasTab(QuoteMatrixPage.class) ? (TabPage) w : window;
             }
         }
-        try {
-            QuoteMatrixTable table = window.getTab(QuoteMatrixPage.class).getTableHolder().getTarget();
-            int rows = table.getRowCount();
-            click(item(bar.getMenu(1), "Add Row"));
-            assertEquals(rows + 1, table.getRowCount());
-        } finally {
-            window.dispose();
-        }
+        return window;
+    }
+
+    /** Adds the contract as the table's last row and selects that row. */
+    private static void select(final QuoteMatrixTable table, final Article contract) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                table.addEntry(contract);
+                table.setRowSelectionInterval(table.getRowCount() - 1, table.getRowCount() - 1);
+            }
+        });
     }
 
     /** View > Main Window brings the main window of the login forward and opens no other. */
