@@ -52,6 +52,7 @@ public abstract class TradingPage extends BaseTableModel {
         }
 
         public void orderRemoved(Order order) {
+            order.removeStatusObserver(statusObserver);
             handleOrder(order);
         }
     };

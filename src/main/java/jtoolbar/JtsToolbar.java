@@ -66,24 +66,26 @@ public class JtsToolbar extends JPanel {
         defaultItems.add(TRADING_TOOLS);
         defaultItems.add(researchNewsItem);
         defaultItems.add(TRADES);
-        TRADING_TOOLS.setAction(new MenuPopupAction(ToolsMenu::new));
-        LAUNCH_TRADING.setAction(new MenuPopupAction(TradeMenu::new));
+        TRADING_TOOLS.setAction(new MenuPopupAction(ToolsMenu::new, ToolsMenu.class));
+        LAUNCH_TRADING.setAction(new MenuPopupAction(TradeMenu::new, TradeMenu.class));
     }
 
     /** The action of an item that stands for a menu of the main window: pops it up under the button. */
     static final class MenuPopupAction extends AbstractAction implements ToggleAction {
         private static final long serialVersionUID = 1L;
         private final Supplier<UiAction> menu;
+        private final Class<? extends UiAction> type;
 
-        MenuPopupAction(Supplier<UiAction> menu) {
+        MenuPopupAction(Supplier<UiAction> menu, Class<? extends UiAction> type) {
             this.menu = menu;
+            this.type = type;
         }
 
         /** Only while the main window's bar offers the menu: neither Trade nor Tools under the view-only bar. */
         @Override
         public boolean isEnabled() {
             Object main = AppContext.getMainFrame();
-            return !(main instanceof DesktopWindow) || ((DesktopWindow) main).getMenubarType().getItems().contains(menu.get().getClass());
+            return !(main instanceof DesktopWindow) || ((DesktopWindow) main).getMenubarType().getItems().contains(type);
         }
 
         @Override

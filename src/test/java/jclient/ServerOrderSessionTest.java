@@ -66,8 +66,8 @@ public class ServerOrderSessionTest {
         // an order of an earlier login that still works: a combination sold far above its price
         Socket earlier = new Socket("localhost", server.port());
         BufferedReader in = new BufferedReader(new InputStreamReader(earlier.getInputStream(), "UTF-8"));
-        earlier.getOutputStream().write(("CONNECT demo demo\n6040=120\u00016556=" + EARLIER + "\u00016008=0\u00018020=" + server.market().find("AAPL", "STK", null, 0, ' ', null).conid
-                + ":1," + (legConid = server.market().find("MSFT", "STK", null, 0, ' ', null).conid) + ":-1\u000154=2\u000144=100000\u000138=1\n").getBytes("UTF-8"));
+        earlier.getOutputStream().write(("CONNECT demo demo\n6040=120\u00016556=" + EARLIER + "\u00016008=0\u00018020=" + server.market().find("GE", "STK", null, 0, ' ', null).conid
+                + ":1," + (legConid = server.market().find("KO", "STK", null, 0, ' ', null).conid) + ":-1\u000154=2\u000144=100000\u000138=1\n").getBytes("UTF-8"));
         in.readLine();
         in.readLine();
         earlier.close();
@@ -163,6 +163,11 @@ public class ServerOrderSessionTest {
         assertEquals(2, order.getComboLegs().size());
         assertEquals(legConid, order.getComboLegs().get(1).getConid());
         assertEquals('2', order.getComboLegs().get(1).getSide());
+        // a leg the client did not know is looked up on the server, and then named
+        while (System.currentTimeMillis() < end && order.getComboLegs().get(0).getContract().getSymbol() == null) {
+            Thread.sleep(50);
+        }
+        assertEquals("GE", order.getComboLegs().get(0).getContract().getSymbol());
         // a new order does not take the earlier login's id
         Order next = order('1', 1, OrderType.LIMIT, 1);
         context.getOrderSession().transmit(next, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);

@@ -316,7 +316,7 @@ public class FontManager  implements Detachable<FontListener>
 	 * new equal and fire nothing. Linked children are not saved here; saving their parent resets
 	 * them.
 	 */
-	public void applyScaleToAllFonts(final float magnitude) {
+	public void applyScaleToAllFonts(float magnitude) {
 		if (getClientContext().getSettings().getFontOptions().isAdjustmentEnabled()) {
 			// The fonts of the open windows, of the views that no window shows now (a view of the
 			// Activity window not shown, found by its table) and the look and feel's, which no font
