@@ -71,6 +71,8 @@ public class Book {
 		public String text;
 		/** The exchange the order was routed to. */
 		public String exchange;
+		/** The model the order is for (6700); null or "Core" for the core. */
+		public String model;
 
 		Order(String id, Session session, Account account, Contract contract, char side, double quantity, double price) {
 			this.id = id;
@@ -408,6 +410,9 @@ public class Book {
 	private void fill(Order order, double quantity, double price) {
 		Execution execution;
 		synchronized (this) {
+			if (!order.isWorking()) {
+				return;
+			}
 			double commission = Math.max(1.0, quantity * (order.contract.isOption() ? 0.65 : 0.005));
 			execution = new Execution(String.format("%08d.01", Integer.valueOf(nextExecution++)), order, quantity, price, commission);
 			executions.add(execution);
@@ -434,6 +439,12 @@ public class Book {
 			}
 			account.realized -= commission;
 			p.quantity += signed;
+			if (order.model != null) {
+				// an order for a model fills into the model, as a transfer into it would move it
+				Transfer models = (Transfer) server.answer(92);
+				models.add(account, order.model, String.valueOf(order.contract.conid), signed);
+				models.add(account, order.model, "cash", -(signed * price * multiplier + commission));
+			}
 			if (Math.abs(p.quantity) < 1e-9) {
 				account.positions.remove(Integer.valueOf(order.contract.conid));
 				p.quantity = 0;

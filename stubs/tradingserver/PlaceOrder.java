@@ -4,7 +4,8 @@ package tradingserver;
 /**
  * 6040=120, an order as jfix.OrderRequest writes it: its id (6556), the contract (6008), the
  * exchange (100: one of the contract's valid exchanges, its own when none is given), the price band (6922, 6923), side (54: 1 buy, 2 sell), limit price (44, 0 for
- * market), quantity (38) and account (11). It is accepted (6040=121 with 39=0) and filled at once
+ * market), quantity (38), account (11) and the model it is for (6700, none for the core: its fills
+ * are the model's, see Transfer). It is accepted (6040=121 with 39=0) and filled at once
  * when marketable, else once the price reaches its limit (6040=123 and 121 with 39=2); a bad
  * order is rejected (39=8, why in 58). An id that names a working order modifies it. A combination
  * comes with 6008=0 and its label in 8020 (see ComboContract).
@@ -45,6 +46,7 @@ public class PlaceOrder implements Answer {
 		}
 		Book.Order order = new Book.Order(id, session, account, contract, side.charAt(0), quantity, price);
 		order.exchange = exchange != null ? exchange : contract.exchange;
+		order.model = request.get(6700);
 		book.place(order);
 	}
 }

@@ -99,7 +99,7 @@ public class PriceScan implements Answer {
 		return null;
 	}
 
-	private static String decode(String text) {
+	static String decode(String text) {
 		try {
 			return text == null ? "" : URLDecoder.decode(text, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
@@ -107,7 +107,7 @@ public class PriceScan implements Answer {
 		}
 	}
 
-	private static String encode(String text) {
+	static String encode(String text) {
 		try {
 			return URLEncoder.encode(text, "UTF-8");
 		} catch (UnsupportedEncodingException e) {

@@ -12,7 +12,8 @@ import java.util.Map;
  * holds; a transfer of more than the giving side holds is refused (but cash that the client rounded
  * up to a whole amount, 54476 of 54475.70, moves all of it), and a cash transfer of 0 from a model
  * gives all its cash back. The answer, under the transfer's id, repeats the account and the
- * sides, with the reason in 58 when it was refused.
+ * sides, with the reason in 58 when it was refused. A fill of an order for a model (6700 on the order,
+ * see PlaceOrder) moves the model's share of the contract and its cash as the account's move.
  */
 public class Transfer implements Answer {
 	private static final String CORE = "Core";
@@ -90,7 +91,7 @@ public class Transfer implements Answer {
 		return total;
 	}
 
-	private void add(Book.Account account, String side, String holding, double amount) {
+	synchronized void add(Book.Account account, String side, String holding, double amount) {
 		if (!CORE.equals(side)) {
 			String key = account.code + "|" + side + "|" + holding;
 			held.put(key, Double.valueOf(holds(account, side, holding) + amount));

@@ -62,6 +62,10 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 		AppContext.instance().getConnection().expect(String.valueOf(id), new Handler() {
 			public void handle(Message message) {
 				Map<Integer, String> fields = fieldsOf(message);
+				if (!String.valueOf(MESSAGE_TYPE).equals(fields.get(Integer.valueOf(6040)))) {
+					return; // an order's or a transfer's message: their ids are plain numbers too
+				}
+				AppContext.instance().getConnection().forget(String.valueOf(id));
 				if (fields.containsKey(Integer.valueOf(REASON_TAG))) {
 					reject(id, urlDecode(fields.get(Integer.valueOf(REASON_TAG))));
 				} else {

@@ -7,6 +7,7 @@ import jattrib.Attribute;
 import jattrib.Attributes;
 import jattrib.attribs.OutsideRth;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -1254,7 +1255,8 @@ public class Order {
             exchange = fields.get(100);
         }
         if (comboLegs == null && fields.get(8020) != null) {
-            comboLegs = new talrenex.OrderReport(fields).getComboLegs();
+            // named by the legs it was sent with: the server's 8020 turns them round with the side
+            comboLegs = new talrenex.OrderReport(contract != null && contract.getComboLabel() != null ? Collections.singletonMap(8020, contract.getComboLabel()) : fields).getComboLegs();
         }
         filled = code.charAt(0) == '2';
         active = "015".indexOf(code.charAt(0)) >= 0;

@@ -3,6 +3,8 @@ package jclient;
 import jcolumn.Column;
 import jcolumn.Layout;
 
+import jcomb.ComboLeg;
+
 import jfix.Side;
 
 /**
@@ -48,7 +50,7 @@ public class OrderFieldColumn extends Column {
             if (order.getComboLegs() != null) {
                 // a combo is named by its legs, as the trade window names it: "+1 IBM 20261218 235 Call / -1 ..."
                 StringBuilder legs = new StringBuilder();
-                for (jcomb.ComboLeg leg : order.getComboLegs()) {
+                for (ComboLeg leg : order.getComboLegs()) {
                     legs.append(legs.length() == 0 ? "" : " / ").append(leg.getSide() == Side.SIDE_SELL ? '-' : '+')
                             .append((int) leg.getRatio()).append(' ').append(leg.getContract().getDescription());
                 }

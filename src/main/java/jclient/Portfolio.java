@@ -31,10 +31,11 @@ public class Portfolio implements PortfolioItem {
         }
     }
 
-    /** The position held at IB in the contract whose key (Article.getKey) is given; null for none. */
+    /** The session account's position held at IB in the contract whose key (Article.getKey) is given; null for none. */
     public ConfigFlags find(String key) {
+        String account = AppContext.getInstance().getTradingSession().getDefaultAccountId();
         for (ConfigFlags position : jalrotor.PortfolioType.IB.portfolio().getPositions()) {
-            if (String.valueOf(position.getId()).equals(key)) {
+            if (String.valueOf(position.getId()).equals(key) && account != null && account.equals(position.getAccountCode())) {
                 return position;
             }
         }

@@ -66,7 +66,7 @@ public class ServerOrderSession extends OrderSession {
             handler.handle(order);
             return;
         }
-        if (order.getSide() == jfix.Side.SIDE_SELL && article.isStock() && quantity > article.getPosition()
+        if (order.getSide() == jfix.Side.SIDE_SELL && article.isStock() && quantity > held(order, article)
                 && !Order.isShortSaleTracked(order)) {
             // a sale of more shares than are held is a short sale: the user confirms it when the
             // order's slot has fewer shares available to borrow than the order asks for
@@ -108,7 +108,15 @@ public class ServerOrderSession extends OrderSession {
         String exchange = order.getExchange() != null ? order.getExchange() : article.getExchange();
         // the request takes the current account when it is built: the order's own (none: the server's first)
         AppContext.getInstance().getAccountModel().setCurrentAccount(new jfix.AcctRef(order.getAccountSpec() == null ? "" : order.getAccountSpec().getAccountId()));
-        OrderRequest request = new OrderRequest(article, exchange, order.getSide(), price, quantity, new PriceRange(0, 0));
+        final String model = order.getAccountSpec() == null ? null : order.getAccountSpec().getModelName();
+        OrderRequest request = new OrderRequest(article, exchange, order.getSide(), price, quantity, new PriceRange(0, 0)) {
+            @Override
+            public void writeToBuilder(StringBuilder sb) {
+                super.writeToBuilder(sb);
+                // the model the order is for (6700, as a transfer names it): its fills are the model's
+                appendString(sb, 6700, model);
+            }
+        };
         order.setOrderId(request.getOrderId());
         AppContext.getInstance().getOrders().add(order);
         order.setState(FixOrderState.PENDING_SUBMIT);
@@ -117,6 +125,15 @@ public class ServerOrderSession extends OrderSession {
             order.setState(FixOrderState.UNTRANSMITTED);
         }
         handler.handle(order);
+    }
+
+    /** The position of the order's account in the contract; with no account named, the session account's. */
+    private static double held(Order order, Article article) {
+        if (jalrotor.def.AccountSpec.isEmpty(order.getAccountSpec())) {
+            return article.getPosition();
+        }
+        app.ConfigFlags position = jalrotor.PortfolioType.IB.portfolio().getPosition(order.getAccountSpec().getAccountId(), article.getConid());
+        return position == null ? 0 : position.getQuantity();
     }
 
     /**

@@ -11,6 +11,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
+import jalrotor.PortfolioType;
 import jalrotor.SubAccount;
 import jalrotor.def.AccountSpec;
 import jclient.AppContext;
@@ -216,12 +217,13 @@ public abstract class AccountPortfolio extends javax.swing.table.AbstractTableMo
 		accountRow.addChild(row);
 	}
 
+	/** Each position of the accounts shown, merged: what each holds in all, its models' as well as its core's (a closed one left out). */
 	private void buildPositions() {
 		Map<Integer, PositionRow> byConid = new LinkedHashMap<Integer, PositionRow>();
 		for (String id : active) {
-			for (ConfigFlags position : data.get(id).getTransfers()) {
+			for (ConfigFlags position : PortfolioType.IB.portfolio().getPositions()) {
 				Article contract = position.getArticle();
-				if (contract == null || position.getMarketValue() == Double.MAX_VALUE) {
+				if (!id.equals(position.getAccountCode()) || !position.hasPosition() || contract == null || position.getMarketValue() == Double.MAX_VALUE) {
 					continue;
 				}
 				PositionRow row = byConid.get(position.getConid());

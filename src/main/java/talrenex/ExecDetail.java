@@ -92,8 +92,11 @@ public class ExecDetail {
 		this.source = source;
 	}
 
-	/** The description of the execution in the given style: symbol, local symbol and qualifier. */
+	/** The description of the execution in the given style: symbol, local symbol and qualifier; a combo's names its legs. */
 	public static String describe(int style, ExecDetail exec) {
+		if (exec.secType.isComposite() && exec.hasDescription()) {
+			return exec.description;
+		}
 		StringBuilder sb = new StringBuilder();
 		for (String part : new String[] { exec.symbol, style == DESCRIPTION_STYLE ? exec.localSymbol : null, exec.qualifier }) {
 			if (part != null && part.length() > 0) {

@@ -4,18 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import com.ib.jolt.ref.interest.Currency;
+
+import ia.portfolio.ExposureEntry;
+import ia.portfolio.ExposureFeeCalculator;
+import ia.portfolio.RateConsumer;
+
+import jalrotor.PortfolioType;
+
 import jclient.AppContext;
+
+import jfix.StandInLogin;
 
 import bravania.OdmTransporterImpl;
 import bravania.OdmTransporterObserverITF;
 
 /**
  * An on-demand risk request goes out through the client's connection under an id, and the
- * server's answer to that id, read from the connection, reaches the waiting observer, once.
+ * server's answer to that id, read from the connection, reaches the waiting observer, once; an
+ * order's preview gets the exposure fee of the portfolio now and with the order from the server.
  */
 public class RiskRequestClientTest {
 
@@ -38,6 +53,8 @@ public class RiskRequestClientTest {
 				}
 			}
 		});
+		// an order's status of the same number is no answer to the query
+		AppContext.getInstance().getConnection().onMessage("6040=121\u00016556=" + id + "\u000139=2\u0001");
 		// the server's answer comes in on the connection under the query's id
 		AppContext.getInstance().getConnection().onMessage("6040=201\u00016556=" + id + "\u000158=margin%3D42\u0001");
 		long end = System.currentTimeMillis() + 30000;
@@ -49,5 +66,36 @@ public class RiskRequestClientTest {
 		assertEquals(id + ":margin=42", answers.get(0));
 		assertTrue(!OdmTransporterImpl.deliver(id, "again"));
 		client.destroy();
+	}
+
+	@Test
+	public void orderGetsTheExposureFeeNowAndAfter() throws Exception {
+		System.setProperty("tradingserver.positions", "AAPL:100,MSFT:-50");
+		StandInLogin.login();
+		final int aapl = StandInLogin.stock("AAPL").getConid();
+		long end = System.currentTimeMillis() + 30000;
+		while (!PortfolioType.IB.portfolio().hasOpenPosition() && System.currentTimeMillis() < end)
+			Thread.sleep(50);
+		final BlockingQueue<double[]> fees = new ArrayBlockingQueue<double[]>(1);
+		ExposureFeeCalculator.calculateExposure(Collections.<ExposureEntry>singletonList(new ExposureEntry() {
+			public int getContractId() {
+				return aapl;
+			}
+
+			public double getQuantity() {
+				return 10;
+			}
+
+			public double getPrice() {
+				return 420;
+			}
+		}), 4200, new Currency("USD"), new RateConsumer() {
+			public void accept(double fee, double change, double after, Currency currency) {
+				fees.add(new double[] { fee, change, after });
+			}
+		});
+		double[] fee = fees.poll(30, TimeUnit.SECONDS);
+		assertTrue("no fee", fee != null && fee[0] > 0 && fee[1] > 0 && fee[1] < Double.MAX_VALUE);
+		assertEquals(fee[0] + fee[1], fee[2], 1e-6);
 	}
 }

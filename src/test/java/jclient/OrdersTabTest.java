@@ -73,6 +73,20 @@ public class OrdersTabTest {
         combo.onServerStatus(status);
         tab.processEvent(new ComboBox(combo));
         assertEquals("+1 CLA / -1 CLB", tab.getValueAt(0, 2));
+
+        // a close goes as a buy of the legs turned, which the server's status names unturned with a sale
+        jcomb.ActivityMonitorWidget legs = new jcomb.ActivityMonitorWidget("CLA", "SMART");
+        for (int conid = 7311; conid <= 7312; conid++) {
+            jcomb.ComboLeg leg = new jcomb.ComboLeg(1, conid == 7311 ? jfix.Side.SIDE_SELL : jfix.Side.SIDE_BUY, null);
+            leg.setContract(AppContext.getInstance().getArticles().find(conid));
+            legs.add(leg);
+        }
+        Order close = new Order(null, false, Article.combo("CLA", legs));
+        close.setSide(jfix.Side.SIDE_BUY);
+        status.put(54, "2");
+        close.onServerStatus(status);
+        tab.processEvent(new ComboBox(close));
+        assertEquals("-1 CLA / +1 CLB", tab.getValueAt(1, 2));
     }
 
     @Test
@@ -90,6 +104,10 @@ public class OrdersTabTest {
             working.onServerStatus(fields);
             SwingUtilities.invokeAndWait(() -> { });
             assertFalse(events.isEmpty());
+            // the row the table was told of is the order's, and reads its new status
+            int row = events.get(events.size() - 1).getFirstRow();
+            assertSame(working, tab.getOrderAt(row));
+            assertEquals("Filled", tab.getValueAt(row, 5));
         } finally {
             tab.deactivate();
             AppContext.getInstance().getOrders().getAll().remove(working);

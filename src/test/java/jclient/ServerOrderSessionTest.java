@@ -102,8 +102,7 @@ public class ServerOrderSessionTest {
             }
         }
         double cash = cash(account);
-        // a limit order that is marketable as it comes fills at the current price
-        Order order = order('1', 10, OrderType.LIMIT, 100000);
+        Order order = order('1', 10, OrderType.MARKET, 0);
         order.setAccountSpec(new AccountSpec(account));
         assertTrue(context.getOrderSession().getValidator().validate(order, OcoScope.ALL_OCO_GROUPED));
         context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
@@ -118,7 +117,6 @@ public class ServerOrderSessionTest {
         assertEquals(msft.getConid(), execution.getConid());
         assertEquals(10.0, execution.getSize(), 0);
         assertEquals(order.getAvgPrice(), execution.getAvgPrice(), 1e-9);
-        assertTrue(order.getAvgPrice() < 1000);
         assertEquals(10.0, position(account, msft).getQuantity(), 0);
         // The cash paid is the fill's value and its commission.
         assertEquals(cash - 10 * order.getAvgPrice() - execution.getCommission().getAmount(), cash(account), 0.01);

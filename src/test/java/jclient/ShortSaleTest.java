@@ -10,6 +10,10 @@ import java.awt.Window;
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
+import jalrotor.AccountRecord;
+import jalrotor.PortfolioType;
+import jalrotor.def.AccountSpec;
+
 import jclient.order.OcoScope;
 
 import jfix.FixOrderState;
@@ -28,7 +32,8 @@ import veldaren.ShortSaleSlotDialog;
  * A sale of more shares of a stock than are held is a short sale. When the shares the stand-in
  * server lets borrow (tick 89 of the stock's market data, none for GM) fall short of the order,
  * the short sale dialog asks first: Cancel keeps the order back, Allow all or OK lets it go out. A sale
- * within the shares to borrow (400 of KO) goes out unasked.
+ * within the shares to borrow (400 of KO) goes out unasked, and so does a sale of the shares that the
+ * order's own account holds, whatever the session's account holds.
  */
 public class ShortSaleTest {
 
@@ -58,6 +63,32 @@ public class ShortSaleTest {
         context.getOrderSession().transmit(unasked, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
         waitFor(unasked, FixOrderState.PENDING_SUBMIT);
         assertEquals(400, Order.shortSaleSlot(unasked).getAvailable());
+        assertFalse(dialogShown());
+    }
+
+    @Test
+    public void saleOfWhatTheOrdersOwnAccountHoldsGoesOutUnasked() throws Exception {
+        // the user's other account buys AAPL (none to borrow) and sells it; the session's account holds none
+        AppContext context = StandInLogin.login();
+        Article aapl = StandInLogin.stock("AAPL");
+        AccountSpec other = null;
+        for (AccountRecord record : context.accountData().getAccounts().current().toArray()) {
+            if (!record.getAccount().getAccountId().equals(context.getTradingSession().getDefaultAccountId())) {
+                other = record.getAccount();
+            }
+        }
+        Order bought = sell(aapl, 8);
+        bought.setSide(jfix.Side.SIDE_BUY);
+        bought.setAccountSpec(other);
+        context.getOrderSession().transmit(bought, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end && PortfolioType.IB.portfolio().getPosition(other.getAccountId(), aapl.getConid()) == null) {
+            Thread.sleep(50);
+        }
+        Order sold = sell(aapl, 8);
+        sold.setAccountSpec(other);
+        context.getOrderSession().transmit(sold, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+        waitFor(sold, FixOrderState.PENDING_SUBMIT);
         assertFalse(dialogShown());
     }
 

@@ -15,6 +15,10 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import feature.crossorder.CrossOrderCallback;
+import feature.crossorder.CrossOrderManager;
+import feature.crossorder.CrossOrderPair;
+
 import jalrotor.models.ResultCallback;
 
 import jclient.record.KeepAlivePreference;
@@ -85,32 +89,33 @@ public class StandInJobsTest {
     }
 
     @Test
-    public void theTwoSidesOfACrossFillTogetherAtTheirLimit() throws Exception {
-        // the buy under the market works until the sell that crosses it comes
-        Order buy = limitOrder('1');
-        Order sell = limitOrder('2');
-        long end = System.currentTimeMillis() + 30000;
-        while (!(buy.isFilled() && sell.isFilled()) && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertTrue(buy.isFilled() && sell.isFilled());
-        assertEquals(1, buy.getAvgPrice(), 0);
-        assertEquals(1, sell.getAvgPrice(), 0);
-    }
-
-    /** Sends a limit order of 4 MSFT at 1 and waits until the server has it. */
-    private static Order limitOrder(char side) throws Exception {
+    public void theTwoSidesOfACrossAreFilledAndThePositionStays() throws Exception {
+        // a buy of 4 MSFT under the market, crossed and placed as Trade > Cross order does
         Order order = new Order(null, false, msft);
-        order.setSide(side);
+        order.setSide('1');
         order.setQuantity(4);
         order.setOrderType(jibtypes.OrderType.LIMIT);
         order.setLimitPrice(1);
-        context.getOrderSession().transmit(order, false, false, false, jclient.order.OcoScope.ALL_OCO_GROUPED, trader.order.OrderHandler.DEFAULT);
+        final List<CrossOrderPair> crosses = new ArrayList<CrossOrderPair>();
+        ((CrossOrderManager) context.getServiceRegistry().lookup(CrossOrderManager.SERVICE_NAME)).submit(order, new CrossOrderCallback() {
+            public void onCrossOrder(CrossOrderPair pair) {
+                crosses.add(pair);
+            }
+
+            public void onCrossOrderError(String message) {
+            }
+        });
+        double position = msft.getPosition();
+        Order buy = crosses.get(0).getFirst();
+        Order sell = crosses.get(0).getSecond();
+        context.getOrderRepo().placeOrder(buy, msft);
+        context.getOrderRepo().placeOrder(sell, msft);
         long end = System.currentTimeMillis() + 30000;
-        while (order.getStatus() != '0' && order.getStatus() != '2' && System.currentTimeMillis() < end) {
+        while (!(buy.isFilled() && sell.isFilled() && msft.getPosition() == position) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
-        return order;
+        assertTrue(buy.isFilled() && sell.isFilled());
+        assertEquals(position, msft.getPosition(), 0);
     }
 
     @Test

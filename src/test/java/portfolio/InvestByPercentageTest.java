@@ -14,13 +14,15 @@ import jclient.PortfolioRow;
 import jclient.TableRow;
 import jfix.StandInLogin;
 import portfolio.model.InvestmentModel;
+import portfolio.model.ModelWizardsTest;
 
 import org.junit.Test;
 
 /**
  * Invest by percentage against the stand-in server: the percentage typed for an account becomes
  * an investment in the model of that share of the account's value, planned as orders in the
- * model's contracts by their weights, which are sent when the account's orders are submitted.
+ * model's contracts by their weights, which are sent when the account's orders are submitted and
+ * whose fills go into the model.
  */
 public class InvestByPercentageTest {
 
@@ -74,6 +76,9 @@ public class InvestByPercentageTest {
 			Thread.sleep(200);
 		}
 		assertTrue("no AAPL position", PortfolioType.IB.portfolio().containsContract(aapl));
+		// The fill is the model's: the shares bought are what the account holds in it.
+		int bought = orders.get(symbols.indexOf("AAPL")).getQuantity();
+		assertEquals(bought, ModelWizardsTest.awaitQuantity(account, "Growth", "AAPL", bought), 1e-6);
 		PortfolioHostTest.onEdt(() -> host[0].dispose());
 	}
 }

@@ -81,6 +81,25 @@ public class PortfolioHostTest {
 		return value;
 	}
 
+	/** The quantity of the symbol on the page of all positions of a new portfolio window, once it is the one expected (30 s at most). */
+	public static double awaitPositionsPageQuantity(final String symbol, double expected) throws Exception {
+		final PortfolioHost[] host = new PortfolioHost[1];
+		onEdt(() -> host[0] = new PortfolioHost());
+		long end = System.currentTimeMillis() + 30000;
+		final double[] quantity = { Double.NaN };
+		while (System.currentTimeMillis() < end && !(Math.abs(quantity[0] - expected) < 1e-6)) {
+			Thread.sleep(200);
+			onEdt(() -> {
+				quantity[0] = 0;
+				for (TableRow row : host[0].getPortfolio().getRows().getRowList()) {
+					quantity[0] += symbol.equals(row.getArticle().getSymbol()) ? row.getValue(AccountPortfolio.QUANTITY, false) : 0;
+				}
+			});
+		}
+		onEdt(() -> host[0].dispose());
+		return quantity[0];
+	}
+
 	static void reload(final PortfolioHost host) throws Exception {
 		onEdt(() -> host.getPortfolio().load());
 		Thread.sleep(1000);

@@ -131,6 +131,7 @@ public class MutualFundComparisonPanel extends JPanel implements ComparisonHost,
 
             @Override
             public void onError(final String message) {
+                model.setSelectedArticle(Article.NONE); // the previous fund's figures go, the title below stays
                 AppContext.getInstance().runLater(new Runnable() {
                     public void run() {
                         messages.set(MutualFundComparisonModel$MessageType.TITLE, text + ": " + message);

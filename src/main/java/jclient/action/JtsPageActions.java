@@ -1,7 +1,9 @@
 package jclient.action;
 
 import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.UnsupportedFlavorException;
 import java.awt.event.ActionEvent;
+import java.io.IOException;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -223,7 +225,7 @@ public class JtsPageActions {
                     for (String row : rows.split("\n")) {
                         quoteTable.getMatrix().getTableHolder().lookup(row.split("\t")[0]);
                     }
-                } catch (Exception noText) {
+                } catch (UnsupportedFlavorException | IOException noText) {
                     // the clipboard holds no text: nothing is pasted
                 }
                 break;

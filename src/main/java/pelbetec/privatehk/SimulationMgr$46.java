@@ -57,7 +57,7 @@ class SimulationMgr$46 extends PrivateHotkeyAction {
                 // A position larger than the quoted size is ordered in full. Otherwise the order
                 // is ten times the size, so position 50 with size 100 gives 1000.
                 if (position != 0 && Math.abs(position) > size) {
-                    quantity = position;
+                    quantity = Math.abs(position);
                 }
                 else {
                     quantity = 10 * size;

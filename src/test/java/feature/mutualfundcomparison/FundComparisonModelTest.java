@@ -83,4 +83,23 @@ public class FundComparisonModelTest {
 		Thread.sleep(500);
 		assertSame(Article.NONE, model.getSelectedArticle());
 	}
+
+	@Test
+	public void aSymbolNotFoundLeavesNoFiguresOfTheFundBefore() throws Exception {
+		StandInLogin.login();
+		MutualFundComparisonPanel panel = new MutualFundComparisonPanel();
+		panel.lookUp("VFIAX");
+		long end = System.currentTimeMillis() + 30000;
+		while (MutualFundComparisonPanel.getTableModel(panel).getRowCount() == 0 && System.currentTimeMillis() < end)
+			Thread.sleep(50);
+		panel.lookUp("QQ1Z");
+		while (!panel.getMessages().get(MutualFundComparisonModel$MessageType.TITLE).startsWith("QQ1Z: ") && System.currentTimeMillis() < end)
+			Thread.sleep(50);
+		assertEquals(" ", panel.getMessages().get(MutualFundComparisonModel$MessageType.RESULT));
+		assertEquals(0, MutualFundComparisonPanel.getTableModel(panel).getRowCount());
+		panel.lookUp("VFIAX");
+		while (MutualFundComparisonPanel.getTableModel(panel).getRowCount() == 0 && System.currentTimeMillis() < end)
+			Thread.sleep(50);
+		assertTrue(panel.getMessages().get(MutualFundComparisonModel$MessageType.RESULT).startsWith("10,000.00 invested on "));
+	}
 }

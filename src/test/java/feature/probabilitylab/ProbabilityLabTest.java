@@ -22,18 +22,29 @@ import feature.probabilitylab.calc.CurvePoint;
 import feature.probabilitylab.model.ProbabilityLabModel;
 import feature.probabilitylab.model.ProbabilityModel;
 
+import jalrotor.AccountRecord;
+import jalrotor.PortfolioType;
+import jalrotor.def.AccountSpec;
+
+import jclient.AppContext;
 import jclient.Article;
+import jclient.Order;
+import jclient.order.OcoScope;
 
 import jfix.StandInLogin;
 
+import jibtypes.OrderType;
+
 import trader.common.ComponentFactory;
+import trader.order.OrderHandler;
 import trader.tab.TabPage;
 
 /**
  * Tools → Probability Lab against the stand-in server: the lab opens on the stock, loads its
  * options and shows the distribution their prices imply, then the one the user predicts; an
  * option as the strategy leaves the position's P&L axis in dollars; an unknown symbol is
- * reported, and another stock drops the strategy.
+ * reported, and another stock drops the strategy; its Position curve is the session account's
+ * holding, though another account bought the stock first.
  */
 public class ProbabilityLabTest {
 
@@ -103,6 +114,17 @@ public class ProbabilityLabTest {
 		assertEquals("No contract NOSUCHX", model.status());
 		assertEquals(stock, model.underlying());
 
+		// MSFT bought by the user's other account first, then 3 by the session's: the curve is the session account's
+		Article msft = StandInLogin.stock("MSFT");
+		String own = AppContext.getInstance().getTradingSession().getDefaultAccountId();
+		String other = null;
+		for (AccountRecord record : AppContext.getInstance().accountData().getAccounts().current().toArray()) {
+			if (!record.getAccount().getAccountId().equals(own)) {
+				other = record.getAccount().getAccountId();
+			}
+		}
+		buy(msft, 7, other);
+		buy(msft, 3, own);
 		onEdt(new Callable<Object>() {
 			public Object call() {
 				model.lookUp("MSFT");
@@ -114,6 +136,23 @@ public class ProbabilityLabTest {
 			Thread.sleep(100);
 		}
 		assertTrue(Article.isNull(model.strategy()));
+		values = await(model);
+		double price = msft.getMarketRecord().getLast();
+		assertEquals(30, values.position().baseValue(new CurvePoint(price + 10)) - values.position().baseValue(new CurvePoint(price)), 1e-6);
+	}
+
+	/** Buys the stock at the market for the account and waits for the account's position. */
+	private static void buy(Article stock, int quantity, String account) throws Exception {
+		Order order = new Order(null, false, stock);
+		order.setSide('1');
+		order.setQuantity(quantity);
+		order.setOrderType(OrderType.MARKET);
+		order.setAccountSpec(new AccountSpec(account));
+		AppContext.getInstance().getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && PortfolioType.IB.portfolio().getPosition(account, stock.getConid()) == null) {
+			Thread.sleep(100);
+		}
 	}
 
 	private static ProbabilityModel await(final ProbabilityLabModel model) throws Exception {

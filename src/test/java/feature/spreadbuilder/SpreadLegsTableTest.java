@@ -4,22 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.text.ParseException;
 import java.util.concurrent.Callable;
 
+import javax.swing.JFormattedTextField;
+import javax.swing.JSpinner;
 import javax.swing.JTextField;
 
 import org.junit.Test;
 
 import feature.spreadbuilder.ui.SpreadBuilderTab;
+import feature.spreadbuilder.ui.SpreadSparseTable;
 
 import jclient.Article;
+import jclient.Order;
 import jfix.Side;
+import jibtypes.OrderType;
 import jfix.StandInLogin;
 import trader.common.ComponentFactory;
 
 /**
  * The spread builder of the Trade menu: a leg turned to Sell in its legs table turns that leg of
- * the combo order, a ratio typed there goes into it, and the legs' quotes go on ticking.
+ * the combo order, a ratio typed there goes into it, and the legs' quotes go on ticking; the
+ * quantity and price typed in its order row go into the order.
  */
 public class SpreadLegsTableTest {
 
@@ -71,5 +78,45 @@ public class SpreadLegsTableTest {
 			}
 		});
 		assertEquals(aapl.getConid() + ":1," + msft.getConid() + ":2", tab.getController().getOrder().getContract().getComboLabel());
+	}
+
+	@Test
+	public void aQuantityAndAPriceTypedInTheOrderRowGoIntoTheOrder() throws Exception {
+		StandInLogin.login();
+		final Article aapl = StandInLogin.stock("AAPL");
+		final Article msft = StandInLogin.stock("MSFT");
+		final SpreadBuilderTab tab = StandInLogin.onEdt(new Callable<SpreadBuilderTab>() {
+			public SpreadBuilderTab call() {
+				SpreadBuilderTab opened = SpreadBuilderTab.open(null, null);
+				opened.setArticle(aapl);
+				opened.setArticle(msft);
+				return opened;
+			}
+		});
+		StandInLogin.onEdt(new Callable<Void>() {
+			public Void call() throws Exception {
+				SpreadSparseTable row = ComponentFactory.findDescendant(tab.getTabPage(), SpreadSparseTable.class);
+				JFormattedTextField quantity = ((JSpinner.DefaultEditor) ((JSpinner) row.getComponent(0)).getEditor()).getTextField();
+				JFormattedTextField price = (JFormattedTextField) row.getComponent(1);
+				quantity.setText("3");
+				quantity.commitEdit();
+				price.setText("650.5");
+				price.commitEdit();
+				price.setText("abc");
+				try {
+					price.commitEdit();
+				} catch (ParseException refused) {
+				}
+				Order order = tab.getController().getOrder();
+				assertEquals(3, order.getQuantity());
+				assertEquals(OrderType.LIMIT, order.getOrderType());
+				assertEquals(650.5, order.getLimitPrice(), 0);
+				price.setText("");
+				price.commitEdit();
+				assertEquals(OrderType.MARKET, tab.getController().getOrder().getOrderType());
+				assertEquals(3, tab.getController().getOrder().getQuantity());
+				return null;
+			}
+		});
 	}
 }

@@ -31,6 +31,11 @@ import trader.quotematrix.QuoteMatrixTable;
 /** The console's quote-page actions work on the row selected in a quote matrix. */
 public class QuotePageActionsTest {
 
+    static {
+        // the session's account starts short 5000 SIMLO, more than the stand-in's last size
+        System.setProperty("tradingserver.positions", "SIMLO:-5000");
+    }
+
     @Test
     public void setCloseAndTradeTickChangeTheSelectedRowsRecord() throws Exception {
         StandInLogin.login();
@@ -92,7 +97,8 @@ public class QuotePageActionsTest {
         table.addEntry(held);
         long end = System.currentTimeMillis() + 30000;
         for (Article a : new Article[] { other, held }) {
-            while (!(a.getMarketRecord().getLastSize() > 0 && a.getMarketRecord().getLastPrice() != Double.MAX_VALUE) && System.currentTimeMillis() < end) {
+            while (!(a.getMarketRecord().getLastSize() > 0 && a.getMarketRecord().getLastPrice() != Double.MAX_VALUE
+                    && jalrotor.PortfolioType.IB.portfolio().getPosition(held.getConid()) != null) && System.currentTimeMillis() < end) {
                 Thread.sleep(100);
             }
         }
@@ -122,11 +128,14 @@ public class QuotePageActionsTest {
         assertNotNull("no order on SIMLP came back from the server", sentOther);
         assertNotNull("no order on SIMLO came back from the server", sent);
         assertNotEquals(sent.getStatusText(), '8', sent.getStatus());
-        // No position: a buy of ten times the last size (100 to 500 on the stand-in) at the last price.
-        assertEquals(OrderType.SIMULATION, sent.getOrderType());
+        // Short 5000, more than the last size: a buy of the whole position.
         assertEquals('1', sent.getSide());
-        assertEquals(0, sent.getQuantity() % 1000);
-        assertNotEquals(0, sent.getQuantity());
-        assertTrue("no limit price", app.ConfigFlags.isSet(sent.getLimitPrice()));
+        assertEquals(5000, sent.getQuantity());
+        // No position: a buy of ten times the last size (100 to 500 on the stand-in) at the last price.
+        assertEquals(OrderType.SIMULATION, sentOther.getOrderType());
+        assertEquals('1', sentOther.getSide());
+        assertEquals(0, sentOther.getQuantity() % 1000);
+        assertNotEquals(0, sentOther.getQuantity());
+        assertTrue("no limit price", app.ConfigFlags.isSet(sentOther.getLimitPrice()));
     }
 }

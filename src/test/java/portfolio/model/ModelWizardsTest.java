@@ -29,7 +29,7 @@ import org.junit.runners.MethodSorters;
 
 /**
  * The model wizards against the stand-in server: the positions transfer wizard moves the positions
- * picked (no cash goes with them; the core lists them no more) and the
+ * picked (no cash goes with them; the core lists them no more, the page of all positions still does) and the
  * chosen currency group of the chosen accounts into the model (a refusal shows in the portfolio
  * window), and the cash withdrawal wizard, which the models page opens on the model's cash, takes
  * the percentage of it back to the core, which the open models page shows. A transfer's listener
@@ -72,7 +72,7 @@ public class ModelWizardsTest {
 	}
 
 	/** The quantity of the symbol that the account holds in the model, once it is the one expected (30 s at most). */
-	static double awaitQuantity(String account, String model, String symbol, double expected) throws Exception {
+	public static double awaitQuantity(String account, String model, String symbol, double expected) throws Exception {
 		long end = System.currentTimeMillis() + 30000;
 		double quantity = Double.NaN;
 		while (System.currentTimeMillis() < end && !(Math.abs(quantity - expected) < 1e-6)) {
@@ -226,6 +226,9 @@ public class ModelWizardsTest {
 		// The core lists AAPL no more.
 		PositionsTransferWizard again = pick("Growth", 0);
 		assertEquals(1, PortfolioView.getAccountList(PositionsTransferWizard.getAccountsStep(again)).getModel().getSize());
+		// The page of all positions lists what the model holds too.
+		assertEquals(100, portfolio.PortfolioHostTest.awaitPositionsPageQuantity("AAPL", 100), 1e-6);
+		assertEquals(-50, portfolio.PortfolioHostTest.awaitPositionsPageQuantity("MSFT", -50), 1e-6);
 	}
 
 	@Test

@@ -9,6 +9,9 @@ import jcomb.ActivityMonitorWidget;
 import jcomb.ComboLeg;
 
 import jfix.LabelParser;
+import jfix.SecType;
+
+import trader.common.data.ContractCallback;
 
 /**
  * A combo position of an account as the server reports it: the legs of its label, the quantity of
@@ -85,7 +88,7 @@ public class ComboBucket extends ComboPosition {
 	/** The signed ratio of the leg with the contract id; a leg's contract the client does not know is asked of the server. */
 	public void addLeg(int conid, int quantity) {
 		getLegQuantities().put(conid, quantity);
-		AppContext.getInstance().getContractService().requestContract(conid, jfix.SecType.DEFAULT, new trader.common.data.ContractCallback() {
+		AppContext.getInstance().getContractService().requestContract(conid, SecType.DEFAULT, new ContractCallback() {
 		});
 	}
 

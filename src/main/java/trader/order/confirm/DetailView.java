@@ -6,7 +6,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * The exposure panel once the exposure fee is in: the fee, the funding rate and the spread.
+ * The exposure panel once the exposure fee is in: the fee now, the change the order brings and the
+ * fee after it.
  */
 class DetailView extends JPanel {
 	final SidecarOrderPanel panel;
@@ -22,9 +23,9 @@ class DetailView extends JPanel {
 	void init() {
 		add(new JLabel("Exposure fee"));
 		add(fee);
-		add(new JLabel("Funding rate"));
+		add(new JLabel("Change"));
 		add(rate);
-		add(new JLabel("Spread"));
+		add(new JLabel("Fee after"));
 		add(spread);
 	}
 

@@ -244,6 +244,26 @@ public class ActivityMonitorJobsTest {
 	}
 
 	@Test
+	public void aComboFillIsNamedByItsLegs() throws Exception {
+		jcomb.ActivityMonitorWidget legs = new jcomb.ActivityMonitorWidget("MSFT", "SMART");
+		for (Article contract : new Article[] { msft, StandInLogin.stock("AAPL") }) {
+			jcomb.ComboLeg leg = new jcomb.ComboLeg(1, contract == msft ? '1' : '2', contract.getSymbol());
+			leg.setContract(contract);
+			legs.add(leg);
+		}
+		Order spread = new Order(null, false, Article.combo("MSFT", legs));
+		spread.setSide('1');
+		spread.setQuantity(1);
+		spread.setOrderType(OrderType.MARKET);
+		context.getOrderSession().transmit(spread, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+		onEdt(() -> {
+			content(null).contentTypeSelected(new ContentTypeEvent(ActivityMonitorContentType.TRADES));
+			return null;
+		});
+		waitUntil(() -> cells(ActivityMonitorContentType.TRADES).contains("+1 MSFT STK / -1 AAPL STK"));
+	}
+
+	@Test
 	public void theAllFilterShowsTheEndedOrdersOfTheTypesCheckedInTheRowPopup() throws Exception {
 		onEdt(() -> {
 			content(null).contentTypeSelected(new ContentTypeEvent(ActivityMonitorContentType.ORDERS));
