@@ -8,7 +8,7 @@ import java.util.Map;
  * 6040=118, what an account (1) holds in a model (6700), as jclient.RequestQueue asks for it
  * (6556 its id). With no model: the account's overview, a line of each model's value (120=BASE,
  * 119 the value, 6700 the model; every model of the portfolios below is offered, at 0 where the
- * account holds none of it) and the core's cash and positions. With "Core": the core's cash
+ * account holds none of it, unless the account deleted it) and the core's cash and positions. With "Core": the core's cash
  * and positions, what no model holds. With another model: the model's cash and positions (see
  * Transfer). With a model and no account: what the user's accounts hold in it together (its
  * positions), or, where no account holds it, the model's own portfolio, from
@@ -62,7 +62,9 @@ public class ModelHoldings implements Answer {
 		if (model == null || model.length() == 0) {
 			Map<String, Double> values = new java.util.TreeMap<String, Double>();
 			for (String name : templates().keySet()) {
-				values.put(name, Double.valueOf(0));
+				if (!((Transfer) session.server().answer(92)).isDeleted(account.code, name)) {
+					values.put(name, Double.valueOf(0));
+				}
 			}
 			for (Map.Entry<String, Map<String, Double>> m : models.entrySet()) {
 				values.put(m.getKey(), Double.valueOf(value(m.getValue(), market)));

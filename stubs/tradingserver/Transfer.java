@@ -11,7 +11,7 @@ import java.util.Map;
  * side (54) is 2 (sell). The core holds what no model
  * holds; a transfer of more than the giving side holds is refused (but cash that the client rounded
  * up to a whole amount, 54476 of 54475.70, moves all of it), and a cash transfer of 0 from a model
- * gives all its cash back. The answer, under the transfer's id, repeats the account and the
+ * gives all its cash back and deletes the model (see delete). The answer, under the transfer's id, repeats the account and the
  * sides, with the reason in 58 when it was refused. A fill of an order for a model (6700 on the order,
  * see PlaceOrder) moves the model's share of the contract and its cash as the account's move.
  */
@@ -20,6 +20,9 @@ public class Transfer implements Answer {
 
 	/** What the models hold, by account, model and holding ("cash" or the contract id). */
 	private final Map<String, Double> held = new HashMap<String, Double>();
+
+	/** The models deleted, by account and model. */
+	private final java.util.Set<String> deleted = new java.util.HashSet<String>();
 
 	public int type() {
 		return 92;
@@ -53,7 +56,20 @@ public class Transfer implements Answer {
 		}
 		add(account, from, holding, -amount);
 		add(account, to, holding, amount);
+		if (cash && request.number(119, -1) == 0 && !CORE.equals(from)) {
+			delete(account, from);
+		}
 		return null;
+	}
+
+	/** Deletes the account's model: its overview lists the model no more, unless it holds something. */
+	private void delete(Book.Account account, String model) {
+		deleted.add(account.code + "|" + model);
+	}
+
+	/** Whether the account's model was deleted. */
+	public synchronized boolean isDeleted(String account, String model) {
+		return deleted.contains(account + "|" + model);
 	}
 
 	/** What the account's models hold: by model, each holding ("cash" or the contract id) and its amount. */

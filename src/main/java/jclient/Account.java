@@ -1,16 +1,23 @@
 package jclient;
 
+import jalrotor.CurrencyBalance;
+import trader.cm.AccountService;
 import trader.cm.CashBalances;
 
 public class Account extends trader.cm.Account {
-    private CashBalances balances;
     private String baseCurrency;
     private String name;
     private Portfolio portfolio;
 
+    /** The session account's cash in each currency, as the server's account values give it. */
     public CashBalances getBalances() {
-        if (balances == null) {
-            balances = new CashBalances();
+        CashBalances balances = new CashBalances();
+        AccountService service = AppContext.getInstance().accountService();
+        for (String currency : service.cashCurrencies()) {
+            double cash = service.cashOf(AppContext.getInstance().getAccountId(), currency);
+            if (cash != Double.MAX_VALUE) {
+                balances.add(new CurrencyBalance(currency, cash));
+            }
         }
         return balances;
     }

@@ -59,8 +59,8 @@ public class AccountManager {
     }
 
     /**
-     * The server named an account: the first one becomes the default account, and the listeners
-     * hear of it.
+     * The server named an account: the first one becomes the default account, and the context's
+     * account id and code, and the listeners hear of it.
      */
     public void onAccount(AccountSpec account) {
         synchronized (this) {
@@ -69,6 +69,7 @@ public class AccountManager {
             }
             defaultAccount = account;
             defaultSpec = account;
+            AppContext.getInstance().setAccountCode(account.getAccountId());
         }
         for (Object listener : listeners) {
             ((AccountListener) listener).onAccountChanged(new jalrotor.AccountEvent(account));

@@ -577,6 +577,12 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return accountCode;
     }
 
+    /** The session's account, the first one the server names (AccountManager.onAccount): its id and code. */
+    void setAccountCode(String code) {
+        accountCode = code;
+        accountId = code;
+    }
+
     public AccountData getAccountData() {
         if (accountData == null) {
             accountData = new AccountData();

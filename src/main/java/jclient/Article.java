@@ -66,7 +66,6 @@ public class Article implements Contract2, jfix.Instrument, jclient.record.Recor
     private SecType contractSecType;
     private int contractSize;
     private double cost = Double.MAX_VALUE;
-    private String currencyCode;
     private double currentValue = Double.MAX_VALUE;
     private Data data;
     private SecurityDefinition definition;
@@ -519,7 +518,7 @@ public class Article implements Contract2, jfix.Instrument, jclient.record.Recor
     }
 
     public String getCurrencyCode() {
-        return currencyCode;
+        return currency;
     }
 
     public double getCurrentValue() {

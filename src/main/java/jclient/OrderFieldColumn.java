@@ -60,7 +60,7 @@ public class OrderFieldColumn extends Column {
         case 3:
             return order.getOrderType();
         case 4:
-            return order.getLimitPrice() == Double.MAX_VALUE ? null : Double.valueOf(order.getLimitPrice());
+            return jutils.ChartUtils.isSet(order.getLimitPrice()) ? Double.valueOf(order.getLimitPrice()) : null;
         default:
             // the server's reason when it gave one, else the order's state
             return order.getStatusText() != null ? order.getStatusText() : order.getState() == null ? null : order.getState().describe(order);

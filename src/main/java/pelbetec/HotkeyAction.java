@@ -119,9 +119,10 @@ public abstract class HotkeyAction extends AbstractAction {
 		return source instanceof Component ? SelectionEvent.from((Component) source) : SelectionEvent.DEFAULT;
 	}
 
-	/** The selected rows of the component; null when it shows no selection. */
+	/** The selected rows of the component; null when it shows no selection or none is selected. */
 	public static SelectionContext getSelectionContext(Component component) {
-		return selectionEventOf(component) == null ? null : SelectionUtils.uponRequest(component);
+		SelectionEvent2 selection = selectionEventOf(component);
+		return selection == null || selection.getSelection().length == 0 ? null : SelectionUtils.uponRequest(component);
 	}
 
 	private static SelectionEvent2 selectionEventOf(Component component) {

@@ -69,7 +69,9 @@ public abstract class ExecutionSummaryModel {
 				continue;
 			}
 			boolean bought = isBuy(exec);
-			String contract = exec.getSymbol() != null ? exec.getSymbol() : String.valueOf(exec.getConid());
+			// a combo is named by its legs, as the Trades view names it
+			String contract = exec.getSecType().isComposite() ? ExecDetail.describe(ExecDetail.DESCRIPTION_STYLE, exec)
+					: exec.getSymbol() != null ? exec.getSymbol() : String.valueOf(exec.getConid());
 			String key = exec.getConid() + "/" + contract + "/" + bought;
 			Summary summary = byKey.get(key);
 			if (summary == null) {

@@ -98,4 +98,38 @@ public class RiskRequestClientTest {
 		assertTrue("no fee", fee != null && fee[0] > 0 && fee[1] > 0 && fee[1] < Double.MAX_VALUE);
 		assertEquals(fee[0] + fee[1], fee[2], 1e-6);
 	}
+
+	@Test
+	public void buyThatTheSessionAccountsCashPaysForAddsOnlyItsValue() throws Exception {
+		System.setProperty("tradingserver.positions", "AAPL:100,MSFT:-50");
+		StandInLogin.login();
+		final int aapl = StandInLogin.stock("AAPL").getConid();
+		long end = System.currentTimeMillis() + 30000;
+		while ((PortfolioType.IB.portfolio().getPosition(AppContext.getInstance().getTradingSession().getDefaultAccountId(), aapl) == null
+				|| !AppContext.getInstance().getAccountManager().getAccount().getBalances().entries().hasNext()) && System.currentTimeMillis() < end)
+			Thread.sleep(50);
+		double price = PortfolioType.IB.portfolio().getPosition(AppContext.getInstance().getTradingSession().getDefaultAccountId(), aapl).getMarkPrice();
+		final BlockingQueue<double[]> fees = new ArrayBlockingQueue<double[]>(1);
+		// 10 AAPL for 4200: the account's cash (100,000 less what its positions cost) pays, so nothing is borrowed
+		ExposureFeeCalculator.calculateExposure(Collections.<ExposureEntry>singletonList(new ExposureEntry() {
+			public int getContractId() {
+				return aapl;
+			}
+
+			public double getQuantity() {
+				return 10;
+			}
+
+			public double getPrice() {
+				return 420;
+			}
+		}), 4200, Currency.valueOf(StandInLogin.stock("AAPL").getCurrencyCode()), new RateConsumer() {
+			public void accept(double fee, double change, double after, Currency currency) {
+				fees.add(new double[] { fee, change, after });
+			}
+		});
+		double[] fee = fees.poll(30, TimeUnit.SECONDS);
+		// the fee is 0.1% of the positions' value plus the cash borrowed (README, Stand-ins)
+		assertEquals(0.001 * 10 * price, fee[1], 0.5);
+	}
 }

@@ -1,6 +1,7 @@
 package portfolio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ import jclient.Order;
 import jclient.PortfolioRow;
 import jclient.TableRow;
 import jfix.StandInLogin;
+import jfix.TransferRequest;
 import portfolio.model.InvestmentModel;
 import portfolio.model.ModelWizardsTest;
 
@@ -22,9 +24,44 @@ import org.junit.Test;
  * Invest by percentage against the stand-in server: the percentage typed for an account becomes
  * an investment in the model of that share of the account's value, planned as orders in the
  * model's contracts by their weights, which are sent when the account's orders are submitted and
- * whose fills go into the model.
+ * whose fills go into the model; the open portfolio page shows them once filled. The model's cash
+ * is not invested yet: the orders bring what its positions hold to the share.
  */
 public class InvestByPercentageTest {
+
+	/** Types the percentage for the account on the invest page of the model and invests: the model's value shown and the Invest cell, once planned. */
+	static double[] invest(final PortfolioHost host, final String account, final double percent) throws Exception {
+		PortfolioHostTest.onEdt(() -> host.showInvestPage("Growth", AppContext.getInstance().getAccountStore().getAllAccounts()));
+		final double[] shown = { PortfolioHostTest.valueOf(host, account + "/Growth"), 0 };
+		final PortfolioContext context = PortfolioContext.getInstance();
+		PortfolioHostTest.onEdt(() -> {
+			AccountPortfolio page = host.getPortfolio();
+			page.setValueAt(percent, page.getRows().indexOf2(account), 3);
+			TableRow model = page.getRows().get(page.getRows().indexOf2(account + "/Growth"));
+			shown[1] = context.investColumn.valueOf((PortfolioRow) model, false);
+			context.investByPercentage();
+		});
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && !(PortfolioContext.getModel(context) != null && PortfolioContext.getModel(context).isDispatching())) {
+			Thread.sleep(200);
+		}
+		assertTrue("not planned", PortfolioContext.getModel(context).isDispatching());
+		return shown;
+	}
+
+	/** The orders planned: each a buy of the account, worth the share of its value in all. */
+	static List<Order> assertBuys(InvestmentModel model, String account, double share) {
+		List<Order> orders = new ArrayList<Order>(model.getOrders());
+		double value = 0;
+		for (Order order : orders) {
+			value += order.getQuantity() * model.getPrice(order.getArticle());
+			assertEquals('1', order.getSide());
+			// The other accounts had no percentage: none of the orders is theirs.
+			assertEquals(account, order.getAccountSpec().getAccountId());
+		}
+		assertTrue("orders worth " + value, value <= share && value > share * 0.95);
+		return orders;
+	}
 
 	@Test
 	public void aPercentageIsPlannedAsTheModelsOrdersAndSubmittedForTheAccount() throws Exception {
@@ -32,45 +69,25 @@ public class InvestByPercentageTest {
 		final String account = AppContext.getInstance().getAccountStore().getAllAccounts().get(0);
 		final PortfolioHost[] host = new PortfolioHost[1];
 		PortfolioHostTest.onEdt(() -> {
-			host[0] = new PortfolioHost();
-			host[0].showInvestPage("Growth", AppContext.getInstance().getAccountStore().getAllAccounts());
+			PortfolioHost.open();
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				host[0] = w instanceof PortfolioHost && w.isDisplayable() ? (PortfolioHost) w : host[0];
+			}
 		});
-		assertEquals(0, PortfolioHostTest.valueOf(host[0], account + "/Growth"), 1e-6);
-		final PortfolioContext context = PortfolioContext.getInstance();
-		final double[] invest = new double[1];
-		PortfolioHostTest.onEdt(() -> {
-			AccountPortfolio page = host[0].getPortfolio();
-			int row = page.getRows().indexOf2(account);
-			page.setValueAt(20.0, row, 3);
-			TableRow model = page.getRows().get(page.getRows().indexOf2(account + "/Growth"));
-			invest[0] = context.investColumn.valueOf((PortfolioRow) model, false);
-		});
+		double[] shown = invest(host[0], account, 20);
+		assertEquals(0, shown[0], 1e-6);
 		double accountValue = AppContext.getInstance().accountService().valueOf(account);
-		assertEquals(accountValue * 0.2, invest[0], 1e-6);
-
-		PortfolioHostTest.onEdt(() -> context.investByPercentage());
-		InvestmentModel model = null;
-		long end = System.currentTimeMillis() + 30000;
-		while (System.currentTimeMillis() < end && (model == null || !model.isDispatching())) {
-			Thread.sleep(200);
-			model = PortfolioContext.getModel(context);
-		}
-		assertTrue("not planned", model != null && model.isDispatching());
-		List<Order> orders = new ArrayList<Order>(model.getOrders());
+		assertEquals(accountValue * 0.2, shown[1], 1e-6);
+		InvestmentModel model = PortfolioContext.getModel(PortfolioContext.getInstance());
+		List<Order> orders = assertBuys(model, account, accountValue * 0.2);
 		List<String> symbols = new ArrayList<String>();
-		double value = 0;
 		for (Order order : orders) {
 			symbols.add(order.getArticle().symbol());
-			value += order.getQuantity() * model.getPrice(order.getArticle());
-			assertEquals('1', order.getSide());
-			// The other accounts had no percentage: none of the orders is theirs.
-			assertEquals(account, order.getAccountSpec().getAccountId());
 		}
 		assertTrue(symbols.toString(), symbols.contains("AAPL") && symbols.contains("MSFT") && symbols.size() == 2);
-		assertTrue("orders worth " + value, value <= accountValue * 0.2 && value > accountValue * 0.2 * 0.95);
 
-		PortfolioManager.submitOrder(context.getManager(), new AccountSpec(account, "Growth"));
-		end = System.currentTimeMillis() + 20000;
+		PortfolioManager.submitOrder(PortfolioContext.getInstance().getManager(), new AccountSpec(account, "Growth"));
+		long end = System.currentTimeMillis() + 20000;
 		int aapl = orders.get(symbols.indexOf("AAPL")).getArticle().getConid();
 		while (System.currentTimeMillis() < end && !PortfolioType.IB.portfolio().containsContract(aapl)) {
 			Thread.sleep(200);
@@ -79,6 +96,28 @@ public class InvestByPercentageTest {
 		// The fill is the model's: the shares bought are what the account holds in it.
 		int bought = orders.get(symbols.indexOf("AAPL")).getQuantity();
 		assertEquals(bought, ModelWizardsTest.awaitQuantity(account, "Growth", "AAPL", bought), 1e-6);
+		// The open page shows the fills by themselves: the model holds the shares, less their cost
+		// and commission, no more nothing.
+		end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && PortfolioHostTest.valueOf(host[0], account + "/Growth") == 0) {
+			Thread.sleep(200);
+		}
+		assertTrue(PortfolioHostTest.valueOf(host[0], account + "/Growth") != 0);
+		PortfolioHostTest.onEdt(() -> host[0].dispose());
+	}
+
+	@Test
+	public void aModelsCashIsNotCountedInvestedSoALowerPercentageBuysNoShortSale() throws Exception {
+		StandInLogin.login();
+		String account = AppContext.getInstance().getAccountStore().getAllAccounts().get(1);
+		// The model holds 22,000 of the account's 25,000 in cash, and no shares.
+		assertNull(PortfolioHostTest.transfer(new TransferRequest(account, "Growth", "Core", "USD", 22000, 1)).getError());
+		final PortfolioHost[] host = new PortfolioHost[1];
+		PortfolioHostTest.onEdt(() -> host[0] = new PortfolioHost());
+		// 80% of the account, less than the model's cash: shares worth 80% are bought, none sold short.
+		assertEquals(22000, invest(host[0], account, 80)[0], 1e-6);
+		double accountValue = AppContext.getInstance().accountService().valueOf(account);
+		assertBuys(PortfolioContext.getModel(PortfolioContext.getInstance()), account, accountValue * 0.8);
 		PortfolioHostTest.onEdt(() -> host[0].dispose());
 	}
 }

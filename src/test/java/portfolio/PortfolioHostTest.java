@@ -27,7 +27,8 @@ import org.junit.Test;
 
 /**
  * The portfolio window against the stand-in server: the models page shows each account with its
- * core and models, follows a transfer into a model, and a deleted model gives its cash back.
+ * core and models, follows a transfer into a model, and a deleted model gives its cash back and is
+ * listed no more.
  */
 public class PortfolioHostTest {
 	private static String account;
@@ -141,8 +142,11 @@ public class PortfolioHostTest {
 		});
 		assertEquals(Boolean.TRUE, deleted.poll(30, TimeUnit.SECONDS));
 		reload(host[0]);
-		assertEquals(0, valueOf(host[0], account + "/Growth"), 1e-6);
 		assertEquals(core, valueOf(host[0], account + "/Core"), 1e-6);
+		// The page lists the deleted model no more.
+		final List<Object> keys = new ArrayList<Object>();
+		onEdt(() -> host[0].getPortfolio().getRows().getRowList().forEach(row -> keys.add(row.getKey())));
+		assertTrue(!keys.contains(account + "/Growth"));
 		onEdt(() -> host[0].dispose());
 	}
 }

@@ -218,7 +218,8 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 			case 0:
 				return position.getAccountCode();
 			case 1:
-				return position.getName();
+				// a combo is named by its legs, as its fills are in the Trades view
+				return position.getArticle() != null && position.getArticle().isCombo() ? position.getArticle().getDescription() : position.getName();
 			case 2:
 				return Double.valueOf(position.getQuantity());
 			case 3:

@@ -32,6 +32,7 @@ import jutils.KeyedChangeListener;
 
 import trader.option.combo.ChainSelection;
 import trader.option.combo.Workspace2;
+import trader.order.proc.CloningType;
 
 import feature.combo.calctop.SyntheticCombo;
 import feature.spreadscanner.SpreadScannerSeries;
@@ -256,7 +257,7 @@ public class SpreadBuilder {
     public void setSpreadPrice(double spreadPrice) {
         this.spreadPrice = spreadPrice;
         if (hasOrder()) {
-            order.setOrderType(Double.isNaN(spreadPrice) ? OrderType.MARKET : OrderType.LIMIT);
+            openOrder().setOrderType(Double.isNaN(spreadPrice) ? OrderType.MARKET : OrderType.LIMIT);
             order.setLimitPrice(spreadPrice);
         }
         fireEvent(this, SpreadBuilderEvent.Type.ORDER_STATUS);
@@ -286,8 +287,23 @@ public class SpreadBuilder {
         if (!hasOrder()) {
             joinLegs();
         }
-        AppContext.instance().getOrderSession().transmit(order, false, false, false);
+        AppContext.instance().getOrderSession().transmit(openOrder(), false, false, false);
         fireEvent(this, SpreadBuilderEvent.Type.ORDER_STATUS);
+    }
+
+    /**
+     * The order to change or send: a done order is neither, the builder goes on with a copy of it
+     * (as a cross duplicates its order), told as a joined order is: the panel takes it over, then
+     * hands back its own copy to edit.
+     */
+    Order openOrder() {
+        if (order.isCompleted()) {
+            order = new Order(order, CloningType.DUPLICATE);
+            order.setState(FixOrderState.UNSENT);
+            fireEvent(this, SpreadBuilderEvent.Type.JOINED);
+            fireEvent(this, SpreadBuilderEvent.Type.ORDER_STATUS);
+        }
+        return order;
     }
 
     public void addListener(WintabCallback listener) {

@@ -32,7 +32,7 @@ public class SpreadPricing {
     public void setQuantity(int quantity) {
         this.quantity = quantity;
         if (builder.hasOrder()) {
-            builder.getOrder().setQuantity(quantity);
+            builder.openOrder().setQuantity(quantity);
         }
     }
 
@@ -40,7 +40,7 @@ public class SpreadPricing {
     public void setLimitPrice(double limitPrice) {
         this.limitPrice = limitPrice;
         if (builder.hasOrder()) {
-            builder.getOrder().setLimitPrice(limitPrice);
+            builder.openOrder().setLimitPrice(limitPrice);
         }
     }
 

@@ -6,6 +6,8 @@ import app.PositionSet;
 
 import com.ib.jolt.ref.interest.Currency;
 
+import jclient.AppContext;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,11 +19,11 @@ class PortfolioAccounts {
     final PortfolioFile portfolio = new PortfolioFile();
     final Map<Currency, Double> balances = new LinkedHashMap<Currency, Double>();
 
-    /** Copies the positions of the source; no cash yet. */
+    /** Copies the session account's positions of the source; no cash yet. */
     PortfolioAccounts(PositionSet source) {
         if (source != null) {
             portfolio.setName(source.getName());
-            copyPositions(source);
+            copyPositions(source, AppContext.getInstance().getAccountId());
         }
     }
 
@@ -29,12 +31,16 @@ class PortfolioAccounts {
     PortfolioAccounts(PortfolioAccounts other) {
         portfolio.setName(other.portfolio.getName());
         portfolio.setAccountInfo(other.portfolio.getAccountInfo());
-        copyPositions(other.portfolio);
+        copyPositions(other.portfolio, null);
         balances.putAll(other.balances);
     }
 
-    private void copyPositions(PositionSet source) {
+    /** Copies the positions of the account, or all where none is named; the copies name no account. */
+    private void copyPositions(PositionSet source, String account) {
         for (ConfigFlags position : source.getPositions().toArray(new ConfigFlags[0])) {
+            if (account != null && !account.equals(position.getAccountCode())) {
+                continue;
+            }
             ConfigFlags copy = new ConfigFlags(position.getId(), position.getQuantity());
             copy.setAveragePrice(position.getPrice());
             copy.setCostBasis(position.getCostBasis());

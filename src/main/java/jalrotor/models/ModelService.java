@@ -5,6 +5,7 @@ import jclient.AppContext;
 import jfix.Ack;
 import jfix.Handler;
 import jfix.Message;
+import jfix.Side;
 import jfix.TransferRequest;
 
 /**
@@ -32,20 +33,37 @@ public class ModelService {
 	}
 
 	/**
-	 * Deletes the account's model: its cash, in the model's currency, goes back to the core
-	 * account. The completion hears whether the server took it.
+	 * Deletes the account's model: its positions, then its cash, in the model's currency, go back to
+	 * the core account, and the server deletes the model. The completion hears whether the server took it.
 	 */
-	public void deleteModel(AccountSpec account, final Callback<Boolean> completion) {
-		String currency = AppContext.getInstance().accountService().baseCurrency();
-		TransferRequest request = new TransferRequest(account.account(), "Core", account.group(), currency, 0, 0);
-		if (!transfer(request, new AckListener() {
+	public void deleteModel(final AccountSpec account, final Callback<Boolean> completion) {
+		final AppContext client = AppContext.getInstance();
+		client.getRequestQueue().submit(account, new Callback<portfolio.model.AccountModel>() {
 			@Override
-			public void onAck(Ack ack) {
-				completion.execute(ack.getError() == null);
+			public void execute(portfolio.model.AccountModel held) {
+				final boolean[] refused = { false };
+				AckListener positions = new AckListener() {
+					@Override
+					public void onAck(Ack ack) {
+						refused[0] |= ack.getError() != null;
+					}
+				};
+				for (app.ConfigFlags position : held.getTransfers()) {
+					transfer(new TransferRequest(account.account(), "Core", account.group(), position.getArticle(),
+							Math.abs(position.getQuantity()), position.getMarkPrice(), position.getQuantity() > 0 ? Side.BUY : Side.SELL, 0), positions);
+				}
+				// the server answers in order: the positions' answers came before the cash's
+				TransferRequest request = new TransferRequest(account.account(), "Core", account.group(), client.accountService().baseCurrency(), 0, 0);
+				if (!transfer(request, new AckListener() {
+					@Override
+					public void onAck(Ack ack) {
+						completion.execute(ack.getError() == null && !refused[0]);
+					}
+				})) {
+					completion.execute(false);
+				}
 			}
-		})) {
-			completion.execute(false);
-		}
+		});
 	}
 	/**
 	 * The names of the models, from the overview of the default account: a line of each model's

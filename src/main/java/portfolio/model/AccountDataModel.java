@@ -14,6 +14,7 @@ import jclient.Article;
 import jfa.models.Model;
 import jfix.SecType;
 import jutils.ChartUtils;
+import portfolio.PortfolioPageModelsSupport;
 
 /**
  * The planning of one account's part of an investment. It loads the account's holdings in the
@@ -165,7 +166,9 @@ class AccountDataModel {
 	/**
 	 * Sizes one order per contract of the model. The amount is spread over the contracts by their
 	 * weight in the model. Where the investment may divest, each contract is brought to its weight
-	 * of the account's value after the investment, so holdings above it are sold.
+	 * of the account's value after the investment, so holdings above it are sold. An amount by
+	 * percentage is that value less the model's whole value, cash included; as the orders trade its
+	 * positions alone, what such an investment spreads is that value less what the positions hold.
 	 */
 	private synchronized void plan() {
 		if (planned) {
@@ -188,6 +191,10 @@ class AccountDataModel {
 			if (symbolPositions != null && symbolPositions.containsKey(account.getId())) {
 				accountValue = symbolPositions.get(account.getId()).doubleValue();
 			}
+			double invested = 0;
+			for (Double v : current.values()) {
+				invested += v.doubleValue();
+			}
 			HashMap<Integer, Integer> bagLegs = new HashMap<Integer, Integer>();
 			for (Map.Entry<Integer, Double> e : modelValues.entrySet()) {
 				Article contract = modelData.getContract(e.getKey());
@@ -203,6 +210,10 @@ class AccountDataModel {
 				if (owner.isDivestAllowed()) {
 					Double held = current.get(e.getKey());
 					orderAmount = (accountValue + amount) * weight - (held == null ? 0 : held.doubleValue());
+				} else if (owner.getInvestmentType() != PortfolioPageModelsSupport.InvestmentType.SingleInvest) {
+					Double held = current.get(e.getKey());
+					// a sale takes no more than the model holds
+					orderAmount = Math.max((accountValue + amount - invested) * weight, held == null ? 0 : -Math.max(0, held.doubleValue()));
 				}
 				orderPlan.createOrders(Integer.MAX_VALUE, orderAmount, false, contract, owner.getInvestmentType(), account, bagLegs);
 			}

@@ -12,6 +12,11 @@ import jalrotor.CurrencyBalance;
 public class CashBalances {
 	private final List<CurrencyBalance> balances = new ArrayList<CurrencyBalance>();
 
+	/** Adds the cash of one currency. */
+	public synchronized void add(CurrencyBalance balance) {
+		balances.add(balance);
+	}
+
 	/** The balances, in the order they came. */
 	public synchronized Iterator<CurrencyBalance> entries() {
 		return new ArrayList<CurrencyBalance>(balances).iterator();

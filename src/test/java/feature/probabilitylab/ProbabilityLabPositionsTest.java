@@ -18,7 +18,9 @@ import feature.probabilitylab.model.ProbabilityLabModel;
 import feature.probabilitylab.positions.ProbabilityPositionsSidecar;
 import feature.probabilitylab.positions.ProbabilityPositionsView;
 
+import jalrotor.AccountRecord;
 import jalrotor.PortfolioType;
+import jalrotor.def.AccountSpec;
 
 import jclient.AppContext;
 import jclient.Article;
@@ -37,8 +39,9 @@ import veldaren.sidecar.SidecarController;
 import veldaren.sidecar.SidecarType;
 
 /**
- * The lab's Positions button against the stand-in server: after buying IBM and MSFT, the positions
- * sidecar of a lab on IBM lists the IBM position and leaves the MSFT one out.
+ * The lab's Positions button against the stand-in server: after the user's other account buys IBM
+ * and the session's account IBM and MSFT, the positions sidecar of a lab on IBM lists the session
+ * account's IBM position and leaves the others out.
  */
 public class ProbabilityLabPositionsTest {
 
@@ -47,8 +50,14 @@ public class ProbabilityLabPositionsTest {
 		AppContext context = StandInLogin.login();
 		final Article ibm = StandInLogin.stock("IBM");
 		Article msft = StandInLogin.stock("MSFT");
-		buy(context, ibm, 5);
-		buy(context, msft, 3);
+		String own = context.getTradingSession().getDefaultAccountId();
+		for (AccountRecord record : context.accountData().getAccounts().current().toArray()) {
+			if (!record.getAccount().getAccountId().equals(own)) {
+				buy(context, ibm, 2, record.getAccount().getAccountId());
+			}
+		}
+		buy(context, ibm, 5, own);
+		buy(context, msft, 3, own);
 		final ProbabilityLabHost host = onEdt(new Callable<ProbabilityLabHost>() {
 			public ProbabilityLabHost call() {
 				ProbabilityLabUtils.open(ibm);
@@ -76,24 +85,25 @@ public class ProbabilityLabPositionsTest {
 				if (sidecar != null && sidecar.getDialog() instanceof ProbabilityPositionsSidecar) {
 					ProbabilityPositionsView view = find(sidecar.getDialog(), ProbabilityPositionsView.class, null);
 					for (TableRow row : view.getPositionRows()) {
-						symbols.add(row.getContract().getSymbol());
+						symbols.add(row.getContract().getSymbol() + " " + row.getAccountSpec().getAccountId());
 					}
 				}
 				return !symbols.isEmpty();
 			}
 		});
-		assertEquals("[IBM]", symbols.toString());
+		assertEquals("[IBM " + own + "]", symbols.toString());
 	}
 
-	private static void buy(AppContext context, final Article stock, int quantity) throws Exception {
+	private static void buy(AppContext context, final Article stock, int quantity, final String account) throws Exception {
 		Order order = new Order(null, false, stock);
 		order.setSide('1');
 		order.setQuantity(quantity);
 		order.setOrderType(OrderType.MARKET);
+		order.setAccountSpec(new AccountSpec(account));
 		context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return PortfolioType.IB.portfolio().getPosition(stock.getConid()) != null;
+				return PortfolioType.IB.portfolio().getPosition(account, stock.getConid()) != null;
 			}
 		});
 	}

@@ -2,6 +2,7 @@ package feature.spreadbuilder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.text.ParseException;
@@ -18,6 +19,9 @@ import feature.spreadbuilder.ui.SpreadSparseTable;
 
 import jclient.Article;
 import jclient.Order;
+import jclient.OrderFieldColumn;
+import jclient.OrdersTab;
+import jcolumn.ColumnSets;
 import jfix.Side;
 import jibtypes.OrderType;
 import jfix.StandInLogin;
@@ -118,5 +122,52 @@ public class SpreadLegsTableTest {
 				return null;
 			}
 		});
+	}
+
+	@Test
+	public void aSecondSubmitAfterAFillSendsANewOrderAndTheFilledOneKeepsItsRow() throws Exception {
+		StandInLogin.login();
+		final Article aapl = StandInLogin.stock("AAPL");
+		final Article msft = StandInLogin.stock("MSFT");
+		OrdersTab orders = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.get()));
+		orders.activate();
+		final SpreadBuilderTab tab = StandInLogin.onEdt(() -> {
+			SpreadBuilderTab opened = SpreadBuilderTab.open(null, null);
+			opened.setArticle(aapl);
+			opened.setArticle(msft);
+			return opened;
+		});
+		final SpreadSparseTable orderRow = StandInLogin.onEdt(() -> ComponentFactory.findDescendant(tab.getTabPage(), SpreadSparseTable.class));
+		final JFormattedTextField quantity = ((JSpinner.DefaultEditor) ((JSpinner) orderRow.getComponent(0)).getEditor()).getTextField();
+		final JFormattedTextField price = (JFormattedTextField) orderRow.getComponent(1);
+		Order[] sent = new Order[2];
+		for (int i = 0; i < 2; i++) {
+			final String typed = i == 0 ? "1000" : "";
+			final String count = String.valueOf(3 - i);
+			sent[i] = StandInLogin.onEdt(() -> {
+				quantity.setText(count);
+				quantity.commitEdit();
+				price.setText(typed);
+				price.commitEdit();
+				Order order = tab.getController().getOrder();
+				tab.getController().submit();
+				return order;
+			});
+			for (long end = System.currentTimeMillis() + 30000; !sent[i].isCompleted() && System.currentTimeMillis() < end;)
+				Thread.sleep(50);
+		}
+		StandInLogin.onEdt(() -> null);
+		assertTrue("a new order goes, and fills", sent[0] != sent[1] && sent[1].isCompleted());
+		int first = -1, second = -1;
+		for (int row = 0; row < orders.getRowCount(); row++) {
+			first = orders.getOrderAt(row) == sent[0] ? row : first;
+			second = orders.getOrderAt(row) == sent[1] ? row : second;
+		}
+		assertEquals(OrderType.LIMIT, orders.getValueAt(first, 3));
+		assertEquals(1000.0, orders.getValueAt(first, 4));
+		assertEquals(Integer.valueOf(2), orders.getValueAt(second, 1));
+		assertEquals(OrderType.MARKET, orders.getValueAt(second, 3));
+		assertNull("a market order shows no price", orders.getValueAt(second, 4));
+		orders.deactivate();
 	}
 }

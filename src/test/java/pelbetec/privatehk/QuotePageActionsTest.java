@@ -87,6 +87,20 @@ public class QuotePageActionsTest {
     }
 
     @Test
+    public void simulatedLimitOrdersWithNoRowSelectedSendNothing() throws Exception {
+        StandInLogin.login();
+        Article stock = StandInLogin.stock("SIMLN");
+        QuoteMatrixTable table = new QuoteMatrixPage(null, new QuoteMatrixContent(2, "None"), Context.QUOTE_MATRIX_PAGE)
+                .getTableHolder().getTables().get(0);
+        table.addEntry(stock);
+        SimulationSwitchTest.action("Send simulated limit orders for selected rows", new CopyOnWriteArrayList<String>())
+                .execute(AppContext.getInstance(), table);
+        for (Order order : AppContext.getInstance().getOrders().getAll()) {
+            assertNotEquals(stock.getConid(), order.getConid());
+        }
+    }
+
+    @Test
     public void simulatedLimitOrdersReachTheServerForTheSelectedRows() throws Exception {
         StandInLogin.login();
         Article other = StandInLogin.stock("SIMLP");

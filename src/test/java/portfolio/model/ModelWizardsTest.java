@@ -32,8 +32,8 @@ import org.junit.runners.MethodSorters;
  * picked (no cash goes with them; the core lists them no more, the page of all positions still does) and the
  * chosen currency group of the chosen accounts into the model (a refusal shows in the portfolio
  * window), and the cash withdrawal wizard, which the models page opens on the model's cash, takes
- * the percentage of it back to the core, which the open models page shows. A transfer's listener
- * hears its answer, and no order of the same number.
+ * the percentage of it back to the core, which the open models page shows. A deleted model gives
+ * its shares and cash back to the core. A transfer's listener hears its answer, and no order of the same number.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ModelWizardsTest {
@@ -229,6 +229,21 @@ public class ModelWizardsTest {
 		// The page of all positions lists what the model holds too.
 		assertEquals(100, portfolio.PortfolioHostTest.awaitPositionsPageQuantity("AAPL", 100), 1e-6);
 		assertEquals(-50, portfolio.PortfolioHostTest.awaitPositionsPageQuantity("MSFT", -50), 1e-6);
+	}
+
+	@Test
+	public void deletedModelGivesItsSharesAndCashToTheCore() throws Exception {
+		AppContext.getInstance().sendTransfer(new TransferRequest(first, "Growth", "Core", StandInLogin.stock("AAPL"), 30, 1, jfix.Side.BUY, 1));
+		assertEquals(30, awaitQuantity(first, "Growth", "AAPL", 30), 1e-6);
+		final BlockingQueue<Boolean> deleted = new ArrayBlockingQueue<Boolean>(1);
+		AppContext.getInstance().accountService().modelService().deleteModel(new AccountSpec(first, "Growth"), new Callback<Boolean>() {
+			public void execute(Boolean done) {
+				deleted.add(done);
+			}
+		});
+		assertEquals(Boolean.TRUE, deleted.poll(30, TimeUnit.SECONDS));
+		assertEquals(100, awaitQuantity(first, "Core", "AAPL", 100), 1e-6);
+		assertEquals(0, cashIn(first, "Growth"), 1e-6);
 	}
 
 	@Test

@@ -99,7 +99,7 @@ public class ComboPositions {
 				held.add(bucket);
 				StringBuilder name = new StringBuilder(bucket.getAccount().getAccountId() + ": " + (int) bucket.getQuantity() + " of");
 				for (jcomb.ComboLeg leg : bucket.getArticle().getCombo()) {
-					name.append(leg.getSide() == '2' ? " -" : " +").append((int) leg.getRatio()).append(' ').append(leg.getSymbol());
+					name.append(leg.getSide() == '2' ? " -" : " +").append((int) leg.getRatio()).append(' ').append(leg.getContract().getDescription());
 				}
 				names.add(name.toString());
 			}

@@ -58,12 +58,17 @@ public class PositionsPortfolioTable extends ActivityMonitorPortfolioTable imple
 		return (PositionRowList) super.getRows();
 	}
 
-	/** Whether the position is one the lab shows: in its underlying and, in the expiry view, at its expiry. */
+	/**
+	 * Whether the position is one the lab shows: the session account's, in its underlying and, in the
+	 * expiry view, at its expiry.
+	 */
 	boolean isLabPosition(final Position position)
 	{
 		ProbabilityModelData data = positionsView == null ? null : positionsView.getModelData();
 		Article contract = position.getContract();
-		if (data == null || Article.isNull(data.underlying()) || contract == null)
+		String account = getApp().getTradingSession().getDefaultAccountId();
+		if (data == null || Article.isNull(data.underlying()) || contract == null || account == null
+			|| !account.equals(position.getAccount().getAccountId()))
 		{
 			return false;
 		}

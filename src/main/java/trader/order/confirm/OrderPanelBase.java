@@ -11,8 +11,11 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
+import jalrotor.def.AccountSpec;
+
 import jattrib.Attribute;
 
+import jclient.AppContext;
 import jclient.Order;
 
 import jfix.Side;
@@ -107,7 +110,10 @@ public abstract class OrderPanelBase extends ActivityMonitorSparseModel {
 		limitValue.setText(ChartUtils.isValid(order.getLimitPrice()) ? ChartUtils.formatNumber(order.getLimitPrice()) : "");
 		auxValue.setText(ChartUtils.isValid(order.getAuxPrice()) ? ChartUtils.formatNumber(order.getAuxPrice()) : "");
 		tifValue.setText(getTifText());
-		accountValue.setText(order.getAccountSpec() == null ? "" : String.valueOf(order.getAccountSpec()));
+		// an order that names no account goes to the session account (ServerOrderSession)
+		String account = AccountSpec.isEmpty(order.getAccountSpec()) ? AppContext.getInstance().getTradingSession().getDefaultAccountId()
+				: String.valueOf(order.getAccountSpec());
+		accountValue.setText(account == null ? "" : account);
 		if (withConfirmExtras) {
 			for (Class<? extends Attribute> extra : extras) {
 				Attribute<?> attribute = order.getAttributes().get(extra);
@@ -132,9 +138,9 @@ public abstract class OrderPanelBase extends ActivityMonitorSparseModel {
 		return getModel() == null ? null : getModel().getOrder();
 	}
 
-	/** The order's time in force as shown. */
+	/** The order's time in force as shown; never set ('\0'), the order goes as DAY: ServerOrderSession sends none. */
 	protected String getTifText() {
 		Order order = getOrderModel();
-		return order == null || order.getTimeInForce() == ' ' ? "" : TimeInForce.toDisplayName(order.getTimeInForce());
+		return order == null || order.getTimeInForce() == ' ' ? "" : TimeInForce.toDisplayName(order.getTimeInForce() == '\0' ? TimeInForce.DAY_CODE : order.getTimeInForce());
 	}
 }

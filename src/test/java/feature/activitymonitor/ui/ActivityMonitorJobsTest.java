@@ -264,6 +264,29 @@ public class ActivityMonitorJobsTest {
 	}
 
 	@Test
+	public void theTradesSummaryAndThePortfolioNameACombosRowByItsLegs() throws Exception {
+		jcomb.ActivityMonitorWidget legs = new jcomb.ActivityMonitorWidget("AAPL", "SMART");
+		for (Article contract : new Article[] { StandInLogin.stock("AAPL"), msft }) {
+			jcomb.ComboLeg leg = new jcomb.ComboLeg(1, '1', contract.getSymbol());
+			leg.setContract(contract);
+			legs.add(leg);
+		}
+		Order spread = new Order(null, false, Article.combo("AAPL", legs));
+		spread.setSide('1');
+		spread.setQuantity(2);
+		spread.setOrderType(OrderType.MARKET);
+		context.getOrderSession().transmit(spread, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
+		for (ActivityMonitorContentType type : new ActivityMonitorContentType[] { ActivityMonitorContentType.TRADES_SUMMARY, ActivityMonitorContentType.PORTFOLIO }) {
+			onEdt(() -> {
+				content(null).contentTypeSelected(new ContentTypeEvent(type));
+				return null;
+			});
+		}
+		waitUntil(() -> cells(ActivityMonitorContentType.TRADES_SUMMARY).contains("+1 AAPL STK / +1 MSFT STK|BOT|2.0"));
+		waitUntil(() -> cells(ActivityMonitorContentType.PORTFOLIO).contains("|+1 AAPL STK / +1 MSFT STK|2.0|"));
+	}
+
+	@Test
 	public void theAllFilterShowsTheEndedOrdersOfTheTypesCheckedInTheRowPopup() throws Exception {
 		onEdt(() -> {
 			content(null).contentTypeSelected(new ContentTypeEvent(ActivityMonitorContentType.ORDERS));

@@ -13,6 +13,9 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -76,6 +79,61 @@ public class ComboPositionsTest {
 		assertTrue(positions.getPositions().isEmpty());
 		assertEquals(PortfolioChangeEvent.EventType.s_ADD, events.get(0));
 		assertEquals(PortfolioChangeEvent.EventType.s_REMOVE, events.get(events.size() - 1));
+	}
+
+	@Test
+	public void theSpreadChosenAmongTwoOfOneUnderlyingIsTheOneClosed() throws Exception {
+		for (int strike = 240; strike <= 250; strike += 5) {
+			elrelin.SecDef def = new elrelin.SecDef();
+			def.setConid(7311 + (strike - 240) / 5);
+			def.setSymbol("CPO");
+			def.setSecType(jfix.SecType.OPT);
+			def.setDescription("CPO 20261218 " + strike + " Call");
+			jclient.AppContext.getInstance().getArticles().fromSecDef(def);
+		}
+		final ComboPositions positions = new ComboPositions();
+		positions.FEED.handle(new jfix.Message("1=DU8\u00018020=7311:1,7312:-1\u00016079=1\u00016080=7311\u00016101=1\u00016080=7312\u00016101=-1"
+			+ "\u00018020=7312:1,7313:-1\u00016079=1\u00016080=7312\u00016101=1\u00016080=7313\u00016101=-1\u00016544=1\u0001"));
+		SwingUtilities.invokeLater(() -> positions.closeChosen(null));
+		Object chosen = null;
+		for (long end = System.currentTimeMillis() + 10000; chosen == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+			chosen = jfix.StandInLogin.onEdt(() -> {
+				for (Window window : Window.getWindows()) {
+					JComboBox<?> list = window instanceof JDialog && window.isShowing() ? find((JDialog) window, JComboBox.class, null) : null;
+					for (int i = 0; list != null && i < list.getItemCount(); i++) {
+						// the user picks the 245/250 spread by its contracts
+						if (list.getItemAt(i).equals("DU8: 1 of +1 CPO 20261218 245 Call -1 CPO 20261218 250 Call")) {
+							list.setSelectedIndex(i);
+							find((JDialog) window, JButton.class, "OK").doClick();
+							return list.getItemAt(i);
+						}
+					}
+				}
+				return null;
+			});
+		}
+		assertNotNull(chosen);
+		// the builder that closes it is open
+		assertTrue(jfix.StandInLogin.onEdt(() -> {
+			for (Window window : Window.getWindows()) {
+				SpreadBuilderTab tab = window instanceof TabPage && window.isDisplayable() ? ((TabPage) window).getTab(SpreadBuilderTab.class) : null;
+				if (tab != null && tab.getController().getOrder().getContract().getComboLabel().equals("7312:-1,7313:1")) {
+					return true;
+				}
+			}
+			return false;
+		}));
+	}
+
+	private static <T> T find(java.awt.Container in, Class<T> type, String text) {
+		for (java.awt.Component c : in.getComponents()) {
+			T found = type.isInstance(c) && (text == null || text.equals(((JButton) c).getText())) ? type.cast(c)
+				: c instanceof java.awt.Container ? find((java.awt.Container) c, type, text) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	@Test

@@ -17,6 +17,8 @@ import org.junit.Test;
 
 import feature.group.ConfirmCallback;
 
+import jalrotor.def.AccountSpec;
+
 import jclient.AppContext;
 import jclient.Article;
 import jclient.Order;
@@ -115,5 +117,14 @@ public class OrderConfirmViewTest {
 		assertFalse(button(view.getContentPane(), "Transmit").isEnabled());
 		button(view.getContentPane(), "Cancel").doClick();
 		assertEquals("cancel", answer[0]);
+	}
+
+	@Test
+	public void previewShowsTheTimeInForceAndAccountTheOrderGoesWith() throws Exception {
+		// the first account the server names is the session account; an order naming none goes there, as DAY
+		AppContext.getInstance().getAccountManager().onAccount(new AccountSpec("DU779651"));
+		List<String> shown = texts(new OrderConfirmView(null, order(), null).getContentPane(), new ArrayList<String>());
+		assertTrue(shown.toString(), shown.contains("DAY"));
+		assertTrue(shown.toString(), shown.contains(AppContext.getInstance().getTradingSession().getDefaultAccountId()));
 	}
 }
