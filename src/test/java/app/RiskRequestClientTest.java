@@ -76,25 +76,7 @@ public class RiskRequestClientTest {
 		long end = System.currentTimeMillis() + 30000;
 		while (!PortfolioType.IB.portfolio().hasOpenPosition() && System.currentTimeMillis() < end)
 			Thread.sleep(50);
-		final BlockingQueue<double[]> fees = new ArrayBlockingQueue<double[]>(1);
-		ExposureFeeCalculator.calculateExposure(Collections.<ExposureEntry>singletonList(new ExposureEntry() {
-			public int getContractId() {
-				return aapl;
-			}
-
-			public double getQuantity() {
-				return 10;
-			}
-
-			public double getPrice() {
-				return 420;
-			}
-		}), 4200, new Currency("USD"), new RateConsumer() {
-			public void accept(double fee, double change, double after, Currency currency) {
-				fees.add(new double[] { fee, change, after });
-			}
-		});
-		double[] fee = fees.poll(30, TimeUnit.SECONDS);
+		double[] fee = buyTenFor4200(aapl, new Currency("USD"));
 		assertTrue("no fee", fee != null && fee[0] > 0 && fee[1] > 0 && fee[1] < Double.MAX_VALUE);
 		assertEquals(fee[0] + fee[1], fee[2], 1e-6);
 	}
@@ -109,11 +91,18 @@ public class RiskRequestClientTest {
 				|| !AppContext.getInstance().getAccountManager().getAccount().getBalances().entries().hasNext()) && System.currentTimeMillis() < end)
 			Thread.sleep(50);
 		double price = PortfolioType.IB.portfolio().getPosition(AppContext.getInstance().getTradingSession().getDefaultAccountId(), aapl).getMarkPrice();
-		final BlockingQueue<double[]> fees = new ArrayBlockingQueue<double[]>(1);
 		// 10 AAPL for 4200: the account's cash (100,000 less what its positions cost) pays, so nothing is borrowed
+		double[] fee = buyTenFor4200(aapl, Currency.valueOf(StandInLogin.stock("AAPL").getCurrencyCode()));
+		// the fee is 0.1% of the positions' value plus the cash borrowed (README, Stand-ins)
+		assertEquals(0.001 * 10 * price, fee[1], 0.5);
+	}
+
+	/** The preview's fee now, change and fee after of a buy of 10 of the contract for 4200. */
+	private static double[] buyTenFor4200(final int conid, Currency currency) throws InterruptedException {
+		final BlockingQueue<double[]> fees = new ArrayBlockingQueue<double[]>(1);
 		ExposureFeeCalculator.calculateExposure(Collections.<ExposureEntry>singletonList(new ExposureEntry() {
 			public int getContractId() {
-				return aapl;
+				return conid;
 			}
 
 			public double getQuantity() {
@@ -123,13 +112,11 @@ public class RiskRequestClientTest {
 			public double getPrice() {
 				return 420;
 			}
-		}), 4200, Currency.valueOf(StandInLogin.stock("AAPL").getCurrencyCode()), new RateConsumer() {
+		}), 4200, currency, new RateConsumer() {
 			public void accept(double fee, double change, double after, Currency currency) {
 				fees.add(new double[] { fee, change, after });
 			}
 		});
-		double[] fee = fees.poll(30, TimeUnit.SECONDS);
-		// the fee is 0.1% of the positions' value plus the cash borrowed (README, Stand-ins)
-		assertEquals(0.001 * 10 * price, fee[1], 0.5);
+		return fees.poll(30, TimeUnit.SECONDS);
 	}
 }
