@@ -73,6 +73,10 @@ public class Book {
 		public String exchange;
 		/** The model the order is for (6700); null or "Core" for the core. */
 		public String model;
+		/** The accounts' shares of the order (see Allocation); null for an order that names none. */
+		public List<Allocation> shares;
+		/** A mirrored combination's order: its side and limit were turned (see PlaceOrder), as is a new limit. */
+		public boolean turned;
 
 		Order(String id, Session session, Account account, Contract contract, char side, double quantity, double price) {
 			this.id = id;
@@ -101,10 +105,13 @@ public class Book {
 		public final double price;
 		public final double commission;
 		public final Date time = new Date();
+		/** The account the fill is booked to: the order's, or that of its share (see Allocation). */
+		public Account account;
 
 		Execution(String id, Order order, double quantity, double price, double commission) {
 			this.id = id;
 			this.order = order;
+			this.account = order.account;
 			this.quantity = quantity;
 			this.price = price;
 			this.commission = commission;
@@ -335,7 +342,7 @@ public class Book {
 	private synchronized Order crossing(Order order) {
 		for (Order o : orders.values()) {
 			if (o.isWorking() && o.filled == 0 && o.session == order.session && o.account == order.account && o.contract.conid == order.contract.conid
-					&& o.side != order.side && o.quantity == order.quantity && order.price > 0 && o.price == order.price) {
+					&& o.side != order.side && o.quantity == order.quantity && order.price != 0 && o.price == order.price) {
 				return o;
 			}
 		}
@@ -345,7 +352,7 @@ public class Book {
 	/** Changes a working order's price and quantity; it may then fill. */
 	public void modify(Order order, double price, double quantity) {
 		synchronized (this) {
-			order.price = price;
+			order.price = order.turned ? -price : price;
 			order.quantity = Math.max(quantity, order.filled);
 		}
 		order.session.send(status(order, '5'));
@@ -396,7 +403,7 @@ public class Book {
 			if (!order.isWorking()) {
 				return;
 			}
-			if (order.price <= 0) {
+			if (order.price == 0) {
 				price = market;
 			} else if (order.isBuy() ? market <= order.price : market >= order.price) {
 				price = resting ? order.price : market;
@@ -407,7 +414,24 @@ public class Book {
 		fill(order, order.quantity - order.filled, price);
 	}
 
+	/** Fills the order in its account; an order with shares (see Allocation) fills them in turn, each in its account, and what none takes in its own. */
 	private void fill(Order order, double quantity, double price) {
+		for (int i = 0; order.shares != null && i < order.shares.size(); i++) {
+			double part;
+			synchronized (this) {
+				part = order.isWorking() ? order.shares.get(i).take(quantity) : 0;
+			}
+			if (part > 0) {
+				fill(order, order.shares.get(i).account, part, price);
+				quantity -= part;
+			}
+		}
+		if (quantity > 0 || order.shares == null) {
+			fill(order, order.account, quantity, price);
+		}
+	}
+
+	private void fill(Order order, Account account, double quantity, double price) {
 		Execution execution;
 		synchronized (this) {
 			if (!order.isWorking()) {
@@ -415,11 +439,11 @@ public class Book {
 			}
 			double commission = Math.max(1.0, quantity * (order.contract.isOption() ? 0.65 : 0.005));
 			execution = new Execution(String.format("%08d.01", Integer.valueOf(nextExecution++)), order, quantity, price, commission);
+			execution.account = account;
 			executions.add(execution);
 			order.averagePrice = (order.averagePrice * order.filled + price * quantity) / (order.filled + quantity);
 			order.filled += quantity;
 			order.status = order.filled >= order.quantity ? '2' : '1';
-			Account account = order.account;
 			Position p = account.positions.get(Integer.valueOf(order.contract.conid));
 			if (p == null) {
 				p = new Position(order.contract);
@@ -452,15 +476,15 @@ public class Book {
 			}
 		}
 		order.session.send(execution(execution, null));
-		Position held = order.account.positions.get(Integer.valueOf(order.contract.conid));
+		Position held = account.positions.get(Integer.valueOf(order.contract.conid));
 		if (StockLoan.isStock(order.contract) && held != null && held.quantity < 0) {
-			order.session.send(StockLoan.rerateRequest(order.account, held, execution.id + ".RR"));
+			order.session.send(StockLoan.rerateRequest(account, held, execution.id + ".RR"));
 		}
 		order.session.send(status(order, order.status));
 		if (order.contract instanceof ComboContract) {
-			order.session.send(ComboContract.positions(order.account));
+			order.session.send(ComboContract.positions(account));
 		}
-		publish(order.account);
+		publish(account);
 	}
 
 	/**
@@ -481,9 +505,9 @@ public class Book {
 	 * (60, yyyyMMdd-HH:mm:ss), a stock's loan position (6591, see StockLoan); an answer to a trades request carries the request's id in 6529.
 	 */
 	public Reply execution(Execution e, String requestId) {
-		Reply reply = e.order.contract.addTo(new Reply(123).add(6529, requestId).add(17, e.id).add(6556, e.order.id).add(1, e.order.account.code));
+		Reply reply = e.order.contract.addTo(new Reply(123).add(6529, requestId).add(17, e.id).add(6556, e.order.id).add(1, e.account.code));
 		if (StockLoan.isStock(e.order.contract)) {
-			reply.add(6591, StockLoan.positionId(e.order.account, e.order.contract));
+			reply.add(6591, StockLoan.positionId(e.account, e.order.contract));
 		}
 		return reply.add(54, Character.valueOf(e.order.side)).price(32, e.quantity).price(31, e.price).price(12, e.commission)
 				.add(60, new SimpleDateFormat("yyyyMMdd-HH:mm:ss").format(e.time));

@@ -210,7 +210,7 @@ public class Order {
             if (fields.get(38) != null) {
                 quantity = (int) Double.parseDouble(fields.get(38).trim());
             }
-            if (fields.get(44) != null && Double.parseDouble(fields.get(44).trim()) > 0) {
+            if (fields.get(44) != null && Double.parseDouble(fields.get(44).trim()) != 0) {
                 limitPrice = Double.parseDouble(fields.get(44).trim());
                 orderType = OrderType.LIMIT;
             } else {
@@ -1295,6 +1295,11 @@ public class Order {
 
     public void setTotalQuantity(int value) {
         this.totalQuantity = value;
+    }
+
+    /** Marks the order as sent to the server. */
+    public void setTransmitted(boolean transmitted) {
+        this.transmitted = transmitted;
     }
 
     /** The short sale slot of the order, made on the first call. */

@@ -115,6 +115,15 @@ public class ServerOrderSession extends OrderSession {
                 super.writeToBuilder(sb);
                 // the model the order is for (6700, as a transfer names it): its fills are the model's
                 appendString(sb, 6700, model);
+                // an investment's order: the accounts' shares of it, several when it joined their orders
+                // (78, then each share's account 79 and quantity 80), each filled in its account, into the model
+                if (order.getAllocationProfile() != null) {
+                    addCountField(sb, 78, order.getAllocationProfile().getAllocations().size());
+                    for (jfa.profiles.Allocation share : order.getAllocationProfile().getAllocations()) {
+                        appendString(sb, 79, share.getAccount());
+                        appendDouble(sb, 80, share.getAmount());
+                    }
+                }
             }
         };
         order.setOrderId(request.getOrderId());
@@ -123,6 +132,8 @@ public class ServerOrderSession extends OrderSession {
         if (!AppContext.getInstance().send(request)) {
             order.setStatusText("Not connected: the order was not sent");
             order.setState(FixOrderState.UNTRANSMITTED);
+        } else {
+            order.setTransmitted(true);
         }
         handler.handle(order);
     }

@@ -14,6 +14,7 @@ import java.util.TreeSet;
 import jalrotor.PortfolioType;
 import jalrotor.SubAccount;
 import jalrotor.def.AccountSpec;
+import jalrotor.models.Callback;
 import jclient.AppContext;
 import jclient.Article;
 import jclient.PortfolioRow;
@@ -45,6 +46,8 @@ public abstract class AccountPortfolio extends javax.swing.table.AbstractTableMo
 	private final TreeRows rows = new TreeRows();
 	private final PortfolioRow.Rows index = new PortfolioRow.Rows();
 	private final Map<String, AccountModel> data = new LinkedHashMap<String, AccountModel>();
+	/** What each account's positions in the page's one model hold, by account id. */
+	private final Map<String, Double> invested = Collections.synchronizedMap(new LinkedHashMap<String, Double>());
 	private SortedSet<String> active;
 	private Selection selection = new Selection(AccountSpec.ALL);
 
@@ -131,8 +134,25 @@ public abstract class AccountPortfolio extends javax.swing.table.AbstractTableMo
 				: Collections.singleton(getAccountSpec().getAccountId());
 		Set<String> pending = Collections.synchronizedSet(new HashSet<String>(accounts));
 		Map<String, Object> results = Collections.synchronizedMap(new LinkedHashMap<String, Object>());
-		for (String account : accounts) {
-			new PendingDataRequest(this, PortfolioContext.getInstance(), account, pending, results).send();
+		for (final String account : accounts) {
+			final PendingDataRequest request = new PendingDataRequest(this, PortfolioContext.getInstance(), account, pending, results);
+			String model = getModelFilter();
+			if (model == null || model.length() == 0) {
+				request.send();
+				continue;
+			}
+			// The invest page first asks what the account's positions in the model hold: a percentage invests the share less that.
+			PortfolioContext.getModelStore().load(new AccountSpec(account, model), new Callback<AccountModel>() {
+				@Override
+				public void execute(AccountModel held) {
+					double value = 0;
+					for (ConfigFlags position : held.getTransfers()) {
+						value += position.getMarketValue() == Double.MAX_VALUE ? 0 : position.getMarketValue();
+					}
+					invested.put(account, Double.valueOf(value));
+					request.send();
+				}
+			});
 		}
 		if (accounts.isEmpty()) {
 			onData(results);
@@ -213,6 +233,7 @@ public abstract class AccountPortfolio extends javax.swing.table.AbstractTableMo
 	private void addModel(PortfolioRow accountRow, String id, String model, double value) {
 		PortfolioRow row = new PortfolioRow(index, id + "/" + model, model, new AccountSpec(id, model));
 		row.setValue(PortfolioContext.valueColumn, value);
+		row.setValue(PortfolioContext.positionsColumn, invested.containsKey(id) ? invested.get(id).doubleValue() : value);
 		row.kind().setBranch(true);
 		accountRow.addChild(row);
 	}

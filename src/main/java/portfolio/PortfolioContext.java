@@ -41,6 +41,8 @@ public class PortfolioContext {
 	public static final AtomicInteger requestCounter = new AtomicInteger();
 	/** The value of a row: what its account or model holds, at market prices. */
 	public static final ValueColumn valueColumn = new ValueColumn("Market Value");
+	/** What a model row's positions hold, its cash left out: what a percentage counts as invested already. */
+	public static final ValueColumn positionsColumn = new ValueColumn("Positions Value");
 	/** The kind of value a currency's valuation gives by default: the cash held in it. */
 	public static final int DEFAULT_TYPE = 0;
 
@@ -93,11 +95,12 @@ public class PortfolioContext {
 		}
 	};
 
-	/** The amount the percentage invests: the target less what the model holds now. */
+	/** The amount the percentage invests: the target less what the model's positions hold now (the percentages count its cash too). */
 	final ValueColumn investColumn = new ValueColumn("Invest") {
 		@Override
 		protected double ownValue(PortfolioRow row) {
-			return row.getAccountSpec() == null ? Double.MAX_VALUE : percentages.getValue(row.getAccountSpec());
+			double v = row.getAccountSpec() == null ? Double.MAX_VALUE : percentages.getValue(row.getAccountSpec());
+			return v == Double.MAX_VALUE ? v : v + row.getSetValue(valueColumn) - row.getSetValue(positionsColumn);
 		}
 	};
 
@@ -179,7 +182,7 @@ public class PortfolioContext {
 
 	/**
 	 * Invests by the percentages set on the invest page: each account's model gets the share of
-	 * the account's value, less what it holds already.
+	 * the account's value, less what its positions hold already (its cash is not invested).
 	 */
 	void investByPercentage() {
 		Map<AccountSpec, Double> pct = new HashMap<AccountSpec, Double>();
@@ -193,7 +196,7 @@ public class PortfolioContext {
 			PortfolioRow r = (PortfolioRow) row;
 			double p = percentColumn.valueOf(r, false);
 			pct.put(r.getAccountSpec(), p == Double.MAX_VALUE ? 0.0 : p / 100.0);
-			held.put(r.getAccountSpec(), r.getSetValue(valueColumn));
+			held.put(r.getAccountSpec(), r.getSetValue(positionsColumn));
 			values.put(new AccountSpec(r.getAccountSpec().getId()), r.getSetValue(ACCOUNT_TOTAL));
 		}
 		title = "Invest_by_Percentage";

@@ -114,10 +114,52 @@ public class InvestByPercentageTest {
 		assertNull(PortfolioHostTest.transfer(new TransferRequest(account, "Growth", "Core", "USD", 22000, 1)).getError());
 		final PortfolioHost[] host = new PortfolioHost[1];
 		PortfolioHostTest.onEdt(() -> host[0] = new PortfolioHost());
-		// 80% of the account, less than the model's cash: shares worth 80% are bought, none sold short.
-		assertEquals(22000, invest(host[0], account, 80)[0], 1e-6);
+		// 80% of the account, less than the model's cash: shares worth 80% are bought, none sold short,
+		// and the Invest cell shows that amount.
+		double[] shown = invest(host[0], account, 80);
+		assertEquals(22000, shown[0], 1e-6);
 		double accountValue = AppContext.getInstance().accountService().valueOf(account);
+		assertEquals(accountValue * 0.8, shown[1], 1e-6);
 		assertBuys(PortfolioContext.getModel(PortfolioContext.getInstance()), account, accountValue * 0.8);
+		PortfolioHostTest.onEdt(() -> host[0].dispose());
+	}
+
+	@Test
+	public void anAmountForTwoAccountsAtOnceGoesAsOneOrderFilledInEachAccountsModel() throws Exception {
+		StandInLogin.login();
+		final List<String> accounts = AppContext.getInstance().getAccountStore().getAllAccounts();
+		final PortfolioHost[] host = new PortfolioHost[1];
+		PortfolioHostTest.onEdt(() -> host[0] = new PortfolioHost());
+		// Invest Amount, applied for both accounts in the Income model, which no other test touches.
+		final java.util.Map<AccountSpec, Double> amounts = new java.util.LinkedHashMap<AccountSpec, Double>();
+		amounts.put(new AccountSpec(accounts.get(0), "Income"), 3000.0);
+		amounts.put(new AccountSpec(accounts.get(1), "Income"), 5000.0);
+		final PortfolioContext context = PortfolioContext.getInstance();
+		PortfolioHostTest.onEdt(() -> {
+			context.setInvestmentType(PortfolioPageModelsSupport.InvestmentType.SingleInvest);
+			context.invest(amounts);
+		});
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && !(PortfolioContext.getModel(context) != null && PortfolioContext.getModel(context).isDispatching())) {
+			Thread.sleep(200);
+		}
+		// The first account's order of a contract goes for both; the second's keeps its own share.
+		Order joined = null, share = null;
+		for (Order order : PortfolioContext.getModel(context).getOrders()) {
+			if (order.getSide() == '1' && (joined == null || order.getArticle().equals(joined.getArticle()))) {
+				if (accounts.get(0).equals(order.getAccountSpec().getAccountId())) {
+					joined = order;
+				} else {
+					share = order;
+				}
+			}
+		}
+		String symbol = joined.getArticle().symbol();
+		for (AccountSpec account : amounts.keySet()) {
+			PortfolioManager.submitOrder(context.getManager(), account);
+		}
+		assertEquals(share.getQuantity(), ModelWizardsTest.awaitQuantity(accounts.get(1), "Income", symbol, share.getQuantity()), 1e-6);
+		assertEquals(joined.getQuantity() - share.getQuantity(), ModelWizardsTest.awaitQuantity(accounts.get(0), "Income", symbol, joined.getQuantity() - share.getQuantity()), 1e-6);
 		PortfolioHostTest.onEdt(() -> host[0].dispose());
 	}
 }

@@ -166,9 +166,9 @@ class AccountDataModel {
 	/**
 	 * Sizes one order per contract of the model. The amount is spread over the contracts by their
 	 * weight in the model. Where the investment may divest, each contract is brought to its weight
-	 * of the account's value after the investment, so holdings above it are sold. An amount by
-	 * percentage is that value less the model's whole value, cash included; as the orders trade its
-	 * positions alone, what such an investment spreads is that value less what the positions hold.
+	 * of what its positions hold after the investment, so holdings above it are sold. An amount by
+	 * percentage is the share less what the model's positions hold (its cash is not invested): it is
+	 * spread as it is, a sale no more than the model holds.
 	 */
 	private synchronized void plan() {
 		if (planned) {
@@ -187,10 +187,6 @@ class AccountDataModel {
 			log(this, "nothing to plan: amount %s model value %s", new Object[] { amount, modelTotal });
 		} else {
 			Map<Integer, Double> current = accountData == null ? new HashMap<Integer, Double>() : accountData.getPositions();
-			double accountValue = accountData == null ? 0 : accountData.getTotalValue();
-			if (symbolPositions != null && symbolPositions.containsKey(account.getId())) {
-				accountValue = symbolPositions.get(account.getId()).doubleValue();
-			}
 			double invested = 0;
 			for (Double v : current.values()) {
 				invested += v.doubleValue();
@@ -209,11 +205,11 @@ class AccountDataModel {
 				double orderAmount = amount * weight;
 				if (owner.isDivestAllowed()) {
 					Double held = current.get(e.getKey());
-					orderAmount = (accountValue + amount) * weight - (held == null ? 0 : held.doubleValue());
+					orderAmount = (invested + amount) * weight - (held == null ? 0 : held.doubleValue());
 				} else if (owner.getInvestmentType() != PortfolioPageModelsSupport.InvestmentType.SingleInvest) {
 					Double held = current.get(e.getKey());
 					// a sale takes no more than the model holds
-					orderAmount = Math.max((accountValue + amount - invested) * weight, held == null ? 0 : -Math.max(0, held.doubleValue()));
+					orderAmount = Math.max(orderAmount, held == null ? 0 : -Math.max(0, held.doubleValue()));
 				}
 				orderPlan.createOrders(Integer.MAX_VALUE, orderAmount, false, contract, owner.getInvestmentType(), account, bagLegs);
 			}

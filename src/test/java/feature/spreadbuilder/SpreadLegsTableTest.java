@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.MouseEvent;
 import java.text.ParseException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JSpinner;
@@ -14,6 +16,7 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
+import feature.spreadbuilder.ui.DetailedSpreadBuilderPanel;
 import feature.spreadbuilder.ui.SpreadBuilderTab;
 import feature.spreadbuilder.ui.SpreadSparseTable;
 
@@ -26,6 +29,8 @@ import jfix.Side;
 import jibtypes.OrderType;
 import jfix.StandInLogin;
 import trader.common.ComponentFactory;
+import trader.common.tag.ChainTags;
+import veldaren.plaf.buttons.ActionButton;
 
 /**
  * The spread builder of the Trade menu: a leg turned to Sell in its legs table turns that leg of
@@ -169,5 +174,43 @@ public class SpreadLegsTableTest {
 		assertEquals(OrderType.MARKET, orders.getValueAt(second, 3));
 		assertNull("a market order shows no price", orders.getValueAt(second, 4));
 		orders.deactivate();
+	}
+
+	@Test
+	public void aNewPriceSubmittedForAWorkingOrderLeavesTheButtonReadingSubmit() throws Exception {
+		StandInLogin.login();
+		final Article aapl = StandInLogin.stock("AAPL");
+		final Article msft = StandInLogin.stock("MSFT");
+		final SpreadBuilderTab tab = StandInLogin.onEdt(() -> {
+			SpreadBuilderTab opened = SpreadBuilderTab.open(null, null);
+			opened.setArticle(aapl);
+			opened.setArticle(msft);
+			return opened;
+		});
+		final JFormattedTextField price = (JFormattedTextField) StandInLogin.onEdt(() -> ComponentFactory.findDescendant(tab.getTabPage(), SpreadSparseTable.class)).getComponent(1);
+		final ActionButton submit = StandInLogin.onEdt(() -> ComponentFactory.findDescendant(ComponentFactory.findDescendant(tab.getTabPage(), DetailedSpreadBuilderPanel.class), ActionButton.class));
+		// a price far below the legs' quotes, MSFT's ratio then turned to 2 (the legs join anew) and
+		// Submit: the order rests; then a new price and Submit again, which modifies it
+		for (final String typed : new String[] { "100", "101" }) {
+			final AtomicInteger told = new AtomicInteger();
+			final Order sent = StandInLogin.onEdt(() -> {
+				price.setText(typed);
+				price.commitEdit();
+				if (typed.equals("100")) {
+					SpreadLegTable legs = ComponentFactory.findDescendant(tab.getTabPage(), SpreadLegTable.class);
+					legs.editCellAt(1, 1);
+					((JTextField) legs.getEditorComponent()).setText("2");
+					legs.getCellEditor().stopCellEditing();
+				}
+				for (int id : new int[] { MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+					submit.dispatchEvent(new MouseEvent(submit, id, System.currentTimeMillis(), 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+				Order order = tab.getController().getOrder();
+				order.addListener((o, arg) -> told.incrementAndGet());
+				return order;
+			});
+			for (long end = System.currentTimeMillis() + 30000; !(told.get() > 0 && sent.isWorking()) && System.currentTimeMillis() < end;)
+				Thread.sleep(50);
+		}
+		assertEquals("after the modify, the button reads Submit, not Modified", ChainTags.SUBMIT.text(), StandInLogin.onEdt(() -> submit.getLabel().getText()));
 	}
 }

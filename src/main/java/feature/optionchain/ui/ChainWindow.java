@@ -122,6 +122,13 @@ public abstract class ChainWindow extends SidecarDialog implements SidecarPopup 
         dispose();
     }
 
+    /** The sidecar's close button closes the window as the user does: through onCloseWindow. */
+    @Override
+    protected boolean onClosingWindow() {
+        onCloseWindow();
+        return false;
+    }
+
     /** Keeps the chart settings of the window under its title. */
     public void replaceSettings(ChartSettings settings) {
         getSettingsContext().getSettingsStore().save(getTitle(), settings);

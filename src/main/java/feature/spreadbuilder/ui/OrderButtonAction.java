@@ -19,5 +19,7 @@ class OrderButtonAction extends ChainAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         owner.getSpreadBuilder().submit();
+        // the order as sent is what the button compares the builder's details with from now
+        owner.getOrderController().onModelChanged(owner.getSpreadBuilder().getOrder());
     }
 }

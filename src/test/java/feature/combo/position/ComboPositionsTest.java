@@ -125,6 +125,42 @@ public class ComboPositionsTest {
 		}));
 	}
 
+	@Test
+	public void aCloseAtALimitOverTheTurnedSpreadsQuoteFills() throws Exception {
+		jfix.StandInLogin.login();
+		int aapl = jfix.StandInLogin.stock("AAPL").getConid(), msft = jfix.StandInLogin.stock("MSFT").getConid();
+		final ComboPositions positions = new ComboPositions();
+		positions.FEED.handle(new jfix.Message("1=" + jclient.AppContext.getInstance().getTradingSession().getDefaultAccountId() + "\u00018020=" + aapl + ":1,"
+			+ msft + ":1\u00016079=4\u00016080=" + aapl + "\u00016101=1\u00016080=" + msft + "\u00016101=1\u00016544=1\u0001"));
+		final ComboBucket held = (ComboBucket) positions.getPositions().get(0);
+		Order sent = jfix.StandInLogin.onEdt(() -> {
+			// builders left open before are closed: the close may take one of them over
+			for (Window window : Window.getWindows()) {
+				if (window instanceof TabPage && ((TabPage) window).getTab(SpreadBuilderTab.class) != null) {
+					window.dispose();
+				}
+			}
+			new ComboPositionRegistry(positions).close(held, held.getAccount(), SelectionEvent.NONE);
+			for (Window window : Window.getWindows()) {
+				SpreadBuilderTab tab = window instanceof TabPage && window.isDisplayable() ? ((TabPage) window).getTab(SpreadBuilderTab.class) : null;
+				if (tab != null && tab.getController().getOrder().getContract().getComboLabel().equals(aapl + ":-1," + msft + ":-1")) {
+					// the turned spread is quoted below zero: a buy of it at 900 is marketable
+					javax.swing.JFormattedTextField price = (javax.swing.JFormattedTextField) find(window, feature.spreadbuilder.ui.SpreadSparseTable.class, null).getComponent(1);
+					price.setText("900");
+					price.commitEdit();
+					Order order = tab.getController().getOrder();
+					tab.getController().submit();
+					return order;
+				}
+			}
+			return null;
+		});
+		for (long end = System.currentTimeMillis() + 10000; !sent.isCompleted() && System.currentTimeMillis() < end;) {
+			Thread.sleep(50);
+		}
+		assertTrue(sent.isFilled());
+	}
+
 	private static <T> T find(java.awt.Container in, Class<T> type, String text) {
 		for (java.awt.Component c : in.getComponents()) {
 			T found = type.isInstance(c) && (text == null || text.equals(((JButton) c).getText())) ? type.cast(c)

@@ -16,7 +16,9 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
 import javax.swing.JMenu;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -26,17 +28,24 @@ import jalrotor.PortfolioType;
 
 import jclient.AppContext;
 import jclient.Article;
+import jclient.Order;
 
 import jfix.SecType;
 import jfix.StandInLogin;
 
 import jtable.basic.RowHeaderTable;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+import trader.common.ComponentFactory;
 import trader.common.tag.ChainTags;
 
 import veldaren.plaf.buttons.StyledButton;
+import veldaren.sidecar.NarrowButton;
+
+import feature.spreadbuilder.ui.SpreadSparseTable;
 
 /**
  * Trade > Position rollover, Roll on the AAPL row: the rollover sidecar holds the chain and its
@@ -45,10 +54,87 @@ import veldaren.plaf.buttons.StyledButton;
  * for good.
  * Each step waits up to 30 s of its own.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PositionRolloverSidecarTest {
+
+    /**
+     * A roll sent at a limit away from the market works at the server: the sidecar's close button
+     * asks first, No keeps the sidecar, Yes closes it and the roll goes on working. It runs first,
+     * the AAPL position being left as it is.
+     */
+    @Test
+    public void closingTheSidecarWhileItsRollWorksAsks() throws Exception {
+        final StyledButton roll = readyRoll();
+        final PositionRolloverWindow sidecar = (PositionRolloverWindow) SwingUtilities.getWindowAncestor(roll);
+        final RollOrderPanel panel = (RollOrderPanel) SwingUtilities.getAncestorOfClass(RollOrderPanel.class, roll);
+        StandInLogin.onEdt(() -> {
+            JFormattedTextField price = (JFormattedTextField) ComponentFactory.findDescendant(panel, SpreadSparseTable.class).getComponent(1);
+            price.setText("500");
+            price.commitEdit();
+            return null;
+        });
+        rollAndConfirm(roll);
+        final Order order = StandInLogin.onEdt(() -> RollOrderPanel.getComboModel(panel).getOrder());
+        final JButton close = (JButton) waitFor(sidecar, NarrowButton.class, null, step());
+        SwingUtilities.invokeLater(() -> close.doClick());
+        final JButton no = dialogButton("No");
+        assertNotNull("closing the sidecar with its roll working asked nothing", no);
+        assertEquals(ChainTags.ROLL_CLOSE_CONFIRMATION.getText(), ((JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, no)).getMessage());
+        SwingUtilities.invokeAndWait(() -> no.doClick());
+        assertTrue("No closed the sidecar", StandInLogin.onEdt(() -> sidecar.isDisplayable()));
+        SwingUtilities.invokeLater(() -> close.doClick());
+        final JButton yes = dialogButton("Yes");
+        assertNotNull("asked nothing the second time", yes);
+        SwingUtilities.invokeAndWait(() -> yes.doClick());
+        assertFalse("Yes kept the sidecar", StandInLogin.onEdt(() -> sidecar.isDisplayable()));
+        assertTrue("the roll stopped working", AppContext.getInstance().getOrders().getAll().contains(order) && order.getState().isWorking());
+    }
 
     @Test
     public void rollShowsTheSidecarBesideTheRowAndItsRollIsFilled() throws Exception {
+        final StyledButton roll = readyRoll();
+        final PositionRolloverWindow sidecar = (PositionRolloverWindow) SwingUtilities.getWindowAncestor(roll);
+        final RolloverPortfolioWindow portfolio = (RolloverPortfolioWindow) find(RolloverPortfolioWindow.class, step());
+        rollAndConfirm(roll);
+        // The server fills the combo: the account holds the roll (stock sold, call bought) as a combo position.
+        double rolled = 0;
+        long end = step();
+        while (System.currentTimeMillis() < end && rolled != -100) {
+            rolled = StandInLogin.onEdt(() -> {
+                for (ConfigFlags p : PortfolioType.IB.portfolio().getPositions()) {
+                    if (p.getArticle() != null && p.getArticle().getSecType() == SecType.BAG
+                            && p.getArticle().getDescription().startsWith("+1 AAPL STK / -1 AAPL ")) {
+                        return p.getQuantity();
+                    }
+                }
+                return 0.0;
+            });
+            Thread.sleep(100);
+        }
+        assertEquals("roll combo not filled", -100, rolled, 0);
+        // The roll done, its panel hides the sidecar (marking it hidden; a focus change alone does not).
+        end = step();
+        while (!(StandInLogin.onEdt(() -> sidecar.isHidden() && !sidecar.isVisible())) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertTrue("the filled roll did not close its sidecar", StandInLogin.onEdt(() -> sidecar.isHidden()));
+        assertFalse("rollover sidecar still shown after the roll", sidecar.isVisible());
+        // Activated again from another window, the portfolio window does not bring it back (its
+        // watcher acts 100 ms after an activation).
+        Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
+                new WindowEvent(portfolio, WindowEvent.WINDOW_ACTIVATED, AppContext.getMainFrame()));
+        end = System.currentTimeMillis() + 3000;
+        while (!StandInLogin.onEdt(() -> sidecar.isVisible()) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertFalse("the sidecar of the done roll shown again", sidecar.isVisible());
+    }
+
+    /**
+     * Logs in, opens Trade > Position rollover, Rolls the AAPL row, shows its sidecar beside the row
+     * and clicks a call's ask: the roll button, once the roll order is ready.
+     */
+    private static StyledButton readyRoll() throws Exception {
         System.setProperty("tradingserver.positions", "AAPL:100");
         StandInLogin.login();
         final Article aapl = StandInLogin.stock("AAPL");
@@ -116,56 +202,34 @@ public class PositionRolloverSidecarTest {
                 && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
+        return roll;
+    }
+
+    /** Presses the roll button and answers Yes to the roll confirmation. */
+    private static void rollAndConfirm(final StyledButton roll) throws Exception {
         SwingUtilities.invokeLater(() -> {
             roll.dispatchEvent(new MouseEvent(roll, MouseEvent.MOUSE_ENTERED, System.currentTimeMillis(), 0, 2, 2, 0, false, 0));
             roll.dispatchEvent(new MouseEvent(roll, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 2, 2, 1, false, MouseEvent.BUTTON1));
             roll.dispatchEvent(new MouseEvent(roll, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 2, 2, 1, false, MouseEvent.BUTTON1));
         });
+        final JButton yes = dialogButton("Yes");
+        assertNotNull("no roll confirmation", yes);
+        SwingUtilities.invokeAndWait(() -> yes.doClick());
+    }
+
+    /** The button of the text in a dialog that shows, waited for. */
+    private static JButton dialogButton(String text) throws Exception {
         JButton found = null;
-        end = step();
+        long end = step();
         while (found == null && System.currentTimeMillis() < end) {
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isShowing() && found == null) {
-                    found = (JButton) StandInLogin.onEdt(() -> search(w, JButton.class, "Yes"));
+                    found = (JButton) StandInLogin.onEdt(() -> search(w, JButton.class, text));
                 }
             }
             Thread.sleep(100);
         }
-        final JButton yes = found;
-        assertNotNull("no roll confirmation", yes);
-        SwingUtilities.invokeAndWait(() -> yes.doClick());
-        // The server fills the combo: the account holds the roll (stock sold, call bought) as a combo position.
-        double rolled = 0;
-        end = step();
-        while (System.currentTimeMillis() < end && rolled != -100) {
-            rolled = StandInLogin.onEdt(() -> {
-                for (ConfigFlags p : PortfolioType.IB.portfolio().getPositions()) {
-                    if (p.getArticle() != null && p.getArticle().getSecType() == SecType.BAG
-                            && p.getArticle().getDescription().startsWith("+1 AAPL STK / -1 AAPL ")) {
-                        return p.getQuantity();
-                    }
-                }
-                return 0.0;
-            });
-            Thread.sleep(100);
-        }
-        assertEquals("roll combo not filled", -100, rolled, 0);
-        // The roll done, its panel hides the sidecar (marking it hidden; a focus change alone does not).
-        end = step();
-        while (!(StandInLogin.onEdt(() -> sidecar.isHidden() && !sidecar.isVisible())) && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertTrue("the filled roll did not close its sidecar", StandInLogin.onEdt(() -> sidecar.isHidden()));
-        assertFalse("rollover sidecar still shown after the roll", sidecar.isVisible());
-        // Activated again from another window, the portfolio window does not bring it back (its
-        // watcher acts 100 ms after an activation).
-        Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
-                new WindowEvent(portfolio, WindowEvent.WINDOW_ACTIVATED, AppContext.getMainFrame()));
-        end = System.currentTimeMillis() + 3000;
-        while (!StandInLogin.onEdt(() -> sidecar.isVisible()) && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-        }
-        assertFalse("the sidecar of the done roll shown again", sidecar.isVisible());
+        return found;
     }
 
     private static long step() {
