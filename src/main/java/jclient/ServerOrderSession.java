@@ -115,7 +115,7 @@ public class ServerOrderSession extends OrderSession {
                 super.writeToBuilder(sb);
                 // the model the order is for (6700, as a transfer names it): its fills are the model's
                 appendString(sb, 6700, model);
-                // an investment's order: the accounts' shares of it, several when it joined their orders
+                // an order with an allocation profile (an investment's): the accounts' shares of it, several when it joined their orders
                 // (78, then each share's account 79 and quantity 80), each filled in its account, into the model
                 if (order.getAllocationProfile() != null) {
                     addCountField(sb, 78, order.getAllocationProfile().getAllocations().size());
