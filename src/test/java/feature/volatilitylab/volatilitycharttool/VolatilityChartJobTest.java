@@ -40,7 +40,8 @@ public class VolatilityChartJobTest {
 					.setSelectedItem(TimePeriod.fromName("LONG_TERM"));
 				return null;
 			});
-			LabWindows.waitUntil(() -> points(results, DataType.VOLATILITY) == 365 && points(results, DataType.PRICE) == 365);
+			// the price series goes on with the live prices after its bars
+			LabWindows.waitUntil(() -> points(results, DataType.VOLATILITY) == 365 && points(results, DataType.PRICE) >= 365);
 		}
 	}
 
