@@ -77,7 +77,8 @@ public class InvestByPercentageTest {
 		double[] shown = invest(host[0], account, 20);
 		assertEquals(0, shown[0], 1e-6);
 		double accountValue = AppContext.getInstance().accountService().valueOf(account);
-		assertEquals(accountValue * 0.2, shown[1], 1e-6);
+		// the account's value moves with its positions' prices between the typing and this read
+		assertEquals(accountValue * 0.2, shown[1], accountValue * 0.0002);
 		InvestmentModel model = PortfolioContext.getModel(PortfolioContext.getInstance());
 		List<Order> orders = assertBuys(model, account, accountValue * 0.2);
 		List<String> symbols = new ArrayList<String>();
