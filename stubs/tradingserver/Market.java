@@ -428,10 +428,13 @@ public class Market {
 		return dates;
 	}
 
-	/** The next three Fridays and the third Fridays of the following three months, yyyyMMdd, in order. */
+	/** The next three Fridays (today's until its options expire at 16:00, see yearsTo) and the third Fridays of the following three months, yyyyMMdd, in order. */
 	static List<String> optionExpiries() {
 		java.util.TreeSet<String> dates = new java.util.TreeSet<String>();
 		Calendar day = new GregorianCalendar();
+		if (day.get(Calendar.HOUR_OF_DAY) >= 16) {
+			day.add(Calendar.DAY_OF_MONTH, 1);
+		}
 		for (int n = 0; n < 3; day.add(Calendar.DAY_OF_MONTH, 1)) {
 			if (day.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
 				dates.add(format(day));

@@ -11,7 +11,7 @@ import java.util.List;
  * order carries: see Allocation; an account not the user's is refused). It is accepted (6040=121 with 39=0) and filled at once
  * when marketable, else once the price reaches its limit (6040=123 and 121 with 39=2); a bad
  * order is rejected (39=8, why in 58). An id that names a working order modifies it. A combination
- * comes with 6008=0 and its label in 8020 (see ComboContract).
+ * comes with 6008=0 and its label in 8020 (see ComboContract); its limit, unlike a plain order's, may be below zero (a credit).
  */
 public class PlaceOrder implements Answer {
 	public int type() {
@@ -42,7 +42,7 @@ public class PlaceOrder implements Answer {
 				: exchange != null && !("," + contract.validExchanges() + ",").contains("," + exchange + ",") ? contract.symbol + " can't be routed to " + exchange
 				: quantity <= 0 ? "The quantity must be above zero"
 				: !"1".equals(side) && !"2".equals(side) ? "Unknown side " + side
-				: price < 0 || (price > 0 && request.number(6923, 0) > request.number(6922, 0) && (price < request.number(6922, 0) || price > request.number(6923, 0)))
+				: (price < 0 && !(contract instanceof ComboContract)) || (price > 0 && request.number(6923, 0) > request.number(6922, 0) && (price < request.number(6922, 0) || price > request.number(6923, 0)))
 						? "The price " + TradingServer.format(price) + " is outside the allowed band" : null;
 		if (refusal != null) {
 			Reply reply = new Reply(121).add(6556, id).add(39, "8").add(1, request.get(11)).add(6008, request.get(6008)).add(54, side).add(38, request.get(38)).add(44, request.get(44)).add(58, refusal);

@@ -1,7 +1,11 @@
 package jclient;
 
 public class ClientOrderId {
-    private String value;
+    private final String value;
+
+    public ClientOrderId(String value) {
+        this.value = value;
+    }
 
     public String value() {
         return value;

@@ -149,6 +149,10 @@ public class Connection implements ConnectionHandler {
                 }
             }
             String type = fields.get(MESSAGE_TYPE_TAG);
+            if (type == null && fields.get(150) != null) {
+                // an execution report in FIX form (150, the order named in 11), as the console's simulations dispatch, is an order status
+                type = "121";
+            }
             List<Handler> byType = type != null && type.trim().matches("\\d+") ? handlers.get(Integer.valueOf(type.trim())) : null;
             if (byType != null) {
                 receivers.addAll(byType);

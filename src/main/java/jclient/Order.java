@@ -2,6 +2,7 @@ package jclient;
 
 import belvalio.OrderDefault;
 import belvalio.WindowGroup;
+import feature.details.order.components.OrderLineFormat;
 import jalrotor.def.AccountSpec;
 import jattrib.Attribute;
 import jattrib.Attributes;
@@ -26,6 +27,7 @@ import jfix.SecType;
 import jfix.TrailingKey;
 import jibtypes.OrderType;
 import jmarketrules.MarketRules;
+import trader.order.ExchangeApplier;
 import trader.order.OrderSource;
 import trader.order.OrderTarget;
 import trader.order.confirm.CustomerResponse;
@@ -46,7 +48,6 @@ public class Order {
     private final Map<Object, AccDist> accDistValues = new HashMap<>();
     private final List<Object> modelObservers = new CopyOnWriteArrayList<>();
     private final List<Object> statusObservers = new CopyOnWriteArrayList<>();
-    private ClientOrderId clientOrderId;
     private Details details;
     private boolean disposed;
     private Account accountValue;
@@ -160,7 +161,6 @@ public class Order {
     private boolean valid;
     private boolean visible;
     private boolean released;
-    private SecType secType;
     private Session session;
     private List<Object> conditions;
     private boolean conditionsFlag;
@@ -173,7 +173,6 @@ public class Order {
     private double stopPrice = Double.MAX_VALUE;
     private String timeCondition;
     private int totalQuantity;
-    private String summary;
 
     /** A copy of the order, with the same contract, prices, quantities, account and state. */
     public Order(Order source) {
@@ -314,11 +313,9 @@ public class Order {
         addListener(observer);
     }
 
+    /** The id the client gave the order (6556), by which the reports of the order name it. */
     public ClientOrderId clientOrderId() {
-        if (clientOrderId == null) {
-            clientOrderId = new ClientOrderId();
-        }
-        return clientOrderId;
+        return new ClientOrderId(String.valueOf(orderId));
     }
 
     /** Takes over the contract, prices, quantities, account, type and state of the other order. */
@@ -1082,7 +1079,7 @@ public class Order {
     }
 
     public SecType secType() {
-        return secType;
+        return contract == null ? null : contract.getSecType();
     }
 
     public Session session() {
@@ -1332,8 +1329,9 @@ public class Order {
         return state;
     }
 
+    /** The order in a line: side, quantity, symbol, type and limit price. */
     public String summary() {
-        return summary;
+        return ExchangeApplier.formatOrderLine(this, getLineData(), OrderLineFormat.LONG);
     }
 
     /**

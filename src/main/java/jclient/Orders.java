@@ -66,8 +66,8 @@ public class Orders {
     }
 
     /**
-     * The server's status of an order (6040=121, the order's id in 6556, see Order.onServerStatus)
-     * goes to the client's order of the id.
+     * The server's status of an order (6040=121, the order's id in 6556, see Order.onServerStatus;
+     * a FIX-form report names it in 11) goes to the client's order of the id.
      */
     public final jfix.Handler STATUS = new jfix.Handler() {
         public void handle(jfix.Message message) {
@@ -76,7 +76,7 @@ public class Orders {
                 jfix.Field2 field = reader.next();
                 fields.put(field.getTag(), field.getValue());
             }
-            String id = fields.get(6556);
+            String id = fields.get(6556) != null ? fields.get(6556) : fields.get(11);
             Order order = id != null && id.trim().matches("\\d+") ? find(Long.parseLong(id.trim())) : null;
             if (order != null) {
                 order.onServerStatus(fields);

@@ -14,13 +14,20 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
+import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionProvider;
+import pelbetec.selection.SelectionSource;
+import pelbetec.selection.TableSelectionProvider;
+
 /**
  * The panel of a page of orders: the table of its orders, and the buttons that modify or split
- * the selected orders and export the rows.
+ * the selected orders and export the rows. Its selection, for the hotkey actions on a selected
+ * order, is the orders of the selected rows.
  */
-class OrdersPanel extends JPanel {
+class OrdersPanel extends JPanel implements SelectionSource {
     private final TradingPage page;
     private final CustomTable table;
+    private final SelectionProvider selection;
 
     OrdersPanel(TradingPage page) {
         this(page, new CustomTable(page));
@@ -51,6 +58,17 @@ class OrdersPanel extends JPanel {
         buttons.add(split);
         buttons.add(export);
         add(buttons, BorderLayout.SOUTH);
+        selection = new TableSelectionProvider(this, page.getSelectionContext()) {
+            @Override
+            public SelectionEvent2 getSelection() {
+                Object[] entries = OrdersPanel.this.page.getController().getSelectedOrders().toArray();
+                return new SelectionEvent2(entries, getSource(), entries);
+            }
+        };
+    }
+
+    public SelectionProvider getSelectionProvider() {
+        return selection;
     }
 
     static TradingPage getTableModel(OrdersPanel panel) {

@@ -213,4 +213,32 @@ public class SpreadLegsTableTest {
 		}
 		assertEquals("after the modify, the button reads Submit, not Modified", ChainTags.SUBMIT.text(), StandInLogin.onEdt(() -> submit.getLabel().getText()));
 	}
+
+	@Test
+	public void aPriceAndAQuantityTypedAndSubmitClickedGoOutAsShown() throws Exception {
+		StandInLogin.login();
+		final Article aapl = StandInLogin.stock("AAPL");
+		final Article msft = StandInLogin.stock("MSFT");
+		final SpreadBuilderTab tab = StandInLogin.onEdt(() -> {
+			SpreadBuilderTab opened = SpreadBuilderTab.open(null, null);
+			opened.setArticle(aapl);
+			opened.setArticle(msft);
+			return opened;
+		});
+		final Order sent = StandInLogin.onEdt(() -> {
+			SpreadSparseTable row = ComponentFactory.findDescendant(tab.getTabPage(), SpreadSparseTable.class);
+			JFormattedTextField price = (JFormattedTextField) row.getComponent(1);
+			price.setText("900");
+			price.commitEdit();
+			// typed, neither Enter nor focus lost, then Submit clicked
+			price.setText("905");
+			((JSpinner.DefaultEditor) ((JSpinner) row.getComponent(0)).getEditor()).getTextField().setText("3");
+			ActionButton submit = ComponentFactory.findDescendant(ComponentFactory.findDescendant(tab.getTabPage(), DetailedSpreadBuilderPanel.class), ActionButton.class);
+			for (int id : new int[] { MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+				submit.dispatchEvent(new MouseEvent(submit, id, System.currentTimeMillis(), 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+			return tab.getController().getOrder();
+		});
+		assertEquals(905.0, sent.getLimitPrice(), 0);
+		assertEquals(3, sent.getQuantity());
+	}
 }

@@ -15,8 +15,10 @@ import org.junit.Test;
 import jclient.AppContext;
 import jclient.Article;
 import jclient.CustomTable;
+import jclient.Order;
 import jclient.OrdersTab;
 import jfix.StandInLogin;
+import jibtypes.OrderType;
 import trader.common.ComponentFactory;
 
 public class BondFactorActionTest {
@@ -55,5 +57,45 @@ public class BondFactorActionTest {
         SimulationSwitchTest.run(SimulationSwitchTest.action("Set bond factor multiplier of selected bond (multiplier)", lines), "0.5");
         assertEquals("[BOND_FACTOR_MULTIPLIER 0.5 has been set to: GEB BOND]", lines.toString());
         assertEquals(0.5, bond.getBondFactorInfo().getMultiplier(), 0);
+    }
+
+    /** Show selected order id names, by the id the server books it under, the order selected in View > Orders tab. */
+    @Test
+    public void showsTheIdOfTheOrderSelectedInTheOrdersTab() throws Exception {
+        StandInLogin.login();
+        final Article ibm = StandInLogin.stock("IBM");
+        final Order order = new Order(null, false, ibm);
+        order.setSide('1');
+        order.setQuantity(1);
+        order.setOrderType(OrderType.LIMIT);
+        order.setLimitPrice(100);
+        final OrdersTab tab = StandInLogin.onEdt(new Callable<OrdersTab>() {
+            public OrdersTab call() {
+                return AppContext.getInstance().getTabManager().openOrdersTab();
+            }
+        });
+        AppContext.getInstance().getOrderRepo().placeOrder(order, ibm);
+        // the table the focus is in when the console opens over the tab
+        CustomTable focused = null;
+        for (long end = System.currentTimeMillis() + 30000; focused == null && System.currentTimeMillis() < end;) {
+            Thread.sleep(50);
+            focused = StandInLogin.onEdt(new Callable<CustomTable>() {
+                public CustomTable call() {
+                    for (int row = 0; row < tab.getRowCount(); row++) {
+                        for (Window window : Window.getWindows()) {
+                            CustomTable table = window.isShowing() ? ComponentFactory.findDescendant(window, CustomTable.class) : null;
+                            if (tab.getOrderAt(row) == order && table != null && table.getModel() == tab) {
+                                table.setRowSelectionInterval(row, row);
+                                return table;
+                            }
+                        }
+                    }
+                    return null;
+                }
+            });
+        }
+        List<String> lines = new CopyOnWriteArrayList<String>();
+        SimulationSwitchTest.action("Show selected order id", lines).execute(AppContext.getInstance(), focused);
+        assertEquals("[Selected Order ID: " + order.getOrderId() + "]", lines.toString());
     }
 }

@@ -18,6 +18,10 @@ class OrderButtonAction extends ChainAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
+        // the button takes no focus: the order row's fields give up what they show only when asked
+        if (!DetailedSpreadBuilderPanel.getOrderTable(owner).commitEdits()) {
+            return;
+        }
         owner.getSpreadBuilder().submit();
         // the order as sent is what the button compares the builder's details with from now
         owner.getOrderController().onModelChanged(owner.getSpreadBuilder().getOrder());

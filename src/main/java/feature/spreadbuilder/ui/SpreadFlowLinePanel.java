@@ -97,6 +97,17 @@ class SpreadFlowLinePanel extends FlowLinePanel implements ChangeListener, Prope
         quantityField.setValue(Integer.valueOf(quantity));
     }
 
+    /** Takes the text the fields show, as Enter would; false when one is no number, which its field refuses. */
+    boolean commitEdits() {
+        try {
+            quantityField.commitEdit();
+            priceField.commitEdit();
+            return true;
+        } catch (ParseException refused) {
+            return false;
+        }
+    }
+
     /** A price typed limits the spread's order (the copy edited, as above); an emptied one sends it at the market again. */
     public void propertyChange(PropertyChangeEvent e) {
         double price = e.getNewValue() == null ? Double.NaN : ((Number) e.getNewValue()).doubleValue();

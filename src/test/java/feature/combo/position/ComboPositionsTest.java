@@ -132,8 +132,39 @@ public class ComboPositionsTest {
 		final ComboPositions positions = new ComboPositions();
 		positions.FEED.handle(new jfix.Message("1=" + jclient.AppContext.getInstance().getTradingSession().getDefaultAccountId() + "\u00018020=" + aapl + ":1,"
 			+ msft + ":1\u00016079=4\u00016080=" + aapl + "\u00016101=1\u00016080=" + msft + "\u00016101=1\u00016544=1\u0001"));
+		// the turned spread is quoted below zero: a buy of it at 900 is marketable
+		Order sent = closeAt(positions, aapl + ":-1," + msft + ":-1", "900");
+		for (long end = System.currentTimeMillis() + 10000; !sent.isCompleted() && System.currentTimeMillis() < end;) {
+			Thread.sleep(50);
+		}
+		assertTrue(sent.isFilled());
+	}
+
+	@Test
+	public void aCloseAtACreditUnderTheTurnedSpreadsQuoteRestsThenFillsAtANewLimit() throws Exception {
+		jfix.StandInLogin.login();
+		int aapl = jfix.StandInLogin.stock("AAPL").getConid(), msft = jfix.StandInLogin.stock("MSFT").getConid();
+		final ComboPositions positions = new ComboPositions();
+		positions.FEED.handle(new jfix.Message("1=" + jclient.AppContext.getInstance().getTradingSession().getDefaultAccountId() + "\u00018020=" + aapl + ":1,"
+			+ msft + ":-1\u00016079=2\u00016080=" + aapl + "\u00016101=1\u00016080=" + msft + "\u00016101=-1\u00016544=1\u0001"));
+		// the close, -1 AAPL / +1 MSFT, is quoted below zero: a buy of it at -900 is far under
+		Order sent = closeAt(positions, aapl + ":-1," + msft + ":1", "-900");
+		for (long end = System.currentTimeMillis() + 10000; !sent.isWorking() && !sent.isCompleted() && System.currentTimeMillis() < end;) {
+			Thread.sleep(50);
+		}
+		assertTrue(sent.getStatusText(), sent.isWorking());
+		// a new limit over its quote, a credit still, fills it
+		jfix.StandInLogin.onEdt(() -> type(Window.getWindows(), "-20"));
+		for (long end = System.currentTimeMillis() + 10000; !sent.isCompleted() && System.currentTimeMillis() < end;) {
+			Thread.sleep(50);
+		}
+		assertTrue(sent.isFilled());
+	}
+
+	/** Opens the builder that closes the position held, types the price and submits: the order sent. */
+	private static Order closeAt(final ComboPositions positions, final String label, final String price) throws Exception {
 		final ComboBucket held = (ComboBucket) positions.getPositions().get(0);
-		Order sent = jfix.StandInLogin.onEdt(() -> {
+		return jfix.StandInLogin.onEdt(() -> {
 			// builders left open before are closed: the close may take one of them over
 			for (Window window : Window.getWindows()) {
 				if (window instanceof TabPage && ((TabPage) window).getTab(SpreadBuilderTab.class) != null) {
@@ -141,24 +172,28 @@ public class ComboPositionsTest {
 				}
 			}
 			new ComboPositionRegistry(positions).close(held, held.getAccount(), SelectionEvent.NONE);
-			for (Window window : Window.getWindows()) {
-				SpreadBuilderTab tab = window instanceof TabPage && window.isDisplayable() ? ((TabPage) window).getTab(SpreadBuilderTab.class) : null;
-				if (tab != null && tab.getController().getOrder().getContract().getComboLabel().equals(aapl + ":-1," + msft + ":-1")) {
-					// the turned spread is quoted below zero: a buy of it at 900 is marketable
-					javax.swing.JFormattedTextField price = (javax.swing.JFormattedTextField) find(window, feature.spreadbuilder.ui.SpreadSparseTable.class, null).getComponent(1);
-					price.setText("900");
-					price.commitEdit();
-					Order order = tab.getController().getOrder();
-					tab.getController().submit();
-					return order;
-				}
+			SpreadBuilderTab tab = type(Window.getWindows(), price);
+			if (tab == null || !tab.getController().getOrder().getContract().getComboLabel().equals(label)) {
+				return null;
 			}
-			return null;
+			Order order = tab.getController().getOrder();
+			tab.getController().submit();
+			return order;
 		});
-		for (long end = System.currentTimeMillis() + 10000; !sent.isCompleted() && System.currentTimeMillis() < end;) {
-			Thread.sleep(50);
+	}
+
+	/** Types the price into the spread's price field of the builder open: its tab, null for none. */
+	private static SpreadBuilderTab type(Window[] windows, String price) throws Exception {
+		for (Window window : windows) {
+			SpreadBuilderTab tab = window instanceof TabPage && window.isDisplayable() ? ((TabPage) window).getTab(SpreadBuilderTab.class) : null;
+			if (tab != null) {
+				javax.swing.JFormattedTextField field = (javax.swing.JFormattedTextField) find(window, feature.spreadbuilder.ui.SpreadSparseTable.class, null).getComponent(1);
+				field.setText(price);
+				field.commitEdit();
+				return tab;
+			}
 		}
-		assertTrue(sent.isFilled());
+		return null;
 	}
 
 	private static <T> T find(java.awt.Container in, Class<T> type, String text) {
