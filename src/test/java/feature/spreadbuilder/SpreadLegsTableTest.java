@@ -176,17 +176,22 @@ public class SpreadLegsTableTest {
 		orders.deactivate();
 	}
 
-	@Test
-	public void aNewPriceSubmittedForAWorkingOrderLeavesTheButtonReadingSubmit() throws Exception {
+	/** Logs in and opens a spread builder on AAPL and MSFT. */
+	private static SpreadBuilderTab openOnAaplAndMsft() throws Exception {
 		StandInLogin.login();
 		final Article aapl = StandInLogin.stock("AAPL");
 		final Article msft = StandInLogin.stock("MSFT");
-		final SpreadBuilderTab tab = StandInLogin.onEdt(() -> {
+		return StandInLogin.onEdt(() -> {
 			SpreadBuilderTab opened = SpreadBuilderTab.open(null, null);
 			opened.setArticle(aapl);
 			opened.setArticle(msft);
 			return opened;
 		});
+	}
+
+	@Test
+	public void aNewPriceSubmittedForAWorkingOrderLeavesTheButtonReadingSubmit() throws Exception {
+		final SpreadBuilderTab tab = openOnAaplAndMsft();
 		final JFormattedTextField price = (JFormattedTextField) StandInLogin.onEdt(() -> ComponentFactory.findDescendant(tab.getTabPage(), SpreadSparseTable.class)).getComponent(1);
 		final ActionButton submit = StandInLogin.onEdt(() -> ComponentFactory.findDescendant(ComponentFactory.findDescendant(tab.getTabPage(), DetailedSpreadBuilderPanel.class), ActionButton.class));
 		// a price far below the legs' quotes, MSFT's ratio then turned to 2 (the legs join anew) and
@@ -216,15 +221,7 @@ public class SpreadLegsTableTest {
 
 	@Test
 	public void aPriceAndAQuantityTypedAndSubmitClickedGoOutAsShown() throws Exception {
-		StandInLogin.login();
-		final Article aapl = StandInLogin.stock("AAPL");
-		final Article msft = StandInLogin.stock("MSFT");
-		final SpreadBuilderTab tab = StandInLogin.onEdt(() -> {
-			SpreadBuilderTab opened = SpreadBuilderTab.open(null, null);
-			opened.setArticle(aapl);
-			opened.setArticle(msft);
-			return opened;
-		});
+		final SpreadBuilderTab tab = openOnAaplAndMsft();
 		final Order sent = StandInLogin.onEdt(() -> {
 			SpreadSparseTable row = ComponentFactory.findDescendant(tab.getTabPage(), SpreadSparseTable.class);
 			JFormattedTextField price = (JFormattedTextField) row.getComponent(1);
