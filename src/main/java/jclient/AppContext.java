@@ -2543,6 +2543,8 @@ public class AppContext extends ClientContext implements SettingsHolder {
         send(accounts);
         // the orders still working at the server, also those of an earlier login (see LiveOrders)
         getLiveOrders().requestOpenOrders();
+        // and the day's executions, also those of an earlier login, for the trades views
+        TradeStore.reload(getTradeStore());
         return first;
     }
 

@@ -30,4 +30,17 @@ public class OrderObservable {
             observer.onLimitPriceChanged(order, oldLimitPrice, newLimitPrice, tickSize);
         }
     }
+
+    /** Notes whether a limit price changed while it observes: a change the pacer sends. */
+    public static class LimitWatch implements OrderObserver {
+        private boolean changed;
+
+        public void onLimitPriceChanged(Order order, double oldLimitPrice, double newLimitPrice, double tickSize) {
+            changed = true;
+        }
+
+        public boolean isChanged() {
+            return changed;
+        }
+    }
 }

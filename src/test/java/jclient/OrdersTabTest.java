@@ -2,15 +2,20 @@ package jclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.AbstractButton;
+import javax.swing.JSpinner;
 import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 
@@ -20,7 +25,16 @@ import jcolumn.ColumnSets;
 
 import org.junit.Test;
 
+import feature.details.common.OrderSettings;
+
 import talrenex.OrderReport;
+
+import trader.order.TimedOrderPacer;
+import trader.permticket.ClassicOrderTicket;
+import trader.permticket.PersistentOrderTicketTest;
+import trader.permticket.embed.EmbedOrderState;
+import trader.permticket.flowline.AllocationEntryMode;
+import trader.tab.TabPage;
 
 /**
  * The orders tab lists every order that reaches it, each once, and exports its rows in the
@@ -112,6 +126,72 @@ public class OrdersTabTest {
             tab.deactivate();
             AppContext.getInstance().getOrders().getAll().remove(working);
         }
+    }
+
+    /** The ticket window that shows the order, or null. */
+    private static ClassicOrderTicket ticketOf(Order order) {
+        for (java.awt.Frame frame : java.awt.Frame.getFrames()) {
+            if (frame instanceof TabPage && frame.isDisplayable() && ((TabPage) frame).hasTab(ClassicOrderTicket.class)) {
+                ClassicOrderTicket ticket = ((TabPage) frame).getTab(ClassicOrderTicket.class);
+                if (ticket.getEntryComponent().getState().getOrder() == order) {
+                    return ticket;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The spinners in the component, in their order: a ticket's quantity, then its price. */
+    private static void findSpinners(java.awt.Container parent, List<JSpinner> spinners) {
+        for (java.awt.Component c : parent.getComponents()) {
+            if (c instanceof JSpinner) {
+                spinners.add((JSpinner) c);
+            } else if (c instanceof java.awt.Container) {
+                findSpinners((java.awt.Container) c, spinners);
+            }
+        }
+    }
+
+    /** Types the text in the ticket's field (0 quantity, 1 price) and clicks its Submit, the field still being edited. */
+    private static void typeAndSubmit(ClassicOrderTicket ticket, int field, String text) {
+        List<JSpinner> spinners = new ArrayList<JSpinner>();
+        findSpinners(ticket.getEntryComponent(), spinners);
+        ((JSpinner.DefaultEditor) spinners.get(field).getEditor()).getTextField().setText(text);
+        ((AbstractButton) ticket.getEntryComponent().getTicketPanel().getMainButton()).doClick();
+    }
+
+    @Test
+    public void modifyOpensEachSelectedWorkingOrderInATicketOfItsOwnWhoseSubmitSendsTheChangeOnce() throws Exception {
+        PersistentOrderTicketTest.SentOrders session = new PersistentOrderTicketTest.SentOrders();
+        // as the server's session, the limit price changes of working orders go out with the pacer
+        new TimedOrderPacer(session, AppContext.getInstance().getOrderObservable());
+        EmbedOrderState.setSettings(new OrderSettings(false, AllocationEntryMode.NONE));
+        final OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
+        Order first = order(21, "0");
+        Order second = order(22, "0");
+        tab.processEvent(new ComboBox(first));
+        tab.processEvent(new ComboBox(second));
+        final CustomTable table = new CustomTable(tab);
+        tab.getController().setTable(table);
+        SwingUtilities.invokeAndWait(() -> {
+            table.setRowSelectionInterval(0, 1);
+            tab.getController().onModifyMultipleOrders();
+        });
+        // the tickets open later on the event thread
+        SwingUtilities.invokeAndWait(() -> { });
+        final ClassicOrderTicket firstTicket = ticketOf(first);
+        final ClassicOrderTicket secondTicket = ticketOf(second);
+        assertNotNull(firstTicket);
+        assertNotNull(secondTicket);
+        SwingUtilities.invokeAndWait(() -> {
+            typeAndSubmit(firstTicket, 1, "121.5");
+            typeAndSubmit(secondTicket, 0, "150");
+        });
+        assertEquals(Arrays.asList(first, second), session.sent);
+        assertEquals(121.5, first.getLimitPrice(), 1e-9);
+        assertEquals(150, second.getQuantity());
+        firstTicket.getWindow().dispose();
+        secondTicket.getWindow().dispose();
     }
 
     @Test

@@ -468,7 +468,8 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
 
     /**
      * Orders aimed at a group go to that group's tickets or into a newly
-     * created window; others reuse a matching ticket or open a new one.
+     * created window; others reuse a matching ticket or open a new one, the orders of a group of
+     * tabs each a new one.
      */
     void sendOrOpen(Article article, Order order, WindowGroup group, TicketCallback ctk, TabPlacement multi)
     {
@@ -485,12 +486,12 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
             return;
         }
 
-        if (sendToNew(article, order, ctk, multi))
+        if (multi == TabPlacement.DEFAULT && sendToNew(article, order, ctk, multi))
         {
             return;
         }
 
-        openTicket(group, article, order, ctk, multi);
+        openTicket(group, article, order, ctk, multi != TabPlacement.DEFAULT, multi);
     }
 
     private boolean sendToExisting(Article article, Order order, WindowGroup group, TicketCallback ctk)
@@ -698,13 +699,13 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
                 : new PersistentOrderTicketContent());
     }
 
-    /** Whether the ticket's order can be sent now: it has an order with a side, not yet sent. */
+    /** Whether the ticket's order can be sent now: it has an order with a side, not yet sent or working (sent as a change). */
     public static boolean canTransmit(PersistentOrderTicket ticket)
     {
         final Order order = ticket.getState().getOrder();
 
         return !Order.isEmpty(order) && !Side.isNone(order.getSide())
-                && order.getState() == FixOrderState.UNSENT && !Article.isEmpty(order.getArticle());
+                && (order.getState() == FixOrderState.UNSENT || order.isSubmitted()) && !Article.isEmpty(order.getArticle());
     }
 
     /** The ticket of the window, or null when the window holds none. */

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import javax.swing.ComboBoxModel;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import com.ib.chart.probabilitylab.gui.ProbabilityFormats;
 
 import feature.probabilitylab.calc.CurvePoint;
+import feature.probabilitylab.calc.PointVisitor;
 import feature.probabilitylab.model.ProbabilityLabModel;
 import feature.probabilitylab.model.ProbabilityModel;
 
@@ -155,12 +158,29 @@ public class ProbabilityLabTest {
 		}
 	}
 
+	/**
+	 * The distributions once every call of the expiry has its price (the first ones come from the
+	 * four calls priced first): the implied one has a point at each strike but the outer two.
+	 */
 	private static ProbabilityModel await(final ProbabilityLabModel model) throws Exception {
 		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end) {
 			ProbabilityModel values = onEdt(new Callable<ProbabilityModel>() {
 				public ProbabilityModel call() {
-					return model.probabilityModel();
+					ProbabilityModel values = model.probabilityModel();
+					Set<Double> strikes = new HashSet<Double>();
+					for (Article option : model.options()) {
+						strikes.add(Double.valueOf(option.getStrike()));
+					}
+					final int[] points = new int[1];
+					if (values != null) {
+						values.implied().visit(new PointVisitor() {
+							public void visit(CurvePoint curve) {
+								points[0]++;
+							}
+						});
+					}
+					return values != null && points[0] == strikes.size() - 2 ? values : null;
 				}
 			});
 			if (values != null) {
@@ -168,6 +188,6 @@ public class ProbabilityLabTest {
 			}
 			Thread.sleep(200);
 		}
-		throw new AssertionError("no distribution: " + model.status());
+		throw new AssertionError("no distribution of all the calls: " + model.status());
 	}
 }

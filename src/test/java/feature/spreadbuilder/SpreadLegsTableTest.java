@@ -220,6 +220,31 @@ public class SpreadLegsTableTest {
 	}
 
 	@Test
+	public void aNewLimitTypedOnAWorkingOrderAndSubmitClickedGoesOutOnce() throws Exception {
+		final SpreadBuilderTab tab = openOnAaplAndMsft();
+		// typed, neither Enter nor focus lost, then Submit clicked: a price far under the legs' quotes
+		// rests, then one over them fills it
+		Order sent = null;
+		for (final String typed : new String[] { "100", "1000" }) {
+			sent = StandInLogin.onEdt(new Callable<Order>() {
+				public Order call() {
+					((JFormattedTextField) ComponentFactory.findDescendant(tab.getTabPage(), SpreadSparseTable.class).getComponent(1)).setText(typed);
+					ActionButton submit = ComponentFactory.findDescendant(ComponentFactory.findDescendant(tab.getTabPage(), DetailedSpreadBuilderPanel.class), ActionButton.class);
+					for (int id : new int[] { MouseEvent.MOUSE_ENTERED, MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+						submit.dispatchEvent(new MouseEvent(submit, id, System.currentTimeMillis(), 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+					return tab.getController().getOrder();
+				}
+			});
+			for (long end = System.currentTimeMillis() + 30000; !(typed.equals("100") ? sent.isWorking() : sent.isCompleted()) && System.currentTimeMillis() < end;)
+				Thread.sleep(50);
+		}
+		// the server answers in turn: a look-up answered, the answer to a second change has come too
+		StandInLogin.stock("IBM");
+		assertTrue(sent.isFilled());
+		assertNull("the filled order's text, not a second change's refusal", sent.getStatusText());
+	}
+
+	@Test
 	public void aPriceAndAQuantityTypedAndSubmitClickedGoOutAsShown() throws Exception {
 		final SpreadBuilderTab tab = openOnAaplAndMsft();
 		final Order sent = StandInLogin.onEdt(() -> {

@@ -19,7 +19,8 @@ final class RollButtonAction extends ChainAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        if (owner.isActive() && owner.showDialog()) {
+        // the button takes no focus: the order row's fields give up what they show only when asked
+        if (owner.commitEdits() && owner.isActive() && owner.showDialog()) {
             RollOrderPanel.getComboModel(owner).submit();
         }
     }

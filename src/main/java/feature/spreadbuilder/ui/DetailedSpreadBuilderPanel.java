@@ -350,6 +350,11 @@ public class DetailedSpreadBuilderPanel extends SpreadBuilderPanel {
         this.titleLabel.setForeground(highlighted ? UiColors.HIGHLIGHT : ProbabilityLabColors.LABEL_FOREGROUND);
     }
 
+    /** Takes the text the order row's fields show, as Enter would; false when one is no number. */
+    public boolean commitEdits() {
+        return getOrderTable(this).commitEdits();
+    }
+
     static SpreadFlowLinePanel getOrderTable(DetailedSpreadBuilderPanel panel) {
         return (SpreadFlowLinePanel) panel.orderTable;
     }

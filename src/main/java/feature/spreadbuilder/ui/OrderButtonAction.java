@@ -2,6 +2,9 @@ package feature.spreadbuilder.ui;
 
 import java.awt.event.ActionEvent;
 
+import jclient.AppContext;
+import jclient.OrderObservable;
+
 import trader.action.ChainAction;
 
 /**
@@ -18,11 +21,19 @@ class OrderButtonAction extends ChainAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        // the button takes no focus: the order row's fields give up what they show only when asked
-        if (!DetailedSpreadBuilderPanel.getOrderTable(owner).commitEdits()) {
+        // the button takes no focus: the order row's fields give up what they show only when asked;
+        // a new limit so given to a working order goes out at once with its pacer (Order.setLimitPrice),
+        // which is this click's change: it is not sent again
+        OrderObservable.LimitWatch paced = new OrderObservable.LimitWatch();
+        AppContext.getInstance().getOrderObservable().addObserver(paced);
+        boolean committed = owner.commitEdits();
+        AppContext.getInstance().getOrderObservable().removeObserver(paced);
+        if (!committed) {
             return;
         }
-        owner.getSpreadBuilder().submit();
+        if (!paced.isChanged()) {
+            owner.getSpreadBuilder().submit();
+        }
         // the order as sent is what the button compares the builder's details with from now
         owner.getOrderController().onModelChanged(owner.getSpreadBuilder().getOrder());
     }

@@ -7,6 +7,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.text.ParseException;
 
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -85,6 +86,8 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 	private HeaderPanel header;
 	private final WintabColorSchemaStyle colorScheme;
 	private boolean loading;
+	/** Set while a send button has the fields written into the order, a working one too. */
+	private boolean submitting;
 	private int updates;
 
 	public OrderEntryPanel(ClassicOrderTicket editor, PersistentOrderTicket host, WintabListener listener, Font font,
@@ -242,10 +245,10 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		return header;
 	}
 
-	/** Shows the fields of the ticket's order; only an unsent order can be edited. */
+	/** Shows the fields of the ticket's order; an unsent order can be edited, and one working at the server. */
 	private void loadFields() {
 		Order order = getState().getOrder();
-		boolean editable = !Order.isEmpty(order) && order.getState() == FixOrderState.UNSENT;
+		boolean editable = !Order.isEmpty(order) && (order.getState() == FixOrderState.UNSENT || order.isSubmitted());
 		loading = true;
 		try {
 			loadRoute(order);
@@ -282,23 +285,44 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 			routeField.setSelectedItem(routeField.getRoutes().find(order.getExchange()));
 	}
 
-	/** Writes a field the user changed into the unsent order. */
+	/** Writes a field the user changed into the unsent order; a working order takes them when it is sent (commitEdits). */
 	private void storeFields() {
 		Order order = getState().getOrder();
-		if (loading || Order.isEmpty(order) || order.getState() != FixOrderState.UNSENT)
+		if (loading || Order.isEmpty(order) || order.getState() != FixOrderState.UNSENT && !(submitting && order.isSubmitted()))
 			return;
 		OrderType type = (OrderType) typeField.getSelectedItem();
 		double price = ((Number) priceField.getValue()).doubleValue();
 		order.setQuantity(((Number) quantityField.getValue()).intValue());
 		order.setOrderType(type);
-		order.setLimitPrice(price > 0 ? price : Double.MAX_VALUE);
 		TreeNode route = routeField == null ? null : routeField.getSelectedRoute();
 		order.setExchange(route == null ? null : route.toString());
+		// last: a working order's pacer sends a new limit at once
+		order.setLimitPrice(price > 0 ? price : Double.MAX_VALUE);
 		priceField.setEnabled(OrderType.isPriced(type));
 		messageLabel.setVisible(false);
 		ticketPanel.refreshEnabledState();
 		// the title shows the order as it now is
 		getState().refresh();
+	}
+
+	/**
+	 * Takes the text typed in the quantity and price fields and writes the fields into the order, a
+	 * working one too, as a send button that takes no focus asks.
+	 */
+	public void commitEdits() {
+		submitting = true;
+		try {
+			for (JSpinner field : new JSpinner[] { quantityField, priceField }) {
+				try {
+					field.commitEdit();
+				} catch (ParseException e) {
+					// not a number: the field goes on showing its value
+				}
+			}
+			storeFields();
+		} finally {
+			submitting = false;
+		}
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JComboBox;
@@ -60,8 +61,8 @@ public class ActivityMonitorJobsTest {
 
 	@BeforeClass
 	public static void logInAndBuy() throws Exception {
-		// a position in pounds: EUR.GBP's value is in its contract's currency
-		System.setProperty("tradingserver.positions", "EUR.GBP:10000");
+		// a position in pounds: EUR.GBP's value is in its contract's currency; an IBM call bought before the login
+		System.setProperty("tradingserver.positions", "EUR.GBP:10000,IBM C:2");
 		context = StandInLogin.login();
 		msft = StandInLogin.stock("MSFT");
 		// Configure > Grid lines is on while the tab's views are made
@@ -241,6 +242,21 @@ public class ActivityMonitorJobsTest {
 		select(ActivityMonitorContentType.TRADES, item -> !(item.getValue() instanceof AccountNode));
 		assertEquals("All", context.getAccountFilter());
 		waitUntil(() -> cells(ActivityMonitorContentType.TRADES).contains("MSFT"));
+	}
+
+	@Test
+	public void theTradesViewListsTheExecutionsOfTheDayBeforeTheLoginOnce() throws Exception {
+		onEdt(() -> {
+			content(null).contentTypeSelected(new ContentTypeEvent(ActivityMonitorContentType.TRADES));
+			return null;
+		});
+		waitUntil(() -> cells(ActivityMonitorContentType.TRADES).contains("|BOT|2|IBM"));
+		// the Trade Window asks for the day's executions again: the call is still listed once
+		AtomicBoolean repeated = new AtomicBoolean();
+		context.getTradeRegistry().addListener((execution, isNew) -> repeated.compareAndSet(false, !isNew && "IBM".equals(execution.getSymbol())));
+		onEdt(() -> talrenex.TradeWindow.open());
+		waitUntil(repeated::get);
+		assertEquals(1, cells(ActivityMonitorContentType.TRADES).split("\\|BOT\\|2\\|IBM", -1).length - 1);
 	}
 
 	@Test

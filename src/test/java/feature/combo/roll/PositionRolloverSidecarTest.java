@@ -13,6 +13,8 @@ import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -70,18 +72,21 @@ public class PositionRolloverSidecarTest {
         StandInLogin.onEdt(() -> {
             JFormattedTextField price = (JFormattedTextField) ComponentFactory.findDescendant(panel, SpreadSparseTable.class).getComponent(1);
             price.setText("500");
-            price.commitEdit();
             return null;
         });
         rollAndConfirm(roll);
         final Order order = StandInLogin.onEdt(() -> RollOrderPanel.getComboModel(panel).getOrder());
+        // typed with neither Enter nor Tab, the roll button takes it
+        assertEquals("the roll went out at another price", 500, order.getLimitPrice(), 0);
         final JButton close = (JButton) waitFor(sidecar, NarrowButton.class, null, step());
+        settle(sidecar);
         SwingUtilities.invokeLater(() -> close.doClick());
         final JButton no = dialogButton("No");
         assertNotNull("closing the sidecar with its roll working asked nothing", no);
         assertEquals(ChainTags.ROLL_CLOSE_CONFIRMATION.getText(), ((JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, no)).getMessage());
         SwingUtilities.invokeAndWait(() -> no.doClick());
         assertTrue("No closed the sidecar", StandInLogin.onEdt(() -> sidecar.isDisplayable()));
+        settle(sidecar);
         SwingUtilities.invokeLater(() -> close.doClick());
         final JButton yes = dialogButton("Yes");
         assertNotNull("asked nothing the second time", yes);
@@ -94,7 +99,7 @@ public class PositionRolloverSidecarTest {
     public void rollShowsTheSidecarBesideTheRowAndItsRollIsFilled() throws Exception {
         final StyledButton roll = readyRoll();
         final PositionRolloverWindow sidecar = (PositionRolloverWindow) SwingUtilities.getWindowAncestor(roll);
-        final RolloverPortfolioWindow portfolio = (RolloverPortfolioWindow) find(RolloverPortfolioWindow.class, step());
+        final RolloverPortfolioWindow portfolio = (RolloverPortfolioWindow) sidecar.getOwner();
         rollAndConfirm(roll);
         // The server fills the combo: the account holds the roll (stock sold, call bought) as a combo position.
         double rolled = 0;
@@ -143,6 +148,8 @@ public class PositionRolloverSidecarTest {
             Thread.sleep(100);
         }
         final JMenu trade = AppContext.getMainFrame().getJMenuBar().getMenu(3);
+        // an earlier test's windows stay open: its portfolio window's focus events are not this sidecar's
+        final List<Window> earlier = Arrays.asList(Window.getWindows());
         SwingUtilities.invokeAndWait(() -> {
             for (int i = 0; i < trade.getItemCount(); i++) {
                 if (trade.getItem(i) != null && ChainTags.POSITION_ROLLOVER.getText().equals(trade.getItem(i).getText())) {
@@ -150,14 +157,14 @@ public class PositionRolloverSidecarTest {
                 }
             }
         });
-        final RolloverPortfolioWindow portfolio = (RolloverPortfolioWindow) find(RolloverPortfolioWindow.class, step());
+        final RolloverPortfolioWindow portfolio = (RolloverPortfolioWindow) find(RolloverPortfolioWindow.class, earlier, step());
         assertNotNull("no position rollover window", portfolio);
         SwingUtilities.invokeAndWait(() -> {
             RowHeaderTable<?> table = (RowHeaderTable<?>) portfolio.getSelectionProvider().getTable();
             table.setRowSelectionInterval(0, 0);
             PositionRolloverSidecarFactory.getInstance().openRollover(aapl, table);
         });
-        final PositionRolloverWindow sidecar = (PositionRolloverWindow) find(PositionRolloverWindow.class, step());
+        final PositionRolloverWindow sidecar = (PositionRolloverWindow) find(PositionRolloverWindow.class, earlier, step());
         assertNotNull("no rollover sidecar", sidecar);
         // The sidecar, packed on opening, fades out first; then its watcher shows it when the
         // portfolio window is activated from another window. Read on the event thread: off it, the
@@ -232,6 +239,21 @@ public class PositionRolloverSidecarTest {
         return found;
     }
 
+    /**
+     * Waits until the focus of the sidecar's closed dialog settled, as its watcher acts on it 100 ms
+     * on: the sidecar is active again, or put away as the focus went to no window of it (a dialog
+     * shown before goes with it), or the disposed dialog kept the focus (no loss of it follows).
+     */
+    private static void settle(final Window sidecar) throws Exception {
+        long end = step();
+        while (StandInLogin.onEdt(() -> {
+            Window active = KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow();
+            return sidecar.isVisible() && !sidecar.isActive() && (active == null || active.isDisplayable());
+        }) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+    }
+
     private static long step() {
         return System.currentTimeMillis() + 30000;
     }
@@ -265,10 +287,11 @@ public class PositionRolloverSidecarTest {
         return null;
     }
 
-    private static Window find(Class<?> type, long end) throws InterruptedException {
+    /** A window of the type that is open and not among the earlier ones, waited for. */
+    private static Window find(Class<?> type, List<Window> earlier, long end) throws InterruptedException {
         while (System.currentTimeMillis() < end) {
             for (Window w : Window.getWindows()) {
-                if (type.isInstance(w) && w.isDisplayable()) {
+                if (type.isInstance(w) && w.isDisplayable() && !earlier.contains(w)) {
                     return w;
                 }
             }
