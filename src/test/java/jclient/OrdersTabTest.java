@@ -30,6 +30,7 @@ import feature.details.common.OrderSettings;
 import talrenex.OrderReport;
 
 import trader.order.TimedOrderPacer;
+import trader.order.confirm.OrderConfirmView;
 import trader.permticket.ClassicOrderTicket;
 import trader.permticket.PersistentOrderTicketTest;
 import trader.permticket.embed.EmbedOrderState;
@@ -141,21 +142,10 @@ public class OrdersTabTest {
         return null;
     }
 
-    /** The spinners in the component, in their order: a ticket's quantity, then its price. */
-    private static void findSpinners(java.awt.Container parent, List<JSpinner> spinners) {
-        for (java.awt.Component c : parent.getComponents()) {
-            if (c instanceof JSpinner) {
-                spinners.add((JSpinner) c);
-            } else if (c instanceof java.awt.Container) {
-                findSpinners((java.awt.Container) c, spinners);
-            }
-        }
-    }
-
     /** Types the text in the ticket's field (0 quantity, 1 price) and clicks its Submit, the field still being edited. */
     private static void typeAndSubmit(ClassicOrderTicket ticket, int field, String text) {
         List<JSpinner> spinners = new ArrayList<JSpinner>();
-        findSpinners(ticket.getEntryComponent(), spinners);
+        PersistentOrderTicketTest.findSpinners(ticket.getEntryComponent(), spinners);
         ((JSpinner.DefaultEditor) spinners.get(field).getEditor()).getTextField().setText(text);
         ((AbstractButton) ticket.getEntryComponent().getTicketPanel().getMainButton()).doClick();
     }
@@ -192,6 +182,45 @@ public class OrdersTabTest {
         assertEquals(150, second.getQuantity());
         firstTicket.getWindow().dispose();
         secondTicket.getWindow().dispose();
+    }
+
+    @Test
+    public void cancelInThePreviewOfAWorkingOrdersNewQuantityLeavesTheQuantityTheServerHolds() throws Exception {
+        PersistentOrderTicketTest.SentOrders session = new PersistentOrderTicketTest.SentOrders();
+        EmbedOrderState.setSettings(new OrderSettings(true, AllocationEntryMode.NONE));
+        final OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
+        Order working = order(23, "0");
+        tab.processEvent(new ComboBox(working));
+        final CustomTable table = new CustomTable(tab);
+        tab.getController().setTable(table);
+        SwingUtilities.invokeAndWait(() -> {
+            table.setRowSelectionInterval(0, 0);
+            tab.getController().onModifyMultipleOrders();
+        });
+        SwingUtilities.invokeAndWait(() -> { });
+        final ClassicOrderTicket ticket = ticketOf(working);
+        // the preview holds the Submit click until it is answered: Cancel, once it shows
+        final javax.swing.Timer answer = new javax.swing.Timer(50, null);
+        answer.addActionListener(e -> {
+            for (java.awt.Window window : java.awt.Window.getWindows()) {
+                if (window instanceof OrderConfirmView && window.isShowing()) {
+                    answer.stop();
+                    window.dispose(); // closing the preview is its Cancel (OrderConfirmView.close)
+                }
+            }
+        });
+        answer.start();
+        SwingUtilities.invokeAndWait(() -> typeAndSubmit(ticket, 0, "6"));
+        // the close event, then the ticket's refresh
+        SwingUtilities.invokeAndWait(() -> { });
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(session.sent.isEmpty());
+        assertEquals(100, working.getQuantity());
+        // and the ticket shows it again: its next Submit does not send the cancelled quantity
+        List<JSpinner> spinners = new ArrayList<JSpinner>();
+        PersistentOrderTicketTest.findSpinners(ticket.getEntryComponent(), spinners);
+        assertEquals(100, ((Number) spinners.get(0).getValue()).intValue());
+        ticket.getWindow().dispose();
     }
 
     @Test

@@ -47,7 +47,7 @@ import tradingserver.TradingServer;
  * goes out to its account, is accepted and filled; the execution reaches the trade registry, the
  * position and the account's cash follow. A working order is modified and cancelled; a bad order
  * comes back rejected with the server's reason. A combo order of an earlier login is listed at the
- * login, with its legs, and can be cancelled.
+ * login, with its legs, and can be cancelled; a contract the earlier login bought and sold is not held at the new one.
  */
 public class ServerOrderSessionTest {
 
@@ -56,6 +56,7 @@ public class ServerOrderSessionTest {
     private static Article msft;
     private static final long EARLIER = 900001;
     private static int legConid;
+    private static int gmConid;
 
     @BeforeClass
     public static void logIn() throws Exception {
@@ -70,6 +71,13 @@ public class ServerOrderSessionTest {
                 + ":1," + (legConid = server.market().find("KO", "STK", null, 0, ' ', null).conid) + ":-1\u000154=2\u000144=100000\u000138=1\n").getBytes("UTF-8"));
         in.readLine();
         in.readLine();
+        // and GM bought and sold back at the market: the earlier login's executions, no position
+        gmConid = server.market().find("GM", "STK", null, 0, ' ', null).conid;
+        for (String side : new String[] { "1", "2" }) {
+            earlier.getOutputStream().write(("6040=120\u00016556=" + (EARLIER - Integer.parseInt(side)) + "\u00016008=" + gmConid + "\u000154=" + side + "\u000144=0\u000138=20\n").getBytes("UTF-8"));
+            for (String line = in.readLine(); !line.startsWith("6040=123"); line = in.readLine()) {
+            }
+        }
         earlier.close();
         new ClientConnection(new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false))
                 .startLogin(new LoginInfo("demo", "demo"));
@@ -113,7 +121,7 @@ public class ServerOrderSessionTest {
         }
         assertTrue(order.isFilled() && !order.isActive());
         assertEquals(10, order.getFilledQuantity());
-        ExecDetail execution = context.getTradeRegistry().getExecutions().get(0);
+        ExecDetail execution = context.getTradeRegistry().getExecutions().get(context.getTradeRegistry().getExecutions().size() - 1);
         assertEquals(msft.getConid(), execution.getConid());
         assertEquals(10.0, execution.getSize(), 0);
         assertEquals(order.getAvgPrice(), execution.getAvgPrice(), 1e-9);
@@ -173,6 +181,27 @@ public class ServerOrderSessionTest {
         order.setState(FixOrderState.PENDING_CANCEL);
         context.getOrderSession().transmit(order, false, false, false, OcoScope.ALL_OCO_GROUPED, OrderHandler.DEFAULT);
         waitFor(order, '4');
+    }
+
+    @Test
+    public void aContractAnEarlierLoginBoughtAndSoldIsNotHeld() throws Exception {
+        // the login's execution reload counts both GM executions; the account holds no GM
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end && gmTrades() < 2) {
+            Thread.sleep(50);
+        }
+        assertEquals(2, gmTrades());
+        for (ConfigFlags position : PortfolioType.IB.portfolio().getPositionsFor(gmConid)) {
+            assertEquals(0, position.getQuantity(), 0);
+        }
+    }
+
+    private static int gmTrades() {
+        int trades = 0;
+        for (talrenex.ContractTrades contract : context.getTradeStore().getAllContractTrades()) {
+            trades += contract.getCount() == gmConid ? contract.getTrades().size() : 0;
+        }
+        return trades;
     }
 
     private static Order order(char side, int quantity, OrderType type, double price) {

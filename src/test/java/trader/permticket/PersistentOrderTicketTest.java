@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,6 +20,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenuItem;
+import javax.swing.JSpinner;
 import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
 import javax.swing.JTextField;
@@ -171,10 +174,14 @@ public class PersistentOrderTicketTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			@Override
 			public void run() {
-				state.getOrder().setQuantity(100);
 				OrderTicketPanel buttons = ticket.getEntryComponent().getTicketPanel();
 				((AbstractButton) buttons.getSellLimitButton()).doClick();
 				((AbstractButton) buttons.getBuyLimitButton()).doClick();
+				// typed, the fields still being edited, as a quick click on Submit leaves them
+				List<JSpinner> fields = new ArrayList<JSpinner>();
+				findSpinners(ticket.getEntryComponent(), fields);
+				((JSpinner.DefaultEditor) fields.get(0).getEditor()).getTextField().setText("100");
+				((JSpinner.DefaultEditor) fields.get(1).getEditor()).getTextField().setText("215");
 				((ActionSplitButton) buttons.getCombinedButton()).getButton().doClick();
 			}
 		});
@@ -184,6 +191,7 @@ public class PersistentOrderTicketTest {
 		assertSame(ibm, sent.getArticle());
 		assertEquals(Side.SIDE_BUY, sent.getSide());
 		assertEquals(100, sent.getQuantity());
+		assertEquals(215, sent.getLimitPrice(), 1e-9);
 
 		// a side clicked once the order has filled leaves that order as it was sent
 		sent.setState(FixOrderState.FILLED);
@@ -194,6 +202,16 @@ public class PersistentOrderTicketTest {
 			}
 		});
 		assertEquals(Side.SIDE_BUY, sent.getSide());
+	}
+
+	/** The spinners in the component, in their order: a ticket's quantity, then its price. */
+	public static void findSpinners(Container parent, List<JSpinner> spinners) {
+		for (Component c : parent.getComponents()) {
+			if (c instanceof JSpinner)
+				spinners.add((JSpinner) c);
+			else if (c instanceof Container)
+				findSpinners((Container) c, spinners);
+		}
 	}
 
 	/** Types the text in the ticket's contract field and presses Enter, as the user does. */

@@ -21,8 +21,22 @@ import trader.order.confirm.OrderConfirmation;
  * once the user confirms it there; an accepted order is shown as accepted.
  */
 public class OrderDialog {
+	/** A working order, and a copy of it as the server holds it, kept before a ticket wrote its fields into it. */
+	private Order held;
+	private Order heldCopy;
+
+	/** Keeps the order, if it works at the server, as it is now: the next preview's Cancel puts it back so. */
+	public void hold(Order order) {
+		held = order != null && order.isSubmitted() ? order : null;
+		heldCopy = held == null ? null : new Order(held);
+		if (heldCopy != null) {
+			heldCopy.setExchange(held.getExchange());
+		}
+	}
 
 	public void handleAction(final Order order, OrderDialog$Action action) {
+		final Order was = held == order ? heldCopy : null;
+		held = null;
 		if (action == OrderDialog$Action.ACCEPT) {
 			JOptionPane.showMessageDialog(AppContext.getDialogParent(), describe(order), action.name(),
 					JOptionPane.INFORMATION_MESSAGE);
@@ -37,6 +51,14 @@ public class OrderDialog {
 
 			@Override
 			public void onCancel() {
+				// nothing is sent: a working order goes on as the server holds it, without the ticket's fields
+				if (was != null) {
+					order.setQuantity(was.getQuantity());
+					order.setOrderType(was.getOrderType());
+					order.setExchange(was.getExchange());
+					order.setLimitPrice(was.getLimitPrice());
+					order.updateState();
+				}
 			}
 		});
 	}

@@ -31,6 +31,7 @@ import javax.swing.border.EmptyBorder;
 import jclient.Order;
 import jclient.order.OcoScope;
 import jclient.AppContext;
+import jclient.OrderObservable;
 
 import jfa.allocations.AllocationParams;
 
@@ -52,6 +53,7 @@ import trader.common.tag.ChainTags;
 import trader.order.OrderConstants;
 import trader.order.OrderHandler;
 import trader.order.OrderSession;
+import trader.order.entry.OrderDialog;
 import trader.order.entry.OrderDialog$Action;
 import trader.order.proc.OcoGroupHandler;
 import trader.order.proc.ValidationResult;
@@ -967,9 +969,30 @@ public class OrderTicketPanel implements ChainPanelListener{
 	}
 
 	/**
+	 * Writes what is typed in the ticket's fields into its order: a send button or menu item acts
+	 * before its field gives up the text. True when a new limit so given to a working order went out
+	 * at once with its pacer (Order.setLimitPrice), which is the click's change: it is not sent again.
+	 */
+	private boolean commitEdits() {
+		// a working order as the server holds it, which the preview's Cancel puts back (none is held
+		// once the pacer sent the change)
+		OrderDialog dialog = model.getEntrySettings().getOrderDialog();
+		dialog.hold(model.getOrder());
+		OrderObservable.LimitWatch paced = new OrderObservable.LimitWatch();
+		AppContext.getInstance().getOrderObservable().addObserver(paced);
+		model.getOrderPanel().commitEdits();
+		AppContext.getInstance().getOrderObservable().removeObserver(paced);
+		if (paced.isChanged())
+			dialog.hold(null);
+		return paced.isChanged();
+	}
+
+	/**
 	 * Transmits the order, or hands it to the order dialog when that is enabled.
 	 */
 	void transmitOrder(char side) {
+		if (commitEdits())
+			return;
 		// This fires before validation, so listeners receive it even when the order is then
 		// rejected.
 		getModel().fireEvent(PersistentOrderTicketEvent$Type.BEFORE_ORDER_TRANSMIT);
