@@ -472,11 +472,14 @@ public class Book {
 			if (Math.abs(p.quantity) < 1e-9) {
 				account.positions.remove(Integer.valueOf(order.contract.conid));
 				p.quantity = 0;
-				order.session.send(position(account, p, account.subscribers.get(order.session)));
 			}
 		}
 		order.session.send(execution(execution, null));
 		Position held = account.positions.get(Integer.valueOf(order.contract.conid));
+		if (held == null) {
+			// a closed position comes at 0 after its execution, as those still held come after it (publish)
+			order.session.send(position(account, new Position(order.contract), account.subscribers.get(order.session)));
+		}
 		if (StockLoan.isStock(order.contract) && held != null && held.quantity < 0) {
 			order.session.send(StockLoan.rerateRequest(account, held, execution.id + ".RR"));
 		}

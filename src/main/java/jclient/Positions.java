@@ -17,7 +17,7 @@ import obtator.jutils.DumpSink;
  * contract's fields (Articles.define), the quantity in 53, the average cost in 6 and the market
  * price in 44 (its market value in 6211). Each goes into the positions held at IB (PortfolioType.IB), one for each
  * account and contract; that of the session's account gives its contract its position. A closed position comes with
- * the quantity 0.
+ * the quantity 0. Each also goes to the trade store, whose trades of the contract take it (TradeStore.addPosition).
  */
 public class Positions {
 
@@ -52,6 +52,7 @@ public class Positions {
             article.setCurrentValue(number(fields.get(6211)));
         }
         held.putPosition(position);
+        AppContext.getInstance().getTradeStore().addPosition(new AccountSpec(fields.get(1)), article, quantity, number(fields.get(6)));
     }
 
     /** Whether the account is the session's, whose position in a contract the contract shows (none named yet: any). */

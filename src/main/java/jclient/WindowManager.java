@@ -90,11 +90,15 @@ public class WindowManager {
      */
     public void showAuditTrail() {
         StringBuilder text = new StringBuilder();
+        // an order is named as View > Orders names it: a combo by its legs
+        jcolumn.Column contract = OrderFieldColumn.withOrderColumns(new jcolumn.Layout()).getColumn(2);
         for (Order order : new java.util.ArrayList<Order>(AppContext.getInstance().getOrders().getAll())) {
+            TableRow row = new TableRow();
+            row.setOrder(order);
             text.append("Order ").append(order.getOrderId()).append(": ").append(jfix.Side.toDisplayString(order.getSide()))
                     .append(' ').append(order.getQuantity()).append(' ')
-                    .append(order.getArticle() == null ? "?" : order.getArticle().getSymbol()).append(' ').append(order.getOrderType());
-            if (order.getLimitPrice() != Double.MAX_VALUE) {
+                    .append(order.getArticle() == null ? "?" : contract.getDisplayValue(row)).append(' ').append(order.getOrderType());
+            if (ChartUtils.isSet(order.getLimitPrice())) {
                 text.append(' ').append(order.getLimitPrice());
             }
             text.append(" - ").append(order.getStatusText() != null ? order.getStatusText() : String.valueOf(order.getState())).append('\n');

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.Security;
@@ -33,6 +34,8 @@ public class TradeStore {
     private final Writer writer = new Writer();
     private final Set<Object> executionKeys = new HashSet<>();
     private final Set<Object> keyKeys = new HashSet<>();
+    /** When the server's position of each contract's trades came last (addPosition). */
+    private final Map<ContractTrades, Long> positionTimes = new ConcurrentHashMap<ContractTrades, Long>();
 
     /**
      * Counts a registered execution in the trades of its contract and account: a new execution adds
@@ -54,6 +57,7 @@ public class TradeStore {
             // a new execution realizes what it closes of the position at the position's average
             // cost (as the trade window shows both), less its own commission
             double held = trades.getCost();
+            double heldCost = trades.getCalc().getValue();
             double size = TradeRegistry.signedSize(execution);
             if (previous == null && held * size < 0 && trades.getCalc().getValue() != Double.MAX_VALUE) {
                 execution.realizedPnl = Math.min(Math.abs(size), Math.abs(held)) * Math.signum(held)
@@ -63,9 +67,31 @@ public class TradeStore {
             Trade trade = registry.createTrade(execution.getTradeKey(), execution);
             if (trade != null) {
                 trades.addTradeWithCheckpoint(trade, execution, previous == null, false, previous);
+                // an execution made before the server's position came (the login's, which come after
+                // the positions) is counted in that position already: the position stays as it was
+                Long positionTime = positionTimes.get(trades);
+                if (previous == null && positionTime != null && execution.time <= positionTime.longValue()) {
+                    trades.setPositionFromSnapshot(held, 0, Double.MAX_VALUE, heldCost);
+                }
             }
         }
         new FlushTask(this).run();
+    }
+
+    /**
+     * The account's position in the contract and its average cost as the server sends them
+     * (6040=126): the contract's trades take it as their position, the executions counted so far
+     * making up the part traded today (ContractTrades.setPositionFromSnapshot).
+     */
+    public void addPosition(AccountSpec account, Article contract, double quantity, double avgCost) {
+        ContractTrades trades = getContractTrades(account, contract.getConid(), new ContractSecurity(contract, account));
+        synchronized (trades) {
+            // each position takes the contract again, with the close price its market data brought since
+            trades.setContract(contract);
+            // the server's cost is a price; the trades' costs are amounts, as an execution's price is counted
+            trades.setPositionFromSnapshot(quantity, 0, Double.MAX_VALUE, avgCost * trades.getEcDataInfo().getAmountMode());
+            positionTimes.put(trades, Long.valueOf(System.currentTimeMillis()));
+        }
     }
 
     /** The trades of the contract in the account, made on the first request and kept from then on. */

@@ -156,20 +156,9 @@ public class OrdersTabTest {
         // as the server's session, the limit price changes of working orders go out with the pacer
         new TimedOrderPacer(session, AppContext.getInstance().getOrderObservable());
         EmbedOrderState.setSettings(new OrderSettings(false, AllocationEntryMode.NONE));
-        final OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
         Order first = order(21, "0");
         Order second = order(22, "0");
-        tab.processEvent(new ComboBox(first));
-        tab.processEvent(new ComboBox(second));
-        final CustomTable table = new CustomTable(tab);
-        tab.getController().setTable(table);
-        SwingUtilities.invokeAndWait(() -> {
-            table.setRowSelectionInterval(0, 1);
-            tab.getController().onModifyMultipleOrders();
-        });
-        // the tickets open later on the event thread
-        SwingUtilities.invokeAndWait(() -> { });
-        final ClassicOrderTicket firstTicket = ticketOf(first);
+        final ClassicOrderTicket firstTicket = modifyTicket(first, second);
         final ClassicOrderTicket secondTicket = ticketOf(second);
         assertNotNull(firstTicket);
         assertNotNull(secondTicket);
@@ -188,17 +177,8 @@ public class OrdersTabTest {
     public void cancelInThePreviewOfAWorkingOrdersNewQuantityLeavesTheQuantityTheServerHolds() throws Exception {
         PersistentOrderTicketTest.SentOrders session = new PersistentOrderTicketTest.SentOrders();
         EmbedOrderState.setSettings(new OrderSettings(true, AllocationEntryMode.NONE));
-        final OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
         Order working = order(23, "0");
-        tab.processEvent(new ComboBox(working));
-        final CustomTable table = new CustomTable(tab);
-        tab.getController().setTable(table);
-        SwingUtilities.invokeAndWait(() -> {
-            table.setRowSelectionInterval(0, 0);
-            tab.getController().onModifyMultipleOrders();
-        });
-        SwingUtilities.invokeAndWait(() -> { });
-        final ClassicOrderTicket ticket = ticketOf(working);
+        final ClassicOrderTicket ticket = modifyTicket(working);
         // the preview holds the Submit click until it is answered: Cancel, once it shows
         final javax.swing.Timer answer = new javax.swing.Timer(50, null);
         answer.addActionListener(e -> {
@@ -220,6 +200,36 @@ public class OrdersTabTest {
         List<JSpinner> spinners = new ArrayList<JSpinner>();
         PersistentOrderTicketTest.findSpinners(ticket.getEntryComponent(), spinners);
         assertEquals(100, ((Number) spinners.get(0).getValue()).intValue());
+        ticket.getWindow().dispose();
+    }
+
+    /** The ticket the Orders tab's Modify opens on the first working order; all are its rows, all selected. */
+    private static ClassicOrderTicket modifyTicket(final Order... working) throws Exception {
+        final OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
+        for (Order order : working) {
+            tab.processEvent(new ComboBox(order));
+        }
+        final CustomTable table = new CustomTable(tab);
+        tab.getController().setTable(table);
+        SwingUtilities.invokeAndWait(() -> {
+            table.setRowSelectionInterval(0, working.length - 1);
+            tab.getController().onModifyMultipleOrders();
+        });
+        // the tickets open later on the event thread
+        SwingUtilities.invokeAndWait(() -> { });
+        return ticketOf(working[0]);
+    }
+
+    @Test
+    public void aQuantityTheTicketRefusesLeavesTheWorkingOrderAsTheServerHoldsIt() throws Exception {
+        PersistentOrderTicketTest.SentOrders session = new PersistentOrderTicketTest.SentOrders();
+        EmbedOrderState.setSettings(new OrderSettings(false, AllocationEntryMode.NONE));
+        Order working = order(24, "0");
+        final ClassicOrderTicket ticket = modifyTicket(working);
+        SwingUtilities.invokeAndWait(() -> typeAndSubmit(ticket, 0, "0"));
+        assertTrue(session.sent.isEmpty());
+        // a later change sends the quantity the server holds, not the refused one
+        assertEquals(100, working.getQuantity());
         ticket.getWindow().dispose();
     }
 

@@ -107,6 +107,28 @@ public class TradeEngineTest {
 		}
 	}
 
+	/** The server's position of the account (6040=126) with its average cost, as the program takes it. */
+	private static void position(int conid, String account, double quantity, double avgCost) {
+		AppContext.getInstance().getPositions().FEED.handle(new jfix.Message("6040=126\u00011=" + account + "\u000148=" + conid
+				+ "\u000155=S" + conid + "\u0001167=STK\u0001207=SMART\u000115=USD\u000153=" + quantity + "\u00016=" + avgCost));
+	}
+
+	@Test
+	public void theServersPositionHoldsWhetherTheDaysExecutionsComeAfterItOrBefore() {
+		// the login's execution, made before the position came, comes after it
+		Fill sold = new Fill("s1", 9104, "DU3", '2', 30, 12, 1);
+		position(9104, "DU3", 70, 10);
+		ContractTrades trades = fill("DU3", 9104, sold);
+		assertEquals(70, trades.getCost(), 1e-9);
+		assertEquals(10, trades.getCalc().getValue(), 1e-9);
+		assertEquals(30 * (12 - 10) - 1, trades.getRealizedPnl(), 1e-6);
+		// an execution, then the position it leaves
+		stock(9105, "TEF");
+		ContractTrades bought = fill("DU3", 9105, new Fill("b1", 9105, "DU3", '1', 5, 20, 0));
+		position(9105, "DU3", -45, 21);
+		assertEquals(-45, bought.getCost(), 1e-9);
+	}
+
 	private static AvgCostCalculator calculator() {
 		return new AvgCostCalculator(new EcData(SecType.STK, 0, 1, null, Double.MAX_VALUE),
 				new PositionInfo(1, null, 0, 0, Double.MAX_VALUE));

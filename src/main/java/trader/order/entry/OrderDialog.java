@@ -34,6 +34,22 @@ public class OrderDialog {
 		}
 	}
 
+	/** Puts an order held by {@link #hold} back as the server holds it: nothing of the ticket's is sent. */
+	public void restore(Order order) {
+		restore(order, held == order ? heldCopy : null);
+		held = null;
+	}
+
+	private static void restore(Order order, Order was) {
+		if (was != null) {
+			order.setQuantity(was.getQuantity());
+			order.setOrderType(was.getOrderType());
+			order.setExchange(was.getExchange());
+			order.setLimitPrice(was.getLimitPrice());
+			order.updateState();
+		}
+	}
+
 	public void handleAction(final Order order, OrderDialog$Action action) {
 		final Order was = held == order ? heldCopy : null;
 		held = null;
@@ -52,13 +68,7 @@ public class OrderDialog {
 			@Override
 			public void onCancel() {
 				// nothing is sent: a working order goes on as the server holds it, without the ticket's fields
-				if (was != null) {
-					order.setQuantity(was.getQuantity());
-					order.setOrderType(was.getOrderType());
-					order.setExchange(was.getExchange());
-					order.setLimitPrice(was.getLimitPrice());
-					order.updateState();
-				}
+				restore(order, was);
 			}
 		});
 	}

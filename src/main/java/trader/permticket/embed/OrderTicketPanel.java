@@ -974,8 +974,8 @@ public class OrderTicketPanel implements ChainPanelListener{
 	 * at once with its pacer (Order.setLimitPrice), which is the click's change: it is not sent again.
 	 */
 	private boolean commitEdits() {
-		// a working order as the server holds it, which the preview's Cancel puts back (none is held
-		// once the pacer sent the change)
+		// a working order as the server holds it, which a refused check or the preview's Cancel puts
+		// back (none is held once the pacer sent the change)
 		OrderDialog dialog = model.getEntrySettings().getOrderDialog();
 		dialog.hold(model.getOrder());
 		OrderObservable.LimitWatch paced = new OrderObservable.LimitWatch();
@@ -996,8 +996,11 @@ public class OrderTicketPanel implements ChainPanelListener{
 		// This fires before validation, so listeners receive it even when the order is then
 		// rejected.
 		getModel().fireEvent(PersistentOrderTicketEvent$Type.BEFORE_ORDER_TRANSMIT);
-		if (!validateOrder(side))
+		if (!validateOrder(side)) {
+			// a refused check sends nothing: a working order goes on as the server holds it
+			model.getEntrySettings().getOrderDialog().restore(model.getOrder());
 			return;
+		}
 		// A sell long needs the gate's approval. Otherwise the side is cleared (interactive mode
 		// only) and nothing is transmitted.
 		if (side == 'L'
