@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * The accounts, positions, orders and executions that the server keeps. Each user has two
@@ -107,6 +108,8 @@ public class Book {
 		public final Date time = new Date();
 		/** The account the fill is booked to: the order's, or that of its share (see Allocation). */
 		public Account account;
+		/** What the fill added to its account's realized P&L: what it closed at the average cost held before it, less its commission. */
+		public double realized;
 
 		Execution(String id, Order order, double quantity, double price, double commission) {
 			this.id = id;
@@ -456,12 +459,13 @@ public class Book {
 				p.averageCost = (p.averageCost * p.quantity + price * signed) / (p.quantity + signed);
 			} else {
 				double closed = Math.min(Math.abs(signed), Math.abs(p.quantity));
-				account.realized += closed * (price - p.averageCost) * Math.signum(p.quantity) * multiplier;
+				execution.realized = closed * (price - p.averageCost) * Math.signum(p.quantity) * multiplier;
 				if (Math.abs(signed) > Math.abs(p.quantity)) {
 					p.averageCost = price;
 				}
 			}
-			account.realized -= commission;
+			execution.realized -= commission;
+			account.realized += execution.realized;
 			p.quantity += signed;
 			if (order.model != null) {
 				// an order for a model fills into the model, as a transfer into it would move it
@@ -504,15 +508,17 @@ public class Book {
 
 	/**
 	 * An execution (6040=123): its id (17), the order id (6556), the account (1), the contract's
-	 * fields (see Contract.addTo), side (54), quantity (32), price (31), commission (12) and time
-	 * (60, yyyyMMdd-HH:mm:ss), a stock's loan position (6591, see StockLoan); an answer to a trades request carries the request's id in 6529.
+	 * fields (see Contract.addTo), side (54), quantity (32), price (31), commission (12), realized P&L (6213) and time
+	 * (60, yyyyMMdd-HH:mm:ss in UTC), a stock's loan position (6591, see StockLoan); an answer to a trades request carries the request's id in 6529.
 	 */
 	public Reply execution(Execution e, String requestId) {
+		SimpleDateFormat utc = new SimpleDateFormat("yyyyMMdd-HH:mm:ss");
+		utc.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Reply reply = e.order.contract.addTo(new Reply(123).add(6529, requestId).add(17, e.id).add(6556, e.order.id).add(1, e.account.code));
 		if (StockLoan.isStock(e.order.contract)) {
 			reply.add(6591, StockLoan.positionId(e.account, e.order.contract));
 		}
-		return reply.add(54, Character.valueOf(e.order.side)).price(32, e.quantity).price(31, e.price).price(12, e.commission)
-				.add(60, new SimpleDateFormat("yyyyMMdd-HH:mm:ss").format(e.time));
+		return reply.add(54, Character.valueOf(e.order.side)).price(32, e.quantity).price(31, e.price).price(12, e.commission).price(6213, e.realized)
+				.add(60, utc.format(e.time));
 	}
 }

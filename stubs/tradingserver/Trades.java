@@ -4,6 +4,7 @@ package tradingserver;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 6040=72, the user's executions from 6536 to 6537 (as jfix.TradeRequest writes them, the
@@ -27,16 +28,22 @@ public class Trades implements Answer {
 		session.send(request.reply(72).add(6203, Integer.valueOf(count)));
 	}
 
-	/** Reads the first date-like digits of the text (yyyyMMdd, with an optional time). */
+	/** Reads the first date-like digits of the text (yyyyMMdd, with an optional time), in UTC as the client writes them. */
 	static Date parse(String text, Date fallback) {
 		String digits = text == null ? "" : text.replaceAll("[^0-9]", "");
 		try {
 			if (digits.length() >= 14) {
-				return new SimpleDateFormat("yyyyMMddHHmmss").parse(digits.substring(0, 14));
+				return utc("yyyyMMddHHmmss").parse(digits.substring(0, 14));
 			}
-			return digits.length() >= 8 ? new SimpleDateFormat("yyyyMMdd").parse(digits.substring(0, 8)) : fallback;
+			return digits.length() >= 8 ? utc("yyyyMMdd").parse(digits.substring(0, 8)) : fallback;
 		} catch (ParseException e) {
 			return fallback;
 		}
+	}
+
+	private static SimpleDateFormat utc(String pattern) {
+		SimpleDateFormat format = new SimpleDateFormat(pattern);
+		format.setTimeZone(TimeZone.getTimeZone("UTC"));
+		return format;
 	}
 }

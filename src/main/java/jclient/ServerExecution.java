@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import jalrotor.def.AccountSpec;
 import jalrotor.trades.AccountTrades;
@@ -20,7 +21,8 @@ import talrenex.TradeKey;
 /**
  * An execution as the server reports it (a message of type 6040=123): its id in 17, the order's
  * id in 6556, the account in 1, the contract's fields (Articles.define), the side in 54, the
- * quantity in 32, the price in 31, the commission in 12 and the time in 60 (yyyyMMdd-HH:mm:ss).
+ * quantity in 32, the price in 31, the commission in 12 and the time in 60 (yyyyMMdd-HH:mm:ss in UTC).
+ * The P&L the fill realized is in 6213, the tag of a position's realized P&L (none: not known).
  * A stock's execution names its loan position in 6591; a stock loan report has its kind in 6590.
  * The feed registers each execution in the client's trade registry, which the trades views read,
  * and tells the order's status observers.
@@ -67,8 +69,11 @@ public class ServerExecution extends ExecDetail {
         avgPrice = number(fields.get(31));
         lastPrice = avgPrice;
         commission = fields.get(12) == null ? Commission.NONE : new Commission(number(fields.get(12)), currency);
+        realizedPnl = number(fields.get(6213));
         try {
-            time = fields.get(60) == null ? System.currentTimeMillis() : new SimpleDateFormat("yyyyMMdd-HH:mm:ss").parse(fields.get(60)).getTime();
+            SimpleDateFormat utc = new SimpleDateFormat("yyyyMMdd-HH:mm:ss");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            time = fields.get(60) == null ? System.currentTimeMillis() : utc.parse(fields.get(60)).getTime();
         } catch (ParseException e) {
             time = System.currentTimeMillis();
         }

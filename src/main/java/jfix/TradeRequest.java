@@ -2,6 +2,7 @@ package jfix;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import jutils.CalendarUtils;
 import jutils.ChartUtils;
@@ -24,16 +25,22 @@ public class TradeRequest extends FixMessage2 {
 
   /**
    * fromDay is taken as given; toDay is midnight after created. A request created at 14:30 on one
-   * day gets that day's midnight to the next day's midnight.
+   * day gets that day's midnight to the next day's midnight, both written in UTC (as the server reads them).
    */
   protected TradeRequest(Date created, String requestId, String twsDateStr) {
     fromDay = twsDateStr;
-    toDay = startOfNextDay(created).format();
+    toDay = utc(startOfNextDay(created));
     this.requestId = requestId;
   }
 
   public TradeRequest(Date created, String requestId) {
-    this(created, requestId, truncateToDay(created).format());
+    this(created, requestId, utc(truncateToDay(created)));
+  }
+
+  private static String utc(TimeUtils time) {
+    TimeUtils utc = new TimeUtils(time.getTime());
+    utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+    return utc.format();
   }
   
   private static TimeUtils truncateToDay(Date created) {

@@ -39,8 +39,8 @@ public class TradeStore {
 
     /**
      * Counts a registered execution in the trades of its contract and account: a new execution adds
-     * its trade, with the P&L it realizes; a repeated one (with the checkpoint of the size and price
-     * it had) updates it. An execution without account or contract is not counted.
+     * its trade, with the P&L the server reports it realized; a repeated one (with the checkpoint of
+     * the size and price it had) updates it. An execution without account or contract is not counted.
      */
     public void addExecution(TradeRegistry registry, ExecDetail execution, Checkpoint previous) {
         jalrotor.trades.AccountTrades.getInstance().add(execution);
@@ -51,19 +51,11 @@ public class TradeStore {
         ContractTrades trades = getContractTrades(execution.getAccount(), execution.getConid(),
                 new ContractSecurity(contract, execution.getAccount()));
         synchronized (trades) {
-            if (trades.getContract() == null) {
-                trades.setContract(contract);
-            }
-            // a new execution realizes what it closes of the position at the position's average
-            // cost (as the trade window shows both), less its own commission
+            // each execution takes the contract again, with the close price its market data brought
+            // since (a closed contract gets no position after the login's 0)
+            trades.setContract(contract);
             double held = trades.getCost();
             double heldCost = trades.getCalc().getValue();
-            double size = TradeRegistry.signedSize(execution);
-            if (previous == null && held * size < 0 && trades.getCalc().getValue() != Double.MAX_VALUE) {
-                execution.realizedPnl = Math.min(Math.abs(size), Math.abs(held)) * Math.signum(held)
-                        * (execution.getAvgPrice() * trades.getEcDataInfo().getAmountMode() - trades.getCalc().getValue())
-                        - execution.getCommission().getAmount();
-            }
             Trade trade = registry.createTrade(execution.getTradeKey(), execution);
             if (trade != null) {
                 trades.addTradeWithCheckpoint(trade, execution, previous == null, false, previous);

@@ -223,11 +223,20 @@ public class OrdersTabTest {
     @Test
     public void aQuantityTheTicketRefusesLeavesTheWorkingOrderAsTheServerHoldsIt() throws Exception {
         PersistentOrderTicketTest.SentOrders session = new PersistentOrderTicketTest.SentOrders();
+        new TimedOrderPacer(session, AppContext.getInstance().getOrderObservable());
         EmbedOrderState.setSettings(new OrderSettings(false, AllocationEntryMode.NONE));
         Order working = order(24, "0");
         final ClassicOrderTicket ticket = modifyTicket(working);
         SwingUtilities.invokeAndWait(() -> typeAndSubmit(ticket, 0, "0"));
+        // then 0 with a new limit, which the pacer sends at once when the order takes it
+        SwingUtilities.invokeAndWait(() -> {
+            List<JSpinner> spinners = new ArrayList<JSpinner>();
+            PersistentOrderTicketTest.findSpinners(ticket.getEntryComponent(), spinners);
+            ((JSpinner.DefaultEditor) spinners.get(1).getEditor()).getTextField().setText("125");
+            typeAndSubmit(ticket, 0, "0");
+        });
         assertTrue(session.sent.isEmpty());
+        assertEquals(120.5, working.getLimitPrice(), 1e-9);
         // a later change sends the quantity the server holds, not the refused one
         assertEquals(100, working.getQuantity());
         ticket.getWindow().dispose();

@@ -8,6 +8,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +42,7 @@ import talrenex.ExecDetail;
 import trader.common.data.ArticleCallback;
 import trader.order.OrderHandler;
 
+import tradingserver.Book;
 import tradingserver.TradingServer;
 
 /**
@@ -193,6 +196,22 @@ public class ServerOrderSessionTest {
         assertEquals(2, gmTrades());
         for (ConfigFlags position : PortfolioType.IB.portfolio().getPositionsFor(gmConid)) {
             assertEquals(0, position.getQuantity(), 0);
+        }
+    }
+
+    @Test
+    public void anExecutionsTimeIsOneInstantInTheServersZoneAndTheClients() throws Exception {
+        // the stand-in writes the earlier login's GM fill in Tokyo, the client reads it in New York
+        Book.Execution fill = server.book().executions("demo", new Date(0), new Date(Long.MAX_VALUE)).get(0);
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+            String text = server.book().execution(fill, "t").toString();
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+            ServerExecution read = new ServerExecution(new jfix.Message(text));
+            assertEquals(fill.time.getTime() / 1000, context.getTradeRegistry().createTrade(read.getTradeKey(), read).getTime() / 1000);
+        } finally {
+            TimeZone.setDefault(zone);
         }
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,6 +17,7 @@ import jalrotor.position.PositionInfo;
 
 import jclient.AppContext;
 import jclient.Article;
+import jclient.ServerExecution;
 
 import elrelin.SecDef;
 
@@ -77,7 +81,6 @@ public class TradeEngineTest {
 		// (1000 + 1 + 1200 + 1) / 200; the sale closes part of the position at that cost
 		assertEquals(11.01, trades.getCalc().getValue(), 1e-9);
 		assertEquals(150 * (13 - 11.01), trades.calcPnl(13, true, null), 1e-6);
-		assertEquals(50 * (13 - 11.01) - 1, trades.getRealizedPnl(), 1e-6);
 		assertEquals(3, trades.getTrades().size());
 	}
 
@@ -121,12 +124,34 @@ public class TradeEngineTest {
 		ContractTrades trades = fill("DU3", 9104, sold);
 		assertEquals(70, trades.getCost(), 1e-9);
 		assertEquals(10, trades.getCalc().getValue(), 1e-9);
-		assertEquals(30 * (12 - 10) - 1, trades.getRealizedPnl(), 1e-6);
 		// an execution, then the position it leaves
 		stock(9105, "TEF");
 		ContractTrades bought = fill("DU3", 9105, new Fill("b1", 9105, "DU3", '1', 5, 20, 0));
 		position(9105, "DU3", -45, 21);
 		assertEquals(-45, bought.getCost(), 1e-9);
+	}
+
+	/** The server's execution (6040=123) with the P&L it realized (6213), made a day ago. */
+	private static void execution(String id, int conid, String account, char side, double quantity, double price, double realized) {
+		SimpleDateFormat utc = new SimpleDateFormat("yyyyMMdd-HH:mm:ss");
+		utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+		ServerExecution.FEED.handle(new jfix.Message("6040=123\u000117=" + id + "\u00016556=" + id + "\u00011=" + account + "\u000148=" + conid
+				+ "\u000155=S" + conid + "\u0001167=STK\u0001207=SMART\u000115=USD\u000154=" + side + "\u000132=" + quantity + "\u000131=" + price
+				+ "\u000112=1\u00016213=" + realized + "\u000160=" + utc.format(new Date(System.currentTimeMillis() - 86400000L))));
+	}
+
+	@Test
+	public void aPositionClosedInAnEarlierLoginKeepsItsRealizedPnlAndTakesItsClose() {
+		// a new login: the position sold to 0, then its execution; the close comes afterwards, the
+		// execution again with the Refresh
+		position(9106, "DU4", 0, 0);
+		execution("c1", 9106, "DU4", '2', 100, 12, 199);
+		ContractTrades trades = AppContext.getInstance().getTradeStore().getContractTrades(new AccountSpec("DU4"), 9106, null);
+		assertEquals(199, trades.getRealizedPnl(), 1e-9);
+		AppContext.getInstance().getArticles().find(9106).setClose(10);
+		execution("c1", 9106, "DU4", '2', 100, 12, 199);
+		assertEquals(199, trades.getRealizedPnl(), 1e-9);
+		assertEquals(100 * (12 - 10) - 1, trades.calcPnl(12.5, false, new talrenex.calc.CalcState()), 1e-6);
 	}
 
 	private static AvgCostCalculator calculator() {

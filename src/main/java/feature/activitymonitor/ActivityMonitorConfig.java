@@ -230,7 +230,8 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 				return shown(position.getMarketValue());
 			default:
 				return ConfigFlags.isSet(position.getMarkPrice()) && ConfigFlags.isSet(position.getPrice())
-						? shown((position.getMarkPrice() - position.getPrice()) * position.getQuantity()) : null;
+						? shown((position.getMarkPrice() - position.getPrice()) * position.getQuantity()
+								* (position.getArticle() == null ? 1 : Math.max(1, position.getArticle().getMultiplier()))) : null;
 			}
 		}
 

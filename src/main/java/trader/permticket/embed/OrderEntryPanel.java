@@ -22,6 +22,7 @@ import javax.swing.event.ChangeListener;
 import jclient.Article;
 import jclient.DataFeed;
 import jclient.Order;
+import jclient.order.OcoScope;
 
 import jfix.FixOrderState;
 
@@ -296,8 +297,10 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		order.setOrderType(type);
 		TreeNode route = routeField == null ? null : routeField.getSelectedRoute();
 		order.setExchange(route == null ? null : route.toString());
-		// last: a working order's pacer sends a new limit at once
-		order.setLimitPrice(price > 0 ? price : Double.MAX_VALUE);
+		// last: a working order's pacer sends a new limit at once, so only with fields the ticket's
+		// check takes (a refused one is left to the Submit, which says why and sends nothing)
+		if (!order.isSubmitted() || ticketPanel.getOrderService().getValidator().validate(order, OcoScope.ALL_OCO_GROUPED))
+			order.setLimitPrice(price > 0 ? price : Double.MAX_VALUE);
 		priceField.setEnabled(OrderType.isPriced(type));
 		messageLabel.setVisible(false);
 		ticketPanel.refreshEnabledState();

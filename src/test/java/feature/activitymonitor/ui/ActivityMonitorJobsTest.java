@@ -303,6 +303,27 @@ public class ActivityMonitorJobsTest {
 	}
 
 	@Test
+	public void thePortfolioCountsTheMultiplierInAnOptionsUnrealizedPnl() throws Exception {
+		onEdt(() -> {
+			content(null).contentTypeSelected(new ContentTypeEvent(ActivityMonitorContentType.PORTFOLIO));
+			return null;
+		});
+		// (Mark Price - Avg Price) x Position x 100, the IBM call's multiplier, as in Market Value
+		AtomicReference<double[]> row = new AtomicReference<double[]>();
+		waitUntil(() -> {
+			for (String line : cells(ActivityMonitorContentType.PORTFOLIO).split("\n")) {
+				String[] c = line.split("\\|", -1);
+				if (c.length > 6 && c[1].equals("IBM") && !c[4].isEmpty() && !c[6].isEmpty()) {
+					row.set(new double[] { Double.parseDouble(c[2]), Double.parseDouble(c[3]), Double.parseDouble(c[4]), Double.parseDouble(c[6]) });
+				}
+			}
+			return row.get() != null && Math.abs(row.get()[2] - row.get()[1]) >= 0.05;
+		});
+		double[] r = row.get();
+		assertEquals((r[2] - r[1]) * r[0] * 100, r[3], Math.abs(r[0]) * 100 * 0.01);
+	}
+
+	@Test
 	public void theAllFilterShowsTheEndedOrdersOfTheTypesCheckedInTheRowPopup() throws Exception {
 		onEdt(() -> {
 			content(null).contentTypeSelected(new ContentTypeEvent(ActivityMonitorContentType.ORDERS));
