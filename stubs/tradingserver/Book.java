@@ -1,14 +1,12 @@
 // Stand-in for the trading server, which can't be had here: see TradingServer.
 package tradingserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 /**
  * The accounts, positions, orders and executions that the server keeps. Each user has two
@@ -512,13 +510,11 @@ public class Book {
 	 * (60, yyyyMMdd-HH:mm:ss in UTC), a stock's loan position (6591, see StockLoan); an answer to a trades request carries the request's id in 6529.
 	 */
 	public Reply execution(Execution e, String requestId) {
-		SimpleDateFormat utc = new SimpleDateFormat("yyyyMMdd-HH:mm:ss");
-		utc.setTimeZone(TimeZone.getTimeZone("UTC"));
 		Reply reply = e.order.contract.addTo(new Reply(123).add(6529, requestId).add(17, e.id).add(6556, e.order.id).add(1, e.account.code));
 		if (StockLoan.isStock(e.order.contract)) {
 			reply.add(6591, StockLoan.positionId(e.account, e.order.contract));
 		}
 		return reply.add(54, Character.valueOf(e.order.side)).price(32, e.quantity).price(31, e.price).price(12, e.commission).price(6213, e.realized)
-				.add(60, utc.format(e.time));
+				.add(60, Trades.utc("yyyyMMdd-HH:mm:ss").format(e.time));
 	}
 }

@@ -41,7 +41,8 @@ public class Trades implements Answer {
 		}
 	}
 
-	private static SimpleDateFormat utc(String pattern) {
+	/** A format of the pattern in UTC, the zone of the protocol's times (see Book.execution). */
+	static SimpleDateFormat utc(String pattern) {
 		SimpleDateFormat format = new SimpleDateFormat(pattern);
 		format.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return format;
