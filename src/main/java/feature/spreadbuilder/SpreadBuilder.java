@@ -342,9 +342,18 @@ public class SpreadBuilder {
         }
     }
 
-    /** Makes the combo contract of the legs and a new order on it, as the window configures it. */
+    /** The ratio of a single leg, whose order is for its own contract; 1 for a combo, whose ratios are in its legs. */
+    int orderRatio() {
+        return selection.getRowCount() == 1 ? ((Workspace2) selection.getValueAt(0, 0)).getRatio() : 1;
+    }
+
+    /**
+     * Makes the combo contract of the legs and a new order on it, as the window configures it; a
+     * single leg is an order for its own contract, on the leg's side, for its ratio times the quantity.
+     */
     private void joinLegs() {
         Workspace2 first = (Workspace2) selection.getValueAt(0, 0);
+        boolean single = selection.getRowCount() == 1;
         String symbol = first.getArticle().getSymbol();
         ActivityMonitorWidget combo = new ActivityMonitorWidget(symbol, "SMART");
         for (int i = 0; i < selection.getRowCount(); i++) {
@@ -354,8 +363,8 @@ public class SpreadBuilder {
             combo.addLeg(comboLeg);
         }
         OrderCreator creator = new OrderCreator(settings.getOrderSource());
-        creator.setSide(Side.BUY.getFixSide());
-        creator.setQuantity(pricing.getQuantity());
+        creator.setSide((single ? first.getSide() : Side.BUY).getFixSide());
+        creator.setQuantity(pricing.getQuantity() * orderRatio());
         creator.setAccount(tradingContext.getAccount());
         settings.configureOrder(creator);
         if (callback != null) {
@@ -365,9 +374,11 @@ public class SpreadBuilder {
         Article comboArticle = Article.combo(symbol, combo);
         comboArticle.contractDetails().setMultiplier(Math.max(1, first.getArticle().getMultiplier()));
         stopSynthetic();
-        synthetic = new SyntheticCombo(comboArticle, comboArticle, combo);
-        synthetic.start();
-        Order joined = new Order(null, false, comboArticle);
+        if (!single) {
+            synthetic = new SyntheticCombo(comboArticle, comboArticle, combo);
+            synthetic.start();
+        }
+        Order joined = new Order(null, false, single ? first.getArticle() : comboArticle);
         joined.setState(FixOrderState.UNSENT);
         // The spread goes at the price the user gave for it, else at the market.
         joined.setOrderType(creator.getOrderType() != null ? creator.getOrderType() : Double.isNaN(spreadPrice) ? OrderType.MARKET : OrderType.LIMIT);

@@ -32,7 +32,7 @@ public class SpreadPricing {
     public void setQuantity(int quantity) {
         this.quantity = quantity;
         if (builder.hasOrder()) {
-            builder.openOrder().setQuantity(quantity);
+            builder.openOrder().setQuantity(quantity * builder.orderRatio());
         }
     }
 
@@ -67,9 +67,9 @@ public class SpreadPricing {
             return;
         }
         if (order.getQuantity() > 0) {
-            quantity = order.getQuantity();
+            quantity = order.getQuantity() / builder.orderRatio();
         } else {
-            order.setQuantity(quantity);
+            order.setQuantity(quantity * builder.orderRatio());
         }
         if (!Double.isNaN(limitPrice) && !ChartUtils.isValidPrice(order.getLimitPrice())) {
             order.setLimitPrice(limitPrice);

@@ -2,6 +2,7 @@ package feature.optionchain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -9,6 +10,8 @@ import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import javax.swing.JComboBox;
 import javax.swing.SwingUtilities;
@@ -18,13 +21,17 @@ import org.junit.Test;
 import feature.chainbuilder.OptionChainFilterPanel;
 import feature.optionchain.ui.OptionChainPanel;
 import feature.optionchain.ui.OptionChainTab;
+import feature.spreadbuilder.SpreadBuilder;
 
 import jclient.AppContext;
 import jclient.Article;
+import jclient.Order;
 
 import jfix.OptionRight;
 import jfix.Side;
 import jfix.StandInLogin;
+
+import pelbetec.selection.SelectionEvent;
 
 import trader.option.data.OptionChainDataSource;
 import trader.option.data.OptionRow;
@@ -87,6 +94,42 @@ public class OptionChainWindowTest {
 		assertEquals(orders, AppContext.getInstance().getOrders().getAll().size());
 		press(select);
 		assertEquals(orders + 1, AppContext.getInstance().getOrders().getAll().size());
+	}
+
+	/** A single leg picked and selected goes as an order for the option itself, on the leg's side. */
+	@Test
+	public void oneLegIsAnOrderForTheOptionItself() throws Exception {
+		StandInLogin.login();
+		OptionChainPanel panel = open(StandInLogin.stock("IBM"));
+		Article call = panel.getDataSource().getRowObject(5, 0).getArticle();
+		click(panel.getOptionTable(), 5, 0);
+		assertEquals(Side.SELL, ((OptionChainBase) panel.getHost()).getSide(call));
+		List<Order> orders = AppContext.getInstance().getOrders().getAll();
+		int before = orders.size();
+		ActionButton select = find(panel.getParent(), ActionButton.class);
+		press(select);
+		press(select);
+		assertEquals(before + 1, orders.size());
+		Order order = orders.get(before);
+		assertSame(call, order.getArticle());
+		assertEquals(Side.SELL.getFixSide(), order.getSide());
+		assertEquals(1, order.getQuantity());
+		for (long end = System.currentTimeMillis() + 30000; !order.isFilled() && System.currentTimeMillis() < end;) {
+			Thread.sleep(100);
+		}
+		assertTrue("the sale of the call did not fill", order.isFilled());
+		// a leg of ratio 2 goes for twice the builder's quantity, which stays as it was
+		final SpreadBuilder builder = ((OptionChainBase) panel.getHost()).getSpreadBuilderUi().getSpreadBuilder();
+		builder.addLeg(call, Side.SELL, 2, SelectionEvent.NONE);
+		builder.getPricing().setQuantity(3);
+		StandInLogin.onEdt(new Callable<Void>() {
+			public Void call() {
+				builder.submit();
+				return null;
+			}
+		});
+		assertEquals(6, orders.get(orders.size() - 1).getQuantity());
+		assertEquals(3, builder.getPricing().getQuantity());
 	}
 
 	/**
