@@ -14,6 +14,8 @@ public class OptionModelStressTest {
 
     @Test
     public void resolvesTheStockAndChurnsItsModelTenTimes() throws Exception {
+        // each round listens up to 100 ms: the stand-in's market ticks often enough that some rounds hear a tick
+        System.setProperty("tradingserver.tickMillis", "10");
         StandInLogin.login();
         final List<String> lines = new CopyOnWriteArrayList<String>();
         PrivateHotkeyAction stress = SimulationSwitchTest.action("Option model stress (symbol;most delay in ms)", lines);
@@ -30,7 +32,7 @@ public class OptionModelStressTest {
         assertEquals("[No stock IBM1]", lines.toString());
 
         lines.clear();
-        SimulationSwitchTest.run(stress, "IBM;20");
+        SimulationSwitchTest.run(stress, "IBM;100");
         // Waits up to 30 s for the ten rounds.
         for (long end = System.currentTimeMillis() + 30000; !lines.contains("Simulation completed") && System.currentTimeMillis() < end;) {
             Thread.sleep(20);
@@ -41,7 +43,7 @@ public class OptionModelStressTest {
         int computed = 0;
         for (String line : lines) {
             if (line.startsWith("Iteration:")) {
-                assertTrue(line, Integer.parseInt(line.substring(line.indexOf("delay:") + 6)) < 20);
+                assertTrue(line, Integer.parseInt(line.substring(line.indexOf("delay:") + 6)) < 100);
                 rounds++;
             } else if (line.startsWith("From-Record Computation:")) {
                 // the model's values from the stock's market data
