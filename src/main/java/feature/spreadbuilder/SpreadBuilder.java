@@ -160,8 +160,8 @@ public class SpreadBuilder {
     }
 
     /**
-     * Adds a leg. A leg on a contract that is already a leg takes the new side and ratio instead;
-     * a side of none is taken as buy.
+     * Adds a leg. A leg on a contract that is already a leg takes the new side and ratio instead,
+     * an edit of the selection as one in the legs table; a side of none is taken as buy.
      */
     public void addLeg(Article article, Side side, int ratio, SelectionEvent event) {
         if (Article.isEmpty(article)) {
@@ -173,7 +173,7 @@ public class SpreadBuilder {
             if (leg.getArticle().getContractId() == article.getContractId()) {
                 leg.setSide(legSide);
                 leg.setRatio(ratio);
-                legsChanged();
+                selection.fireChanged();
                 return;
             }
         }

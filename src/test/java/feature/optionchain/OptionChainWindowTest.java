@@ -132,6 +132,27 @@ public class OptionChainWindowTest {
 		assertEquals(3, builder.getPricing().getQuantity());
 	}
 
+	/** The other side of an applied leg clicked is an edit: the first Select applies it, the second sends one order on that side. */
+	@Test
+	public void aLegsSideChangedIsAppliedBeforeItIsSent() throws Exception {
+		StandInLogin.login();
+		OptionChainPanel panel = open(StandInLogin.stock("KO"));
+		Article call = panel.getDataSource().getRowObject(5, 0).getArticle();
+		ActionButton select = find(panel.getParent(), ActionButton.class);
+		click(panel.getOptionTable(), 5, 1);
+		press(select);
+		click(panel.getOptionTable(), 5, 0);
+		SpreadBuilder builder = ((OptionChainBase) panel.getHost()).getSpreadBuilderUi().getSpreadBuilder();
+		assertEquals("-1 " + call.getDescription(), builder.getSelection().getTitle());
+		List<Order> orders = AppContext.getInstance().getOrders().getAll();
+		int before = orders.size();
+		press(select);
+		assertEquals("the first Select sent an order", before, orders.size());
+		press(select);
+		assertEquals(before + 1, orders.size());
+		assertEquals(Side.SELL.getFixSide(), orders.get(before).getSide());
+	}
+
 	/**
 	 * The chain builder's filter panel above the chain: the expiry and the number of strikes
 	 * picked in it reload the chain at them.
