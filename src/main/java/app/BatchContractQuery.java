@@ -38,16 +38,22 @@ class BatchContractQuery extends ContractQueryTask {
 	protected void onBatchQueryFailed() {
 		ChartUtils.warn("IA: contracts not checked in time, " + batch.size() + " stay unresolved | " + getRequestKey(this));
 		analyzer.loadContracts(batch);
+		analyzer.batchDone(this);
 	}
 
 	@Override
 	protected void onBatchQueryDone() {
 		analyzer.loadContracts(batch);
+		// With no mandatory contracts no further step runs.
+		if (getMandatoryIds(this).isEmpty()) {
+			analyzer.batchDone(this);
+		}
 	}
 
 	@Override
 	@SuppressWarnings("unchecked")
 	protected void onEcQueryDone() {
 		analyzer.refreshContracts(new ArrayList<Article>(getItems(this)));
+		analyzer.batchDone(this);
 	}
 }

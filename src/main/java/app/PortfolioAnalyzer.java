@@ -426,4 +426,9 @@ public class PortfolioAnalyzer implements ChangeListener,  PortfolioAnalysisIf  
         jalvaTra.getExecutor().execute(batch);
     }
 
+    /** A batch that is done, or failed, needs no cancelling at shutdown. */
+    synchronized void batchDone(ContractQueryTask batch) {
+        activeBatches.remove(batch);
+    }
+
 }
