@@ -78,6 +78,10 @@ public class TpsChainNode extends DependencyNode<ContractID> {
         if (!destroyed.get()) {
             // Keeps the first injected set; later calls are ignored.
             theoreticalPrices.compareAndSet(null, set);
+            if (destroyed.get()) {
+                // destroy ran meanwhile; drop the set it could not see.
+                theoreticalPrices.compareAndSet(set, null);
+            }
         }
     }
 
