@@ -1,5 +1,6 @@
 package belvalio;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -74,8 +75,11 @@ public class ArEnumCollection<E extends Enum<E>> implements Collection<E> {
 
 	@Override
 	public <T> T[] toArray(T[] array) {
-		// The array must hold at least size() elements. It is filled in place and returned, never
-		// replaced by a larger one.
+		// If the array holds at least size() elements it is filled in place and returned;
+		// otherwise a new array of the same runtime type is allocated.
+		if (array.length < m_source.size()) {
+			array = Arrays.copyOf(array, m_source.size());
+		}
 		for (int i = 0; i < m_source.size(); i++) {
 			array[i] = (T) Enum.valueOf((Class<E>) m_enumClass, m_source.get(i));
 		}
