@@ -26,9 +26,11 @@ public class DNUnderlyingInfo implements DontObfuscate, Cloneable {
   }
   public void setUnderlyingPrice(double underlyingPrice) {
     m_underlyingPrice = underlyingPrice;
+    m_underlyingAmtPerUnitCombo = 0;
   }
   public void setDelta(double delta) {
     m_delta = delta;
+    m_underlyingAmtPerUnitCombo = 0;
   }
   private double m_underlyingPrice;
   private double m_delta;
