@@ -793,7 +793,7 @@ public class TraderSettings implements ChainPanelListener {
             // The basket config is initialized directly rather than through registerConfiguration.
             // It is therefore never added to m_destroyables, and destroy() does not reach it.
             this.m_basketConfig.initialize(context);
-            registerConfiguration(this.m_oatsConfig, context);
+            registerConfiguration(this.m_optionSelectorConfig, context);
             registerConfiguration(this.m_greekScannerConfig, context);
             registerConfiguration(this.m_fundamentalsConfig, context);
             registerConfiguration(this.m_blotterConfig, context);
