@@ -227,6 +227,7 @@ public class WindowSettingsMainContainerHelper {
         boolean isprimary = getClientInstance().getTradingState().allowsTradingAction();
         MainWinType primaryType = isprimary ? MainWinType.MOSAIC : MainWinType.VIEW_ONLY;
         WindowConfiguration desktopWeIcon = DesktopWindows.findContainerForType(ws, primaryType.getDesktop());
+        anchorPhase:
         if (desktopWeIcon != null) {
             WindowConfiguration anchorWindow = ws.findConfiguration("Anchor Window");
             if (!isprimary) {
@@ -247,7 +248,7 @@ public class WindowSettingsMainContainerHelper {
                 anchorWindow.setWidth(desktopWeIcon.getWidth());
             }
             // With no anchor, only the anchor phase is skipped; the AOM check below still runs.
-            if (anchorWindow == null) return;
+            if (anchorWindow == null) break anchorPhase;
             anchorWindow.setHidden(!isprimary);
 
             ContainerTabsConfiguration containerTabs = DesktopWindows.getContainerTabsConfiguration(desktopWeIcon);
