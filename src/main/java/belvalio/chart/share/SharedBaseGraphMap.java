@@ -95,7 +95,7 @@ implements DontObfuscate, MapOfXmlables<String>
 			Entry<VersionedKey, TValue> entry = it.next();
 			if(!keepOnlyLastVersion)
 			{
-				VersionedKey newKey = new VersionedKey(entry.getKey());
+				VersionedKey newKey = new VersionedKey(entry.getKey(), (Long) null);
 				addAllTo(entry.getKey(), newKey);
 			}
 			else
