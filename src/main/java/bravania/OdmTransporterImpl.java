@@ -106,7 +106,13 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 	}
 
 	public void destroy() {
-		byQuery.values().removeAll(java.util.Collections.singleton(this));
+		for (java.util.Iterator<Map.Entry<Long, OdmTransporterImpl>> it = byQuery.entrySet().iterator(); it.hasNext();) {
+			Map.Entry<Long, OdmTransporterImpl> entry = it.next();
+			if (entry.getValue() == this) {
+				it.remove();
+				AppContext.instance().getConnection().forget(String.valueOf(entry.getKey()));
+			}
+		}
 		state.set(OdmTransporter$State.Closed);
 		executor.shutdownNow();
 		pendingQueries.clear();
