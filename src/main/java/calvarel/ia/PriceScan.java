@@ -103,7 +103,7 @@ public class PriceScan implements PriceScanIf, Cloneable {
 			return Double.NaN;
 		}
 		if (n == 1) {
-			return scan.get(0).y;
+			return outside || x == scan.get(0).x ? scan.get(0).y : Double.NaN;
 		}
 		// the points run either way; walk the segments and take the one holding x
 		for (int i = 0; i < n - 1; i++) {
