@@ -168,7 +168,7 @@ public class IaHttpConnection implements IaHttpConnectionIf {
         }
         // This is the HTTP reason phrase (for example "OK" for 200), not the response body.
         String msgString = connection.getResponseMessage();
-        logMessage("Retrieving msg string: " + msgString.length());
+        logMessage("Retrieving msg string: " + (msgString == null ? "null" : msgString.length()));
         return msgString;
     }
 
