@@ -112,11 +112,11 @@ public class IaHttpLogger implements Log {
 
     /**
      * The adapter is looked up on each call, so one registered after this logger was created is
-     * still used. With no adapter and logEnabled clear, the message is dropped.
+     * still used. With no adapter, the message is dropped.
      */
     private void writeLog(String level, Object message) {
         IaAdapterIf adapter = Directory.getInstance().getIaAdapter();
-        if (logEnabled || adapter != null) {
+        if (adapter != null) {
             adapter.logMessage(new LogMessage(level, message));
         }
     }
@@ -126,7 +126,7 @@ public class IaHttpLogger implements Log {
      */
     private void writeLog(String level, Object message, Throwable t) {
         IaAdapterIf adapter = Directory.getInstance().getIaAdapter();
-        if (logEnabled || adapter != null) {
+        if (adapter != null) {
             adapter.logMessage(new LogEntry(level, message, t));
         }
     }
