@@ -19,8 +19,8 @@ class LogEntry {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("[").append(level).append("] ").append(message).append("\r\n");
-        // While logEnabled is clear, a missing throwable adds nothing after the line break.
-        sb.append(!IaHttpLogger.logEnabled && throwable == null ? "" : throwable.toString());
+        // A missing throwable adds nothing after the line break.
+        sb.append(throwable == null ? "" : throwable.toString());
         return sb.toString();
     }
     
