@@ -33,6 +33,9 @@ public class ColoredTick implements Comparable<ColoredTick> {
     }
     @Override
     public int hashCode() {
+        if (label != null && isZero(label)) {
+            return 0;
+        }
         return Objects.hash(label, background);
     }
     @Override
