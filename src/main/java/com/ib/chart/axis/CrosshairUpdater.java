@@ -111,10 +111,9 @@ public class CrosshairUpdater extends MouseAdapter implements ChartMouseListener
                                 boolean flag2 = axis instanceof CrosshairOwner;
                                 if(axis != null && (flag1 || flag2)) {
                                     double value = axis.java2DToValue(point.getY(), plotArea, xyplot.getRangeAxisEdge(i));
-                                    // Not limited to axis 0. Every qualifying range axis writes
-                                    // the plot's range crosshair, so the last one in index order
-                                    // prevails.
-                                    if(!(rangeCrosshairValue == value)) {
+                                    // Only axis 0 writes the plot's range crosshair. Other axes
+                                    // are handled only if they are CrosshairOwners.
+                                    if(flag1 && !(rangeCrosshairValue == value)) {
                                         rangeCrosshairValue = value;
                                         update = true;
                                         xyplot.setRangeCrosshairValue(value, false);
