@@ -120,7 +120,7 @@ public final class AxisPainter {
 		RectangleInsets insets = axis.getTickLabelInsets();
 		double w = fm.stringWidth(text);
 		double h = fm.getHeight();
-		double out = axis.getTickMarkOutsideLength();
+		double out = ((LabeledAxis) axis).hasTickMarks() ? axis.getTickMarkOutsideLength() : 0;
 		if (edge == RectangleEdge.BOTTOM) {
 			return new Rectangle2D.Double(pos - w / 2, cursor + out + insets.getTop(), w, h);
 		}
