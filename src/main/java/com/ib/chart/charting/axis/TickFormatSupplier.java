@@ -1,5 +1,6 @@
 package com.ib.chart.charting.axis;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 
 import jutils.ValueProvider;
@@ -25,7 +26,8 @@ public class TickFormatSupplier implements ValueProvider<NumberFormat> {
 		}
 		NumberFormat format = NumberFormat.getNumberInstance();
 		double size = axis.getTickUnit().getSize();
-		int digits = size > 0 && size < 1 ? (int) Math.ceil(-Math.log10(size) - 1e-9) : 0;
+		int digits = size > 0 && !Double.isInfinite(size)
+				? Math.max(0, BigDecimal.valueOf(size).stripTrailingZeros().scale()) : 0;
 		format.setMinimumFractionDigits(digits);
 		format.setMaximumFractionDigits(digits);
 		return format;

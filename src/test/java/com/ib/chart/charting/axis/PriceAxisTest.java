@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
 
+import org.jfree.chart.axis.NumberTickUnit;
 import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.Range;
 import org.jfree.data.xy.DefaultXYDataset;
@@ -61,5 +62,12 @@ public class PriceAxisTest {
 		// 90 to 130 widened by 20 percent of its length, half on each side
 		assertEquals(86, range.getLowerBound(), 1e-9);
 		assertEquals(134, range.getUpperBound(), 1e-9);
+	}
+
+	@Test
+	public void labelsAPriceWithAllTheDecimalsOfTheTickUnit() {
+		PriceAxis axis = axis();
+		axis.setTickUnit(new NumberTickUnit(0.25));
+		assertEquals("101.25", axis.getFormatter().format(101.25));
 	}
 }
