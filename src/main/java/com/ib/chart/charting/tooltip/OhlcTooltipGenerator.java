@@ -49,7 +49,7 @@ public class OhlcTooltipGenerator extends BridgeTooltipGenerator {
 		String openStr = formatPrice(currentBar.getOpen(), marketRule, twsGraphSettings.getDisplayMode(), false);
 		String closeStr = formatPrice(currentBar.getClose(), marketRule, twsGraphSettings.getDisplayMode(), false);
 		// Display modes that hide volume give null here, which removes the Vol row.
-		String volumeStr = skipVolume ? null : formatVolume(bridgeDataset.getVolume(series, item), twsGraphSettings, marketRule);
+		String volumeStr = skipVolume || !includeVolume || !twsGraphSettings.supports(MarketDataUnit.VOLUME) ? null : formatVolume(bridgeDataset.getVolume(series, item), twsGraphSettings, marketRule);
 
 		String wapStr;
 		if (state == 0) {
