@@ -96,7 +96,11 @@ public class PriceScanPlotView {
 		for (String message : model.getMessages()) {
 			messages.append(messages.length() == 0 ? "" : "; ").append(message);
 		}
+		org.jfree.chart.title.LegendTitle legend = chart.getLegend();
 		chart.clearSubtitles();
+		if (legend != null) {
+			chart.addLegend(legend);
+		}
 		if (messages.length() > 0) {
 			chart.addSubtitle(new org.jfree.chart.title.TextTitle(messages.toString()));
 		}
