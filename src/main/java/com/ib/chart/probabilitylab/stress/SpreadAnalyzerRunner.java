@@ -166,12 +166,11 @@ public class SpreadAnalyzerRunner implements PdfStressTest {
                 SmartExpiry[] validExpiries = ArrayHelper.fromIndex(expiries, idx);
                 
                 if (0 ==depth) {
-                    // At least two candidates are needed, because nextInt below takes length - 1
-                    // and must be given a positive bound.
+                    // With a single candidate, the seed itself is the only choice.
                     if (validExpiries.length <= 1) return seed.toExpiry();
                 }
                 
-                final SmartExpiry smartExp = validExpiries[new Random().nextInt(validExpiries.length - 1)];
+                final SmartExpiry smartExp = validExpiries[new Random().nextInt(validExpiries.length)];
                 final Expiry picked = smartExp.toExpiry();
                 host.log("Random expiry picked up: " + picked.toDateString());
                 return picked;
