@@ -401,14 +401,20 @@ public class ChartSettingsDialog
   
   public void showArticleSettings(Article selection) {
     selectPane((SettingsPane)this.graphPane);
-    this.graphPane.selectArticle(selection);
+    if (this.graphPane != null)
+    {
+      this.graphPane.selectArticle(selection);
+    }
     setVisible(true);
   }
 
   
   public void showGraphSettings(GraphKey graphSetting) {
     selectPane((SettingsPane)this.graphPane);
-    this.graphPane.selectGraph(graphSetting);
+    if (this.graphPane != null)
+    {
+      this.graphPane.selectGraph(graphSetting);
+    }
     setVisible(true);
   }
   
@@ -574,7 +580,7 @@ public class ChartSettingsDialog
   }
   
   private void selectPane(SettingsPane settingsPane) {
-    if (this.tabbedPane != null) {
+    if (this.tabbedPane != null && settingsPane != null) {
       // Disabled panes are not selected, only logged; the current tab stays.
       if (settingsPane.isPaneEnabled()) {
         this.tabbedPane.setSelectedComponent(settingsPane.getPanel());
