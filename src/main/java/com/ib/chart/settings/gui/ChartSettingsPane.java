@@ -206,6 +206,7 @@ class ChartSettingsPane extends SettingsPane
     void popUpLegend()
     {
         chartSettings.setLegendShown( true);
+        editedSettings.setLegendShown( true);
     }
 
     private static TimePeriod periodOf( String name)
