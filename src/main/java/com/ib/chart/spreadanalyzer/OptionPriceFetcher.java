@@ -261,6 +261,11 @@ public class OptionPriceFetcher implements PriceFetcher {
   	if (obj == this) return true;
   	return obj instanceof OptionPriceFetcher ? ChartUtils.areEqual(contractsById, ((OptionPriceFetcher)obj).contractsById) : false;
   }
+
+  @Override
+  public int hashCode() {
+  	return testMode ? 0 : contractsById.hashCode();
+  }
   /**
    * Outside test mode, a null contract logs only "ec = null" and returns. The second half of the
    * method runs in both modes.
@@ -295,7 +300,7 @@ public class OptionPriceFetcher implements PriceFetcher {
     HistVolRecord hvp = ec.getMarketData().getRecord(KeepAlivePreference.AS_IS).getHistVol();
     Double hvol;
     if (testMode) {
-      hvol = hvp.getValue();
+      hvol = (hvp == null) ? null : hvp.getValue();
     } else {
       // Historical volatility may be absent, and the log then shows null.
       hvol = (hvp == null) ? null : ec.getMarketData().getRecord(KeepAlivePreference.AS_IS).getHistVol().getValue();
