@@ -21,7 +21,7 @@ implements Runnable
 
 	@Override public void run()
 	{
-		Runnable next = this;
+		Runnable next = this.onComplete;
 		if (!OptionPriceFetcher.testMode) {
 			if (this.pending.decrementAndGet() != 0)
 				return;
