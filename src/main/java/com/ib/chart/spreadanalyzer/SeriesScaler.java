@@ -86,10 +86,10 @@ public class SeriesScaler<TSource>
             // Infinite results become the largest finite double; NaN passes through clamp
             // unchanged.
             yHigh = clampFinite( yHigh );
-            yLow = m_yTransform + yLow;
+            yLow = m_yTransform + m_yScale * yLow;
             // Keeps the low value at or below the high one.
             yLow = clamp( yLow, -Double.MAX_VALUE, yHigh );
-            y = m_yTransform + y;
+            y = m_yTransform + m_yScale * y;
             double x = scaledPoint.getX();
             x += m_xShift;
             x = clampFinite( x );
