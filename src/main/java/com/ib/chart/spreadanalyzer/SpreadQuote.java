@@ -167,7 +167,7 @@ public class SpreadQuote implements QuoteSubscriber {
         if(ask != null && bid != null)
             price = (bid + ask) / 2;
         else if(ask != null)
-            price = ask / 2; // one-sided quote
+            price = ask; // one-sided quote
         else if(last != null)
             price = last;
         else if(close != null)
