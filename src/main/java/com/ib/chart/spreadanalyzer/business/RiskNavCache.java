@@ -131,7 +131,7 @@ public class RiskNavCache implements RiskNavProvider {
 	 */
 	private SpreadAnalyzerResponse getCachedValue(SpreadAnalyzerRequest request) {
 		CacheEntry result = getOrCreateEntry(request);
-		return result.getValue();
+		return result == null ? null : result.getValue();
 	}
 
 	/**
