@@ -132,8 +132,8 @@ public abstract class SpreadAnalyzerBase implements ArticleOwner, SpreadChannel 
 
 		// the previous article is released only when no other field still refers to it
 		if ( currentAggregationUnderlyingEC != aggregationUnderlyingEC)
-			if ( ec != aggregationUnderlyingEC)
-				if ( underlyingEC != aggregationUnderlyingEC)
+			if ( ec != currentAggregationUnderlyingEC)
+				if ( underlyingEC != currentAggregationUnderlyingEC)
 					SpreadAnalyzerUtils.detach( currentAggregationUnderlyingEC, this);
 
 		this.aggregationUnderlyingEC = aggregationUnderlyingEC;
