@@ -242,6 +242,9 @@ public abstract class ContentRequester<TPlot extends Plot, TDataset extends Data
             }
         }
         responses = new HashMap<SpreadAnalyzerRequest, SpreadAnalyzerResponse>();
+        for (XYPlot subPlot : subPlots()) {
+            subPlot.clearDomainMarkers();
+        }
         observer.markIdle();
         ChartUtils.refresh(chartPanel);
     }
