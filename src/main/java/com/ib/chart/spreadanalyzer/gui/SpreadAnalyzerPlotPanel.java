@@ -696,8 +696,6 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
         for (ContentSource contentSource : getSubPlots()) {
             addControls(controlsPanel, contentSource);
-
-            addControls(controlsPanel, contentSource);
         }
 
         applyFont(getStyle().font());
