@@ -152,7 +152,7 @@ public class ElderRayIndicator extends SharedPlottingIndicator {
       
       public String bandName()
       {
-        return NAMES[ordinal()];
+        return name();
       }
       
       private static final String NAMES[] = {
