@@ -58,6 +58,7 @@ public class KnowSureThingAlgorithm implements IndicatorCalculator {
 		// Settings must be loaded before the signal smoother is set up, because the signal period
 		// comes from them.
 		m_settings.load(settings);
+		m_lookback = 0;
 
 		m_signalSmoother = new SimpleMovingAverage();
 		// The signal line is a simple moving average of the KST output series itself, taken over
