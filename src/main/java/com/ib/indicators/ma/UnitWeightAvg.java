@@ -15,9 +15,9 @@ public class UnitWeightAvg extends WeightedWindowAvg {
 
     @Override
     protected double totalWeight(int length) {
-        // With divisor 1 and weight 1, the result is the window sum, not the mean: inputs 2, 4, 6
-        // give 12.
-        return 1;
+        // With weight 1 per point and the window length as divisor, the result is the mean:
+        // inputs 2, 4, 6 give 4.
+        return length;
     }
 
     @Override
