@@ -53,8 +53,9 @@ public abstract class WeightedWindowAvg extends WindowedMovingAvg {
                 break;
             }
         }
-        if (!errors)
-            result /= weightSum;
+        if (errors)
+            return Double.MAX_VALUE;
+        result /= weightSum;
 
         return result;
     }
