@@ -44,7 +44,7 @@ public class MassIndexSettingsPanel extends IndicatorPanel {
     public boolean validate(SettingsNode node, boolean show) {
         for (Map.Entry<MassIndexSettings.Property, ValueBinding<Integer>> entry : settingControls.entrySet()) {
             Integer val = entry.getValue().get();
-            if (val == null ||  val < 0)
+            if (val == null ||  val < 1)
                 return false;
             if (val > -1) {
                 massIndex.setPeriod(entry.getKey(), val);
