@@ -9,8 +9,8 @@ import com.ib.support.indicator.SettingsNode;
 import obtator.jutils.DebugFlags;
 
 /**
- * Accumulation swing index. Each bar's swing index is added to the value already stored for that
- * bar's time, or stored alone when there is none.
+ * Accumulation swing index. Each bar's swing index is added to the value already stored for the
+ * previous bar's time, or stored alone when there is none.
  */
 public class AccumulationSwingIndexCalculator implements IndicatorCalculator {
 
@@ -87,7 +87,7 @@ public class AccumulationSwingIndexCalculator implements IndicatorCalculator {
                 // A bar whose time fails IndicatorUtil.isNotMaxLong adds no point.
                 boolean valid = IndicatorUtil.isNotMaxLong(timeVolumePoint);
                 if (valid) {
-                    double ASIPrev = IndicatorUtil.valueAtTime(timeVolumePoint, series);
+                    double ASIPrev = IndicatorUtil.valueAtTime(signalSink.timeAt(prevIdx), series);
                     boolean prevExists = IndicatorUtil.anyNotMaxValue(new double[]{ASIPrev});
                     valid = prevExists
                             ? (barsProcessed = series.addBar(false, timeVolumePoint, ASIPrev + SI)) > -1
