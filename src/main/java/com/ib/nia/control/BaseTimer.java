@@ -122,11 +122,13 @@ public class BaseTimer implements NamedComponent
 		}
 		
 		// Set local calendar directly from server calendar
+		synchronized (listeners) {
 		for (GregorianCalendar tc : listeners){
 			syncTime(tc);
 			if ( cumulate ) {
 				break;
 			}
+		}
 		}
 		
 	}
