@@ -108,9 +108,9 @@ public class ChannelChangeHandler implements MessageHandler {
 					
 					if (expNode == null) {
 						LogWriter.Debug(this, "exp node doesn't exist");
-						// This returns rather than breaks, so every later message in the batch is
-						// left unprocessed when an expiration node is missing.
-						return;
+						// This breaks rather than returns, so later messages in the batch are
+						// still processed when an expiration node is missing.
+						break;
 					}
 
 					ExpirationKey expDate = expNode.getKey();

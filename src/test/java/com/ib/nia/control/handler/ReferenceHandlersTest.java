@@ -49,9 +49,9 @@ public class ReferenceHandlersTest {
 		assertNull(AppModel.getInstance().getRefStore().getTable(RefDataType.UNDERLYINGS).find(conid));
 	}
 
-	/** Switching a currency to the static channel takes its static rate; an unknown expiration ends the batch. */
+	/** Switching a currency to the static channel takes its static rate; an unknown expiration skips only its own message. */
 	@Test
-	public void channelSwitchTakesTheOtherSourceAndUnknownExpirationEndsTheBatch() throws Exception {
+	public void channelSwitchTakesTheOtherSourceAndUnknownExpirationSkipsOnlyItsMessage() throws Exception {
 		Currency jpy = Currency.valueOf("JPY");
 		ReferenceStore store = AppModel.getInstance().getReferenceStore();
 		store.putInterestRate(new InterestRate(jpy, false), RefSource.LIVE);
@@ -62,6 +62,6 @@ public class ReferenceHandlersTest {
 				new ChannelChgMessage(ChannelChgMessage$RefType.VOLATILITY_CURVE, conid, null, Expiry.valueOf("20270115"), Channel.STATIC),
 				new ChannelChgMessage(ChannelChgMessage$RefType.PRICE, conid, null, null, Channel.STATIC));
 		assertSame(saved, AppModel.getInstance().getRefStore().getTable(RefDataType.INTEREST_RATES).find(jpy));
-		assertSame(Channel.LIVE, AppModel.getInstance().getRefStore().getPriceChannel(conid));
+		assertSame(Channel.STATIC, AppModel.getInstance().getRefStore().getPriceChannel(conid));
 	}
 }
