@@ -56,7 +56,7 @@ public class ContractNode {
 	}
 
 	/** Values the node with its current volatility. */
-	public void recalculate() {
+	public synchronized void recalculate() {
 		valuedVolatility = getCurrentVolatility();
 		dirty = false;
 	}
