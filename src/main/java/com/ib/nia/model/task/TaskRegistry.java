@@ -24,15 +24,19 @@ public class TaskRegistry {
 	}
 
 	public void addSubscriber(ContractID conid, Subscriber subscriber) {
-		subscribers.computeIfAbsent(conid, k -> ConcurrentHashMap.newKeySet()).add(subscriber);
+		subscribers.compute(conid, (k, set) -> {
+			Set<Subscriber> s = set != null ? set : ConcurrentHashMap.<Subscriber>newKeySet();
+			s.add(subscriber);
+			return s;
+		});
 	}
 
 	/** Takes the subscriber off the contract; a contract left without subscribers is dropped. */
 	public void removeSubscriber(ContractID conid, Subscriber subscriber) {
-		Set<Subscriber> set = subscribers.get(conid);
-		if (set != null && set.remove(subscriber) && set.isEmpty()) {
-			subscribers.remove(conid);
-		}
+		subscribers.computeIfPresent(conid, (k, set) -> {
+			set.remove(subscriber);
+			return set.isEmpty() ? null : set;
+		});
 	}
 
 	/** Stops the tasks at the engine's shutdown: every subscriber is dropped. */
