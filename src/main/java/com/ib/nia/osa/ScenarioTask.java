@@ -49,11 +49,18 @@ public class ScenarioTask {
 			return;
 		}
 		for (ContractID conid : conids) {
+			if (stopped) {
+				return;
+			}
 			Contract contract = context.getModel().getContractStore().getContract(conid);
 			if (contract != null) {
 				ContractNode node = context.getOrganizer().getContractNode(contract);
 				node.recalculate();
 				contracts.add(conid);
+				if (stopped) {
+					contracts.remove(conid);
+					return;
+				}
 			}
 		}
 	}
