@@ -178,14 +178,15 @@ public class RefStore extends ReferenceStore implements ContractStore {
 	}
 
 	public void addService(ContractID conid, Service service) {
-		services.computeIfAbsent(conid, k -> ConcurrentHashMap.newKeySet()).add(service);
+		services.compute(conid, (k, set) -> {
+			Set<Service> kept = set == null ? ConcurrentHashMap.<Service>newKeySet() : set;
+			kept.add(service);
+			return kept;
+		});
 	}
 
 	public void removeService(ContractID conid, Service service) {
-		Set<Service> set = services.get(conid);
-		if (set != null && set.remove(service) && set.isEmpty()) {
-			services.remove(conid);
-		}
+		services.computeIfPresent(conid, (k, set) -> set.remove(service) && set.isEmpty() ? null : set);
 	}
 
 	public boolean hasServices(ContractID conid) {
