@@ -16,8 +16,8 @@ class DoubleBinding implements ValueBinding<Double>
 
     @Override
     public void set(Double value) {
-        // Null becomes an empty field only while IndicatorPanel.instanceCount is zero.
-        field.setText(IndicatorPanel.instanceCount==0 ? (value==null ? "" : value.toString()) : value.toString());
+        // Null becomes an empty field.
+        field.setText(value==null ? "" : value.toString());
     }
 
     @Override
