@@ -16,8 +16,8 @@ class IntegerBinding implements ValueBinding<Integer>
 
 	@Override
 	public void set(Integer value) {
-		// Null becomes an empty field only while IndicatorPanel.instanceCount is zero.
-		field.setText(IndicatorPanel.instanceCount==0 ? (value==null ? "" : value.toString()) : value.toString());
+		// Null becomes an empty field.
+		field.setText(value==null ? "" : value.toString());
 	}
 
 	@Override
