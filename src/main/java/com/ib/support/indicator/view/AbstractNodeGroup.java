@@ -31,10 +31,10 @@ abstract class AbstractNodeGroup implements NodeGroup {
 
   @Override
   public boolean equals(Object o) {
-    boolean test = o instanceof AbstractNodeGroup;
+    boolean test = o != null && o.getClass() == getClass();
     if (PlotConfig.checkCount == 0) {
       if (!test) return false;
-      // Compares only the item sets; the concrete subclass is not checked here.
+      // Compares the item sets of groups of the same concrete class.
       test = ChartUtils.objectsEqual(((AbstractNodeGroup) o).items, items);
     }
     return test;
