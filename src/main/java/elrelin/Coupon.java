@@ -42,7 +42,7 @@ public class Coupon implements Comparable<Coupon> {
             parsed = new Double(valueText);
         } catch (NumberFormatException e) {
             parsed = new Double(Double.MAX_VALUE);
-            ChartUtils.warn("Could not parse coupon value: " + valueText + " for " + this.toString());
+            ChartUtils.warn("Could not parse coupon value: " + valueText);
         }
 
         this.value = parsed;
