@@ -123,15 +123,15 @@ public class AccountSummaryModel {
 		boolean doNotify;
 		synchronized (subscribers) {
 			wasEmpty = subscribers.isEmpty();
-			// The listener is registered outside the lock.
+			// The listener is registered inside the lock.
 			doNotify = subscribers.add(observer);
+			// the first subscriber starts listening for account updates
+			if (wasEmpty && !Flags.bypass) {
+				context().accountData().addListener(updater);
+			}
 		}
 		boolean doRefresh = wasEmpty;
 		if (!Flags.bypass) {
-			// the first subscriber starts listening for account updates
-			if (doRefresh) {
-				context().accountData().addListener(updater);
-			}
 			// A refresh runs only when the observer was newly added, so subscribing the same
 			// observer twice does not reload the accounts.
 			doRefresh = doNotify;
@@ -173,10 +173,10 @@ public class AccountSummaryModel {
 				removed = removed && subscribers.isEmpty();
 			}
 			becameEmpty = removed;
-		}
-		// the last subscriber stops listening for account updates
-		if (becameEmpty) {
-			context().accountData().removeListener(updater);
+			// the last subscriber stops listening for account updates
+			if (becameEmpty) {
+				context().accountData().removeListener(updater);
+			}
 		}
 	}
 	
