@@ -367,6 +367,9 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
 
         unregisterListeners();
         eventQueue.destroy();
+        refreshThrottle.destroy();
+        slowRefreshThrottle.destroy();
+        removeListener();
         if (subscription != null)
         {
             subscription.destroy();
@@ -704,7 +707,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
     {
         RowModel model = getRows();
         
-        int position = 0;
+        int position = model.size();
         Comparator<TableRow> comparator = getSorter().getComparator();
         if (comparator != null)
         {
@@ -736,7 +739,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
         AccountTableModel model = getRows();
        
         GroupComparator comparator = ((GroupSorter)getSorter()).getGroupComparator();
-        int position = 0;
+        int position = group.getChildren().size();
         if (comparator != null)
         {
             for (int currentPos = 0; currentPos < group.getChildren().size(); currentPos++)
@@ -953,8 +956,6 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
             ((GroupRow)row).expand();
         }
         super.expandRow(row);
-
-        expandRow(getRows().appendItem(row));
     }
     
 
@@ -1129,7 +1130,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
 
     private void notifyModelChanged()
     {
-        for (ModelChangeListener listener : listeners)
+        for (ModelChangeListener listener : new ArrayList<ModelChangeListener>(listeners))
         {
             listener.onModelChanged();
         }
