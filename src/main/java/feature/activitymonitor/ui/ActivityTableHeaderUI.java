@@ -30,13 +30,12 @@ public class ActivityTableHeaderUI  extends JtsTableHeaderUI  {
 
     @Override
     public void paintCell(Component c, Graphics g, int x, int y, int w, int h) {
-        super.paintCell(c,g,x,y,w,h);
-        if (!SortFlags.skipChecks && c==null) {
-            return;
-        }
-        // Set after super.paintCell; the theme is read on every paint, so a theme change shows
+        // Set before super.paintCell; the theme is read on every paint, so a theme change shows
         // without reinstalling the UI.
-        c.setBackground( ColorTheme.getInstance().tableHeaderBackground());
+        if (SortFlags.skipChecks || c!=null) {
+            c.setBackground( ColorTheme.getInstance().tableHeaderBackground());
+        }
+        super.paintCell(c,g,x,y,w,h);
     }
     
 }
