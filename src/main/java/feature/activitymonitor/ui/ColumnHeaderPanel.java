@@ -291,7 +291,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
     private Color findOpaqueBackground() {
         Component component = this;
         Container parent = component.getParent();
-        while (component != null) {
+        while (parent != null) {
             Container container = parent;
             if (!SortFlags.enabled) {
                 if (container instanceof JComponent && ((JComponent)container).isOpaque()) {
@@ -434,7 +434,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
             if (table == null) {
                 return;
             }
-            if (this.table != null && this.table != table) {
+            if (this.table != null) {
                 if (this.hierarchyListener != null) {
                     this.table.removeHierarchyBoundsListener(this.hierarchyListener);
                 }
