@@ -41,7 +41,7 @@ class ExecReportRow extends ExecReportTable {
 
     @Override
     public Color getForegroundColor() {
-        return UiColors.PANEL_COLOR;
+        return LayoutTableModel.getContrastColor(getBackgroundColor());
     }
 
     @Override
