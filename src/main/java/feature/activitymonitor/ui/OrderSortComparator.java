@@ -318,10 +318,13 @@ public class OrderSortComparator extends SortComparator {
           long lowestId = Long.MAX_VALUE;
           for (Order p : list) {
             lowestId = Math.min(lowestId, p.getOrderId());
-            if (OrderChecks.isRoot(order)) {
+            if (OrderChecks.isRoot(p)) {
               root = p;
               break;
             }
+          }
+          if (root != null) {
+            break;
           }
           if (order.getOrderId() < lowestId) {
             root = order;
