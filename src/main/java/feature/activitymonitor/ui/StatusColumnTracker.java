@@ -145,6 +145,7 @@ class StatusColumnTracker {
             }
             if (candidateHeight > maxHeight) {
                 maxHeight = candidateHeight;
+                actualTime = table.getRowAt(z).getOrder().getUpdateTime();
             }
         }
         if (maxHeight == -1) {
