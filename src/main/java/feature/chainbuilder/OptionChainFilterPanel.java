@@ -169,7 +169,7 @@ public class OptionChainFilterPanel extends OptionChainPanelBase {
 		multiplierSelector.setValue(values.getMultiplier());
 		tradingClassSelector.setValue(values.getTradingClass());
 		// Every data update passes the article here, which also resets the mode to PUT_CALL when
-		// the combo box exists.
+		// the combo box exists and no article is given.
 		updateEnabled(values.getArticle());
 	}
 	
@@ -187,7 +187,7 @@ public class OptionChainFilterPanel extends OptionChainPanelBase {
 
 	/**
 	 * Enables the mode combo box and the strikes, expiries and exchange selectors when an article is given,
-	 * and resets the mode to PUT_CALL.
+	 * and resets the mode to PUT_CALL when no article is given.
 	 * 
 	 * @param selectedArticle the selected article or null if not selected.
 	 */
@@ -201,10 +201,10 @@ public class OptionChainFilterPanel extends OptionChainPanelBase {
 		strikesSelector.setEnabled(enabled);
 		expiriesSelector.setEnabled(enabled);
 		exchangeSelector.setEnabled(enabled);
-		if( modeCombo == null )
+		if( modeCombo == null || enabled )
 			return;
 		
-		// The mode is reset on every call, whether the controls were enabled or disabled.
+		// The mode is reset only when the controls are disabled.
 		modeCombo.selectItem(OptionChainBuilderMode.PUT_CALL);
 		modeUpdater.update();
 	}
