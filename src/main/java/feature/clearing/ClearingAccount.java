@@ -53,7 +53,7 @@ public class ClearingAccount extends AccountBase {
 	 */
 	public ClearingAccount(String name, boolean isPrimary, boolean isFA) {
 		this(name, AccountUtil.getAssociatedAccount(name), !isFA && !isPrimary ? ChainTags.DEFAULT_MARKET_DATA
-				.getText() : "", "", isFA, isPrimary, false, null, false, false);
+				.getText() : "", "", isPrimary, isFA, false, null, false, false);
 	}
 
 	public final boolean isFirstKind() {
@@ -289,7 +289,7 @@ public class ClearingAccount extends AccountBase {
 			return null;
 
 		if (getMode() == ClearingAccount.CODE_SECONDARY)
-			return null;
+			return this.getAccount();
 
 		return this.getAccount();
 	}
