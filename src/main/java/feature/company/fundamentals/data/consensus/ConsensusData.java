@@ -67,6 +67,7 @@ public class ConsensusData {
 					stats = null;
 					break;
 				case "V":
+					stats = null;
 					EstimateValue value = new EstimateValue(f[1], f[2], f[3], f[4], f[5]);
 					if (f.length > 6 && f[6].length() > 0) {
 						value.setResolvedEstimate(new ResolvedEstimate(Double.parseDouble(f[6])));
