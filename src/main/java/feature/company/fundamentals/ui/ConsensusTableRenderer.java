@@ -145,6 +145,7 @@ public class ConsensusTableRenderer implements SectionRenderer {
 			rowIndex = 0;
 			for (int j = 0; j < valuesToRender.size(); j++) {
 				EstimateValue estimateValue = valuesToRender.get(j);
+				writer.beginRow();
 				ValueFormat valueFormat = getValueFormat(estimateRow.getUnit());
 				StringBuilder stringBuilder = new StringBuilder();
 				stringBuilder.append(writer.getLabelCellAttributes())
