@@ -57,8 +57,8 @@ public class ComplexScanner implements SidecarTab, TabModel, ChainPanelListener{
     private static final RequestKey defaultKey = new DefaultRequestKey();
 
     /**
-     * This flag is static and shared by every instance. The constructor, transfer handler, title,
-     * dialog and frame lookup all branch on it.
+     * This flag is static and shared by every instance. The constructor, transfer handler, title
+     * and frame lookup all branch on it.
      */
     public static boolean isRestricted;
 

@@ -133,7 +133,7 @@ public class ComplexScannerView extends WintabTab implements WindowTab {
         ContractEditorPanel panel = getModel().getEditorHost().getEditor();
         JPanel boxePanel = ContractEditorPanel.wrap((Component) panel);
         boxePanel.putClientProperty("__NO_RESIZE__", lock);
-        detach(ContractEditorPanel.windowOf(boxePanel));
+        super.detach(ContractEditorPanel.windowOf(boxePanel));
         window.setContent(boxePanel);
 
         dialog = new ComplexScannerDialog(this, window, false);
@@ -181,7 +181,7 @@ public class ComplexScannerView extends WintabTab implements WindowTab {
     }
 
     private void disposeDialog() {
-        if(!ComplexScanner.isRestricted && dialog == null) return;
+        if(dialog == null) return;
         dialog.updateTitle();
     }
 
