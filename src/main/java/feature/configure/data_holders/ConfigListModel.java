@@ -107,7 +107,8 @@ public class ConfigListModel extends AbstractListModel {
 	public void insertSeparator(int index) {
 		List<ListItem> shown = shown();
 		int at = index < 0 || index >= shown.size() ? items.size() : items.indexOf(shown.get(index)) + 1;
+		int row = index < 0 || index >= shown.size() ? shown.size() : index + 1;
 		items.add(at, defaults.createSeparator());
-		fireIntervalAdded(this, index + 1, index + 1);
+		fireIntervalAdded(this, row, row);
 	}
 }
