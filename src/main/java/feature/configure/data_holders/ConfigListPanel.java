@@ -196,7 +196,7 @@ public class ConfigListPanel extends JPanel implements ListSelectionListener
   private void updateButtonStates()
   {
     moveUpButton.setEnabled(isEnabled() && list.getSelectedIndex() > 0);
-    moveDownButton.setEnabled(isEnabled() && list.getSelectedIndex()
+    moveDownButton.setEnabled(isEnabled() && list.getSelectedIndex() > -1 && list.getSelectedIndex()
         < model.getSize() - 1);
     addSeparatorButton.setEnabled(isEnabled() && list.getSelectedIndex() > -1);
     // This also governs visibility, so a disabled panel hides the button even when disabled items
