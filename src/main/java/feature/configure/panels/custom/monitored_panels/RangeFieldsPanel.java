@@ -114,7 +114,8 @@ public class RangeFieldsPanel extends FormPanel {
         boolean emptyMax = ChartUtils.isEmpty( ChartUtils.notNull(m_maxField.getText()).trim() );
         if (emptyMax || port2 < MIN_RANGE_START) {
             port2 = port1 + RANGE_OFFSET;
-        } else if (port2 > MAX_RANGE_START) {
+        }
+        if (port2 > MAX_RANGE_START) {
             port2 = MAX_RANGE_START;
         }
         // Reversed range: first = last - 99. If that falls below 1025, the range becomes

@@ -59,4 +59,16 @@ public class RangeFieldsPanelTest {
 		assertEquals(2901, api.getVerifiedAppPortRangeStart());
 		assertEquals(3000, api.getVerifiedAppPortRangeEnd());
 	}
+
+	@Test
+	public void anEmptyLastPortNearTheTopEndsTheRangeAtTheLastPortAllowed() throws Exception {
+		RangeFieldsPanel panel = new RangeFieldsPanel();
+		List<TextDocumentWrapper> f = fields(panel, new ArrayList<TextDocumentWrapper>());
+		f.get(0).setText("65500");
+		f.get(1).setText("");
+		panel.save();
+		ApiSettings api = SettingsHolder.instance().settings().apiSettings();
+		assertEquals(65435, api.getVerifiedAppPortRangeStart());
+		assertEquals(65534, api.getVerifiedAppPortRangeEnd());
+	}
 }
