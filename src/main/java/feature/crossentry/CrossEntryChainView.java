@@ -72,10 +72,10 @@ public class CrossEntryChainView extends EmbeddedView {
 		if (!getAppContext().getFeatures().isChainBuilderEnabled())
 			return;
 
-		// A valid contract or cross mode places the chain at once with no second contract.
+		// An invalid contract or cross mode places the chain at once with no second contract.
 		// Otherwise placement waits for contract details, using the first leg's contract for a
 		// combo.
-		if (Article.isValid(getView().getContract())
+		if (!Article.isValid(getView().getContract())
 				|| view.isCrossMode()) {
 			chainBuilder.placeChain(tab, getView().getContract(),
 					Article.NONE, c);
