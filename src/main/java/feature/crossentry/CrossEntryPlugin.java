@@ -234,8 +234,8 @@ public class CrossEntryPlugin
 
 		TabPage page = getWintabPanel().getTabPage();
 
-        // While flag is clear, a panel without a tab page is not refreshed.
-        if (CrossEntryHost.flag || page != null) {
+        // A panel without a tab page is not refreshed.
+        if (page != null) {
 			page.refresh();
 		}
 	}
@@ -296,8 +296,8 @@ public class CrossEntryPlugin
     @Override
 	public WindowGroup getWindowGroup() {
 		TabPage page = getWintabPanel().getTabPage();
-        // While flag is clear, a panel without a tab page reports no window group.
-        if (CrossEntryHost.flag || (page != null)) {
+        // A panel without a tab page reports no window group.
+        if (page != null) {
 			return page.getGroup();
 		}
 		return WindowGroup.GROUP_NONE;
