@@ -154,6 +154,7 @@ public class CrossEntryTicket extends OrderTicketPanel {
 			crossOrderMgr.submit(div, callback);
 		} catch (Exception e) {
 			ChartUtils.logError(e);
+			callback.onCrossOrderError("Unable to send cross order: " + e.getMessage());
 		}
 	}
 
