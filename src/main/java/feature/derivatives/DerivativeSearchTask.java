@@ -23,6 +23,7 @@ class DerivativeSearchTask implements Runnable {
 
 		// A single loader collects the requests from every criteria group.
 		final DerivativesLoader loader = new DerivativesLoader(parent.owner, parent.underlying, parent.validator);
+		boolean matched = false;
 
 		for (final ParamEntry criteria : selected.getEntries()) {
 			for (final ParamEntry entry : criteria.getGroup().getEntries()) {
@@ -33,13 +34,15 @@ class DerivativeSearchTask implements Runnable {
 				for (final SecType secType : DerivativeService.getDerivativeSecTypes())
 					if (entry.isAllowedOn(secType)) loader.registerRequest(secType, entry.getNonRegularExpiries());
 
-				// Only the first entry with a matching slot in each group starts the loader. The
-				// outer loop still visits later groups, and afterwards a loader that is not ready
-				// is reported as a failure.
-				loader.start();
+				// Only the first entry with a matching slot in each group is used. The loader is
+				// started once after every group has been visited, and afterwards a loader that is
+				// not ready is reported as a failure.
+				matched = true;
 				break;
 			}
 		}
+
+		if (matched) loader.start();
 
 		/* Report an error if the loader is not ready. */
 		if (loader.isReady() == false) parent.validator.fail("No derivatives found");
