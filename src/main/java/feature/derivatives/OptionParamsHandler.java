@@ -186,7 +186,7 @@ public class OptionParamsHandler implements SelectMenuCallback {
 										if (ExchangeHolder.isKnown(subExchange) == false)
 											continue;
 
-										if ((ExchangeUtils.isExcluded(group.getExchange()) == true))
+										if ((ExchangeUtils.isExcluded(subExchange) == true))
 											continue;
 
 										/* Add sub-group options. */
