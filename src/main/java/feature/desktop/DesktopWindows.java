@@ -213,10 +213,11 @@ public class DesktopWindows {
 			if( containerTabsConf.containsType( type)){
 				// Take the shortest name, then the first one in sort order
 				if( resultName!=null){
-					if( resultName.length()<= winConf.getName().length()){
-						if( ChartUtils.compareStrings( resultName, winConf.getName())<=0)
-							continue;
-					}
+					if( resultName.length()< winConf.getName().length())
+						continue;
+					if( resultName.length()==winConf.getName().length()
+							&& ChartUtils.compareStrings( resultName, winConf.getName())<=0)
+						continue;
 					result = winConf;
 					resultName = winConf.getName();
 					continue;
@@ -305,8 +306,8 @@ public class DesktopWindows {
 		clampedBounds.height = Math.min(clampedBounds.height + clampedBounds.y, screenBounds.height + screenBounds.y) - clampedBounds.y;
 		clampedBounds.width -= clampedBounds.x - frameBounds.x;
 		clampedBounds.height -= clampedBounds.y - frameBounds.y;
-		frameBounds.setBounds(clampedBounds);
 		desktopFrame.shiftDesktop(-(clampedBounds.x - frameBounds.x), -(clampedBounds.y - frameBounds.y));
+		frameBounds.setBounds(clampedBounds);
 		desktopFrame.setFrameBounds(frameBounds);
 	}
 
