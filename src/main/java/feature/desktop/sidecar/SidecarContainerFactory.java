@@ -64,7 +64,7 @@ public class SidecarContainerFactory extends ControlFlags implements WindowResto
         SidecarWindow window = null;
         if (SidecarWindow.instrumented) {
             if (targetWindow instanceof JFrame)
-                window = new SidecarWindow((JDialog) targetWindow, app, app.getDesktopHost(), config, config.getSidecarTarget().getLayer());
+                window = new SidecarWindow((JFrame) targetWindow, app, app.getDesktopHost(), config, config.getSidecarTarget().getLayer());
         } else {
             // Picks the constructor matching the target's type; any other Window type, or no
             // window, leaves window null and nothing is restored.
