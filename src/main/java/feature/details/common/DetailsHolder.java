@@ -41,6 +41,12 @@ public class DetailsHolder {
                 return false;
             }
         }
+        for (Attribute<?> loaded : attributes.values()) {
+            if (listener.accepts(loaded) && order.getAttributes().get(loaded.getClass()) == null
+                    && loaded.get() != null) {
+                return false;
+            }
+        }
         return true;
     }
 }
