@@ -27,7 +27,7 @@ public final class StateCollector {
 		sink.write("Windows: " + frames.length);
 		for (Frame frame : frames) {
 			sink.write("  [" + frame.getTitle() + "] " + (frame.isShowing() ? "shown " : "hidden ")
-					+ frame.getBounds() + (frame.getExtendedState() == Frame.ICONIFIED ? " iconified" : ""));
+					+ frame.getBounds() + ((frame.getExtendedState() & Frame.ICONIFIED) != 0 ? " iconified" : ""));
 		}
 	}
 }
