@@ -28,13 +28,19 @@ public final class ReportFiles {
 				kept = File.createTempFile(name, ".report");
 				kept.deleteOnExit();
 				InputStream in = new FileInputStream(file);
-				OutputStream out = new FileOutputStream(kept);
-				byte[] buffer = new byte[8192];
-				for (int n; (n = in.read(buffer)) > 0;) {
-					out.write(buffer, 0, n);
+				try {
+					OutputStream out = new FileOutputStream(kept);
+					try {
+						byte[] buffer = new byte[8192];
+						for (int n; (n = in.read(buffer)) > 0;) {
+							out.write(buffer, 0, n);
+						}
+					} finally {
+						out.close();
+					}
+				} finally {
+					in.close();
 				}
-				out.close();
-				in.close();
 			} catch (IOException e) {
 				ChartUtils.logError("Cannot copy " + file + " for the report", e);
 				kept = file;
