@@ -18,6 +18,8 @@ class ScrollRectTask implements Runnable {
 
 	@Override
 	public void run() {
-		p.getViewport().scrollRectToVisible(bounds);
+		Rectangle r = new Rectangle(bounds);
+		r.translate(-p.getViewport().getViewPosition().x, -p.getViewport().getViewPosition().y);
+		p.getViewport().scrollRectToVisible(r);
 	}
 }
