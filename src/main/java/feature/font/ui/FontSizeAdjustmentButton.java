@@ -71,13 +71,11 @@ public class FontSizeAdjustmentButton extends JButton
      */
     private void togglePopup()
     {
-    	// Read once: creating the popup may change the counter
-    	int count = sessionCount;
     	FontSizePopup fontpopup = popup;
     	
     	// The popup is created lazily on the first toggle and reused afterwards, so its focus
     	// listener is attached only once.
-    	if(count==0) {
+    	{
 	        if(fontpopup == null)
 	        {
 	            popup = new FontSizePopup(AppContext.getMainFrame());
@@ -86,7 +84,7 @@ public class FontSizeAdjustmentButton extends JButton
 	        fontpopup = popup;
     	}
         
-        if(count==0) {
+        {
 	        // A visible popup is hidden and the method returns. A hidden one is repositioned
 	        // before showing so it follows the button if it moved.
 	        if(fontpopup.isVisible())
