@@ -26,7 +26,7 @@ class QuoteUpdateHandler implements AccountsLoadedListener {
     @Override public void onAccountsLoaded(Article[] accounts) {
         for (Article account : accounts) {
             if (account.getCombo() != null && !account.getCombo().isComplete()) {
-                return;
+                continue;
             }
 
             // Only combo articles get a combo key; plain articles can match only by conid and
