@@ -92,7 +92,7 @@ class SelectionCallback implements StatusUpdateTask {
                 obs.onGroupChanged(this.window);
             }
 
-            if (isFlipped || state != null) {
+            if (state != null) {
                 state.applyTo(this.window, selected);
             }
             // Clearing lastType lets the next selection reach the exclusive observer again.
