@@ -238,8 +238,10 @@ public class WindowGroupManager implements SelectionListener {
         GroupMgrSettings groupSettings = AppContext.getInstance().getSettings().getWorkspace().getCurrent().getGroupMgrSettings();
         GroupMap map = new GroupMap();
 
-        for (Map.Entry<WindowGroup, Article> entry : groupAccounts.entrySet()) {
-            map.put(entry.getKey(), QuoteElement.fromArticle(entry.getValue()));
+        synchronized (groupAccounts) {
+            for (Map.Entry<WindowGroup, Article> entry : groupAccounts.entrySet()) {
+                map.put(entry.getKey(), QuoteElement.fromArticle(entry.getValue()));
+            }
         }
 
         groupSettings.setGroupMap(map);
