@@ -111,18 +111,18 @@ public class ComplianceDialog extends BaseDialog implements ReadyListener {
         Rectangle screen = PredefinedWorkspaces.getInstance().currentScreen().bounds();
         int halfWidth = screen.width / 2;
         int halfHeight = screen.height / 2;
-        int x = halfWidth + (halfWidth - this.getSize().width) / 2;
-        int y = halfHeight + (halfHeight - this.getSize().height) / 2;
+        int x = screen.x + halfWidth + (halfWidth - this.getSize().width) / 2;
+        int y = screen.y + halfHeight + (halfHeight - this.getSize().height) / 2;
         int temp = x;
         if (!flag) {
-            if (temp < 0) {
-                x = 0;
+            if (temp < screen.x) {
+                x = screen.x;
             }
             temp = y;
         }
         if (!flag) {
-            if (temp < 0) {
-                temp = 0;
+            if (temp < screen.y) {
+                temp = screen.y;
                 y = temp;
             }
         } else {
