@@ -371,9 +371,9 @@ public class TabFrameFactory extends ControlFlags {
         try {
             String dir = appContext.getSettingsDirectory();
             // dir is joined directly to the file name, so it must end with a path separator.
-            FileInputStream recCharts = new FileInputStream(new File(dir + "recCharts.xml"));
-            XmlParser.parse(appContext.getRecordedCharts(), recCharts);
-            recCharts.close();
+            try (FileInputStream recCharts = new FileInputStream(new File(dir + "recCharts.xml"))) {
+                XmlParser.parse(appContext.getRecordedCharts(), recCharts);
+            }
         } catch (FileNotFoundException e) {
             // No recorded charts have been saved yet
         } catch (Exception e) {
