@@ -156,12 +156,12 @@ public class AttributeRateCalculator {
      * 
      * @param rate
      *        the new rate to be compared with the target.
-     * @return without rules, true if both rates are equal; otherwise the outcome of the rules comparison.
+     * @return without rules, true if the rates differ; otherwise the outcome of the rules comparison.
      */
     private boolean isBeyondLimit(double rate) {
         MarketRules dmrs = getDataQuote().getRuleSet().getComparisonRules();
-        // Without comparison rules, a plain == test on the two doubles is used.
-        boolean result = (dmrs == null) ? targetRate == rate : PriceComparison.compare(dmrs, targetRate, rate) != 0;
+        // Without comparison rules, a plain != test on the two doubles is used.
+        boolean result = (dmrs == null) ? targetRate != rate : PriceComparison.compare(dmrs, targetRate, rate) != 0;
         return result;
     }
 
