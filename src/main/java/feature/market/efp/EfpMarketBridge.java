@@ -381,8 +381,8 @@ public class EfpMarketBridge implements ArticleListener {
     */
    public AttributeRateCalculator getOrCreateLookup(char side, BasisPointsComputationUsage usage, DisplayType dispMode) {
       boolean isBuy = Side.isBuy(side);
-      // The key and the calculator use the display type derived from the usage.
-      DisplayType displayMode = EfpUtils.displayTypeForUsage(usage);
+      // The key and the calculator use the display type passed in.
+      DisplayType displayMode = dispMode;
       // For example, a buy gives "true." followed by the display type's string form.
       String key = this.lookupKey(isBuy, displayMode);
       AttributeRateCalculator calculator;
