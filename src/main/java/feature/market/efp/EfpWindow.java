@@ -36,6 +36,7 @@ public class EfpWindow extends JFrame implements BridgeReadyListener {
    private final DefaultTableModel rows = new DefaultTableModel(new Object[] { "Price", "Basis points" }, 0);
    private EfpMarketBridge bridge;
    private BasisPointsData data;
+   private Object pending;
 
    public EfpWindow() {
       super("EFP basis points");
@@ -76,11 +77,16 @@ public class EfpWindow extends JFrame implements BridgeReadyListener {
          return;
       }
       status.setText("Looking up the " + text + " future");
+      final Object request = new Object();
+      pending = request;
       AppContext.getInstance().getArticleLookup().requestArticle(text, SecType.FUT, new ArticleCallback() {
          @Override
          public void onSuccess(final Article future) {
             AppContext.getInstance().runLater(new Runnable() {
                public void run() {
+                  if (pending != request) {
+                     return;
+                  }
                   attach(future);
                }
             });
@@ -106,6 +112,7 @@ public class EfpWindow extends JFrame implements BridgeReadyListener {
    }
 
    private void release() {
+      pending = null;
       if (bridge != null) {
          bridge.removeListener(this);
          bridge.dispose();
