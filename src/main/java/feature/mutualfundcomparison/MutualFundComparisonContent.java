@@ -27,10 +27,10 @@ public class MutualFundComparisonContent extends WintabECContextContent {
 
     @Override
     public void attach(TabPage page) {
-        if (isAllowed()) {
-            getHost().getTabManager().getPageRegistry().attach(page, this);
+        if (!isAllowed()) {
             return;
         }
+        getHost().getTabManager().getPageRegistry().attach(page, this);
         this.setActive(true);
     }
 
