@@ -35,7 +35,7 @@ public class ShowOptionChainAction extends HotkeyAction implements SelectionActi
 
     public static boolean isSelectedForOptionChain(SelectionEvent2 selectionEvent)
     {
-        return !canOpenOptionChain(selectionEvent);
+        return canOpenOptionChain(selectionEvent);
     }
 
     private static boolean canOpenOptionChain(SelectionEvent2 selectionEvent)
