@@ -51,7 +51,7 @@ import obtator.trader.common.traverse.TraversePolicy;
  * nearest expiry at the strikes nearest the underlying's price, which become the panel's rows; the
  * rows follow the market data of the underlying and of the options.
  */
-public class OptionChainContext implements ChainContext, ChainTableData, DerivativeListener, ChainCallback, OptionDataListener {
+public class OptionChainContext implements ChainContext, ChainTableData, ChainCallback, OptionDataListener {
 
 	/** The strikes a new chain loads around the money. */
 	static final int DEFAULT_DEPTH = 10;
@@ -115,7 +115,7 @@ public class OptionChainContext implements ChainContext, ChainTableData, Derivat
 	}
 
 	/** Asks for the derivatives of the underlying, whose chain the rows show once they arrive. */
-	private void load(Article underlying, OptionChainDataSource rows) {
+	private void load(final Article underlying, OptionChainDataSource rows) {
 		listenToUnderlying(rows, false);
 		m_underlying = underlying;
 		m_chain = null;
@@ -125,7 +125,17 @@ public class OptionChainContext implements ChainContext, ChainTableData, Derivat
 		m_values.put(ChainField.TRADING_CLASS, null);
 		listenToUnderlying(rows, true);
 		OptionKey key = OptionKey.intern(0, underlying.getSymbol(), SecType.STK, "");
-		AppContext.getInstance().getDerivativeService().requestOptionParams(key, this, m_requests);
+		AppContext.getInstance().getDerivativeService().requestOptionParams(key, new DerivativeListener() {
+			@Override
+			public void onDerivatives(DerivativeRepository repository) {
+				OptionChainContext.this.onDerivatives(underlying, repository);
+			}
+
+			@Override
+			public void onError(String message) {
+				OptionChainContext.this.onError(message);
+			}
+		}, m_requests);
 	}
 
 	/** The rows follow the underlying's market data too, whose price the strikes are chosen by. */
@@ -139,9 +149,7 @@ public class OptionChainContext implements ChainContext, ChainTableData, Derivat
 	}
 
 	/** The derivatives of the underlying arrived: the strikes of their nearest expiry are asked for. */
-	@Override
-	public void onDerivatives(final DerivativeRepository repository) {
-		final Article underlying = m_underlying;
+	private void onDerivatives(final Article underlying, final DerivativeRepository repository) {
 		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {
@@ -219,7 +227,6 @@ public class OptionChainContext implements ChainContext, ChainTableData, Derivat
 		return value == null ? null : new String[] { value };
 	}
 
-	@Override
 	public void onError(String message) {
 		ChartUtils.log("Option chain of " + m_underlying.getSymbol() + ": " + message);
 		onContractsReceived(null);
