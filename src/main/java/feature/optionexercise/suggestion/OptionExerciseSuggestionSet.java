@@ -462,18 +462,22 @@ public class OptionExerciseSuggestionSet implements ChainPanelListener
     this.instructions.clear();
 
     this.restricted.clear();
+
+    this.quantities.clear();
+
+    this.snapshots.clear();
   }
 
   @Override
   public void destroy()
   {
-    cancelTimeout();
-    boolean unsubscribe;
+    boolean unsubscribe = cancelTimeout();
     synchronized (this.listeners)
     {
       // The list is emptied under the lock, so an addListener running at the same time starts a
-      // new subscription. The cancel request goes out only if someone was listening.
-      unsubscribe = !this.listeners.isEmpty();
+      // new subscription. The cancel request goes out only if someone was listening or the
+      // subscription was still held open by a pending timeout.
+      unsubscribe = !this.listeners.isEmpty() || unsubscribe;
 
       this.listeners.clear();
     }

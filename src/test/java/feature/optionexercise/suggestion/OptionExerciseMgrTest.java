@@ -66,5 +66,8 @@ public class OptionExerciseMgrTest {
 		assertEquals(2, seen.sets.size());
 		assertSame(OptionExerciseInstruction.NONE, set.getInstruction(501));
 		assertSame(OptionExerciseInstruction.NOT_ASSIGNED_DIVIDENDS, set.getInstruction(502));
+		// a refresh drops what the set holds, the quantity and its exercise flag too
+		set.refresh();
+		assertEquals(0, set.getQuantity(502));
 	}
 }
