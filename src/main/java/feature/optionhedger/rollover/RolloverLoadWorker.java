@@ -61,8 +61,8 @@ class RolloverLoadWorker extends EventDispatcher<List<RolloverEntry>, RolloverEn
         if (visibleRollovers.size() > 0) {
             RolloverResultCallback dCallback = new RolloverResultCallback(this);
             // The shared counter starts at the number of rollovers handed to the async loads.
-            AtomicInteger numRollovers = new AtomicInteger(rollovers.size());
-            for (RolloverEntry rollover : rollovers) {
+            AtomicInteger numRollovers = new AtomicInteger(visibleRollovers.size());
+            for (RolloverEntry rollover : visibleRollovers) {
                 RolloverPanel.loadRolloverAsync(this.panel, rollover, numRollovers, ResultHandlers.wrap(dCallback));
             }
         }
