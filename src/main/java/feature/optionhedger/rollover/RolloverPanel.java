@@ -212,7 +212,7 @@ public class RolloverPanel extends JPanel {
 				skipped.append(' ').append(entry.getOption().getDescription());
 				continue;
 			}
-			new RolloverHotkeyTask(new RolloverContext(RolloverTablePanel.getModel(table), entry.getSize() < 0 ? "Sell" : "Buy", entry.getParameters().getQuantity()), entry.getCombo()).run();
+			new RolloverHotkeyTask(new RolloverContext(RolloverTablePanel.getModel(table), "Buy", entry.getParameters().getQuantity()), entry.getCombo()).run();
 			sent++;
 		}
 		rollMessage = sent + " roll order(s) sent" + (skipped.length() > 0 ? "; no later expiry for" + skipped : "");
