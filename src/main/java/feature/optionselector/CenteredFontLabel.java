@@ -4,6 +4,7 @@ import java.awt.Font;
 
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
+import javax.swing.UIManager;
 
 import trader.common.ComponentFactory;
 
@@ -15,6 +16,7 @@ class CenteredFontLabel extends JLabel {
         super(label);
         this.size = size;
         this.style = style;
+        setFont(UIManager.getFont("Label.font"));
         setHorizontalAlignment(SwingConstants.CENTER);
     }
 
