@@ -88,7 +88,7 @@ public class OptionSelectorConfigPanel extends ConfigurationPanel
 
     this.schemeBox.addItem(OptionSelectorSectionView.ColorStrikeScheme.GRAYSCALE);
     this.schemeBox.addItem(OptionSelectorSectionView.ColorStrikeScheme.FALL);
-    this.schemeBox.setEditable(true);
+    this.schemeBox.setEditable(false);
     this.schemeBox.addActionListener(new ConfigPanelListener(this));
 
     JPanel schemeRow = new JPanel();
@@ -111,7 +111,7 @@ public class OptionSelectorConfigPanel extends ConfigurationPanel
 
     this.stdStepBox.addItem(OptionSelectorSectionView.ColorStrikeStdStep.ONE_STD);
     this.stdStepBox.addItem(OptionSelectorSectionView.ColorStrikeStdStep.HALF_STD);
-    this.stdStepBox.setEditable(true);
+    this.stdStepBox.setEditable(false);
     this.stdStepBox.addActionListener(new ConfigOwnerListener(this));
 
     JPanel stdRow = new JPanel();
