@@ -135,4 +135,14 @@ class OptionSelectorEntry {
 		}
 		return bResult;
 	}
+
+	/**
+	 * Hash code based on the symbol and expiration, consistent with {@link #equals(Object)}.
+	 *
+	 * @return the hash code
+	 */
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hash(symbol, expiration);
+	}
 }
