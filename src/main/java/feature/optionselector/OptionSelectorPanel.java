@@ -227,6 +227,7 @@ extends WintabPanel
     this.chainModel.stop();
     this.context.refreshChain();
     this.optionLogic.destroy();
+    getClient().removeConfigListener(ConfigKeys.OPTION_SELECTOR, this.configObserver);
     if (!debug) {
       if (this.overlay != null) {
         this.overlay.destroy();

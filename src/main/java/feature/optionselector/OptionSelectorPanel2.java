@@ -152,10 +152,12 @@ public class OptionSelectorPanel2 extends JPanel {
 		fontAdapter.applyFont(getFontType().bladeFontAdapter());
 	}
 
-	/** Release the font adapter and detach the strike pull down */
+	/** Release the font adapter and listener and detach the strike pull down */
 	public void refreshAll() {
-		// The adapter is released and the pull-down detached. Nothing in this class rebuilds them.
+		// The adapter and listener are released and the pull-down detached. Nothing in this class
+		// rebuilds them.
 		fontAdapter.release();
+		AppContext.getInstance().getFontManager().removeListener(getFontType(), fontListener);
 		StrikePullDownPanel<StrikesActionTypes> pullDown = strikePullDown;
 		// The null check covers panels built with the pull-down feature disabled.
 		if (OptionSelector.debugMode || pullDown != null) {
