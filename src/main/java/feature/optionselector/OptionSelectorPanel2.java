@@ -160,8 +160,8 @@ public class OptionSelectorPanel2 extends JPanel {
 		AppContext.getInstance().getFontManager().removeListener(getFontType(), fontListener);
 		StrikePullDownPanel<StrikesActionTypes> pullDown = strikePullDown;
 		// The null check covers panels built with the pull-down feature disabled.
-		if (OptionSelector.debugMode || pullDown != null) {
-			strikePullDown.detach();
+		if (pullDown != null) {
+			pullDown.detach();
 		}
 	}
 }
