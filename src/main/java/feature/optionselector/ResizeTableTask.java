@@ -27,12 +27,12 @@ class ResizeTableTask implements Runnable {
 		boolean bF = OptionSelector.debugMode;
 		ChainViewSource source = (ChainViewSource) controller.getContext().getGuiModel();
 		// If the view source does not exist yet, the resize is skipped rather than retried.
-		if (!bF && source == null) {
+		if (source == null) {
 			return;
 		}
 		OptionChainTable optionsT = source.getTable();
 		// Only the selector's own table type can resize. Any other table is left untouched.
-		if (!bF && !(optionsT instanceof OptionSelectorViewTable)) {
+		if (!(optionsT instanceof OptionSelectorViewTable)) {
 			return;
 		}
 		((OptionSelectorViewTable) optionsT).executeResize();
