@@ -1,6 +1,7 @@
 package feature.optionselector;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import feature.derivatives.DerivativeContract;
 import feature.lh.LiquidHours;
@@ -131,6 +132,11 @@ class SelectorRow {
 		return ChartUtils.isEqual(symbol, row.getSymbol()) && 
 				ChartUtils.isEqual(expiry, row.getExpiry()) && 
 				ChartUtils.isEqual(type, row.getType());
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(symbol, expiry, type);
 	}
 
 	/** The expiry (yyyyMMdd) of the contract: the key of its row. */
