@@ -78,7 +78,7 @@ class UnderlyingPriceSubscriber extends RecordSubscriber implements RecordListen
 	}
 
 	/** Run now if a price is known or an update arrived, else run on the next update */
-	public void whenPriceReady(Runnable action) {
+	public synchronized void whenPriceReady(Runnable action) {
 
 		// A price that is known or an update that has arrived runs the action now. Otherwise it
 		// waits, and only the last waiting action is kept.
