@@ -119,6 +119,7 @@ class VolatilityModel {
 		// run again for the newly selected expiry.
 		if (bF || subscription != null) {
 			subscription.desubscribe();
+			subscription.destroy();
 			subscription = null;
 		}
 	}
