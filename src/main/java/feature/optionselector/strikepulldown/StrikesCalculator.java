@@ -197,7 +197,9 @@ public class StrikesCalculator {
         }
 
         if (StrikesActionTypes.STDDEV == actionsCurrent.getType()) {
-            double stdDev = Double.parseDouble(actionsCurrent.getValue());
+            String stdDevText = actionsCurrent.getValue();
+            double stdDev = STDDEV_OPTION_1_5.equals(stdDevText) ? 1.5
+                    : STDDEV_OPTION_2_5.equals(stdDevText) ? 2.5 : Double.parseDouble(stdDevText);
             above = strikes.tailSet(alastStrike, true);
             // Here both sides include alastStrike itself, so a strike at that value is passed to
             // addNearest from each side.
