@@ -118,7 +118,7 @@ public class ShowPerformanceDetailsAction extends HotkeyAction implements Select
                 SidecarDialog sidecarDialog = (SidecarDialog) HotkeyAction.findAncestor(SidecarDialog.class, jcomp);
                 if (sidecarDialog != null) {
                     sidecarContainer = (!(sidecarDialog.getOwnerWindow() instanceof TabPage) ? null : ((TabPage)sidecarDialog.getOwnerWindow()).getSidecarContainer());
-                    frame = (TabPage)sidecarDialog.getOwnerWindow();
+                    frame = (!(sidecarDialog.getOwnerWindow() instanceof TabPage) ? null : (TabPage)sidecarDialog.getOwnerWindow());
                     showFromDialog = true;
                 }
             }
