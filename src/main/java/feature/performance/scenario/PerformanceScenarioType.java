@@ -101,7 +101,7 @@ public class PerformanceScenarioType extends TwsEnum implements IReadResolvable,
 
     /** The smallest move of the scan. */
     public double getStepSize(){
-        return m_percentages[0];
+        return m_domainRangePriceChangePerentages[0];
     }
 
     public double[] getPercentages(){
