@@ -97,8 +97,8 @@ public class PerformanceScenarioValues implements PerformanceScenarioLabels {
                 return null;
             }
 
-            // Needs at least 6 points here. With 5 or fewer the result is null.
-            if ( valueScan.size() > minPointCount){
+            // Needs at least 5 points here. With 4 or fewer the result is null.
+            if ( valueScan.size() >= minPointCount){
 
                 double midPriceX = valueScan.getMidX();
                 int pointCount = scenarioType.getPercentages().length;
