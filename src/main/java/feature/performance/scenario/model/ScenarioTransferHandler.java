@@ -52,7 +52,7 @@ public abstract class ScenarioTransferHandler extends ArticleTransferHandler
     {
       // Contracts from a price-history context are refused. Only the first dropped contract is
       // used.
-      if (!context.isPriceHistory())
+      if (context == null || !context.isPriceHistory())
       {
         onContractDrop(contracts[0]);
       }
