@@ -20,7 +20,7 @@ class TypeSelectionListener implements ActionListener {
   @Override
   public void actionPerformed(final ActionEvent e) {
 
-    PerformanceScenarioType oldType = (PerformanceScenarioType)PerformanceScenarioPanel.getTypeCombo(owner).getSelectedItem();
+    PerformanceScenarioType oldType = PerformanceScenarioPanel.getScenario(owner).getModel().getData().getScenarioType();
     PerformanceScenarioPanel.getScenario(owner).getModel().setScenarioType((PerformanceScenarioType)PerformanceScenarioPanel.getTypeCombo(owner).getSelectedItem());
     // Posted only after the tab's type is set, so event handlers see the new type.
     EventBus.post(new ScenarioTypeChangedEvent(owner, oldType));
