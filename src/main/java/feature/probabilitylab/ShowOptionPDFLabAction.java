@@ -51,7 +51,7 @@ public class ShowOptionPDFLabAction extends HotkeyAction implements SelectionAwa
 	
 	public static boolean isEnabledFor( SelectionEvent selectionEvent) {
 		final boolean shown = canShow( selectionEvent);
-		return ProbabilityLabHost.flag == 0 ? !shown : shown;
+		return shown;
 	}
 	
 	/**
