@@ -355,6 +355,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 		} catch (IllegalArgumentException e) {
 			status = "The call prices of " + expiry + " give no distribution";
 			failed = true;
+			probabilityModel = null;
 			fireChanged();
 			return;
 		}
@@ -370,8 +371,9 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 			strategies = new StrategyEntry[] { new StrategyEntry(strategy, null) };
 		}
 		if (probabilityModel == null) {
-			// the first curves of the expiry end the wait; a later failed look-up stays reported
+			// the first curves of the expiry, or the first after prices that gave none, end the wait; a later failed look-up stays reported
 			status = "";
+			failed = false;
 		}
 		probabilityModel = new ProbabilityModel(underlying.getSymbol() + " " + expiry, implied, prediction, position, withStrategy,
 			new StrategyInfo(null, strategies, new feature.probabilitylab.model.StrategyCalc(0, 1)));
