@@ -50,7 +50,7 @@ public class Strategy {
 	public boolean hasData() {
 		ProbabilityModel values = lab.probabilityModel();
 		return !building && !Article.isNull(chosen) && chosen.equals(lab.strategy()) && values != null
-			&& values.getStrategyInfo().getStrategies().length > 0;
+			&& values.getStrategyInfo() != null && values.getStrategyInfo().getStrategies().length > 0;
 	}
 
 	/** True once a build found no option that fits: the strategy stays without data. */
@@ -62,7 +62,7 @@ public class Strategy {
 	public List<Combo> combos() {
 		List<Combo> combos = new ArrayList<Combo>();
 		ProbabilityModel values = lab.probabilityModel();
-		if (values != null) {
+		if (values != null && values.getStrategyInfo() != null) {
 			for (StrategyEntry entry : values.getStrategyInfo().getStrategies()) {
 				combos.add(new Combo(entry.getArticle()));
 			}
@@ -113,6 +113,7 @@ public class Strategy {
 					chart.modelChanged(lab);
 					return;
 				}
+				noFit = false;
 				chosen = best;
 				building = false;
 				lab.setArticle(best);
