@@ -21,7 +21,7 @@ class EfpCreateCallback implements ArticleCallback {
 	@Override
 	public void onSuccess( Article result ) {
 		owner.setRolloverFuture( result );
-		owner.setFailed( true );
+		owner.setFailed( false );
 		owner.owner.taskFinished();
 	}
 
