@@ -107,7 +107,7 @@ public class RolloverTask implements SecDefListener, HasFuture {
 							);
 			return;
 		}
-		failed = true;
+		failed = false;
 		rolloverFuture = RolloverManager.context().getArticleFactory().create( sd );
 		owner.taskFinished();
 	}
