@@ -192,18 +192,25 @@ public class NewsIndex
          itemsById.remove( ni.getId() );
       }
 
-      // Removing an article drops every subscription it had from pinned and accepted
-      // subscriptions. It also removes those subscriptions' whole article lists, even when other
-      // articles share them.
+      // Removing an article takes it out of the article list of each subscription it had. A
+      // subscription left with no articles is dropped from pinned and accepted subscriptions.
       final Collection<RssContract> left = subscriptionsByItem.remove( ni );
 
       if ( left != null )
       {
-         pinned.removeAll( left );
-         subscriptions.removeAll( left );
          for ( final RssContract contract : left )
          {
-            itemsBySubscription.remove( contract );
+            final List<Article> itemz = itemsBySubscription.get( contract );
+            if ( itemz != null )
+            {
+               itemz.remove( ni );
+            }
+            if ( itemz == null || itemz.isEmpty() )
+            {
+               itemsBySubscription.remove( contract );
+               pinned.remove( contract );
+               subscriptions.remove( contract );
+            }
          }
       }
 
@@ -229,9 +236,9 @@ public class NewsIndex
    }
 
    /**
-    * Not synchronized. Two threads may build the summary at the same time; the last write is kept.
+    * Synchronized, so the summary is built and cached under the same lock as changes.
     */
-   public String getSummary()
+   public synchronized String getSummary()
    {
       if ( cachedSummary == null )
       {
