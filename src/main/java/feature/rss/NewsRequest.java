@@ -485,6 +485,13 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 				it.remove();
 			}
 		}
+		for (Set<NewsItem> set : byContract.values()) {
+			for (Iterator<NewsItem> it = set.iterator(); it.hasNext();) {
+				if (guid.equals(it.next().getName())) {
+					it.remove();
+				}
+			}
+		}
 		changed();
 	}
 
