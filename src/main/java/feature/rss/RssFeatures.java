@@ -118,7 +118,9 @@ public final class RssFeatures {
 		StringBuilder title = new StringBuilder(item.getTitle() == null ? "" : item.getTitle());
 		escapeHtml(title, 0, title.length());
 		if (item.getUrl() != null && item.getUrl().length() > 0) {
-			buf.append("<a href=\"").append(item.getUrl()).append("\"><b>").append(title).append("</b></a>");
+			StringBuilder url = new StringBuilder(item.getUrl());
+			escapeHtml(url, 0, url.length());
+			buf.append("<a href=\"").append(url).append("\"><b>").append(title).append("</b></a>");
 		} else {
 			buf.append("<b>").append(title).append("</b>");
 		}

@@ -18,8 +18,8 @@ final class RssFormat {
 		return buf.toString();
 	}
 
-	/** The supplier's name as a link to the feed's page. */
+	/** The supplier's name as a link to the feed's page, both escaped as the copyright text is. */
 	static String resolveDisplayLink(String link, String supplierName) {
-		return "<a href=\"" + link + "\">" + supplierName + "</a>";
+		return "<a href=\"" + formatCopyright(link) + "\">" + formatCopyright(supplierName) + "</a>";
 	}
 }
