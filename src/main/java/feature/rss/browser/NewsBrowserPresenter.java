@@ -216,10 +216,10 @@ public class NewsBrowserPresenter implements NewsBrowser
             }
             else if (portItems.size() <= 1)
             {
-                // Takes the first selected item, so the selected items must contain at least one
-                // entry when exactly one item is present.
+                // Takes the first selected item when there is one; otherwise no selected id is set.
                 newswirePageContent.setMode(NewsContractsSupplier.Mode.SINGLE);
-                newswirePageContent.setSelectedId(selected.iterator().next().getId());
+                if (selected != null && !selected.isEmpty())
+                    newswirePageContent.setSelectedId(selected.iterator().next().getId());
             }
             else
             {
@@ -235,6 +235,12 @@ public class NewsBrowserPresenter implements NewsBrowser
             final NewsRequest newsRequest = getAggregator().createRequest(
                     portItems, NewsFilter.current(), AggregatorSource.NEWS,
                     SourceCapability.NEWS_ONLY, null, null, false);
+
+            panel.stop();
+            final TabPage oldTabPage = tab.getTabPage();
+            if (oldTabPage != null && oldTabPage.getDetailsView() != null)
+                oldTabPage.getDetailsView().removePanel(panel);
+            panel.dispose();
 
             panel = PanelFactory.create(tab, this, newsRequest, ViewMode.DEFAULT);
             getAggregator().refresh(newsRequest);
