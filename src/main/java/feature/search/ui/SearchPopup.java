@@ -71,7 +71,7 @@ public class SearchPopup extends JDialog {
 			@Override
 			public void mouseClicked(MouseEvent e) {
 				int index = list.locationToIndex(e.getPoint());
-				if (index >= 0) {
+				if (index >= 0 && list.getCellBounds(index, index).contains(e.getPoint())) {
 					perform(items.get(index), e);
 				}
 			}
