@@ -74,7 +74,7 @@ public class AddItemPanel<W extends SidecarFrame<D,I>, D extends SidecarItem<I>,
 		cp.setOpaque(false);
 		cp.setLayout(new BoxLayout(cp, BoxLayout.Y_AXIS));
 		cp.add(createHeaderPanel());
-		this.add(Box.createVerticalStrut(10));
+		cp.add(Box.createVerticalStrut(10));
 		cp.add(createInputPanel());
 
     JPanel result = new JPanel();
