@@ -27,7 +27,7 @@ public class SidecarFrame<D extends SidecarItem<I>, I> extends SidecarDialog
 	public boolean isMultiSelectEnabled() 
   {
     boolean multiSelect = this.multiSelect;
-    if (!SidecarPanel.inverted)
+    if (SidecarPanel.inverted)
       multiSelect = !multiSelect;
     return multiSelect;
   }
