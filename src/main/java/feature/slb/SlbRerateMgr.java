@@ -5,11 +5,11 @@ import jattrib.attribs.slb.SLBRepriceStatusEnum;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import feature.filestorage.Storage;
 import feature.filestorage.StorageObserver;
@@ -55,7 +55,7 @@ public class SlbRerateMgr implements StorageObserver {
     }
 
     public SlbRerateMgr() {
-        observers = new HashSet<>();
+        observers = new CopyOnWriteArraySet<>();
         pendingRequests = Collections.synchronizedMap(new HashMap<String, ExecDetail>());
     }
 
@@ -212,14 +212,16 @@ public class SlbRerateMgr implements StorageObserver {
             if (ChartUtils.isNotEmpty(request.getSlbPositionId()) && !pendingRequests.isEmpty()) {
                 // Removal goes through the iterator because entries are dropped while iterating
                 // over the map's values.
-                Iterator<ExecDetail> iterator = pendingRequests.values().iterator();
-                while (iterator.hasNext()) {
-                    ExecDetail pending = iterator.next();
-                    if (request.getSlbPositionId().equals(pending.getSlbPositionId())) {
-                        ChartUtils.log("SLB: Removed rerate request with subsequent trades. slbPositionID="
-                                       + request.getSlbPositionId());
-                        iterator.remove();
-                        notifyAll = true;
+                synchronized (pendingRequests) {
+                    Iterator<ExecDetail> iterator = pendingRequests.values().iterator();
+                    while (iterator.hasNext()) {
+                        ExecDetail pending = iterator.next();
+                        if (request.getSlbPositionId().equals(pending.getSlbPositionId())) {
+                            ChartUtils.log("SLB: Removed rerate request with subsequent trades. slbPositionID="
+                                           + request.getSlbPositionId());
+                            iterator.remove();
+                            notifyAll = true;
+                        }
                     }
                 }
             }
