@@ -42,7 +42,7 @@ class SpreadAnalyzerMultiPanel extends SpreadAnalyzerBase<SpreadAnalyzerView<Spr
 
 	@Override
 	public void onChanged(SpreadAnalyzerContentMulti arg) {
-		farDate = new FutureDateEvent(this.getPresenter().getRootComponent(), arg.getFarExpiry(), FutureDate.Type.NEAR);
+		farDate = new FutureDateEvent(this.getPresenter().getRootComponent(), arg.getFarExpiry(), FutureDate.Type.FAR);
 		EventBus.post(farDate);
 	}
 
