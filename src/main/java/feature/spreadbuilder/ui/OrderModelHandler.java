@@ -251,5 +251,10 @@ public class OrderModelHandler implements ChainPanelListener {
         }
 
         this.currentOrder = null;
+
+        if (!Order.isEmpty(this.cloneOrder)) {
+            this.cloneOrder.release();
+            this.cloneOrder = null;
+        }
     }
 }
