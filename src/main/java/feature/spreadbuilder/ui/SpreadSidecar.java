@@ -234,8 +234,8 @@ public class SpreadSidecar extends DefaultSidecarPlacement implements SidecarLay
             }
 		}
 
-		// If no side fits, use RIGHT, or LEFT when the owner already sits on the right.
-		return res != SidecarSideLocation.RIGHT ? SidecarSideLocation.RIGHT : SidecarSideLocation.LEFT;
+		// If no side fits, use RIGHT, or LEFT when the owner already sits on the left.
+		return res != SidecarSideLocation.LEFT ? SidecarSideLocation.RIGHT : SidecarSideLocation.LEFT;
 	}
 
 	protected Dimension getPanelSize(SidecarDialog dialog)
