@@ -48,6 +48,7 @@ public class TapeView extends JPanel {
     private final TapeFilterSettings filterSettings = new TapeFilterSettings();
     private final List<NavigationListener> navigationListeners = new CopyOnWriteArrayList<NavigationListener>();
     private FilterNavigationState navigationState;
+    private int lookupCount;
 
     public TapeView() {
         super(new BorderLayout());
@@ -93,11 +94,15 @@ public class TapeView extends JPanel {
             return;
         }
         popup.getStatus().setText("Looking up " + text);
+        final int lookup = ++lookupCount;
         AppContext.getInstance().getArticleLookup().requestArticle(text, SecType.STK, new ArticleCallback() {
             @Override
             public void onSuccess(final Article article) {
                 AppContext.getInstance().runLater(new Runnable() {
                     public void run() {
+                        if (lookup != lookupCount) {
+                            return;
+                        }
                         Map<SettingKey, Object> values = new EnumMap<SettingKey, Object>(SettingKey.class);
                         values.put(SettingKey.CONTRACT, article);
                         model.setChartSettings(new ChartSettings(values));
@@ -110,6 +115,9 @@ public class TapeView extends JPanel {
             public void onError(final String message) {
                 AppContext.getInstance().runLater(new Runnable() {
                     public void run() {
+                        if (lookup != lookupCount) {
+                            return;
+                        }
                         popup.getStatus().setText(text + ": " + message);
                     }
                 });
