@@ -498,7 +498,7 @@ public class PopupPanel
             TabPanel tab =
                 (TabPanel) (SwingUtilities.
                  getAncestorOfClass(TabPanel.class, anchor));
-            if (tab != null) {
+            if (tab != null && ownerListener == null) {
                 DesktopWindow containership = (DesktopWindow) container;
                 ownerListener = new WorkspaceListener(this, containership, tab);
                 containership.getTabColorListeners().add(ownerListener);
