@@ -39,7 +39,8 @@ public class CustomDaysContent implements DontObfuscate {
 
 		// Offsets continue from the weekend shift. Monday with no custom days gives -1 (Sunday,
 		// moved to Friday, i=-3), then -4 Thursday and -5 Wednesday.
-		int i = -m_custom.size();
+		int skip = m_custom.size();
+		int i = 0;
 		while (m_custom.size() < 3) {
 			TimeUtils toAdd = TimeUtils.today().addDays(--i);
 			// move weekend days back to Friday
@@ -53,7 +54,11 @@ public class CustomDaysContent implements DontObfuscate {
 				i -= 2;
 				break;
 			}
-			m_custom.add(new CustomDate(toAdd));
+			if (skip > 0) {
+				skip--;
+			} else {
+				m_custom.add(new CustomDate(toAdd));
+			}
 		}
 	}
 
