@@ -347,7 +347,7 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
             }
         }
         // Weekend days step back to the preceding Friday
-        switch (now.get(now.get(Calendar.DAY_OF_WEEK))) {
+        switch (now.get(Calendar.DAY_OF_WEEK)) {
         case Calendar.SUNDAY:
             now.addDays( -2);
             break;
