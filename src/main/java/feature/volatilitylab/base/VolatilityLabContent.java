@@ -286,6 +286,12 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
 		m_changeListeners.add(listener);
 	}
 
+	public synchronized void removeChangeListener(ChangeListener listener) {
+		if (m_changeListeners != null) {
+			m_changeListeners.remove(listener);
+		}
+	}
+
 	/**
 	 * Takes over the settings of another content and tells the change listeners when anything
 	 * changed.

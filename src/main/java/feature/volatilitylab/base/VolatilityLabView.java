@@ -49,6 +49,7 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 			this);
 	private final TabHandler tabHandler = new VolatilityLabTabHandler(this);
 	private Subscription subscription;
+	private ContentChangeListener contentChangeListener;
 	/** A refresh asked for the view's primary quote refreshes the view. */
 	private final java.beans.PropertyChangeListener refreshListener = e -> {
 		if (e.getNewValue() != null && e.getNewValue() == getContent().getPrimaryQuote()) {
@@ -142,6 +143,9 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 			GroupManager.getInstance()
 					.removeListener(groupListener);
 			jutils.Dispatcher.removeRefreshListener(refreshListener);
+			if (contentChangeListener != null) {
+				getContent().removeChangeListener(contentChangeListener);
+			}
 			settingsPanel.destroy();
 			getViewState()
 					.destroy();
@@ -173,7 +177,7 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 
 	@Override
 	public void onTabableReady() {
-		// Each call adds another ContentChangeListener to the content. The listener is added only
+		// The ContentChangeListener is added to the content once. The listener is added only
 		// after the tab is shown and activated.
 		TabFrame tab = createTabContent();
 		attachPanel(tab);
@@ -182,8 +186,11 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 		activate();
 		// The tool starts loading once its tab is shown; the tab is no tab page.
 		getController().getModel().activate(null, true);
-		getContent().addChangeListener(new ContentChangeListener(
-				this));
+		if (contentChangeListener == null) {
+			contentChangeListener = new ContentChangeListener(
+					this);
+			getContent().addChangeListener(contentChangeListener);
+		}
 	}
 
 	@Override
