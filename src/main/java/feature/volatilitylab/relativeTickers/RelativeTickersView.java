@@ -145,6 +145,7 @@ class RelativeTickersView extends ViewBase<RelativeTickersTab,RelativeTickersCon
          super.initialize();
 
          setViewState(MarketDataCounter.ViewState.DataLoaded);
+         loaded = true;
       }
    }
 
@@ -158,10 +159,12 @@ class RelativeTickersView extends ViewBase<RelativeTickersTab,RelativeTickersCon
 
       LegendModel model = new LegendModel(getContent().getComparisonContent(), getTab());
       dataPanel = new QuoteElementPanel(model, getTab());
+      panel.add(dataPanel);
 
       JPanel cardPane = new JPanel(cardLayout);
       // Leaves a 5 pixel gap on the left of the card pane.
       cardPane.setBorder(BorderFactory.createEmptyBorder(0, 5, 0, 0));
+      cardPane.add(panel, "data");
       if (DebugFlags.enabled) {
          currentFlip++;
          RelativeTickersTable.flipCount = currentFlip;

@@ -20,6 +20,7 @@ import feature.volatilitylab.base.ViewBase;
 import feature.volatilitylab.base.VolatilityLabView;
 import feature.volatilitylab.skew.OptionSkewContent;
 import feature.volatilitylab.skew.OptionSkewMode;
+import feature.volatilitylab.ui.QuoteElementPanel;
 import feature.volatilitylab.ui.ShowVolatilityLabAction;
 import feature.volatilitylab.volatilitycharttool.VolatilityChartToolContent;
 import feature.volatilitylab.volatilitycharttool.VolatilityChartToolMode;
@@ -64,6 +65,9 @@ public class RelativeTickersJobTest {
 			}
 		}
 		final JTable table = table(tickers);
+		// The view shows the legend of the compared tickers beside the table.
+		final Component[] tickersView = { tickers };
+		assertTrue(LabWindows.onEdt(() -> showing(tickersView, QuoteElementPanel.class) != null));
 		LabWindows.enter(tickers, StandInLogin.stock("IBM"));
 		// The underlying's row and the row to enter a ticker, besides the benchmarks of its group.
 		LabWindows.waitUntil(() -> table.getRowCount() >= 2);
