@@ -26,9 +26,10 @@ class AdjustmentListener2 implements AdjustmentsListener {
 
     @Override
     public void onFailure(String message) {
-        // Failure and not-available only log; markDone is not called on those paths, so the
-        // tracker never sees adjustments done.
+        // Failure and not-available log and then mark adjustments done, so the
+        // tracker does not wait for them.
         ChartLogger.log(ChartLogWriter.DebugArea.ADJUSTMENTS, Level.WARNING, message, "fail");
+        SkewDataLoader.getRequestTracker(owner).markDone("adjustments");
     }
 
     @Override
@@ -55,6 +56,7 @@ class AdjustmentListener2 implements AdjustmentsListener {
     @Override
     public void onNotAvailable(String message) {
         ChartLogger.log(ChartLogWriter.DebugArea.ADJUSTMENTS, Level.INFO, this, "not available", message);
+        SkewDataLoader.getRequestTracker(owner).markDone("adjustments");
     }
 
 }
