@@ -189,7 +189,7 @@ public class OptionSkewContent extends VolatilityLabContent<OptionSkewState> imp
   }
 
   @Override public int hashCode() {
-    return ChartUtils.hash(m_mode, m_chartType, m_expiresSetting, m_soloExpiriesSetting,
+    return ChartUtils.hash(m_mode, m_chartType == null ? null : getChartType(), m_expiresSetting, m_soloExpiriesSetting,
         m_strikeSelection, m_displayDate, m_comparisonContent, m_customDaysContent,
         m_exchangeSelectionSetting);
   }
