@@ -240,9 +240,9 @@ public class SkewDataLoader implements ChainPanelListener {
          if (OptionSkewMode.controlFlag == 0) {
             // Only dates before the start of today's session are queried here.
             if (date.before(SessionDates.startOfToday())) {
-               // Five matches the requests issued below: interest rate, dividend, adjustments,
-               // price history and option prices.
-               this.ivAverages.expectResults(5);
+               // requestDividendAndRate sets the expected count to match the requests issued
+               // below: interest rate and dividend when valid, adjustments, price history and
+               // option prices.
                this.requestDividendAndRate(expiries, date);
                this.queryAdjustments(date);
                this.requestPriceHistory(date);
@@ -263,11 +263,14 @@ public class SkewDataLoader implements ChainPanelListener {
       QueryRequest request = new QueryRequest(this.getContract(), DataSource.OPT_EX, new TimeRange(QueryDuration.ONE_DAY, date.shift(1, true), TimeAlignment.END), BarSize.DAY);
       QueryResultKey dividendKey = new QueryResultKey(request, "OptExDividend", this.getActiveContract(), expiries);
       QueryResultKey rateKey = new QueryResultKey(request, "OptExInterestRate", this.getActiveContract(), expiries);
-      // Both keys must be valid. Otherwise neither query is added and only a warning is logged.
+      // Both keys must be valid. Otherwise neither query is added, only the other three results
+      // are expected, and a warning is logged.
       if (OptionSkewMode.controlFlag == 0 && dividendKey.isValid() && (OptionSkewMode.controlFlag != 0 || rateKey.isValid())) {
+         this.ivAverages.expectResults(5);
          this.getRequestGroup().add(this.averager.interestRateQuery(rateKey, this.ivAverages));
          this.getRequestGroup().add(this.averager.dividendQuery(dividendKey, this.ivAverages));
       } else {
+         this.ivAverages.expectResults(3);
          ChartLogger.log(ChartLogWriter.DebugArea.QUERY, Level.WARNING, this, "invalid parameters", dividendKey, rateKey);
       }
 
