@@ -94,7 +94,7 @@ ItemRenderer<CustomDate, CustomDaysModel> {
         int n = Flags.mode;
         boolean bl = this.content.getSelectedItems().contains(customDate);
         if (n == 0) {
-            if (bl) return 2;
+            if (bl) return 1;
             bl = CustomDate.DEFAULT_NEAR.matches(customDate);
         }
         if (n != 0) return bl ? 1 : 0;
