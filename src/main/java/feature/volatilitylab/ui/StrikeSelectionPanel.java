@@ -71,6 +71,9 @@ public class StrikeSelectionPanel extends JPanel {
 			if (isDialogShowing() || !isShowing()) {
 				return;
 			}
+			if (m_dialog != null) {
+				m_dialog.dispose();
+			}
 			StrikeOptionsPanel options = new StrikeOptionsPanel(m_setting);
 			m_dialog = new PopupWindow<StrikeOptionsPanel>(m_field, options, new ListRefreshTask(this, options));
 			m_dialog.pack();
