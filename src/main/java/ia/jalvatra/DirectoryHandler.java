@@ -144,7 +144,7 @@ public class DirectoryHandler implements IaAdapterIf {
 
 	/** Writes the portfolio's positions as XML into the environment folder. */
 	public void writePortfolioXML(String fileId, PortfolioIf fs) throws IOException {
-		StringBuilder sb = new StringBuilder("<Portfolio name=\"").append(fs.getName()).append("\">\n");
+		StringBuilder sb = new StringBuilder("<Portfolio name=\"").append(escapeXml(String.valueOf(fs.getName()))).append("\">\n");
 		if (fs instanceof PositionSet) {
 			for (app.ConfigFlags position : ((PositionSet) fs).getPositions()) {
 				sb.append("<Position conid=\"").append(position.getConid()).append("\">").append(position.getQuantity()).append("</Position>\n");
@@ -174,6 +174,10 @@ public class DirectoryHandler implements IaAdapterIf {
 			}
 		}
 		write(new File(targetFile), sb.toString());
+	}
+
+	private static String escapeXml(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
 	private static void write(File file, String text) throws IOException {
@@ -269,14 +273,22 @@ public class DirectoryHandler implements IaAdapterIf {
 				return OK;
 			}
 			InputStream in = connection.getInputStream();
-			OutputStream out = new FileOutputStream(target);
 			try {
-				byte[] buffer = new byte[8192];
-				for (int n; (n = in.read(buffer)) > 0;) {
-					out.write(buffer, 0, n);
+				OutputStream out = new FileOutputStream(target);
+				boolean done = false;
+				try {
+					byte[] buffer = new byte[8192];
+					for (int n; (n = in.read(buffer)) > 0;) {
+						out.write(buffer, 0, n);
+					}
+					done = true;
+				} finally {
+					out.close();
+					if (!done) {
+						target.delete();
+					}
 				}
 			} finally {
-				out.close();
 				in.close();
 			}
 			return OK;
