@@ -3,7 +3,9 @@ package ia.jalvatra;
 import com.ib.jolt.ref.contract.ContractID;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import app.ConfigFlags;
 import app.dependency.StatusEvent;
@@ -20,6 +22,7 @@ public class ModelCalculator {
 
 	private final JalvaTra engine;
 	private final Map<ContractID, ConfigFlags> positions = new HashMap<ContractID, ConfigFlags>();
+	private final Set<ContractID> followed = new HashSet<ContractID>();
 	private final ValueListener<ContractID, StatusEvent> chainListener = new ValueListener<ContractID, StatusEvent>() {
 		public void onValue(ContractID key, StatusEvent value) {
 		}
@@ -55,7 +58,7 @@ public class ModelCalculator {
 	public synchronized void contractUpdated(Article contract) {
 		ContractID conid = new ContractID(contract.getConid());
 		engine.contracts.put(conid, contract);
-		if (positions.containsKey(conid)) {
+		if (positions.containsKey(conid) && followed.add(conid)) {
 			engine.tpsChain.addListener(conid, chainListener);
 			engine.primaryUnd.addListener(conid, chainListener);
 		}
@@ -67,5 +70,6 @@ public class ModelCalculator {
 			engine.primaryUnd.release(conid, chainListener);
 		}
 		positions.clear();
+		followed.clear();
 	}
 }
