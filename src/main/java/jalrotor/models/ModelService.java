@@ -29,7 +29,11 @@ public class ModelService {
 				listener.onAck(Ack.of(message));
 			}
 		});
-		return client.getConnection().send(request);
+		boolean sent = client.getConnection().send(request);
+		if (!sent) {
+			client.getConnection().forget(id);
+		}
+		return sent;
 	}
 
 	/**
@@ -49,7 +53,7 @@ public class ModelService {
 					}
 				};
 				for (app.ConfigFlags position : held.getTransfers()) {
-					transfer(new TransferRequest(account.account(), "Core", account.group(), position.getArticle(),
+					refused[0] |= !transfer(new TransferRequest(account.account(), "Core", account.group(), position.getArticle(),
 							Math.abs(position.getQuantity()), position.getMarkPrice(), position.getQuantity() > 0 ? Side.BUY : Side.SELL, 0), positions);
 				}
 				// the server answers in order: the positions' answers came before the cash's
