@@ -2505,6 +2505,11 @@ public class AppContext extends ClientContext implements SettingsHolder {
     /** The context's settings are applied: whoever follows the configuration hears of the change. */
     public void applySettings(Settings applied) {
         getServices().fireConfigurationChanged();
+        for (List<Object> list : new ArrayList<>(configurationListeners.values())) {
+            for (Object listener : list) {
+                ((ConfigurationListener) listener).onConfigChanged();
+            }
+        }
         getNotifier().fireSettingsChanged(applied);
     }
 
