@@ -245,6 +245,10 @@ public class Article implements Contract2, jfix.Instrument, jclient.record.Recor
             if (secDef.getMultiplier() != null && secDef.getMultiplier().trim().matches("\\d+")) {
                 multiplier = Integer.parseInt(secDef.getMultiplier().trim());
                 amountMultiplier = multiplier;
+            } else if (secDef.getMultiplier() != null && secDef.getMultiplier().trim().matches("\\d*\\.\\d+")) {
+                amountMultiplier = Double.parseDouble(secDef.getMultiplier().trim());
+            } else {
+                amountMultiplier = 1;
             }
             // The price steps by the server's minimum tick (a cent when it gives none); prices show its decimals.
             marketRules = secDef.getMinTick() > 0 ? new MarketRules(new MarketRule(0, new jmarketrules.PriceIncrements(new double[] { 0 }, new double[] { secDef.getMinTick() }), 1)) : MarketRules.DEFAULT;
