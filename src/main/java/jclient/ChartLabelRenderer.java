@@ -106,7 +106,7 @@ public class ChartLabelRenderer
                 if (cellRenderer instanceof JLabel) {
                     if (isSuppressed(quoteRow, orderContract))
                         break render;
-                    if (order.getState().isLocked())
+                    if (order.getState() != null && order.getState().isLocked())
                         break render;
 
                     JLabel renderedLabel = (JLabel) cellRenderer;
