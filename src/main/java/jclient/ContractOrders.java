@@ -30,7 +30,7 @@ class ContractOrders {
             // a pinned contract with a parent resolves through it
             if (pinned) {
                 if (flag == 0) {
-                    if (contract.hasParent()) {
+                    if (contract != null && contract.hasParent()) {
                         return contract.getParentRef().getArticle();
                     }
                 }
