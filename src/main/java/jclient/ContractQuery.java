@@ -40,7 +40,7 @@ public class ContractQuery {
 				if (contract != null) {
 					deliver(id, contract);
 				} else {
-					reject(id, String.valueOf(reason(message)));
+					reject(id, reason(message));
 				}
 			}
 		});
