@@ -23,6 +23,9 @@ public class Fields {
 
     public void removeListener(RecordListener listener) {
         listenersValue.remove(listener);
+        for (List<Object> list : listeners.values()) {
+            list.remove(listener);
+        }
     }
 
     public void setTradingStatus(torlerel.ExchangeTradingStatus tradingStatus) {
