@@ -8,7 +8,7 @@ import jibtypes.OrderType;
 public class OrderRegistry {
     private final Map<Object, Order[]> ordersValues = new HashMap<>();
 
-    public Order[] getOrders(Article target) {
+    public synchronized Order[] getOrders(Article target) {
         return ordersValues.get(target);
     }
 
