@@ -114,11 +114,15 @@ public class Orders {
 
     /** Tells the order set listeners the orders anew: cleared, then each order added. */
     public void refresh() {
+        List<Order> snapshot;
+        synchronized (all) {
+            snapshot = new ArrayList<>(all);
+        }
         for (Object l : listeners) {
             if (l instanceof OrderSetListener) {
                 OrderSetListener listener = (OrderSetListener) l;
                 listener.ordersCleared();
-                for (Order order : new ArrayList<>(all)) {
+                for (Order order : snapshot) {
                     listener.orderAdded(order, order.isActive());
                 }
             }
