@@ -7,7 +7,7 @@ import jfix.PendingType;
 public class PendingOrderList {
     private final Map<Object, Object> byKey = new LinkedHashMap<>();
 
-    public Object find(PendingType pendingType) {
+    public synchronized Object find(PendingType pendingType) {
         return byKey.get(pendingType);
     }
 
