@@ -23,6 +23,9 @@ public class ScanParameterRegistry {
     }
 
     public void put(String name, Object complexScannerResponseHandler) {
+        if (byKey.containsKey(name)) {
+            items.remove(byKey.get(name));
+        }
         byKey.put(name, complexScannerResponseHandler);
         items.add(complexScannerResponseHandler);
     }
