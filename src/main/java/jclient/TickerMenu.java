@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Point;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.swing.JComponent;
@@ -71,6 +72,9 @@ public class TickerMenu extends JPopupMenu {
         removeAll();
         ticker = null;
         row = null;
+        synchronized (TickerMenu.class) {
+            menus.keySet().removeIf(key -> ((List<?>) key).get(0) == this);
+        }
     }
 
     public void release() {
