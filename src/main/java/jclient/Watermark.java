@@ -160,6 +160,8 @@ public class Watermark extends JComponent
       autoWrapper = null;
       maxFontSize = 0;
     }
+    invalidateCache();
+    repaint(300);
   }
 
   public void setText(String text)
@@ -326,6 +328,7 @@ public class Watermark extends JComponent
           pen.y += tl.getDescent() + tl.getLeading();
         }
       }
+      g2.dispose();
     }
 
     g.drawImage(cachedImage, 0, 0, null);
@@ -383,7 +386,7 @@ public class Watermark extends JComponent
 
     float fontSize = (float) (Math.min(scaleWidth, scaleHeight) * labelFont.getSize());
 
-    if (minSize > 0 && fontSize > minSize)
+    if (minSize > 0 && fontSize < minSize)
     {
       fontSize = minSize;
     }
