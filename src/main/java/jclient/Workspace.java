@@ -39,7 +39,7 @@ public class Workspace extends WindowsSettings {
      * workspace until it closes.
      */
     public WindowConfiguration show(String typeName, belvalio.AbstractContent content, trader.tab.TabContent tab, java.awt.Window window) {
-        final WindowConfiguration config = addWindow(typeName, String.valueOf(getWindows().size()));
+        final WindowConfiguration config = addWindow(typeName, freeWindowId(typeName));
         config.addContent(content);
         shown.put(config, new Object[] { tab, window });
         window.addWindowListener(new java.awt.event.WindowAdapter() {
@@ -50,6 +50,20 @@ public class Workspace extends WindowsSettings {
             }
         });
         return config;
+    }
+
+    /** The first id, counting up from the number of windows, that no configuration of the type has. */
+    private String freeWindowId(String typeName) {
+        for (int n = getWindows().size(); ; n++) {
+            String id = String.valueOf(n);
+            boolean used = false;
+            for (WindowConfiguration configuration : getConfigurationsNamed(typeName)) {
+                used |= id.equals(configuration.getId());
+            }
+            if (!used) {
+                return id;
+            }
+        }
     }
 
     /** The open window that shows the contents of the configuration; null when none does. */

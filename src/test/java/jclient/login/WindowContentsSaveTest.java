@@ -1,10 +1,14 @@
 package jclient.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,5 +79,24 @@ public class WindowContentsSaveTest {
 		ComplexContent complex = (ComplexContent) read.getWindows().findWindow(ComplexFlavor.COMPLEX_SCANNER.windowName(), "scanner").getContent(0);
 		assertEquals(ComplexFlavor.COMPLEX_SCANNER, complex.getFlavor());
 		assertEquals(new ConidExchangePair(391072903, "SMART"), complex.getUnderlying());
+	}
+
+	@Test
+	public void aWindowShownAfterAnEarlierOneClosedKeepsItsOwnName() throws Exception {
+		AppContext app = AppContext.getInstance();
+		JFrame first = new JFrame();
+		JFrame second = new JFrame();
+		JFrame third = new JFrame();
+		first.pack();
+		second.pack();
+		third.pack();
+		app.getWorkspace().show(NewswireUtils.WINDOW_TYPE, new NewsPageContent(), null, first);
+		WindowConfiguration open = app.getWorkspace().show(NewswireUtils.WINDOW_TYPE, new NewsPageContent(), null, second);
+		SwingUtilities.invokeAndWait(first::dispose);
+		SwingUtilities.invokeAndWait(() -> { });
+		WindowConfiguration shown = app.getWorkspace().show(NewswireUtils.WINDOW_TYPE, new NewsPageContent(), null, third);
+		assertNotEquals(open.getName(), shown.getName());
+		SwingUtilities.invokeAndWait(() -> { second.dispose(); third.dispose(); });
+		SwingUtilities.invokeAndWait(() -> { });
 	}
 }
