@@ -13,8 +13,10 @@ class FilterMaskListener implements ToggleListener {
 
     @Override
     public void onItemToggled(final MaskToggle item) {
-        // Only a selected toggle ORs its mask bit in; deselecting never clears a bit.
+        // A selected toggle ORs its mask bit in; deselecting clears that bit.
         if (item.isSelected())
             filter.set(filter.get() | item.getOption().mask());
+        else
+            filter.set(filter.get() & ~item.getOption().mask());
     }
 }
