@@ -3,6 +3,8 @@ package jclient.selectmenu;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -119,6 +121,15 @@ public class ControlFlags
          }
       };
       PortfolioType.IB.portfolio().addPortfolioListener(follower);
+      frame.addWindowListener(new WindowAdapter()
+      {
+         @Override
+         public void windowClosing(WindowEvent e)
+         {
+            PortfolioType.IB.portfolio().removePortfolioListener(follower);
+            frame.dispose();
+         }
+      });
       JPanel buttons = new JPanel(new FlowLayout());
       buttons.add(new JButton(new FlattenAction(positions, "Flatten")));
       buttons.add(new JButton(new CloseAction(new ControlFlags(frame, null)
