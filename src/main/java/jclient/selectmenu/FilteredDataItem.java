@@ -23,13 +23,12 @@ public class FilteredDataItem extends DataItem
    @Override
    public boolean accepts(SecType type)
    {
-      // In mode 0 a missing filter rejects every type here, whereas the set overload below accepts
-      // every type.
+      // In mode 0 a missing filter accepts every type here, as the set overload below does.
       if(ContractMenuFlavour.mode == 0)
       {
          if(filter == null)
          {  
-            return false;
+            return true;
          }
       }
       return filter.isMatch(type);
