@@ -89,7 +89,7 @@ public class DumpService implements DumpSink
       EnumSet<DumpCategory> catSet)
    {
       boolean suspended = StatusPanel.suspended;
-      if ( !suspended)
+      if ( !suspended || catSet == null)
       {
          // Null means every category. An empty set is kept, so only uncategorised sections pass
          // accepts(), which is what "abbreviated" refers to.
@@ -216,8 +216,6 @@ public class DumpService implements DumpSink
          service.setCategory( DumpCategory.TRADES);
          app.getTrades()
             .dump( service);
-         // Stops the timer service as a side effect of the dump.
-         app.getServices().getTimerService().stop();
       }
       // Reflects the DATA category set above, so alerts and trade history are written only when
       // DATA is selected.
