@@ -131,6 +131,7 @@ public class PositionColumn extends SectionPositionColumn implements Sortable, M
 			}
 		} else {
 			label.setIcon( null);
+			label.putClientProperty("Exchange Currency Action", null);
 		}
 	}	
 
@@ -307,7 +308,9 @@ public class PositionColumn extends SectionPositionColumn implements Sortable, M
 		// A nonempty tooltip of the exchange currency action is returned alone, but only when that
 		// action is the handler under the mouse. Otherwise the position tooltip follows.
 		if (exchangeCurrencyAction.isApplicable( row)) {
-			((PageTable)table).setTooltipState(PageTooltipState.of(TooltipColumn.POSITION));
+			if (table instanceof PageTable) {
+				((PageTable)table).setTooltipState(PageTooltipState.of(TooltipColumn.POSITION));
+			}
 			
 			SelectionHandler shortableHandler = CellActionHandler.getHandlerAt(row, event);
 			if (exchangeCurrencyAction == shortableHandler) {
