@@ -17,7 +17,7 @@ public final class SuggestionBuilder {
      * 12.5 with 4 decimals gives "12.5".
      */
     public static Suggestion build(double value, int decimals, int maxLength) {
-        String text = new BigDecimal(value).setScale(Math.max(0, decimals), BigDecimal.ROUND_HALF_UP)
+        String text = BigDecimal.valueOf(value).setScale(Math.max(0, decimals), BigDecimal.ROUND_HALF_UP)
                 .stripTrailingZeros().toPlainString();
         if (maxLength > 0 && text.length() > maxLength) {
             text = text.substring(0, maxLength);
