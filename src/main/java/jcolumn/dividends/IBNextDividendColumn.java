@@ -192,7 +192,7 @@ public class IBNextDividendColumn extends TorleRelDividendColumn {
 
     /**
      * If there is no closing tag the input is returned unchanged. With both tags, the result runs
-     * from the opening tag up to, but not including, the closing tag.
+     * from just after the opening tag up to, but not including, the closing tag.
      */
     private static String extractHtmlSection(String html) {
         int end = html.indexOf("</html>");
@@ -202,7 +202,7 @@ public class IBNextDividendColumn extends TorleRelDividendColumn {
             return html;
         }
         if (start != -1) {
-            return html.substring(start, end);
+            return html.substring(start + "<html>".length(), end);
         }
 
         return html;
