@@ -27,7 +27,7 @@ final class CheckedPositionContractRenderer extends StyleDecoratedRenderer {
     private final JCheckBox m_selected;
 
     private final JPanel m_wrapperPanel;
-    private int m_overX;
+    private int m_overX = -1;
     private int m_overRow;
 
     CheckedPositionContractRenderer() {
