@@ -350,6 +350,10 @@ public class PositionValueColumn extends SectionPositionColumn
             return Double.MAX_VALUE;
         }
 
+        if (!row.isAggregate() && !AvailableForLendingCalc.isLendingAvailable(row)) {
+            return Double.MAX_VALUE;
+        }
+
         double value = buildEvaluation(row).getValue();
         return value;
     }
@@ -688,7 +692,7 @@ public class PositionValueColumn extends SectionPositionColumn
             talrenex.calc.CostBasisValue costBasis = CostBasisColumn.getCostBasis(row);
             // An incomplete or absent cost basis becomes the Double.MAX_VALUE sentinel, so the
             // cell text is empty.
-            double cost = costBasis != null ? !costBasis.isIncomplete() ? costBasis.getValue() : Double.MAX_VALUE : Double.MAX_VALUE;
+            double cost = amt >= 0 && costBasis != null ? !costBasis.isIncomplete() ? costBasis.getValue() : Double.MAX_VALUE : Double.MAX_VALUE;
             longValueTotal = (ChartUtils.isValid(cost)
                     ? ChartUtils.formatMoney(cost) : ""); // $NON-NLS-1$
             if (costBasis == null) {
@@ -700,7 +704,7 @@ public class PositionValueColumn extends SectionPositionColumn
             }
 
             costBasis = CostBasisColumn.getCostBasis(row);
-            double shortCost = costBasis != null ? !costBasis.isIncomplete() ? costBasis.getValue() : Double.MAX_VALUE : Double.MAX_VALUE;
+            double shortCost = amt < 0 && costBasis != null ? !costBasis.isIncomplete() ? costBasis.getValue() : Double.MAX_VALUE : Double.MAX_VALUE;
             shortValueTotal = (ChartUtils.isValid(shortCost)
                     ? ChartUtils.formatMoney(shortCost) : ""); // $NON-NLS-1$
             if (costBasis == null) {
