@@ -46,9 +46,13 @@ public class TargetAmount {
 		String result = "";
 		if (ChartUtils.isValid(value)) {
 			final double amount = ChartUtils.round(value);
-			// The value is held in percent units, so 12.5 is passed on as 0.125; zero is written
-			// directly as "0%".
-			result = amount == 0 ? "0%" : ChartUtils.formatPercent(amount / 100);
+			// A share amount is written as a plain count; a percentage is held in percent units,
+			// so 12.5 is passed on as 0.125; zero is written directly as "0%".
+			if (unit == TargetUnit.STK) {
+				result = String.valueOf(amount);
+			} else {
+				result = amount == 0 ? "0%" : ChartUtils.formatPercent(amount / 100);
+			}
 		}
 		if (unit == TargetUnit.STK) {
 			result += " " + UNIT_SUFFIX;

@@ -74,4 +74,17 @@ public class RebalanceWindowTest {
 		assertEquals("", table.getValueAt(1, PortfolioTableModel.TARGET_COLUMN));
 		assertTrue(actions.getText(), actions.getText().startsWith("1 "));
 	}
+
+	@Test
+	public void aShareTargetShowsAsShares() throws Exception {
+		StandInLogin.login();
+		String account = "DU0REBSH";
+		hold(account, StandInLogin.stock("ZRBC"), 10, 1000);
+		final RebalanceWindow[] window = new RebalanceWindow[1];
+		SwingUtilities.invokeAndWait(() -> window[0] = new RebalanceWindow(new AccountSpec(account)));
+		JTable table = (JTable) ((JScrollPane) window[0].getContentPane().getComponent(0)).getViewport().getView();
+
+		SwingUtilities.invokeAndWait(() -> table.setValueAt("30U", 0, PortfolioTableModel.TARGET_COLUMN));
+		assertEquals("30.0 U", table.getValueAt(0, PortfolioTableModel.TARGET_COLUMN));
+	}
 }
