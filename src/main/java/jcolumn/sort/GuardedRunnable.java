@@ -17,7 +17,7 @@ class GuardedRunnable implements Runnable {
 
     @Override
     public void run() {
-        Runnable runnable = this;
+        Runnable runnable = this.task;
         if(!SnapshotSortableTickerColumn.alternatePath) {
             // Only the most recent request is carried out
             if(SortTable.getRequestStamp(this.table) != this.stamp) {
