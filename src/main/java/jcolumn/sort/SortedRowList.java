@@ -83,7 +83,7 @@ public class SortedRowList<R> extends RowList<R> {
      */
     public void sort() {
         // Without a comparator, or with hasNoComparator, the current order is kept.
-        if (!needsSort()) return;
+        if (sorter == null || !needsSort()) return;
         Collections.sort(this.getRows(), getComparator());
     }
 }
