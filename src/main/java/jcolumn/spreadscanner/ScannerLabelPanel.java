@@ -48,7 +48,7 @@ final class ScannerLabelPanel extends ColumnPanel  {
 		super.setFont(font);
 		// setFont can run from the superclass constructor before this field is initialized, while
 		// textLabel is still null.
-		if (textLabel != null || AbstractSpreadScannerColumn.bypass)
+		if (textLabel != null)
 			textLabel.setFont(font);
 	}
 	
