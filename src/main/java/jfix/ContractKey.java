@@ -159,7 +159,10 @@ public class ContractKey implements SelectableItem, Comparable<ContractKey> {
 	
 	@Override
 	public int hashCode() {
-		return m_secType.hashCode() + m_issuerName.hashCode();
+		if (m_secType.usesIssuer() && m_issuerName != null) {
+			return m_secType.hashCode() + m_issuerName.hashCode();
+		}
+		return m_secType.hashCode();
 	}
 	
 	@Override public boolean equals(Object obj) {
