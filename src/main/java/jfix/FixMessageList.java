@@ -52,9 +52,14 @@ public class FixMessageList
 
     private static boolean containsTag(StringBuffer buffer, int tag) {
         int _tkFrom = TreeNode.guard;
-        // A plain substring search for "tag=". It also matches when this text ends a longer tag
-        // number or sits inside a value.
-        int idx = buffer.indexOf(tag + "=") != -1 ? 1 : 0;
+        // A substring search for "tag=" that only counts a match at the start of the buffer or
+        // right after a field delimiter, so longer tag numbers and values are skipped.
+        String key = tag + "=";
+        int pos = buffer.indexOf(key);
+        while (pos > 0 && buffer.charAt(pos - 1) != '\u0001') {
+            pos = buffer.indexOf(key, pos + 1);
+        }
+        int idx = pos != -1 ? 1 : 0;
         if (_tkFrom == 0) return  (idx & 1) != 0;
         return (idx & 1) != 0;
     }
