@@ -82,7 +82,7 @@ public class FixPostExpirationMarginDetailResponse extends TreeNode
                                     new Object[]{numConids, conids.size()});
                         }
 
-                        if (positionDeltas.size() != numPositionDeltas) {
+                        if (positionDeltas != null && positionDeltas.size() != numPositionDeltas) {
                             ChartUtils.logFormat("Error in FixPostExpirationMarginDetailResponse: numPositionDeltas %s different from actual size %s",
                                     new Object[]{numPositionDeltas, positionDeltas.size()});
                         }
