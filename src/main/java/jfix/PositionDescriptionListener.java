@@ -38,10 +38,8 @@ final class PositionDescriptionListener implements FuturesGroupListener {
     @Override
     public void onNoResult() {
         int _tkFrom = TreeNode.guard;
-        if (_tkFrom == 0) {
-            if (!(contract instanceof Article)) {
-                return;
-            }
+        if (!(contract instanceof Article)) {
+            return;
         }
 
         // Set before the update so that the update carries the refresh flag.
