@@ -560,8 +560,8 @@ public class SecType implements Comparable<SecType> {
 	public String describeContract(Contract2 contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
 		StringBuilder sb = new StringBuilder();
 		append(sb, formatSymbol(contract.getSymbol(), null, null, contract.getLocalSymbol(), true, false, true), true);
-		append(sb, noType ? null : getDisplayName(contract), true);
-		append(sb, noName ? null : contract.getLongName(), true);
+		append(sb, noType ? null : getDisplayName(contract), spaces);
+		append(sb, noName ? null : contract.getLongName(), spaces);
 		append(sb, noExchange || isBlank(contract.getExchange()) ? null : "@" + contract.getExchange(), false);
 		return sb.toString();
 	}
