@@ -104,10 +104,12 @@ public class TimeInForce{
 		
 		if( ChartUtils.isEmpty(tif))
 			return SPACE_CODE;
-		if( tif.equals("DAY")) 
+		if( tif.equalsIgnoreCase("DAY")) 
 			return DAY_CODE;
 		if( tif.equalsIgnoreCase("GTC"))
 			return GTC_CODE;
+		if( tif.equalsIgnoreCase("GTX"))
+			return GTX_CODE;
 		if( tif.equalsIgnoreCase("OPG"))
 		  return OPG_CODE;
 		if( tif.equalsIgnoreCase("IOC"))
