@@ -60,7 +60,13 @@ public abstract class BaseTableModel extends BasicTableModel implements TableDat
     }
 
     public void setRows(RowModel<TableRow> rows) {
+        hideRows();
         this.rows = rows;
+        for (TableRow row : rows) {
+            if (row instanceof jclient.BaseQuoteRow) {
+                ((jclient.BaseQuoteRow) row).onShow();
+            }
+        }
         fireTableDataChanged();
     }
 
