@@ -383,7 +383,7 @@ public class RowHeaderTable<R> extends InteractiveTable
 
     public Object getSelectedValue() {
         int row = this.getSelectedRow();
-        int column = this.getSelectedColumn();
+        int column = this.convertColumnIndexToModel(this.getSelectedColumn());
         return row != -1 ? this.getTableModel().getCellValue(row, column) : null;
     }
 
@@ -721,7 +721,7 @@ public class RowHeaderTable<R> extends InteractiveTable
             // a press in the inline area below the regular row height selects the cell itself
             if (!r.contains(e.getPoint())) {
                 this.getSelectionModel().setSelectionInterval(row, row);
-                int cell = this.convertColumnIndexToModel(this.columnAtPoint(e.getPoint()));
+                int cell = this.columnAtPoint(e.getPoint());
                 if (cell >= 0) {
                     this.getColumnModel().getSelectionModel().setSelectionInterval(cell, cell);
                     this.repaint(this.rowRect(row));
