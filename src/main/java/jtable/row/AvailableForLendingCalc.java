@@ -549,7 +549,7 @@ public class AvailableForLendingCalc {
         int stkConid = (contract.getSecType() == SecType.SLB) ? contract.getUnderlyingConid() :
             contract.getConid();
         ConfigFlags sessionAccountConfig = clientContext().getAccountManager().getLendingLimits().get(stkConid);
-        double slbValue = (sessionAccountConfig == null) ? 0 :
+        double slbValue = (sessionAccountConfig == null) ? Double.MAX_VALUE :
             sessionAccountConfig.getUnlockLimit(); 
         // The session unlock limit takes priority; the calculator's own limit is used only when
         // the session value is not valid.
