@@ -51,6 +51,9 @@ public class RowScrollTracker implements ChainPanelListener {
         if (table != null) {
             ((JTable)table).removeHierarchyListener(hierarchyListener);
         }
+        if (scrollPane != null && scrollPane.getVerticalScrollBar() != null) {
+            scrollPane.getVerticalScrollBar().getModel().removeChangeListener(scrollListener);
+        }
         scrollTimer.destroy();
     }
 
