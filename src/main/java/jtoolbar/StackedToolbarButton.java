@@ -157,9 +157,9 @@ public class StackedToolbarButton extends ToolbarButtonBase {
       if (abstractbutton == null) {
         return;
       }
-      // The content area stays filled while the button is non-opaque, so Swing paints the parent
+      // The content area is not filled and the button is non-opaque, so Swing paints the parent
       // behind it first. A null button is ignored.
-      button.setContentAreaFilled(true);
+      button.setContentAreaFilled(false);
       abstractbutton = button;
     } else {
       abstractbutton = button;
