@@ -249,7 +249,7 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
             break settled;
           }
         }
-        mode = 2;
+        mode = 0;
       }
       i = mode;
       j = 0;
