@@ -20,7 +20,7 @@ public class CancelFlag implements AsyncCancelable {
 	}
 
 	@Override
-	public void add(ChainPanelListener request) {
+	public synchronized void add(ChainPanelListener request) {
 		if (m_canceled) {
 			request.destroy();
 		} else {
@@ -29,7 +29,7 @@ public class CancelFlag implements AsyncCancelable {
 	}
 
 	/** Cancels the work. */
-	public void destroy() {
+	public synchronized void destroy() {
 		m_canceled = true;
 		for (ChainPanelListener request : m_requests) {
 			request.destroy();
