@@ -41,6 +41,20 @@ public class UniqueList<T> extends ArrayList<T> {
 	}
 
 	@Override
+	public T remove(int index) {
+		T removed = super.remove(index);
+		m_items.remove(removed);
+		return removed;
+	}
+
+	@Override
+	public void add(int index, T item) {
+		if (m_items.add(item)) {
+			super.add(index, item);
+		}
+	}
+
+	@Override
 	public void clear() {
 		m_items.clear();
 		super.clear();
