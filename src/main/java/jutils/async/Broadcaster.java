@@ -63,7 +63,7 @@ public class Broadcaster<T extends Event> {
 	}
 
 	/**
-	 * Takes the whole list out of the map, so each list of listeners is notified at most once.
+	 * Takes the whole list out of the map, so each list of listeners receives onFinal at most once.
 	 * Returns null when nothing is subscribed under the key.
 	 */
 	private Collection<Listener<T>> removeListeners(Object key) {
@@ -73,13 +73,24 @@ public class Broadcaster<T extends Event> {
 	}
 
 	/**
+	 * Returns a copy of the listeners under the key, leaving them subscribed.
+	 * Returns null when nothing is subscribed under the key.
+	 */
+	private Collection<Listener<T>> copyListeners(Object key) {
+		synchronized(lock) {
+			List<Listener<T>> c = listeners.get(key);
+			return c == null ? null : new ArrayList<Listener<T>>(c);
+		}
+	}
+
+	/**
 	 * Delivers the event onto the listeners, to be notified via onEvent
 	 */
 	public void deliver(Object sub, T event) {
 		boolean skipChecks = SafeTimer.skipChecks;
-		// The listeners are removed before they are notified. A listener that subscribes again
-		// from onEvent therefore gets a fresh list and causes the starter to run again.
-		Collection<Listener<T>> cc = removeListeners(sub);
+		// The listeners stay subscribed and are notified from a copy of the list, so later
+		// events and the final event still reach them.
+		Collection<Listener<T>> cc = copyListeners(sub);
 		// might not have any listeners left
 		if (!skipChecks && cc == null) return;
 		for (Listener<T> l : cc) {
