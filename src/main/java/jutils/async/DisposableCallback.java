@@ -27,7 +27,7 @@ public final class DisposableCallback<V> implements Callback<V>, ChainPanelListe
 
 	@Override
 	public void onSuccess(V result) {
-		Callback<V> target = this;
+		Callback<V> target = delegate;
 		if (!SafeTimer.skipChecks) {
 			// Once destroyed, calls are dropped instead of forwarded. A call that has already
 			// passed this check can still reach the delegate after destroy().
@@ -41,7 +41,7 @@ public final class DisposableCallback<V> implements Callback<V>, ChainPanelListe
 
 	@Override
 	public void onFailure(Throwable throwable) {
-		Callback<V> target = this;
+		Callback<V> target = delegate;
 		if (!SafeTimer.skipChecks) {
 			if (destroyed.get()) {
 				return;
