@@ -49,6 +49,9 @@ public class BoundedQueue<T> {
 
 	public void clear() {
 		synchronized (lock) {
+			for (T item : items) {
+				release(item);
+			}
 			items.clear();
 		}
 	}
@@ -61,6 +64,9 @@ public class BoundedQueue<T> {
 	public void destroy() {
 		synchronized (lock) {
 			destroyed = true;
+			for (T item : items) {
+				release(item);
+			}
 			items.clear();
 		}
 		listener.onDestroy();
@@ -85,7 +91,6 @@ public class BoundedQueue<T> {
 	}
 
 	private void drainItems() {
-		worker.done();
 		listener.onStart();
 		try {
 			while (true) {
@@ -103,6 +108,14 @@ public class BoundedQueue<T> {
 			}
 		} finally {
 			listener.onStop();
+			worker.done();
+			boolean pending;
+			synchronized (lock) {
+				pending = !items.isEmpty();
+			}
+			if (pending) {
+				worker.execute();
+			}
 		}
 	}
 
