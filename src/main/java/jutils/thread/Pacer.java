@@ -19,6 +19,7 @@ public class Pacer implements PacerHandle {
 	private TimerTask pending;
 	private long lastRun;
 	private boolean destroyed;
+	private boolean ownsTimer;
 
 	protected Pacer(Runnable task, int waitMillis) {
 		this.task = task;
@@ -38,6 +39,7 @@ public class Pacer implements PacerHandle {
 	}
 
 	protected Timer createTimer() {
+		ownsTimer = true;
 		return new SafeTimer("Pacer:" + task, true);
 	}
 
@@ -68,6 +70,10 @@ public class Pacer implements PacerHandle {
 		if (pending != null) {
 			pending.cancel();
 			pending = null;
+		}
+		if (timer != null && ownsTimer) {
+			timer.cancel();
+			timer = null;
 		}
 	}
 
