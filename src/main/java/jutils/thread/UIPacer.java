@@ -13,8 +13,8 @@ public class UIPacer {
 	private final int waitMillis;
 	private final Runnable task;
 	private final Timer timer;
-	private long lastRun;
-	private boolean destroyed;
+	private volatile long lastRun;
+	private volatile boolean destroyed;
 
 	private UIPacer(int waitMillis, Runnable task) {
 		this.waitMillis = waitMillis;
@@ -55,6 +55,7 @@ public class UIPacer {
 			if (SwingUtilities.isEventDispatchThread()) {
 				runTask();
 			} else {
+				lastRun = System.currentTimeMillis();
 				SwingUtilities.invokeLater(new UIPacerRunnable(this));
 			}
 		} else {
