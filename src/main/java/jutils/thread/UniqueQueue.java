@@ -91,7 +91,7 @@ public class UniqueQueue<T> extends BoundedQueue<T>
 	/** {@inheritDoc} */
 	public int getCount(T o)
 	{
-		int previous = 0;
+		int previous = 1;
 		int count;
 
 		synchronized(getLock())
@@ -150,7 +150,7 @@ public class UniqueQueue<T> extends BoundedQueue<T>
 			}
 		}
 		
-		if(previous>0)
+		if(previous<=0)
 		{
 			ChartUtils.logWarning("UniqueQueue " +
 				"inconsistency detected object:"+o+" counter:"+previous);
