@@ -7,11 +7,11 @@ import optionmodel.order.ContractInfo;
  * Prices for any other conid are ignored.
  */
 public class LegPriceHolder {
-    public ContractInfo getOption() {
+    public synchronized ContractInfo getOption() {
         return option;
     }
 
-    public double getPrice() {
+    public synchronized double getPrice() {
         return price;
     }
 
