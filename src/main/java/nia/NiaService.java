@@ -189,5 +189,6 @@ public class NiaService implements Destroyable, TwsConnection {
 		contractStore.clear();
 		liquidHours.clear();
 		dividendUnderlyings.clear();
+		engineDividends.clear();
 	}
 }
