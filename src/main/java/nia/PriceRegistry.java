@@ -45,7 +45,9 @@ class PriceRegistry {
 
 	void registerPrice(String key, Object source, String currency, double bid, double ask, long time, MarkPriceType type) {
 		prices.put(key, new Price(source, currency, bid, ask, time, type));
-		this.time = Math.max(this.time, time);
+		synchronized (this) {
+			this.time = Math.max(this.time, time);
+		}
 	}
 
 	/** The time of the latest price registered. */
