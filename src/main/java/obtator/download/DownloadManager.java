@@ -28,6 +28,7 @@ public final class DownloadManager {
 
 	/** Fetches each class path jar from the source into a folder beside it, for the next start. */
 	public static void update(String source) {
+		boolean done = true;
 		for (String entry : System.getProperty("java.class.path", "").split(File.pathSeparator)) {
 			File file = new File(entry);
 			if (!file.isFile()) {
@@ -35,9 +36,8 @@ public final class DownloadManager {
 			}
 			File target = new File(file.getParentFile(), "update" + File.separator + file.getName());
 			target.getParentFile().mkdirs();
-			try {
-				InputStream in = new URL(source + "/" + file.getName()).openStream();
-				OutputStream out = new FileOutputStream(target);
+			try (InputStream in = new URL(source + "/" + file.getName()).openStream();
+					OutputStream out = new FileOutputStream(target)) {
 				byte[] buffer = new byte[8192];
 				for (int n; (n = in.read(buffer)) > 0;) {
 					out.write(buffer, 0, n);
@@ -46,8 +46,10 @@ public final class DownloadManager {
 				in.close();
 			} catch (Exception e) {
 				AppLog.logException("Download of " + file.getName() + " failed", e);
+				target.delete();
+				done = false;
 			}
 		}
-		System.setProperty("download.done", "true");
+		System.setProperty("download.done", String.valueOf(done));
 	}
 }
