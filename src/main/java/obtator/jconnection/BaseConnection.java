@@ -9,6 +9,8 @@ import java.net.Socket;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 import obtator.jauthentication.AuthenticationHandler;
@@ -101,7 +103,20 @@ public abstract class BaseConnection implements AuthenticationHandler {
 	/** Connects the socket, starts reading and hands over to {@link #onConnected()}. */
 	void open() throws IOException {
 		Socket s = this.address.isSsl() ? SSLSocketFactory.getDefault().createSocket() : new Socket();
-		s.connect(new InetSocketAddress(this.address.getHost(), this.address.getPort()), getDefaultTimeout());
+		if (s instanceof SSLSocket) {
+			SSLParameters params = ((SSLSocket) s).getSSLParameters();
+			params.setEndpointIdentificationAlgorithm("HTTPS");
+			((SSLSocket) s).setSSLParameters(params);
+		}
+		try {
+			s.connect(new InetSocketAddress(this.address.getHost(), this.address.getPort()), getDefaultTimeout());
+		} catch (IOException e) {
+			try {
+				s.close();
+			} catch (IOException ignored) {
+			}
+			throw e;
+		}
 		synchronized (this) {
 			this.socket = s;
 			this.out = s.getOutputStream();
