@@ -6,6 +6,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.table.AbstractTableModel;
 
@@ -21,7 +24,14 @@ class ContractQueryTableModel extends AbstractTableModel {
     /**
      * At most four queries run at once; further ones wait in the pool's queue.
      */
-    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    private final ExecutorService executor = newQueryPool();
+
+    private static ExecutorService newQueryPool() {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(4, 4, 60L, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>());
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
+    }
     private final Article[] contracts; //these are the row names
 
     private static final int MAX_COLUMNS = 12;
