@@ -28,8 +28,11 @@ class SimulationMgr$57 extends PrivateHotkeyAction {
         final int flag = PrivateHotkeyAction.branchFlag;
         if (flag == 0 && Dispatcher.isNotEmpty(this.getParameter())) {
             final StringTokenizer stringTokenizer = new StringTokenizer(this.getParameter(), ",");
-            // Both tokens are required. A parameter without a comma throws NoSuchElementException
-            // here.
+            // Both tokens are required. A parameter without a comma shows the example instead.
+            if (stringTokenizer.countTokens() < 2) {
+                this.getStatus().show("Example: TITLE,DJ");
+                return;
+            }
             final String title = stringTokenizer.nextToken().trim();
             final String provider = stringTokenizer.nextToken().trim();
             final SelectedRowHolder holder = this.getClient().getSelectionTracker().getActiveRow();
