@@ -51,6 +51,7 @@ public class PDFLabStressDialog extends JDialog {
     }
   });
   private StressRunner runner;
+  private volatile StressRunner active;
   private final AtomicInteger unknown = new AtomicInteger();
 
   /** Opens the dialog with the symbols in its field. */
@@ -116,11 +117,15 @@ public class PDFLabStressDialog extends JDialog {
     }
     stop();
     final StressRunner started = runner = new StressRunner( nia.isSelected(), 60000);
+    active = started;
     unknown.set( 0);
     final int tests = n;
     for (final String symbol : typed) {
       new ArticleLookup().requestArticle( symbol.toUpperCase(), "STK", new ArticleCallback() {
         public void onArticle(Article article) {
+          if (active != started) {
+            return;
+          }
           for (int i = 0; i < tests; i++) {
             started.start( article);
           }
@@ -136,6 +141,7 @@ public class PDFLabStressDialog extends JDialog {
   }
 
   void stop() {
+    active = null;
     if (runner != null) {
       runner.stop();
       refresh();
