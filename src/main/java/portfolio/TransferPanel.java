@@ -3,6 +3,7 @@ package portfolio;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -31,6 +32,7 @@ import portfolio.model.TransferRow;
  */
 class TransferPanel extends JPanel {
 	private final ListTableModel<TransferRow> model;
+	private final List<TransferRow> shown = Collections.synchronizedList(new ArrayList<TransferRow>());
 
 	/** A column of the transfers table: its name, and the text of a row in it. */
 	private abstract static class TextColumn implements IColumn {
@@ -98,6 +100,7 @@ class TransferPanel extends JPanel {
 	/** Shows the investment's transfers, and those it plans later. */
 	void show(InvestmentModel investment) {
 		model.removeAllRows();
+		shown.clear();
 		investment.requestExecutions(new Callback<List<TransferRequest>>() {
 			@Override
 			public void execute(List<TransferRequest> transfers) {
@@ -119,6 +122,13 @@ class TransferPanel extends JPanel {
 			}
 
 			public void onItem(TransferRequest item) {
+				synchronized (shown) {
+					for (TransferRow row : shown) {
+						if (row.mergeRequest(item)) {
+							return;
+						}
+					}
+				}
 				for (TransferRow row : rows) {
 					if (row.mergeRequest(item)) {
 						return;
@@ -135,6 +145,7 @@ class TransferPanel extends JPanel {
 					public void run() {
 						for (TransferRow row : rows) {
 							model.getData().addRow(row);
+							shown.add(row);
 						}
 						rows.clear();
 					}
