@@ -244,8 +244,10 @@ class AccountDataModel {
 		return model.modelData;
 	}
 
-	static synchronized void setAccountData(AccountDataModel model, AccountModel holdings) {
-		model.holdings = holdings;
+	static void setAccountData(AccountDataModel model, AccountModel holdings) {
+		synchronized (model) {
+			model.holdings = holdings;
+		}
 	}
 
 	static void setAccountData(AccountDataModel model, PortfolioModel data) {
