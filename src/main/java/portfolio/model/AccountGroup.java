@@ -83,12 +83,12 @@ implements Comparable<AccountGroup> {
     boolean isNetOdd() {
         // previous starts at 0, so the first order never matches. A zero quantity also resets the
         // check: 5, -3 gives true, but 5, 0, -3 gives false.
-        int previous = 0;
+        double previous = 0;
         for (ConfigFlags order : this.orders) {
             if (order.getQuantity() * previous < 0) {
                 return true;
             }
-            previous = order.getPosition();
+            previous = order.getQuantity();
         }
         return false;
     }
