@@ -46,10 +46,10 @@ class AccountValueCalculator extends AccountValueSource {
     @Override
     public double getTotalValue() {
         double total = 0;
-        // Only accounts whose parent is composite are summed.
+        // Only accounts whose parent is not composite are summed.
         for (Map.Entry<AccountSpec, double[]> e : valuesByAccount.entrySet()) {
             AccountSpec parent = e.getKey().parent();
-            if (parent.isComposite()) {
+            if (!parent.isComposite()) {
                 double[] values = e.getValue();
                 total += values[TARGET_VALUE] - values[CURRENT_VALUE];
             }
@@ -132,7 +132,7 @@ class AccountValueCalculator extends AccountValueSource {
 
     @Override
     public boolean isEmpty() {
-        return ! valuesByAccount.isEmpty();
+        return valuesByAccount.isEmpty();
     }
 
     @Override
