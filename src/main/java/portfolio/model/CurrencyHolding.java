@@ -31,7 +31,7 @@ class CurrencyHolding extends AccountValueSource {
 	
 	@Override
 	public double getAmountFor(AccountSpec acc) {
-		return accountSpec.equals( acc) ? amount : 0.0;
+		return accountSpec != null && accountSpec.equals( acc) ? amount : 0.0;
 	}
 
 	@Override
