@@ -575,6 +575,9 @@ public class InvestmentModel {
     void abort(String reason) {
         ChartUtils.err("I" + this.instanceId + " " + reason);
         this.waitingPlans.clear();
+        if (this.activePlans.isEmpty()) {
+            this.removePlan(null, ModelsInvestmentInstance.ActionType.Cancel);
+        }
         for (InvestmentModel2 plan : new ArrayList<InvestmentModel2>(this.activePlans)) {
             this.removePlan(plan, ModelsInvestmentInstance.ActionType.Cancel);
         }
