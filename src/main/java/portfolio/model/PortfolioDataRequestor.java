@@ -72,6 +72,7 @@ public class PortfolioDataRequestor {
             // Nothing is left to ask for, so the ratios are delivered now.
             if (this.pendingConids.size() == 0) {
                 this.finish();
+                return;
             }
         }
 
