@@ -53,6 +53,7 @@ public class PriceEntryDialog extends BaseDialog {
      * tooltip shows the confirmed variant.
      */
     private       boolean            confirmed;
+    private final InputListener      listener     = new InputListener(this);
 
     private PriceEntryDialog(JFrame parent, ColorPalette source, CTTOrderSide side,
                              Article context) {
@@ -67,6 +68,7 @@ public class PriceEntryDialog extends BaseDialog {
         pack();
         ChartUtils.centerOnScreen(this);
         setVisible(true);
+        amountField.textField().getDocument().removeDocumentListener(listener);
     }
 
     private PriceEntryDialog(JDialog parent, ColorPalette source, CTTOrderSide side,
@@ -80,6 +82,7 @@ public class PriceEntryDialog extends BaseDialog {
         pack();
         ChartUtils.centerOnScreen(this);
         setVisible(true);
+        amountField.textField().getDocument().removeDocumentListener(listener);
     }
 
     // region Validation
@@ -290,10 +293,11 @@ public class PriceEntryDialog extends BaseDialog {
             return isInputValid();
         if (!isInputValid())
             return false;
-        // The first OK on a market-matching entry returns the prompt's answer and skips the later
-        // checks; a later OK, with confirmed set, runs them all.
-        if (!confirmed && matchesMarketQuote())
-            return confirmed = ChartUtils.confirm(this, ChainTags.CONFIRM_SAME_AS_MARKET.text());
+        // The first OK on a market-matching entry asks for confirmation; a declined prompt stops
+        // here, an accepted one goes on to the later checks.
+        if (!confirmed && matchesMarketQuote()
+                && !(confirmed = ChartUtils.confirm(this, ChainTags.CONFIRM_SAME_AS_MARKET.text())))
+            return false;
         if (!hasAnyPrice()) {
             ChartUtils.showError(this, ChainTags.NO_REFERENCE_PRICE.text());
             return false;
@@ -322,8 +326,6 @@ public class PriceEntryDialog extends BaseDialog {
     // region Construction
 
     private JComponent buildPanel() {
-
-        InputListener listener = new InputListener(this);
 
         priceSpinner.addValidator(new PriceValidator(this, context, priceSpinner));
 

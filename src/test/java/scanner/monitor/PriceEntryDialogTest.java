@@ -9,6 +9,8 @@ import java.awt.Container;
 import java.awt.Window;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -24,6 +26,7 @@ import jutils.PriceSize;
 
 import trader.common.tag.ChainTags;
 
+import veldaren.question.QuestionPanel;
 import veldaren.spinner.NumberSpinner;
 
 public class PriceEntryDialogTest {
@@ -113,5 +116,46 @@ public class PriceEntryDialogTest {
         shower.join(30000);
         assertEquals(10.5, result.get().getPrice(), 1e-9);
         assertEquals(250, result.get().getSize());
+    }
+
+    @Test
+    public void aConfirmedMarketPriceIsStillCheckedAgainstTheQuote() throws Exception {
+        final Article stock = quoted();
+        new Thread() {
+            public void run() {
+                PriceEntryDialog.show(stock, new ColorPalette(CTTOrderSide.BUY), CTTOrderSide.BUY);
+            }
+        }.start();
+        final PriceEntryDialog dialog = waitForDialog();
+        // OK on the last trade, 10.00 for 100, and yes to "same as market": it is below the ask.
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                dialog.okButton().doClick();
+            }
+        });
+        // Scanned on the event thread: a window is listed while its constructor still runs there.
+        final AtomicReference<JOptionPane> error = new AtomicReference<JOptionPane>();
+        for (int i = 0; i < 600 && error.get() == null && dialog.isShowing(); i++) {
+            Thread.sleep(50);
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    for (Window w : Window.getWindows()) {
+                        if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane() instanceof QuestionPanel) {
+                            ((QuestionPanel) ((JDialog) w).getContentPane()).getYesButton().doClick();
+                        } else if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0
+                                && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
+                            error.set((JOptionPane) ((JDialog) w).getContentPane().getComponent(0));
+                        }
+                    }
+                }
+            });
+        }
+        assertEquals(ChainTags.IBCO_PRICE_ERROR.format(new String[]{PriceFormatter.format(10.0, stock), PriceFormatter.format(10.1, stock)}),
+                error.get() == null ? "no error, the dialog closed" : error.get().getMessage());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                dialog.dispose();
+            }
+        });
     }
 }
