@@ -68,9 +68,11 @@ public final class PriceEntryLauncher {
                 if (shown)
                     return;
                 shown = true;
+                final RecordListener listener = this;
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
                         PriceSize result = PriceEntryDialog.show(contract, new ColorPalette(side), side);
+                        contract.getMarketRecord().removeListener(listener);
                         ChartUtils.log("Price entry " + contract.getSymbol() + " " + side + ": " + result);
                     }
                 });
