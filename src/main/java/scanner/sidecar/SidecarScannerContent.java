@@ -19,8 +19,9 @@ public class SidecarScannerContent extends AbstractContent {
 	}
 
 	/** Shows the rows of a new scan in place of the former ones. */
-	public void setRows(List<? extends ScannerRow> found) {
-		rows.clear();
+	public synchronized void setRows(List<? extends ScannerRow> found) {
+		int former = rows.size();
 		rows.addAll(found);
+		rows.subList(0, former).clear();
 	}
 }
