@@ -314,6 +314,11 @@ public class ScannerColumnHeader extends JPanel implements ChainPanelListener
         // current sort and display type.
         Column templateColumn = model.getScanTemplate().getColumns().findById(column.getId());
 
+        if (templateColumn == null)
+        {
+            templateColumn = column;
+        }
+
         controlPanel.add(typeCombo = createTypeCombo(model, templateColumn));
         controlPanel.add(sortCombo = createSortCombo(model, templateColumn));
 
