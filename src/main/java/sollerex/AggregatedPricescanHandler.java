@@ -84,7 +84,11 @@ final class AggregatedPricescanHandler {
 		});
 		return new PricescanControlIf() {
 			public void cancelRequest() {
-				PricescanControlIf.RequestState old = state.getAndSet(PricescanControlIf.RequestState.Canceled);
+				PricescanControlIf.RequestState old = state.get();
+				while (old != PricescanControlIf.RequestState.Done && old != PricescanControlIf.RequestState.Canceled
+						&& !state.compareAndSet(old, PricescanControlIf.RequestState.Canceled)) {
+					old = state.get();
+				}
 				if (old != PricescanControlIf.RequestState.Done && old != PricescanControlIf.RequestState.Canceled) {
 					response.onRequestCanceled(request);
 				}

@@ -13,13 +13,15 @@ final class PricescanControl
   
   public void cancelRequest()
   {
-    // getAndSet leaves Canceled in place even when the request had already finished. Only the
-    // first cancel before Done notifies the response. Repeat cancels and cancels after Done stay
-    // silent.
-    PricescanControlIf.RequestState oldState = (PricescanControlIf.RequestState)PricescanRequestHandler.getState(this.owner).getAndSet(PricescanControlIf.RequestState.Canceled);
-    if (oldState == PricescanControlIf.RequestState.Done) {
-      return;
-    }
+    // A finished request stays Done. Only the first cancel before Done notifies the response.
+    // Repeat cancels and cancels after Done stay silent.
+    PricescanControlIf.RequestState oldState;
+    do {
+      oldState = (PricescanControlIf.RequestState)PricescanRequestHandler.getState(this.owner).get();
+      if (oldState == PricescanControlIf.RequestState.Done) {
+        return;
+      }
+    } while (!PricescanRequestHandler.getState(this.owner).compareAndSet(oldState, PricescanControlIf.RequestState.Canceled));
     if (oldState != PricescanControlIf.RequestState.Canceled) {
       PricescanRequestHandler.getResponse(this.owner).onRequestCancelled(PricescanRequestHandler.getRequest(this.owner));
     }
