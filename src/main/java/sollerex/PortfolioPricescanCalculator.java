@@ -93,7 +93,7 @@ class PortfolioPricescanCalculator
         Double backupPrice = Double.valueOf(clsTps.getUnderlyingMidPrice());
         if (PricescanTools.isNonNegativeValid(backupPrice))
         {
-          LogWriter.Info(this, "Using backup price from the CLS pscan", new Object[] { underlyingConid, underlyingPrice });
+          LogWriter.Info(this, "Using backup price from the CLS pscan", new Object[] { underlyingConid, backupPrice });
           underlyingPrice = backupPrice;
         }
       }
