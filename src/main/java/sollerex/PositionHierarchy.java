@@ -45,6 +45,8 @@ public class PositionHierarchy<T extends PositionIf> {
 		if (under == null) {
 			under = newNode(underlying, false, noPrice && conid.equals(underlying));
 			roots.add(under);
+		} else if (noPrice && conid.equals(underlying)) {
+			under.m_noPrice = true;
 		}
 		if (!conid.equals(underlying) && !nodes.containsKey(conid)) {
 			under.addChild(newNode(conid, false, noPrice));
