@@ -489,6 +489,7 @@ private void addNewPS (PriceScan portPosScanOut, ContractID nodeId, PriceScan sc
 			    // A held child without theoretical prices voids the whole node, and nothing is
 			    // cached for it.
 			    if ((tps == null || tps.isEmpty()) && m_hierarchy.getPositionSize(child.getConid()) != 0.0) {
+			    	nodeScans.remove(virteID);
 			    	// if node has no price, bounce			
 			    	return null; 
 	     	    }
@@ -500,6 +501,7 @@ private void addNewPS (PriceScan portPosScanOut, ContractID nodeId, PriceScan sc
 		ContractParameterIf cp = contractSource.getContractParam(virteID);
 		primeCurr = (cp == null) ? null : cp.getCurrency();			
 		if (primeCurr == null) {
+			nodeScans.remove(virteID);
 			return null;
 		}
 		
