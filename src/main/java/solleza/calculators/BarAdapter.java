@@ -100,7 +100,7 @@ public class BarAdapter implements Series, DontObfuscate {
             return valObj.doubleValue();
         }
         case SOURCE_LOW: {
-            Number valObj = dataSource.getAuxValue(index);
+            Number valObj = dataSource.getLow(index);
             if (valObj == null) {
                 return Double.MAX_VALUE;
             }
@@ -116,14 +116,14 @@ public class BarAdapter implements Series, DontObfuscate {
             return (high.doubleValue() + low.doubleValue() + volume.doubleValue()) / 3.0;
         }
         case SOURCE_CLOSE: {
-            Number valObj = dataSource.getHigh(index);
+            Number valObj = dataSource.getClose(index);
             if (valObj == null) {
                 return Double.MAX_VALUE;
             }
             return valObj.doubleValue();
         }
         case SOURCE_OPEN: {
-            Number valObj = dataSource.getHigh(index);
+            Number valObj = dataSource.getOpen(index);
             if (valObj == null) {
                 return Double.MAX_VALUE;
             }
