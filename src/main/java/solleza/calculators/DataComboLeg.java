@@ -55,9 +55,9 @@ public class DataComboLeg extends ComboLeg {
                         bar = history.getBar(itm);
                         return scaledBar(seconds,
                                 bar.getOpen(),
-                                bar.getClose(),
                                 bar.getHigh(),
                                 bar.getLow(),
+                                bar.getClose(),
                                 true,
                                 true, getAmount());
                     }
@@ -101,7 +101,7 @@ public class DataComboLeg extends ComboLeg {
      */
     private ActivityEntry scaledBar(final long seconds, final double open, final double high, final double low, final double close, final boolean subscribed, final boolean flat, final double scale) {
         if (scale < 0) {
-            return new PriceBar(seconds, scale * open, scale * high, scale * close, scale * low, subscribed, flat);
+            return new PriceBar(seconds, scale * open, scale * low, scale * high, scale * close, subscribed, flat);
         }
         return new PriceBar(seconds, scale * open, scale * high, scale * low, scale * close, subscribed, flat);
     }
