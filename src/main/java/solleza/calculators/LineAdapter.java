@@ -160,8 +160,8 @@ public class LineAdapter implements MutableSeries, ValueSource, DontObfuscate {
     @Override
     public int updateBar(final boolean onHistory, final long time, final double value) {
         int itm = chartSeries.insert(onHistory, new Date(time), value);
-        if (chartSeries.isEmpty() == false) {
-            chartSeries.setEmpty(true);
+        if (chartSeries.isEmpty()) {
+            chartSeries.setEmpty(false);
         }
         return itm;
     }
