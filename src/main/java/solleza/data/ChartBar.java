@@ -203,6 +203,7 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
         if (barData != null) barData.scale(factor);
         if (price != Double.MAX_VALUE) price *= factor;
         if (average != Double.MAX_VALUE) average *= factor;
+        if (weightedPrice != Double.MAX_VALUE) weightedPrice *= factor;
     }
 
     public void subtractPrice(final double value, final boolean switchDirection) {
@@ -674,10 +675,14 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
             // Only an ordered incoming bar commits its values, so the next update builds on this
             // result instead of replacing it.
             if (bar.isOrdered()) {
-                this.totalValue += totalvalueMultiplied;
+                if (totalvalueMultiplied != Double.MAX_VALUE) {
+                    this.totalValue = (this.totalValue == Double.MAX_VALUE) ? totalvalueMultiplied : this.totalValue + totalvalueMultiplied;
+                }
                 this.weightedAverage = this.volume;
                 this.weightedPrice = this.average;
-                this.count += countStat;
+                if (countStat != Integer.MAX_VALUE) {
+                    this.count = (this.count == Integer.MAX_VALUE) ? countStat : this.count + countStat;
+                }
             }
         }
         // This runs before incrementUpdates so the blend sees the update count from before this
@@ -692,7 +697,7 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
     
     // Blends the old value with the new one, weighted by the accumulated update periods.
     protected double applyWeight(final double oldWeight, final double newWeight) {
-        double result = Double.MAX_VALUE;
+        double result = oldWeight;
         if (newWeight != Double.MAX_VALUE) {
             if (this.price == Double.MAX_VALUE) {
                 result = newWeight;
