@@ -14,19 +14,19 @@ public class UpdateState {
 
 	private double m_close = Double.MAX_VALUE;
 
-	public double getOpen() {
+	public synchronized double getOpen() {
 		return m_open;
 	}
 
-	public double getHigh() {
+	public synchronized double getHigh() {
 		return m_high;
 	}
 
-	public double getLow() {
+	public synchronized double getLow() {
 		return m_low;
 	}
 
-	public double getClose() {
+	public synchronized double getClose() {
 		return m_close;
 	}
 
