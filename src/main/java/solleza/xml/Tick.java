@@ -121,6 +121,7 @@ public class Tick extends AdjustedEvent implements TradeInfo, Mergeable {
 	
 	public void setFlags(String s) {
 		m_flags = s;
+		flagSet = null;
 	}
 	
 	public void setTimestamp(long timestamp) {
@@ -176,6 +177,9 @@ public class Tick extends AdjustedEvent implements TradeInfo, Mergeable {
 		this.m_askSize = o.m_askSize;
 		this.m_exchange = o.m_exchange;
 		this.m_specialConditions = o.m_specialConditions;
+		this.m_offset = o.m_offset;
+		this.m_tag = o.m_tag;
+		this.timestamp = o.timestamp;
     }
 	
 	/**
