@@ -225,7 +225,10 @@ public class AvgCostCalculator
                 case CLOSING_POSITION_PRESERVING: {
                     // If the amended quantity changes the sign of the position, the average
                     // restarts at the new trade's price.
-                    if (!Trade.sameSign(n, this.totalPosition)) {
+                    if (n == 0) {
+                        this.avgCost = 0.0;
+                    }
+                    else if (!Trade.sameSign(n, this.totalPosition)) {
                         final Double d = trade.totalCostFor(this.context.getAmountMode());
                         if (ChartUtils.isValid(d.doubleValue())) {
                             this.avgCost = d.doubleValue() / trade.getIntSize();
@@ -240,7 +243,7 @@ public class AvgCostCalculator
                     break;
                 }
                 case CLOSING_POSITION_REVERSING: {
-                    if (!Trade.sameSign(n, this.totalPosition)) {
+                    if (n == 0 || !Trade.sameSign(n, this.totalPosition)) {
                         return false;
                     }
                     final Double d = trade.totalCostFor(this.context.getAmountMode());
