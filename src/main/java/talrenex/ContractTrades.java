@@ -101,7 +101,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
      * a set backoutTotal.
      */
     private talrenex.calc.CalcResult backoutAvgCost = talrenex.calc.CalcResult.NONE;
-    private BoundedQueue<BackoutEvent> backoutQueue;
+    private volatile BoundedQueue<BackoutEvent> backoutQueue;
     private ActionHandler<BackoutEvent> backoutListener;
 
     @Override
@@ -497,7 +497,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
                     TradeRegistry.checkpointPrice(execution, checkpoint));
         } else {
             jutils.ChartUtils.error("ContractTrades-Error: unable to re-create original trade: NULL checkpoint: " +
-                    describe() + ";  execId=" + execution.getId() + ' ' + trade.toString());
+                    describe() + ";  execId=" + ((execution != null) ? execution.getId() : null) + ' ' + trade.toString());
         }
         return oldTrade;
     }
@@ -929,7 +929,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
         // "no change" when a close is already known.
         if (ecData != null
                 && ecData.getExpirationDate() == expirationDate
-                && (ecData.getClosePrice() != Double.MAX_VALUE || closePrice == Double.MAX_VALUE)
+                && (ecData.getClosePrice() == closePrice || closePrice == Double.MAX_VALUE)
                 && ecData.getSecType() == secType
                 && jutils.ChartUtils.nearlyEqual(ecData.getOptionStrike(), optionStrike, 1e-6)
                 && jutils.ChartUtils.safeEquals(ecData.getRule(), rule)
