@@ -113,7 +113,7 @@ public class TradeRegistry {
 			return null;
 		}
 		return new Trade(key, null, event.getTime(), event.getSize(), event.getPrice(), event.getCurrency(),
-				Commission.NONE, event.getPrice(), event.getTime(), false);
+				Commission.NONE, Double.MAX_VALUE, event.getTime(), false);
 	}
 
 	/** Gives the bound execution the symbol of its received definition. */
