@@ -85,12 +85,16 @@ public class OrderViews implements ActivityViewFactory {
 
 		/** Starts following the orders. */
 		public void applySettings() {
+			if (!views.contains(this)) {
+				views.add(this);
+			}
 			AppContext.getInstance().getOrders().addListener(this);
 			reload();
 		}
 
 		/** Stops following the orders. */
 		public void scrapeSettings() {
+			views.remove(this);
 			AppContext.getInstance().getOrders().removeListener(this);
 		}
 
