@@ -101,10 +101,12 @@ abstract class OptionComboLayout$PairColumn extends OptionComboLayout$OptionLegC
             ask = values[1];
             PairRenderer.getSeparatorLabel(this.renderer).setText("x");
         }
-        // When the row gives no background, the shared renderer keeps the one set for an earlier
-        // row.
+        // When the row gives no background, the shared renderer's background is cleared so that it
+        // inherits its parent's.
         if (row.getBackground(this) != null)
             this.renderer.setBackground(row.getBackground(this));
+        else
+            this.renderer.setBackground(null);
         this.renderer.setBorder(row.getBorder(this.renderer, this));
         PairRenderer.getFirstLabel(this.renderer).setText(Strings.notNull(bid));
         PairRenderer.getSecondLabel(this.renderer).setText(Strings.notNull(ask));
