@@ -129,6 +129,6 @@ public class OptionComboLayout$RemoveLegColumn
     
     @Override
     void computeWidth( FontMetrics fm) {
-        m_width = fm.stringWidth( "Leg 0" + ColorScheme.REMOVE.getIcon().getIconWidth());
+        m_width = fm.stringWidth( "Leg 0") + ColorScheme.REMOVE.getIcon().getIconWidth();
     }//computeWidth
 }//class:RemoveLegColumn
