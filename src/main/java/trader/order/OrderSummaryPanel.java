@@ -120,7 +120,7 @@ class OrderSummaryPanel extends JPanel {
         int value = ((IntegerAttribute)attr).getValue();
         // Integer.MAX_VALUE marks an unset size.
         if (value == Integer.MAX_VALUE) {
-            return null;
+            return blankMarker();
         }
         return MarketRules.formatSize(value);
     }
