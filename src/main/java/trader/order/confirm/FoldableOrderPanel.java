@@ -68,7 +68,7 @@ public class FoldableOrderPanel extends OrderPanelBase
          return;
       }
 
-      toggleButton = new ArrowButton(3);
+      toggleButton = new ArrowButton(5);
       toggleButton.setAction(new ListenerKey(this));
 
       // The button is 2 px smaller than the header height; a 24 px header gives a 22x22 button.
