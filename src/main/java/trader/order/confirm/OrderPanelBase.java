@@ -2,7 +2,9 @@ package trader.order.confirm;
 
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 
 import javax.swing.BorderFactory;
@@ -48,6 +50,7 @@ public abstract class OrderPanelBase extends ActivityMonitorSparseModel {
 	private final ValueLabel auxValue = new ValueLabel(SwingConstants.LEFT);
 	private final ValueLabel tifValue = new ValueLabel(SwingConstants.LEFT);
 	private final ValueLabel accountValue = new ValueLabel(SwingConstants.LEFT);
+	private final List<JComponent> extraRows = new ArrayList<JComponent>();
 
 	protected OrderPanelBase(boolean highlighted) {
 		this(false, Collections.<Class<? extends Attribute>>emptySet(), null, highlighted, false);
@@ -115,12 +118,23 @@ public abstract class OrderPanelBase extends ActivityMonitorSparseModel {
 				: String.valueOf(order.getAccountSpec());
 		accountValue.setText(account == null ? "" : account);
 		if (withConfirmExtras) {
+			for (JComponent row : extraRows) {
+				body.remove(row);
+			}
+			extraRows.clear();
 			for (Class<? extends Attribute> extra : extras) {
 				Attribute<?> attribute = order.getAttributes().get(extra);
 				if (attribute != null && attribute.get() != null) {
-					addRow(extra.getSimpleName(), new JLabel(String.valueOf(attribute.get())));
+					JLabel nameLabel = new JLabel(extra.getSimpleName());
+					JLabel valueLabel = new JLabel(String.valueOf(attribute.get()));
+					body.add(nameLabel);
+					body.add(valueLabel);
+					extraRows.add(nameLabel);
+					extraRows.add(valueLabel);
 				}
 			}
+			body.revalidate();
+			body.repaint();
 		}
 	}
 
