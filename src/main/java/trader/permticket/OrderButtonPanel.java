@@ -133,7 +133,6 @@ public class OrderButtonPanel extends JPanel {
 		jpVertOp.add(modeOneButton);
 		vertical.add(jpVertOp);
 		vertical.add(jpVertRest);
-		vertical.setLayout(new RowLayoutManager(this));
 		return vertical;
 	}
 
