@@ -261,9 +261,13 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
 
         if (slot != null)
         {
+            final boolean isNew = slot.isNew();
             final TabPage window = createTicketWindow(slot, article, order, ctk, multi);
 
-            styleWindow(window);
+            if (isNew)
+            {
+                styleWindow(window);
+            }
 
             window.setGroup(group);
         }
@@ -625,7 +629,8 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
     public static void configureWindow(WindowConfiguration config, int x, int y, int width, int height)
     {
         config.setX(x);
-        config.setY(y + width);
+        config.setY(y);
+        config.setWidth(width);
         config.setHeight(height);
         config.setGroup(WindowGroup.DEFAULT_MOSAIC_GROUP);
         PersistentOrderTicketContent content = new PersistentOrderTicketContent(true);
@@ -646,7 +651,7 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
 
         final TabPage cot = (TabPage) selected.getSlot().getWindow();
 
-        if (selected.isValid() == false)
+        if (selected.isValid())
         {
             return cot.getGroup();
         }
