@@ -89,10 +89,9 @@ public class TicketDropHandler extends ArticleTransferHandler {
 					ChainTags.TICKET_NOT_SUPPORTED.format(new String[]{article.getSecType().getTypeName()}));
 			return;
 		}
-		// Without a target ticket, a new tab is opened with Article.EMPTY rather than the dropped
-		// article.
+		// Without a target ticket, a new tab is opened with the dropped article.
 		if (OrderEntryMode.flag || parent == null) {
-			PersistentOrderTicketManager.getInstance().openFor(Article.EMPTY, WindowGroup.GROUP_NONE,
+			PersistentOrderTicketManager.getInstance().openFor(article, WindowGroup.GROUP_NONE,
 					OrderHandler.DEFAULT, TabPlacement.DEFAULT);
 			return;
 		}
