@@ -229,6 +229,9 @@ public class OrderPriceHolders {
                     ChainTags.STOP_PRICE_DEFAULT, applyPriceCeiling);
         }
 
+        resultingPrice = PriceCalculator.roundPrice(false,
+                order.getArticle(), resultingPrice, orderCreator.getFixSide());
+
         order.setStopPrice(resultingPrice);
     }
 
