@@ -25,7 +25,7 @@ class PersistentOrderTicketOrderActions$22 extends BasicButtonUI {
 
 	@Override
 	protected void paintButtonPressed(Graphics g, AbstractButton b) {
-		g.setColor(b.getBackground().darker());
+		g.setColor(b.getBackground());
 		g.fillRect(0, 0, b.getWidth(), b.getHeight());
 	}
 }
