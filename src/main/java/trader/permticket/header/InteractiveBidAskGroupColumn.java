@@ -218,6 +218,7 @@ public class InteractiveBidAskGroupColumn extends PricesGroupColumn implements H
 	@Override
 	public Object clone() {
 		InteractiveBidAskGroupColumn prototype = (InteractiveBidAskGroupColumn)super.clone();
+		prototype.pendingResize = null;
 		// Re-running init gives the copy its own border, split UI and panels instead of drawing
 		// into this column's ones.
 		prototype.init(appContext(), prototype.layout(), prototype.index());
