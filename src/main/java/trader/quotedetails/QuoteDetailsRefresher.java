@@ -66,7 +66,7 @@ class QuoteDetailsRefresher implements Runnable {
 			if(container1 != null) {
 				QuoteDetailsPanel.getInnerPanelOf(host).remove(QuoteDetailsPanel.getButtonPanelOf(host));
 			}
-			container1 = QuoteDetailsPanel.getInnerPanelOf(host).getParent();
+			container1 = QuoteDetailsPanel.getScrollPaneOf(host).getParent();
 		}
 		if(container1 == null)
 			QuoteDetailsPanel.getInnerPanelOf(host).add(QuoteDetailsPanel.getScrollPaneOf(host), "Center");
