@@ -58,8 +58,8 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
 			j = 0;
 		// With enabled off, non-empty text is left-aligned (2 is SwingConstants.LEFT) and empty
 		// text is centered.
-		if(!flag && j != 0)
-			j = 2;
+		if(j != 0)
+			j = flag ? 0 : 2;
 		super.setHorizontalAlignment(j);
 		super.setText(s);
 	}
