@@ -234,8 +234,12 @@ public class QuoteMatrixTable extends InteractiveTable implements Selectable, pe
 
 	/** Removes the entry of the row. */
 	public void removeEntry(int row) {
+		Article article = model.entryAt(row).getArticle();
 		column.getEntries().remove(row);
 		model.fireTableRowsDeleted(row, row);
+		if (!Article.isEmpty(article) && !shows(article) && records.remove(article.getRecord())) {
+			article.getRecord().removeListener(recordListener);
+		}
 	}
 
 	/** Listens to the records of the entries' contracts (the server then streams their data). */
@@ -286,8 +290,7 @@ public class QuoteMatrixTable extends InteractiveTable implements Selectable, pe
 			public void actionPerformed(ActionEvent e) {
 				int row = getSelectedRow();
 				if (row >= 0 && row < model.getRowCount()) {
-					column.getEntries().remove(row);
-					model.fireTableRowsDeleted(row, row);
+					removeEntry(row);
 				}
 			}
 		});
