@@ -533,7 +533,7 @@ public class RebalanceRow extends BaseQuoteRow implements RebalanceItem
         {
             RebalanceRow parent = findPairedRow();
             double value = parent == null ? Double.MAX_VALUE : parent.getDisplayValue();
-            if (value == Double.MAX_VALUE) return Double.MAX_VALUE;
+            if (value == Double.MAX_VALUE || target.getValue() == Double.MAX_VALUE) return Double.MAX_VALUE;
             return value * target.getValue() / 100;
         }
         else
