@@ -198,7 +198,12 @@ public class TabPage extends ActivatableWindow implements Target, GroupedWindow,
 	public void removeTab(TabContent tab) {
 		tabs.remove(tab);
 		tab.detach(this);
-		if (selected == tab) selected = null;
+		if (selected == tab) {
+			selected = null;
+			if (content != null) center.remove(content);
+			content = null;
+			refreshLayout();
+		}
 		for (TabListener l : listeners) {
 			l.tabRemoved(this, tab);
 		}
