@@ -62,7 +62,7 @@ public final class SettingsFlags {
 	public Screen getScreen(Rectangle area) {
 		if (GraphicsEnvironment.isHeadless()) return new Screen(new Rectangle(0, 0, 1024, 768), new Rectangle(0, 0, 1024, 768));
 		GraphicsDevice best = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
-		long bestArea = -1;
+		long bestArea = 0;
 		for (GraphicsDevice device : GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices()) {
 			Rectangle common = device.getDefaultConfiguration().getBounds().intersection(area);
 			long a = common.isEmpty() ? 0 : (long) common.width * common.height;
