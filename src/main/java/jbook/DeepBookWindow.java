@@ -78,7 +78,7 @@ public class DeepBookWindow extends BookGroupableWindow implements BookWindow, j
 		if (typed == null || typed.trim().length() == 0) {
 			return;
 		}
-		final String symbol = typed.trim().toUpperCase();
+		final String symbol = typed.trim().toUpperCase(java.util.Locale.ROOT);
 		AppContext.getInstance().getArticleLookup().requestArticle(symbol, SecType.STK, new ArticleCallback() {
 			public void onSuccess(final Article article) {
 				EventQueue.invokeLater(new Runnable() {

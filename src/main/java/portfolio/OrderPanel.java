@@ -39,11 +39,11 @@ class OrderPanel extends JPanel {
 		void reset() {
 			orders.clear();
 			InvestmentModel investment = PortfolioContext.getModel(context);
-			String symbol = symbolField.getText().trim().toUpperCase();
+			String symbol = symbolField.getText().trim().toUpperCase(java.util.Locale.ROOT);
 			if (investment != null) {
 				for (Order order : investment.getOrders()) {
 					String name = order.getArticle() == null ? "" : order.getArticle().getDescription();
-					if (filter.matches(null, order) && (symbol.length() == 0 || String.valueOf(name).toUpperCase().contains(symbol))) {
+					if (filter.matches(null, order) && (symbol.length() == 0 || String.valueOf(name).toUpperCase(java.util.Locale.ROOT).contains(symbol))) {
 						orders.add(order);
 					}
 				}

@@ -70,7 +70,7 @@ public class MutualFundComparisonPanel extends JPanel implements ComparisonHost,
         model.addCallback(this);
         symbol.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                lookUp(symbol.getText().trim().toUpperCase());
+                lookUp(symbol.getText().trim().toUpperCase(java.util.Locale.ROOT));
             }
         });
     }

@@ -51,7 +51,7 @@ class ColorPalette implements Runnable, TickerInputListener {
 		if (typed == null || typed.trim().length() == 0) {
 			return;
 		}
-		symbol = typed.trim().toUpperCase();
+		symbol = typed.trim().toUpperCase(java.util.Locale.ROOT);
 		AppContext.getInstance().requestDerivatives(null, new ContractRequest(symbol, null, SecType.STK, 0), this, null);
 	}
 

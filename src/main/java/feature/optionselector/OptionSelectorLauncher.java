@@ -52,7 +52,7 @@ public final class OptionSelectorLauncher implements TickerInputListener {
 		if (ChartUtils.isEmpty(symbol) || symbol.trim().length() == 0) {
 			return;
 		}
-		openFor(anchor, symbol.trim().toUpperCase());
+		openFor(anchor, symbol.trim().toUpperCase(java.util.Locale.ROOT));
 	}
 
 	/** Looks the symbol up as a stock; the selector opens when it is found. */

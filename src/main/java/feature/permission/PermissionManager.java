@@ -55,7 +55,7 @@ public class PermissionManager {
         if (symbol == null || symbol.trim().length() == 0) {
             return;
         }
-        new ArticleLookup().requestArticle(symbol.trim().toUpperCase(), "STK", new ArticleCallback() {
+        new ArticleLookup().requestArticle(symbol.trim().toUpperCase(java.util.Locale.ROOT), "STK", new ArticleCallback() {
             @Override
             public void onArticle(Article contract) {
                 INSTANCE.requestPermission(contract, new PermissionCallback() {

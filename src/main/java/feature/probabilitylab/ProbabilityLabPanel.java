@@ -130,7 +130,7 @@ public class ProbabilityLabPanel extends ProbabilityPanel implements Probability
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				Object item = header.contractBox.getEditor().getItem();
-				String text = item == null ? "" : item.toString().trim().toUpperCase();
+				String text = item == null ? "" : item.toString().trim().toUpperCase(java.util.Locale.ROOT);
 				if (text.length() > 0) {
 					presenter.model().lookUp(text);
 				}

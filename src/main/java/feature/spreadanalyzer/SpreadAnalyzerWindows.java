@@ -55,7 +55,7 @@ public final class SpreadAnalyzerWindows implements TickerInputListener {
 		if (typed == null || typed.trim().length() == 0) {
 			return;
 		}
-		String symbol = typed.trim().toUpperCase();
+		String symbol = typed.trim().toUpperCase(java.util.Locale.ROOT);
 		AppContext.getInstance().requestDerivatives(null, new ContractRequest(symbol, null, SecType.STK, 0),
 				new SpreadAnalyzerWindows(anchor, symbol, dualExpiry), null);
 	}

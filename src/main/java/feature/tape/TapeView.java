@@ -60,7 +60,7 @@ public class TapeView extends JPanel {
         navigationListeners.add(new TapeFilterNavigationListener(this));
         symbol.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                show(symbol.getText().trim().toUpperCase());
+                show(symbol.getText().trim().toUpperCase(java.util.Locale.ROOT));
             }
         });
     }

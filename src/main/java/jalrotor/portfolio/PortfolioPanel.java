@@ -120,7 +120,7 @@ public class PortfolioPanel extends JPanel implements ControllerHost {
 				continue;
 			}
 			String symbol = position.getArticle() != null ? position.getArticle().getSymbol() : position.getSymbol();
-			if (filter != null && (symbol == null || !symbol.toUpperCase().contains(filter.toUpperCase()))) {
+			if (filter != null && (symbol == null || !symbol.toUpperCase(java.util.Locale.ROOT).contains(filter.toUpperCase(java.util.Locale.ROOT)))) {
 				continue;
 			}
 			rows.add(position);

@@ -133,7 +133,7 @@ class PrivateHotkeyPanel extends JPanel implements DerivativeListener {
 
     /** Opens the probe for the underlying symbol in its own window; closing it drops the load. */
     static void open(String underlying) {
-        PrivateHotkeyPanel panel = new PrivateHotkeyPanel(underlying.trim().toUpperCase());
+        PrivateHotkeyPanel panel = new PrivateHotkeyPanel(underlying.trim().toUpperCase(java.util.Locale.ROOT));
         JFrame frame = new JFrame("Derivative probe: " + underlying.trim().toUpperCase());
         frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.addWindowListener(new WindowCloseDisposer(panel));

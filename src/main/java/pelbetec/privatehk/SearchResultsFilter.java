@@ -24,7 +24,7 @@ class SearchResultsFilter implements DerivativeFilter {
             return true;
         }
         Object value = contract.getValue(getColumnId(), true);
-        return value != null && value.toString().toUpperCase().contains(text.trim().toUpperCase());
+        return value != null && value.toString().toUpperCase(java.util.Locale.ROOT).contains(text.trim().toUpperCase(java.util.Locale.ROOT));
     }
 
     @Override

@@ -117,11 +117,11 @@ class PortfolioView extends BaseWizardPage {
 
 	/** Lists the positions whose name holds the filter's text, in name order. */
 	static void setupFilter(PortfolioView view) {
-		String text = view.filterField.getText().trim().toUpperCase();
+		String text = view.filterField.getText().trim().toUpperCase(java.util.Locale.ROOT);
 		List<AccountGroup> groups = new ArrayList<AccountGroup>();
 		for (Object o : PositionsTransferWizard.getPositionsByAccount(view.wizard).values()) {
 			AccountGroup group = (AccountGroup) o;
-			if (text.length() == 0 || group.toString().toUpperCase().contains(text)) {
+			if (text.length() == 0 || group.toString().toUpperCase(java.util.Locale.ROOT).contains(text)) {
 				groups.add(group);
 			}
 		}

@@ -35,7 +35,7 @@ public final class PriceEntryLauncher {
                 JOptionPane.QUESTION_MESSAGE, null, CTTOrderSide.values(), CTTOrderSide.BUY);
         if (side == null)
             return;
-        final String ticker = symbol.trim().toUpperCase();
+        final String ticker = symbol.trim().toUpperCase(java.util.Locale.ROOT);
         new ContractQuery().query(new jfix.ContractSpec() {
             public String getSymbol() { return ticker; }
             public String getSecType() { return "STK"; }

@@ -114,7 +114,7 @@ public class QuoteMatrixTableHolder extends JPanel {
 
 	/** Asks the server for the stock of the symbol; the answer is added to the table in focus. */
 	public void lookup(String text) {
-		final String symbol = text == null ? "" : text.trim().toUpperCase();
+		final String symbol = text == null ? "" : text.trim().toUpperCase(java.util.Locale.ROOT);
 		if (symbol.length() == 0) {
 			setStatus("Type a symbol");
 			return;

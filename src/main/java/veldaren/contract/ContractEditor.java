@@ -66,7 +66,7 @@ public class ContractEditor extends JPanel implements ChainPanelListener, Contra
     public ContractEditor() {
         super(new BorderLayout());
         add(field, BorderLayout.CENTER);
-        field.addActionListener(e -> lookUp(field.getText().trim().toUpperCase()));
+        field.addActionListener(e -> lookUp(field.getText().trim().toUpperCase(java.util.Locale.ROOT)));
     }
 
     /** The one that takes the contracts entered in the field. */

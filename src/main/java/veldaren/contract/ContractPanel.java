@@ -53,7 +53,7 @@ public class ContractPanel extends JPanel {
 	 * expiry, strike and right ("IBM 20261218 245 Call"); other text is said to be no option.
 	 */
 	void select(final String symbol) {
-		final String[] words = symbol.toUpperCase().split(" +");
+		final String[] words = symbol.toUpperCase(java.util.Locale.ROOT).split(" +");
 		if (!symbol.toUpperCase().matches("\\S+ +[0-9]{8} +[0-9]+(\\.[0-9]+)? +(C|P|CALL|PUT)")) {
 			show(symbol, null, symbol.length() == 0 ? "" : "Not an option: symbol yyyyMMdd strike Call or Put");
 			return;

@@ -43,7 +43,7 @@ public class RatioWindow extends JFrame implements RatioView {
       add(status, BorderLayout.SOUTH);
       symbol.addActionListener(new ActionListener() {
          public void actionPerformed(ActionEvent e) {
-            show(symbol.getText().trim().toUpperCase());
+            show(symbol.getText().trim().toUpperCase(java.util.Locale.ROOT));
          }
       });
       addWindowListener(new WindowAdapter() {

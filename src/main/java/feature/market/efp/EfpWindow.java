@@ -47,7 +47,7 @@ public class EfpWindow extends JFrame implements BridgeReadyListener {
       add(status, BorderLayout.SOUTH);
       symbol.addActionListener(new ActionListener() {
          public void actionPerformed(ActionEvent e) {
-            show(symbol.getText().trim().toUpperCase());
+            show(symbol.getText().trim().toUpperCase(java.util.Locale.ROOT));
          }
       });
       addWindowListener(new WindowAdapter() {

@@ -134,7 +134,7 @@ public final class NewswireUtils {
 		if (typed == null) {
 			return;
 		}
-		final String[] symbols = typed.trim().length() == 0 ? new String[0] : typed.trim().toUpperCase().split("[\\s,]+");
+		final String[] symbols = typed.trim().length() == 0 ? new String[0] : typed.trim().toUpperCase(java.util.Locale.ROOT).split("[\\s,]+");
 		if (symbols.length == 0) {
 			JOptionPane.showMessageDialog(owner, "Type a symbol");
 			return;

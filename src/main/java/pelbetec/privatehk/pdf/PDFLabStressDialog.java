@@ -121,7 +121,7 @@ public class PDFLabStressDialog extends JDialog {
     unknown.set( 0);
     final int tests = n;
     for (final String symbol : typed) {
-      new ArticleLookup().requestArticle( symbol.toUpperCase(), "STK", new ArticleCallback() {
+      new ArticleLookup().requestArticle( symbol.toUpperCase(java.util.Locale.ROOT), "STK", new ArticleCallback() {
         public void onArticle(Article article) {
           if (active != started) {
             return;

@@ -1,6 +1,7 @@
 package trader.workspace.predefined;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import belvalio.WindowConfiguration;
@@ -133,7 +134,7 @@ public class SingleWindowView extends TitledPredefinedView
 		for ( int i = 0; i < tickers.size(); i++ )
 		{
 			final int row = i;
-			final String symbol = tickers.get( i ).getSymbol().trim().toUpperCase();
+			final String symbol = tickers.get( i ).getSymbol().trim().toUpperCase( Locale.ROOT );
 			ContractCallback answer = new ContractCallback()
 			{
 				public void process( ContractResponse response )

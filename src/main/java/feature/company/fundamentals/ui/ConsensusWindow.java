@@ -61,7 +61,7 @@ public class ConsensusWindow extends JFrame {
         settings.set(ViewMode.CONSENSUS_VIEW, ViewMode.SPREADSHEET);
         symbol.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                show(symbol.getText().trim().toUpperCase());
+                show(symbol.getText().trim().toUpperCase(java.util.Locale.ROOT));
             }
         });
         mode.addActionListener(new ActionListener() {

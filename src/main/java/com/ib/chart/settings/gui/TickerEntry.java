@@ -89,7 +89,7 @@ class TickerEntry extends JPanel
 
     String getSymbol()
     {
-        return symbol.getText().trim().toUpperCase();
+        return symbol.getText().trim().toUpperCase(java.util.Locale.ROOT);
     }
 
     /** The contract found for the symbol; null until one is. */
