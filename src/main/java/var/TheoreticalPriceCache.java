@@ -229,7 +229,7 @@ public class                 TheoreticalPriceCache
 	public void purgeStale() {
 		for (ContractID conid : priceSets.keySet().toArray(new ContractID[priceSets.size()])) {
 			if (flag != 0) break;
-			if (! isRequested(conid)) {
+			if (! isRequested(conid) && ! isRequested(getUnderlyingId(conid))) {
 				priceSets.remove(conid);
 				underlyingIds.remove(conid);
 			}
