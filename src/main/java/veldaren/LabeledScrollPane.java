@@ -100,8 +100,9 @@ public abstract class LabeledScrollPane extends JLayeredPane {
 	    // Paint label
 	    gTemp.setPaint(textColor);
 	    PaintUtils.drawString(gTemp, text, xBase, yBase);
+	    gTemp.dispose();
 
-	    offsetY = (int) bounds.getHeight();
+	    offsetY += (int) bounds.getHeight();
 	}
     }
 
