@@ -68,7 +68,7 @@ public abstract class AttentionAnimation extends Animator<Component> {
 
     @Override
     protected final void step(double progress) {
-        if (!destroyed && !getTarget().isShowing()) {
+        if (!destroyed && getTarget() != null && !getTarget().isShowing()) {
             // a target hidden while the frame flies has no bounds to fly to: the frame goes
             destroy();
         } else if (!destroyed) {
