@@ -19,6 +19,7 @@ public final class AttentionHighlighter {
 
     private static final Color DEFAULT_COLOR = new Color(0xFF9900);
     private static final int BLINK_MILLIS = 800;
+    private static final String ORIGINAL_BORDER = "AttentionHighlighter.originalBorder";
 
     private AttentionHighlighter() {
     }
@@ -34,8 +35,11 @@ public final class AttentionHighlighter {
             return;
         }
         Color color = UIManager.getColor(style);
-        final Border old = component.getBorder();
-        component.setBorder(BorderFactory.createLineBorder(color == null ? DEFAULT_COLOR : color, 2));
+        Object[] saved = (Object[]) component.getClientProperty(ORIGINAL_BORDER);
+        final Border old = saved != null && saved[1] == component.getBorder() ? (Border) saved[0] : component.getBorder();
+        Border frame = BorderFactory.createLineBorder(color == null ? DEFAULT_COLOR : color, 2);
+        component.setBorder(frame);
+        component.putClientProperty(ORIGINAL_BORDER, new Object[] {old, frame});
         if (blink) {
             Timer timer = new Timer(BLINK_MILLIS, new ActionListener() {
                 @Override
