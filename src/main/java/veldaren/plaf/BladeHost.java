@@ -168,6 +168,15 @@ public class BladeHost extends JPanel {
         }
     }
 
+    @Override
+    public void removeNotify() {
+        if (titleSource != null) {
+            titleSource.removePropertyChangeListener("title", titleListener);
+            titleSource = null;
+        }
+        super.removeNotify();
+    }
+
     private void showTitle() {
         String title = titleSource instanceof Frame ? ((Frame) titleSource).getTitle()
                 : titleSource instanceof Dialog ? ((Dialog) titleSource).getTitle() : null;
