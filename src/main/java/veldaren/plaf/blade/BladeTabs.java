@@ -88,6 +88,8 @@ public abstract class BladeTabs extends JPanel implements ChainPanelListener
 	/** Tab model listener */
 	private final TabModelListener modelListener = new OwnerModelListener(this);
 	private final TabColorListener colorListener = new OwnerSelectionListener(this);
+	/** Move listener added to the model's window */
+	private final ParentMoveListener moveListener = new ParentMoveListener(this);
 
 	/**
 	 * Static and shared by every instance and the listener classes in this package; many checks
@@ -112,7 +114,7 @@ public abstract class BladeTabs extends JPanel implements ChainPanelListener
 
 	public int getTabCount()
 	{
-		return tabGroups.size();
+		return tabGroups == null ? 0 : tabGroups.size();
 	}
 
 	/**
@@ -309,7 +311,7 @@ public abstract class BladeTabs extends JPanel implements ChainPanelListener
 		setBackground(BladeHost.getTabsBackground());
 
 		// The move listener is on the model's window, not on this panel.
-		model.getWindow().addComponentListener(new ParentMoveListener(this));
+		model.getWindow().addComponentListener(moveListener);
 		// With no tabs and no popup menu this returns early and tabGroups stays unset; clearTabs
 		// checks for that.
 		refreshTabs(false);
@@ -961,7 +963,9 @@ public abstract class BladeTabs extends JPanel implements ChainPanelListener
 	@Override
 	public void destroy()
 	{
-		// The model is destroyed first, then the hover windows, then the tab buttons.
+		// The move listener is removed first, then the model, the hover windows and the tab
+		// buttons are destroyed.
+		this.getModel().getWindow().removeComponentListener(moveListener);
 		this.getModel().destroy();
 		this.onHoverExit();
 		this.clearTabs();
