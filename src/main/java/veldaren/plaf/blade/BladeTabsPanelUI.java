@@ -125,6 +125,7 @@ public class BladeTabsPanelUI extends BasicPanelUI {
         // Fill before borders, so the outline is drawn over the fill.
         paintTabFill ( g2dx, tab );
         paintTabBorders ( g2dx, tab );
+        g2dx.dispose();
 
         g2d.drawImage ( bi, 0, 0, null );
     }
