@@ -29,7 +29,7 @@ class TabDragListener extends MouseAdapter
 	@Override
 	public void mouseReleased(final MouseEvent mouseEvent)
 	{
-		// Press and release both clear the press state; the release also ends dragging.
+		// Release clears the press state and ends dragging.
 		BladeTab.setPressPoint(this.tab, null);
 		BladeTab.setPressed(this.tab, false);
 		this.tab.dragging = false;
@@ -39,7 +39,7 @@ class TabDragListener extends MouseAdapter
 	@Override
 	public void mousePressed(final MouseEvent mouseEvent)
 	{
-		BladeTab.setPressPoint(this.tab, null);
-		BladeTab.setPressed(this.tab, false);
+		BladeTab.setPressPoint(this.tab, mouseEvent.getPoint());
+		BladeTab.setPressed(this.tab, true);
 	}
 }
