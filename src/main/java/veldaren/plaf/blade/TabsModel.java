@@ -146,7 +146,7 @@ public class TabsModel implements ChainPanelListener {
 
         this.titles.remove(index);
 
-        if (index == this.selectedIndex) {
+        if (index <= this.selectedIndex) {
             // The selection moves one left, clamped at 0. Removing selected 3 gives 2, and
             // removing selected 0 stays 0. Selection listeners are not told.
             this.selectedIndex = Math.max(0, this.selectedIndex - 1);
