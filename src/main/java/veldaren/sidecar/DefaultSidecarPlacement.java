@@ -272,7 +272,7 @@ public class DefaultSidecarPlacement
             if (sidecar.isAlwaysOnTop()) {
                 corner += 10;
             }
-            p.y = Math.min(p.y, rect.height - sidecar.getContentPane().getHeight() - corner);
+            p.y = Math.min(p.y, rect.y + rect.height - sidecar.getContentPane().getHeight() - corner);
         }
         return p;
     }
