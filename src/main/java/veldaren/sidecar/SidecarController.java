@@ -155,7 +155,7 @@ public class SidecarController implements SidecarController2
     {
         SidecarDialog sd = getDialog();
 
-        if (sd.overridesHide())
+        if (sd != null && sd.overridesHide())
         {
 
             panel.performHide();
@@ -296,11 +296,13 @@ public class SidecarController implements SidecarController2
         {
             ActivatableWindow dcp = (ActivatableWindow) this.window;
 
+            dcp.removeDesktopListener(sidecarListener);
             if (dcp.isDetached())
             {
-                dcp.removeDesktopListener(sidecarListener);
                 dcp.getFrameComponent().removeComponentListener(this.moveListener);
                 dcp.getHost().getContainer().getComponent().removeComponentListener(this.moveListener);
+                dcp.getFrameComponent().removeComponentListener(this.resizeAdapter);
+                dcp.getHost().getContainer().getComponent().removeComponentListener(this.resizeAdapter);
             }
             else
             {
