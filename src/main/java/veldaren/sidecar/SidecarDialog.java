@@ -630,8 +630,8 @@ public class SidecarDialog extends JDialog implements StyledWindow, HotkeyHandle
         // When the window would run past the bottom, it is pinned to the bottom edge and moved
         // beside the panel. It goes right if the panel's centre lies in the left half of the
         // screen, otherwise left.
-        if (!swapped && wndY + wndBounds.height > graphicsBounds.height){
-            wndY = graphicsBounds.height - wndBounds.height;
+        if (!swapped && wndY + wndBounds.height > graphicsBounds.y + graphicsBounds.height){
+            wndY = graphicsBounds.y + graphicsBounds.height - wndBounds.height;
             final boolean first = (panelLocation.x - graphicsBounds.x) + panelWidth / 2 < graphicsBounds.width / 2;
             if (swapped || first) {
                 wndX = (int)panelLocation.getX() + panelWidth;
@@ -652,7 +652,7 @@ public class SidecarDialog extends JDialog implements StyledWindow, HotkeyHandle
             wndX = graphicsBounds.x;
         }
         if (swapped || wndY < graphicsBounds.y) {
-            wndY = 0;
+            wndY = graphicsBounds.y;
         }
 
         final int x = wndX;
