@@ -90,7 +90,9 @@ class SidecarRootLayout extends SidecarRootPane.BaseRootLayout {
 			int x = 7;
 			int y = 7 + sidecarPane.getTitleHeight();
 			// 7 px inset on each side, hence 14 in total.
-			int width = SidecarRootPane.getDialog(sidecarPane).getWidth() - 14 - pointerWidth;
+			int width = SidecarRootPane.getDialog(sidecarPane).getWidth() - 14
+					- ((SidecarRootPane.getDialog(sidecarPane).getSide() == SidecarSideLocation.TOP
+							|| SidecarRootPane.getDialog(sidecarPane).getSide() == SidecarSideLocation.BOTTOM) ? 0 : pointerWidth);
 					
 			//offset by the pointer width away from the left edge of the window
 			if (SidecarRootPane.getDialog(sidecarPane).getSide() == SidecarSideLocation.RIGHT){
