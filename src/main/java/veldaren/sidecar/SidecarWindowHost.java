@@ -43,14 +43,10 @@ public abstract class SidecarWindowHost implements AWTEventListener {
 	@Override
     public void eventDispatched(AWTEvent e)
     {
-		boolean b = SidecarDialog.swapped;
-		
 		int eventId = e.getID();//当前事件ID
 		
-		if(!b) {
-			// Events arrive before open has created the window.
-			if (window == null) return;
-		}
+		// Events arrive before open has created the window.
+		if (window == null) return;
 		if (!window.isCloseOnDeactivate()) {
 			return;
 		}
