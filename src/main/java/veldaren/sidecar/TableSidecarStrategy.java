@@ -39,7 +39,7 @@ public class TableSidecarStrategy extends ComponentSidecarStrategy {
     /**
      * Last known bounds of the anchor row.
      */
-    private Rectangle visibleRect;
+    private Rectangle visibleRect = new Rectangle();
 
     /**
      * Pacer with a 500 ms interval running the refresh task.
@@ -120,7 +120,9 @@ public class TableSidecarStrategy extends ComponentSidecarStrategy {
      */
     private Rectangle getVisibleRectangle() {
         if (!table.isRowVisible()) {
-            popupWindow.dispose();
+            if (popupWindow != null) {
+                popupWindow.dispose();
+            }
         } else {
             visibleRect = table.getBounds();
         }
