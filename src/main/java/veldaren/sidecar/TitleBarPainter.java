@@ -69,7 +69,7 @@ public class TitleBarPainter extends SidecarRootPaneUI
 		g2.fillRoundRect(x + 3, y + 3, width - 6, getTitleHeight() - 6, arc - 5, arc - 5);
 		// This rectangle starts arc pixels lower and covers the bottom corners, so only the top
 		// corners stay rounded.
-		g2.fillRect(x + 3, y + 3 + arc, width - 6, getTitleHeight() - 6);
+		g2.fillRect(x + 3, y + 3 + arc, width - 6, getTitleHeight() - 6 - arc);
 		
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, oldRenderingHint);
 		
