@@ -3,6 +3,7 @@ package veldaren.table;
 import java.awt.Color;
 import java.awt.Point;
 import java.awt.Window;
+import java.awt.event.ComponentListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
@@ -22,6 +23,9 @@ public abstract class BasePopup<V> {
 	private final JList<V> list;
 	private final WheelHandler wheelHandler;
 	private JWindow window;
+	private Window listenedOwner;
+	private ComponentListener windowMoveListener;
+	private ComponentListener moveListener;
 
 	protected BasePopup(PopupListCombo<V> combo, boolean multiple) {
 		this.combo = combo;
@@ -77,8 +81,11 @@ public abstract class BasePopup<V> {
 		window.add(scroll);
 		window.setBounds(location.x, location.y, width + scroll.getVerticalScrollBar().getPreferredSize().width + 4, height);
 		window.setVisible(true);
-		owner.addComponentListener(new WindowMoveCancelListener(this, owner));
-		owner.addComponentListener(new MoveCancelListener(this, window.getLocation()));
+		listenedOwner = owner;
+		windowMoveListener = new WindowMoveCancelListener(this, owner);
+		moveListener = new MoveCancelListener(this, window.getLocation());
+		owner.addComponentListener(windowMoveListener);
+		owner.addComponentListener(moveListener);
 	}
 
 	public boolean isPopupVisible() {
@@ -100,6 +107,13 @@ public abstract class BasePopup<V> {
 	}
 
 	private void close() {
+		if (listenedOwner != null) {
+			listenedOwner.removeComponentListener(windowMoveListener);
+			listenedOwner.removeComponentListener(moveListener);
+			listenedOwner = null;
+			windowMoveListener = null;
+			moveListener = null;
+		}
 		if (window != null) {
 			window.dispose();
 			window = null;
