@@ -136,7 +136,7 @@ public class PopupList<V> extends BasePopup<V> {
         list.setBackground(ColorTheme.getCurrent().getListBackground());
         list.setForeground(ColorTheme.getCurrent().getListForeground());
 
-        int startIndex = (getInitialIndex() != -1) ? selectedIndex : getInitialIndex();
+        int startIndex = (getInitialIndex() == -1) ? selectedIndex : getInitialIndex();
 		showIndex(startIndex);
 
 		// With invoker bounds, the point starts at the invoker's bottom-left and then shifts right
