@@ -55,7 +55,7 @@ public class SpanTableUI extends BasicTableUI {
 				if (comp.getFont() == null) {
 					comp.setFont(getDefaultFont());
 				}
-				paintCell(constDesc, cellRect, row, column, 1, 1, comp);
+				paintCell(constDesc, cellRect, row, column, 1, constDesc ? table.getColumnCount() : 1, comp);
 				if (constDesc) {
 					break;
 				}
