@@ -88,6 +88,8 @@ public class FontComboPanel extends JPanel implements FontAware {
 			}
 		}
 		
-		box.getUI().uninstallUI(box);
+		if (box != null) {
+			box.getUI().uninstallUI(box);
+		}
 	}
 }
