@@ -93,7 +93,7 @@ public class WintabPanel extends JPanel implements TabPanel, SelectionSource, Ho
 	 */
 	@Override
 	public IOrders getIOrders() {
-		return WintabTab.legacyMode || host instanceof OrdersAware ? ((OrdersAware) host).getIOrders() : IOrders.NONE;
+		return host instanceof OrdersAware ? ((OrdersAware) host).getIOrders() : IOrders.NONE;
 	}
 	
 	@Override
@@ -112,7 +112,7 @@ public class WintabPanel extends JPanel implements TabPanel, SelectionSource, Ho
 	 */
 	@Override
 	public void setSelection(Article head) { 
-		if (WintabTab.legacyMode || host.getListener() instanceof ArticleModel) {
+		if (host.getListener() instanceof ArticleModel) {
 			((ArticleModel) host.getListener()).setArticle(head);
 		}
 	}
