@@ -250,6 +250,9 @@ public abstract class WintabTab extends TabContent implements WintabView,
 	/** The window the tab is shown in, or null while it is in none. */
 	public Window getParentFrame() {
 		Component component = getComponent();
+		if (component instanceof Window) {
+			return (Window) component;
+		}
 		return component == null ? null : SwingUtilities.getWindowAncestor(component);
 	}
 
@@ -429,6 +432,8 @@ public abstract class WintabTab extends TabContent implements WintabView,
 			}
 			wrapper.removeAll();
 			wrapper.add(v);
+			wrapper.revalidate();
+			wrapper.repaint();
 		}
 		
 		refresh();
