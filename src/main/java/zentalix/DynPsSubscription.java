@@ -5,10 +5,12 @@ import com.ib.jolt.ref.time.Expiry;
 import com.ib.jolt.util.DontObfuscate;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -25,7 +27,7 @@ public class DynPsSubscription implements DynPsSubscriptionITF {
     private static final String PRICE_FORMAT = "0.########";
 
     /** Formatter for prices*/
-    private DecimalFormat priceFormat = new DecimalFormat(PRICE_FORMAT);
+    private DecimalFormat priceFormat = new DecimalFormat(PRICE_FORMAT, DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     /** Session id for the subscription*/
     private final String sid;
