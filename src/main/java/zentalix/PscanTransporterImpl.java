@@ -54,7 +54,7 @@ public class PscanTransporterImpl implements PscanTransporterITF {
 	private final String port;
 	private final List<PscanTransporterObserverITF> observers = new CopyOnWriteArrayList<PscanTransporterObserverITF>();
 	private final Map<String, DynPsSubscriptionITF> subscriptions = new ConcurrentHashMap<String, DynPsSubscriptionITF>();
-	private String lastSequence = "0";
+	private volatile String lastSequence = "0";
 	private String clientName;
 
 	public PscanTransporterImpl(String host, String port) {
