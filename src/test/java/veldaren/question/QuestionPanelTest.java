@@ -32,15 +32,21 @@ public class QuestionPanelTest {
                 reply.set(ChartUtils.confirm(null, "Restore the defaults?"));
             }
         });
-        QuestionPanel panel = null;
-        for (int i = 0; i < 100 && panel == null; i++) {
+        // Scanned on the event thread: a window is listed while its constructor still runs there.
+        final AtomicReference<QuestionPanel> found = new AtomicReference<QuestionPanel>();
+        for (int i = 0; i < 100 && found.get() == null; i++) {
             Thread.sleep(50);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane() instanceof QuestionPanel) {
-                    panel = (QuestionPanel) ((JDialog) w).getContentPane();
+            SwingUtilities.invokeAndWait(new Runnable() {
+                public void run() {
+                    for (Window w : Window.getWindows()) {
+                        if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane() instanceof QuestionPanel) {
+                            found.set((QuestionPanel) ((JDialog) w).getContentPane());
+                        }
+                    }
                 }
-            }
+            });
         }
+        QuestionPanel panel = found.get();
         assertNotNull("no question shown", panel);
         assertEquals("Restore the defaults?", panel.getQuestion().getText());
         final QuestionPanel shown = panel;
