@@ -76,7 +76,7 @@ public class RowHeaderTable<R> extends InteractiveTable
     private Point pressPoint;
     private final PropertyChangeListener columnPropertyListener = new ColumnPropertyListener(this);
     private final MouseAdapter headerMouseAdapter = new HeaderMouseHandler(this);
-    private final WindowFocusListener windowFocusListener = new SensitivityObserver(this);
+    private final WindowFocusListener windowFocusListener = new TableWindowFocusListener(this);
     /**
      * Number of leading columns moved to the left table; 0 until initLeftTable.
      */

@@ -7,11 +7,11 @@ import java.awt.event.WindowFocusListener;
  * Stops the editing when the table's window loses the focus to a window that is not active for
  * the table, and brings the editor back when the focus returns.
  */
-final class SensitivityObserver implements WindowFocusListener {
+final class TableWindowFocusListener implements WindowFocusListener {
 
     private final RowHeaderTable<?> table;
 
-    SensitivityObserver(RowHeaderTable<?> table) {
+    TableWindowFocusListener(RowHeaderTable<?> table) {
         this.table = table;
     }
 
