@@ -8,7 +8,7 @@ import java.util.Arrays;
  */
 public class HVolValues {
 
-	private final double[] values = new double[SensitivityObserver.lengthCount()];
+	private final double[] values = new double[AbstractHistoricalVolatilityTag.lengthCount()];
 
 	public HVolValues() {
 		Arrays.fill(values, Double.MAX_VALUE);

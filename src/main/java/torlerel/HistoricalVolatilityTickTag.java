@@ -15,7 +15,7 @@ import jfix.SecType;
 
 import jutils.ChartUtils;
 
-public class HistoricalVolatilityTickTag extends SensitivityObserver
+public class HistoricalVolatilityTickTag extends AbstractHistoricalVolatilityTag
 {
    @Override
    public boolean isPerProduct()

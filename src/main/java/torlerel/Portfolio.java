@@ -31,8 +31,8 @@ public final class Portfolio {
 		register(new RealtimeHistoricalVolatilityTag());
 		register(new VolumeRateTag());
 		// the real-time volatility tags register themselves, one for each kept length
-		for (int i = 0; i < SensitivityObserver.lengthCount(); i++) {
-			new RealTimeHVolTickTag(SensitivityObserver.lengthAt(i));
+		for (int i = 0; i < AbstractHistoricalVolatilityTag.lengthCount(); i++) {
+			new RealTimeHVolTickTag(AbstractHistoricalVolatilityTag.lengthAt(i));
 		}
 	}
 

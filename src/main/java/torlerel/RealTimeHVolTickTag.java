@@ -11,7 +11,7 @@ import jclient.record.TickRecord;
 
 import jutils.ChartUtils;
 
-public class RealTimeHVolTickTag extends SensitivityObserver
+public class RealTimeHVolTickTag extends AbstractHistoricalVolatilityTag
 {
   private final int index;
 

@@ -9,7 +9,7 @@ import jutils.ChartUtils;
  * A tag of the historical volatility over a number of days: its id is the number of days, as
  * VolatilityTicks names them, and its name is the format filled with the days.
  */
-public abstract class SensitivityObserver extends AbstractTorleRelTag {
+public abstract class AbstractHistoricalVolatilityTag extends AbstractTorleRelTag {
 
 	/** The sensitivity whose value the volatility tags keep: the historical volatility. */
 	public static final int HISTORICAL_VOLATILITY = 512;
@@ -19,7 +19,7 @@ public abstract class SensitivityObserver extends AbstractTorleRelTag {
 			VolatilityTicks.HIST_VOL_3, VolatilityTicks.HIST_VOL_4, VolatilityTicks.HIST_VOL_5,
 			VolatilityTicks.HIST_VOL_6, VolatilityTicks.HIST_VOL_7 };
 
-	protected SensitivityObserver(String nameFormat, int days) {
+	protected AbstractHistoricalVolatilityTag(String nameFormat, int days) {
 		super(days, String.format(nameFormat, days));
 	}
 
