@@ -10,11 +10,11 @@ import trader.common.data.ComboListener;
 
 class RolloverComboCallback implements ComboListener {
 
-    final SensitivityObserver observer; // initialize in constructor
+    final RolloverComboTracker observer; // initialize in constructor
     final ComboKey comboKey; // initialize in constructor
 
 
-    RolloverComboCallback(SensitivityObserver observer, ComboKey comboKey) {
+    RolloverComboCallback(RolloverComboTracker observer, ComboKey comboKey) {
         super();
         this.observer = observer;
         this.comboKey = comboKey;
@@ -28,8 +28,8 @@ class RolloverComboCallback implements ComboListener {
     @Override
     public void accepted(Article contract) {
         ChartUtils.log("RolloverOptionsTable: createGenericComboFromLegs accepting ec for comboKey=" + this.comboKey);
-        SensitivityObserver.setCombo(this.observer, contract);
-        SensitivityObserver.getCombos(this.observer).add(contract);
+        RolloverComboTracker.setCombo(this.observer, contract);
+        RolloverComboTracker.getCombos(this.observer).add(contract);
     }
 
 

@@ -12,10 +12,10 @@ class RolloverCustomUiTable extends BaseTableHeader {
         setUI(new RolloverOptionsTable$3$1(this));
     }
 
-    final SensitivityObserver observer; // initialize in constructor
+    final RolloverComboTracker observer; // initialize in constructor
 
 
-    RolloverCustomUiTable(SensitivityObserver observer) {
+    RolloverCustomUiTable(RolloverComboTracker observer) {
         super();
         this.observer = observer;
     }

@@ -19,7 +19,7 @@ class RolloverOptionsTable$3$1 extends BasicTableHeaderUI {
 	@Override
 	public void paint(Graphics g, JComponent c) {
 		super.paint(g, c);
-		int count = SensitivityObserver.getCombos(owner.observer).size();
+		int count = RolloverComboTracker.getCombos(owner.observer).size();
 		if (count > 0) {
 			String text = count + " combos";
 			g.drawString(text, c.getWidth() - g.getFontMetrics().stringWidth(text) - 4, c.getHeight() - 4);

@@ -75,7 +75,7 @@ public class RolloverPanel extends JPanel {
 	private final AccountField accountField = new AccountField();
 	private final JComboBox<ExpirationDuration> durationCombo = new JComboBox<ExpirationDuration>(ExpirationDuration.values());
 	private final veldaren.InputField nearestField = new veldaren.InputField(3);
-	private final SensitivityObserver observer = new SensitivityObserver();
+	private final RolloverComboTracker observer = new RolloverComboTracker();
 	private final RolloverTablePanel table;
 	private final Loader loader = new Loader();
 	private final Updater updater;

@@ -8,10 +8,10 @@ import jclient.record.RecordAdapter;
  */
 class RolloverRecordListener extends RecordAdapter {
 
-    final SensitivityObserver observer; // initialize in constructor
+    final RolloverComboTracker observer; // initialize in constructor
 
 
-    RolloverRecordListener(SensitivityObserver observer) {
+    RolloverRecordListener(RolloverComboTracker observer) {
         super();
         this.observer = observer;
     }

@@ -78,7 +78,7 @@ public class RolloverTablePanel extends JPanel {
 	private final Map<String, RolloverEntry> entries = new LinkedHashMap<String, RolloverEntry>();
 	private final RolloverFontListener fontListener = new RolloverFontListener(this);
 
-	public RolloverTablePanel(RolloverPanel panel, SensitivityObserver observer) {
+	public RolloverTablePanel(RolloverPanel panel, RolloverComboTracker observer) {
 		super(new BorderLayout());
 		ColumnSet columns = new ColumnSet();
 		for (String header : new String[] { "Roll", "Option", "Position", "Avg Cost", "Unrealized P&L", "Bid", "Roll Into" }) {
