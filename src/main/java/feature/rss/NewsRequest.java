@@ -336,7 +336,7 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 		return n;
 	}
 
-	public synchronized int countForObserver(RssContract rss, SensitivityObserver observer) {
+	public synchronized int countForObserver(RssContract rss, NewsItemMatcher observer) {
 		int n = 0;
 		for (NewsItem item : itemsOf(rss)) {
 			if (observer.isSensitiveTo(item)) {

@@ -54,7 +54,7 @@ public interface RssAggregator<T> extends RowProvider<T>, RssNewswireListener {
     void setOverpainted(boolean overpainted);
     NewsSubscriber getComboBox();
     int countByFlags(RssContract tag, ControlFlags flags);
-    int countForObserver(RssContract rss, SensitivityObserver observer);
+    int countForObserver(RssContract rss, NewsItemMatcher observer);
     void addArticle(Article attachedArticle);
     int getItemCount();
     boolean containsArticle(Article element);
