@@ -12,15 +12,15 @@ import trader.option.data.OptionRow;
 class FauxTickerTask implements Runnable
 {
   private final Row row;
-  private final SensitivityObserver owner;
+  private final DemoContextProvider owner;
 
   /**
    * Constructor.
    *
-   * @param owner A reference to the @c SensitivityObserver that owns this task.
+   * @param owner A reference to the @c DemoContextProvider that owns this task.
    * @param row   A reference to the row being processed.
    */
-  FauxTickerTask(SensitivityObserver owner, Row row)
+  FauxTickerTask(DemoContextProvider owner, Row row)
   {
     this.owner = owner;
     this.row = row;
@@ -36,7 +36,7 @@ class FauxTickerTask implements Runnable
     // argument and this task's class as the caller.
     if ( ! (row instanceof OptionRow) )
     {
-      SensitivityObserver.getInstance().getDemoContext().getPopups().show(
+      DemoContextProvider.getInstance().getDemoContext().getPopups().show(
           DemoPopup.TICKER_FAUX_MD,
           null,
           getClass());

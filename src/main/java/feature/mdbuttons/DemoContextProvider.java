@@ -7,15 +7,15 @@ import jclient.WindowManager;
  * The one observer of the market data row tasks; it hands them the demo context of the running
  * program.
  */
-final class SensitivityObserver
+final class DemoContextProvider
 {
-  private static final SensitivityObserver INSTANCE = new SensitivityObserver();
+  private static final DemoContextProvider INSTANCE = new DemoContextProvider();
 
-  private SensitivityObserver()
+  private DemoContextProvider()
   {
   }
 
-  static SensitivityObserver getInstance()
+  static DemoContextProvider getInstance()
   {
     return INSTANCE;
   }
