@@ -156,7 +156,7 @@ public class SpreadScannerTable extends CustomTable
 	public void ensureSelectedRowVisible()
 	{
 		// scroll once the pending layout work has run
-		SwingUtilities.invokeLater( new SensitivityObserver(this));
+		SwingUtilities.invokeLater( new ScrollToSelectionTask(this));
 	}
 	
 	@Override

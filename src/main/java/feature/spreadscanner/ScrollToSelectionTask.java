@@ -5,11 +5,11 @@ import java.awt.Rectangle;
 /**
  * Scrolls the spread scanner table so that its selected row is in view.
  */
-class SensitivityObserver implements Runnable
+class ScrollToSelectionTask implements Runnable
 {
 	final SpreadScannerTable table;
 
-	SensitivityObserver(SpreadScannerTable table)
+	ScrollToSelectionTask(SpreadScannerTable table)
 	{
 		this.table = table;
 	}
