@@ -47,7 +47,7 @@ import obtator.trader.common.ChainPanelListener;
  */
 public class SpreadBuilderPanel extends JPanel implements ChainPanelListener, PayloadEventListener {
 
-    private final InputHandler inputHandler = new SensitivityObserver(this);
+    private final InputHandler inputHandler = new SpreadBuilderInputHandler(this);
     private final SpreadBuilder spreadBuilder;
     private final ChainStrategy table;
     private final JComponent scrollPane;

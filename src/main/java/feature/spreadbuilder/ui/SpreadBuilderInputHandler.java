@@ -5,11 +5,11 @@ import veldaren.wintab.InputHandler;
 /**
  * The input handler of a spread builder panel.
  */
-class SensitivityObserver implements InputHandler {
+class SpreadBuilderInputHandler implements InputHandler {
 
     final SpreadBuilderPanel owner;
 
-    SensitivityObserver(SpreadBuilderPanel owner) {
+    SpreadBuilderInputHandler(SpreadBuilderPanel owner) {
         this.owner = owner;
     }
 }
