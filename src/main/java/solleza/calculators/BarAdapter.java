@@ -2,7 +2,7 @@ package solleza.calculators;
 
 import com.ib.support.indicator.Series;
 
-import solleza.SensitivityObserver;
+import solleza.ChartDataUtils;
 
 import solleza.data.DataSource;
 
@@ -142,7 +142,7 @@ public class BarAdapter implements Series, DontObfuscate {
 
     @Override
     public double close(final int i) {
-        return SensitivityObserver.toDouble(dataSource.getClose(i));
+        return ChartDataUtils.toDouble(dataSource.getClose(i));
     }
 
     /**
@@ -173,31 +173,31 @@ public class BarAdapter implements Series, DontObfuscate {
 
     @Override
     public double high(final int i) {
-        return SensitivityObserver.toDouble(dataSource.getHigh(i));
+        return ChartDataUtils.toDouble(dataSource.getHigh(i));
     }
 
     @Override
     public double low(final int i) {
-        return SensitivityObserver.toDouble(dataSource.getLow(i));
+        return ChartDataUtils.toDouble(dataSource.getLow(i));
     }
 
     @Override
     public double open(final int i) {
-        return SensitivityObserver.toDouble(dataSource.getOpen(i));
+        return ChartDataUtils.toDouble(dataSource.getOpen(i));
     }
 
     @Override
     public double volume(final int i) {
-        return SensitivityObserver.toDouble(dataSource.getVolume(i));
+        return ChartDataUtils.toDouble(dataSource.getVolume(i));
     }
 
     @Override
     public double vwap(final int i) {
-        return SensitivityObserver.toDouble(dataSource.getVwap(i));
+        return ChartDataUtils.toDouble(dataSource.getVwap(i));
     }
 
     @Override
     public double midpoint(final int i) {
-        return SensitivityObserver.toDouble(dataSource.getMidpoint(i));
+        return ChartDataUtils.toDouble(dataSource.getMidpoint(i));
     }
 }

@@ -2,7 +2,7 @@ package solleza.calculators;
 
 import com.ib.support.indicator.MutableSeries;
 
-import solleza.SensitivityObserver;
+import solleza.ChartDataUtils;
 
 import solleza.freechartbridge.ChartSeries;
 
@@ -140,7 +140,7 @@ public class LineAdapter implements MutableSeries, ValueSource, DontObfuscate {
 
     @Override
     public double rawValue(final int i) {
-        return SensitivityObserver.toDouble(chartSeries.getValueAt(i));
+        return ChartDataUtils.toDouble(chartSeries.getValueAt(i));
     }
 
     @Override

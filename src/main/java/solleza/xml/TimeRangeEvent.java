@@ -1,6 +1,6 @@
 package solleza.xml;
 
-import solleza.SensitivityObserver;
+import solleza.ChartDataUtils;
 
 import jutils.ChartUtils;
 import jutils.TimeInterval;
@@ -64,14 +64,14 @@ public abstract class TimeRangeEvent extends Event implements Comparable<TimeRan
 	public long getStartMillis()
 	{
 		if (Event.skipChecks || cachedStart == Long.MAX_VALUE) {
-			cachedStart = SensitivityObserver.parseTime(getStartTimeText());
+			cachedStart = ChartDataUtils.parseTime(getStartTimeText());
 		}
 		return cachedStart;
 	}
 	public long getEndMillis()
 	{
 		if (Event.skipChecks || cachedEnd == Long.MAX_VALUE) {
-			cachedEnd = SensitivityObserver.parseTime(getEndTimeText());
+			cachedEnd = ChartDataUtils.parseTime(getEndTimeText());
 		}
 		return cachedEnd;
 	}

@@ -2,7 +2,7 @@ package feature.volatilitylab.volatilitycharttool;
 
 import feature.volatilitylab.hmdsquery.ResultSetDeepBook;
 
-import solleza.SensitivityObserver;
+import solleza.ChartDataUtils;
 import solleza.xml.ResultSet;
 import solleza.xml.ResultSetTick;
 import solleza.xml.Tick;
@@ -25,7 +25,7 @@ final class PointFactory
    */
   private static DataPoint buildPoint(ResultSet rs, Tick tick)
   {
-    long time = ChartSeries.toChartTime(SensitivityObserver.toTime(rs.getStartTime(), rs.getTimeZone(), tick.getTimeOffset()), rs.getStartTime());
+    long time = ChartSeries.toChartTime(ChartDataUtils.toTime(rs.getStartTime(), rs.getTimeZone(), tick.getTimeOffset()), rs.getStartTime());
     double d = tick.getPriceValue();
     return new DataPoint(time, d);
   }

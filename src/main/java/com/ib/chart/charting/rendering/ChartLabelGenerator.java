@@ -15,7 +15,7 @@ import jmarketrules.MarketRule;
 import jutils.BarTime;
 import jutils.ChartUtils;
 
-import solleza.SensitivityObserver;
+import solleza.ChartDataUtils;
 
 /**
  * Formats the values, volumes and times of chart items for their labels and tooltips. Invalid
@@ -50,7 +50,7 @@ public abstract class ChartLabelGenerator {
 	/** The time of the item, its date text as the tooltip heads it. */
 	protected BarTime getItemTime(SeriesData data, int item, int intervalSeconds) {
 		long millis = data.getTimeMillis(item);
-		String dateText = SensitivityObserver.formatDate(new Date(millis), null, MILLIS_PER_SECOND * intervalSeconds);
+		String dateText = ChartDataUtils.formatDate(new Date(millis), null, MILLIS_PER_SECOND * intervalSeconds);
 		return new BarTime(millis, dateText);
 	}
 

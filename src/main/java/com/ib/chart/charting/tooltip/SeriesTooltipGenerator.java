@@ -1,7 +1,7 @@
 package com.ib.chart.charting.tooltip;
 
 import solleza.ChartConfig;
-import solleza.SensitivityObserver;
+import solleza.ChartDataUtils;
 import solleza.settings.ChartSettings;
 
 import java.text.DateFormat;
@@ -196,7 +196,7 @@ public class SeriesTooltipGenerator extends TooltipGeneratorBase {
 	 */
 	private ChartSeries findPairedSeries(TwsGraphSettings twsGraphSettings, SeriesCollection dataset, ChartSeries be) {
 		int state = mode;
-		boolean yPrimary = SensitivityObserver.isYPrimary(twsGraphSettings);
+		boolean yPrimary = ChartDataUtils.isYPrimary(twsGraphSettings);
 
 		String[] xys = ChartSettings.SERIES_PAIRS.getKeys(twsGraphSettings, yPrimary);
 		String other = xys[0];

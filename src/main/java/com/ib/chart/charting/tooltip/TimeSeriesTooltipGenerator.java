@@ -1,7 +1,7 @@
 package com.ib.chart.charting.tooltip;
 
 import solleza.ChartConfig;
-import solleza.SensitivityObserver;
+import solleza.ChartDataUtils;
 
 import java.text.DateFormat;
 import java.text.NumberFormat;
@@ -52,7 +52,7 @@ public class TimeSeriesTooltipGenerator extends TooltipGeneratorBase {
 			}
 
 			// Interval seconds become milliseconds for formatDate, e.g. 60 gives 60000.
-			String dateStr = SensitivityObserver.formatDate(new Date(data.getTimeMillis(item)), getDateFormat(), 1000L * config.getIntervalSeconds());
+			String dateStr = ChartDataUtils.formatDate(new Date(data.getTimeMillis(item)), getDateFormat(), 1000L * config.getIntervalSeconds());
 			appendHeader(ttText, dateStr);
 
 			String seriesDesc;

@@ -12,12 +12,12 @@ import belvalio.chart.TwsGraphSettings;
  * Conversions of the chart data: the time texts of the historical data replies, the values of the
  * series and the dates of the tooltips.
  */
-public final class SensitivityObserver {
+public final class ChartDataUtils {
 
 	private static final long DAY = 24L * 60 * 60 * 1000;
 	private static final String[] TIME_FORMATS = { "yyyyMMdd HH:mm:ss", "yyyyMMdd-HH:mm:ss", "yyyyMMdd" };
 
-	private SensitivityObserver() {
+	private ChartDataUtils() {
 	}
 
 	/**
