@@ -32,7 +32,7 @@ import com.ib.chart.axis.HighlightingAxis;
 import com.ib.chart.bridge.BridgeDataset;
 import com.ib.chart.charting.Chart;
 import com.ib.chart.charting.ChartModel;
-import com.ib.chart.charting.SensitivityObserver;
+import com.ib.chart.charting.ConfigurableChart;
 import com.ib.chart.charting.axis.PriceAxis;
 import com.ib.chart.charting.plot.LastTrade;
 import com.ib.chart.charting.tooltip.OhlcTooltipGenerator;
@@ -93,7 +93,7 @@ import trader.permticket.embed.EmbedOrderState;
  * its contracts and colours, and the context of its trading panel. The installed indicators it
  * shows are drawn by StandInIndicators.
  */
-public class StandInChart extends IntradayChartPanel implements Chart, ChartModel, SensitivityObserver, ChartConfig,
+public class StandInChart extends IntradayChartPanel implements Chart, ChartModel, ConfigurableChart, ChartConfig,
 		TooltipOptions, ChartTraderContext, ChartListener, Chart.MarkerSettings {
 	private static final long serialVersionUID = 1L;
 	private static final HeadTimeStampClient HEAD_TIMES = new HeadTimeStampClient();

@@ -1,6 +1,6 @@
 package com.ib.chart.charting.gui.selectionpanels;
 
-import com.ib.chart.charting.SensitivityObserver;
+import com.ib.chart.charting.ConfigurableChart;
 
 import java.awt.Color;
 
@@ -38,7 +38,7 @@ public final class ChartPanelUtils
 	 * @param chart
 	 * @return boolean
 	 */
-	static boolean isCandleChart( SensitivityObserver chart)
+	static boolean isCandleChart( ConfigurableChart chart)
 	{
 		return chart.getChartModel().isCandles();
 	}
@@ -54,7 +54,7 @@ public final class ChartPanelUtils
 	 * @param chart
 	 * @return String
 	 */
-	public static String getChartTypeLabel( SensitivityObserver chart)
+	public static String getChartTypeLabel( ConfigurableChart chart)
 	{
 		// The chart model's isCandles flag chooses between the "candles" and "bars" language keys.
 		return isCandleChart( chart) ? Language.get( "candles") : Language.get( "bars");

@@ -3,7 +3,7 @@ package com.ib.chart.charting.gui.selectionpanels;
 import com.ib.chart.ChartPaths;
 import com.ib.chart.ChartWindow;
 import com.ib.chart.charting.ChartModel;
-import com.ib.chart.charting.SensitivityObserver;
+import com.ib.chart.charting.ConfigurableChart;
 import com.ib.chart.settings.gui.TemplateDialog;
 
 import java.awt.GridLayout;
@@ -60,7 +60,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
     	return host;
     }
 
-    SensitivityObserver getChart()
+    ConfigurableChart getChart()
     {
     	return host.getChart();
     }

@@ -1,7 +1,7 @@
 package com.ib.chart.charting.gui.selectionpanels;
 
 import com.ib.chart.charting.ChartModel;
-import com.ib.chart.charting.SensitivityObserver;
+import com.ib.chart.charting.ConfigurableChart;
 
 import solleza.settings.TimePeriodData;
 import solleza.settings.TimePeriodDataArray;
@@ -52,7 +52,7 @@ final class PeriodPanel extends JPanel implements SelectionPanel, SettingsListen
     	return host;
     }
 
-    SensitivityObserver getChart()
+    ConfigurableChart getChart()
     {
     	return host.getChart();
     }

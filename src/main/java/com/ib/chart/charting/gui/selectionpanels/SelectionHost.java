@@ -1,14 +1,14 @@
 package com.ib.chart.charting.gui.selectionpanels;
 
 import com.ib.chart.ChartWindow;
-import com.ib.chart.charting.SensitivityObserver;
+import com.ib.chart.charting.ConfigurableChart;
 
 /**
  * The popup that hosts the chart selection panels, and the chart it belongs to.
  */
 interface SelectionHost
 {
-	SensitivityObserver getChart();
+	ConfigurableChart getChart();
 
 	/** The chart window whose templates the favorites open and save. */
 	ChartWindow getWindow();

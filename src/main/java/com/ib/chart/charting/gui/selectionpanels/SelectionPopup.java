@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 
 import com.ib.chart.ChartWindow;
-import com.ib.chart.charting.SensitivityObserver;
+import com.ib.chart.charting.ConfigurableChart;
 
 import solleza.settings.ChartSetting;
 import solleza.settings.TimePeriodData;
@@ -33,10 +33,10 @@ public final class SelectionPopup extends JDialog implements SelectionHost
 {
 	private static final long serialVersionUID = 1L;
 	private final ChartWindow window;
-	private final SensitivityObserver chart;
+	private final ConfigurableChart chart;
 	private final List<ActiveEntryListener> panels = new ArrayList<ActiveEntryListener>();
 
-	private SelectionPopup( ChartWindow window, SensitivityObserver chart)
+	private SelectionPopup( ChartWindow window, ConfigurableChart chart)
 	{
 		super( window, false);
 		this.window = window;
@@ -69,7 +69,7 @@ public final class SelectionPopup extends JDialog implements SelectionHost
 	}
 
 	/** Opens the popup of the chart under the component. */
-	public static SelectionPopup show( Component invoker, ChartWindow window, SensitivityObserver chart)
+	public static SelectionPopup show( Component invoker, ChartWindow window, ConfigurableChart chart)
 	{
 		SelectionPopup popup = new SelectionPopup( window, chart);
 		Point p = invoker.getLocationOnScreen();
@@ -99,7 +99,7 @@ public final class SelectionPopup extends JDialog implements SelectionHost
 	}
 
 	@Override
-	public SensitivityObserver getChart()
+	public ConfigurableChart getChart()
 	{
 		return chart;
 	}

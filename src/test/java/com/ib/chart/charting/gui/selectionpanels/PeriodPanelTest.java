@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import com.ib.chart.ChartWindow;
 import com.ib.chart.charting.ChartModel;
-import com.ib.chart.charting.SensitivityObserver;
+import com.ib.chart.charting.ConfigurableChart;
 
 import jhmds.settings.ChartWindowConfig;
 
@@ -69,8 +69,8 @@ public class PeriodPanelTest {
 	};
 
 	final SelectionHost host = new SelectionHost() {
-		public SensitivityObserver getChart() {
-			return new SensitivityObserver() {
+		public ConfigurableChart getChart() {
+			return new ConfigurableChart() {
 				public ChartModel getChartModel() {
 					return model;
 				}

@@ -3,7 +3,7 @@ package com.ib.chart.charting;
 /**
  * A chart as its selection panels see it: its model, and a redraw after a change of its settings.
  */
-public interface SensitivityObserver {
+public interface ConfigurableChart {
 
 	ChartModel getChartModel();
 
