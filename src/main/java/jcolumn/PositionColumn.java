@@ -58,7 +58,7 @@ public class PositionColumn extends SectionPositionColumn implements Sortable, M
 	private static final ArticleSourceComparator comparator = new ArticleSourceComparator(positionModel);
 	
 	/** Exchange Currency Action */
-	private transient SensitivityObserver exchangeCurrencyAction;
+	private transient ExchangeCurrencyAction exchangeCurrencyAction;
 
 	private transient CellActionHandler shortableHandler;
 	private transient ActionFactory actionPanelFactory;
@@ -100,9 +100,9 @@ public class PositionColumn extends SectionPositionColumn implements Sortable, M
 	}
 	
 	/** Returns {@link #exchangeCurrencyAction} */
-	private SensitivityObserver getExchangeCurrencyAction() {
+	private ExchangeCurrencyAction getExchangeCurrencyAction() {
 		if (exchangeCurrencyAction == null) {
-			exchangeCurrencyAction = new SensitivityObserver();
+			exchangeCurrencyAction = new ExchangeCurrencyAction();
 		}
 		return exchangeCurrencyAction;
 	}
@@ -118,7 +118,7 @@ public class PositionColumn extends SectionPositionColumn implements Sortable, M
 		// Renderers are reused across rows, so the icon and the client property are set or cleared
 		// on every call.
 		if (ChartUtils.isNotEmpty(label.getText())) {
-			SensitivityObserver exchangeCurrencyAction = getExchangeCurrencyAction();
+			ExchangeCurrencyAction exchangeCurrencyAction = getExchangeCurrencyAction();
 			if (exchangeCurrencyAction.isApplicable((TableRow)row)) {
 				label.setIcon( exchangeCurrencyAction.getButton().getIcon());
 				label.putClientProperty("Exchange Currency Action", exchangeCurrencyAction);
@@ -304,7 +304,7 @@ public class PositionColumn extends SectionPositionColumn implements Sortable, M
 		}
 
 		BaseQuoteRow row = (BaseQuoteRow) cell;
-		SensitivityObserver exchangeCurrencyAction = getExchangeCurrencyAction();
+		ExchangeCurrencyAction exchangeCurrencyAction = getExchangeCurrencyAction();
 		// A nonempty tooltip of the exchange currency action is returned alone, but only when that
 		// action is the handler under the mouse. Otherwise the position tooltip follows.
 		if (exchangeCurrencyAction.isApplicable( row)) {

@@ -20,7 +20,7 @@ import trader.permticket.PersistentOrderTicketManager;
  * The exchange currency action of a position cell: a cash position in a currency other than the
  * accounts' base currency offers to exchange it, by an order ticket for the currency.
  */
-class SensitivityObserver implements SelectionHandler {
+class ExchangeCurrencyAction implements SelectionHandler {
 
     private final JButton button = new JButton(UIManager.getIcon("Table.ascendingSortIcon"));
     private Page pageContext;
