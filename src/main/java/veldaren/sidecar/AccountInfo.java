@@ -1,7 +1,7 @@
 package veldaren.sidecar;
 
 /**
- * Empty type, passed only as the last argument of the SensitivityObserver constructor.
+ * Empty type, passed only as the last argument of the AttentionFlashAnimation constructor.
  */
 class AccountInfo {
 

@@ -14,7 +14,7 @@ import veldaren.attention.AttentionAnimation;
  */
 public class SidecarAttentionPopup extends AttentionAnimation
 {
-	private final SensitivityObserver fader;
+	private final AttentionFlashAnimation fader;
 	private final boolean animated;
 	private boolean closeOnOk = true;
 
@@ -26,7 +26,7 @@ public class SidecarAttentionPopup extends AttentionAnimation
 		super(owner, content, targetBounds, type);
         this.animated = animated;
         // fader is null unless animated is true, so every use of it must allow for null.
-        fader = this.animated ? new SensitivityObserver(this, owner, Color.WHITE, Color.BLACK, null) : null;
+        fader = this.animated ? new AttentionFlashAnimation(this, owner, Color.WHITE, Color.BLACK, null) : null;
     }
 
 	/**

@@ -9,7 +9,7 @@ import jutils.thread.ExpandableAnimation;
  * Flash for the attention popup. It alternates the highlight between two colours and closes the
  * popup with OK when the animation finishes.
  */
-class SensitivityObserver extends ExpandableAnimation<Window> {
+class AttentionFlashAnimation extends ExpandableAnimation<Window> {
 	private final Color startColor;
     private final Color endColor;
 
@@ -17,7 +17,7 @@ class SensitivityObserver extends ExpandableAnimation<Window> {
 
     final SidecarAttentionPopup owner;
 
-    private SensitivityObserver(SidecarAttentionPopup owner0, Window owner, Color startColor, Color endColor){
+    private AttentionFlashAnimation(SidecarAttentionPopup owner0, Window owner, Color startColor, Color endColor){
     	super(owner, 6, 25);
     	this.owner = owner0;
         
@@ -25,7 +25,7 @@ class SensitivityObserver extends ExpandableAnimation<Window> {
         this.endColor = endColor;
     }
 
-    SensitivityObserver(SidecarAttentionPopup owner0, Window owner, Color startColor, Color endColor, AccountInfo tag) {
+    AttentionFlashAnimation(SidecarAttentionPopup owner0, Window owner, Color startColor, Color endColor, AccountInfo tag) {
     	this(owner0, owner, startColor, endColor);
     }
     
