@@ -7,19 +7,19 @@ import obtator.jutils.thread.DelayedTimer;
 
 class ModeChangeListener implements ChangeListener {
     private DelayedTimer pendingTask;
-    final SensitivityObserver owner;
+    final ModeApplier owner;
 
     /**
      * @param noteBlade1
      */
-    private ModeChangeListener(SensitivityObserver noteBlade1) {
+    private ModeChangeListener(ModeApplier noteBlade1) {
         owner = noteBlade1;
     }
 
     @Override
 	public void stateChanged(ChangeEvent e) {
         // The mode is read when the event arrives, not taken from the event.
-        BladeEditableComboMode mode = SensitivityObserver.modeSourceOf(owner).getMode();
+        BladeEditableComboMode mode = ModeApplier.modeSourceOf(owner).getMode();
         switch (mode) {
         case BOUND:
             owner.applyBoundMode();
@@ -54,7 +54,7 @@ class ModeChangeListener implements ChangeListener {
         }
     }
 
-    ModeChangeListener(SensitivityObserver noteBlade1, SensitivityObserverAccess access) {
+    ModeChangeListener(ModeApplier noteBlade1, ModeApplierAccess access) {
         this(noteBlade1);
     }
 }

@@ -1,7 +1,7 @@
 package veldaren;
 
 /**
- * Gives the mode that a {@link SensitivityObserver} follows.
+ * Gives the mode that a {@link ModeApplier} follows.
  */
 interface ModeSource {
 

@@ -3,6 +3,6 @@ package veldaren;
 /**
  * Empty type; it only selects the ModeChangeListener constructor that takes it.
  */
-class SensitivityObserverAccess {
+class ModeApplierAccess {
 
 }

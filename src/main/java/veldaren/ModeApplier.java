@@ -4,11 +4,11 @@ package veldaren;
  * Follows the mode of a mode source (see {@link ModeChangeListener}) and applies each mode as it
  * is chosen; the unbound mode is applied after a delay.
  */
-abstract class SensitivityObserver {
+abstract class ModeApplier {
 
     private final ModeSource modeSource;
 
-    SensitivityObserver(ModeSource modeSource) {
+    ModeApplier(ModeSource modeSource) {
         this.modeSource = modeSource;
     }
 
@@ -26,7 +26,7 @@ abstract class SensitivityObserver {
 
     abstract void applyTickerMode();
 
-    static ModeSource modeSourceOf(SensitivityObserver observer) {
+    static ModeSource modeSourceOf(ModeApplier observer) {
         return observer.modeSource;
     }
 }
