@@ -40,11 +40,11 @@ public class GridLineManager {
 	}
 
 	/**
-	 * TreeNode tables are never restyled. With the grid on, spacing is 1×1 and a border is drawn
+	 * TreeTable tables are never restyled. With the grid on, spacing is 1×1 and a border is drawn
 	 * in the current grid color. With it off, spacing is 0 and there is no border.
 	 */
 	public static void applyGridStyle(final JTable jTable, final boolean b) {
-		if (jTable instanceof TreeNode) {
+		if (jTable instanceof TreeTable) {
 			return;
 		}
 		jTable.setIntercellSpacing(b ? new Dimension(1, 1) : new Dimension(0, 0));

@@ -3,5 +3,5 @@ package jtable.basic;
 /**
  * Marks tables that show a tree: they keep their own grid style.
  */
-public interface TreeNode {
+public interface TreeTable {
 }
