@@ -4,7 +4,7 @@ import javax.swing.SwingUtilities;
 
 import jutils.ChartUtils;
 
-class ConnectionStateListener implements TreeNode {
+class ConnectionStateListener implements NewsConnectionListener {
 	
 	final NewswireFeed owner;
 	

@@ -13,7 +13,7 @@ public class NewswireFeed {
 	
 	private NewsList newsList;
 	private final NewswireController controller;
-	private final TreeNode connectionListener;
+	private final NewsConnectionListener connectionListener;
 	/**
 	 * Fixed at construction. Early connect notices are measured against it.
 	 */

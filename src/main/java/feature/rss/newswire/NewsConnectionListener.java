@@ -3,7 +3,7 @@ package feature.rss.newswire;
 /**
  * Listens to the state of the news connection.
  */
-interface TreeNode {
+interface NewsConnectionListener {
 
 	void onConnected();
 
