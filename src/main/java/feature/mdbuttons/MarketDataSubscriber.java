@@ -13,7 +13,7 @@ import jclient.record.ActivityMonitorModel;
 /**
  * An implementation for doing market data subscriptions.
  */
-final class MarketDataSubscriber implements TreeNode
+final class MarketDataSubscriber implements PortfolioSubscriber
 {
   @Override
   public void subscribe(AccountPortfolio<RecordIds> portfolio, SubscriptionFilter filter, Article article)

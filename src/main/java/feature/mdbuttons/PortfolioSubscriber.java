@@ -8,7 +8,7 @@ import jclient.record.AccountPortfolio;
 /**
  * Subscribes a portfolio to the market data of an article.
  */
-interface TreeNode
+interface PortfolioSubscriber
 {
   /** Subscribes the portfolio to the article's market data unless the filter rejects it. */
   void subscribe(AccountPortfolio<RecordIds> portfolio, SubscriptionFilter filter, Article article);
