@@ -374,7 +374,7 @@ final class VolatilityChartToolPresenter
   {
     // Clears the subscription and drops the loader. Market data is requested again only in
     // UNDERLYING_PRICE and COMPARISON modes, and the underlying lookup then reports through a
-    // TreeNode callback.
+    // UnderlyingLookupCallback callback.
     boolean flag = VolatilityChartToolMode.FLAG;
     super.onStart();
     Article article = getArticle();
@@ -403,7 +403,7 @@ final class VolatilityChartToolPresenter
       previous = this.activeQuery.getAndSet(null);
     }
     ChartUtils.destroy((ChainPanelListener) previous);
-    requestUnderlying(article, Callbacks.wrap(new TreeNode(this, article)));
+    requestUnderlying(article, Callbacks.wrap(new UnderlyingLookupCallback(this, article)));
   }
   
   void acceptResult(ChartSeries result)

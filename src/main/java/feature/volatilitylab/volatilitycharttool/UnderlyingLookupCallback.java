@@ -8,11 +8,11 @@ import jclient.Article;
  * Takes the underlying that the lookup for the presenter's article found as the presenter's
  * subscription, unless the presenter moved to another article meanwhile, and refreshes it.
  */
-class TreeNode implements Callback<Article> {
+class UnderlyingLookupCallback implements Callback<Article> {
 	final VolatilityChartToolPresenter owner;
 	final Article article;
 
-	TreeNode(VolatilityChartToolPresenter owner, Article article) {
+	UnderlyingLookupCallback(VolatilityChartToolPresenter owner, Article article) {
 		this.owner = owner;
 		this.article = article;
 	}
