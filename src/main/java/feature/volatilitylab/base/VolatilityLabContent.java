@@ -253,9 +253,9 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
                 result |= ((StrikeSelectionProvider)this).getStrikeSelection().updateFrom(((StrikeSelectionProvider)otherContent).getStrikeSelection()) ;
             }
         }
-        if( this instanceof TreeNode) {
-            if( otherContent instanceof TreeNode) {
-                result |= ((TreeNode)this).updateFrom((TreeNode)otherContent);
+        if( this instanceof MergeableContent) {
+            if( otherContent instanceof MergeableContent) {
+                result |= ((MergeableContent)this).updateFrom((MergeableContent)otherContent);
             }
         }
         if( this instanceof ExchangeSelectionProvider) {

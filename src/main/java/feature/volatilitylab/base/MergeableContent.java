@@ -3,8 +3,8 @@ package feature.volatilitylab.base;
 /**
  * Content that merges the settings of another content of its kind on its own.
  */
-public interface TreeNode {
+public interface MergeableContent {
 
 	/** @return true if anything changed */
-	boolean updateFrom(TreeNode other);
+	boolean updateFrom(MergeableContent other);
 }
