@@ -14,7 +14,7 @@ import jutils.ChartUtils;
  * Builds per-account conid data from one message body. Tag 1 opens an account block, and tag 6008
  * sets the conid that later tags in that block apply to.
  */
-public class AccountConidLoader extends TreeNode {
+public class AccountConidLoader extends FieldMessage {
 
 	private int conid;
 	private final Map<AccountSpec, AccountData> accountData = new HashMap<>();

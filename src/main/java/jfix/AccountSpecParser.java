@@ -41,13 +41,13 @@ public class AccountSpecParser
      */
     public AccountSpecParser(String accountString)
     {
-        int _tkFrom = TreeNode.guard;
+        int _tkFrom = FieldMessage.guard;
         // Stays EMPTY if the constructor throws before resolve runs.
         accountSpec = AccountSpec.EMPTY;
         List<AccountEntry> entriesList = new ArrayList<>();
         // Tokens are "key=value". Those without '=', or starting with it, are skipped. A
         // non-numeric key throws NumberFormatException.
-        StringTokenizer t = new StringTokenizer(accountString, TreeNode.delimiters);
+        StringTokenizer t = new StringTokenizer(accountString, FieldMessage.delimiters);
         String firstKey = null;
         String disploc = null;
         String memolen = null;
@@ -158,7 +158,7 @@ public class AccountSpecParser
      */
     public static AccountSpec resolve(String reqId, String memo, String entryType)
     {
-        int _tkFrom = TreeNode.guard;
+        int _tkFrom = FieldMessage.guard;
         AccountSpec info;
 
         // Without a reqId the account comes from memo, or failing that from the default account.

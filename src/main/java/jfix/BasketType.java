@@ -67,7 +67,7 @@ class BasketType extends SecType
     @Override
     public String formatContract(Contract2 contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formathint)
     {
-        int _tkFrom = TreeNode.guard;
+        int _tkFrom = FieldMessage.guard;
         StringBuilder sb = new StringBuilder(50);
         if (_tkFrom == 0) {
             if (contract.getLegs() != null) {
@@ -98,7 +98,7 @@ class BasketType extends SecType
     @Override
     public String formatExecution(ExecDetail ex)
     {
-        int _tkFrom = TreeNode.guard;
+        int _tkFrom = FieldMessage.guard;
         StringBuilder sb = new StringBuilder(50);
         sb.append(getDisplayName());
 
@@ -134,7 +134,7 @@ class BasketType extends SecType
         String s1 = executiondetail.getCurrency();
         String s2 = executiondetail.getExchange();
         boolean flag2 = flag1;
-        if (TreeNode.guard == 0) {
+        if (FieldMessage.guard == 0) {
             flag2 = !flag2;
         }
         sb.append(SecType.formatSymbolParts(s, null, s1, s2, flag2, false, flag1));

@@ -98,7 +98,7 @@ public class ComboPositionMap implements Dumpable
      */
     public void removePositions(List<String> keys)
     {
-        int _tkFrom = TreeNode.guard;
+        int _tkFrom = FieldMessage.guard;
         for (String key: keys) {
             positions.remove(key);
             if (_tkFrom != 0) break;

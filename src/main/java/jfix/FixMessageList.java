@@ -39,7 +39,7 @@ public class FixMessageList
      */
     public void writeTo(StringBuffer buffer)
     {
-        int _tkFrom = TreeNode.guard;
+        int _tkFrom = FieldMessage.guard;
         Iterator iter = entries.iterator();
         while (iter.hasNext()) {
             FixTagWriter ft = (FixTagWriter)iter.next();
@@ -51,7 +51,7 @@ public class FixMessageList
     }
 
     private static boolean containsTag(StringBuffer buffer, int tag) {
-        int _tkFrom = TreeNode.guard;
+        int _tkFrom = FieldMessage.guard;
         // A substring search for "tag=" that only counts a match at the start of the buffer or
         // right after a field delimiter, so longer tag numbers and values are skipped.
         String key = tag + "=";

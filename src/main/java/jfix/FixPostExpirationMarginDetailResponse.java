@@ -12,7 +12,7 @@ import java.util.List;
  * Holds one post-expiration margin detail message, parsed once in the constructor from a flat tag
  * stream into an account and a list of records.
  */
-public class FixPostExpirationMarginDetailResponse extends TreeNode
+public class FixPostExpirationMarginDetailResponse extends FieldMessage
 {
     /** The account. */
     private String account;

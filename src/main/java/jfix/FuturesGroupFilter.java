@@ -11,7 +11,7 @@ final class FuturesGroupFilter implements StringFilter
     @Override
     public boolean accept(String s)
     {
-        int _tkFrom = TreeNode.guard;
+        int _tkFrom = FieldMessage.guard;
         boolean flag = s.startsWith("FG");
         if (_tkFrom == 0) {
             if (!flag) {

@@ -74,7 +74,7 @@ public class LabelCodeMessage extends FixMessage2
     @Override
     public void writeBuilder(StringBuilder buffer)
     {
-        int _tkFrom = TreeNode.guard;
+        int _tkFrom = FieldMessage.guard;
         appendIntTag(buffer, 6040, 13);
         StringBuilder val = new StringBuilder();
         // Sends "code;text" as tag 9803. An invalid code or empty text leaves its side blank but

@@ -37,7 +37,7 @@ final class PositionDescriptionListener implements FuturesGroupListener {
      */
     @Override
     public void onNoResult() {
-        int _tkFrom = TreeNode.guard;
+        int _tkFrom = FieldMessage.guard;
         if (!(contract instanceof Article)) {
             return;
         }

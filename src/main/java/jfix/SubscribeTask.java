@@ -42,7 +42,7 @@ final class SubscribeTask implements Runnable
     @Override
     public void run()
     {
-        int _tkFrom = TreeNode.guard;
+        int _tkFrom = FieldMessage.guard;
         if (_tkFrom == 0) {
             // compareAndSet makes the check and the set one atomic step, so repeated or concurrent
             // runs return without registering again.

@@ -3,7 +3,7 @@ package jfix;
 /**
  * Base of the messages that are read field by field from a message body.
  */
-public class TreeNode {
+public class FieldMessage {
 
 	/** Read by the jfix readers and formatters before their work; 0 in normal runs. */
 	public static int guard;
