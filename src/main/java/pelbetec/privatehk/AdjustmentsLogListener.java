@@ -8,7 +8,7 @@ import jutils.Dispatcher;
  * Callback that only writes to the log; adjustment lines carry the article's conid and both name
  * parts so they can be told apart.
  */
-class TreeNode implements feature.mt.AdjustmentsListener {
+class AdjustmentsLogListener implements feature.mt.AdjustmentsListener {
     final PrivateHotkeys owner;
     
     private final Article article;
@@ -18,7 +18,7 @@ class TreeNode implements feature.mt.AdjustmentsListener {
     /**
      * Private, so instances can be made only from inside this class.
      */
-    private TreeNode(final PrivateHotkeys hotkeys, final String s, final String s1, final Article article) {
+    private AdjustmentsLogListener(final PrivateHotkeys hotkeys, final String s, final String s1, final Article article) {
         owner = hotkeys;
         firstPart = s;
         secondPart = s1;
