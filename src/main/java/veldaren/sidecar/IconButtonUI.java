@@ -24,7 +24,7 @@ class IconButtonUI extends MetalButtonUI {
     /**
      * The tag is ignored; it only selects this constructor.
      */
-    IconButtonUI(SidecarButton owner, TreeNode tag) {
+    IconButtonUI(SidecarButton owner, IconButtonUIAccess tag) {
         this(owner);
     }
 

@@ -3,6 +3,6 @@ package veldaren.sidecar;
 /**
  * Empty type; it only selects the IconButtonUI constructor that takes it.
  */
-class TreeNode {
+class IconButtonUIAccess {
 
 }
