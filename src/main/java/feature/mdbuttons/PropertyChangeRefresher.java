@@ -32,7 +32,7 @@ class PropertyChangeRefresher implements PropertyChangeListener
   @Override
   public void propertyChange(PropertyChangeEvent e)
   {
-    if (e.getPropertyName() == ComboBox.getPropertyName(owner.pane))
+    if (e.getPropertyName() == MarketDataPaneProperty.getPropertyName(owner.pane))
     {
       boolean isCurrent = owner.pane.accepts(owner.getTable());
 

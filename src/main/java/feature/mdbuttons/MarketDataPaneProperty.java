@@ -3,12 +3,12 @@ package feature.mdbuttons;
 /**
  * Names the property that a market data pane fires when its choice changes.
  */
-final class ComboBox
+final class MarketDataPaneProperty
 {
   /** The property of a pane's choice. */
   static final String PANE_PROPERTY = "marketDataPane";
 
-  private ComboBox()
+  private MarketDataPaneProperty()
   {
   }
 
