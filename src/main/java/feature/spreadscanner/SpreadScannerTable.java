@@ -276,7 +276,7 @@ public class SpreadScannerTable extends CustomTable
 				super.changeSelection(row, column, isToggle, isExtend);
 				return;
 			}
-			DelayedTimer.runLater(200, new ComboBox(this, model, pos, bg, row, column, isToggle, isExtend));
+			DelayedTimer.runLater(200, new DelayedSelectionTask(this, model, pos, bg, row, column, isToggle, isExtend));
 		}
 
 		/** Applies a selection change that was delayed by {@link #changeSelection}. */

@@ -8,7 +8,7 @@ import jclient.TableRow;
  * A selection in the frozen first column of the scanner table, applied after a delay: only while
  * the clicked row still holds the same strategy in the same colour.
  */
-class ComboBox implements Runnable
+class DelayedSelectionTask implements Runnable
 {
 	final SpreadScannerTable.LeftTable table;
 	final SpreadScannerPage model;
@@ -19,7 +19,7 @@ class ComboBox implements Runnable
 	final boolean toggle;
 	final boolean extend;
 
-	ComboBox(SpreadScannerTable.LeftTable table, SpreadScannerPage model, TableRow row, Color color, int rowIndex,
+	DelayedSelectionTask(SpreadScannerTable.LeftTable table, SpreadScannerPage model, TableRow row, Color color, int rowIndex,
 		int column, boolean toggle, boolean extend)
 	{
 		this.table = table;
