@@ -41,7 +41,7 @@ public class OrdersTab extends TradingPage
     boolean orderShouldBeShown = order.isVisible();
     if (orderShouldBeShown || getOwner().getActivePage() == this)
     {
-      getMessageQueue().post(new ComboBox(order));
+      getMessageQueue().post(new OrderPageEvent(order));
     }
   }
 
@@ -54,13 +54,13 @@ public class OrdersTab extends TradingPage
   @Override
   protected void processEvent(PageEvent event)
   {
-    // Only ComboBox events carry an order, and every other event is ignored.
-    if (!(event instanceof ComboBox))
+    // Only OrderPageEvent events carry an order, and every other event is ignored.
+    if (!(event instanceof OrderPageEvent))
     {
       return;
     }
 
-    ComboBox eventEntry = (ComboBox)event;
+    OrderPageEvent eventEntry = (OrderPageEvent)event;
     final Order order = eventEntry.getOrder();
     if (order.isInactive())
     {

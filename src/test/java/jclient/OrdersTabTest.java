@@ -62,10 +62,10 @@ public class OrdersTabTest {
     public void listsEachOrderOnceAndExportsItsRow() throws Exception {
         OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
         Order working = order(7, "0");
-        tab.processEvent(new ComboBox(working));
-        tab.processEvent(new ComboBox(working));
+        tab.processEvent(new OrderPageEvent(working));
+        tab.processEvent(new OrderPageEvent(working));
         assertEquals(1, tab.getRowCount());
-        tab.processEvent(new ComboBox(order(8, "2")));
+        tab.processEvent(new OrderPageEvent(order(8, "2")));
         assertEquals(2, tab.getRowCount());
         assertEquals("Filled", tab.getValueAt(1, 5));
         assertEquals("IBM", tab.getValueAt(0, 2));
@@ -86,7 +86,7 @@ public class OrdersTabTest {
         status.put(39, "2");
         status.put(8020, "7311:1,7312:-1");
         combo.onServerStatus(status);
-        tab.processEvent(new ComboBox(combo));
+        tab.processEvent(new OrderPageEvent(combo));
         assertEquals("+1 CLA / -1 CLB", tab.getValueAt(0, 2));
 
         // a close goes as a buy of the legs turned, which the server's status names unturned with a sale
@@ -100,7 +100,7 @@ public class OrdersTabTest {
         close.setSide(jfix.Side.SIDE_BUY);
         status.put(54, "2");
         close.onServerStatus(status);
-        tab.processEvent(new ComboBox(close));
+        tab.processEvent(new OrderPageEvent(close));
         assertEquals("-1 CLA / +1 CLB", tab.getValueAt(1, 2));
     }
 
@@ -207,7 +207,7 @@ public class OrdersTabTest {
     private static ClassicOrderTicket modifyTicket(final Order... working) throws Exception {
         final OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
         for (Order order : working) {
-            tab.processEvent(new ComboBox(order));
+            tab.processEvent(new OrderPageEvent(order));
         }
         final CustomTable table = new CustomTable(tab);
         tab.getController().setTable(table);
@@ -246,7 +246,7 @@ public class OrdersTabTest {
     public void theSelectedOrderOfTheActivePageIsTheMainTablesOrder() {
         OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
         Order working = order(9, "0");
-        tab.processEvent(new ComboBox(working));
+        tab.processEvent(new OrderPageEvent(working));
         CustomTable table = new CustomTable(tab);
         tab.getController().setTable(table);
         tab.activate();

@@ -3,10 +3,10 @@ package jclient;
 /**
  * The page event of an order that was placed or changed.
  */
-class ComboBox extends PageEvent {
+class OrderPageEvent extends PageEvent {
     private final Order order;
 
-    ComboBox(Order order) {
+    OrderPageEvent(Order order) {
         this.order = order;
     }
 
