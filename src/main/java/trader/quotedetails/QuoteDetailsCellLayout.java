@@ -51,7 +51,7 @@ public class QuoteDetailsCellLayout implements CellLayoutProvider {
     private static final int RIGHT_INDEX = 2;
     private static final int ONE_COLUMN = 1;
 
-    private StackedCellLayout cellLayout = new ComboBox(this);
+    private StackedCellLayout cellLayout = new QuoteDetailsStackedLayout(this);
     private RowCellLayout rowLayout;
     private Component[] extraCells;
     private List<Component> cells;

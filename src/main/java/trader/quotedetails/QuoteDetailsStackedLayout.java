@@ -6,10 +6,10 @@ import jcolumn.quotedetails.StackedCellLayout;
  * The stacked layout of the quote details cells, whose extra cells are as wide as the widest of
  * them.
  */
-class ComboBox extends StackedCellLayout {
+class QuoteDetailsStackedLayout extends StackedCellLayout {
 	final QuoteDetailsCellLayout owner;
 
-	ComboBox(QuoteDetailsCellLayout owner) {
+	QuoteDetailsStackedLayout(QuoteDetailsCellLayout owner) {
 		this.owner = owner;
 	}
 
