@@ -1,16 +1,16 @@
 package com.ib.chart.spreadanalyzer;
 
-import optionmodel.ComboBox;
-import optionmodel.ComboBoxObserver;
+import optionmodel.Combination;
+import optionmodel.CombinationObserver;
 
 // model listener that ignores all updates
-final class NoOpModelListener implements ComboBoxObserver {
+final class NoOpModelListener implements CombinationObserver {
 
   /**
    * Nothing is read from the change, so instances hold no state.
    */
   @Override
-  public void onChange(ComboBox ec) {
+  public void onChange(Combination ec) {
   }
 
 }

@@ -3,7 +3,7 @@ package optionmodel;
 /**
  * Told when a combination priced by the option model changes.
  */
-public interface ComboBoxObserver {
+public interface CombinationObserver {
 
-	void onChange(ComboBox combination);
+	void onChange(Combination combination);
 }

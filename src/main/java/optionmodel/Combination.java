@@ -3,5 +3,5 @@ package optionmodel;
 /**
  * A combination of contracts priced together by the option model.
  */
-public interface ComboBox {
+public interface Combination {
 }
