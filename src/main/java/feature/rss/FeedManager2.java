@@ -211,7 +211,7 @@ public class FeedManager2 {
 				}
 				SyndFeed feed = readFeed(article);
 				if (feed != null) {
-					new ItemForwarder(new BasePopup(manager.getStore()), feed)
+					new ItemForwarder(new FeedStoreHolder(manager.getStore()), feed)
 							.onItem(new FeedRequest(target, contract, CopyrightInfo.DEFAULT));
 				}
 			}

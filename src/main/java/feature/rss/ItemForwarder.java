@@ -5,9 +5,9 @@ import com.sun.syndication.feed.synd.SyndFeed;
 class ItemForwarder implements NewsQueryListener {
 
 	final SyndFeed feed;
-	final BasePopup owner;
+	final FeedStoreHolder owner;
 
-	ItemForwarder( BasePopup owner, SyndFeed feed ) {
+	ItemForwarder( FeedStoreHolder owner, SyndFeed feed ) {
 		this.owner = owner;
 		this.feed = feed;
 	}

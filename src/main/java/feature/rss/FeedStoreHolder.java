@@ -3,11 +3,11 @@ package feature.rss;
 /**
  * Owns the store that the items of the feeds it reads go to.
  */
-class BasePopup {
+class FeedStoreHolder {
 
 	final RssStore store;
 
-	BasePopup(RssStore store) {
+	FeedStoreHolder(RssStore store) {
 		this.store = store;
 	}
 }
