@@ -219,7 +219,7 @@ public class PortfolioActivityView extends SortFlags
 		table.setFont(getActivityFont());
 		table.setElasticRowMode(SparseTable.ElasticRowMode.LEFT_ALIGNED);
 		tableController.attachTable(table);
-		tableController.attachPopup(new BasePopup(this));
+		tableController.attachPopup(new CategoryFilterPopup(this));
 		rowModel.attachTable(table);
 		scrollPane = createScrollPane(table);
 		// Both scrollbars are off, so the header never scrolls and is clipped if too small.

@@ -12,9 +12,9 @@ import veldaren.ThemedPopupMenu;
  * The popup of the portfolio view's header: narrows the positions to a category of security
  * types, or shows them all.
  */
-class BasePopup extends ThemedPopupMenu {
+class CategoryFilterPopup extends ThemedPopupMenu {
 
-    BasePopup(final PortfolioActivityView view) {
+    CategoryFilterPopup(final PortfolioActivityView view) {
         for (final SecTypeCategory category : SecTypeCategory.values()) {
             add(new AbstractAction(category.name()) {
                 public void actionPerformed(ActionEvent e) {
