@@ -13,7 +13,7 @@ class TapeColumnHintPopupListener implements PopupHideListener {
     @Override
     public void onPopupHidden() {
         // Cleared before the hide callback, so the popup no longer refers to the hidden panel.
-        BasePopup.setActivePopup(task.popup, (PopupPanel) null);
-        BasePopup.onColumnHintHidden(task.popup);
+        TapePanel.setActivePopup(task.popup, (PopupPanel) null);
+        TapePanel.onColumnHintHidden(task.popup);
     }
 }

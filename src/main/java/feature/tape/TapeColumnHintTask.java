@@ -16,20 +16,20 @@ import trader.common.tag.TextTag;
 class TapeColumnHintTask implements Runnable {
     final UpgradeHistory history;
 
-    final BasePopup popup;
+    final TapePanel popup;
 
-    TapeColumnHintTask(BasePopup popup, UpgradeHistory history) {
+    TapeColumnHintTask(TapePanel popup, UpgradeHistory history) {
         this.popup = popup;
         this.history = history;
     }
 
     @Override
     public void run() {
-        if (BasePopup.getActivePopup(popup) != null) {
+        if (TapePanel.getActivePopup(popup) != null) {
             // show the hint again once the current popup is hidden
             final TapeColumnHintPopupListener listener =
                     new TapeColumnHintPopupListener(this);
-            BasePopup.getActivePopup(popup).addHideListener(listener);
+            TapePanel.getActivePopup(popup).addHideListener(listener);
         } else {
 
             // The flag is set before the column lookup. If neither hint column exists, the method
@@ -38,10 +38,10 @@ class TapeColumnHintTask implements Runnable {
 
             // Looks up the model index. The first hint column is preferred and the second is the
             // fallback. indexOf returns -1 when the key is absent.
-            int modifiedCol = BasePopup.getTablePanel(popup).getModel().getColumns()
+            int modifiedCol = TapePanel.getTablePanel(popup).getModel().getColumns()
                     .indexOf(TapeColumnIds.FIRST_HINT_COLUMN.getKey());
             if (modifiedCol < 0) {
-                modifiedCol = BasePopup.getTablePanel(popup).getModel().getColumns()
+                modifiedCol = TapePanel.getTablePanel(popup).getModel().getColumns()
                         .indexOf(TapeColumnIds.SECOND_HINT_COLUMN.getKey());
                 if (modifiedCol < 0) {
                     return;
@@ -50,8 +50,8 @@ class TapeColumnHintTask implements Runnable {
 
             // getHeaderRect takes a view index. Columns may have been reordered, so the model
             // index must be converted first.
-            final Rectangle rect = BasePopup.getTablePanel(popup).getTable().getTableHeader()
-                    .getHeaderRect(BasePopup.getTablePanel(popup).getTable()
+            final Rectangle rect = TapePanel.getTablePanel(popup).getTable().getTableHeader()
+                    .getHeaderRect(TapePanel.getTablePanel(popup).getTable()
                             .convertColumnIndexToView(modifiedCol));
 
             final RootPaneContainer topContainer =
@@ -72,7 +72,7 @@ class TapeColumnHintTask implements Runnable {
                 final JTextArea hintLabel =
                         new JTextArea(TextTag.COLUMN_HINT.getText(), 0, 80);
 
-                BasePopup.showHint(popup, hintLabel, topContainer, location, false, 8,
+                TapePanel.showHint(popup, hintLabel, topContainer, location, false, 8,
                         40);
             }
         }

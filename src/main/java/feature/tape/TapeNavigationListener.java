@@ -7,9 +7,9 @@ import feature.tape.navigation.NavigationListener;
  * Forwards navigation events to the popup.
  */
 class TapeNavigationListener implements NavigationListener {
-    final BasePopup popup;
+    final TapePanel popup;
 
-    TapeNavigationListener(BasePopup popup) {
+    TapeNavigationListener(TapePanel popup) {
         this.popup = popup;
     }
 
@@ -17,6 +17,6 @@ class TapeNavigationListener implements NavigationListener {
     public void onNavigationEvent(NavigationChange state) {
         // Delegates to the popup's static handler, so navigation changes are handled by the popup
         // this listener was built for.
-        BasePopup.handleNavigationEvent(popup, state);
+        TapePanel.handleNavigationEvent(popup, state);
     }
 }

@@ -13,18 +13,18 @@ import jclient.AppContext;
 import trader.common.tag.TextTag;
 
 class TapeNoDataPopupTask implements Runnable {
-    final BasePopup popup;
+    final TapePanel popup;
 
-    TapeNoDataPopupTask(BasePopup popup) {
+    TapeNoDataPopupTask(TapePanel popup) {
         this.popup = popup;
     }
 
     @Override
     public void run() {
-        Container top = BasePopup.getActivePopup(popup);
+        Container top = TapePanel.getActivePopup(popup);
         if (top != null) {
             // show the hint again once the current popup is hidden
-            BasePopup.getActivePopup(popup).addHideListener(new TapeNoDataPopupListener(this));
+            TapePanel.getActivePopup(popup).addHideListener(new TapeNoDataPopupListener(this));
             return;
         }
         // The hint is recorded as shown before the container is found. With no RootPaneContainer
@@ -52,7 +52,7 @@ class TapeNoDataPopupTask implements Runnable {
             y = y > 0 ? y : 0;
             Point location = new Point(x, y);
 
-            BasePopup.showHint(popup, textArea, topContainer, location, true, 3, 5);
+            TapePanel.showHint(popup, textArea, topContainer, location, true, 3, 5);
         }
     }
 }

@@ -43,7 +43,7 @@ public class TapeView extends JPanel {
     private static final long serialVersionUID = 1L;
 
     private final TimeSalesTapeModel model = new TimeSalesTapeModel(new TapeColumns());
-    private final BasePopup popup = new BasePopup(model);
+    private final TapePanel popup = new TapePanel(model);
     private final JTextField symbol = new JTextField(8);
     private final TapeFilterSettings filterSettings = new TapeFilterSettings();
     private final List<NavigationListener> navigationListeners = new CopyOnWriteArrayList<NavigationListener>();

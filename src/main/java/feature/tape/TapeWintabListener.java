@@ -7,9 +7,9 @@ import veldaren.wintab.WintabFlags;
  * Listener for model events.
  */
 class TapeWintabListener implements WintabCallback {
-    final BasePopup popup;
+    final TapePanel popup;
 
-    TapeWintabListener(BasePopup popup) {
+    TapeWintabListener(TapePanel popup) {
         this.popup = popup;
     }
 
@@ -17,6 +17,6 @@ class TapeWintabListener implements WintabCallback {
     public void onStateChanged(WintabFlags event) {
         // Delegates to the popup's static handler, so model events are handled by the popup this
         // listener was built for.
-        BasePopup.handleModelEvent(popup, event);
+        TapePanel.handleModelEvent(popup, event);
     }
 }

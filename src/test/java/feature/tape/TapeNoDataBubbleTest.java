@@ -46,16 +46,16 @@ public class TapeNoDataBubbleTest {
         final UpgradeHistory history = AppContext.getInstance().getConfiguration().getUpgradeHistory();
         history.setNoDataHintShown(false);
         final TimeSalesTapeModel model = new TimeSalesTapeModel(new TapeColumns());
-        final BasePopup popup = new BasePopup(model);
+        final TapePanel popup = new TapePanel(model);
         final JFrame frame = new JFrame("Time & Sales");
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 frame.add(popup);
                 frame.setSize(360, 420);
-                BasePopup.handleModelEvent(popup, new TapeStateEvent(model, TapeEvent.Type.RENDERED_CONTRACT));
+                TapePanel.handleModelEvent(popup, new TapeStateEvent(model, TapeEvent.Type.RENDERED_CONTRACT));
             }
         });
-        PopupPanel bubble = BasePopup.getActivePopup(popup);
+        PopupPanel bubble = TapePanel.getActivePopup(popup);
         assertNotNull(bubble);
         assertSame(frame.getLayeredPane(), bubble.getParent());
         assertEquals(trader.common.tag.TextTag.NO_DATA_HINT.getText(), textOf(bubble).getText());
@@ -63,7 +63,7 @@ public class TapeNoDataBubbleTest {
 
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                BasePopup.getActivePopup(popup).hidePopup();
+                TapePanel.getActivePopup(popup).hidePopup();
             }
         });
         frame.dispose();

@@ -62,7 +62,7 @@ public class TimeSalesTapeModelTest {
 		StandInLogin.login();
 		final TapeView view = new TapeView();
 		final TimeSalesTapeModel model = view.getModel();
-		final BasePopup popup = (BasePopup) view.getComponent(1);
+		final TapePanel popup = (TapePanel) view.getComponent(1);
 		show(view, "AAPL");
 		waitUntil(new Condition() { public boolean holds() { return model.getDataProvider().getTradeCount() > 0; } });
 		show(view, "MSFT");

@@ -34,7 +34,7 @@ import veldaren.wintab.WintabFlags;
  * columns, a status line, and the hints that pop up over it (no data yet, the columns), each
  * once.
  */
-public class BasePopup extends JPanel {
+public class TapePanel extends JPanel {
 
     private static final long serialVersionUID = 1L;
 
@@ -80,7 +80,7 @@ public class BasePopup extends JPanel {
         }
     }
 
-    public BasePopup(TimeSalesTapeModel model) {
+    public TapePanel(TimeSalesTapeModel model) {
         super(new BorderLayout());
         this.model = model;
         table = new JTable(trades);
@@ -102,16 +102,16 @@ public class BasePopup extends JPanel {
     }
 
     /** The hint shown now, or null. */
-    static PopupPanel getActivePopup(BasePopup popup) {
+    static PopupPanel getActivePopup(TapePanel popup) {
         return popup.activePopup;
     }
 
-    static void setActivePopup(BasePopup popup, PopupPanel panel) {
+    static void setActivePopup(TapePanel popup, PopupPanel panel) {
         popup.activePopup = panel;
     }
 
     /** The panel of the tape's table: the popup itself. */
-    static BasePopup getTablePanel(BasePopup popup) {
+    static TapePanel getTablePanel(TapePanel popup) {
         return popup;
     }
 
@@ -120,7 +120,7 @@ public class BasePopup extends JPanel {
      * says which (and counts its trades while no other message stands there), and a tape that has
      * no trade yet gets its no-data hint, the first time.
      */
-    static void handleModelEvent(BasePopup popup, WintabFlags event) {
+    static void handleModelEvent(TapePanel popup, WintabFlags event) {
         TapeEvent.Type type = event instanceof TapeEvent ? ((TapeEvent) event).getType() : null;
         if (type == TapeEvent.Type.CONFIGURATION || type == TapeEvent.Type.COLUMN_MODE) {
             popup.trades.fireTableStructureChanged();
@@ -142,15 +142,15 @@ public class BasePopup extends JPanel {
     }
 
     /** The navigation changed: the status says so. */
-    static void handleNavigationEvent(BasePopup popup, NavigationChange state) {
+    static void handleNavigationEvent(TapePanel popup, NavigationChange state) {
         popup.status.setText(String.valueOf(state.getType()).toLowerCase().replace('_', ' '));
     }
 
-    static void onColumnHintHidden(BasePopup popup) {
+    static void onColumnHintHidden(TapePanel popup) {
         history().setColumnHintShown(true);
     }
 
-    static void onNoDataHintHidden(BasePopup popup) {
+    static void onNoDataHintHidden(TapePanel popup) {
         history().setNoDataHintShown(true);
     }
 
@@ -158,7 +158,7 @@ public class BasePopup extends JPanel {
      * Shows the text as a hint over the container at the location, with a closer when asked;
      * the margins are the space around the text (vertical and horizontal).
      */
-    static void showHint(BasePopup popup, JTextArea text, RootPaneContainer container, Point location, boolean closer, int vertical,
+    static void showHint(TapePanel popup, JTextArea text, RootPaneContainer container, Point location, boolean closer, int vertical,
             int horizontal) {
         text.setEditable(false);
         text.setLineWrap(true);
