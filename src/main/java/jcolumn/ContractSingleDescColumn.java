@@ -210,14 +210,14 @@ public class ContractSingleDescColumn
 						return ChainTags.NAMED_DEFAULT_TOOLTIP.format( new String[] { k.toString() } );
 					}
 					
-					int dbIdCol = BasePopup.columnIndexFor( item, r );
+					int dbIdCol = ContractCellPart.columnIndexFor( item, r );
 					String value = r.getCellToolTipStringValue( this, getStyles( item ), dbIdCol, article );
 					
-					boolean invalidDbId = BasePopup.hasInvalidDbId(item);
+					boolean invalidDbId = ContractCellPart.hasInvalidDbId(item);
 					
 					if( invalidDbId )
 					{
-						BasePopup.typeColumnOf(item);
+						ContractCellPart.typeColumnOf(item);
 						
 						if( ChartUtils.isEmpty( value ) )
 						{
@@ -394,7 +394,7 @@ public class ContractSingleDescColumn
 		
 	    MultiTextRenderer r = (MultiTextRenderer) c;
 		
-		int dbIdCol = BasePopup.columnIndexFor( item, r );
+		int dbIdCol = ContractCellPart.columnIndexFor( item, r );
 		// The value must be a StyledText[] here; any other type from getValue fails this cast.
 		value = ((StyleDecoratedRenderer) getRenderer()).getStringValue( getRenderContext(), (StyledText[]) value, dbIdCol );
 		
@@ -406,7 +406,7 @@ public class ContractSingleDescColumn
 		// without a container are decorated even then.
 		if ( ( container == null ) || (container.getViewMode() != WintabViewMode.COMPACT) || ( ( container instanceof QuotePanel) && ((QuotePanel) container ).getPageSettings().isQuoteMatrix() ) )
 		{
-			BasePopup.decorate( layout, item, r );
+			ContractCellPart.decorate( layout, item, r );
 		}
 		
 		// highlight the row that is currently pressed

@@ -7,7 +7,7 @@ import trader.common.ColorSchemes;
 import trader.common.tag.ChainTags;
 
 final class CustomFieldRenderer
-	extends BasePopup
+	extends ContractCellPart
 {
 	private CustomFieldRenderer()
 	{

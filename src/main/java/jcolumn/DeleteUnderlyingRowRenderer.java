@@ -19,7 +19,7 @@ import trader.common.ComponentFactory;
  * Cell part offering deletion of the underlying row.
  */
 final class DeleteUnderlyingRowRenderer
-	extends BasePopup
+	extends ContractCellPart
 {
 	private DeleteUnderlyingRowRenderer()
 	{
@@ -73,14 +73,14 @@ final class DeleteUnderlyingRowRenderer
 		JLabel tickerComp = cell.addText(p1);
 		
 		// Styled cells take the shared decoration; other cells cap the label at its preferred
-		// width so it does not stretch, with the minimum from BasePopup.
+		// width so it does not stretch, with the minimum from ContractCellPart.
 		if (cell instanceof StyleDecoratedRenderer)
 		{
 			ComponentFactory.decorate(tickerComp);
 		}
 		else
 		{
-			tickerComp.setMinimumSize(BasePopup.minimumTextSize());
+			tickerComp.setMinimumSize(ContractCellPart.minimumTextSize());
 			tickerComp.setMaximumSize(tickerComp.getPreferredSize());
 		}
 		

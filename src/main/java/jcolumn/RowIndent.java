@@ -15,7 +15,7 @@ public final class RowIndent {
 
     /** The indent in pixels: the decoration icon's width, plus a step for a row under a parent. */
     public static int width(TableRow row, MultiTextRenderer renderer) {
-        int indent = BasePopup.getIconWidth(row, renderer);
+        int indent = ContractCellPart.getIconWidth(row, renderer);
         return row instanceof feature.spreadscanner.SpreadScannerRow && ((feature.spreadscanner.SpreadScannerRow) row).getParent() != null
                 ? indent + STEP : indent;
     }

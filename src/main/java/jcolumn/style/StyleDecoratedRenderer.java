@@ -18,7 +18,7 @@ import jclient.Article;
 import jclient.ContractFieldTag;
 import jclient.TableRow;
 
-import jcolumn.BasePopup;
+import jcolumn.ContractCellPart;
 import jcolumn.Column;
 import jcolumn.DefaultEnabledRenderer;
 import jcolumn.MultiTextRenderer;
@@ -374,7 +374,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer
     	
     	int iconWidth = wb != 0 && texts != null && texts.length > 0
     			? 1
-    			: BasePopup.getIconWidth(tableRow, multiTextRenderer);
+    			: ContractCellPart.getIconWidth(tableRow, multiTextRenderer);
 		int margin = (res + getMaxRightGap(iconWidth)) + m_columnMarging + (wb == 0 && m_insets == null ? 0 : (m_insets.right + m_insets.left));
 		
 		return margin;

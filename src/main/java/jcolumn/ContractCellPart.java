@@ -18,13 +18,13 @@ import trader.common.ColorScheme;
  * contract id is invalid) gets a warning icon ahead of its text; the icon's width is kept free of
  * text.
  */
-public abstract class BasePopup {
+public abstract class ContractCellPart {
 
     private static final int ICON_GAP = 2;
     private static final Dimension MINIMUM_TEXT_SIZE = new Dimension(20, 0);
 
     /** @param access the cell the part is made for */
-    protected BasePopup(PopupAccess access) {
+    protected ContractCellPart(PopupAccess access) {
     }
 
     /** The icon of the part. */
