@@ -80,7 +80,7 @@ public class PopupPanel
     private final Component anchor;
     private final JComponent content;
     private final Point anchorOffset;
-    private final Workspace2 bubble;
+    private final PopupBubble bubble;
     private final CardLayout cardLayout = new CardLayout();
     private final AnimationPane animator;
     private boolean hidden;
@@ -196,7 +196,7 @@ public class PopupPanel
         this.beside = beside;
         JPanel workspace = new JPanel(new BorderLayout());
         workspace.setBackground(BACKGROUND_COLOR);
-        bubble = new Workspace2(workspace,bubbleOpaqueness);
+        bubble = new PopupBubble(workspace,bubbleOpaqueness);
         workspace.add(content, BorderLayout.CENTER);
         applyLinkStyle();
         if (closer) {

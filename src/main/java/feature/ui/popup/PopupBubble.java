@@ -18,7 +18,7 @@ import javax.swing.JPanel;
  * bubble is as large as the workspace and the arrow together. An opaque bubble paints the
  * workspace's background under the arrow and around the content.
  */
-class Workspace2 extends JComponent {
+class PopupBubble extends JComponent {
 
 	private static final int ARROW_HALF_WIDTH = 6;
 	private static final int ARC = 10;
@@ -28,7 +28,7 @@ class Workspace2 extends JComponent {
 	private final Point contentShift = new Point();
 	private Point arrowPoint;
 
-	Workspace2(JPanel workspace, boolean opaque) {
+	PopupBubble(JPanel workspace, boolean opaque) {
 		this.workspace = workspace;
 		this.opaque = opaque;
 		setLayout(null);
