@@ -1,15 +1,15 @@
 package feature.group;
 
-/** Runnable that triggers the pending update of a {@link Workspace2}. */
+/** Runnable that triggers the pending update of a {@link GroupEventListeners}. */
 class DeferredGroupUpdate implements Runnable {
-    final Workspace2 target;
+    final GroupEventListeners target;
 
     /**
      * Create the update for a given target.
      *
      * @param target the set to update
      */
-    DeferredGroupUpdate(Workspace2 target) {
+    DeferredGroupUpdate(GroupEventListeners target) {
         // Only stores the target; nothing is updated until run is called.
         this.target = target;
     }
@@ -17,6 +17,6 @@ class DeferredGroupUpdate implements Runnable {
     /** Run the update. */
     @Override
     public void run() {
-        Workspace2.runUpdate(target);
+        GroupEventListeners.runUpdate(target);
     }
 }

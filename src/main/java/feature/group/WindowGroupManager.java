@@ -37,7 +37,7 @@ public class WindowGroupManager implements SelectionListener {
     private final WindowObserverHub recentWindows = new WindowObserverHub();
     private static WindowGroupManager instance;
     private final ListenerRegistry eventBus = new ListenerRegistry();
-    private final Workspace2 listeners = new Workspace2();
+    private final GroupEventListeners listeners = new GroupEventListeners();
     private final Map<WindowGroup, Article> groupAccounts;
 
     public ListenerRegistry getEventBus() {
@@ -296,7 +296,7 @@ public class WindowGroupManager implements SelectionListener {
         return cls.eventBus;
     }
 
-    static Workspace2 getListenersOf(WindowGroupManager cls) {
+    static GroupEventListeners getListenersOf(WindowGroupManager cls) {
         return cls.listeners;
     }
 

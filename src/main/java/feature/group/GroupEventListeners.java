@@ -10,7 +10,7 @@ import javax.swing.SwingUtilities;
  * told once: the update is queued on the event thread and the ones queued after it, before it
  * ran, are folded into it.
  */
-class Workspace2 {
+class GroupEventListeners {
 
 	private final List<GroupEventListener> listeners = new CopyOnWriteArrayList<GroupEventListener>();
 	/** Whether an update is queued and has not run yet. */
@@ -40,7 +40,7 @@ class Workspace2 {
 	}
 
 	/** Runs the queued update of the set: each listener is told once. */
-	static void runUpdate(Workspace2 set) {
+	static void runUpdate(GroupEventListeners set) {
 		synchronized (set) {
 			set.pending = false;
 		}
