@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Wraps a delegate so that the owner drops this registration as soon as a result arrives.
  */
-class AccountListCallback implements ResultCallback<List<Workspace2>> {
+class AccountListCallback implements ResultCallback<List<ModelImbalance>> {
 	final BalanceModel owner;
 	final ResultCallback delegate;
 	
@@ -17,7 +17,7 @@ class AccountListCallback implements ResultCallback<List<Workspace2>> {
 	}
 	
 	@Override
-	public void execute( List<Workspace2> list) {
+	public void execute( List<ModelImbalance> list) {
 		owner.removeCallback( this);
 		delegate.execute( list);
 	}

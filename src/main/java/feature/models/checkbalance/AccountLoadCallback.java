@@ -8,19 +8,19 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Collects the imbalanced workspaces of one loader run; the last result sets the models.
  */
-class AccountLoadCallback implements Callback<Workspace2> {
+class AccountLoadCallback implements Callback<ModelImbalance> {
 	final ModelLoader loader;
-	final List<Workspace2> balanceModels;
+	final List<ModelImbalance> balanceModels;
 	final AtomicInteger remaining;
 
-	AccountLoadCallback( ModelLoader loader, List<Workspace2> balanceModels, AtomicInteger remaining) {
+	AccountLoadCallback( ModelLoader loader, List<ModelImbalance> balanceModels, AtomicInteger remaining) {
 		this.loader = loader;
 		this.balanceModels = balanceModels;
 		this.remaining = remaining;
 	}
 
 	@Override
-	public void execute( Workspace2 imbalance) {
+	public void execute( ModelImbalance imbalance) {
 		if ( imbalance != null) {
 			balanceModels.add( imbalance);
 		}

@@ -10,10 +10,10 @@ import jalrotor.models.Callback;
  */
 class ActivityEntry implements WorkspaceState {
 	final ModelLoader loader;
-	final Callback<Workspace2> onComplete;
+	final Callback<ModelImbalance> onComplete;
 	private boolean done;
 
-	ActivityEntry( ModelLoader loader, Callback<Workspace2> onComplete) {
+	ActivityEntry( ModelLoader loader, Callback<ModelImbalance> onComplete) {
 		this.loader = loader;
 		this.onComplete = onComplete;
 	}
@@ -37,10 +37,10 @@ class ActivityEntry implements WorkspaceState {
 	@Override
 	public void onImbalance( String name, String account, double total, ConfigFlags position,
 			double balance, int actual) {
-		finish( new Workspace2( name, account, total, position, balance, actual) );
+		finish( new ModelImbalance( name, account, total, position, balance, actual) );
 	}
 
-	private void finish( Workspace2 result) {
+	private void finish( ModelImbalance result) {
 		if ( done) {
 			return;
 		}

@@ -32,10 +32,10 @@ public class BalanceModel {
 	private final List<AccountListCallback> callbacks = new ArrayList<AccountListCallback>();
 	private ModelLoader loader;
 	private LoadingProgress progress = LoadingProgress.INITIAL;
-	private List<Workspace2> result;
+	private List<ModelImbalance> result;
 
 	/** Starts a check of all model workspaces; the callback gets the imbalanced ones. */
-	public void check( ResultCallback<List<Workspace2>> callback) {
+	public void check( ResultCallback<List<ModelImbalance>> callback) {
 		callbacks.add( new AccountListCallback( this, callback) );
 		loader = new ModelLoader( this);
 		loader.start();
@@ -50,7 +50,7 @@ public class BalanceModel {
 		return progress;
 	}
 
-	public List<Workspace2> getResult() {
+	public List<ModelImbalance> getResult() {
 		return result;
 	}
 
@@ -70,11 +70,11 @@ public class BalanceModel {
 		model.progress.advance();
 	}
 
-	static void setResult( BalanceModel model, List<Workspace2> result) {
+	static void setResult( BalanceModel model, List<ModelImbalance> result) {
 		model.result = result;
 	}
 
-	static void setModels( BalanceModel model, List<Workspace2> models) {
+	static void setModels( BalanceModel model, List<ModelImbalance> models) {
 		model.progress = LoadingProgress.NONE;
 		model.result = models;
 		for ( AccountListCallback c : new ArrayList<AccountListCallback>( model.callbacks) ) {

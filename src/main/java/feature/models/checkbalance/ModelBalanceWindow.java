@@ -40,9 +40,9 @@ public class ModelBalanceWindow extends JDialog {
 	public static void open() {
 		final ModelBalanceWindow window = new ModelBalanceWindow();
 		window.setVisible( true);
-		window.model.check( new ResultCallback<List<Workspace2>>() {
+		window.model.check( new ResultCallback<List<ModelImbalance>>() {
 			@Override
-			public void execute( final List<Workspace2> imbalances) {
+			public void execute( final List<ModelImbalance> imbalances) {
 				SwingUtilities.invokeLater( new Runnable() {
 					@Override
 					public void run() {
@@ -53,13 +53,13 @@ public class ModelBalanceWindow extends JDialog {
 		});
 	}
 
-	void show( List<Workspace2> imbalances) {
+	void show( List<ModelImbalance> imbalances) {
 		if ( imbalances.isEmpty() ) {
 			text.setText( "All model workspaces are in balance.");
 			return;
 		}
 		StringBuilder sb = new StringBuilder( "Out of balance:\n");
-		for ( Workspace2 w : imbalances) {
+		for ( ModelImbalance w : imbalances) {
 			sb.append( w).append( '\n');
 		}
 		text.setText( sb.toString() );

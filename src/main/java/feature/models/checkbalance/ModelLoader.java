@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import jutils.AsyncLoader;
 import jutils.LoaderWrappers;
 
-class ModelLoader implements ModelNamesListener, AsyncLoader<String, Workspace2> {
+class ModelLoader implements ModelNamesListener, AsyncLoader<String, ModelImbalance> {
 	final BalanceModel owner;
 
 	ModelLoader(BalanceModel owner) {
@@ -30,15 +30,15 @@ class ModelLoader implements ModelNamesListener, AsyncLoader<String, Workspace2>
 		}
 		
 		if ( names.isEmpty() ) {
-			BalanceModel.setModels( owner, Collections.<Workspace2>emptyList() );
+			BalanceModel.setModels( owner, Collections.<ModelImbalance>emptyList() );
 			return;
 		}
 		
 		// Shared by every load through the single callback; the count starts at the number of
 		// names.
 		final AtomicInteger remaining = new AtomicInteger( names.size() );
-		final List<Workspace2> balanceModels =
-				new ArrayList<Workspace2>();
+		final List<ModelImbalance> balanceModels =
+				new ArrayList<ModelImbalance>();
 		final AccountLoadCallback loadingListener =
 				new AccountLoadCallback(
 						this, balanceModels, remaining);
@@ -54,7 +54,7 @@ class ModelLoader implements ModelNamesListener, AsyncLoader<String, Workspace2>
 	}
 
 	@Override
-	public void load(String id, Callback<Workspace2> onComplete) {
+	public void load(String id, Callback<ModelImbalance> onComplete) {
 		// A loader cleared by ClearStateTask cancels the remaining loads and resets progress.
 		if ( BalanceModel.getLoader( owner) == null ) {
 			BalanceModel.setProgress( owner, LoadingProgress.NONE );

@@ -19,7 +19,7 @@ public class ModelBalanceCheckTest {
 		BalanceModel model = new BalanceModel();
 		ModelLoader loader = new ModelLoader( model);
 		BalanceModel.setLoader( model, loader);
-		AccountLoadCallback collect = new AccountLoadCallback( loader, new ArrayList<Workspace2>(), new AtomicInteger( 2) );
+		AccountLoadCallback collect = new AccountLoadCallback( loader, new ArrayList<ModelImbalance>(), new AtomicInteger( 2) );
 		ActivityEntry growth = new ActivityEntry( loader, collect);
 		ActivityEntry income = new ActivityEntry( loader, collect);
 

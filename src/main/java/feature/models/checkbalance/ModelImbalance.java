@@ -6,7 +6,7 @@ import app.ConfigFlags;
  * One workspace whose accounts are out of balance: the account found, the workspace total, the
  * transfer it deviates on, the account's balance and the size it actually holds.
  */
-public class Workspace2 {
+public class ModelImbalance {
 	final String name;
 	final String account;
 	final double total;
@@ -14,7 +14,7 @@ public class Workspace2 {
 	final double balance;
 	final int actual;
 
-	Workspace2( String name, String account, double total, ConfigFlags position,
+	ModelImbalance( String name, String account, double total, ConfigFlags position,
 			double balance, int actual) {
 		this.name = name;
 		this.account = account;
