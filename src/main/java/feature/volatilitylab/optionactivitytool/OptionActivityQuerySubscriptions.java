@@ -2,7 +2,7 @@ package feature.volatilitylab.optionactivitytool;
 
 import feature.volatilitylab.base.OptionKey;
 import feature.volatilitylab.base.TickSubscription;
-import feature.volatilitylab.base.Workspace2;
+import feature.volatilitylab.base.ChainContracts;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ class OptionActivityQuerySubscriptions implements ChainPanelListener {
     if (this.destroyed) return;
 
     Map<OptionKey, Article> contractByKey =
-        Workspace2.mapContracts(contract, tickerList);
+        ChainContracts.mapContracts(contract, tickerList);
 
     // Subscriptions are keyed by contract, so a contract returned again is not subscribed twice.
     subscribeAll(contractByKey.values());

@@ -12,9 +12,9 @@ import elrelin.TickerList;
 /**
  * The options of a chain, as the client's articles, by their lab key.
  */
-public final class Workspace2 {
+public final class ChainContracts {
 
-	private Workspace2() {
+	private ChainContracts() {
 	}
 
 	/** The options of the underlying's chain by key; entries without an article are left out. */
