@@ -139,7 +139,7 @@ public abstract class AbstractCache<K, V> implements Destroyable {
 	private static final class ValueItem<K, V> extends DependencyItem implements ValueListener<K, V> {
 
 		private final String name;
-		private volatile int state = Workspace2.PENDING;
+		private volatile int state = DependencyState.PENDING;
 		private volatile String cause;
 
 		ValueItem(String name) {
@@ -148,14 +148,14 @@ public abstract class AbstractCache<K, V> implements Destroyable {
 
 		@Override
 		public void onValue(K key, V value) {
-			state = Workspace2.READY;
+			state = DependencyState.READY;
 			fireUpdate();
 		}
 
 		@Override
 		public void onError(K key, String error) {
 			cause = error;
-			state = Workspace2.FAILED;
+			state = DependencyState.FAILED;
 			fireUpdate();
 		}
 

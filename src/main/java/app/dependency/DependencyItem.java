@@ -13,7 +13,7 @@ public abstract class DependencyItem implements StatusEvent {
 
 	public void addListener(UpdateListener listener) {
 		synchronized (this) {
-			if (getState() == Workspace2.PENDING) {
+			if (getState() == DependencyState.PENDING) {
 				listeners.add(listener);
 				return;
 			}
@@ -25,7 +25,7 @@ public abstract class DependencyItem implements StatusEvent {
 	protected void fireUpdate() {
 		List<UpdateListener> waiting;
 		synchronized (this) {
-			if (getState() == Workspace2.PENDING) {
+			if (getState() == DependencyState.PENDING) {
 				return;
 			}
 			waiting = new ArrayList<UpdateListener>(listeners);

@@ -32,18 +32,18 @@ public class SimpleNode extends DependencyItem {
 		boolean ready = true;
 		for (DependencyItem child : children) {
 			int state = child.getState();
-			if (state == Workspace2.FAILED) {
-				return Workspace2.FAILED;
+			if (state == DependencyState.FAILED) {
+				return DependencyState.FAILED;
 			}
-			ready &= state == Workspace2.READY;
+			ready &= state == DependencyState.READY;
 		}
-		return ready ? Workspace2.READY : Workspace2.PENDING;
+		return ready ? DependencyState.READY : DependencyState.PENDING;
 	}
 
 	@Override
 	public String getCause() {
 		for (DependencyItem child : children) {
-			if (child.getState() == Workspace2.FAILED) {
+			if (child.getState() == DependencyState.FAILED) {
 				return name + ": " + child.getCause();
 			}
 		}

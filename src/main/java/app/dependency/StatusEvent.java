@@ -1,7 +1,7 @@
 package app.dependency;
 
 /**
- * The state of a dependency, as its listeners are told it (Workspace2.PENDING, READY, FAILED).
+ * The state of a dependency, as its listeners are told it (DependencyState.PENDING, READY, FAILED).
  */
 public interface StatusEvent {
 

@@ -11,9 +11,9 @@ public interface StatusUpdateTask extends UpdateListener {
 
 	@Override
 	default void onUpdate(StatusEvent event) {
-		if (event.getState() == Workspace2.READY) {
+		if (event.getState() == DependencyState.READY) {
 			onReady(event);
-		} else if (event.getState() == Workspace2.FAILED) {
+		} else if (event.getState() == DependencyState.FAILED) {
 			onFailure(event, event.getCause());
 		}
 	}

@@ -21,7 +21,7 @@ class TheoreticalPriceListener implements UpdateListener {
     public void onUpdate(StatusEvent event) {
         // Only READY events are handled. Prices are added only when the provider has a set for
         // this conid and a price set has been injected and not cleared by destroy.
-        if (event.getState() == Workspace2.READY) {
+        if (event.getState() == DependencyState.READY) {
             TpsChainNode tnode = owner;
             TheoreticalPriceSet currValues = TpsChainNode.getPriceProvider(tnode).lookupPriceSet(conid);
             JalvaTra set = (JalvaTra) TpsChainNode.getPriceSetRef(tnode).get();
