@@ -8,7 +8,7 @@ import pelbetec.HotkeyAction;
 import pelbetec.HotkeyEvents;
 import pelbetec.selection.SelectionEvent;
 
-final class HotkeyCallbackHandler extends Workspace2 {
+final class HotkeyCallbackHandler extends CallbackHandler {
     HotkeyCallbackHandler(ApplicationMode applicationMode) {
         super(applicationMode);
     }

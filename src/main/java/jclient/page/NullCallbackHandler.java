@@ -9,7 +9,7 @@ import jutils.ChartUtils;
 /**
  * Handler that never runs the callback; each perform call only logs an error.
  */
-final class NullCallbackHandler extends Workspace2 {
+final class NullCallbackHandler extends CallbackHandler {
     NullCallbackHandler(ApplicationMode applicationMode) {
         super(applicationMode);
     }

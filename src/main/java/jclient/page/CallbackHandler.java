@@ -8,10 +8,10 @@ import jclient.ApplicationMode;
  * Runs the callback of a hotkey in an application mode; each handler decides how the callback is
  * performed.
  */
-abstract class Workspace2 {
+abstract class CallbackHandler {
     final ApplicationMode applicationMode;
 
-    Workspace2(ApplicationMode applicationMode) {
+    CallbackHandler(ApplicationMode applicationMode) {
         this.applicationMode = applicationMode;
     }
 
