@@ -26,7 +26,7 @@ import jplugin.PluginManager;
 import jutils.ChartUtils;
 import jutils.health.GlobalConfigListener;
 
-import trader.common.data.Workspace2;
+import trader.common.data.DumpableService;
 import trader.exercise.ExerciseManager;
 import trader.workspace.predefined.PredefinedWorkspaces;
 
@@ -201,7 +201,7 @@ public class DumpService implements DumpSink
 
          service.setCategory( DumpCategory.DATA);
       }
-      Workspace2 xmlQuery = (Workspace2)
+      DumpableService xmlQuery = (DumpableService)
          AppContext.instance().getServices()
             .getService( "XMLQuery");
       if ( !suspended)

@@ -5,7 +5,7 @@ import obtator.jutils.DumpSink;
 /**
  * A service found by name (such as the XML query service) that writes its state to the dump.
  */
-public interface Workspace2 {
+public interface DumpableService {
 
 	void dump(DumpSink sink);
 }
