@@ -10,7 +10,7 @@ import veldaren.wintab.WintabECContextContent;
 
 import scanner.Location;
 
-import trader.common.factory.Workspace2;
+import trader.common.factory.ManagedWindowFactory;
 import trader.tab.TabContent;
 import trader.tab.TabPage;
 
@@ -87,7 +87,7 @@ public class ComplexContent extends WintabECContextContent {
   
   @Override
   public ContentCopySettings getCopySettings() {
-    Workspace2 factory = getWorkspace().getFactories().getComplexFactory();
+    ManagedWindowFactory factory = getWorkspace().getFactories().getComplexFactory();
     // Restorable, not a singleton, and needs a slot from the complex factory.
     return ContentCopySettings.createSlotted(factory);
   }  

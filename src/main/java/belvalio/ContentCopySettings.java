@@ -1,6 +1,6 @@
 package belvalio;
 
-import trader.common.factory.Workspace2;
+import trader.common.factory.ManagedWindowFactory;
 
 /**
  * Settings for copying the content
@@ -16,7 +16,7 @@ public class ContentCopySettings {
   private final boolean m_allowToRestore;
   private final boolean m_singleton;
   private final boolean m_slotRequired;
-  private final Workspace2 m_factory;
+  private final ManagedWindowFactory m_factory;
   /**
    * These two stay false and null unless set after creation.
    */
@@ -33,7 +33,7 @@ public class ContentCopySettings {
   }
 
 
-  public Workspace2 getFactory() {
+  public ManagedWindowFactory getFactory() {
     return m_factory;
   }
   
@@ -60,24 +60,24 @@ public class ContentCopySettings {
   /**
    * Parameter order is restore, singleton, slot, factory, unlike the field order.
    */
-  private ContentCopySettings(boolean allowToRestore, boolean singleton, boolean slotRequired, Workspace2 factory) {
+  private ContentCopySettings(boolean allowToRestore, boolean singleton, boolean slotRequired, ManagedWindowFactory factory) {
     m_allowToRestore = allowToRestore;
     m_singleton = singleton;
     m_factory = factory;
     m_slotRequired = slotRequired;
   }  
   
-  public static ContentCopySettings createSlotted(Workspace2 factory) {
+  public static ContentCopySettings createSlotted(ManagedWindowFactory factory) {
    return new ContentCopySettings(true, false, true, factory);
   }
 
-  public static ContentCopySettings createOptional(Workspace2 factory, boolean allowToRestore) {
+  public static ContentCopySettings createOptional(ManagedWindowFactory factory, boolean allowToRestore) {
     // Same as createSlotted except the caller decides whether restore is allowed; a slot is still
     // required.
     return new ContentCopySettings(allowToRestore, false, true, factory);
    }
 
-  public static ContentCopySettings createSingleton(Workspace2 factory, boolean allowToRestore, 
+  public static ContentCopySettings createSingleton(ManagedWindowFactory factory, boolean allowToRestore, 
                                                     boolean slotRequired) {
     return new ContentCopySettings(allowToRestore, true, slotRequired, factory);
    }
@@ -85,7 +85,7 @@ public class ContentCopySettings {
   /**
    * Same as createSingleton with slotRequired fixed to false.
    */
-  public static ContentCopySettings createSingletonWithoutSlot(Workspace2 factory, boolean allowToRestore) {
+  public static ContentCopySettings createSingletonWithoutSlot(ManagedWindowFactory factory, boolean allowToRestore) {
     return new ContentCopySettings(allowToRestore, true, false, factory);
    }
 }

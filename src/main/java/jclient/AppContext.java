@@ -150,7 +150,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private ContractRegistry contractRegistry;
     private ContractService contractService;
     private ContractStore contractStore;
-    private trader.common.factory.Workspace2 copyOptions;
+    private trader.common.factory.ManagedWindowFactory copyOptions;
     private CurrencySettings currencySettings;
     private AccountSpec currentAccountSpec;
     private String dataDirectory;
@@ -986,7 +986,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
         return loginController;
     }
 
-    public trader.common.factory.Workspace2 getCopyOptions() {
+    public trader.common.factory.ManagedWindowFactory getCopyOptions() {
         return copyOptions;
     }
 

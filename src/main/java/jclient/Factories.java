@@ -3,7 +3,7 @@ package jclient;
 import belvalio.ComplexFlavor;
 import feature.mainwin.TabFrameFactory;
 import trader.common.factory.WindowFactory;
-import trader.common.factory.Workspace2;
+import trader.common.factory.ManagedWindowFactory;
 
 public class Factories {
     private final WindowFactory deepBookFactory = new WindowFactory();
@@ -20,7 +20,7 @@ public class Factories {
     }
 
     /** The factory of the complex scanner windows. */
-    public Workspace2 getComplexFactory() {
+    public ManagedWindowFactory getComplexFactory() {
         return ComplexFlavor.COMPLEX_SCANNER.windowFactory();
     }
 

@@ -5,7 +5,7 @@ import feature.optionchain.ui.OptionChainTabManager;
 
 import trader.common.SlotKey;
 import trader.common.factory.StateFlagHandler;
-import trader.common.factory.Workspace2;
+import trader.common.factory.ManagedWindowFactory;
 import trader.tab.TabContent;
 import trader.tab.TabPage;
 
@@ -13,7 +13,7 @@ import trader.tab.TabPage;
  * The option chain feature: the chain tabs opened in tab pages, which the workspace starts, stops
  * and closes as one kind of window. Its windows take their slots from the pages they open in.
  */
-public class OptionChainFeature implements Workspace2 {
+public class OptionChainFeature implements ManagedWindowFactory {
     private OptionChainTabManager tabs;
 
     /** The factory of the chain tabs, made on first use. */

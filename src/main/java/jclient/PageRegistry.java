@@ -8,14 +8,14 @@ import belvalio.AbstractContent;
 
 import trader.common.SlotKey;
 import trader.common.factory.StateFlagHandler;
-import trader.common.factory.Workspace2;
+import trader.common.factory.ManagedWindowFactory;
 import trader.tab.TabPage;
 
 /**
  * The tab pages of the workspace by the content they show. As the factory of those pages it
  * closes them with the workspace.
  */
-public class PageRegistry implements Workspace2 {
+public class PageRegistry implements ManagedWindowFactory {
     private final Map<AbstractContent, TabPage> pages = new LinkedHashMap<AbstractContent, TabPage>();
 
     /** Records that the page shows the content. */

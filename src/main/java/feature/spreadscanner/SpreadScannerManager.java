@@ -5,14 +5,14 @@ import java.util.WeakHashMap;
 
 import trader.common.SlotKey;
 import trader.common.factory.StateFlagHandler;
-import trader.common.factory.Workspace2;
+import trader.common.factory.ManagedWindowFactory;
 import trader.tab.TabPage;
 
 /**
  * The spread scanner windows of the workspace: the content each tab page shows. Locked, the
  * pages keep their content; stopped or closed, the pages are forgotten.
  */
-public class SpreadScannerManager implements Workspace2
+public class SpreadScannerManager implements ManagedWindowFactory
 {
 	private final Map<TabPage, SpreadScannerContent> contents = new WeakHashMap<TabPage, SpreadScannerContent>();
 	private boolean locked;

@@ -1,6 +1,6 @@
 package veldaren.wintab;
 
-import trader.common.factory.Workspace2;
+import trader.common.factory.ManagedWindowFactory;
 
 import belvalio.AbstractContent;
 
@@ -85,7 +85,7 @@ public abstract class WintabECContextContent extends AbstractContent implements 
     }
 
     /** The service whose slots the copies of the content take: the pages of the client. */
-    public Workspace2 getSlot() {
+    public ManagedWindowFactory getSlot() {
         return getHost().getTabManager().getPageRegistry();
     }
 

@@ -26,7 +26,7 @@ import veldaren.wintab.WintabTab;
 
 import trader.common.ContractResolver;
 import trader.common.SlotKey;
-import trader.common.factory.Workspace2;
+import trader.common.factory.ManagedWindowFactory;
 import trader.common.tag.ChainTag;
 import trader.constrained.ConstrainedFrameOption;
 import trader.constrained.FrameConstraint;
@@ -37,7 +37,7 @@ import trader.tab.TabPage;
  * which the factory keeps until it closes.
  */
 public abstract class TabWindowFactory<T extends WintabTab & WindowTab> extends trader.common.factory.TabWindowFactory
-		implements Workspace2 {
+		implements ManagedWindowFactory {
 	private final String name;
 	private final Class<T> viewType;
 	private final int mode;

@@ -3,7 +3,7 @@ package trader.common.factory;
 import trader.common.SlotKey;
 
 /** A factory of windows of one kind, that the workspace starts, stops and locks. */
-public interface Workspace2 {
+public interface ManagedWindowFactory {
 	String getName();
 
 	SlotKey getSlotKey();
