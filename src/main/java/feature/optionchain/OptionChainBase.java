@@ -21,7 +21,7 @@ import pelbetec.selection.SelectionEvent;
 import talrenex.ExecTableColumnMgr;
 
 import trader.option.combo.ChainSelection;
-import trader.option.combo.Workspace2;
+import trader.option.combo.LegRow;
 
 
 /**
@@ -233,7 +233,7 @@ public class OptionChainBase implements OptionChainHost, OptionChainTradeSetting
         }
         ChainSelection legs = spreadBuilder.getSpreadBuilder().getSelection();
         for (int i = 0; i < legs.getRowCount(); i++) {
-            Workspace2 leg = (Workspace2) legs.getValueAt(i, 0);
+            LegRow leg = (LegRow) legs.getValueAt(i, 0);
             if (leg.getArticle().getContractId() == article.getContractId()) {
                 return leg.getSide();
             }

@@ -31,7 +31,7 @@ import jutils.ChartUtils;
 import jutils.KeyedChangeListener;
 
 import trader.option.combo.ChainSelection;
-import trader.option.combo.Workspace2;
+import trader.option.combo.LegRow;
 import trader.order.proc.CloningType;
 
 import feature.combo.calctop.SyntheticCombo;
@@ -80,7 +80,7 @@ public class SpreadBuilder {
     private final Action reverseAction = new AbstractAction("Reverse") {
         public void actionPerformed(ActionEvent e) {
             for (int i = 0; i < selection.getRowCount(); i++) {
-                Workspace2 leg = (Workspace2) selection.getValueAt(i, 0);
+                LegRow leg = (LegRow) selection.getValueAt(i, 0);
                 leg.setSide(leg.getSide() == Side.BUY ? Side.SELL : Side.BUY);
             }
             legsChanged();
@@ -169,7 +169,7 @@ public class SpreadBuilder {
         }
         Side legSide = side == null || side == Side.NONE ? Side.BUY : side;
         for (int i = 0; i < selection.getRowCount(); i++) {
-            Workspace2 leg = (Workspace2) selection.getValueAt(i, 0);
+            LegRow leg = (LegRow) selection.getValueAt(i, 0);
             if (leg.getArticle().getContractId() == article.getContractId()) {
                 leg.setSide(legSide);
                 leg.setRatio(ratio);
@@ -177,7 +177,7 @@ public class SpreadBuilder {
                 return;
             }
         }
-        selection.addRow(new Workspace2(article, legSide, ratio));
+        selection.addRow(new LegRow(article, legSide, ratio));
         legsChanged();
     }
 
@@ -188,18 +188,18 @@ public class SpreadBuilder {
     }
 
     private boolean removeLeg(int index) {
-        Workspace2 leg = (Workspace2) selection.getValueAt(index, 0);
+        LegRow leg = (LegRow) selection.getValueAt(index, 0);
         if (!selection.isRemovable(leg) && selection.getRowCount() > 1) {
             return false;
         }
-        List<Workspace2> kept = new java.util.ArrayList<Workspace2>();
+        List<LegRow> kept = new java.util.ArrayList<LegRow>();
         for (int i = 0; i < selection.getRowCount(); i++) {
             if (i != index) {
-                kept.add((Workspace2) selection.getValueAt(i, 0));
+                kept.add((LegRow) selection.getValueAt(i, 0));
             }
         }
         selection.deleteAllRows();
-        for (Workspace2 w : kept) {
+        for (LegRow w : kept) {
             selection.addRow(w);
         }
         return true;
@@ -267,7 +267,7 @@ public class SpreadBuilder {
     public double getMarketValue() {
         double value = 0;
         for (int i = 0; i < selection.getRowCount(); i++) {
-            Workspace2 leg = (Workspace2) selection.getValueAt(i, 0);
+            LegRow leg = (LegRow) selection.getValueAt(i, 0);
             MarketRecord record = leg.getArticle().getRecord();
             if (record == null || !ChartUtils.isValidPrice(record.getBid()) || !ChartUtils.isValidPrice(record.getAsk())) {
                 return Double.NaN;
@@ -344,7 +344,7 @@ public class SpreadBuilder {
 
     /** The ratio of a single leg, whose order is for its own contract; 1 for a combo, whose ratios are in its legs. */
     int orderRatio() {
-        return selection.getRowCount() == 1 ? ((Workspace2) selection.getValueAt(0, 0)).getRatio() : 1;
+        return selection.getRowCount() == 1 ? ((LegRow) selection.getValueAt(0, 0)).getRatio() : 1;
     }
 
     /**
@@ -352,12 +352,12 @@ public class SpreadBuilder {
      * single leg is an order for its own contract, on the leg's side, for its ratio times the quantity.
      */
     private void joinLegs() {
-        Workspace2 first = (Workspace2) selection.getValueAt(0, 0);
+        LegRow first = (LegRow) selection.getValueAt(0, 0);
         boolean single = selection.getRowCount() == 1;
         String symbol = first.getArticle().getSymbol();
         ActivityMonitorWidget combo = new ActivityMonitorWidget(symbol, "SMART");
         for (int i = 0; i < selection.getRowCount(); i++) {
-            Workspace2 leg = (Workspace2) selection.getValueAt(i, 0);
+            LegRow leg = (LegRow) selection.getValueAt(i, 0);
             ComboLeg comboLeg = new ComboLeg(leg.getRatio(), leg.getSide().getFixSide(), leg.getArticle().getSymbol());
             comboLeg.setContract(leg.getArticle());
             combo.addLeg(comboLeg);

@@ -7,7 +7,7 @@ import jfix.Side;
 import pelbetec.selection.SelectionEvent;
 
 import trader.option.combo.ChainSelection;
-import trader.option.combo.Workspace2;
+import trader.option.combo.LegRow;
 
 /**
  * The stock command of a spread builder: adds a leg on the underlying of its first leg, bought
@@ -26,7 +26,7 @@ public class SpreadCommands {
         if (selection.getRowCount() == 0) {
             return;
         }
-        Article option = ((Workspace2) selection.getValueAt(0, 0)).getArticle();
+        Article option = ((LegRow) selection.getValueAt(0, 0)).getArticle();
         Article underlying = option.getUnderlying();
         if (Article.isEmpty(underlying) || underlying == option) {
             return;

@@ -22,7 +22,7 @@ import pelbetec.selection.SelectionListener;
 import trader.common.tag.ChainTags;
 import trader.option.combo.ChainSelection;
 import trader.option.combo.ChainStrategy;
-import trader.option.combo.Workspace2;
+import trader.option.combo.LegRow;
 
 import feature.spreadbuilder.ui.SettingsFlags;
 
@@ -79,7 +79,7 @@ class SpreadLegTable extends ChainStrategy implements SelectableTable {
         if (row < 0 || row >= getModel().getRowCount()) {
             return new SelectionEvent2(null, context, null);
         }
-        Object article = ((Workspace2) getModel().getValueAt(row, 0)).getArticle();
+        Object article = ((LegRow) getModel().getValueAt(row, 0)).getArticle();
         return new SelectionEvent2(new Object[] { article }, context, new Object[] { article });
     }
 
@@ -97,7 +97,7 @@ class SpreadLegTable extends ChainStrategy implements SelectableTable {
         @Override
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
                 boolean hasFocus, int row, int column) {
-            Workspace2 leg = (Workspace2) value;
+            LegRow leg = (LegRow) value;
             int field = table.convertColumnIndexToModel(column);
             MarketRecord record = leg.getArticle().getRecord();
             Object text;

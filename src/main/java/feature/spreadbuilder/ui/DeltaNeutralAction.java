@@ -14,7 +14,7 @@ import jfix.Side;
 import pelbetec.selection.SelectionEvent;
 
 import trader.option.combo.ChainSelection;
-import trader.option.combo.Workspace2;
+import trader.option.combo.LegRow;
 
 import feature.spreadbuilder.SpreadBuilder;
 
@@ -41,7 +41,7 @@ class DeltaNeutralAction extends AbstractAction {
         Article underlying = null;
         double delta = 0;
         for (int i = 0; i < selection.getRowCount(); i++) {
-            Workspace2 leg = (Workspace2) selection.getValueAt(i, 0);
+            LegRow leg = (LegRow) selection.getValueAt(i, 0);
             Article article = leg.getArticle();
             double sign = leg.getSide() == Side.SELL ? -1 : 1;
             if (!article.isOption()) {

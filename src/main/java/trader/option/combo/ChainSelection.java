@@ -19,8 +19,8 @@ import jfix.Side;
  * the table fonts can be set per column.
  */
 public class ChainSelection extends AbstractTableModel {
-	private final List<Workspace2> rows = new ArrayList<Workspace2>();
-	private final Map<Workspace2, String> openClose = new HashMap<Workspace2, String>();
+	private final List<LegRow> rows = new ArrayList<LegRow>();
+	private final Map<LegRow, String> openClose = new HashMap<LegRow, String>();
 	private final Map<Integer, Font> fonts = new HashMap<Integer, Font>();
 	private final int columnCount;
 	private Article baseArticle;
@@ -50,7 +50,7 @@ public class ChainSelection extends AbstractTableModel {
 		return rows.get(row);
 	}
 
-	public void addRow(Workspace2 row) {
+	public void addRow(LegRow row) {
 		rows.add(row);
 		modified = true;
 		fireTableRowsInserted(rows.size() - 1, rows.size() - 1);
@@ -64,12 +64,12 @@ public class ChainSelection extends AbstractTableModel {
 	}
 
 	/** The index of the leg among the legs, from 0. */
-	public int legIndex(Workspace2 row) {
+	public int legIndex(LegRow row) {
 		return rows.indexOf(row);
 	}
 
 	/** A leg can be removed while it is not the base leg and another leg stays. */
-	public boolean isRemovable(Workspace2 row) {
+	public boolean isRemovable(LegRow row) {
 		int index = rows.indexOf(row);
 		return index >= 0 && rows.size() > 1 && !(hasBaseLeg() && index == 0);
 	}
@@ -87,11 +87,11 @@ public class ChainSelection extends AbstractTableModel {
 		return comboArticle;
 	}
 
-	public String getOpenClose(Workspace2 row) {
+	public String getOpenClose(LegRow row) {
 		return openClose.get(row);
 	}
 
-	public void setOpenClose(Workspace2 row, String value) {
+	public void setOpenClose(LegRow row, String value) {
 		openClose.put(row, value);
 		modified = true;
 		updateRow(row);
@@ -108,7 +108,7 @@ public class ChainSelection extends AbstractTableModel {
 	}
 
 	/** Shows the leg again; false when it is not one of the legs. */
-	public boolean updateRow(Workspace2 row) {
+	public boolean updateRow(LegRow row) {
 		int index = rows.indexOf(row);
 		if (index < 0) return false;
 		fireTableRowsUpdated(index, index);
@@ -116,7 +116,7 @@ public class ChainSelection extends AbstractTableModel {
 	}
 
 	/** The choices of the leg's fields depend on its article: shows the leg again. */
-	public void refreshChoices(Workspace2 row) {
+	public void refreshChoices(LegRow row) {
 		updateRow(row);
 	}
 
@@ -128,7 +128,7 @@ public class ChainSelection extends AbstractTableModel {
 	/** Every leg has its contract. */
 	public boolean isComplete() {
 		if (rows.isEmpty()) return false;
-		for (Workspace2 row : rows) {
+		for (LegRow row : rows) {
 			if (Article.isEmpty(row.getArticle())) return false;
 		}
 		return true;
@@ -150,7 +150,7 @@ public class ChainSelection extends AbstractTableModel {
 	/** Names the legs, such as "+1 AAPL 150 C / -1 AAPL 160 C". */
 	public String getTitle() {
 		StringBuilder text = new StringBuilder();
-		for (Workspace2 row : rows) {
+		for (LegRow row : rows) {
 			if (text.length() > 0) text.append(" / ");
 			text.append(row.getSide() == Side.SELL ? '-' : '+').append(row.getRatio()).append(' ')
 				.append(row.getArticle().getDescription());

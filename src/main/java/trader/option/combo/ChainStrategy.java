@@ -90,8 +90,8 @@ public abstract class ChainStrategy extends JTable implements SelectionProvider 
 		return (ChainSelection) getModel();
 	}
 
-	private Workspace2 legAt(int row) {
-		return (Workspace2) getModel().getValueAt(convertRowIndexToModel(row), 0);
+	private LegRow legAt(int row) {
+		return (LegRow) getModel().getValueAt(convertRowIndexToModel(row), 0);
 	}
 
 	@Override

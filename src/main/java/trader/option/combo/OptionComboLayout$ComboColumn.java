@@ -17,16 +17,16 @@ import jtable.basic.TextRenderer;
  */
 abstract class OptionComboLayout$ComboColumn<T> extends OptionComboLayout$OptionLegColumn<T> {
 
-    abstract T[] getChoices(ChainSelection model, Workspace2 row);
+    abstract T[] getChoices(ChainSelection model, LegRow row);
 
     @Override
-    public TableCellRenderer getRenderer(ChainSelection table, Workspace2 row) {
+    public TableCellRenderer getRenderer(ChainSelection table, LegRow row) {
         // Editable rows draw as a combo; all other rows draw as plain text.
         return this.canEdit(table, row) ? ComboRenderers.EDITABLE : TextRenderer.DEFAULT;
     }
 
     @Override
-    public TableCellEditor getEditor(ChainSelection table, Workspace2 row) {
+    public TableCellEditor getEditor(ChainSelection table, LegRow row) {
         return MiscCellEditor.COMBO_BOX;
     }
 
@@ -47,7 +47,7 @@ abstract class OptionComboLayout$ComboColumn<T> extends OptionComboLayout$Option
      * JLabel then takes its alignment, border, background and font from the row.
      */
     @Override
-    public void configureEditor(ChainSelection model, Workspace2 row, Component editor, boolean isSelected, boolean changePosition) {
+    public void configureEditor(ChainSelection model, LegRow row, Component editor, boolean isSelected, boolean changePosition) {
         JLabel label;
         if (editor instanceof JComboBox) {
             this.setComboItems((JComboBox)editor, this.getSelected(model, row), this.getChoices(model, row));
@@ -68,7 +68,7 @@ abstract class OptionComboLayout$ComboColumn<T> extends OptionComboLayout$Option
     /**
      * The editor must be a JComboBox; any other component fails the cast.
      */
-    public void configureEditor(ChainSelection model, Workspace2 row, Component editor, boolean isSelected) {
+    public void configureEditor(ChainSelection model, LegRow row, Component editor, boolean isSelected) {
         JComboBox box = (JComboBox) editor;
         this.setComboItems(box, this.getSelected(model, row), this.getChoices(model, row));
         box.setBorder(row.getBorder(box, this));
@@ -82,7 +82,7 @@ abstract class OptionComboLayout$ComboColumn<T> extends OptionComboLayout$Option
      * By default the selection is the displayed cell value. Columns whose cell value is null
      * override this.
      */
-    T getSelected(ChainSelection model, Workspace2 row) {
+    T getSelected(ChainSelection model, LegRow row) {
         return this.getCellValue(row);
     }
 }

@@ -52,7 +52,7 @@ public class OptionComboLayout$DeleteColumn
     
 
     @Override
-    public TableCellRenderer getRenderer( ChainSelection model, Workspace2 row){
+    public TableCellRenderer getRenderer( ChainSelection model, LegRow row){
       return TextRenderer.ICON;
     }//getRenderer
 
@@ -60,7 +60,7 @@ public class OptionComboLayout$DeleteColumn
      * One header click deletes every row; no confirmation is asked here.
      */
     @Override
-    public void headerClicked(RowHeaderTable<Workspace2> table, MouseEvent e) {
+    public void headerClicked(RowHeaderTable<LegRow> table, MouseEvent e) {
         ((ChainSelection) table.getModel()).deleteAllRows();
     }//headerClicked
 
@@ -73,7 +73,7 @@ public class OptionComboLayout$DeleteColumn
      * Intentionally empty; this column is never editable.
      */
     @Override
-    public void configureEditor(ChainSelection model, Workspace2 row, Component editor, boolean isSelected) {
+    public void configureEditor(ChainSelection model, LegRow row, Component editor, boolean isSelected) {
     }//configureEditor/4
     
     /**
@@ -81,7 +81,7 @@ public class OptionComboLayout$DeleteColumn
      * renderer returned by getRenderer.
      */
     @Override
-    public void configureEditor( ChainSelection model, Workspace2 row, Component editor, boolean isSelected, boolean changePosition){
+    public void configureEditor( ChainSelection model, LegRow row, Component editor, boolean isSelected, boolean changePosition){
         if (! (Article.isEmpty( row.getArticle())
             || row.getArticle().isCombo())) {
           final TextRenderer label = (TextRenderer) editor;
@@ -94,7 +94,7 @@ public class OptionComboLayout$DeleteColumn
      * Rows with no article or with Article.NONE ignore clicks.
      */
     @Override
-    public void cellClicked(ChainSelection model, Workspace2 row, MouseEvent e) {
+    public void cellClicked(ChainSelection model, LegRow row, MouseEvent e) {
       if (row.getArticle() == null || row.getArticle() == Article.NONE)
           return;
       model.legIndex( row);
@@ -104,12 +104,12 @@ public class OptionComboLayout$DeleteColumn
      * No text; the cell content is only the icon.
      */
     @Override
-    String getCellValue( Workspace2 row){
+    String getCellValue( LegRow row){
       return null;
     }//getCellValue
     
     @Override
-    boolean isSelected( Workspace2 row, Object value){
+    boolean isSelected( LegRow row, Object value){
       return false;
     }//isSelected
     
@@ -119,7 +119,7 @@ public class OptionComboLayout$DeleteColumn
     }//hasChoices
     
     @Override
-    public boolean canEdit( ChainSelection table, Workspace2 row){
+    public boolean canEdit( ChainSelection table, LegRow row){
       return false;
     }//canEdit
     

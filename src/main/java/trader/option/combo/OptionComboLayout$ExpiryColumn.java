@@ -41,7 +41,7 @@ public class OptionComboLayout$ExpiryColumn
     }//hasChoices
 
     @Override
-    Expiry[] getChoices(ChainSelection table, Workspace2 row) {
+    Expiry[] getChoices(ChainSelection table, LegRow row) {
         return m_choices;
     }//getChoices
 
@@ -50,7 +50,7 @@ public class OptionComboLayout$ExpiryColumn
      * or an option. When a base leg exists, its article is never editable.
      */
     @Override
-    public boolean canEdit( ChainSelection table, Workspace2 row){
+    public boolean canEdit( ChainSelection table, LegRow row){
       final boolean canEdit = 
           (ChainSelection.isEditMode( table) && row != null 
                   && row.getArticle() != Article.NONE
@@ -64,7 +64,7 @@ public class OptionComboLayout$ExpiryColumn
     }//canEdit
 
     @Override
-    Expiry getCellValue( Workspace2 row){
+    Expiry getCellValue( LegRow row){
         return row.getExpiry();
     }//getCellValue
 
@@ -72,7 +72,7 @@ public class OptionComboLayout$ExpiryColumn
      * The row reports whether the expiry changed; setValueAt stops here when it did not.
      */
     @Override
-    boolean isSelected( Workspace2 row, Expiry value){
+    boolean isSelected( LegRow row, Expiry value){
         return row.setExpiry( value);
     }//isSelected
 
@@ -81,7 +81,7 @@ public class OptionComboLayout$ExpiryColumn
      * setup.
      */
     @Override
-    public void configureEditor(ChainSelection model, Workspace2 row, Component editor, boolean isSelected, boolean changePosition) {
+    public void configureEditor(ChainSelection model, LegRow row, Component editor, boolean isSelected, boolean changePosition) {
         super.configureEditor(model, row, editor, isSelected, changePosition);
         if (row.isComboRow())
             ((JLabel) editor).setHorizontalAlignment( SwingConstants.CENTER);

@@ -27,7 +27,7 @@ class OptionComboLayout$MultiplierColumn extends OptionComboLayout$ComboColumn<S
     }
 
     @Override
-    String[] getChoices(ChainSelection model, Workspace2 row) {
+    String[] getChoices(ChainSelection model, LegRow row) {
         return row.getMultipliers();
     }
 
@@ -36,7 +36,7 @@ class OptionComboLayout$MultiplierColumn extends OptionComboLayout$ComboColumn<S
      * multiplier. When a base leg exists, its article is excluded.
      */
     @Override
-    public boolean canEdit(ChainSelection model, Workspace2 row) {
+    public boolean canEdit(ChainSelection model, LegRow row) {
         boolean hasMultiplier = ChainSelection.isEditMode(model) ? (row.getArticle() == Article.NONE ? false : row.getMultipliers().length > 1) : false;
         return hasMultiplier ? (model.hasBaseLeg() ? row.getArticle() != model.getBaseArticle() : true) : false;
     }
@@ -45,12 +45,12 @@ class OptionComboLayout$MultiplierColumn extends OptionComboLayout$ComboColumn<S
      * A null article shows an empty cell.
      */
     @Override
-    String getCellValue(Workspace2 row) {
+    String getCellValue(LegRow row) {
         return row.getArticle() == null ? "" : String.valueOf(row.getArticle().getMultiplier());
     }
 
     @Override
-    boolean isSelected(Workspace2 row, String value) {
+    boolean isSelected(LegRow row, String value) {
         return row.setMultiplier(value);
     }
 

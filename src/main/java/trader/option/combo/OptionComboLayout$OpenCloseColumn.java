@@ -26,7 +26,7 @@ class OptionComboLayout$OpenCloseColumn extends OptionComboLayout$ComboColumn<St
     }
 
     @Override
-    public String[] getChoices(ChainSelection model, Workspace2 row) {
+    public String[] getChoices(ChainSelection model, LegRow row) {
         return OpenClose.CHOICES;
     }
 
@@ -39,7 +39,7 @@ class OptionComboLayout$OpenCloseColumn extends OptionComboLayout$ComboColumn<St
      * Only option legs in edit mode. The combo row and Article.NONE rows stay fixed.
      */
     @Override
-    public boolean canEdit(ChainSelection model, Workspace2 row) {
+    public boolean canEdit(ChainSelection model, LegRow row) {
         if (!ChainSelection.isEditMode(model)) return false;
         if (row.getArticle() == Article.NONE) return false;
         if (row.isComboRow()) return false;
@@ -51,12 +51,12 @@ class OptionComboLayout$OpenCloseColumn extends OptionComboLayout$ComboColumn<St
      * No cell value; the editor takes its selection from getSelected.
      */
     @Override
-    public String getCellValue(Workspace2 row) {
+    public String getCellValue(LegRow row) {
         return null;
     }
 
     @Override
-    boolean isSelected(Workspace2 row, String value) {
+    boolean isSelected(LegRow row, String value) {
         return false;
     }
 
@@ -64,12 +64,12 @@ class OptionComboLayout$OpenCloseColumn extends OptionComboLayout$ComboColumn<St
      * Writes straight to the model, bypassing the isSelected and updateRow path of the base class.
      */
     @Override
-    public void setValueAt(ChainSelection model, Workspace2 row, Object value) {
+    public void setValueAt(ChainSelection model, LegRow row, Object value) {
         model.setOpenClose(row, (String)value);
     }
 
     @Override
-    String getSelected(ChainSelection model, Workspace2 row) {
+    String getSelected(ChainSelection model, LegRow row) {
         return model.getOpenClose(row);
     }
 }

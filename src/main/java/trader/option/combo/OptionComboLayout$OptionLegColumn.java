@@ -25,7 +25,7 @@ import jutils.ChartUtils;
  * getPreferredWidth; rendering must go through the row-aware getRenderer.
  */
 abstract public class OptionComboLayout$OptionLegColumn<T>
-    extends EditableColumn<Workspace2, ChainSelection>
+    extends EditableColumn<LegRow, ChainSelection>
     implements TitledColumn,
                ActivityMonitorModel {
 
@@ -35,9 +35,9 @@ abstract public class OptionComboLayout$OptionLegColumn<T>
   @Override
   abstract public String getHeaderText();
 
-  abstract T getCellValue( Workspace2 row);
+  abstract T getCellValue( LegRow row);
 
-  abstract boolean isSelected( Workspace2 smartRow, T key);
+  abstract boolean isSelected( LegRow smartRow, T key);
 
   abstract boolean hasChoices();
   
@@ -72,7 +72,7 @@ abstract public class OptionComboLayout$OptionLegColumn<T>
     m_title = title;
   }//setTitle/1
 
-  public TableCellRenderer getRenderer( ChainSelection model, Workspace2 row){
+  public TableCellRenderer getRenderer( ChainSelection model, LegRow row){
       return super.getRenderer( model);
   }//getRenderer/2
 
@@ -106,7 +106,7 @@ abstract public class OptionComboLayout$OptionLegColumn<T>
    */
 
   @Override
-  public void configureEditor( ChainSelection model, Workspace2 row, Component editor, boolean isSelected, boolean changePosition){
+  public void configureEditor( ChainSelection model, LegRow row, Component editor, boolean isSelected, boolean changePosition){
     // default behavior sets the text from the cell value
     if (editor instanceof JLabel) {
       // A null cell value shows as an empty string, and the text is right aligned.
@@ -130,7 +130,7 @@ abstract public class OptionComboLayout$OptionLegColumn<T>
    * A null row is never editable.
    */
   @Override
-  public boolean canEdit(ChainSelection table, Workspace2 row) {
+  public boolean canEdit(ChainSelection table, LegRow row) {
       return (row != null) ? row.isEditable() && ChainSelection.isEditMode( table) : false;
   }
 
@@ -139,7 +139,7 @@ abstract public class OptionComboLayout$OptionLegColumn<T>
    * with choices refresh the row's choice lists instead of firing a change.
    */
   @Override
-  public void setValueAt(ChainSelection table, Workspace2 row, Object value) {
+  public void setValueAt(ChainSelection table, LegRow row, Object value) {
       if (value == null)
           return;
       boolean changed = isSelected( row, (T) value);

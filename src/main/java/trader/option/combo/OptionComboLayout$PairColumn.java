@@ -32,7 +32,7 @@ abstract class OptionComboLayout$PairColumn extends OptionComboLayout$OptionLegC
      * each call.
      */
     @Override
-    public TableCellRenderer getRenderer(ChainSelection model, Workspace2 row) {
+    public TableCellRenderer getRenderer(ChainSelection model, LegRow row) {
         return this.renderer;
     }
 
@@ -42,22 +42,22 @@ abstract class OptionComboLayout$PairColumn extends OptionComboLayout$OptionLegC
     }
 
     @Override
-    String getCellValue(Workspace2 row) {
+    String getCellValue(LegRow row) {
         return null;
     }
 
     @Override
-    public boolean canEdit(ChainSelection model, Workspace2 row) {
+    public boolean canEdit(ChainSelection model, LegRow row) {
         return false;
     }
 
     @Override
-    public boolean isSelected(Workspace2 row, String key) {
+    public boolean isSelected(LegRow row, String key) {
         return false;
     }
 
     @Override
-    public void configureEditor(ChainSelection table, Workspace2 row, Component editor, boolean isSelected) {
+    public void configureEditor(ChainSelection table, LegRow row, Component editor, boolean isSelected) {
     }
 
     abstract String[] getDisplayValues(Article article);
@@ -70,7 +70,7 @@ abstract class OptionComboLayout$PairColumn extends OptionComboLayout$OptionLegC
      * row uses getDisplayValues.
      */
     @Override
-    public void configureEditor(ChainSelection model, Workspace2 row, Component component, boolean isSelected, boolean changePosition) {
+    public void configureEditor(ChainSelection model, LegRow row, Component component, boolean isSelected, boolean changePosition) {
         String bid = null;
         String ask = null;
         String[] values = null;

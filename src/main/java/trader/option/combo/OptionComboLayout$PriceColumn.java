@@ -18,17 +18,17 @@ abstract class OptionComboLayout$PriceColumn extends OptionComboLayout$OptionLeg
     }
 
     @Override
-    public boolean canEdit(ChainSelection model, Workspace2 row) {
+    public boolean canEdit(ChainSelection model, LegRow row) {
         return false;
     }
 
     @Override
-    public boolean isSelected(Workspace2 row, String key) {
+    public boolean isSelected(LegRow row, String key) {
         return false;
     }
 
     @Override
-    public void configureEditor(ChainSelection table, Workspace2 row, Component editor, boolean isSelected) {
+    public void configureEditor(ChainSelection table, LegRow row, Component editor, boolean isSelected) {
     }
 
     /**
@@ -36,7 +36,7 @@ abstract class OptionComboLayout$PriceColumn extends OptionComboLayout$OptionLeg
      * here is not passed through resolveView.
      */
     @Override
-    String getCellValue(Workspace2 row) {
+    String getCellValue(LegRow row) {
         Article article = row.getArticle();
         if (Article.isEmpty(article)) {
             return "";

@@ -35,7 +35,7 @@ public class OptionComboLayout$PutCallColumn extends OptionComboLayout$ComboColu
     }
 
     @Override
-    String[] getChoices(ChainSelection table, Workspace2 row) {
+    String[] getChoices(ChainSelection table, LegRow row) {
         return PUT_CALL_CODES;
     }
 
@@ -44,7 +44,7 @@ public class OptionComboLayout$PutCallColumn extends OptionComboLayout$ComboColu
      * round-trip through PutCallCodes.
      */
     @Override
-    boolean isSelected(Workspace2 row, String value) {
+    boolean isSelected(LegRow row, String value) {
         return row.setPutCall(PutCallCodes.toCode(PutCallCodes.parse(value)));
     }
 
@@ -53,7 +53,7 @@ public class OptionComboLayout$PutCallColumn extends OptionComboLayout$ComboColu
      * right is editable. When a base leg exists, its article is excluded.
      */
     @Override
-    public boolean canEdit(ChainSelection model, Workspace2 row) {
+    public boolean canEdit(ChainSelection model, LegRow row) {
         boolean canEdit = ChainSelection.isEditMode(model)
                 && row != null
                 && row.getArticle() != Article.NONE
@@ -67,7 +67,7 @@ public class OptionComboLayout$PutCallColumn extends OptionComboLayout$ComboColu
      * Code '2' shows as an empty cell.
      */
     @Override
-    String getCellValue(Workspace2 row) {
+    String getCellValue(LegRow row) {
         char putCall = row.getPutCall();
         return putCall == '2' ? null : PutCallCodes.toText(row.getPutCall());
     }

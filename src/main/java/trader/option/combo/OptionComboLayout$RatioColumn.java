@@ -39,7 +39,7 @@ public class OptionComboLayout$RatioColumn extends OptionComboLayout$OptionLegCo
     }
 
     @Override
-    public TableCellEditor getEditor(ChainSelection model, Workspace2 row) {
+    public TableCellEditor getEditor(ChainSelection model, LegRow row) {
         return MiscCellEditor.INTEGER;
     }
 
@@ -47,7 +47,7 @@ public class OptionComboLayout$RatioColumn extends OptionComboLayout$OptionLegCo
      * Integer.MAX_VALUE marks an unset ratio and shows as an empty cell.
      */
     @Override
-    Integer getCellValue(Workspace2 row) {
+    Integer getCellValue(LegRow row) {
         int ratio = row.getRatio();
         return ratio == Integer.MAX_VALUE ? null : Integer.valueOf(row.getRatio());
     }
@@ -56,7 +56,7 @@ public class OptionComboLayout$RatioColumn extends OptionComboLayout$OptionLegCo
      * The editor must be the IntegerField from MiscCellEditor.INTEGER. 4 is SwingConstants.RIGHT.
      */
     @Override
-    public void configureEditor(ChainSelection table, Workspace2 row, Component editor, boolean isSelected) {
+    public void configureEditor(ChainSelection table, LegRow row, Component editor, boolean isSelected) {
         IntegerField edit = (IntegerField)editor;
         edit.setValue(row.getRatio());
         edit.setHorizontalAlignment(4);
@@ -68,7 +68,7 @@ public class OptionComboLayout$RatioColumn extends OptionComboLayout$OptionLegCo
      * the ratio.
      */
     @Override
-    public boolean isSelected(Workspace2 row, Integer key) {
+    public boolean isSelected(LegRow row, Integer key) {
         int dftValue = key == null ? Integer.MAX_VALUE : key;
         return dftValue != Integer.MAX_VALUE && row.setRatio(dftValue);
     }
@@ -77,7 +77,7 @@ public class OptionComboLayout$RatioColumn extends OptionComboLayout$OptionLegCo
      * Ratios are fixed once a base leg exists; with a null model that check is skipped.
      */
     @Override
-    public boolean canEdit(ChainSelection model, Workspace2 row) {
+    public boolean canEdit(ChainSelection model, LegRow row) {
         boolean canEdit = super.canEdit(model, row);
         return canEdit ? (model != null ? !model.hasBaseLeg() : true) : false;
     }

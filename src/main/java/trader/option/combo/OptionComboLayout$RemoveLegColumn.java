@@ -49,7 +49,7 @@ public class OptionComboLayout$RemoveLegColumn
     
 
     @Override
-    public TableCellRenderer getRenderer( ChainSelection model, Workspace2 row){
+    public TableCellRenderer getRenderer( ChainSelection model, LegRow row){
       return TextRenderer.ICON;
     }//getRenderer
 
@@ -58,7 +58,7 @@ public class OptionComboLayout$RemoveLegColumn
      * border as wide as the icon plus 1, so its label lines up with the labels under icons.
      */
     @Override
-    public void configureEditor( ChainSelection model, Workspace2 row, Component component, boolean isSelected, boolean changePosition){
+    public void configureEditor( ChainSelection model, LegRow row, Component component, boolean isSelected, boolean changePosition){
         if (! (Article.isEmpty( row.getArticle())
             || row.getArticle().isCombo())) {
         final TextRenderer label= (TextRenderer) component;
@@ -91,7 +91,7 @@ public class OptionComboLayout$RemoveLegColumn
     private transient Border emptyBorder; 
     
     @Override
-    public void configureEditor(ChainSelection table, Workspace2 row, Component editor, boolean isSelected) {
+    public void configureEditor(ChainSelection table, LegRow row, Component editor, boolean isSelected) {
     }//configureEditor/4
 
     /**
@@ -99,7 +99,7 @@ public class OptionComboLayout$RemoveLegColumn
      * plus 2 pixels.
      */
     @Override
-    public void cellClicked(ChainSelection model, Workspace2 row, MouseEvent e) {
+    public void cellClicked(ChainSelection model, LegRow row, MouseEvent e) {
       if (row.getArticle() == null || row.getArticle() == Article.NONE)
           return;
       if (model.isRemovable( row)
@@ -108,12 +108,12 @@ public class OptionComboLayout$RemoveLegColumn
     }//cellClicked
     
     @Override
-    String getCellValue( Workspace2 row){
+    String getCellValue( LegRow row){
       return null;
     }//getCellValue
     
     @Override
-    boolean isSelected( Workspace2 row, Object value){
+    boolean isSelected( LegRow row, Object value){
       return false;
     }//isSelected
     
@@ -123,7 +123,7 @@ public class OptionComboLayout$RemoveLegColumn
     }//hasChoices
     
     @Override
-    public boolean canEdit( ChainSelection table, Workspace2 row){
+    public boolean canEdit( ChainSelection table, LegRow row){
       return false;
     }//canEdit
     

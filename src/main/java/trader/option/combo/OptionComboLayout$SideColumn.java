@@ -38,17 +38,17 @@ public class OptionComboLayout$SideColumn
         new Side[] { Side.BUY, Side.SELL };
     
     @Override
-    Side[] getChoices(ChainSelection table, Workspace2 row) {
+    Side[] getChoices(ChainSelection table, LegRow row) {
       return SIDES;
     }//getChoices
 
     @Override
-    boolean isSelected( Workspace2 smartRow, Side key){
+    boolean isSelected( LegRow smartRow, Side key){
       return smartRow.setSide( key);
     }//isSelected
 
     @Override
-    Side getCellValue( Workspace2 row){
+    Side getCellValue( LegRow row){
       return row.getSide();
     }//getCellValue
 
@@ -57,7 +57,7 @@ public class OptionComboLayout$SideColumn
      * With a null table, that extra check is skipped.
      */
     @Override
-    public boolean canEdit( ChainSelection table, Workspace2 row){
+    public boolean canEdit( ChainSelection table, LegRow row){
       final boolean canEdit = super.canEdit( table, row);
       return (canEdit)
           ? ((table != null)

@@ -51,7 +51,7 @@ public class OptionComboLayout$StrikeColumn
      * leg exists, its article is excluded.
      */
     @Override
-    public boolean canEdit( ChainSelection model, Workspace2 row){
+    public boolean canEdit( ChainSelection model, LegRow row){
         final boolean canEdit = (ChainSelection.isEditMode( model)
                 && row != null 
                 && row.getArticle() != Article.NONE
@@ -68,7 +68,7 @@ public class OptionComboLayout$StrikeColumn
      * An expiry with no loaded strikes gets the shared empty array, never null.
      */
     @Override
-    Strike[] getChoices(ChainSelection table, Workspace2 row) {
+    Strike[] getChoices(ChainSelection table, LegRow row) {
         return (m_choices.containsKey( row.getExpiry()))
             ? m_choices.get( row.getExpiry())
             : NO_CHOICES;
@@ -78,14 +78,14 @@ public class OptionComboLayout$StrikeColumn
      * A strike value of Double.MAX_VALUE means no strike is set, and the cell shows empty.
      */
     @Override
-    Strike getCellValue( Workspace2 row){
+    Strike getCellValue( LegRow row){
         return (row.getStrikeValue() == Double.MAX_VALUE)
             ? null
             : row.getStrike();
     }//getCellValue
 
     @Override
-    boolean isSelected( Workspace2 smartRow, Strike key){
+    boolean isSelected( LegRow smartRow, Strike key){
       return smartRow.setStrike( key);
     }//isSelected
 
@@ -94,7 +94,7 @@ public class OptionComboLayout$StrikeColumn
      * supports centering.
      */
     @Override
-    public void configureEditor( ChainSelection model, Workspace2 row, Component editor, boolean isSelected){
+    public void configureEditor( ChainSelection model, LegRow row, Component editor, boolean isSelected){
       super.configureEditor( model, row, editor, isSelected);
       if (row.getStrikeValue() == Double.MAX_VALUE) {
         ComboBoxUI ui = ((JComboBox) editor).getUI();

@@ -21,7 +21,7 @@ class OptionComboLayout$TradingClassColumn
     }//getHeaderText
     
     @Override
-    String[] getChoices(ChainSelection table, Workspace2 row) {
+    String[] getChoices(ChainSelection table, LegRow row) {
         return row.getTradingClasses();
     }//getChoices
 
@@ -35,7 +35,7 @@ class OptionComboLayout$TradingClassColumn
      * class. When a base leg exists, its article is excluded.
      */
     @Override
-    public boolean canEdit( ChainSelection model, Workspace2 row){
+    public boolean canEdit( ChainSelection model, LegRow row){
       final boolean hasMultipleTradingClass = 
               (ChainSelection.isEditMode( model)
                       ? (row.getArticle() == Article.NONE)
@@ -53,7 +53,7 @@ class OptionComboLayout$TradingClassColumn
      * A null article shows an empty cell.
      */
     @Override
-    String getCellValue( Workspace2 row){
+    String getCellValue( LegRow row){
       Article article = row.getArticle();
       return (article == null)
           ? ""
@@ -65,7 +65,7 @@ class OptionComboLayout$TradingClassColumn
      * refreshes the row's choices.
      */
     @Override
-    boolean isSelected( Workspace2 smartRow, String key){
+    boolean isSelected( LegRow smartRow, String key){
       return smartRow.setTradingClass( key);
     }//isSelected
 }//TradingClassColumn

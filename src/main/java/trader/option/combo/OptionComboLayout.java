@@ -95,7 +95,7 @@ abstract public class OptionComboLayout extends JtsTableLayout {
      * Pair columns return both values from the row's article, or an empty string when the article
      * is empty. Other columns return their own cell value.
      */
-    public static Object getCellValue( OptionComboLayout$OptionLegColumn<?> column, Workspace2 combo) {
+    public static Object getCellValue( OptionComboLayout$OptionLegColumn<?> column, LegRow combo) {
         return (column instanceof OptionComboLayout$PairColumn)
                 ? (Article.isEmpty( combo.getArticle()))
                         ? ""

@@ -62,7 +62,7 @@ public class ChainStrategyTest {
 		chain.add(call(92001, 100));
 		chain.add(call(92002, 105));
 		Article option = AppContext.getInstance().getArticles().fromSecDef(chain.get(0));
-		Workspace2 leg = new Workspace2(option, Side.BUY, 2);
+		LegRow leg = new LegRow(option, Side.BUY, 2);
 		leg.setChain(chain);
 		ChainSelection selection = new ChainSelection(5);
 		selection.addRow(leg);

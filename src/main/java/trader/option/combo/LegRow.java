@@ -23,7 +23,7 @@ import jfix.Side;
  * option leg may be switched to another option of its chain by its expiry, strike, right,
  * multiplier or trading class: the leg then takes the chain's option that has them all.
  */
-public class Workspace2 {
+public class LegRow {
 	private static final Color COMBO_BACKGROUND = new Color(0xe8e8e8);
 
 	private Article article;
@@ -32,7 +32,7 @@ public class Workspace2 {
 	/** The options the leg may be switched among; null while none is loaded. */
 	private TickerList chain;
 
-	public Workspace2(Article article, Side side, int ratio) {
+	public LegRow(Article article, Side side, int ratio) {
 		this.article = article;
 		this.side = side;
 		this.ratio = ratio;
