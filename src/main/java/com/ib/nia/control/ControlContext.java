@@ -48,7 +48,7 @@ public class ControlContext
             new ConfigNotifyHandler(), new ErrorNotifyHandler(), new PartialUpdateNotifyHandler(), new PauseNotifyHandler(),
             new ResetNotifyHandler(), new ResumeNotifyHandler(), new StartNotifyHandler(), new StatusNotifyHandler(),
             new StopNotifyHandler(), new UpdateNotifyHandler(), new DividendHandler(), new InterestHandler(),
-            new InterestRemoveHandler(), new Workspace2(), new VolatilityUpdateHandler(), new QuoteHandler(),
+            new InterestRemoveHandler(), new UnderlyingHandler(), new VolatilityUpdateHandler(), new QuoteHandler(),
             new ChannelChangeHandler(), new BasketHandler(), new BasketRequestHandler(), new MessageSink(),
             new PriceDistributionHandler(), new ScenarioHandler(), new WorkspaceState() };
         for (MessageHandler handler : handlers) {

@@ -4,7 +4,7 @@ import com.ib.jolt.ref.contract.ContractID;
 
 /**
  * The underlying of a generic contract; none, the invalid conid or the contract itself mean it has
- * none. Handled by the Workspace2 handler.
+ * none. Handled by the UnderlyingHandler handler.
  */
 public class UnderlyingMessage extends Message
 {

@@ -45,7 +45,7 @@ public class ReferenceHandlersTest {
 		new InterestRemoveHandler().handle(set, new InterestIdMessage(conid, null));
 		assertNull(store.getInterestId(conid));
 
-		new Workspace2().handle(new UnderlyingMessage(conid, new ContractID(1)), new UnderlyingMessage(conid, ContractID.INVALID_CONID));
+		new UnderlyingHandler().handle(new UnderlyingMessage(conid, new ContractID(1)), new UnderlyingMessage(conid, ContractID.INVALID_CONID));
 		assertNull(AppModel.getInstance().getRefStore().getTable(RefDataType.UNDERLYINGS).find(conid));
 	}
 

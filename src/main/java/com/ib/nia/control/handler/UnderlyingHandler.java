@@ -11,7 +11,7 @@ import com.ib.nia.refstore.RefStore;
 /**
  * Handles generic-to-underlying contract mapping messages.
  */
-public class Workspace2 implements MessageHandler {
+public class UnderlyingHandler implements MessageHandler {
 	
 	@Override
 	public Class<?> getMessageClass() {
