@@ -13,7 +13,7 @@ class NameSetter implements RowAction {
     }
 
     @Override
-    public void apply(Workspace2 row) {
+    public void apply(DerivativeRow row) {
         row.getDetails().setName(this.name);
     }
 }

@@ -5,5 +5,5 @@ package elrelin;
  */
 interface RowAction {
 
-	void apply(Workspace2 row);
+	void apply(DerivativeRow row);
 }

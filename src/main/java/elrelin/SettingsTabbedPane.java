@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Compares rows by the columns of the sort settings.
  */
-class SettingsTabbedPane implements Comparator<Workspace2> {
+class SettingsTabbedPane implements Comparator<DerivativeRow> {
 
 	private final Sorter sorter;
 
@@ -14,7 +14,7 @@ class SettingsTabbedPane implements Comparator<Workspace2> {
 	}
 
 	@Override
-	public int compare(Workspace2 left, Workspace2 right) {
+	public int compare(DerivativeRow left, DerivativeRow right) {
 		return Sorter.compareWith(sorter, left, right);
 	}
 }

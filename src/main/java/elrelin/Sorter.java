@@ -98,7 +98,7 @@ public class Sorter implements Xmlable {
         this.columnCache[2] = Columns.byColId(this.m_f3);
     }
 
-    public void addComparator(ComparatorChain<Workspace2> chain) {
+    public void addComparator(ComparatorChain<DerivativeRow> chain) {
         chain.add(new SettingsTabbedPane(this));
     }
 
@@ -106,7 +106,7 @@ public class Sorter implements Xmlable {
      * Fixed keys surround the user columns: FIRST_KEY, SECOND_KEY, the three chosen columns, then
      * LAST_KEY. The first nonzero result decides the order.
      */
-    private int compareRows(Workspace2 left, Workspace2 right) {
+    private int compareRows(DerivativeRow left, DerivativeRow right) {
         int flag = ComparatorChain.flag;
         int result = left.compareBy(right, Columns.FIRST_KEY);
         if (flag == 0) {
@@ -268,7 +268,7 @@ public class Sorter implements Xmlable {
     /**
      * Static access to the private row comparison for code that holds a Sorter.
      */
-    static int compareWith(Sorter sorter, Workspace2 left, Workspace2 right) {
+    static int compareWith(Sorter sorter, DerivativeRow left, DerivativeRow right) {
         return sorter.compareRows(left, right);
     }
 }

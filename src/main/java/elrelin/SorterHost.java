@@ -9,9 +9,9 @@ public interface SorterHost {
 
     RowFilter getFilter();
 
-    ComparatorChain<Workspace2> getRows();
+    ComparatorChain<DerivativeRow> getRows();
 
-    ComparatorChain<Workspace2> getColumns();
+    ComparatorChain<DerivativeRow> getColumns();
 
     boolean hasColumn(ColumnIdEnum col);
 

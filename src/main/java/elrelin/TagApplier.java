@@ -13,7 +13,7 @@ class TagApplier implements RowAction {
     }
 
     @Override
-    public void apply(Workspace2 row) {
+    public void apply(DerivativeRow row) {
         row.setTag(this.tag);
     }
 }

@@ -13,7 +13,7 @@ class TitleSetter implements RowAction {
     }
 
     @Override
-    public void apply(Workspace2 row) {
+    public void apply(DerivativeRow row) {
         row.setTitle(this.title);
     }
 }

@@ -25,10 +25,10 @@ public class SorterTest {
 		sorter.pushColumn(ColumnIdEnum.STRIKE);
 		assertSame(ColumnIdEnum.STRIKE, sorter.getFirstColumn());
 		assertSame(Columns.DEFAULT_FIRST, sorter.getSecondColumn());
-		ComparatorChain<Workspace2> chain = new ComparatorChain<Workspace2>();
+		ComparatorChain<DerivativeRow> chain = new ComparatorChain<DerivativeRow>();
 		sorter.addComparator(chain);
-		List<Workspace2> rows = new ArrayList<Workspace2>(Arrays.asList(new Workspace2("x", 30), new Workspace2("x", 10),
-				new Workspace2("x", 20)));
+		List<DerivativeRow> rows = new ArrayList<DerivativeRow>(Arrays.asList(new DerivativeRow("x", 30), new DerivativeRow("x", 10),
+				new DerivativeRow("x", 20)));
 		Collections.sort(rows, chain);
 		assertEquals(10, rows.get(0).getStrike(), 0);
 		assertEquals(30, rows.get(2).getStrike(), 0);

@@ -11,7 +11,7 @@ import javax.swing.SwingUtilities;
 import elrelin.ContractResponse;
 import elrelin.SecDefResult;
 import elrelin.TickerEntry;
-import elrelin.Workspace2;
+import elrelin.DerivativeRow;
 import jclient.Account;
 import jclient.AppContext;
 import jclient.Article;
@@ -116,7 +116,7 @@ public class RolloverManager {
 	 * The future of the lookup's result that expires first after the given one, as a row whose tag
 	 * is the future's entry; null when none expires later.
 	 */
-	static Workspace2 findNextFuture(Article future, SecDefResult result) {
+	static DerivativeRow findNextFuture(Article future, SecDefResult result) {
 		String expiry = future.getExpiry() == null ? "" : future.getExpiry();
 		TickerEntry next = null;
 		for (TickerEntry entry : result.getTickers()) {
@@ -131,7 +131,7 @@ public class RolloverManager {
 		if (next == null) {
 			return null;
 		}
-		Workspace2 row = new Workspace2(next.getLongName(), 0);
+		DerivativeRow row = new DerivativeRow(next.getLongName(), 0);
 		row.setTag(next);
 		return row;
 	}
@@ -153,7 +153,7 @@ public class RolloverManager {
 	/** Makes the client's article of a found future's row. */
 	static class ArticleFactory {
 
-		Article create(Workspace2 row) {
+		Article create(DerivativeRow row) {
 			return AppContext.getInstance().getArticles().fromSecDef((TickerEntry) row.getTag());
 		}
 	}

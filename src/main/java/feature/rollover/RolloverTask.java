@@ -8,7 +8,7 @@ import jclient.SecDefListener;
 import jcomb.strategy.StrategyFactory;
 
 import elrelin.SecDefResult;
-import elrelin.Workspace2;
+import elrelin.DerivativeRow;
 
 import jutils.ChartUtils;
 
@@ -91,7 +91,7 @@ public class RolloverTask implements SecDefListener, HasFuture {
 		}
 		// The EFP path finishes in EfpCreateCallback, which notifies the owner, so this method
 		// returns without calling taskFinished.
-		Workspace2 sd = RolloverManager.findNextFuture( this.startFuture, update );
+		DerivativeRow sd = RolloverManager.findNextFuture( this.startFuture, update );
 		if( sd == null ) {
 			failed = true;
 			ChartUtils.log( "2 can't find next fut for " + toString() );

@@ -1,7 +1,7 @@
 package feature.spread;
 
 import elrelin.SecDef;
-import elrelin.Workspace2;
+import elrelin.DerivativeRow;
 import jclient.Account;
 import jclient.AppContext;
 import jclient.Article;
@@ -19,7 +19,7 @@ public class SpreadBuilder {
 	private SpreadBuilder() {
 	}
 
-	public static void create(ArticleCallback callback, String strategy, String underlyingSymbol, Workspace2 future, Account account) {
+	public static void create(ArticleCallback callback, String strategy, String underlyingSymbol, DerivativeRow future, Account account) {
 		Object tag = future == null ? null : future.getTag();
 		if (!(tag instanceof SecDef) || underlyingSymbol == null) {
 			callback.onFailure("no future for " + strategy + " on " + underlyingSymbol);

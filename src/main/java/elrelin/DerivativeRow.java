@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A row of a sortable derivatives list: its title, strike, tag and details (name and values).
  */
-public class Workspace2 {
+public class DerivativeRow {
 
 	/** The name and extra values of a row. */
 	public static class Details {
@@ -27,13 +27,13 @@ public class Workspace2 {
 	private String title;
 	private Object tag;
 
-	public Workspace2(String title, double strike) {
+	public DerivativeRow(String title, double strike) {
 		this.title = title;
 		this.strike = strike;
 	}
 
 	/** Orders by strike for the STRIKE column, and by title for the others. */
-	public int compareBy(Workspace2 other, ColumnIdEnum column) {
+	public int compareBy(DerivativeRow other, ColumnIdEnum column) {
 		if (column == ColumnIdEnum.STRIKE) {
 			return Double.compare(strike, other.strike);
 		}
