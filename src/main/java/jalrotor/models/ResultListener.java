@@ -3,5 +3,5 @@ package jalrotor.models;
 /**
  * Receives a result when it is ready.
  */
-public interface ResultListener<T> extends Workspace2<T> {
+public interface ResultListener<T> extends ResultCallback<T> {
 }

@@ -14,7 +14,7 @@ import feature.spreadanalyzer.SpreadAnalyzerObserver;
 import java.text.ParseException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import jclient.Article;
 
@@ -50,13 +50,13 @@ public class PnlRequester {
       test.fail( "no expiry in %s", option.getDescription());
       return;
     }
-    spreadAnalyzer.requestScans( new Workspace2<SpreadAnalyzerRequest>() {
+    spreadAnalyzer.requestScans( new ResultCallback<SpreadAnalyzerRequest>() {
       public void execute(SpreadAnalyzerRequest request) {
         if (cancelled.get()) {
           return;
         }
         request.setEnabled( true);
-        spreadAnalyzer.requestRiskNav( new Workspace2<SpreadAnalyzerResponse>() {
+        spreadAnalyzer.requestRiskNav( new ResultCallback<SpreadAnalyzerResponse>() {
           public void execute(SpreadAnalyzerResponse response) {
             if (cancelled.get()) {
               return;

@@ -1,6 +1,6 @@
 package com.ib.chart.spreadanalyzer;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -225,7 +225,7 @@ public class EcHierarchy {
      * Resolves conids to ECs in rounds: each round drains the queue, waits up to 2 seconds, then
      * queues parents found along the way. obs runs once at the end, even after an interruption.
      */
-    public void fetchHierarchy(final Workspace2<EcHierarchy> obs) {
+    public void fetchHierarchy(final ResultCallback<EcHierarchy> obs) {
         Set<Integer> allConids = new SimpleSet<>();
         // allConids records every conid already queued, so a parent is never queued twice.
         allConids.addAll(this.getConids());

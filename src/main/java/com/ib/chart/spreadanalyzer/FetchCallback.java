@@ -2,17 +2,17 @@ package com.ib.chart.spreadanalyzer;
 
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerManager;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 /**
  * Waits for prices of the hierarchy's contracts, then passes that same hierarchy to the wrapped
  * callback through CallbackRunnable.
  */
-class FetchCallback implements Workspace2<EcHierarchy> {
+class FetchCallback implements ResultCallback<EcHierarchy> {
 
   final SpreadAnalyzerManager spreadStore;
 
-  final Workspace2 callback;
+  final ResultCallback callback;
 
   final OptionPriceFetcher analyzer;
 
@@ -22,7 +22,7 @@ class FetchCallback implements Workspace2<EcHierarchy> {
     OptionPriceFetcher.waitForPrices(analyzer, ecs0.getEcSet(), spreadStore, r);
   }
   
-  FetchCallback(OptionPriceFetcher optionPriceFetcherNew, SpreadAnalyzerManager store, Workspace2 callback) {
+  FetchCallback(OptionPriceFetcher optionPriceFetcherNew, SpreadAnalyzerManager store, ResultCallback callback) {
   	analyzer = optionPriceFetcherNew;
   	spreadStore = store;
   	this.callback = callback;

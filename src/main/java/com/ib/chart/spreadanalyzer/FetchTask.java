@@ -1,6 +1,6 @@
 package com.ib.chart.spreadanalyzer;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import java.util.HashMap;
 
@@ -17,9 +17,9 @@ class FetchTask implements Runnable
 	final OptionPriceFetcher owner;
 	final SpreadAnalyzerObserver observer;
 	final SpreadAnalyzerManager business;
-	final Workspace2 callback;
+	final ResultCallback callback;
 	
-	FetchTask(OptionPriceFetcher owner, SpreadAnalyzerObserver hierarchy, SpreadAnalyzerManager business, Workspace2  obs)
+	FetchTask(OptionPriceFetcher owner, SpreadAnalyzerObserver hierarchy, SpreadAnalyzerManager business, ResultCallback  obs)
 	{
 		this.owner = owner;
 		this.observer = hierarchy;

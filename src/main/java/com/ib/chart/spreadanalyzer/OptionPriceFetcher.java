@@ -6,7 +6,7 @@ import feature.spreadanalyzer.SpreadAnalyzerObserver;
 
 import solleza.data.MarkerPrice;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,10 +60,10 @@ public class OptionPriceFetcher implements PriceFetcher {
   /**
    * Asynchronously fetch prices.
    */
-  public void fetchPrices(Workspace2<EcHierarchy> callback, SpreadAnalyzerManager store, SpreadAnalyzerObserver observer) {
+  public void fetchPrices(ResultCallback<EcHierarchy> callback, SpreadAnalyzerManager store, SpreadAnalyzerObserver observer) {
     // callnext wraps the caller's callback so that prices are awaited before it runs. Only the
     // task is submitted to the executor, so this method returns at once.
-    Workspace2<EcHierarchy> callnext = new FetchCallback(this, store, callback);
+    ResultCallback<EcHierarchy> callnext = new FetchCallback(this, store, callback);
     Runnable task = new FetchTask(this, observer, store, callnext); 
     executor.execute(task);
   }

@@ -1,13 +1,13 @@
 package feature.performance.scenario.model;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerRequest;
 
 /**
  * Fills the request from the scenario type and passes it on for a risk-nav request.
  */
-class ScanRequestCallback implements Workspace2<SpreadAnalyzerRequest>
+class ScanRequestCallback implements ResultCallback<SpreadAnalyzerRequest>
 {
   final ScenarioState state;
 

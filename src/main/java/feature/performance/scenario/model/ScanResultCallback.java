@@ -1,13 +1,13 @@
 package feature.performance.scenario.model;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerResponse;
 
 /**
  * Hands the response back to its state, which reschedules it before use.
  */
-class ScanResultCallback implements Workspace2<SpreadAnalyzerResponse>
+class ScanResultCallback implements ResultCallback<SpreadAnalyzerResponse>
 {
   final ScanRequestCallback parent;
 

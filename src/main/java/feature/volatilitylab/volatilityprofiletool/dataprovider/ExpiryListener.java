@@ -1,11 +1,11 @@
 package feature.volatilitylab.volatilityprofiletool.dataprovider;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import jfix.ParamEntry;
 
 // Forwards the received option parameters to the implied volatility provider.
-class ExpiryListener implements Workspace2<ParamEntry> {
+class ExpiryListener implements ResultCallback<ParamEntry> {
 	final ImpVolDataProvider owner;
 
 	ExpiryListener(ImpVolDataProvider owner2) {

@@ -2,7 +2,7 @@ package com.ib.chart.spreadanalyzer.business;
 
 import feature.probabilitylab.positions.PositionTracker;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,11 +14,11 @@ import java.util.concurrent.locks.Lock;
  * entry registers it with the cache and asks the cache's delegate; the answer is kept and handed
  * to every waiting callback. The cache's purger evicts entries not read for a while.
  */
-final class CacheEntry implements Workspace2<SpreadAnalyzerResponse> {
+final class CacheEntry implements ResultCallback<SpreadAnalyzerResponse> {
 
 	private final RiskNavCache cache;
 	private final SpreadAnalyzerRequest request;
-	private final List<Workspace2<SpreadAnalyzerResponse>> waiting = new ArrayList<Workspace2<SpreadAnalyzerResponse>>();
+	private final List<ResultCallback<SpreadAnalyzerResponse>> waiting = new ArrayList<ResultCallback<SpreadAnalyzerResponse>>();
 	private SpreadAnalyzerResponse value;
 	private boolean requested;
 	private volatile long lastAccess = System.currentTimeMillis();
@@ -39,7 +39,7 @@ final class CacheEntry implements Workspace2<SpreadAnalyzerResponse> {
 	}
 
 	/** Hands the answer to the callback, asking the delegate for it first when nobody has. */
-	void request(Workspace2<SpreadAnalyzerResponse> callback, PositionTracker positions) {
+	void request(ResultCallback<SpreadAnalyzerResponse> callback, PositionTracker positions) {
 		SpreadAnalyzerResponse known;
 		boolean ask = false;
 		synchronized (this) {
@@ -67,11 +67,11 @@ final class CacheEntry implements Workspace2<SpreadAnalyzerResponse> {
 
 	@SuppressWarnings("unchecked")
 	void setValue(SpreadAnalyzerResponse response) {
-		List<Workspace2<SpreadAnalyzerResponse>> told;
+		List<ResultCallback<SpreadAnalyzerResponse>> told;
 		synchronized (this) {
 			value = response;
 			lastAccess = System.currentTimeMillis();
-			told = new ArrayList<Workspace2<SpreadAnalyzerResponse>>(waiting);
+			told = new ArrayList<ResultCallback<SpreadAnalyzerResponse>>(waiting);
 			waiting.clear();
 		}
 		Lock lock = RiskNavCache.lockOf(cache);
@@ -81,7 +81,7 @@ final class CacheEntry implements Workspace2<SpreadAnalyzerResponse> {
 		} finally {
 			lock.unlock();
 		}
-		for (Workspace2<SpreadAnalyzerResponse> callback : told) {
+		for (ResultCallback<SpreadAnalyzerResponse> callback : told) {
 			callback.execute(response);
 		}
 	}

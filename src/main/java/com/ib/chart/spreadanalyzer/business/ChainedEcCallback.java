@@ -1,18 +1,18 @@
 package com.ib.chart.spreadanalyzer.business;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import com.ib.chart.spreadanalyzer.EcHierarchy;
 
 /**
  * Merges each resolved inner hierarchy into the outer context before delegating.
  */
-class ChainedEcCallback implements Workspace2<EcHierarchy> {
+class ChainedEcCallback implements ResultCallback<EcHierarchy> {
     private final EcHierarchy context;
-    private final Workspace2<EcHierarchy> next;
+    private final ResultCallback<EcHierarchy> next;
     private final SpreadAnalyzerRiskNav analyzer;
 
-    ChainedEcCallback(SpreadAnalyzerRiskNav analyzer, EcHierarchy context, Workspace2<EcHierarchy> next) {
+    ChainedEcCallback(SpreadAnalyzerRiskNav analyzer, EcHierarchy context, ResultCallback<EcHierarchy> next) {
         this.analyzer = analyzer;
         this.context = context;
         this.next = next;

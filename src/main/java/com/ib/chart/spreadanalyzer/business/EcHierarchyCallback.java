@@ -1,6 +1,6 @@
 package com.ib.chart.spreadanalyzer.business;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import java.util.List;
 import java.util.logging.Level;
@@ -16,7 +16,7 @@ import com.ib.chart.spreadanalyzer.EcHierarchy;
  * Once the EC hierarchy is resolved, passes it on with the stored positions and scan parameters to
  * build and send the pricescan.
  */
-class EcHierarchyCallback implements Workspace2<EcHierarchy> {
+class EcHierarchyCallback implements ResultCallback<EcHierarchy> {
     private final SpreadAnalyzerRiskNav analyzer;
     private final AggregatedPricescanResponseIf response;
     private final PriceScanParams builder;

@@ -1,6 +1,6 @@
 package com.ib.chart.spreadanalyzer.business;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import com.ib.chart.spreadanalyzer.SpreadQuote;
  * One collector per leg. Each adds its SpreadPosition to the shared results list, and the scan is
  * forwarded once expectedCount results are in.
  */
-class LegResultCollector implements Workspace2<EcHierarchy> {
+class LegResultCollector implements ResultCallback<EcHierarchy> {
     private final SpreadAnalyzerRiskNav analyzer;
     private final Article contract;
     private final boolean isFixedOffset;

@@ -5,7 +5,7 @@ import com.ib.jolt.ref.time.Expiry;
 import feature.probabilitylab.positions.PositionMatch;
 import feature.probabilitylab.positions.PositionSet;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import jclient.Article;
 
@@ -19,7 +19,7 @@ import com.ib.chart.spreadanalyzer.SpreadQuote;
  * Builds a single-spread SpreadAnalyzerRequest from the matching existing position and delivers it
  * to the callback.
  */
-class PositionSnapshotCallback implements Workspace2<EcHierarchy> {
+class PositionSnapshotCallback implements ResultCallback<EcHierarchy> {
     private final EcHierarchy context;
     private final PositionSet positionsSet;
     private final Article contract;
@@ -27,9 +27,9 @@ class PositionSnapshotCallback implements Workspace2<EcHierarchy> {
     private final Expiry expiry;
     private final double delta;
     private final SpreadAnalyzerRiskNav analyzer;
-    private final Workspace2<SpreadAnalyzerRequest> callback;
+    private final ResultCallback<SpreadAnalyzerRequest> callback;
 
-    PositionSnapshotCallback(SpreadAnalyzerRiskNav analyzer, EcHierarchy context, PositionSet positionsSet, Article contract, int quantity, Expiry expiry, double delta, Workspace2<SpreadAnalyzerRequest> callback) {
+    PositionSnapshotCallback(SpreadAnalyzerRiskNav analyzer, EcHierarchy context, PositionSet positionsSet, Article contract, int quantity, Expiry expiry, double delta, ResultCallback<SpreadAnalyzerRequest> callback) {
         this.analyzer = analyzer;
         this.context = context;
         this.positionsSet = positionsSet;

@@ -4,7 +4,7 @@ import com.ib.jolt.ref.contract.ContractID;
 
 import com.ib.chart.spreadanalyzer.EcHierarchy;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,9 +31,9 @@ class PricescanReadyListener implements AggregatedPricescanResponseIf {
     private final Article contract;
     private final SpreadAnalyzerRequest request;
     private final SpreadAnalyzerRiskNav analyzer;
-    private final Workspace2<SpreadAnalyzerResponse> callback;
+    private final ResultCallback<SpreadAnalyzerResponse> callback;
 
-    PricescanReadyListener(SpreadAnalyzerRiskNav analyzer, SpreadAnalyzerRequest request, EcHierarchy context, Article contract, Workspace2<SpreadAnalyzerResponse> callback) {
+    PricescanReadyListener(SpreadAnalyzerRiskNav analyzer, SpreadAnalyzerRequest request, EcHierarchy context, Article contract, ResultCallback<SpreadAnalyzerResponse> callback) {
         this.analyzer = analyzer;
         this.request = request;
         this.context = context;

@@ -5,7 +5,7 @@ import com.ib.jolt.ref.time.Expiry;
 import feature.probabilitylab.positions.PositionTracker;
 import feature.spreadanalyzer.SpreadAnalyzerObserver;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import jclient.Article;
 
@@ -57,7 +57,7 @@ public class RiskNavCache implements RiskNavProvider {
 	}
 
 	@Override
-	public void requestScans(Workspace2<SpreadAnalyzerRequest> callback,
+	public void requestScans(ResultCallback<SpreadAnalyzerRequest> callback,
 			PositionTracker positions, Article leadContract, Expiry expiry,
 			int pricescanSize, double userSetPrice, SpreadAnalyzerObserver observer) {
 		delegate
@@ -66,7 +66,7 @@ public class RiskNavCache implements RiskNavProvider {
 	}
 
 	@Override
-	public void requestRiskNav(Workspace2<SpreadAnalyzerResponse> callback,
+	public void requestRiskNav(ResultCallback<SpreadAnalyzerResponse> callback,
 			PositionTracker positions, SpreadAnalyzerRequest request) {
 		boolean skipElse = SpreadAnalyzerBase.testMode;
 		// The lookup runs before the branch. A null here means nothing is stored yet, and the

@@ -5,7 +5,7 @@ import com.ib.jolt.ref.time.Expiry;
 import feature.probabilitylab.positions.PositionTracker;
 import feature.spreadanalyzer.SpreadAnalyzerObserver;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import jclient.Article;
 
@@ -15,10 +15,10 @@ import jclient.Article;
  */
 public interface RiskNavProvider {
 
-	void requestRiskNav(Workspace2<SpreadAnalyzerResponse> callback,
+	void requestRiskNav(ResultCallback<SpreadAnalyzerResponse> callback,
 			PositionTracker positions, SpreadAnalyzerRequest request);
 
-	void requestScans(Workspace2<SpreadAnalyzerRequest> callback,
+	void requestScans(ResultCallback<SpreadAnalyzerRequest> callback,
 			PositionTracker positions, Article leadContract, Expiry expiry,
 			int pricescanSize, double userSetPrice,
 			SpreadAnalyzerObserver observer);

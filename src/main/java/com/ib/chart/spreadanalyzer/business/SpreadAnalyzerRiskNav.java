@@ -18,7 +18,7 @@ import ia.jalvatra.AssetTypeMapper;
 
 import iserver.ServerContext;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -120,7 +120,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	 *            needed parameters
 	 */
 	@Override
-	public void requestRiskNav(Workspace2<SpreadAnalyzerResponse> callback,
+	public void requestRiskNav(ResultCallback<SpreadAnalyzerResponse> callback,
 			PositionTracker positions, SpreadAnalyzerRequest request) {
 		
 		ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this,
@@ -130,7 +130,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 				.getListener());
 	}
 
-	private void requestSpreadScans(final Workspace2<SpreadAnalyzerResponse> callback,
+	private void requestSpreadScans(final ResultCallback<SpreadAnalyzerResponse> callback,
 			PositionTracker positions, final SpreadAnalyzerRequest request,
 			EcHierarchy subAnalyzer, SpreadAnalyzerObserver observer) {
 		final Article primary = request.getEC();
@@ -144,7 +144,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 			final List<BasicPositionIf> scans, final PriceScanParams params) {
 
 		boolean skipElse = SpreadAnalyzerBase.testMode;
-		final Workspace2<Map<Article, VolatilityResult>> callback = 
+		final ResultCallback<Map<Article, VolatilityResult>> callback = 
 				new VolatilityReadyCallback(params, response, subAnalyzer, scans);
 
 		// a single position of size zero counts as empty
@@ -351,7 +351,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	}
 
 	private void scanAndRespond(
-			Workspace2<EcHierarchy> callback,
+			ResultCallback<EcHierarchy> callback,
 			EcHierarchy leafContracts, Set<Article> contracts, SpreadAnalyzerObserver observer) {
 		// A failure while starting the fetch is only logged. The callback is then not called by
 		// this method.
@@ -372,7 +372,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	 * @param callback
 	 */
 	public void resolveContracts(Set<Article> contracts,
-			Workspace2<Article> callback) {
+			ResultCallback<Article> callback) {
 		Map<Integer, Article> contractIds = OptionPriceFetcher
 		.indexNonNullByConid(contracts);
 		Article bestContract = SpreadAnalyzerUtils.resolveLeadContract(contractIds.values());
@@ -388,7 +388,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	 *            Can be notified of the progress
 	 */
 	public void analyzeSpreads(Set<Article> allContracts,
-			Workspace2<EcHierarchy> callback, SpreadAnalyzerObserver observer) {
+			ResultCallback<EcHierarchy> callback, SpreadAnalyzerObserver observer) {
 			Map<Integer, Article> contractIds = OptionPriceFetcher
 				.indexNonNullByConid(allContracts);
 
@@ -397,7 +397,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	}
 
 	@Override
-	public void requestScans(Workspace2<SpreadAnalyzerRequest> callback,
+	public void requestScans(ResultCallback<SpreadAnalyzerRequest> callback,
 			PositionTracker positions, Article leadContract, Expiry expiry,
 			int pricescanSize, double price, SpreadAnalyzerObserver observer) {
 
@@ -498,7 +498,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	 *            Receives the volatilities by contract.
 	 */
 	private static void fetchVolatilities(EcHierarchy replyIndex,
-			final Workspace2<Map<Article, VolatilityResult>> callback, 
+			final ResultCallback<Map<Article, VolatilityResult>> callback, 
 			Expiry expiry) {
 		boolean skipElse = SpreadAnalyzerBase.testMode;
 		final ConcurrentHashMap<SpreadQuote, VolatilityResult> fromSpreadScan = new ConcurrentHashMap<SpreadQuote, VolatilityResult>();

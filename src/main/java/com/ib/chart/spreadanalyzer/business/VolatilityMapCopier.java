@@ -2,7 +2,7 @@ package com.ib.chart.spreadanalyzer.business;
 
 import com.ib.chart.spreadanalyzer.SpreadQuote;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,10 +20,10 @@ final class VolatilityMapCopier implements Runnable {
 
 	final Map source;
 	final CancelFlag handle;
-	final Workspace2 callback;
+	final ResultCallback callback;
 
 	VolatilityMapCopier(final Map source, final CancelFlag cancellable,
-			final Workspace2 callback) {
+			final ResultCallback callback) {
 		this.source = source;
 		this.handle = cancellable;
 		this.callback = callback;

@@ -6,7 +6,7 @@ import com.ib.chart.spreadanalyzer.EcHierarchy;
 
 import app.PricescanFacade;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +25,7 @@ import sollerex.AggregatedPricescanResponseIf;
  * Runs once the volatilities of the direct ECs are resolved. It either sends the aggregated
  * pricescan request or delivers a RejectedPriceScan straight to the same response listener.
  */
-final class VolatilityReadyCallback implements Workspace2<Map<Article, VolatilityResult>> {
+final class VolatilityReadyCallback implements ResultCallback<Map<Article, VolatilityResult>> {
     private final EcHierarchy context;
     private final PriceScanParams parameters;
     private final AggregatedPricescanResponseIf response;

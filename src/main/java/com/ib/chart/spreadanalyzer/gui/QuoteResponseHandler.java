@@ -6,7 +6,7 @@ import feature.spreadanalyzer.SpreadAnalyzerContent;
 
 import java.util.Set;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import jclient.Article;
 
@@ -14,7 +14,7 @@ import jclient.Article;
  * Once the quotes and the contract hierarchy of the contracts are in, has a request made for each
  * contract.
  */
-class QuoteResponseHandler<TContent extends SpreadAnalyzerContent> implements Workspace2<EcHierarchy> {
+class QuoteResponseHandler<TContent extends SpreadAnalyzerContent> implements ResultCallback<EcHierarchy> {
 
     private final RiskServices services;
     private final ContentRequester<?, ?, TContent> requester;

@@ -14,7 +14,7 @@ import com.ib.jolt.ref.time.Expiry;
 import feature.probabilitylab.positions.PositionTracker;
 import feature.spreadanalyzer.SpreadAnalyzerObserver;
 
-import jalrotor.models.Workspace2;
+import jalrotor.models.ResultCallback;
 
 import jclient.Article;
 
@@ -62,7 +62,7 @@ public class RiskNavCacheTest {
 		assertEquals(2, scans.asked.size());
 	}
 
-	private static final class Answer implements Workspace2<SpreadAnalyzerResponse> {
+	private static final class Answer implements ResultCallback<SpreadAnalyzerResponse> {
 		SpreadAnalyzerResponse response;
 
 		@Override
@@ -73,16 +73,16 @@ public class RiskNavCacheTest {
 
 	/** The computation behind the cache: keeps the callbacks it is asked to answer. */
 	private static final class Scans implements RiskNavProvider {
-		final List<Workspace2<SpreadAnalyzerResponse>> asked = new ArrayList<Workspace2<SpreadAnalyzerResponse>>();
+		final List<ResultCallback<SpreadAnalyzerResponse>> asked = new ArrayList<ResultCallback<SpreadAnalyzerResponse>>();
 		final List<Object> listeners = new ArrayList<Object>();
 
 		@Override
-		public void requestRiskNav(Workspace2<SpreadAnalyzerResponse> callback, PositionTracker positions, SpreadAnalyzerRequest request) {
+		public void requestRiskNav(ResultCallback<SpreadAnalyzerResponse> callback, PositionTracker positions, SpreadAnalyzerRequest request) {
 			asked.add(callback);
 		}
 
 		@Override
-		public void requestScans(Workspace2<SpreadAnalyzerRequest> callback, PositionTracker positions, Article leadContract,
+		public void requestScans(ResultCallback<SpreadAnalyzerRequest> callback, PositionTracker positions, Article leadContract,
 				Expiry expiry, int pricescanSize, double userSetPrice, SpreadAnalyzerObserver observer) {
 			callback.execute(new SpreadAnalyzerRequest(leadContract, null, expiry, userSetPrice, null, null, null));
 		}

@@ -1,7 +1,0 @@
-package jalrotor.models;
-
-/**
- * Receives a value when it is ready: a {@link Callback} under the name its users give it.
- */
-public interface Workspace2<T> extends Callback<T> {
-}
