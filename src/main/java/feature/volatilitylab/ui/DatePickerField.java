@@ -44,7 +44,7 @@ public class DatePickerField extends JPanel {
 
     private CalendarPopup<CalendarPanel> popup;
 
-    private final ActionListener arrowAction = new RefreshActionListener(this);
+    private final ActionListener arrowAction = new PopupToggleListener(this);
 
     private final MouseListener mouseHandler = new MousePressAdapter(this);
 

@@ -3,11 +3,11 @@ package feature.volatilitylab.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RefreshActionListener
+class PopupToggleListener
 implements ActionListener {
     final DatePickerField owner;
 
-    RefreshActionListener(DatePickerField datePickerField) {
+    PopupToggleListener(DatePickerField datePickerField) {
         this.owner = datePickerField;
     }
 
