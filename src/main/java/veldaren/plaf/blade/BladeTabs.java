@@ -83,7 +83,7 @@ public abstract class BladeTabs extends JPanel implements ChainPanelListener
 	 * its 800 applies only until then.
 	 */
 	private DelayedTimer scrollTimer = DelayedTimer.create(500, new ReselectRunnable(this));
-	private final DelayedTimer hoverTimer = DelayedTimer.create(500, new RefreshRunnable(this));
+	private final DelayedTimer hoverTimer = DelayedTimer.create(500, new ShowPopupsRunnable(this));
 	private final DelayedTimer relayoutTimer = DelayedTimer.create(800, new RelayoutRunnable(this));
 	/** Tab model listener */
 	private final TabModelListener modelListener = new OwnerModelListener(this);

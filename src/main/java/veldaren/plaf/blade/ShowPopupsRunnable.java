@@ -3,11 +3,11 @@ package veldaren.plaf.blade;
 /**
  * Deferred task that shows the owner's popup windows when it runs.
  */
-class RefreshRunnable implements Runnable {
+class ShowPopupsRunnable implements Runnable {
     final BladeTabs owner;
 
 
-    RefreshRunnable(BladeTabs owner) {
+    ShowPopupsRunnable(BladeTabs owner) {
         this.owner = owner;
     }
 
