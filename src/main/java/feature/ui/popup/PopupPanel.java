@@ -674,8 +674,8 @@ public class PopupPanel
     }
 
     private void installListener() {
-        // The anchor must be a ColorPalette, or the cast throws ClassCastException.
-        ColorPalette panel = (ColorPalette) anchor;
+        // The anchor must be a PendingAnchor, or the cast throws ClassCastException.
+        PendingAnchor panel = (PendingAnchor) anchor;
         panel.addPendingListener(pendingListener = new PendingListener(this, null));
     }
 
@@ -686,7 +686,7 @@ public class PopupPanel
         if (pendingListener == null) {
             return;
         }
-        ColorPalette panel = (ColorPalette) anchor;
+        PendingAnchor panel = (PendingAnchor) anchor;
         panel.removePendingListener(pendingListener);
         pendingListener = null;
     }

@@ -1,7 +1,7 @@
 package feature.ui.popup;
 
 /** An anchor of a popup that tells the popup's listener when its pending change ends. */
-interface ColorPalette {
+interface PendingAnchor {
 
 	void addPendingListener(PendingListener listener);
 
