@@ -139,7 +139,7 @@ public class FontManager  implements Detachable<FontListener>
 	 */
 	private final Map<FontType, Set<FontListener>> fontListeners = new HashMap<FontType, Set<FontListener>>();
 
-	private final Map<FontType, Set<ColorPalette>> adjustmentListeners = new HashMap<FontType, Set<ColorPalette>>();
+	private final Map<FontType, Set<FontAdjustmentListener>> adjustmentListeners = new HashMap<FontType, Set<FontAdjustmentListener>>();
 
 	private static AppContext getClientContext() {
 		return AppContext.getInstance();
@@ -222,14 +222,14 @@ public class FontManager  implements Detachable<FontListener>
 	 * one. Nothing is saved here.
 	 */
 	private void applyFontSize(FontType type, float magnitude) {
-		Set<ColorPalette> listeners = adjustmentListeners.get(type);
+		Set<FontAdjustmentListener> listeners = adjustmentListeners.get(type);
 		if (listeners != null) {
 			Font oldFont = type.font();
 			Font newFont = resolveFont(type, type.adjustFont(magnitude), magnitude);
 
 			if (!oldFont.equals(newFont)) {
 				FontScale scale = computeScale(oldFont, newFont);
-				for (ColorPalette c : listeners) {
+				for (FontAdjustmentListener c : listeners) {
 					c.onFontAdjusted(new FontAdjustmentEvent(type, scale, FontAdjustmentScope.GLOBAL));
 				}
 			}
@@ -257,10 +257,10 @@ public class FontManager  implements Detachable<FontListener>
 		adjust.addHint(FontAdjustmentParameters.Hint.SKIP_SCALED_LAYOUT);
 
 		// If no one listens it's OK
-		Set<ColorPalette> listeners = adjustmentListeners.get(fontType);
+		Set<FontAdjustmentListener> listeners = adjustmentListeners.get(fontType);
 
 		if (listeners != null) {
-			for (ColorPalette l : listeners) {
+			for (FontAdjustmentListener l : listeners) {
 				l.onFontAdjusted(adjust);
 			}
 		}
@@ -599,16 +599,16 @@ public class FontManager  implements Detachable<FontListener>
 				* size);
 	}
 
-	public void addAdjustmentListener(FontType fontType, ColorPalette l) {
+	public void addAdjustmentListener(FontType fontType, FontAdjustmentListener l) {
 
 		if (adjustmentListeners.get(fontType) == null) {
-			adjustmentListeners.put(fontType, new HashSet<ColorPalette>());
+			adjustmentListeners.put(fontType, new HashSet<FontAdjustmentListener>());
 		}
 
 		adjustmentListeners.get(fontType).add(l);
 	}
 
-	public void removeAdjustmentListener(FontType fontType, ColorPalette l) {
+	public void removeAdjustmentListener(FontType fontType, FontAdjustmentListener l) {
 		if (adjustmentListeners.get(fontType) == null) {
 			return;
 		}

@@ -3,7 +3,7 @@ package feature.font;
 /**
  * Listens to font adjustments of a font type before they are saved.
  */
-public interface ColorPalette {
+public interface FontAdjustmentListener {
 
 	void onFontAdjusted(FontAdjustmentEvent event);
 }
