@@ -101,7 +101,7 @@ public class ShowOptionChainAction extends HotkeyAction implements SelectionActi
         boolean canOpen = isOptionChainAvailable();
         if (canOpen)
         {
-            invoke(sourceComponent, new ColorPalette(this));
+            invoke(sourceComponent, new OptionChainOpener(this));
         }
     }
 

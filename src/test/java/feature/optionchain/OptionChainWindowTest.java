@@ -224,7 +224,7 @@ public class OptionChainWindowTest {
 		assertTrue(ShowOptionChainAction.isOptionChainAvailable());
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				new ColorPalette(new ShowOptionChainAction()).open(stock);
+				new OptionChainOpener(new ShowOptionChainAction()).open(stock);
 			}
 		});
 		long end = System.currentTimeMillis() + 30000;

@@ -27,7 +27,7 @@ import belvalio.WindowsSettings;
  * option chains are still permitted when it runs: the underlying's symbol is asked for and looked
  * up as a stock, and the window opens with a chain content about it.
  */
-class ColorPalette implements Runnable, TickerInputListener {
+class OptionChainOpener implements Runnable, TickerInputListener {
 
 	/** The window type of the option chain windows. */
 	static final String WINDOW_TYPE = "Option Chain";
@@ -36,7 +36,7 @@ class ColorPalette implements Runnable, TickerInputListener {
 
 	private String symbol;
 
-	ColorPalette(ShowOptionChainAction action) {
+	OptionChainOpener(ShowOptionChainAction action) {
 		this.action = action;
 	}
 
