@@ -8,7 +8,7 @@ import javax.swing.ImageIcon;
 /**
  * A color icon with the shape of an image.
  */
-public class ColorIcon extends ColorPalette {
+public class ColorIcon extends TintedIcon {
 
 	public ColorIcon(Image image, Color color) {
 		super(new ImageIcon(image), color);

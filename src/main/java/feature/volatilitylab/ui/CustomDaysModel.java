@@ -177,9 +177,9 @@ ItemRenderer<CustomDate, CustomDaysModel> {
         // Text shows only in the Panel location. Inactive boxes get grey (80,80,80) text and a
         // dark gray tick.
         jCheckBox.setText(iItemDecorator$Location == IItemDecorator.Location.Panel ? customDate.toString() : "");
-        jCheckBox.setIcon(new ColorPalette(ColorScheme.CHECKBOX.getIcon(), Color.BLACK));
+        jCheckBox.setIcon(new TintedIcon(ColorScheme.CHECKBOX.getIcon(), Color.BLACK));
         Color color = customDaysModel.getColor(customDate);
         jCheckBox.setForeground(bl ? color : new Color(80, 80, 80));
-        jCheckBox.setSelectedIcon(new ColorPalette(ColorScheme.CHECKBOX_SELECTED.getIcon(), bl ? color : Color.DARK_GRAY));
+        jCheckBox.setSelectedIcon(new TintedIcon(ColorScheme.CHECKBOX_SELECTED.getIcon(), bl ? color : Color.DARK_GRAY));
     }
 }

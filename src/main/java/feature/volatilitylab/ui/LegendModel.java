@@ -147,8 +147,8 @@ public class LegendModel implements ItemListModel<QuoteElement>, ItemRenderer<Qu
 	@Override
 	public void decorate(LegendModel model, JCheckBox checkBox, QuoteElement value, IItemDecorator.Location location, boolean isSelected) {
 		checkBox.setText(location == IItemDecorator.Location.Panel ? value.getSymbol() : "");
-		checkBox.setIcon(new ColorPalette(ColorScheme.CHECKBOX.getIcon(), Color.BLACK));
-		checkBox.setSelectedIcon(new ColorPalette(ColorScheme.CHECKBOX_SELECTED.getIcon(),
+		checkBox.setIcon(new TintedIcon(ColorScheme.CHECKBOX.getIcon(), Color.BLACK));
+		checkBox.setSelectedIcon(new TintedIcon(ColorScheme.CHECKBOX_SELECTED.getIcon(),
 				isSelected ? model.getColor(value) : Color.DARK_GRAY));
 		checkBox.setForeground(isSelected ? model.getColor(value) : Color.GRAY);
 	}

@@ -38,7 +38,7 @@ public class QuoteElementPanel extends ItemSelectionPanel<QuoteElement,LegendMod
   	super(model,model,base.getPresenter().createRefreshTask());
   
   	// Shows a legend-colored palette at the legend icon size, with the label to its right.
-  	getButton().setIcon(new ColorPalette(ColorScheme.LEGEND.getColor(),LegendModel.ICON_SIZE));
+  	getButton().setIcon(new TintedIcon(ColorScheme.LEGEND.getColor(),LegendModel.ICON_SIZE));
     getButton().setHorizontalTextPosition(SwingConstants.RIGHT);
   	setAlignment(SwingConstants.RIGHT);
   	this.base=base;

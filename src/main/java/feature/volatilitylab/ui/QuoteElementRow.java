@@ -33,7 +33,7 @@ extends JPanel {
         JCheckBox jCheckBox = new JCheckBox();
         // Invalid elements get a disabled checkbox and an empty label.
         jCheckBox.setEnabled(quoteElement.isValid());
-        jCheckBox.setIcon(new ColorPalette(ColorScheme.CHECKBOX.getIcon(), new RowColorProvider(this, quoteElementPanel2, quoteElement)));
+        jCheckBox.setIcon(new TintedIcon(ColorScheme.CHECKBOX.getIcon(), new RowColorProvider(this, quoteElementPanel2, quoteElement)));
         jCheckBox.addItemListener(new QuoteToggleListener(this, quoteElementPanel2, quoteElement));
         JLabel jLabel = new JLabel();
         jLabel.setForeground(Color.WHITE);

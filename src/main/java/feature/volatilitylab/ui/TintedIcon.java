@@ -10,7 +10,7 @@ import javax.swing.Icon;
  * An icon painted in one color: a square of a size, or the shape of a base icon tinted with the
  * color. The color may be fixed or asked for at each paint.
  */
-public class ColorPalette implements Icon {
+public class TintedIcon implements Icon {
 
 	private final Icon m_base;
 
@@ -20,19 +20,19 @@ public class ColorPalette implements Icon {
 
 	private final GraphSettingsPane m_source;
 
-	public ColorPalette(Color color, int size) {
+	public TintedIcon(Color color, int size) {
 		this(null, size, color, null);
 	}
 
-	public ColorPalette(Icon base, Color color) {
+	public TintedIcon(Icon base, Color color) {
 		this(base, 0, color, null);
 	}
 
-	public ColorPalette(Icon base, GraphSettingsPane source) {
+	public TintedIcon(Icon base, GraphSettingsPane source) {
 		this(base, 0, null, source);
 	}
 
-	private ColorPalette(Icon base, int size, Color color, GraphSettingsPane source) {
+	private TintedIcon(Icon base, int size, Color color, GraphSettingsPane source) {
 		m_base = base;
 		m_size = size;
 		m_color = color;
