@@ -6,7 +6,7 @@ import trader.common.ColorScheme;
  * The look of a frame of the user's own portfolio: the default colour scheme, where what-if
  * frames use the what-if one.
  */
-class ColorPalette extends SettingsFlags {
+class ColorPalette extends FrameLook {
     ColorPalette(MyPortfolioFrame frame) {
         super(frame, ColorScheme.DEFAULT);
     }

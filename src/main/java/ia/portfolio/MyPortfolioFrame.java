@@ -68,7 +68,7 @@ public class MyPortfolioFrame extends PortfolioFrameBase {
     }
 
     @Override
-    protected SettingsFlags createSettings() {
+    protected FrameLook createSettings() {
         return new ColorPalette(this);
     }
 

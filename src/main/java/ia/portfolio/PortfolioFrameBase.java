@@ -86,8 +86,8 @@ public abstract class PortfolioFrameBase extends TabFrame {
 	protected abstract FrameStateBase createState();
 
 	/** The look of the frame; what-if frames take the what-if colours. */
-	protected SettingsFlags createSettings() {
-		return new SettingsFlags(this, ColorScheme.WHATIF_TAB);
+	protected FrameLook createSettings() {
+		return new FrameLook(this, ColorScheme.WHATIF_TAB);
 	}
 
 	/** The text of the tag that marks the kind of frame in its title bar. */

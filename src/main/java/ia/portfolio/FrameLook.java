@@ -8,11 +8,11 @@ import trader.common.ColorScheme;
  * The look a portfolio frame gives itself when it is built: its title bar is edged in the colour
  * of its scheme.
  */
-public class SettingsFlags {
+public class FrameLook {
     private final PortfolioFrameBase frame;
     private final ColorScheme scheme;
 
-    public SettingsFlags(PortfolioFrameBase frame, ColorScheme scheme) {
+    public FrameLook(PortfolioFrameBase frame, ColorScheme scheme) {
         this.frame = frame;
         this.scheme = scheme;
     }
