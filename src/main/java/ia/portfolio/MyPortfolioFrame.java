@@ -69,7 +69,7 @@ public class MyPortfolioFrame extends PortfolioFrameBase {
 
     @Override
     protected FrameLook createSettings() {
-        return new ColorPalette(this);
+        return new MyPortfolioFrameLook(this);
     }
 
     @Override

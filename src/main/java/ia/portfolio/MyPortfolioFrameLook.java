@@ -6,8 +6,8 @@ import trader.common.ColorScheme;
  * The look of a frame of the user's own portfolio: the default colour scheme, where what-if
  * frames use the what-if one.
  */
-class ColorPalette extends FrameLook {
-    ColorPalette(MyPortfolioFrame frame) {
+class MyPortfolioFrameLook extends FrameLook {
+    MyPortfolioFrameLook(MyPortfolioFrame frame) {
         super(frame, ColorScheme.DEFAULT);
     }
 }
