@@ -44,7 +44,7 @@ public class PriceEntryDialog extends BaseDialog {
      * rounding and display.
      */
     private final Article       context;
-    private final ColorPalette priceSource;
+    private final PriceSource priceSource;
     private final NumberSpinner priceSpinner = new ValidatedSpinner(this);
     private final SizeField    amountField  = new SizeField();
     private       CTTOrderSide            side;
@@ -55,7 +55,7 @@ public class PriceEntryDialog extends BaseDialog {
     private       boolean            confirmed;
     private final InputListener      listener     = new InputListener(this);
 
-    private PriceEntryDialog(JFrame parent, ColorPalette source, CTTOrderSide side,
+    private PriceEntryDialog(JFrame parent, PriceSource source, CTTOrderSide side,
                              Article context) {
         super(parent);
         this.context     = context;
@@ -71,7 +71,7 @@ public class PriceEntryDialog extends BaseDialog {
         amountField.textField().getDocument().removeDocumentListener(listener);
     }
 
-    private PriceEntryDialog(JDialog parent, ColorPalette source, CTTOrderSide side,
+    private PriceEntryDialog(JDialog parent, PriceSource source, CTTOrderSide side,
                              Article context) {
         super(parent, true);
         this.context     = context;
@@ -405,7 +405,7 @@ public class PriceEntryDialog extends BaseDialog {
 
     // endregion
 
-    public static PriceSize show(Article context, ColorPalette source, CTTOrderSide side) {
+    public static PriceSize show(Article context, PriceSource source, CTTOrderSide side) {
         // The active window becomes the owner; a JDialog owner takes the constructor that passes
         // true to BaseDialog.
         Window window = AppContext.activeWindow();

@@ -71,7 +71,7 @@ public final class PriceEntryLauncher {
                 final RecordListener listener = this;
                 SwingUtilities.invokeLater(new Runnable() {
                     public void run() {
-                        PriceSize result = PriceEntryDialog.show(contract, new ColorPalette(side), side);
+                        PriceSize result = PriceEntryDialog.show(contract, new PriceSource(side), side);
                         contract.getMarketRecord().removeListener(listener);
                         ChartUtils.log("Price entry " + contract.getSymbol() + " " + side + ": " + result);
                     }

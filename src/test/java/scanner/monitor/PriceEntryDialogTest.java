@@ -85,7 +85,7 @@ public class PriceEntryDialogTest {
         final AtomicReference<PriceSize> result = new AtomicReference<PriceSize>();
         Thread shower = new Thread() {
             public void run() {
-                result.set(PriceEntryDialog.show(stock, new ColorPalette(CTTOrderSide.BUY), CTTOrderSide.BUY));
+                result.set(PriceEntryDialog.show(stock, new PriceSource(CTTOrderSide.BUY), CTTOrderSide.BUY));
             }
         };
         shower.start();
@@ -123,7 +123,7 @@ public class PriceEntryDialogTest {
         final Article stock = quoted();
         new Thread() {
             public void run() {
-                PriceEntryDialog.show(stock, new ColorPalette(CTTOrderSide.BUY), CTTOrderSide.BUY);
+                PriceEntryDialog.show(stock, new PriceSource(CTTOrderSide.BUY), CTTOrderSide.BUY);
             }
         }.start();
         final PriceEntryDialog dialog = waitForDialog();

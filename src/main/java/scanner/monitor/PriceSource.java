@@ -10,10 +10,10 @@ import jclient.MarketRecord;
  * record: the market price and size are the last trade's, the IBCO price and size the quote of the
  * given side (the bid for a buy, the ask for a sell).
  */
-public class ColorPalette {
+public class PriceSource {
     private final CTTOrderSide side;
 
-    public ColorPalette(CTTOrderSide side) {
+    public PriceSource(CTTOrderSide side) {
         this.side = side;
     }
 
