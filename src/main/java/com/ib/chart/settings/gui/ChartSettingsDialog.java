@@ -67,7 +67,7 @@ public class ChartSettingsDialog
   private final ChartSettingsPane mainPane;
   private final IndicatorSettingsPane indicatorPane;
   private final List<SettingsPane> panes = new ArrayList();
-  private ColorPalette graphPane;
+  private ColorSettingsPane graphPane;
   private OptionsSettingsPane optionsPane;
   private TwsTabbedPane tabbedPane;
   private final boolean embedded;
@@ -175,7 +175,7 @@ public class ChartSettingsDialog
       ComponentFactory.configureRootPane((RootPaneContainer) this);
       return;
     } 
-    this.graphPane = new ColorPalette(this, chart, false);
+    this.graphPane = new ColorSettingsPane(this, chart, false);
     this.graphPane.refresh();
     this.panes.add(this.graphPane);
     
@@ -607,7 +607,7 @@ public class ChartSettingsDialog
     return activeDialog.validatePanes();
   }
   
-  static ColorPalette getGraphPane(ChartSettingsDialog activeDialog) {
+  static ColorSettingsPane getGraphPane(ChartSettingsDialog activeDialog) {
     return activeDialog.graphPane;
   }
   

@@ -22,7 +22,7 @@ class DialogCallbackAdapter implements TickerInputListener {
 
     @Override
     public Window getOwnerWindow() {
-        return ColorPalette.windowOf(this$0.owner);
+        return ColorSettingsPane.windowOf(this$0.owner);
     }
 
     @Override

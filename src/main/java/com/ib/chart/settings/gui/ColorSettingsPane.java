@@ -24,7 +24,7 @@ import trader.common.ValidationException;
  * The colours page: a swatch for the graph of each contract of the chart. Colours chosen go to
  * the graphs when the page is applied.
  */
-class ColorPalette extends SettingsPane
+class ColorSettingsPane extends SettingsPane
 {
     private final ChartPanel2 chart;
     private final boolean forMarkers;
@@ -32,7 +32,7 @@ class ColorPalette extends SettingsPane
     private final Map<Article, ButtonPanel> swatches = new LinkedHashMap<Article, ButtonPanel>();
     private final Map<Article, ColorSetting> chosen = new LinkedHashMap<Article, ColorSetting>();
 
-    ColorPalette( ChartSettingsDialog dialog, ChartPanel2 chart, boolean forMarkers)
+    ColorSettingsPane( ChartSettingsDialog dialog, ChartPanel2 chart, boolean forMarkers)
     {
         super( dialog);
         this.chart = chart;
