@@ -486,7 +486,7 @@ public class ContractSingleDescColumn
 	{
 		// With cacheDependent, styles come from the row's palette. Otherwise they come from the
 		// row's value for the given layout.
-		TextMode f = cacheDependent ? new ColorPalette( item ) : new SettingsFlags( item.getLayoutValue( s ) );
+		TextMode f = cacheDependent ? new ContractDescText( item ) : new SettingsFlags( item.getLayoutValue( s ) );
 		return f.toStyledText();
 	}
 	
@@ -495,7 +495,7 @@ public class ContractSingleDescColumn
 		// A linked row uses the linked article only once the link is resolved. Until then it uses
 		// its own article.
 		Article b = item.isLinked() ? ( item.getLink().isResolved() ? item.getLink().getLinkedArticle() : item.getArticle() ) : item.getArticle();
-		return new ColorPalette( b ).toStyledText();
+		return new ContractDescText( b ).toStyledText();
 	}
 	
 	public static String getContractDesc( TableRow item )

@@ -13,15 +13,15 @@ import jcolumn.style.StyledText;
 /**
  * The styled texts of a contract's description, each field in its own style.
  */
-public class ColorPalette implements TextMode {
+public class ContractDescText implements TextMode {
 
     private final Article article;
 
-    public ColorPalette(Article article) {
+    public ContractDescText(Article article) {
         this.article = article;
     }
 
-    public ColorPalette(TableRow row) {
+    public ContractDescText(TableRow row) {
         this(row.getArticle());
     }
 
