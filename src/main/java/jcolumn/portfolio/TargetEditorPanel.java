@@ -25,7 +25,7 @@ import trader.common.ui.ListComboModel;
 /**
  * An instance of this panel enables the editing of target values.
  */
-class TargetEditorPanel extends JPanel implements ColorPalette {
+class TargetEditorPanel extends JPanel implements TargetEditor {
 	/**
 	 * The owning (parent) cell editor.
 	 */

@@ -5,7 +5,7 @@ import jclient.Article;
 /**
  * The editor of a target: it shows the target of a row for editing.
  */
-interface ColorPalette {
+interface TargetEditor {
 
 	/**
 	 * @param article the contract of the edited row
