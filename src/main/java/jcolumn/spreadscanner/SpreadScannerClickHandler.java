@@ -7,7 +7,7 @@ import feature.spreadscanner.SpreadScannerTableModel;
 
 import jtable.basic.BasicTableModel;
 
-class SpreadScannerClickHandler extends ColorPalette {
+class SpreadScannerClickHandler extends NamedClickHandler {
 
 	final ContractDecoratedRenderer renderer;
 

@@ -10,7 +10,7 @@ import jclient.TableRow;
 import jtable.basic.BasicTableModel;
 import jtable.jtsrow.JtsRow;
 
-class SpreadScannerRowClickHandler extends ColorPalette {
+class SpreadScannerRowClickHandler extends NamedClickHandler {
 
 	final ContractDecoratedRenderer renderer;
 	

@@ -5,11 +5,11 @@ import javax.swing.JComponent;
 /**
  * A named click action of a part of a spread scanner cell; it puts itself on the part's component.
  */
-abstract class ColorPalette implements ClickActionHandler {
+abstract class NamedClickHandler implements ClickActionHandler {
 
     private final String name;
 
-    ColorPalette(String name) {
+    NamedClickHandler(String name) {
         this.name = name;
     }
 
