@@ -15,9 +15,9 @@ import jutils.ChartUtils;
  */
 class DualExpiryPerformanceListener implements SpreadAnalyzerListener {
 	final SpreadAnalyzerDualExpiryContent content;
-	final SettingsFlags owner;
+	final SpreadAnalyzerDualExpiryPanel owner;
 
-	DualExpiryPerformanceListener(final SettingsFlags ownerIn, final SpreadAnalyzerDualExpiryContent contentIn) {
+	DualExpiryPerformanceListener(final SpreadAnalyzerDualExpiryPanel ownerIn, final SpreadAnalyzerDualExpiryContent contentIn) {
 		this.owner = ownerIn;
 		this.content = contentIn;
 

@@ -12,11 +12,11 @@ import jclient.Article;
  * Analyzer of one spread at two expiries. A spread selected in the scanner replaces the drawn
  * contract; the title follows the spread and the content's dates.
  */
-class SettingsFlags extends SpreadAnalyzerBase<SpreadAnalyzerView<SpreadAnalyzerDualExpiryContent>, SpreadAnalyzerDualExpiryContent> {
+class SpreadAnalyzerDualExpiryPanel extends SpreadAnalyzerBase<SpreadAnalyzerView<SpreadAnalyzerDualExpiryContent>, SpreadAnalyzerDualExpiryContent> {
 
 	private final DualExpiryPerformanceListener titleListener;
 
-	SettingsFlags(SpreadAnalyzerDualExpiryContent content, WindowGroup windowGroup) {
+	SpreadAnalyzerDualExpiryPanel(SpreadAnalyzerDualExpiryContent content, WindowGroup windowGroup) {
 		super(content, SpreadAnalyzerFactory.getBridge().createDualExpiryView(content, windowGroup));
 		this.titleListener = new DualExpiryPerformanceListener(this, content);
 		titleListener.onSpreadSelected(null);
