@@ -37,7 +37,7 @@ public class ComplianceDialog extends BaseDialog implements ReadyListener {
         super(AppContext.getInstance(), "NSE Compliance", TabPage.dialogStyle());
         this.dontShowBox = new trader.common.tag.TagCheckBox("Dont_show_it_on_startup");
         this.linkListener = new ComplianceLinkListener(this);
-        boolean flag = SettingsFlags.reversed;
+        boolean flag = DebugSwitch.reversed;
         this.setTitle(getTitle(text));
         HTMLEditorKit kit = new HTMLEditorKit();
         // With auto submission off, HTML form submits reach the hyperlink listener as events
@@ -79,7 +79,7 @@ public class ComplianceDialog extends BaseDialog implements ReadyListener {
 
     @Override
     public void onReady() {
-        boolean flag = SettingsFlags.reversed;
+        boolean flag = DebugSwitch.reversed;
         AppContext instance = AppContext.getInstance();
         AppContext appContext = instance;
         ready:
@@ -97,7 +97,7 @@ public class ComplianceDialog extends BaseDialog implements ReadyListener {
             appContext.getStartupTasks().add(new ShowDialogTask(this));
         }
         if (DebugFlags.state) {
-            SettingsFlags.reversed = !flag;
+            DebugSwitch.reversed = !flag;
         }
     }
 
@@ -107,7 +107,7 @@ public class ComplianceDialog extends BaseDialog implements ReadyListener {
      * 710.
      */
     private void positionDialog() {
-        boolean flag = SettingsFlags.reversed;
+        boolean flag = DebugSwitch.reversed;
         Rectangle screen = PredefinedWorkspaces.getInstance().currentScreen().bounds();
         int halfWidth = screen.width / 2;
         int halfHeight = screen.height / 2;

@@ -21,8 +21,8 @@ class DontShowListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         MessageBundle bundle = PortfolioMessages.NSE_COMPLIANCE_PROMPT;
         boolean selected = ComplianceDialog.getCheckBox(dialog).isSelected();
-        // Ticking the box disables the prompt, unless SettingsFlags.reversed is set.
-        if (!SettingsFlags.reversed) {
+        // Ticking the box disables the prompt, unless DebugSwitch.reversed is set.
+        if (!DebugSwitch.reversed) {
             selected = !selected;
         }
 

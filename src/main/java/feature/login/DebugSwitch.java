@@ -1,9 +1,9 @@
 package feature.login;
 
 /** The package's switch; it stays off in every normal run, so the !reversed paths are taken. */
-final class SettingsFlags {
+final class DebugSwitch {
     static boolean reversed;
 
-    private SettingsFlags() {
+    private DebugSwitch() {
     }
 }
