@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 import feature.font.FontType;
 import feature.optionchain.OptionChainBase;
 import feature.optionchain.OptionChainHost;
-import feature.spreadbuilder.ui.SettingsFlags;
+import feature.spreadbuilder.ui.LegTableOptions;
 
 import jclient.Article;
 import jclient.OrderCreator;
@@ -109,11 +109,11 @@ public class SpreadBuilderUi implements WintabModel {
     }
 
     /** The options of the legs table; an embedded builder shows the legs without their quotes. */
-    public SettingsFlags getTableSettings() {
-        return new SettingsFlags(isEmbedded());
+    public LegTableOptions getTableSettings() {
+        return new LegTableOptions(isEmbedded());
     }
 
-    public SettingsFlags getSpreadOptions() {
+    public LegTableOptions getSpreadOptions() {
         return getTableSettings();
     }
 

@@ -24,7 +24,7 @@ import trader.option.combo.ChainSelection;
 import trader.option.combo.ChainStrategy;
 import trader.option.combo.LegRow;
 
-import feature.spreadbuilder.ui.SettingsFlags;
+import feature.spreadbuilder.ui.LegTableOptions;
 
 /**
  * The table of a spread builder's legs: side, ratio, contract, and the bid and ask of each leg.
@@ -37,7 +37,7 @@ class SpreadLegTable extends ChainStrategy implements SelectableTable {
     private final List<SelectionListener> listeners = new CopyOnWriteArrayList<SelectionListener>();
     private final Context context;
 
-    SpreadLegTable(ChainSelection selection, SettingsFlags settings, Context context) {
+    SpreadLegTable(ChainSelection selection, LegTableOptions settings, Context context) {
         super(selection);
         this.context = context == null ? Context.UNKNOWN : context;
         setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

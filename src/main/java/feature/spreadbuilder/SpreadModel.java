@@ -3,7 +3,7 @@ package feature.spreadbuilder;
 import trader.option.combo.ChainStrategy;
 import trader.option.combo.ChainSelection;
 
-import feature.spreadbuilder.ui.SettingsFlags;
+import feature.spreadbuilder.ui.LegTableOptions;
 
 /**
  * The legs model of a spread builder: whether its legs make a spread, and the table that shows
@@ -24,7 +24,7 @@ public class SpreadModel {
     }
 
     /** The table of the legs, with the columns that the settings show. */
-    public ChainStrategy createTable(SettingsFlags settings) {
+    public ChainStrategy createTable(LegTableOptions settings) {
         return new SpreadLegTable(builder.getSelection(), settings, builder.getSettings().getContext());
     }
 }

@@ -19,7 +19,7 @@ public class SpreadTableBindings extends SparseTableSupport {
         this.spreadBuilder = win;
     }
 
-    public SettingsFlags getSpreadOptions() {
+    public LegTableOptions getSpreadOptions() {
         return spreadBuilder.getSpreadOptions();
     }
 

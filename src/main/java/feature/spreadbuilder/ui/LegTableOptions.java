@@ -4,11 +4,11 @@ package feature.spreadbuilder.ui;
  * The options of a spread builder's legs table: a compact builder, embedded in another window,
  * shows the legs without their bid and ask columns.
  */
-public class SettingsFlags {
+public class LegTableOptions {
 
     private final boolean compact;
 
-    public SettingsFlags(boolean compact) {
+    public LegTableOptions(boolean compact) {
         this.compact = compact;
     }
 
