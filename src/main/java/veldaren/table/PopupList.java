@@ -14,7 +14,7 @@ import veldaren.plaf.ColorTheme;
 
 import jutils.ChartUtils;
 
-import trader.workspace.predefined.SettingsFlags;
+import trader.workspace.predefined.Screens;
 
 /**
  * The popup list panel with header.<br>
@@ -173,7 +173,7 @@ public class PopupList<V> extends BasePopup<V> {
 	@Override
 	protected void adjustPosition(Window owner, Point p, int popupHeight) {
 		// The limits are the usable area of the screen that holds the owner window.
-		Rectangle container = SettingsFlags.getInstance().getScreen(owner.getBounds()).getUsableBounds();
+		Rectangle container = Screens.getInstance().getScreen(owner.getBounds()).getUsableBounds();
 
 		int bottom = container.y + container.height;
 		// The bottom check comes first. The extent is the list's preferred height plus 4, so a

@@ -184,7 +184,7 @@ public class SpreadSidecar extends DefaultSidecarPlacement implements SidecarLay
 		test.width = bounds.width / 2;
 		test.height = 1;
 
-		return trader.workspace.predefined.SettingsFlags.getInstance().getScreenFor(test).getBounds();
+		return trader.workspace.predefined.Screens.getInstance().getScreenFor(test).getBounds();
 	}
 
 	@Override

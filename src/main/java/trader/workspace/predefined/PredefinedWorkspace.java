@@ -95,7 +95,7 @@ public final class PredefinedWorkspace
 		// fonts.apply is never called.
 		if ( options.isStatusBar() )
 		{
-			SettingsFlags version = SettingsFlags.current();
+			Screens version = Screens.current();
 
 			applyMonitorSettings( viewPrimary, version.getMonitor(), windows );
 			// On this path adjustWindows runs twice: after monitor placement and again before
@@ -172,7 +172,7 @@ public final class PredefinedWorkspace
 	private static void applyMonitorSettings( PredefinedView view, MonitorInfo info, WindowsSettings windows )
 	{
 		// With NO_MONITOR the windows keep the layout from apply.
-		if (info != SettingsFlags.NO_MONITOR)
+		if (info != Screens.NO_MONITOR)
 		{
 			view.applyMonitor( info, windows );
 		}
@@ -181,20 +181,20 @@ public final class PredefinedWorkspace
 	
 	private static ScaleFactor computeScaleFactor( PredefinedView view, MonitorInfo info, WindowsSettings settings, boolean softMax )
 	{
-		if (info != SettingsFlags.NO_MONITOR)
+		if (info != Screens.NO_MONITOR)
 			return view.computeScaleFactor( info, settings, softMax );
 
 		return ScaleFactor.NULL;
 	}
 	
 
-	public boolean isEnabled( SettingsFlags flag )
+	public boolean isEnabled( Screens flag )
 	{
 		return resolveFlag( viewPrimary, flag.getMonitor() );
 	}
 	
 
-	public int getPosition( SettingsFlags flag )
+	public int getPosition( Screens flag )
 	{
 		return resolveInt( viewPrimary, flag.getMonitor() );
 	}
@@ -203,13 +203,13 @@ public final class PredefinedWorkspace
 	private static int resolveInt( PredefinedView view, MonitorInfo info )
 	{
 		// With no monitor the result is 0, and resolveFlag gives false.
-		return (info == SettingsFlags.NO_MONITOR ? 0 : view.areaDifference( info ));
+		return (info == Screens.NO_MONITOR ? 0 : view.areaDifference( info ));
 	}
 
 	
 	private static boolean resolveFlag( PredefinedView view, MonitorInfo info )
 	{
-		return (info == SettingsFlags.NO_MONITOR ? false : view.matchesMonitor( info ));
+		return (info == Screens.NO_MONITOR ? false : view.matchesMonitor( info ));
 	}
 
 

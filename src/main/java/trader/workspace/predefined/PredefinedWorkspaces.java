@@ -31,10 +31,10 @@ public final class PredefinedWorkspaces {
 	}
 
 	/** The screen that the client's main window is on. */
-	public SettingsFlags.Screen currentScreen() {
+	public Screens.Screen currentScreen() {
 		Window main = AppContext.getMainFrame();
 		Rectangle area = main != null ? main.getBounds() : new Rectangle(0, 0, 1, 1);
-		return SettingsFlags.getInstance().getScreen(area);
+		return Screens.getInstance().getScreen(area);
 	}
 
 	public PredefinedWorkspace get(String name) {

@@ -11,7 +11,7 @@ import java.awt.Toolkit;
  * The monitor that a predefined workspace is laid out for: the screen the client runs on. It
  * also finds the screen that holds a given area.
  */
-public final class SettingsFlags {
+public final class Screens {
 	/** One screen: its bounds, and the part of them that windows may use. */
 	public static final class Screen {
 		private final Rectangle bounds;
@@ -40,17 +40,17 @@ public final class SettingsFlags {
 
 	private final MonitorInfo monitor;
 
-	private SettingsFlags(MonitorInfo monitor) {
+	private Screens(MonitorInfo monitor) {
 		this.monitor = monitor;
 	}
 
 	/** The flags of the screen that the client now runs on. */
-	public static SettingsFlags current() {
-		return new SettingsFlags(GraphicsEnvironment.isHeadless() ? NO_MONITOR
+	public static Screens current() {
+		return new Screens(GraphicsEnvironment.isHeadless() ? NO_MONITOR
 				: MonitorInfo.forDevice(GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()));
 	}
 
-	public static SettingsFlags getInstance() {
+	public static Screens getInstance() {
 		return current();
 	}
 
