@@ -18,7 +18,7 @@ import jtable.jtsrow.RowContext;
 public class OrderTableRow extends TableRow implements trader.common.data.table.OrderRow {
 
     private final BaseTableModel table;
-    private jcolumn.quantity.SettingsFlags quantityType = jcolumn.quantity.SettingsFlags.DEFAULT;
+    private jcolumn.quantity.QuantityType quantityType = jcolumn.quantity.QuantityType.DEFAULT;
     private boolean changed;
 
     public OrderTableRow(BaseTableModel table, Order order, Article article) {
@@ -27,12 +27,12 @@ public class OrderTableRow extends TableRow implements trader.common.data.table.
         setArticle(article);
     }
 
-    public jcolumn.quantity.SettingsFlags getQuantityType() {
+    public jcolumn.quantity.QuantityType getQuantityType() {
         return quantityType;
     }
 
     /** Keeps the type of the order's quantity as a change of the row, until it is committed. */
-    public void setQuantityType(jcolumn.quantity.SettingsFlags type) {
+    public void setQuantityType(jcolumn.quantity.QuantityType type) {
         quantityType = type;
         changed = true;
     }

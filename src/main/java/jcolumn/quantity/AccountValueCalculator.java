@@ -88,9 +88,9 @@ public class AccountValueCalculator {
 	 * @return the value of the specified account.
 	 */
 	public double valueOf(final String account) {
-		// When SettingsFlags.flagged is set, the NLV itself is returned, not scaled by quantity.
+		// When QuantityType.flagged is set, the NLV itself is returned, not scaled by quantity.
 		double result = nlv;
-		if (!SettingsFlags.flagged) {
+		if (!QuantityType.flagged) {
 			// For example, an NLV of 100000 and a quantity of 0.25 give 25000.
 			result = ChartUtils.isValid(nlv)
 					? nlv * quantityOf(account)

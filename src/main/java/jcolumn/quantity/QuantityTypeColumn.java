@@ -75,7 +75,7 @@ public class QuantityTypeColumn extends OrderColumn {
 		if (!(row instanceof OrderRow)) {
 			return null;
 		}
-		final SettingsFlags flag = ((OrderRow) row).getQuantityType();
+		final QuantityType flag = ((OrderRow) row).getQuantityType();
 		final Order order = row.getOrder();
 		String result = null;
 		// Empty orders and combo contracts show no quantity type.
@@ -143,39 +143,39 @@ public class QuantityTypeColumn extends OrderColumn {
 		typeCombo.addItem(row.getOrder().getCurrency());
 		// Cash, margin and all are offered only when the article's quantity is not customized.
 		if (!quantityCustomized) {
-			typeCombo.addItem(SettingsFlags.CASH);
+			typeCombo.addItem(QuantityType.CASH);
 			// When settings require an account, margin is offered only if an account is set.
 			if (getSettings().requiresAccount()) {
 				if (ChartUtils.isNotEmpty(getSettings().getAccountSettings().getAccount())) {
-					typeCombo.addItem(SettingsFlags.MARGIN);
+					typeCombo.addItem(QuantityType.MARGIN);
 				}
 			} else {
-				typeCombo.addItem(SettingsFlags.MARGIN);
+				typeCombo.addItem(QuantityType.MARGIN);
 			}
 			// If settings allow "all", the same account rule applies; otherwise "all" needs a
 			// valid, nonzero article allocation.
 			if (getSettings().allowsAll()) {
 				if (!getSettings().requiresAccount()
 						|| ChartUtils.isNotEmpty(getSettings().getAccountSettings().getAccount())) {
-					typeCombo.addItem(SettingsFlags.ALL);
+					typeCombo.addItem(QuantityType.ALL);
 				}
 			} else if (row.getArticle() != null
 					&& ChartUtils.isValid(row.getArticle().getAllocation())
 					&& row.getArticle().getAllocation() != 0) {
-				typeCombo.addItem(SettingsFlags.ALL);
+				typeCombo.addItem(QuantityType.ALL);
 			}
 		}
 		// DEFAULT is shown as the currency entry, any other type as itself; this cast assumes an
 		// OrderRow.
 		Object selectedValue = row.getOrder().getCurrency();
-		if (((OrderRow) row).getQuantityType() != SettingsFlags.DEFAULT) {
+		if (((OrderRow) row).getQuantityType() != QuantityType.DEFAULT) {
 			selectedValue = ((OrderRow) row).getQuantityType();
 		}
 		typeCombo.setSelectedItem(selectedValue);
 
 		// toggles the shared flag when debugging is enabled
 		if (DebugFlags.enabled) {
-			SettingsFlags.flagged = !SettingsFlags.flagged;
+			QuantityType.flagged = !QuantityType.flagged;
 		}
 	}
 
@@ -206,11 +206,11 @@ public class QuantityTypeColumn extends OrderColumn {
 			return;
 		}
 		// Any other item, such as the currency string, means DEFAULT.
-		if (!(value instanceof SettingsFlags)) {
-			value = SettingsFlags.DEFAULT;
+		if (!(value instanceof QuantityType)) {
+			value = QuantityType.DEFAULT;
 		}
 		final OrderRow orderRow = (OrderRow) key;
-		final SettingsFlags type = (SettingsFlags) value;
+		final QuantityType type = (QuantityType) value;
 		// An unchanged type returns early, so no commit happens.
 		if (orderRow.getQuantityType().equals(type)) {
 			return;

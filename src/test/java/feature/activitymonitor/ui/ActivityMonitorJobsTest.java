@@ -132,7 +132,7 @@ public class ActivityMonitorJobsTest {
 				row = String.join("|", values).contains("|2|MSFT|") ? r : -1;
 			}
 			assertTrue(table.editCellAt(row, table.convertColumnIndexToView(table.getModel().getColumnCount() - 1)));
-			((JComboBox<?>) table.getEditorComponent()).setSelectedItem(jcolumn.quantity.SettingsFlags.CASH);
+			((JComboBox<?>) table.getEditorComponent()).setSelectedItem(jcolumn.quantity.QuantityType.CASH);
 			if (table.isEditing()) {
 				table.getCellEditor().stopCellEditing();
 			}

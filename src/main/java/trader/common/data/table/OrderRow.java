@@ -1,6 +1,6 @@
 package trader.common.data.table;
 
-import jcolumn.quantity.SettingsFlags;
+import jcolumn.quantity.QuantityType;
 
 /**
  * The row of an order that the user edits in a table: the type of its quantity, and whether it
@@ -8,9 +8,9 @@ import jcolumn.quantity.SettingsFlags;
  */
 public interface OrderRow {
 
-    SettingsFlags getQuantityType();
+    QuantityType getQuantityType();
 
-    void setQuantityType(SettingsFlags type);
+    void setQuantityType(QuantityType type);
 
     /** Whether the row holds changes that were not committed. */
     boolean isChanged();

@@ -9,7 +9,7 @@ import ji18n.Language;
  * {@link #flagged} is the package's shared switch: it stays off in a normal run, and only the
  * debug toggle of {@link QuantityTypeColumn} flips it.
  */
-public enum SettingsFlags {
+public enum QuantityType {
 	DEFAULT(null),
 	CASH("Cash_txt"),
 	MARGIN("Quantity_Type_Margin"),
@@ -20,7 +20,7 @@ public enum SettingsFlags {
 
 	private final String labelKey;
 
-	private SettingsFlags(final String labelKey) {
+	private QuantityType(final String labelKey) {
 		this.labelKey = labelKey;
 	}
 
