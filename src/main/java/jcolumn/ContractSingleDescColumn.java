@@ -68,7 +68,7 @@ public class ContractSingleDescColumn
 	implements SortableColumnBase, SparseCellListener, EventForwarder, ContractCellSupport
 {
 	private static final StyleDecoratedRenderer renderer;
-	private static final SettingsFlags valueCache;
+	private static final PlainValueText valueCache;
 	private static final ContractDescComparator sortComparator;
 	private transient Object pressedValue;
 	private transient CellEventHelper helper;
@@ -472,7 +472,7 @@ public class ContractSingleDescColumn
 				super.setFont( font );
 			}
 		};
-		valueCache = new SettingsFlags( null );
+		valueCache = new PlainValueText( null );
 		sortComparator = new ContractDescComparator();
 	}
 	
@@ -486,7 +486,7 @@ public class ContractSingleDescColumn
 	{
 		// With cacheDependent, styles come from the row's palette. Otherwise they come from the
 		// row's value for the given layout.
-		TextMode f = cacheDependent ? new ContractDescText( item ) : new SettingsFlags( item.getLayoutValue( s ) );
+		TextMode f = cacheDependent ? new ContractDescText( item ) : new PlainValueText( item.getLayoutValue( s ) );
 		return f.toStyledText();
 	}
 	

@@ -10,12 +10,12 @@ import jcolumn.style.StyledText;
  * The styled text of a plain value, such as a row's value in a layout. It also keeps the styled
  * texts that it made for plain texts, so that a text that comes again is styled once.
  */
-public class SettingsFlags implements TextMode {
+public class PlainValueText implements TextMode {
 
     private final Double value;
     private final Map<String, StyledText[]> texts = new ConcurrentHashMap<String, StyledText[]>();
 
-    public SettingsFlags(Double value) {
+    public PlainValueText(Double value) {
         this.value = value;
     }
 
