@@ -27,7 +27,7 @@ public class AvgCostCalculator
     private double avgCost;
     private double totalCost;
     private boolean closed;
-    private final OptionsSettingsPane context;
+    private final AvgCostContext context;
     private final Position position;
     private OpeningPosition$Remarks remarks;
     private AvgCostCalculator$LastTradeType lastTradeType;
@@ -35,7 +35,7 @@ public class AvgCostCalculator
     private int totalPosition;
     private boolean ignoreCommissionUpdate;
     
-    OptionsSettingsPane getContext() {
+    AvgCostContext getContext() {
         return this.context;
     }
     
@@ -55,7 +55,7 @@ public class AvgCostCalculator
         return this.totalPosition;
     }
     
-    public AvgCostCalculator(final OptionsSettingsPane context, final Position position) {
+    public AvgCostCalculator(final AvgCostContext context, final Position position) {
         this.remarks = OpeningPosition$Remarks.NONE;
         this.context = context;
         this.position = position;

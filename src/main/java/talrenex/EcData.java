@@ -14,7 +14,7 @@ import jfix.SecType;
  * The figures of a contract that its trades are valued by: type, strike, multiplier, economic value
  * rule and close price. Double.MAX_VALUE marks a figure that is not known.
  */
-public class EcData implements Security, OptionsSettingsPane {
+public class EcData implements Security, AvgCostContext {
 
 	private final SecType secType;
 	private final double optionStrike;

@@ -17,7 +17,7 @@ final class TradeRecord {
 	}
 
 	/** The record of the trade, its amount taken as the context takes amounts. */
-	static TradeRecord of(Trade trade, OptionsSettingsPane context) {
+	static TradeRecord of(Trade trade, AvgCostContext context) {
 		return new TradeRecord(trade.getExecId(), trade.getIntSize(), trade.totalCostFor(context.getAmountMode()));
 	}
 

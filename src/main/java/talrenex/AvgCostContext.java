@@ -7,7 +7,7 @@ import jclient.Settings;
  * What an average cost calculator reads of the contract it calculates for: its close price and
  * multiplier, the contract, and the settings that say whether amounts are taken with the multiplier.
  */
-public interface OptionsSettingsPane {
+public interface AvgCostContext {
 
 	/** The close price of the contract, or Double.MAX_VALUE when none is known. */
 	double getClosePrice();
