@@ -60,7 +60,7 @@ public class RowHeaderTable<R> extends InteractiveTable
      */
     private static final Color DEFAULT_BACKGROUND = new Color(40, 40, 40);
     private ChartSettingsPane autoResizer;
-    private OptionsSettingsPane selectionHandler;
+    private CellClickTracker selectionHandler;
     private boolean syncEnabled = true;
     private IColumn clickedColumn;
     private InlineHandler inlineModel;
@@ -157,7 +157,7 @@ public class RowHeaderTable<R> extends InteractiveTable
         this.mouseHandler = new RowMouseHandler(this, null);
         this.addMouseListener(this.mouseHandler);
         this.addMouseMotionListener(this.mouseHandler);
-        this.selectionHandler = new OptionsSettingsPane(this);
+        this.selectionHandler = new CellClickTracker(this);
 
         if (this.tableHeader != null) {
             this.tableHeader.setDefaultRenderer(new HeaderRenderer());

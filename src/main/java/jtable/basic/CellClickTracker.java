@@ -6,14 +6,14 @@ import java.awt.event.MouseEvent;
  * Follows the cell a mouse press started in: a click counts for a cell only when it was pressed
  * and released there.
  */
-final class OptionsSettingsPane {
+final class CellClickTracker {
 
     private RowHeaderTable<?> table;
     private int pressedRow = -1;
     private int pressedColumn = -1;
     private boolean releasedInPressedCell;
 
-    OptionsSettingsPane(RowHeaderTable<?> table) {
+    CellClickTracker(RowHeaderTable<?> table) {
         this.table = table;
     }
 
