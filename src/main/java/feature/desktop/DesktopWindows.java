@@ -626,7 +626,7 @@ public class DesktopWindows {
 		markDesktopWindows(windows, configurations);
 		if(configurations.size()==0)
 			return;
-		for(OptionsSettingsPane optPane : getDesktopGroups(windows)){
+		for(DesktopGroup optPane : getDesktopGroups(windows)){
 			Map<DesktopConfiguration, List<InternalFrameConfiguration>> containedWindows = optPane.getFramesByDesktop();
 			WindowGroup desktopWinGroup = optPane.getDesktopWindow().getGroup();
 			ContainerTabsConfiguration parentDesktop = optPane.getContainerTabs();
@@ -656,7 +656,7 @@ public class DesktopWindows {
 		}
 	}
 
-	public static List<OptionsSettingsPane> getDesktopGroups(WindowsSettings windows) {
+	public static List<DesktopGroup> getDesktopGroups(WindowsSettings windows) {
 		return groupWindowsByDesktop(windows, DESKTOP_WINDOW_NAMES);
 	}
 
@@ -664,14 +664,14 @@ public class DesktopWindows {
 	 * @param windows The windows to search
 	 * @param windowsNames The desktop window types
 	 */
-	public static List<OptionsSettingsPane> groupWindowsByDesktop(WindowsSettings windows, List<String> windowsNames) {
-		List<OptionsSettingsPane> groups = new ArrayList<>();
+	public static List<DesktopGroup> groupWindowsByDesktop(WindowsSettings windows, List<String> windowsNames) {
+		List<DesktopGroup> groups = new ArrayList<>();
 		Map<String, WindowConfiguration> m = mapWindowsByName(windows, windowsNames);
-		Map<String, OptionsSettingsPane> paneByKey = new HashMap<>();
+		Map<String, DesktopGroup> paneByKey = new HashMap<>();
 
 		// Groups follow hash map order, not window order.
 		for(Map.Entry<String, WindowConfiguration> winEntry : m.entrySet()){
-			OptionsSettingsPane optionsPane = new OptionsSettingsPane(winEntry.getKey(), winEntry.getValue());
+			DesktopGroup optionsPane = new DesktopGroup(winEntry.getKey(), winEntry.getValue());
 			paneByKey.put(winEntry.getKey(), optionsPane);
 			groups.add(optionsPane);
 		}
@@ -682,7 +682,7 @@ public class DesktopWindows {
 			// Windows with an empty group key join no group.
 			String key = wc.getGroupKey();
 			if(ChartUtils.isNotEmpty(key)){
-				OptionsSettingsPane optionPane = paneByKey.get( key);
+				DesktopGroup optionPane = paneByKey.get( key);
 				if(optionPane!=null)
 					optionPane.addMember(wc);
 			}

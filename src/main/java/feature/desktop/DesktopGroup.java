@@ -14,7 +14,7 @@ import belvalio.WindowConfiguration;
  * A desktop window with the windows that belong to it, those whose group key is the desktop
  * window's key.
  */
-public class OptionsSettingsPane {
+public class DesktopGroup {
 
 	private final String m_key;
 
@@ -22,7 +22,7 @@ public class OptionsSettingsPane {
 
 	private final List<WindowConfiguration> m_members = new ArrayList<WindowConfiguration>();
 
-	public OptionsSettingsPane(String key, WindowConfiguration desktopWindow) {
+	public DesktopGroup(String key, WindowConfiguration desktopWindow) {
 		m_key = key;
 		m_desktopWindow = desktopWindow;
 	}
