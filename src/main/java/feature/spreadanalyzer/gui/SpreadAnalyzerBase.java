@@ -303,7 +303,7 @@ public abstract class SpreadAnalyzerBase<TGUI extends SpreadAnalyzerView<TConten
 	
 	void showContent(TContent content) {
 		// The pane is handed to ChartUtils.invokeLater rather than run during this call.
-		final OptionsSettingsPane optionsPane = new OptionsSettingsPane(this, content);
+		final ShowContentTask optionsPane = new ShowContentTask(this, content);
 		ChartUtils.invokeLater(optionsPane);
 	}
 	

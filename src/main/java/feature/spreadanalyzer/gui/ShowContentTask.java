@@ -5,12 +5,12 @@ import feature.spreadanalyzer.SpreadAnalyzerContent;
 /**
  * Shows a content in an analyzer's view, on the event thread.
  */
-class OptionsSettingsPane<TContent extends SpreadAnalyzerContent> implements Runnable {
+class ShowContentTask<TContent extends SpreadAnalyzerContent> implements Runnable {
 
 	private final SpreadAnalyzerBase<? extends SpreadAnalyzerView<TContent>, TContent> owner;
 	private final TContent content;
 
-	OptionsSettingsPane(SpreadAnalyzerBase<? extends SpreadAnalyzerView<TContent>, TContent> owner, TContent content) {
+	ShowContentTask(SpreadAnalyzerBase<? extends SpreadAnalyzerView<TContent>, TContent> owner, TContent content) {
 		this.owner = owner;
 		this.content = content;
 	}
