@@ -72,7 +72,7 @@ class TargetEditorPanel extends JPanel implements TargetEditor {
 				new GraphSettingsPane(this, editor);
 		textField.addActionListener(listener);
 		unitCombo.addActionListener(listener);
-		textField.addEditListener(new OptionsSettingsPane(this, editor));
+		textField.addEditListener(new TargetDocumentListener(this, editor));
 		textField.setDocument(DocumentFactory.createNumericDocument());
 		textField.addFocusListener(new TargetFocusListener(this, editor));
 		textField.addSuggestionListener(editorListener);

@@ -6,12 +6,12 @@ import javax.swing.event.DocumentListener;
 /**
  * An edit of the field drops the suggestion, which no longer fits what was typed.
  */
-class OptionsSettingsPane implements DocumentListener {
+class TargetDocumentListener implements DocumentListener {
 
 	private final TargetEditorPanel panel;
 	private final TargetCellEditor editor;
 
-	OptionsSettingsPane(TargetEditorPanel panel, TargetCellEditor editor) {
+	TargetDocumentListener(TargetEditorPanel panel, TargetCellEditor editor) {
 		this.panel = panel;
 		this.editor = editor;
 	}
