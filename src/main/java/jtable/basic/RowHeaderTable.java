@@ -59,7 +59,7 @@ public class RowHeaderTable<R> extends InteractiveTable
      * getDefaultBackground leaves the component unchanged.
      */
     private static final Color DEFAULT_BACKGROUND = new Color(40, 40, 40);
-    private ChartSettingsPane autoResizer;
+    private ColumnAutoResizer autoResizer;
     private CellClickTracker selectionHandler;
     private boolean syncEnabled = true;
     private IColumn clickedColumn;
@@ -198,8 +198,8 @@ public class RowHeaderTable<R> extends InteractiveTable
     /**
      * Called from the constructor, so an override runs before its own class's field initializers.
      */
-    protected ChartSettingsPane<R> createAutoResizeTableColumns(RowHeaderTable<R> table) {
-        return new ChartSettingsPane<>(table);
+    protected ColumnAutoResizer<R> createAutoResizeTableColumns(RowHeaderTable<R> table) {
+        return new ColumnAutoResizer<>(table);
     }
 
     public void autoResize(boolean onlyVisibleRows) {

@@ -16,13 +16,13 @@ import javax.swing.table.TableColumnModel;
  * Sizes the columns of a row header table to their header and cells, now or once the pending
  * events are done; a new column model is sized on its own.
  */
-class ChartSettingsPane<R> implements PropertyChangeListener {
+class ColumnAutoResizer<R> implements PropertyChangeListener {
 
     private static final int MARGIN = 4;
 
     private final RowHeaderTable<R> table;
 
-    ChartSettingsPane(RowHeaderTable<R> table) {
+    ColumnAutoResizer(RowHeaderTable<R> table) {
         this.table = table;
     }
 
