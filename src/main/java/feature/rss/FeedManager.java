@@ -24,7 +24,7 @@ public class FeedManager {
 	private final Set<RssQueryOptions> listeners = new LinkedHashSet<RssQueryOptions>();
 	private final Set<ArticleWatcher> watchers = new LinkedHashSet<ArticleWatcher>();
 
-	private final ChartSettingsPane pending = new ChartSettingsPane();
+	private final PendingNewsQueries pending = new PendingNewsQueries();
 
 	private final NewsQueryListener internalListener = new FeedQueryForwarder(
 			this );
@@ -63,7 +63,7 @@ public class FeedManager {
 		// Pending data is moved to a local copy under the lock and replayed after it is released.
 		// Callbacks therefore run without the lock, and anything merged during the replay stays
 		// pending.
-		final ChartSettingsPane data = new ChartSettingsPane();
+		final PendingNewsQueries data = new PendingNewsQueries();
 		synchronized( pending ) {
 			data.merge( pending );
 			pending.clear();
@@ -219,7 +219,7 @@ public class FeedManager {
 	/**
 	 * merges given data into the pending data
 	 */
-	public void mergePending( ChartSettingsPane unprocessed ) {
+	public void mergePending( PendingNewsQueries unprocessed ) {
 		synchronized( pending ) {
 			pending.merge( unprocessed );
 		}

@@ -61,7 +61,7 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 	private ResearchListener researchListener;
 	private ItemFilter itemFilter;
 	private BooleanPolicy policy = BooleanPolicy.ENABLED;
-	private ChartSettingsPane pane;
+	private PendingNewsQueries pane;
 	private Collection<SourceCapability> capabilities;
 	private ArString filterTags;
 	private String message;
@@ -286,7 +286,7 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 	}
 
 	/** The queries waiting for this request; dropped when it is destroyed. */
-	public synchronized void attachPane(ChartSettingsPane pane) {
+	public synchronized void attachPane(PendingNewsQueries pane) {
 		this.pane = pane;
 	}
 

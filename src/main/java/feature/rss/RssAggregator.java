@@ -44,7 +44,7 @@ public interface RssAggregator<T> extends RowProvider<T>, RssNewswireListener {
     void setItemFilter(ItemFilter itemFilter);
     void setPolicy(BooleanPolicy pol);
     void reload();
-    void attachPane(ChartSettingsPane pane);
+    void attachPane(PendingNewsQueries pane);
     void addChainPanelListener(ChainPanelListener listener);
     AggregatorSource getSource();
     String getName();

@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * News queries that are waiting to be handled; they are handed on with replayTo.
  */
-public class ChartSettingsPane {
+public class PendingNewsQueries {
 
 	private final List<NewsQuery> queries = new ArrayList<NewsQuery>();
 
-	public synchronized void merge(ChartSettingsPane other) {
+	public synchronized void merge(PendingNewsQueries other) {
 		queries.addAll(other.copy());
 	}
 
