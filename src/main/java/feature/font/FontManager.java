@@ -637,8 +637,8 @@ public class FontManager  implements Detachable<FontListener>
 	public static FontType getFontTypeOf(Component c) {
 		// Searches the ancestors; findFontType looks only at the component itself. Both fall back
 		// to GLOBAL.
-		ChartSettingsPane parent = (ChartSettingsPane) SwingUtilities
-				.getAncestorOfClass(ChartSettingsPane.class, c);
+		FontTypeContainer parent = (FontTypeContainer) SwingUtilities
+				.getAncestorOfClass(FontTypeContainer.class, c);
 
 		if (parent == null) {
 			return FontType.GLOBAL;
@@ -650,10 +650,10 @@ public class FontManager  implements Detachable<FontListener>
 	
 	public static FontType findFontType(Component c) {
 		FontType matchingFontType;
-		if (!(c instanceof ChartSettingsPane)) {
+		if (!(c instanceof FontTypeContainer)) {
 			matchingFontType = FontType.GLOBAL;
 		} else {
-			matchingFontType = ((ChartSettingsPane) c).getFontType();
+			matchingFontType = ((FontTypeContainer) c).getFontType();
 		}
 		
 		return matchingFontType;

@@ -3,7 +3,7 @@ package feature.font;
 /**
  * A container that sets the font type of the components inside it.
  */
-public interface ChartSettingsPane {
+public interface FontTypeContainer {
 
 	FontType getFontType();
 }
