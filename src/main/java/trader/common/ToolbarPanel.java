@@ -23,7 +23,7 @@ public class ToolbarPanel extends JPanel
      */
     private static final int REFRESH_INTERVAL = 5000;
     private DelayedTimer timer;
-    private ChartSettingsPane updater = new ChartSettingsPane( this);
+    private ToolbarPanelUpdater updater = new ToolbarPanelUpdater( this);
     private AccountInfo listener = null;
     private final Runnable timerTask = new PanelTimerTask( this);
     private final Runnable refreshTask = new PanelRefreshTask( this);
@@ -132,7 +132,7 @@ public class ToolbarPanel extends JPanel
         return panel.topToolbar;
     }
 
-    static ChartSettingsPane getUpdaterOf(ToolbarPanel panel)
+    static ToolbarPanelUpdater getUpdaterOf(ToolbarPanel panel)
     {
         return panel.updater;
     }

@@ -8,10 +8,10 @@ import jutils.ChartUtils;
  * Brings a tool bar panel up to date: a refresh tells the panel's listener and repaints its
  * button; a reload starts the panel's timer, which refreshes it a little later.
  */
-class ChartSettingsPane implements Updater {
+class ToolbarPanelUpdater implements Updater {
 	final ToolbarPanel panel;
 
-	ChartSettingsPane(ToolbarPanel panel) {
+	ToolbarPanelUpdater(ToolbarPanel panel) {
 		this.panel = panel;
 	}
 
