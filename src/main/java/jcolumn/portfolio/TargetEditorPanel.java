@@ -48,7 +48,7 @@ class TargetEditorPanel extends JPanel implements TargetEditor {
 	 * Task run on the event thread after a target has been set.
 	 */
 	private final Runnable refreshTask =
-			new ChartSettingsPane(this);
+			new SelectAllTask(this);
 
 	/**
 	 * The listener applying value changes to the originating cell.

@@ -3,11 +3,11 @@ package jcolumn.portfolio;
 /**
  * Selects the text of the editor's field once a target is shown, so that typing replaces it.
  */
-class ChartSettingsPane implements Runnable {
+class SelectAllTask implements Runnable {
 
 	private final TargetEditorPanel panel;
 
-	ChartSettingsPane(TargetEditorPanel panel) {
+	SelectAllTask(TargetEditorPanel panel) {
 		this.panel = panel;
 	}
 
