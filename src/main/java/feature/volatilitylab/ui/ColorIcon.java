@@ -14,7 +14,7 @@ public class ColorIcon extends TintedIcon {
 		super(new ImageIcon(image), color);
 	}
 
-	public ColorIcon(Image image, GraphSettingsPane source) {
+	public ColorIcon(Image image, ColorProvider source) {
 		super(new ImageIcon(image), source);
 	}
 }

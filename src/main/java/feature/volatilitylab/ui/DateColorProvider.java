@@ -3,7 +3,7 @@ package feature.volatilitylab.ui;
 import java.awt.Color;
 
 class DateColorProvider
-implements GraphSettingsPane {
+implements ColorProvider {
     final DateSelectionPanel panel;
     final DateRowPanel row;
 

@@ -7,7 +7,7 @@ import trader.configuration.data.QuoteElement;
 /**
  * Gives the legend color of a row's symbol, as it is when the row is painted.
  */
-class RowColorProvider implements GraphSettingsPane {
+class RowColorProvider implements ColorProvider {
 
 	final QuoteElementRow row;
 

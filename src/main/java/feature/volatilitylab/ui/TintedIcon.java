@@ -18,7 +18,7 @@ public class TintedIcon implements Icon {
 
 	private final Color m_color;
 
-	private final GraphSettingsPane m_source;
+	private final ColorProvider m_source;
 
 	public TintedIcon(Color color, int size) {
 		this(null, size, color, null);
@@ -28,11 +28,11 @@ public class TintedIcon implements Icon {
 		this(base, 0, color, null);
 	}
 
-	public TintedIcon(Icon base, GraphSettingsPane source) {
+	public TintedIcon(Icon base, ColorProvider source) {
 		this(base, 0, null, source);
 	}
 
-	private TintedIcon(Icon base, int size, Color color, GraphSettingsPane source) {
+	private TintedIcon(Icon base, int size, Color color, ColorProvider source) {
 		m_base = base;
 		m_size = size;
 		m_color = color;

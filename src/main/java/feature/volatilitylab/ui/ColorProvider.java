@@ -5,7 +5,7 @@ import java.awt.Color;
 /**
  * Gives the color of an icon when it is painted.
  */
-public interface GraphSettingsPane {
+public interface ColorProvider {
 
 	Color getColor();
 }
