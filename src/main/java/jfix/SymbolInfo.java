@@ -125,7 +125,7 @@ public class SymbolInfo<T extends BaseMessage<?, T, K>, K> extends FixMessage2 {
     private String expirationRule;
     private String multiplier;
     private String allExchanges;
-    private Set<GraphSettingsPane> rules;
+    private Set<TradingRule> rules;
     private HashSet<SecType> exchangeSet;
     private boolean flagged;
     private Map<K, List<ExpiryPair>> expiryMap;
@@ -140,7 +140,7 @@ public class SymbolInfo<T extends BaseMessage<?, T, K>, K> extends FixMessage2 {
 		return groups;
 	}
 
-	public Set<GraphSettingsPane> getRules() {
+	public Set<TradingRule> getRules() {
         return rules;
     }
 
@@ -313,7 +313,7 @@ public class SymbolInfo<T extends BaseMessage<?, T, K>, K> extends FixMessage2 {
         this.exchangeList = exchangeList;
     }
 
-    public void setRules(Set<GraphSettingsPane> rules) {
+    public void setRules(Set<TradingRule> rules) {
         this.rules = rules;
     }
 

@@ -3,5 +3,5 @@ package jfix;
 /**
  * A trading rule that the server attaches to a symbol (see SymbolInfo.getRules).
  */
-public interface GraphSettingsPane {
+public interface TradingRule {
 }
