@@ -68,8 +68,8 @@ class TargetEditorPanel extends JPanel implements TargetEditor {
 		add(textField);
 		add(unitCombo);
 		// One listener serves both the text field and the unit combo actions.
-		final GraphSettingsPane listener =
-				new GraphSettingsPane(this, editor);
+		final TargetCommitListener listener =
+				new TargetCommitListener(this, editor);
 		textField.addActionListener(listener);
 		unitCombo.addActionListener(listener);
 		textField.addEditListener(new TargetDocumentListener(this, editor));

@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Enter in the field or a choice of unit commits the edited target.
  */
-class GraphSettingsPane implements ActionListener {
+class TargetCommitListener implements ActionListener {
 
 	private final TargetEditorPanel panel;
 	private final TargetCellEditor editor;
 
-	GraphSettingsPane(TargetEditorPanel panel, TargetCellEditor editor) {
+	TargetCommitListener(TargetEditorPanel panel, TargetCellEditor editor) {
 		this.panel = panel;
 		this.editor = editor;
 	}
