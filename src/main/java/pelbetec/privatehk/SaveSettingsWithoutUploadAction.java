@@ -6,11 +6,11 @@ import feature.configupload.ConfigUploadManager;
 
 import jclient.SettingsHolder;
 
-class SimulationMgr$183 extends PrivateHotkeyAction
+class SaveSettingsWithoutUploadAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$183( final ApplicationHub applicationHub, final String name )
+    SaveSettingsWithoutUploadAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
