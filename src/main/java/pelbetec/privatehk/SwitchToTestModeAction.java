@@ -4,11 +4,11 @@ import java.awt.Component;
 
 import jclient.SettingsHolder;
 
-class SimulationMgr$184 extends PrivateHotkeyAction
+class SwitchToTestModeAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$184( final ApplicationHub applicationHub, final String name )
+    SwitchToTestModeAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
