@@ -13,11 +13,11 @@ import jclient.TableRow;
 
 import jfix.Message;
 
-class SimulationMgr$186 extends PrivateHotkeyAction
+class EmulateAuctionRejectAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$186( final ApplicationHub applicationHub, final String name )
+    EmulateAuctionRejectAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
