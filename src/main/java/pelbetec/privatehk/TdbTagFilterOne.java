@@ -9,9 +9,9 @@ import trader.common.tag.ChainTags;
  * Matches only tabs whose name equals the target-tab tag name.
  */
 class TdbTagFilterOne implements TabMatcher {
-	final SimulationMgr$187 owner;
+	final ReactivatePdfGraphAction owner;
 
-	TdbTagFilterOne(SimulationMgr$187 owner) {
+	TdbTagFilterOne(ReactivatePdfGraphAction owner) {
 		this.owner = owner;
 	}
 

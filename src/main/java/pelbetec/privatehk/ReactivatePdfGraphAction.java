@@ -12,11 +12,11 @@ import java.awt.Component;
 import jclient.AppWindow;
 import jclient.SettingsHolder;
 
-class SimulationMgr$187 extends PrivateHotkeyAction
+class ReactivatePdfGraphAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$187( final ApplicationHub applicationHub, final String name )
+    ReactivatePdfGraphAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
