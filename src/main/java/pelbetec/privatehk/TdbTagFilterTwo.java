@@ -9,9 +9,9 @@ import trader.common.tag.ChainTags;
  * Accepts a tab only when its name equals the target-tab tag name.
  */
 class TdbTagFilterTwo implements TabMatcher {
-	final SimulationMgr$188 owner;
+	final RefreshPdfLabAction owner;
 
-	TdbTagFilterTwo(SimulationMgr$188 owner) {
+	TdbTagFilterTwo(RefreshPdfLabAction owner) {
 		this.owner = owner;
 	}
 

@@ -8,11 +8,11 @@ import java.awt.Component;
 import jclient.AppWindow;
 import jclient.SettingsHolder;
 
-class SimulationMgr$188 extends PrivateHotkeyAction
+class RefreshPdfLabAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$188( final ApplicationHub applicationHub, final String name )
+    RefreshPdfLabAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
