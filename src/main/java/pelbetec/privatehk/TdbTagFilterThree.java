@@ -9,9 +9,9 @@ import trader.common.tag.ChainTags;
  * Tab matcher accepting only a name equal to the target-tab tag name.
  */
 class TdbTagFilterThree implements TabMatcher {
-	final SimulationMgr$189 owner;
+	final AdjustPdfDistributionAction owner;
 
-	TdbTagFilterThree(SimulationMgr$189 owner) {
+	TdbTagFilterThree(AdjustPdfDistributionAction owner) {
 		this.owner = owner;
 	}
 

@@ -14,11 +14,11 @@ import jclient.SettingsHolder;
 
 import pelbetec.privatehk.pdf.PDFAdjustment;
 
-class SimulationMgr$189 extends PrivateHotkeyAction
+class AdjustPdfDistributionAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$189( final ApplicationHub applicationHub, final String name )
+    AdjustPdfDistributionAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
