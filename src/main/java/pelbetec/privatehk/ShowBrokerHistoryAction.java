@@ -7,11 +7,11 @@ import javax.swing.SwingUtilities;
 
 import jclient.SettingsHolder;
 
-class SimulationMgr$190 extends PrivateHotkeyAction
+class ShowBrokerHistoryAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$190( final ApplicationHub applicationHub, String name )
+    ShowBrokerHistoryAction( final ApplicationHub applicationHub, String name )
     {
         super(name);
         this.applicationHub = applicationHub;
