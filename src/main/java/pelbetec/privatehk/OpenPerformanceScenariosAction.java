@@ -15,11 +15,11 @@ import pelbetec.selection.SelectionEvent;
 
 import trader.common.TabType;
 
-class SimulationMgr$191 extends PrivateHotkeyAction
+class OpenPerformanceScenariosAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$191( final ApplicationHub applicationHub, final String name )
+    OpenPerformanceScenariosAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
