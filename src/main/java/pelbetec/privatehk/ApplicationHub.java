@@ -54,7 +54,7 @@ public class ApplicationHub {
         visitor.visit(new PrivateHotkeys$3("Query dividends (symbol)"));
         visitor.visit(new SimulationMgrHandlerA(this, "Set RT hist vol (symbol;value or reset)"));
         visitor.visit(new SaveSettingsWithoutUploadAction(this, "Save settings without upload"));
-        visitor.visit(new SimulationMgr$192(this, "Send error report"));
+        visitor.visit(new SendErrorReportAction(this, "Send error report"));
         visitor.visit(new OpenPerformanceScenariosAction(this, "Open performance scenarios"));
         visitor.visit(new SimulationMgr$2(this, "Set exchange trading status of selected row (status)"));
         visitor.visit(new SimulationMgr$47(this, "Enable simulation (name)"));

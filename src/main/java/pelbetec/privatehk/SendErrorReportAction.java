@@ -7,11 +7,11 @@ import feature.error.ErrorReportSender;
 
 import jclient.SettingsHolder;
 
-class SimulationMgr$192 extends PrivateHotkeyAction
+class SendErrorReportAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$192( final ApplicationHub applicationHub, final String name )
+    SendErrorReportAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
