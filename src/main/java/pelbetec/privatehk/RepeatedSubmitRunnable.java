@@ -11,9 +11,9 @@ class RepeatedSubmitRunnable implements Runnable {
 
 	final int                     delayMillis;
 
-	final SimulationMgr$193 owner;
+	final SendUnsolicitedLogonsAction owner;
 
-	RepeatedSubmitRunnable(SimulationMgr$193 owner,
+	RepeatedSubmitRunnable(SendUnsolicitedLogonsAction owner,
 			int count, Message item, int delayMillis) {
 		this.owner = owner;
 		this.count = count;
@@ -29,7 +29,7 @@ class RepeatedSubmitRunnable implements Runnable {
 			// Each send holds the shared lock; the sleep runs outside it, so other senders can
 			// proceed between sends.
 			synchronized (ChartUtils.lock()) {
-				SimulationMgr$193
+				SendUnsolicitedLogonsAction
 						.connection()
 						.send(this.item);
 			}

@@ -12,11 +12,11 @@ import jutils.ChartUtils;
 import jutils.NamedThread;
 import jutils.TimeUtils;
 
-class SimulationMgr$193 extends PrivateHotkeyAction
+class SendUnsolicitedLogonsAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$193( final ApplicationHub applicationHub, final String name )
+    SendUnsolicitedLogonsAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
