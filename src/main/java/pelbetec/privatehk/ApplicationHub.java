@@ -33,7 +33,7 @@ public class ApplicationHub {
     public ApplicationHub() {
         ActionVisitor visitor = new ActionForwarder(this);
         visitor.visit(new SimulationMgr$22(this, "Show selected order id"));
-        visitor.visit(new SimulationMgr$19(this, "Reject inactive STK order as pattern day trader"));
+        visitor.visit(new PatternDayTraderRejectAction(this, "Reject inactive STK order as pattern day trader"));
         visitor.visit(new SwitchToTestModeAction(this, "Switch session to test mode"));
         visitor.visit(new SimulationMgr$56(this, "Set market cap of selected order"));
         visitor.visit(new SendUnsolicitedLogonsAction(this, "Send unsolicited logons (count;delay)"));

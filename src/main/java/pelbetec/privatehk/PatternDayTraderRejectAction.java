@@ -11,11 +11,11 @@ import jfix.Message;
 
 import jutils.TimeUtils;
 
-class SimulationMgr$19 extends PrivateHotkeyAction
+class PatternDayTraderRejectAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$19( final ApplicationHub applicationHub, final String name )
+    PatternDayTraderRejectAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
