@@ -56,7 +56,7 @@ public class ApplicationHub {
         visitor.visit(new SaveSettingsWithoutUploadAction(this, "Save settings without upload"));
         visitor.visit(new SendErrorReportAction(this, "Send error report"));
         visitor.visit(new OpenPerformanceScenariosAction(this, "Open performance scenarios"));
-        visitor.visit(new SimulationMgr$2(this, "Set exchange trading status of selected row (status)"));
+        visitor.visit(new SetTradingStatusAction(this, "Set exchange trading status of selected row (status)"));
         visitor.visit(new SimulationMgr$47(this, "Enable simulation (name)"));
         visitor.visit(new SimulationMgr$48(this, "Disable simulation (name)"));
         visitor.visit(new SimulationMgr$21(this, "Set bond factor multiplier of selected bond (multiplier)"));

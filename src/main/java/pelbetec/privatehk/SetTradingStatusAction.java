@@ -11,11 +11,11 @@ import jclient.record.KeepAlivePreference;
 
 import jutils.ChartUtils;
 
-class SimulationMgr$2 extends PrivateHotkeyAction
+class SetTradingStatusAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$2( final ApplicationHub applicationHub, final String name )
+    SetTradingStatusAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
