@@ -8,11 +8,11 @@ import jfix.UnavailableHostsMessage;
 
 import jutils.ChartUtils;
 
-class SimulationMgr$20 extends PrivateHotkeyAction
+class ReportUnavailableHostsAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$20( final ApplicationHub applicationHub, final String name )
+    ReportUnavailableHostsAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
