@@ -59,7 +59,7 @@ public class ApplicationHub {
         visitor.visit(new SetTradingStatusAction(this, "Set exchange trading status of selected row (status)"));
         visitor.visit(new SimulationMgr$47(this, "Enable simulation (name)"));
         visitor.visit(new SimulationMgr$48(this, "Disable simulation (name)"));
-        visitor.visit(new SimulationMgr$21(this, "Set bond factor multiplier of selected bond (multiplier)"));
+        visitor.visit(new SetBondFactorAction(this, "Set bond factor multiplier of selected bond (multiplier)"));
         visitor.visit(new ReportUnavailableHostsAction(this, "Report unavailable hosts (hosts)"));
         visitor.visit(new SimulationMgr$45(this, "Mark active row's contract invalid in workspace tables"));
         visitor.visit(new SimulationMgr$50(this, "Set close and attribute of active row (close;attribute)"));

@@ -11,11 +11,11 @@ import jutils.ChartUtils;
 
 import trader.common.BondCloseArticleFilter;
 
-class SimulationMgr$21 extends PrivateHotkeyAction
+class SetBondFactorAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$21( final ApplicationHub applicationHub, String name )
+    SetBondFactorAction( final ApplicationHub applicationHub, String name )
     {
         super(name);
         this.applicationHub = applicationHub;
