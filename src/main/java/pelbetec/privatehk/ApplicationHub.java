@@ -32,7 +32,7 @@ public class ApplicationHub {
     /** Lists the support actions, in the order the console shows them. */
     public ApplicationHub() {
         ActionVisitor visitor = new ActionForwarder(this);
-        visitor.visit(new SimulationMgr$22(this, "Show selected order id"));
+        visitor.visit(new ShowOrderIdAction(this, "Show selected order id"));
         visitor.visit(new PatternDayTraderRejectAction(this, "Reject inactive STK order as pattern day trader"));
         visitor.visit(new SwitchToTestModeAction(this, "Switch session to test mode"));
         visitor.visit(new SimulationMgr$56(this, "Set market cap of selected order"));

@@ -7,11 +7,11 @@ import jclient.SettingsHolder;
 
 import pelbetec.selection.SelectionUtils;
 
-class SimulationMgr$22 extends PrivateHotkeyAction
+class ShowOrderIdAction extends PrivateHotkeyAction
 {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$22( final ApplicationHub applicationHub, final String name )
+    ShowOrderIdAction( final ApplicationHub applicationHub, final String name )
     {
         super(name);
         this.applicationHub = applicationHub;
