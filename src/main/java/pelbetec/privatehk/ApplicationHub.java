@@ -61,7 +61,7 @@ public class ApplicationHub {
         visitor.visit(new SimulationMgr$48(this, "Disable simulation (name)"));
         visitor.visit(new SetBondFactorAction(this, "Set bond factor multiplier of selected bond (multiplier)"));
         visitor.visit(new ReportUnavailableHostsAction(this, "Report unavailable hosts (hosts)"));
-        visitor.visit(new SimulationMgr$45(this, "Mark active row's contract invalid in workspace tables"));
+        visitor.visit(new MarkContractInvalidAction(this, "Mark active row's contract invalid in workspace tables"));
         visitor.visit(new SimulationMgr$50(this, "Set close and attribute of active row (close;attribute)"));
         visitor.visit(new SimulationMgr$55(this, "Simulate trade tick on selected row"));
         visitor.visit(new SimulationMgr$46(this, "Send simulated limit orders for selected rows"));

@@ -11,10 +11,10 @@ import jutils.Dispatcher;
 import trader.configuration.data.ArQuoteElements;
 import trader.configuration.data.QuoteElement;
 
-class SimulationMgr$45 extends PrivateHotkeyAction {
+class MarkContractInvalidAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$45(final ApplicationHub manager, final String name) {
+    MarkContractInvalidAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
