@@ -20,10 +20,10 @@ import trader.order.SubmitMode;
 /**
  * Sends one transmitted, simulated limit order for each tradable row in the selection.
  */
-class SimulationMgr$46 extends PrivateHotkeyAction {
+class SendSimulatedOrdersAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$46(final ApplicationHub manager, final String name) {
+    SendSimulatedOrdersAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
