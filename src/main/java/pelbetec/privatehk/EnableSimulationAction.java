@@ -4,10 +4,10 @@ import java.awt.Component;
 
 import jclient.SettingsHolder;
 
-class SimulationMgr$47 extends PrivateHotkeyAction {
+class EnableSimulationAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$47(final ApplicationHub manager, final String name) {
+    EnableSimulationAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
