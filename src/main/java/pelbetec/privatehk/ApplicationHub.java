@@ -58,7 +58,7 @@ public class ApplicationHub {
         visitor.visit(new OpenPerformanceScenariosAction(this, "Open performance scenarios"));
         visitor.visit(new SetTradingStatusAction(this, "Set exchange trading status of selected row (status)"));
         visitor.visit(new EnableSimulationAction(this, "Enable simulation (name)"));
-        visitor.visit(new SimulationMgr$48(this, "Disable simulation (name)"));
+        visitor.visit(new DisableSimulationAction(this, "Disable simulation (name)"));
         visitor.visit(new SetBondFactorAction(this, "Set bond factor multiplier of selected bond (multiplier)"));
         visitor.visit(new ReportUnavailableHostsAction(this, "Report unavailable hosts (hosts)"));
         visitor.visit(new MarkContractInvalidAction(this, "Mark active row's contract invalid in workspace tables"));

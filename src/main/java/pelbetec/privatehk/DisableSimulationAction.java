@@ -4,10 +4,10 @@ import java.awt.Component;
 
 import jclient.SettingsHolder;
 
-class SimulationMgr$48 extends PrivateHotkeyAction {
+class DisableSimulationAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$48(final ApplicationHub manager, final String name) {
+    DisableSimulationAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
