@@ -11,10 +11,10 @@ import jutils.Dispatcher;
 /**
  * Sets the active bond row's primary and secondary ids from a "primary;secondary" parameter.
  */
-class SimulationMgr$49 extends PrivateHotkeyAction {
+class SetBondIdsAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$49(final ApplicationHub manager, final String name) {
+    SetBondIdsAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
