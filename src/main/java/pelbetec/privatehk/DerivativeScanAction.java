@@ -11,10 +11,10 @@ import elrelin.ColumnIdEnum;
 import feature.derivatives.ColumnFilter;
 import feature.derivatives.DerivativeFilter;
 
-class SimulationMgr$5 extends PrivateHotkeyAction {
+class DerivativeScanAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$5(final ApplicationHub manager, final String name) {
+    DerivativeScanAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
