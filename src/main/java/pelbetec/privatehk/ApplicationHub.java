@@ -62,7 +62,7 @@ public class ApplicationHub {
         visitor.visit(new SetBondFactorAction(this, "Set bond factor multiplier of selected bond (multiplier)"));
         visitor.visit(new ReportUnavailableHostsAction(this, "Report unavailable hosts (hosts)"));
         visitor.visit(new MarkContractInvalidAction(this, "Mark active row's contract invalid in workspace tables"));
-        visitor.visit(new SimulationMgr$50(this, "Set close and attribute of active row (close;attribute)"));
+        visitor.visit(new SetCloseAndAttributeAction(this, "Set close and attribute of active row (close;attribute)"));
         visitor.visit(new SimulationMgr$55(this, "Simulate trade tick on selected row"));
         visitor.visit(new SendSimulatedOrdersAction(this, "Send simulated limit orders for selected rows"));
         visitor.visit(new SimulationMgr$54(this, "Refresh trade reports in 60 s (symbol or none for all)"));

@@ -15,10 +15,10 @@ import jutils.Dispatcher;
  * Overrides the close and attribute of the active row's record, writing both the data and the
  * snapshot.
  */
-class SimulationMgr$50 extends PrivateHotkeyAction {
+class SetCloseAndAttributeAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$50(final ApplicationHub manager, final String name) {
+    SetCloseAndAttributeAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
