@@ -37,7 +37,7 @@ public class ApplicationHub {
         visitor.visit(new SwitchToTestModeAction(this, "Switch session to test mode"));
         visitor.visit(new SimulationMgr$56(this, "Set market cap of selected order"));
         visitor.visit(new SendUnsolicitedLogonsAction(this, "Send unsolicited logons (count;delay)"));
-        visitor.visit(new SimulationMgr$51(this, "Fire permissions changed"));
+        visitor.visit(new FirePermissionsChangedAction(this, "Fire permissions changed"));
         visitor.visit(new DisconnectCcpAction("Disconnect CCP"));
         visitor.visit(new PrivateHotkeyAction("Disconnect MD farms") {
             public void perform(SettingsHolder context, Component focused) {

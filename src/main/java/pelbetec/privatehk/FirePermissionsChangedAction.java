@@ -4,10 +4,10 @@ import java.awt.Component;
 
 import jclient.SettingsHolder;
 
-class SimulationMgr$51 extends PrivateHotkeyAction {
+class FirePermissionsChangedAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$51(final ApplicationHub manager, final String name) {
+    FirePermissionsChangedAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
