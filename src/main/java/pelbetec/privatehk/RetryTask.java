@@ -26,6 +26,6 @@ class RetryTask implements Runnable
       {
          parent.optionGui.getSymbolInput().getTable().getRefreshAction().performAction( ( ActionEvent ) null );
       }
-      SimulationMgr$53.iterateSymbols( parent.owner, parent.optionPanel, parent.symbols, parent.iterator, parent.optionGui );
+      SymbolIterationAction.iterateSymbols( parent.owner, parent.optionPanel, parent.symbols, parent.iterator, parent.optionGui );
    }
 }

@@ -21,9 +21,9 @@ class SymbolIterationTask implements Runnable
    final OptionPanel optionPanel;
    final OptionChainView optionGui;
    final List symbols;
-   final SimulationMgr$53 owner;
+   final SymbolIterationAction owner;
 
-   SymbolIterationTask( SimulationMgr$53 owner, Iterator iterator, OptionPanel optionPanel, OptionChainView optionGui, List symbols )
+   SymbolIterationTask( SymbolIterationAction owner, Iterator iterator, OptionPanel optionPanel, OptionChainView optionGui, List symbols )
    {
       this.owner = owner;
       this.iterator = iterator;
@@ -59,7 +59,7 @@ class SymbolIterationTask implements Runnable
       {
          // When the list is exhausted, passes a fresh iterator over the same list, so the symbols
          // start over.
-         SimulationMgr$53.iterateSymbols( owner, optionPanel, symbols, symbols.iterator(), optionGui );
+         SymbolIterationAction.iterateSymbols( owner, optionPanel, symbols, symbols.iterator(), optionGui );
       }
    }
 }

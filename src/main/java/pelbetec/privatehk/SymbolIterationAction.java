@@ -18,10 +18,10 @@ import obtator.jutils.thread.DelayedTimer;
 /**
  * Steps through a comma-separated symbol list on the first tab of an OptionTrader window.
  */
-class SimulationMgr$53 extends PrivateHotkeyAction {
+class SymbolIterationAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$53(final ApplicationHub manager, final String name) {
+    SymbolIterationAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
@@ -71,7 +71,7 @@ class SimulationMgr$53 extends PrivateHotkeyAction {
     /**
      * Static entry point that lets the iteration task schedule the next step on this action.
      */
-    static void continueIteration(final SimulationMgr$53 action, final OptionTrader option, final List list, final Iterator iter, final OptionTraderTabable tabContent) {
+    static void continueIteration(final SymbolIterationAction action, final OptionTrader option, final List list, final Iterator iter, final OptionTraderTabable tabContent) {
         action.iterateSymbols(option, list, iter, tabContent);
     }
 }
