@@ -7,10 +7,10 @@ import jclient.SettingsHolder;
 
 import jutils.Dispatcher;
 
-class SimulationMgr$54 extends PrivateHotkeyAction {
+class RefreshTradeReportsAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$54(final ApplicationHub manager, final String name) {
+    RefreshTradeReportsAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
