@@ -63,7 +63,7 @@ public class ApplicationHub {
         visitor.visit(new ReportUnavailableHostsAction(this, "Report unavailable hosts (hosts)"));
         visitor.visit(new MarkContractInvalidAction(this, "Mark active row's contract invalid in workspace tables"));
         visitor.visit(new SetCloseAndAttributeAction(this, "Set close and attribute of active row (close;attribute)"));
-        visitor.visit(new SimulationMgr$55(this, "Simulate trade tick on selected row"));
+        visitor.visit(new SimulateTradeTickAction(this, "Simulate trade tick on selected row"));
         visitor.visit(new SendSimulatedOrdersAction(this, "Send simulated limit orders for selected rows"));
         visitor.visit(new RefreshTradeReportsAction(this, "Refresh trade reports in 60 s (symbol or none for all)"));
         visitor.visit(new SimulationMgr$59(this, "Show liquid and trading hours (symbol)"));

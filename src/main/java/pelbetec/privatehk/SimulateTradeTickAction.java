@@ -16,10 +16,10 @@ import jutils.Dispatcher;
 /**
  * Bumps tick count, volume and last size on the selected row's record, then notifies observers.
  */
-class SimulationMgr$55 extends PrivateHotkeyAction {
+class SimulateTradeTickAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$55(final ApplicationHub manager, final String name) {
+    SimulateTradeTickAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
