@@ -35,7 +35,7 @@ public class ApplicationHub {
         visitor.visit(new ShowOrderIdAction(this, "Show selected order id"));
         visitor.visit(new PatternDayTraderRejectAction(this, "Reject inactive STK order as pattern day trader"));
         visitor.visit(new SwitchToTestModeAction(this, "Switch session to test mode"));
-        visitor.visit(new SimulationMgr$56(this, "Set market cap of selected order"));
+        visitor.visit(new SetMarketCapAction(this, "Set market cap of selected order"));
         visitor.visit(new SendUnsolicitedLogonsAction(this, "Send unsolicited logons (count;delay)"));
         visitor.visit(new FirePermissionsChangedAction(this, "Fire permissions changed"));
         visitor.visit(new DisconnectCcpAction("Disconnect CCP"));

@@ -13,10 +13,10 @@ import jutils.Dispatcher;
 /**
  * Asks for a market cap on the selected order, prefilled with the current value.
  */
-class SimulationMgr$56 extends PrivateHotkeyAction {
+class SetMarketCapAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$56(final ApplicationHub manager, final String name) {
+    SetMarketCapAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
