@@ -15,10 +15,10 @@ import jutils.Dispatcher;
 /**
  * Publishes a test news alert for the selected row, using a "TITLE,PROVIDER" parameter.
  */
-class SimulationMgr$57 extends PrivateHotkeyAction {
+class PublishNewsAlertAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$57(final ApplicationHub manager, final String name) {
+    PublishNewsAlertAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
