@@ -11,9 +11,9 @@ import jutils.ChartUtils;
 class LhStateListener implements LhStateCallback
 {
    final Article instrument;
-   final SimulationMgr$59 owner;
+   final ShowLiquidHoursAction owner;
 
-   LhStateListener( SimulationMgr$59 owner, Article instrument )
+   LhStateListener( ShowLiquidHoursAction owner, Article instrument )
    {
       this.owner = owner;
       this.instrument = instrument;

@@ -10,10 +10,10 @@ import jclient.SettingsHolder;
  * Console probe of the hotkey action console: writes the liquid and trading hours of the stock
  * named on the parameters line, as its contract definition brought them (see LhStateListener).
  */
-class SimulationMgr$59 extends PrivateHotkeyAction {
+class ShowLiquidHoursAction extends PrivateHotkeyAction {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$59(final ApplicationHub applicationHub, final String name) {
+    ShowLiquidHoursAction(final ApplicationHub applicationHub, final String name) {
         super(name);
         this.applicationHub = applicationHub;
     }
@@ -22,7 +22,7 @@ class SimulationMgr$59 extends PrivateHotkeyAction {
     public void perform(final SettingsHolder currentContext, final Component focusedComponent) {
         requestStock(new Consumer<Article>() {
             public void accept(Article contract) {
-                currentContext().getMarketData().getLiquidHours().request(contract, new LhStateListener(SimulationMgr$59.this, contract));
+                currentContext().getMarketData().getLiquidHours().request(contract, new LhStateListener(ShowLiquidHoursAction.this, contract));
             }
         });
     }
