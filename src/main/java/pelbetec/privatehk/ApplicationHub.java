@@ -67,7 +67,7 @@ public class ApplicationHub {
         visitor.visit(new SendSimulatedOrdersAction(this, "Send simulated limit orders for selected rows"));
         visitor.visit(new RefreshTradeReportsAction(this, "Refresh trade reports in 60 s (symbol or none for all)"));
         visitor.visit(new ShowLiquidHoursAction(this, "Show liquid and trading hours (symbol)"));
-        visitor.visit(new SimulationMgr$60(this, "Set expiration of active row (yyyyMMdd or yyyyMMdd HH:mm)"));
+        visitor.visit(new SetExpirationAction(this, "Set expiration of active row (yyyyMMdd or yyyyMMdd HH:mm)"));
         visitor.visit(new SimulationMgr37(this, "Request contract (symbol;security type)"));
         visitor.visit(new SimulationMgr$68(this, "Log last tick (symbol)"));
         visitor.visit(new PrivateHotkeyAction("Option model stress (symbol;most delay in ms)") {

@@ -17,14 +17,14 @@ import obtator.jutils.TimeZoneUtils;
  * 失效时间
  */
 class ExpirationSetter implements HoursListener {
-	ExpirationSetter(SimulationMgr$60 owner,
+	ExpirationSetter(SetExpirationAction owner,
 			Article article) {
 		super();
 		this.owner = owner;
 		this.article = article;
 	}
 
-	final SimulationMgr$60 owner;
+	final SetExpirationAction owner;
 
 	final Article article;
 

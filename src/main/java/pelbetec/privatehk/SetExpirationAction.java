@@ -10,10 +10,10 @@ import jclient.SettingsHolder;
  * contract to the maturity on the parameters line, read in the zone of the contract's hours (see
  * ExpirationSetter).
  */
-class SimulationMgr$60 extends PrivateHotkeyAction {
+class SetExpirationAction extends PrivateHotkeyAction {
     final ApplicationHub owner;
 
-    SimulationMgr$60(final ApplicationHub manager, final String name) {
+    SetExpirationAction(final ApplicationHub manager, final String name) {
         super(name);
         this.owner = manager;
     }
