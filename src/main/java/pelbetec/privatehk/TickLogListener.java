@@ -7,9 +7,9 @@ import trader.common.data.ArticleListener;
 
 class TickLogListener implements
 		ArticleListener {
-	final SimulationMgr$68 owner;
+	final LogLastTickAction owner;
 
-	TickLogListener(SimulationMgr$68 owner) {
+	TickLogListener(LogLastTickAction owner) {
 		this.owner = owner;
 	}
 

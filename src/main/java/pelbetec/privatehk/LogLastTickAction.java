@@ -16,10 +16,10 @@ import jutils.ChartUtils;
  * parameters line and, at the first update that holds a trade, writes the contract and its last
  * trade tick (TickLogListener); then it unsubscribes.
  */
-class SimulationMgr$68 extends PrivateHotkeyAction {
+class LogLastTickAction extends PrivateHotkeyAction {
     final ApplicationHub applicationHub;
 
-    SimulationMgr$68(final ApplicationHub applicationHub, final String name) {
+    LogLastTickAction(final ApplicationHub applicationHub, final String name) {
         super(name);
         this.applicationHub = applicationHub;
     }
@@ -28,7 +28,7 @@ class SimulationMgr$68 extends PrivateHotkeyAction {
     public void perform(final SettingsHolder currentContext, final Component focusedComponent) {
         requestStock(new Consumer<Article>() {
             public void accept(final Article contract) {
-                final TickLogListener log = new TickLogListener(SimulationMgr$68.this);
+                final TickLogListener log = new TickLogListener(LogLastTickAction.this);
                 final MarketRecord record = contract.getMarketRecord();
                 record.addListener(new RecordListener() {
                     public void onRecord(RecordIds ids) {
