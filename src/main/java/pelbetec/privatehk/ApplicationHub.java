@@ -49,7 +49,7 @@ public class ApplicationHub {
                 new HmdsDisconnectTask(currentContext(), console()).run();
             }
         });
-        visitor.visit(new SimulationMgr131(this, "Toggle trading halt (symbol)"));
+        visitor.visit(new ToggleTradingHaltAction(this, "Toggle trading halt (symbol)"));
         visitor.visit(new PickNewsSourcesAction("Pick news sources"));
         visitor.visit(new PrivateHotkeys$3("Query dividends (symbol)"));
         visitor.visit(new SimulationMgrHandlerA(this, "Set RT hist vol (symbol;value or reset)"));

@@ -24,10 +24,10 @@ class HaltConnectionTask implements Runnable {
         mb.fireUpdate();
     }
     final Article connection;
-    final SimulationMgr131 owner;
+    final ToggleTradingHaltAction owner;
 
     HaltConnectionTask(
-            final SimulationMgr131 owner,
+            final ToggleTradingHaltAction owner,
             final Article connection) {
         this.owner = owner;
         this.connection = connection;

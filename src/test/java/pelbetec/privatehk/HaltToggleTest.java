@@ -18,7 +18,7 @@ public class HaltToggleTest {
     public void switchesTheHaltOfTheStockOnAndOff() throws Exception {
         StandInLogin.login();
         final List<String> lines = new CopyOnWriteArrayList<String>();
-        SimulationMgr131 halt = new SimulationMgr131(null, "Toggle trading halt (symbol)");
+        ToggleTradingHaltAction halt = new ToggleTradingHaltAction(null, "Toggle trading halt (symbol)");
         halt.setOutput(new MessageSink() {
             public void write(String message) {
                 lines.add(message);

@@ -15,10 +15,10 @@ import obtator.jutils.StatusLog;
  * the parameters line on or off in its market record (see HaltConnectionTask), so that the
  * client's handling of a halted contract can be watched.
  */
-class SimulationMgr131 extends PrivateHotkeyAction {
+class ToggleTradingHaltAction extends PrivateHotkeyAction {
     final ApplicationHub applicationHub;
 
-    SimulationMgr131(final ApplicationHub applicationHub, final String name) {
+    ToggleTradingHaltAction(final ApplicationHub applicationHub, final String name) {
         super(name);
         this.applicationHub = applicationHub;
     }
@@ -31,7 +31,7 @@ class SimulationMgr131 extends PrivateHotkeyAction {
     public void perform(final SettingsHolder currentContext, final Component focusedComponent) {
         requestStock(new Consumer<Article>() {
             public void accept(Article contract) {
-                SwingUtilities.invokeLater(new HaltConnectionTask(SimulationMgr131.this, contract));
+                SwingUtilities.invokeLater(new HaltConnectionTask(ToggleTradingHaltAction.this, contract));
             }
         });
     }
