@@ -68,7 +68,7 @@ public class ApplicationHub {
         visitor.visit(new RefreshTradeReportsAction(this, "Refresh trade reports in 60 s (symbol or none for all)"));
         visitor.visit(new ShowLiquidHoursAction(this, "Show liquid and trading hours (symbol)"));
         visitor.visit(new SetExpirationAction(this, "Set expiration of active row (yyyyMMdd or yyyyMMdd HH:mm)"));
-        visitor.visit(new SimulationMgr37(this, "Request contract (symbol;security type)"));
+        visitor.visit(new RequestContractAction(this, "Request contract (symbol;security type)"));
         visitor.visit(new LogLastTickAction(this, "Log last tick (symbol)"));
         visitor.visit(new PrivateHotkeyAction("Option model stress (symbol;most delay in ms)") {
             public void perform(SettingsHolder context, Component focused) {

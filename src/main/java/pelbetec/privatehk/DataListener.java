@@ -19,9 +19,9 @@ class DataListener implements ContractRequestListener {
         // The article is concatenated, so its toString form is logged.
         this.owner.getOutput().write("ACCEPTED: " + article);
     }
-    final SimulationMgr37 owner;
+    final RequestContractAction owner;
 
-    DataListener(final SimulationMgr37 owner) {
+    DataListener(final RequestContractAction owner) {
         this.owner = owner;
     }
 }

@@ -15,10 +15,10 @@ import trader.common.data.ArticleCallback;
  * ("symbol" or "symbol;security type", a stock by default) and writes whether the request was
  * accepted, with the contract, or rejected, with the reason (DataListener).
  */
-class SimulationMgr37 extends PrivateHotkeyAction {
+class RequestContractAction extends PrivateHotkeyAction {
     final ApplicationHub applicationHub;
 
-    SimulationMgr37(final ApplicationHub applicationHub, final String name) {
+    RequestContractAction(final ApplicationHub applicationHub, final String name) {
         super(name);
         this.applicationHub = applicationHub;
     }
