@@ -10,9 +10,9 @@ import jutils.ChartUtils;
  */
 class DividendsListener implements
 		DividendScheduleListener {
-	final PrivateHotkeys$3 owner;
+	final QueryDividendsAction owner;
 
-	DividendsListener(PrivateHotkeys$3 owner) {
+	DividendsListener(QueryDividendsAction owner) {
 		this.owner = owner;
 	}
 

@@ -18,7 +18,7 @@ public class DividendsProbeTest {
     public void asksForTheStockOnTheParametersLine() throws Exception {
         StandInLogin.login();
         final List<String> lines = new CopyOnWriteArrayList<String>();
-        PrivateHotkeys$3 probe = new PrivateHotkeys$3("Query dividends (symbol)");
+        QueryDividendsAction probe = new QueryDividendsAction("Query dividends (symbol)");
         probe.setOutput(new MessageSink() {
             public void write(String message) {
                 lines.add(message);

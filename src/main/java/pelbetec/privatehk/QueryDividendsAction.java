@@ -12,9 +12,9 @@ import jclient.SettingsHolder;
  * named on the parameters line; the schedule, or why there is none, goes to the application log
  * (see DividendsListener).
  */
-class PrivateHotkeys$3 extends PrivateHotkeyAction {
+class QueryDividendsAction extends PrivateHotkeyAction {
 
-    PrivateHotkeys$3(final String name) {
+    QueryDividendsAction(final String name) {
         super(name);
     }
 
@@ -23,7 +23,7 @@ class PrivateHotkeys$3 extends PrivateHotkeyAction {
         requestStock(new Consumer<Article>() {
             public void accept(Article contract) {
                 console().print("Dividends of " + contract.displayName() + " requested, see the log");
-                AppContext.getInstance().getDividendService().requestSchedule(contract, new DividendsListener(PrivateHotkeys$3.this));
+                AppContext.getInstance().getDividendService().requestSchedule(contract, new DividendsListener(QueryDividendsAction.this));
             }
         });
     }
