@@ -5,7 +5,6 @@ import com.ib.nia.control.message.Message;
 import com.ib.nia.control.message.VolatilityMessage;
 import com.ib.nia.model.AppModel;
 import com.ib.nia.model.data.ModelVolatility;
-import com.ib.nia.model.data.ModelVolatility$VolSource;
 import com.ib.nia.model.organizer.ContractNode;
 import com.ib.nia.model.organizer.OrganizerManager;
 import com.ib.nia.refstore.RefStore;
@@ -31,7 +30,7 @@ public class VolatilityUpdateHandler implements MessageHandler {
 			if (contract != null || testMode) {
     			double vol = volMsg.getVolatility();
     			
-    			ModelVolatility volData = new ModelVolatility(vol, ModelVolatility$VolSource.VOLSERVER, volMsg.getTimestamp());
+    			ModelVolatility volData = new ModelVolatility(vol, ModelVolatility.VolSource.VOLSERVER, volMsg.getTimestamp());
 	    		refStore.setVolatility(contract, volData);
 
 				ContractNode emitter = organizer.getContractNode(contract);

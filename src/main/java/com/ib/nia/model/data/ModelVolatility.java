@@ -4,10 +4,10 @@ package com.ib.nia.model.data;
 public class ModelVolatility {
 
 	private final double volatility;
-	private final ModelVolatility$VolSource source;
+	private final ModelVolatility.VolSource source;
 	private final long timestamp;
 
-	public ModelVolatility(double volatility, ModelVolatility$VolSource source, long timestamp) {
+	public ModelVolatility(double volatility, ModelVolatility.VolSource source, long timestamp) {
 		this.volatility = volatility;
 		this.source = source;
 		this.timestamp = timestamp;
@@ -17,7 +17,7 @@ public class ModelVolatility {
 		return volatility;
 	}
 
-	public ModelVolatility$VolSource getSource() {
+	public ModelVolatility.VolSource getSource() {
 		return source;
 	}
 
@@ -28,5 +28,11 @@ public class ModelVolatility {
 	@Override
 	public String toString() {
 		return volatility + " " + source + " @" + timestamp;
+	}
+
+	/** Where a model volatility comes from. */
+	public enum VolSource {
+		/** The volatility server's value for the contract. */
+		VOLSERVER
 	}
 }
