@@ -6,10 +6,10 @@ package com.ib.chart.charting.gui.selectionpanels;
 final class FavoriteData
 {
 	final String name;
-	final FavoritePanel$FavoritePrimaryEntry$EntryType type;
+	final FavoritePanel.EntryType type;
 	final boolean blank;
 
-	FavoriteData( String name, FavoritePanel$FavoritePrimaryEntry$EntryType type, boolean blank)
+	FavoriteData( String name, FavoritePanel.EntryType type, boolean blank)
 	{
 		this.name = name;
 		this.type = type;
@@ -18,7 +18,7 @@ final class FavoriteData
 
 	static FavoriteData createBlankEntry()
 	{
-		return new FavoriteData( null, FavoritePanel$FavoritePrimaryEntry$EntryType.Regular, true);
+		return new FavoriteData( null, FavoritePanel.EntryType.Regular, true);
 	}
 
 	String getName()

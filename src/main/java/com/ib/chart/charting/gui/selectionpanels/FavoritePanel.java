@@ -215,7 +215,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 		GlobalConfigListener entry = null;
 
 		// add new favorite entry
-		FavoriteData data = new FavoriteData( Language.get( "New_Favorite"), FavoritePanel$FavoritePrimaryEntry$EntryType.NewMenu, false);
+		FavoriteData data = new FavoriteData( Language.get( "New_Favorite"), FavoritePanel.EntryType.NewMenu, false);
 		// The New_Favorite entry is always the first row, ahead of the sorted favorites.
 		entry = new GlobalConfigListener( this, data);
 		this.add( entry);
@@ -224,7 +224,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 		// now favorites
 		for (String name : favorites)
 		{
-			data = new FavoriteData( name, FavoritePanel$FavoritePrimaryEntry$EntryType.Regular, false);
+			data = new FavoriteData( name, FavoritePanel.EntryType.Regular, false);
 			entry = new GlobalConfigListener( this, data);
 			this.add( entry);
 			this.entries.add( entry);
@@ -460,5 +460,15 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 		// Every row is refreshed, including the New_Favorite and blank rows.
 		for( GlobalConfigListener e : entries)
 			e.refresh();
+	}
+
+	/**
+	 * The kinds of rows of the favorite panel: the New_Favorite row that offers the other templates,
+	 * and a favorite.
+	 */
+	enum EntryType
+	{
+		NewMenu,
+		Regular
 	}
 }

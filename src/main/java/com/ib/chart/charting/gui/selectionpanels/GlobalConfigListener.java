@@ -24,7 +24,7 @@ final class GlobalConfigListener extends PanelEntry
 		this.panel = panel;
 		this.data = data;
 		setSelectable( !data.blank);
-		if (!data.blank && data.type == FavoritePanel$FavoritePrimaryEntry$EntryType.Regular)
+		if (!data.blank && data.type == FavoritePanel.EntryType.Regular)
 		{
 			JPopupMenu menu = new JPopupMenu();
 			menu.add( new Request( "Save", data.name, IFavoritePanel$ActionType.SAVE));
@@ -47,7 +47,7 @@ final class GlobalConfigListener extends PanelEntry
 	@Override
 	void perform()
 	{
-		if (data.type == FavoritePanel$FavoritePrimaryEntry$EntryType.Regular)
+		if (data.type == FavoritePanel.EntryType.Regular)
 		{
 			panel.onActionRequested( data.name, IFavoritePanel$ActionType.ADD);
 			return;
