@@ -4,7 +4,6 @@ import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.Currency;
 import com.ib.jolt.util.LogWriter;
 import com.ib.nia.control.message.ChannelChgMessage;
-import com.ib.nia.control.message.ChannelChgMessage$RefType;
 import com.ib.nia.control.message.Message;
 import com.ib.nia.model.AppModel;
 import com.ib.nia.model.data.ExpirationKey;
@@ -35,7 +34,7 @@ public class ChannelChangeHandler implements MessageHandler {
 		
 		for (Message msg : msgs) {
 			ChannelChgMessage chgMsg = (ChannelChgMessage)msg;
-			ChannelChgMessage$RefType refType = chgMsg.getRefType();
+			ChannelChgMessage.RefType refType = chgMsg.getRefType();
 			ContractID conId = chgMsg.getConid();
 			Channel source = chgMsg.getChannel();
 			// The task handle is fetched per message and may be null. Each case then updates only

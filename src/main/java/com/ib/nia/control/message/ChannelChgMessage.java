@@ -12,13 +12,13 @@ import com.ib.nia.refstore.Channel;
  */
 public class ChannelChgMessage extends Message
 {
-    private final ChannelChgMessage$RefType refType;
+    private final ChannelChgMessage.RefType refType;
     private final ContractID conid;
     private final Currency currency;
     private final Expiry expiration;
     private final Channel channel;
 
-    public ChannelChgMessage(ChannelChgMessage$RefType refType, ContractID conid, Currency currency, Expiry expiration, Channel channel)
+    public ChannelChgMessage(ChannelChgMessage.RefType refType, ContractID conid, Currency currency, Expiry expiration, Channel channel)
     {
         this.refType = refType;
         this.conid = conid;
@@ -27,7 +27,7 @@ public class ChannelChgMessage extends Message
         this.channel = channel;
     }
 
-    public ChannelChgMessage$RefType getRefType()
+    public ChannelChgMessage.RefType getRefType()
     {
         return refType;
     }
@@ -50,5 +50,13 @@ public class ChannelChgMessage extends Message
     public Channel getChannel()
     {
         return channel;
+    }
+
+    /** The kind of reference data whose channel a ChannelChgMessage switches. */
+    public enum RefType {
+    	DIVIDEND,
+    	INTEREST,
+    	PRICE,
+    	VOLATILITY_CURVE
     }
 }

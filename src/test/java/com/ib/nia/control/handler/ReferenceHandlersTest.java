@@ -11,7 +11,6 @@ import com.ib.jolt.ref.interest.InterestId;
 import com.ib.jolt.ref.interest.InterestRate;
 import com.ib.jolt.ref.time.Expiry;
 import com.ib.nia.control.message.ChannelChgMessage;
-import com.ib.nia.control.message.ChannelChgMessage$RefType;
 import com.ib.nia.control.message.InterestIdMessage;
 import com.ib.nia.control.message.InterestMessage;
 import com.ib.nia.control.message.UnderlyingMessage;
@@ -58,9 +57,9 @@ public class ReferenceHandlersTest {
 		InterestRate saved = new InterestRate(jpy, true);
 		store.putInterestRate(saved, RefSource.STATIC);
 		ContractID conid = new ContractID(4712);
-		new ChannelChangeHandler().handle(new ChannelChgMessage(ChannelChgMessage$RefType.INTEREST, null, jpy, null, Channel.STATIC),
-				new ChannelChgMessage(ChannelChgMessage$RefType.VOLATILITY_CURVE, conid, null, Expiry.valueOf("20270115"), Channel.STATIC),
-				new ChannelChgMessage(ChannelChgMessage$RefType.PRICE, conid, null, null, Channel.STATIC));
+		new ChannelChangeHandler().handle(new ChannelChgMessage(ChannelChgMessage.RefType.INTEREST, null, jpy, null, Channel.STATIC),
+				new ChannelChgMessage(ChannelChgMessage.RefType.VOLATILITY_CURVE, conid, null, Expiry.valueOf("20270115"), Channel.STATIC),
+				new ChannelChgMessage(ChannelChgMessage.RefType.PRICE, conid, null, null, Channel.STATIC));
 		assertSame(saved, AppModel.getInstance().getRefStore().getTable(RefDataType.INTEREST_RATES).find(jpy));
 		assertSame(Channel.STATIC, AppModel.getInstance().getRefStore().getPriceChannel(conid));
 	}
