@@ -12,7 +12,6 @@ import com.ib.jolt.ref.contract.FutureContract;
 import com.ib.jolt.ref.contract.IndexContract;
 import com.ib.nia.control.ControlHub;
 import com.ib.nia.control.message.ResourceQueryMsg;
-import com.ib.nia.control.message.ResourceQueryMsg$ResourceQueryType;
 
 import app.RiskServices;
 
@@ -34,7 +33,7 @@ public class EngineContractRequestTest {
         ContractStore store = NiaService.getContractStore(session.getNiaGateway());
         ContractID conid = new ContractID(es.getConid());
 
-        ControlHub.getInstance().publish(new ResourceQueryMsg(ResourceQueryMsg$ResourceQueryType.CONTRACT, conid, null, null, false));
+        ControlHub.getInstance().publish(new ResourceQueryMsg(ResourceQueryMsg.ResourceQueryType.CONTRACT, conid, null, null, false));
         // 30 s: the CI machine is slow
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end
@@ -48,7 +47,7 @@ public class EngineContractRequestTest {
         assertEquals(Contract.AssetType.FUT, store.get(future.getConid()).getAssetType());
         assertTrue(future.getDescription(), future.getDescription().startsWith("ES@GLOBEX ES "));
 
-        ControlHub.getInstance().publish(new ResourceQueryMsg(ResourceQueryMsg$ResourceQueryType.CONTRACT, conid, null, null, true));
+        ControlHub.getInstance().publish(new ResourceQueryMsg(ResourceQueryMsg.ResourceQueryType.CONTRACT, conid, null, null, true));
         end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end && store.get(conid) != null) {
             Thread.sleep(100);

@@ -4,7 +4,6 @@ import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.LogWriter;
 import com.ib.nia.control.message.Message;
 import com.ib.nia.control.message.ResourceQueryMsg;
-import com.ib.nia.control.message.ResourceQueryMsg$ResourceQueryType;
 import com.ib.nia.env.TwsConnection;
 import com.ib.nia.model.AppModel;
 import com.ib.nia.refstore.Channel;
@@ -32,7 +31,7 @@ public class WorkspaceState implements MessageHandler {
 			ResourceQueryMsg msgWs = (ResourceQueryMsg)msg;
 			Channel source = msgWs.getChannel();
 			ContractID genericConId = msgWs.getConid();
-			ResourceQueryMsg$ResourceQueryType queryType = msgWs.getQueryType();
+			ResourceQueryMsg.ResourceQueryType queryType = msgWs.getQueryType();
 			
 			if (testMode)
 				break;

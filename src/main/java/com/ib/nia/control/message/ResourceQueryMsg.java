@@ -11,13 +11,13 @@ import com.ib.nia.refstore.Channel;
  */
 public class ResourceQueryMsg extends Message
 {
-    private final ResourceQueryMsg$ResourceQueryType queryType;
+    private final ResourceQueryMsg.ResourceQueryType queryType;
     private final ContractID conid;
     private final Expiry expiration;
     private final Channel channel;
     private final boolean release;
 
-    public ResourceQueryMsg(ResourceQueryMsg$ResourceQueryType queryType, ContractID conid, Expiry expiration, Channel channel, boolean release)
+    public ResourceQueryMsg(ResourceQueryMsg.ResourceQueryType queryType, ContractID conid, Expiry expiration, Channel channel, boolean release)
     {
         this.queryType = queryType;
         this.conid = conid;
@@ -26,7 +26,7 @@ public class ResourceQueryMsg extends Message
         this.release = release;
     }
 
-    public ResourceQueryMsg$ResourceQueryType getQueryType()
+    public ResourceQueryMsg.ResourceQueryType getQueryType()
     {
         return queryType;
     }
@@ -49,5 +49,14 @@ public class ResourceQueryMsg extends Message
     public boolean isRelease()
     {
         return release;
+    }
+
+    /** What a ResourceQueryMsg asks the trading program for. */
+    public enum ResourceQueryType {
+    	CONTRACT,
+    	IND_VOL_DATA,
+    	VOL_CURVE,
+    	VOL_CALC,
+    	ATM_VOL_CALC
     }
 }
