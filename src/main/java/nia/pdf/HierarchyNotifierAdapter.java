@@ -1,6 +1,6 @@
 package nia.pdf;
 
-import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
+import com.ib.jolt.util.PdfControlIf;
 import com.ib.nia.service.WorkspaceState;
 
 /**
@@ -8,11 +8,11 @@ import com.ib.nia.service.WorkspaceState;
  */
 class HierarchyNotifierAdapter extends WorkspaceState {
 	
-	final PdfControlIf$HierarchyNotifierIf notifier;
+	final PdfControlIf.HierarchyNotifierIf notifier;
 	final PdfControlImpl control;
 	
 	
-	HierarchyNotifierAdapter(PdfControlImpl control, PdfControlIf$HierarchyNotifierIf notifier) {
+	HierarchyNotifierAdapter(PdfControlImpl control, PdfControlIf.HierarchyNotifierIf notifier) {
 		this.control = control;
 		this.notifier = notifier;
 	}

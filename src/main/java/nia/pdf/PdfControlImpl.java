@@ -3,7 +3,6 @@ package nia.pdf;
 import com.ib.jolt.ref.price.PriceDistributionIf;
 import com.ib.jolt.ref.price.PriceNotifierIf;
 import com.ib.jolt.util.PdfControlIf;
-import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
 import com.ib.nia.service.NiaService;
 import com.ib.nia.service.WorkspaceState;
 
@@ -20,7 +19,7 @@ public class PdfControlImpl implements PdfControlIf {
 	/**
 	 * Keyed by notifier, so a second request with the same notifier replaces the stored map entry.
 	 */
-	private Map<PdfControlIf$HierarchyNotifierIf, WorkspaceState> subscriptions = new HashMap<>();
+	private Map<PdfControlIf.HierarchyNotifierIf, WorkspaceState> subscriptions = new HashMap<>();
 	public static boolean reversed;
 
 	@Override
@@ -34,7 +33,7 @@ public class PdfControlImpl implements PdfControlIf {
 	}
 
 	@Override
-	public void requestModelHierarchy(PdfControlIf$HierarchyNotifierIf modelNotifier) {
+	public void requestModelHierarchy(PdfControlIf.HierarchyNotifierIf modelNotifier) {
 	    // reversed is read once on entry, so the branch below uses the value seen before any later
 	    // change.
 	    boolean r = reversed;
@@ -50,7 +49,7 @@ public class PdfControlImpl implements PdfControlIf {
 	}
 
 	@Override
-	public void removeModelHierarchySubscription(PdfControlIf$HierarchyNotifierIf notifier) {
+	public void removeModelHierarchySubscription(PdfControlIf.HierarchyNotifierIf notifier) {
         boolean r = reversed;
 
 		// The lookup happens before the branch. When reversed is set, the map entry is kept and

@@ -14,7 +14,15 @@ public interface PdfControlIf {
 
 	void removeUndPriceSubscription(PriceNotifierIf priceNotifier);
 
-	void requestModelHierarchy(PdfControlIf$HierarchyNotifierIf notifier);
+	void requestModelHierarchy(PdfControlIf.HierarchyNotifierIf notifier);
 
-	void removeModelHierarchySubscription(PdfControlIf$HierarchyNotifierIf notifier);
+	void removeModelHierarchySubscription(PdfControlIf.HierarchyNotifierIf notifier);
+
+	/**
+	 * Told when the hierarchy of the engine's models changes.
+	 */
+	public interface HierarchyNotifierIf {
+
+		void onModelHierarchyChanged(String hierarchy);
+	}
 }

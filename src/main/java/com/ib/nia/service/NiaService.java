@@ -11,7 +11,6 @@ import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.price.PriceDistributionIf;
 import com.ib.jolt.ref.price.PriceNotifierIf;
 import com.ib.jolt.util.PdfControlIf;
-import com.ib.jolt.util.PdfControlIf$HierarchyNotifierIf;
 import com.ib.nia.control.ControlHub;
 import com.ib.nia.control.message.PriceDistributionMessage;
 
@@ -60,7 +59,7 @@ public final class NiaService {
 	private final class PdfControl implements PdfControlIf {
 		private final Map<ContractID, PriceDistributionIf> distributions = new LinkedHashMap<ContractID, PriceDistributionIf>();
 		private final Set<PriceNotifierIf> priceNotifiers = new LinkedHashSet<PriceNotifierIf>();
-		private final Map<PdfControlIf$HierarchyNotifierIf, WorkspaceState> notifiers = new LinkedHashMap<PdfControlIf$HierarchyNotifierIf, WorkspaceState>();
+		private final Map<PdfControlIf.HierarchyNotifierIf, WorkspaceState> notifiers = new LinkedHashMap<PdfControlIf.HierarchyNotifierIf, WorkspaceState>();
 
 		@Override
 		public void definePricePdf(PriceDistributionIf priceDistribution) {
@@ -81,7 +80,7 @@ public final class NiaService {
 		}
 
 		@Override
-		public void requestModelHierarchy(final PdfControlIf$HierarchyNotifierIf notifier) {
+		public void requestModelHierarchy(final PdfControlIf.HierarchyNotifierIf notifier) {
 			WorkspaceState adapter = new WorkspaceState() {
 				@Override
 				public void onModelHierarchyChanged(String h) {
@@ -95,7 +94,7 @@ public final class NiaService {
 		}
 
 		@Override
-		public void removeModelHierarchySubscription(PdfControlIf$HierarchyNotifierIf notifier) {
+		public void removeModelHierarchySubscription(PdfControlIf.HierarchyNotifierIf notifier) {
 			WorkspaceState adapter;
 			synchronized (this) {
 				adapter = notifiers.remove(notifier);
