@@ -14,7 +14,15 @@ public interface BasketCompositionIf {
 
 	int getSecurityLegNo();
 
-	BasketCompositionIf$SecLegIf getSecurityLeg(int index);
+	BasketCompositionIf.SecLegIf getSecurityLeg(int index);
 
 	BasketCompositionIf$CashLegIf getCashLeg();
+
+	/** A security leg of a basket composition: the component and how many of it the basket holds. */
+	public interface SecLegIf {
+
+		ContractID getConid();
+
+		double getQuantity();
+	}
 }

@@ -2,7 +2,6 @@ package com.ib.nia.control.handler;
 
 import com.ib.jolt.ref.contract.BasketCompositionIf;
 import com.ib.jolt.ref.contract.BasketCompositionIf$CashLegIf;
-import com.ib.jolt.ref.contract.BasketCompositionIf$SecLegIf;
 import com.ib.jolt.ref.contract.BasketContract;
 import com.ib.jolt.ref.contract.BasketContract$CashLeg;
 import com.ib.jolt.ref.contract.BasketContract$SecLeg;
@@ -44,7 +43,7 @@ public class BasketHandler implements MessageHandler {
 			BasketContract$SecLeg[] secLegs = new BasketContract$SecLeg[basketComp.getSecurityLegNo()];
 			
 			for (int ix = 0; ix < secLegs.length; ix++) {
-				BasketCompositionIf$SecLegIf secLegIf = basketComp.getSecurityLeg(ix);
+				BasketCompositionIf.SecLegIf secLegIf = basketComp.getSecurityLeg(ix);
 				secLegs[ix] = new BasketContract$SecLeg(secLegIf.getConid(), secLegIf.getQuantity());
 				
 				if (testMode)

@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import com.ib.jolt.ref.contract.BasketCompositionIf;
 import com.ib.jolt.ref.contract.BasketCompositionIf$CashLegIf;
-import com.ib.jolt.ref.contract.BasketCompositionIf$SecLegIf;
 import com.ib.jolt.ref.contract.Contract;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.Currency;
@@ -128,8 +127,8 @@ public class BasketScenarioHandlersTest {
 				return 1;
 			}
 
-			public BasketCompositionIf$SecLegIf getSecurityLeg(int index) {
-				return new BasketCompositionIf$SecLegIf() {
+			public BasketCompositionIf.SecLegIf getSecurityLeg(int index) {
+				return new BasketCompositionIf.SecLegIf() {
 					public ContractID getConid() {
 						return leg;
 					}
