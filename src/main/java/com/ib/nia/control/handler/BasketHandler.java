@@ -1,7 +1,6 @@
 package com.ib.nia.control.handler;
 
 import com.ib.jolt.ref.contract.BasketCompositionIf;
-import com.ib.jolt.ref.contract.BasketCompositionIf$CashLegIf;
 import com.ib.jolt.ref.contract.BasketContract;
 import com.ib.jolt.ref.contract.BasketContract$CashLeg;
 import com.ib.jolt.ref.contract.BasketContract$SecLeg;
@@ -50,7 +49,7 @@ public class BasketHandler implements MessageHandler {
 					break;
 			}
 			
-			BasketCompositionIf$CashLegIf cashLegIf = basketComp.getCashLeg();
+			BasketCompositionIf.CashLegIf cashLegIf = basketComp.getCashLeg();
 			Currency cashCur = cashLegIf.getCurrency();
 			BasketContract$CashLeg cashLeg = new BasketContract$CashLeg(cashCur, cashLegIf.getQuantity());
 			BasketContract basketContract = new BasketContract(conId, basketComp.getSymbol(), cashCur, cashLeg, secLegs);

@@ -11,7 +11,6 @@ import java.util.List;
 import org.junit.Test;
 
 import com.ib.jolt.ref.contract.BasketCompositionIf;
-import com.ib.jolt.ref.contract.BasketCompositionIf$CashLegIf;
 import com.ib.jolt.ref.contract.Contract;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.Currency;
@@ -139,8 +138,8 @@ public class BasketScenarioHandlersTest {
 				};
 			}
 
-			public BasketCompositionIf$CashLegIf getCashLeg() {
-				return new BasketCompositionIf$CashLegIf() {
+			public BasketCompositionIf.CashLegIf getCashLeg() {
+				return new BasketCompositionIf.CashLegIf() {
 					public Currency getCurrency() {
 						return Currency.USD;
 					}
