@@ -1,7 +1,6 @@
 package com.ib.nia.refstore;
 
 import com.ib.jolt.ref.contract.BasketContract;
-import com.ib.jolt.ref.contract.BasketContract$SecLeg;
 import com.ib.jolt.ref.contract.ContractID;
 
 import java.util.Map;
@@ -28,7 +27,7 @@ public class BasketStore {
 
 	/** Whether the engine knows the contract of every security leg, so that it can value the basket. */
 	public boolean isResolved(BasketContract basket) {
-		for (BasketContract$SecLeg leg : basket.getSecurityLegs()) {
+		for (BasketContract.SecLeg leg : basket.getSecurityLegs()) {
 			if (contracts.getContract(leg.getConid()) == null) {
 				return false;
 			}

@@ -1,7 +1,6 @@
 package com.ib.nia.refstore;
 
 import com.ib.jolt.ref.contract.BasketContract;
-import com.ib.jolt.ref.contract.BasketContract$SecLeg;
 import com.ib.jolt.ref.contract.Contract;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.dividend.DividendIf;
@@ -164,7 +163,7 @@ public class RefStore extends ReferenceStore implements ContractStore {
 		updateBasketPrice(basketConid);
 		BasketContract basket = basketStore.getBasket(basketConid);
 		if (basket != null) {
-			for (BasketContract$SecLeg leg : basket.getSecurityLegs()) {
+			for (BasketContract.SecLeg leg : basket.getSecurityLegs()) {
 				relations.getBasketRelations().addBasket(leg.getConid(), basket);
 			}
 		}
@@ -172,7 +171,7 @@ public class RefStore extends ReferenceStore implements ContractStore {
 
 	/** The replaced basket is no longer repriced by its legs' quotes. */
 	public void releaseBasket(BasketContract basket) {
-		for (BasketContract$SecLeg leg : basket.getSecurityLegs()) {
+		for (BasketContract.SecLeg leg : basket.getSecurityLegs()) {
 			relations.getBasketRelations().removeBasket(leg.getConid(), basket);
 		}
 	}

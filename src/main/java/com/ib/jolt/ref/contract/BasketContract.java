@@ -10,10 +10,10 @@ public class BasketContract extends Contract {
 
 	private final Currency currency;
 	private final BasketContract$CashLeg cashLeg;
-	private final BasketContract$SecLeg[] secLegs;
+	private final BasketContract.SecLeg[] secLegs;
 	private String customSymbol;
 
-	public BasketContract(ContractID conid, String symbol, Currency currency, BasketContract$CashLeg cashLeg, BasketContract$SecLeg[] secLegs) {
+	public BasketContract(ContractID conid, String symbol, Currency currency, BasketContract$CashLeg cashLeg, BasketContract.SecLeg[] secLegs) {
 		super(conid, symbol, AssetType.BASKET, null);
 		this.currency = currency;
 		this.cashLeg = cashLeg;
@@ -28,7 +28,7 @@ public class BasketContract extends Contract {
 		return cashLeg;
 	}
 
-	public BasketContract$SecLeg[] getSecurityLegs() {
+	public BasketContract.SecLeg[] getSecurityLegs() {
 		return secLegs;
 	}
 
@@ -38,5 +38,25 @@ public class BasketContract extends Contract {
 
 	public void setCustomSymbol(String customSymbol) {
 		this.customSymbol = customSymbol;
+	}
+
+	/** A security leg of a basket: the component and how many of it the basket holds. */
+	public static class SecLeg {
+
+		private final ContractID conid;
+		private final double quantity;
+
+		public SecLeg(ContractID conid, double quantity) {
+			this.conid = conid;
+			this.quantity = quantity;
+		}
+
+		public ContractID getConid() {
+			return conid;
+		}
+
+		public double getQuantity() {
+			return quantity;
+		}
 	}
 }

@@ -3,7 +3,6 @@ package com.ib.nia.control.handler;
 import com.ib.jolt.ref.contract.BasketCompositionIf;
 import com.ib.jolt.ref.contract.BasketContract;
 import com.ib.jolt.ref.contract.BasketContract$CashLeg;
-import com.ib.jolt.ref.contract.BasketContract$SecLeg;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.Currency;
 import com.ib.nia.control.message.BasketCompositionMessage;
@@ -39,11 +38,11 @@ public class BasketHandler implements MessageHandler {
 			ContractID conId = basketComp.getConid();
 			// There is one security leg per composition leg, index for index. A composition with
 			// no legs gives an empty array.
-			BasketContract$SecLeg[] secLegs = new BasketContract$SecLeg[basketComp.getSecurityLegNo()];
+			BasketContract.SecLeg[] secLegs = new BasketContract.SecLeg[basketComp.getSecurityLegNo()];
 			
 			for (int ix = 0; ix < secLegs.length; ix++) {
 				BasketCompositionIf.SecLegIf secLegIf = basketComp.getSecurityLeg(ix);
-				secLegs[ix] = new BasketContract$SecLeg(secLegIf.getConid(), secLegIf.getQuantity());
+				secLegs[ix] = new BasketContract.SecLeg(secLegIf.getConid(), secLegIf.getQuantity());
 				
 				if (testMode)
 					break;
