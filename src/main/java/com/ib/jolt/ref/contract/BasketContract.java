@@ -9,11 +9,11 @@ import com.ib.jolt.ref.interest.Currency;
 public class BasketContract extends Contract {
 
 	private final Currency currency;
-	private final BasketContract$CashLeg cashLeg;
+	private final BasketContract.CashLeg cashLeg;
 	private final BasketContract.SecLeg[] secLegs;
 	private String customSymbol;
 
-	public BasketContract(ContractID conid, String symbol, Currency currency, BasketContract$CashLeg cashLeg, BasketContract.SecLeg[] secLegs) {
+	public BasketContract(ContractID conid, String symbol, Currency currency, BasketContract.CashLeg cashLeg, BasketContract.SecLeg[] secLegs) {
 		super(conid, symbol, AssetType.BASKET, null);
 		this.currency = currency;
 		this.cashLeg = cashLeg;
@@ -24,7 +24,7 @@ public class BasketContract extends Contract {
 		return currency;
 	}
 
-	public BasketContract$CashLeg getCashLeg() {
+	public BasketContract.CashLeg getCashLeg() {
 		return cashLeg;
 	}
 
@@ -53,6 +53,26 @@ public class BasketContract extends Contract {
 
 		public ContractID getConid() {
 			return conid;
+		}
+
+		public double getQuantity() {
+			return quantity;
+		}
+	}
+
+	/** The cash leg of a basket: an amount of cash in a currency. */
+	public static class CashLeg {
+
+		private final Currency currency;
+		private final double quantity;
+
+		public CashLeg(Currency currency, double quantity) {
+			this.currency = currency;
+			this.quantity = quantity;
+		}
+
+		public Currency getCurrency() {
+			return currency;
 		}
 
 		public double getQuantity() {

@@ -2,7 +2,6 @@ package com.ib.nia.control.handler;
 
 import com.ib.jolt.ref.contract.BasketCompositionIf;
 import com.ib.jolt.ref.contract.BasketContract;
-import com.ib.jolt.ref.contract.BasketContract$CashLeg;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.ref.interest.Currency;
 import com.ib.nia.control.message.BasketCompositionMessage;
@@ -50,7 +49,7 @@ public class BasketHandler implements MessageHandler {
 			
 			BasketCompositionIf.CashLegIf cashLegIf = basketComp.getCashLeg();
 			Currency cashCur = cashLegIf.getCurrency();
-			BasketContract$CashLeg cashLeg = new BasketContract$CashLeg(cashCur, cashLegIf.getQuantity());
+			BasketContract.CashLeg cashLeg = new BasketContract.CashLeg(cashCur, cashLegIf.getQuantity());
 			BasketContract basketContract = new BasketContract(conId, basketComp.getSymbol(), cashCur, cashLeg, secLegs);
 			
 			basketContract.setCustomSymbol(basketComp.getCustomSymbol());
