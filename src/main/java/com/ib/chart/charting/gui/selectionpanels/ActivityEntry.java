@@ -12,10 +12,10 @@ import trader.common.tag.ChainTags;
 final class ActivityEntry implements EntryState
 {
 	final TimePeriodData period;
-	final PeriodPanel$TimePeriodEntryType type;
+	final PeriodPanel.TimePeriodEntryType type;
 	private final boolean blank;
 
-	ActivityEntry( TimePeriodData period, PeriodPanel$TimePeriodEntryType type, boolean blank)
+	ActivityEntry( TimePeriodData period, PeriodPanel.TimePeriodEntryType type, boolean blank)
 	{
 		this.period = period;
 		this.type = type;
@@ -24,7 +24,7 @@ final class ActivityEntry implements EntryState
 
 	static ActivityEntry createBlankEntry()
 	{
-		return new ActivityEntry( null, PeriodPanel$TimePeriodEntryType.Regular, true);
+		return new ActivityEntry( null, PeriodPanel.TimePeriodEntryType.Regular, true);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ final class ActivityEntry implements EntryState
 	{
 		if (blank)
 			return " ";
-		if (type == PeriodPanel$TimePeriodEntryType.More)
+		if (type == PeriodPanel.TimePeriodEntryType.More)
 			return Language.get( "More");
 		if (period == null)
 			return ChainTags.NO_PERIOD.getText();

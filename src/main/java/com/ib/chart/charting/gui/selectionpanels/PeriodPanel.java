@@ -174,7 +174,7 @@ final class PeriodPanel extends JPanel implements SelectionPanel, SettingsListen
 			if (!available)
 				continue;
 
-			PeriodPanel$TimePeriodEntryType type = data.isMax() ? PeriodPanel$TimePeriodEntryType.Max : PeriodPanel$TimePeriodEntryType.Regular;
+			PeriodPanel.TimePeriodEntryType type = data.isMax() ? PeriodPanel.TimePeriodEntryType.Max : PeriodPanel.TimePeriodEntryType.Regular;
 
 			ActivityEntry popupData = new ActivityEntry( data, type, false);
 			PeriodEntry entry = new PeriodEntry( this, popupData);
@@ -183,7 +183,7 @@ final class PeriodPanel extends JPanel implements SelectionPanel, SettingsListen
 		}
 
 		// add a special item at the end
-		ActivityEntry popupData = new ActivityEntry( null, PeriodPanel$TimePeriodEntryType.More, false);
+		ActivityEntry popupData = new ActivityEntry( null, PeriodPanel.TimePeriodEntryType.More, false);
 		// The More entry has a null period. It always follows the period rows and precedes any
 		// padding.
 		PeriodEntry entry = new PeriodEntry( this, popupData);
@@ -300,5 +300,16 @@ final class PeriodPanel extends JPanel implements SelectionPanel, SettingsListen
 	{
 		for( PeriodEntry e : entries)
 			e.refresh();
+	}
+
+	/**
+	 * The kinds of rows of the period panel: a period, the longest ("max") period, and the "More"
+	 * row that ends the list.
+	 */
+	enum TimePeriodEntryType
+	{
+		Regular,
+		Max,
+		More
 	}
 }
