@@ -15,7 +15,7 @@ import calvarel.ia.PriceVarianceRelation;
 import calvarel.ia.TheoreticalPriceSet;
 import calvarel.ia.TheoreticalPriceSetIf;
 
-import zentalix.PscanTransporterITF$DomainRangeSpec;
+import zentalix.PscanTransporterITF;
 
 /**
  * Serves an aggregated price scan request: collects the price sets of the portfolio's contracts,
@@ -34,7 +34,7 @@ final class AggregatedPricescanHandler {
 	private final Map<ContractID, String> rejected = new HashMap<ContractID, String>();
 	private final PriceScanContractSource contractSource;
 	private final PositionHierarchy<Position> hierarchy;
-	private final PscanTransporterITF$DomainRangeSpec domainRangeSpec;
+	private final PscanTransporterITF.DomainRangeSpec domainRangeSpec;
 
 	AggregatedPricescanHandler(AggregatedPricescanRequestIf request, AggregatedPricescanResponseIf response) {
 		this.request = request;
@@ -42,8 +42,8 @@ final class AggregatedPricescanHandler {
 		this.contractSource = new PriceScanContractSource(request, tpsByContract);
 		this.hierarchy = buildPositionHierarchy(request, contractSource, requestId);
 		double[] halfRange = request.getExpectedHalfDomainRange();
-		PscanTransporterITF$DomainRangeSpec spec = halfRange != null && halfRange.length > 0 ? PscanTransporterITF$DomainRangeSpec.forPriceGrid(halfRange.clone())
-				: PscanTransporterITF$DomainRangeSpec.forRangeChange(request.getExpectedDomainRangeChange(), request.getHalfGridCount());
+		PscanTransporterITF.DomainRangeSpec spec = halfRange != null && halfRange.length > 0 ? PscanTransporterITF.DomainRangeSpec.forPriceGrid(halfRange.clone())
+				: PscanTransporterITF.DomainRangeSpec.forRangeChange(request.getExpectedDomainRangeChange(), request.getHalfGridCount());
 		this.domainRangeSpec = spec.withVolatilityVariation(request.isVolatilityVariaitionRequested());
 		state.set(PricescanControlIf.RequestState.Constructed);
 	}

@@ -12,7 +12,7 @@ import calvarel.ia.PriceScanIf;
 import calvarel.ia.PriceScanIf$PriceScanType;
 import calvarel.ia.TheoreticalPriceSet;
 
-import zentalix.PscanTransporterITF$DomainRangeSpec;
+import zentalix.PscanTransporterITF;
 
 /**
  * Computes TPS and price scans for one portfolio. Aggregations are built on first use and reused,
@@ -27,9 +27,9 @@ class PortfolioPricescanCalculator
   private final ContractSourceIf contractSource;
   private TPSAggregation<Position> tpsAggregation = null;
   private Map<PriceScanIf$PriceScanType, ScanAggregation<Position>> scanAggregations = new HashMap();
-  private final PscanTransporterITF$DomainRangeSpec domainRangeSpec;
+  private final PscanTransporterITF.DomainRangeSpec domainRangeSpec;
   
-  public PortfolioPricescanCalculator(String portfolioName, PositionHierarchy<Position> positionHierarchy, AggregatedPricescanRequestIf aggregatedRequest, ContractSourceIf contractSource, PscanTransporterITF$DomainRangeSpec domainRangeSpec)
+  public PortfolioPricescanCalculator(String portfolioName, PositionHierarchy<Position> positionHierarchy, AggregatedPricescanRequestIf aggregatedRequest, ContractSourceIf contractSource, PscanTransporterITF.DomainRangeSpec domainRangeSpec)
   {
     this.portfolioName = portfolioName;
     this.positionHierarchy = positionHierarchy;
@@ -140,7 +140,7 @@ class PortfolioPricescanCalculator
     return calculator.aggregatedRequest;
   }
   
-  static PscanTransporterITF$DomainRangeSpec getDomainRangeSpec(PortfolioPricescanCalculator calculator)
+  static PscanTransporterITF.DomainRangeSpec getDomainRangeSpec(PortfolioPricescanCalculator calculator)
   {
     return calculator.domainRangeSpec;
   }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import calvarel.ia.TheoreticalPriceSet;
 
-import zentalix.PscanTransporterITF$DomainRangeSpec;
+import zentalix.PscanTransporterITF;
 
 /**
  * Serves a plain price scan request by running it through the aggregated request path with a
@@ -22,7 +22,7 @@ final class PricescanRequestHandler
   private final String requestId;
   private final PricescanRequestIf request;
   private final PricescanResponseIf response;
-  private final PscanTransporterITF$DomainRangeSpec domainRangeSpec;
+  private final PscanTransporterITF.DomainRangeSpec domainRangeSpec;
   /**
    * Set to Constructed at the end of the constructor. After that the worker, cancelRequest and the
    * ready notifier move it.

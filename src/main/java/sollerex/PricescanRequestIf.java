@@ -5,7 +5,7 @@ import com.ib.jolt.ref.interest.Currency;
 import com.ib.jolt.ref.interest.InterestRateCurve;
 import com.ib.jolt.ref.time.Expiry;
 import java.util.List;
-import zentalix.PscanTransporterITF$DomainRangeSpec;
+import zentalix.PscanTransporterITF;
 
 /**
  * A price scan request for single contracts.
@@ -16,7 +16,7 @@ public interface PricescanRequestIf {
 
 	ContractParameterIf getContractParam(ContractID conid);
 
-	PscanTransporterITF$DomainRangeSpec getDomainRangeSpec();
+	PscanTransporterITF.DomainRangeSpec getDomainRangeSpec();
 
 	Double getImpliedVolatility(ContractID conid);
 

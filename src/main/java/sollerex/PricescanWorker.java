@@ -17,7 +17,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import calvarel.ia.TheoreticalPriceSet;
 
 import zentalix.PscanTransporterITF;
-import zentalix.PscanTransporterITF$DomainRangeSpec;
 import zentalix.PscanTransporterITF$PscanServerType;
 
 /**
@@ -40,14 +39,14 @@ final class PricescanWorker {
 	private final PricescanServices services;
 	private final Runnable readyTask;
 	private final AtomicReference<PricescanControlIf.RequestState> state;
-	private final PscanTransporterITF$DomainRangeSpec domainRangeSpec;
+	private final PscanTransporterITF.DomainRangeSpec domainRangeSpec;
 	private final Set<ContractID> pending = new HashSet<ContractID>();
 	private final PscanServerObserver observer = new PscanServerObserver(this);
 	private PscanTransporterITF transporter;
 
 	PricescanWorker(String requestId, AggregatedPricescanRequestIf request, PositionHierarchy<Position> hierarchy, Map<ContractID, TheoreticalPriceSet> tpsByContract,
 			Map<ContractID, String> errorsByContract, PricescanServices services, Runnable readyTask, AtomicReference<PricescanControlIf.RequestState> state,
-			PscanTransporterITF$DomainRangeSpec domainRangeSpec) {
+			PscanTransporterITF.DomainRangeSpec domainRangeSpec) {
 		this.requestId = requestId;
 		this.request = request;
 		this.hierarchy = hierarchy;

@@ -54,10 +54,10 @@ public class DynPsSubscription implements DynPsSubscriptionITF {
      * Dereferenced by createCommand without a null check, so it must be non-null;
      * DomainRangeSpec.DEFAULT adds no range fields.
      */
-    private final PscanTransporterITF$DomainRangeSpec domainRangeSpec;
+    private final PscanTransporterITF.DomainRangeSpec domainRangeSpec;
     
     /** Constructor without per-contract parameters*/
-    public DynPsSubscription(PscanTransporterITF$PscanServerType type, String sid, Set<ContractID> conids, PscanTransporterITF$DomainRangeSpec domainRangeSpec) {
+    public DynPsSubscription(PscanTransporterITF$PscanServerType type, String sid, Set<ContractID> conids, PscanTransporterITF.DomainRangeSpec domainRangeSpec) {
         this.type = type;
         this.sid = sid;
         this.conids = Collections.unmodifiableSet(conids);
@@ -75,7 +75,7 @@ public class DynPsSubscription implements DynPsSubscriptionITF {
      * @param parameters PscanParams for dynamic scenarios
      */
     public DynPsSubscription(PscanTransporterITF$PscanServerType type, String sid, Expiry preSetBaseDate, Double preSetUndPrice,
-            Map<ContractID, DynPscanParams> parameters, PscanTransporterITF$DomainRangeSpec domainRangeSpec) {
+            Map<ContractID, DynPscanParams> parameters, PscanTransporterITF.DomainRangeSpec domainRangeSpec) {
         this.type = type;
         // Only this constructor turns a null sid into "". A non-null sid, even "", produces a
         // "SID=^" field; the other constructor keeps null, which omits it.
@@ -229,7 +229,7 @@ public class DynPsSubscription implements DynPsSubscriptionITF {
         return this.undPrice;
     }
 
-    public PscanTransporterITF$DomainRangeSpec getDomainRangeSpec() {
+    public PscanTransporterITF.DomainRangeSpec getDomainRangeSpec() {
         return this.domainRangeSpec;
     }
 

@@ -72,7 +72,7 @@ public class PscanTransporterImpl implements PscanTransporterITF {
 	}
 
 	public void requestTps(PscanTransporterITF$PscanServerType serverType, String message, Set<ContractID> conids) {
-		subscribe(new DynPsSubscription(serverType, message, conids, PscanTransporterITF$DomainRangeSpec.DEFAULT));
+		subscribe(new DynPsSubscription(serverType, message, conids, PscanTransporterITF.DomainRangeSpec.DEFAULT));
 	}
 
 	public void requestClosingVols(PscanTransporterITF$PscanServerType serverType, Set<ContractID> conids) {

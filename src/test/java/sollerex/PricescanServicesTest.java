@@ -30,7 +30,6 @@ import calvarel.ia.PriceVarianceRelation;
 import calvarel.ia.TheoreticalPriceSet;
 
 import zentalix.PscanTransporterITF;
-import zentalix.PscanTransporterITF$DomainRangeSpec;
 import zentalix.PscanTransporterITF$PscanServerType;
 import zentalix.PscanTransporterObserverITF;
 
@@ -317,8 +316,8 @@ public class PricescanServicesTest {
 					return Request.this.getContractParam(conid);
 				}
 
-				public PscanTransporterITF$DomainRangeSpec getDomainRangeSpec() {
-					return PscanTransporterITF$DomainRangeSpec.DEFAULT;
+				public PscanTransporterITF.DomainRangeSpec getDomainRangeSpec() {
+					return PscanTransporterITF.DomainRangeSpec.DEFAULT;
 				}
 
 				public Double getImpliedVolatility(ContractID conid) {

@@ -26,7 +26,7 @@ import sollerex.BasicPositionIf;
 import sollerex.ContractParameterIf;
 import sollerex.PricescanRequestIf;
 
-import zentalix.PscanTransporterITF$DomainRangeSpec;
+import zentalix.PscanTransporterITF;
 
 /**
  * Gathers all data needed for the risk-feed calculations.
@@ -37,7 +37,7 @@ class PriceScanRequest implements PricescanRequestIf {
     private final Expiry baseDate;
     private final Map<ContractID, Double> prices = new HashMap<>(1);
     private final ContractParameterIf  contractParam;
-    private final PscanTransporterITF$DomainRangeSpec domainRangeSpec;
+    private final PscanTransporterITF.DomainRangeSpec domainRangeSpec;
 
     @Override
     public Expiry getBaseDate() {
@@ -61,7 +61,7 @@ class PriceScanRequest implements PricescanRequestIf {
     }
 
     @Override
-    public PscanTransporterITF$DomainRangeSpec getDomainRangeSpec() {
+    public PscanTransporterITF.DomainRangeSpec getDomainRangeSpec() {
         return domainRangeSpec;
     }
 
@@ -69,7 +69,7 @@ class PriceScanRequest implements PricescanRequestIf {
         double range = input.getRange();
         // Works out to range * 100 points, truncated; a range of 0.25 gives 25 points.
         int numpoints = (int) ( range * 2.0 * 100.0 / 2.0);
-        domainRangeSpec = PscanTransporterITF$DomainRangeSpec.forRangeChange( range, numpoints);
+        domainRangeSpec = PscanTransporterITF.DomainRangeSpec.forRangeChange( range, numpoints);
         contractParam = new ContractParameters( input.getContract());
         // Runs after contractParam is set, because an expiry scenario reads the contract's expiry.
         baseDate = resolveBaseDate( input.getScenario());
