@@ -17,7 +17,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import calvarel.ia.TheoreticalPriceSet;
 
 import zentalix.PscanTransporterITF;
-import zentalix.PscanTransporterITF$PscanServerType;
 
 /**
  * Collects the theoretical price sets of every contract of a request's hierarchy from the dynamic
@@ -74,13 +73,13 @@ final class PricescanWorker {
 		}
 		transporter = services.getTpsSupplier().get();
 		transporter.addPscanTransporterObserver(observer);
-		transporter.requestTps(PscanTransporterITF$PscanServerType.DYNAMIC, requestId, new HashSet<ContractID>(pending));
+		transporter.requestTps(PscanTransporterITF.PscanServerType.DYNAMIC, requestId, new HashSet<ContractID>(pending));
 		TIMER.schedule(new Runnable() {
 			public void run() {
 				services.execute(new Runnable() {
 					public void run() {
 						for (ContractID conid : new HashSet<ContractID>(pending)) {
-							onTPSRejected(PricescanWorker.this, PscanTransporterITF$PscanServerType.DYNAMIC, conid, "No answer from the price scan server");
+							onTPSRejected(PricescanWorker.this, PscanTransporterITF.PscanServerType.DYNAMIC, conid, "No answer from the price scan server");
 						}
 					}
 				});
@@ -103,7 +102,7 @@ final class PricescanWorker {
 		return worker.services;
 	}
 
-	static void onTPSReady(PricescanWorker worker, PscanTransporterITF$PscanServerType serverType, List<TheoreticalPriceSet> priceSets) {
+	static void onTPSReady(PricescanWorker worker, PscanTransporterITF.PscanServerType serverType, List<TheoreticalPriceSet> priceSets) {
 		for (TheoreticalPriceSet tps : priceSets) {
 			if (worker.pending.contains(tps.getConid())) {
 				worker.tpsByContract.put(tps.getConid(), tps);
@@ -112,7 +111,7 @@ final class PricescanWorker {
 		}
 	}
 
-	static void onTPSRejected(PricescanWorker worker, PscanTransporterITF$PscanServerType serverType, ContractID conid, String reason) {
+	static void onTPSRejected(PricescanWorker worker, PscanTransporterITF.PscanServerType serverType, ContractID conid, String reason) {
 		if (worker.pending.contains(conid)) {
 			worker.errorsByContract.put(conid, reason);
 			worker.answered(conid);

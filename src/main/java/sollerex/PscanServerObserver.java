@@ -7,7 +7,7 @@ import java.util.Map;
 
 import calvarel.ia.TheoreticalPriceSet;
 
-import zentalix.PscanTransporterITF$PscanServerType;
+import zentalix.PscanTransporterITF;
 import zentalix.PscanTransporterObserverITF;
 
 /**
@@ -24,7 +24,7 @@ class PscanServerObserver
     this.owner = _owner;
   }
   
-  public void onTPSRejected(PscanTransporterITF$PscanServerType serverType, String serverName, ContractID contractID, String reason)
+  public void onTPSRejected(PscanTransporterITF.PscanServerType serverType, String serverName, ContractID contractID, String reason)
   {
     if (!isRelevantServer(serverType, serverName)) {
       return;
@@ -32,21 +32,21 @@ class PscanServerObserver
     PricescanWorker.getServices(this.owner).execute(new TPSRejectedTask(this, serverType, contractID, reason));
   }
   
-  private boolean isRelevantServer(PscanTransporterITF$PscanServerType serverType, String serverName)
+  private boolean isRelevantServer(PscanTransporterITF.PscanServerType serverType, String serverName)
   {
     // DYNAMIC callbacks count only when the server name starts with the worker's id prefix, so
     // results for other requests are dropped, and so is a null name. CLS callbacks are always
     // accepted.
-    boolean relevantDynaRisk = (serverType == PscanTransporterITF$PscanServerType.DYNAMIC) && (serverName != null) && (serverName.startsWith(PricescanWorker.getIdPrefix(this.owner)));
+    boolean relevantDynaRisk = (serverType == PscanTransporterITF.PscanServerType.DYNAMIC) && (serverName != null) && (serverName.startsWith(PricescanWorker.getIdPrefix(this.owner)));
     
-    boolean relevantCls = serverType == PscanTransporterITF$PscanServerType.CLS;
+    boolean relevantCls = serverType == PscanTransporterITF.PscanServerType.CLS;
     
 
 
     return (relevantDynaRisk) || (relevantCls);
   }
   
-  public void onTPSReady(PscanTransporterITF$PscanServerType serverType, String serverName, List<TheoreticalPriceSet> finalTPSList)
+  public void onTPSReady(PscanTransporterITF.PscanServerType serverType, String serverName, List<TheoreticalPriceSet> finalTPSList)
   {
     if (!isRelevantServer(serverType, serverName)) {
       return;
@@ -57,7 +57,7 @@ class PscanServerObserver
   /**
    * Closing volatility updates are ignored.
    */
-  public void onClosingVolReady(PscanTransporterITF$PscanServerType serverType, Map<ContractID, Double> map)
+  public void onClosingVolReady(PscanTransporterITF.PscanServerType serverType, Map<ContractID, Double> map)
   {
   }
 }

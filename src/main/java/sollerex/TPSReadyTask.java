@@ -4,7 +4,7 @@ import java.util.List;
 
 import calvarel.ia.TheoreticalPriceSet;
 
-import zentalix.PscanTransporterITF$PscanServerType;
+import zentalix.PscanTransporterITF;
 
 /**
  * Carries a ready TPS list to the worker on the services executor. The list is passed on as
@@ -14,11 +14,11 @@ import zentalix.PscanTransporterITF$PscanServerType;
 class TPSReadyTask
   implements Runnable
 {
-  final PscanTransporterITF$PscanServerType serverType;
+  final PscanTransporterITF.PscanServerType serverType;
   final List<TheoreticalPriceSet> tpsList;
   final PscanServerObserver psO;
   
-  TPSReadyTask(PscanServerObserver psO, PscanTransporterITF$PscanServerType serverType, List<TheoreticalPriceSet> tpsList)
+  TPSReadyTask(PscanServerObserver psO, PscanTransporterITF.PscanServerType serverType, List<TheoreticalPriceSet> tpsList)
   {
     this.psO = psO;
     this.serverType = serverType;

@@ -2,7 +2,7 @@ package sollerex;
 
 import com.ib.jolt.ref.contract.ContractID;
 
-import zentalix.PscanTransporterITF$PscanServerType;
+import zentalix.PscanTransporterITF;
 
 /**
  * Carries one rejection from the transporter callback to the worker. It runs later on the services
@@ -12,12 +12,12 @@ import zentalix.PscanTransporterITF$PscanServerType;
 class TPSRejectedTask
   implements Runnable
 {
-  final PscanTransporterITF$PscanServerType serverType;
+  final PscanTransporterITF.PscanServerType serverType;
   final ContractID contractID;
   final String reason;
   final PscanServerObserver psO;
   
-  TPSRejectedTask(PscanServerObserver psO, PscanTransporterITF$PscanServerType serverType, ContractID contractID, String reason)
+  TPSRejectedTask(PscanServerObserver psO, PscanTransporterITF.PscanServerType serverType, ContractID contractID, String reason)
   {
     this.psO = psO;
     this.serverType = serverType;

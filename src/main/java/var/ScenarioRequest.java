@@ -7,7 +7,6 @@ import java.util.Collections;
 import calvarel.ia.TheoreticalPriceSet;
 
 import zentalix.PscanTransporterITF;
-import zentalix.PscanTransporterITF$PscanServerType;
 
 /**
  * A scenario set waiting for its contract's closing volatility: the contract's closing set is
@@ -38,7 +37,7 @@ class ScenarioRequest {
 		}
 		TheoreticalPriceSet result = BasePriceScanTransformer.transform(base, scenarioType, volatility.doubleValue());
 		if (result == null) {
-			transporter.requestTps(PscanTransporterITF$PscanServerType.CLS, ScenarioKey.format(scenarioType, conid.getConid()), Collections.singleton(conid));
+			transporter.requestTps(PscanTransporterITF.PscanServerType.CLS, ScenarioKey.format(scenarioType, conid.getConid()), Collections.singleton(conid));
 		}
 		return result;
 	}

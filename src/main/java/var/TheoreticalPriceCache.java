@@ -24,7 +24,6 @@ import jutils.ChartUtils;
 import calvarel.ia.TheoreticalPriceSet;
 
 import zentalix.PscanTransporterITF;
-import zentalix.PscanTransporterITF$PscanServerType;
 import zentalix.PscanTransporterObserverITF;
 
 import obtator.jutils.DebugFlags;
@@ -128,14 +127,14 @@ public class                 TheoreticalPriceCache
 		if (flag == 0) {
 			if (! bcast.isEmpty()) {
 				getTransporter().requestTps(
-					PscanTransporterITF$PscanServerType.CLS,
+					PscanTransporterITF.PscanServerType.CLS,
 					"_C", 
 					bcast);
 			}
 		}
 		if ((flag != 0) || (bcastBS != null)) {
 			getTransporter().requestTps(
-				PscanTransporterITF$PscanServerType.CLS,
+				PscanTransporterITF.PscanServerType.CLS,
 				"_B", 
 				bcastBS);
 		}

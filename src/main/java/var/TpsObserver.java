@@ -10,7 +10,7 @@ import jutils.ChartUtils;
 
 import calvarel.ia.TheoreticalPriceSet;
 
-import zentalix.PscanTransporterITF$PscanServerType;
+import zentalix.PscanTransporterITF;
 import zentalix.PscanTransporterObserverITF;
 
 class TpsObserver implements PscanTransporterObserverITF {
@@ -21,12 +21,12 @@ class TpsObserver implements PscanTransporterObserverITF {
 	
 	@Override
 	public void onTPSRejected(
-		PscanTransporterITF$PscanServerType pscanServerType,
+		PscanTransporterITF.PscanServerType pscanServerType,
 		String msg, 
 		ContractID key, String error) {
 		int flag = TheoreticalPriceCache.flag;
 		// Replies from the DYNAMIC server are ignored.
-		if (pscanServerType == PscanTransporterITF$PscanServerType.DYNAMIC) {
+		if (pscanServerType == PscanTransporterITF.PscanServerType.DYNAMIC) {
 			return;
 		}
 		String message = "_C";
@@ -57,10 +57,10 @@ class TpsObserver implements PscanTransporterObserverITF {
 
 	@Override
 	public void onTPSReady(
-		PscanTransporterITF$PscanServerType pscanServerType,
+		PscanTransporterITF.PscanServerType pscanServerType,
 		String msg, 
 		List<TheoreticalPriceSet> tpss) {
-		if (pscanServerType == PscanTransporterITF$PscanServerType.DYNAMIC) {
+		if (pscanServerType == PscanTransporterITF.PscanServerType.DYNAMIC) {
 			return;
 		}
 		// The list is copied and storage is handed to the dispatcher, so the cache is updated on
@@ -73,7 +73,7 @@ class TpsObserver implements PscanTransporterObserverITF {
 
 	@Override
 	public void onClosingVolReady(
-		PscanTransporterITF$PscanServerType pscanServerType, 
+		PscanTransporterITF.PscanServerType pscanServerType, 
 		Map<ContractID, Double> vols) {
 	}
 

@@ -15,7 +15,6 @@ import java.util.Set;
 import calvarel.ia.TheoreticalPriceSet;
 
 import zentalix.PscanTransporterITF;
-import zentalix.PscanTransporterITF$PscanServerType;
 import zentalix.PscanTransporterObserverITF;
 
 /**
@@ -66,7 +65,7 @@ public class           VolatilityCache
 	@Override
 	protected void processRequest(List<ContractID> conids) {
 			getTransporter().requestClosingVols(
-				PscanTransporterITF$PscanServerType.CLS,
+				PscanTransporterITF.PscanServerType.CLS,
 				new HashSet<ContractID>(conids));
 	}
 
@@ -88,11 +87,11 @@ public class           VolatilityCache
 	 * TPS callbacks are ignored; this cache only consumes closing volatilities.
 	 */
 	@Override
-	public void onTPSReady(PscanTransporterITF$PscanServerType pscanServerType, String msg, List<TheoreticalPriceSet> tpss) {
+	public void onTPSReady(PscanTransporterITF.PscanServerType pscanServerType, String msg, List<TheoreticalPriceSet> tpss) {
 	}
 
 	@Override
-	public void onTPSRejected(PscanTransporterITF$PscanServerType pscanServerType, String msg, ContractID conid, String error) {
+	public void onTPSRejected(PscanTransporterITF.PscanServerType pscanServerType, String msg, ContractID conid, String error) {
 	}
 
 	public void purgeUnused() {
@@ -107,7 +106,7 @@ public class           VolatilityCache
 	}
 
 	@Override
-	public void onClosingVolReady(PscanTransporterITF$PscanServerType pscanServerType, Map<ContractID,Double> vols) {
+	public void onClosingVolReady(PscanTransporterITF.PscanServerType pscanServerType, Map<ContractID,Double> vols) {
 		// Listeners are notified before the values are stored, so a lookUp made from inside a
 		// listener can still see the old value or null.
 		publishValues(vols);

@@ -21,14 +21,14 @@ public class CLVolSubscription implements DynPsSubscriptionITF {
     private String command;
 
     /** Type of the subscription*/
-    private final PscanTransporterITF$PscanServerType type;
+    private final PscanTransporterITF.PscanServerType type;
 
     /**
      * Constructor.
      * @param type Type of the pscan server
      * @param conids Underlying contract IDs of options to open volatility for
      */
-    public CLVolSubscription(PscanTransporterITF$PscanServerType type, Set<ContractID> conids) {
+    public CLVolSubscription(PscanTransporterITF.PscanServerType type, Set<ContractID> conids) {
         // Wraps the caller's set without copying it, so later changes to that set show up here;
         // conid order in the command follows its iteration order.
         this.contractIds = Collections.unmodifiableSet(conids);
@@ -90,7 +90,7 @@ public class CLVolSubscription implements DynPsSubscriptionITF {
     }
 
     @Override
-    public PscanTransporterITF$PscanServerType getType() {
+    public PscanTransporterITF.PscanServerType getType() {
         return this.type;
     }
 

@@ -48,7 +48,7 @@ public class DynPsSubscription implements DynPsSubscriptionITF {
     private String command;
 
     /** Type of the subscription*/
-    private final PscanTransporterITF$PscanServerType type;
+    private final PscanTransporterITF.PscanServerType type;
 
     /**
      * Dereferenced by createCommand without a null check, so it must be non-null;
@@ -57,7 +57,7 @@ public class DynPsSubscription implements DynPsSubscriptionITF {
     private final PscanTransporterITF.DomainRangeSpec domainRangeSpec;
     
     /** Constructor without per-contract parameters*/
-    public DynPsSubscription(PscanTransporterITF$PscanServerType type, String sid, Set<ContractID> conids, PscanTransporterITF.DomainRangeSpec domainRangeSpec) {
+    public DynPsSubscription(PscanTransporterITF.PscanServerType type, String sid, Set<ContractID> conids, PscanTransporterITF.DomainRangeSpec domainRangeSpec) {
         this.type = type;
         this.sid = sid;
         this.conids = Collections.unmodifiableSet(conids);
@@ -74,7 +74,7 @@ public class DynPsSubscription implements DynPsSubscriptionITF {
      * @param preSetUndPrice PreSet basePrice; null for regular dynamic scenario
      * @param parameters PscanParams for dynamic scenarios
      */
-    public DynPsSubscription(PscanTransporterITF$PscanServerType type, String sid, Expiry preSetBaseDate, Double preSetUndPrice,
+    public DynPsSubscription(PscanTransporterITF.PscanServerType type, String sid, Expiry preSetBaseDate, Double preSetUndPrice,
             Map<ContractID, DynPscanParams> parameters, PscanTransporterITF.DomainRangeSpec domainRangeSpec) {
         this.type = type;
         // Only this constructor turns a null sid into "". A non-null sid, even "", produces a
@@ -259,7 +259,7 @@ public class DynPsSubscription implements DynPsSubscriptionITF {
     }
 
     @Override
-    public PscanTransporterITF$PscanServerType getType() {
+    public PscanTransporterITF.PscanServerType getType() {
         return this.type;
     }
 

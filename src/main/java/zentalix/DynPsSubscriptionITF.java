@@ -17,5 +17,5 @@ public interface DynPsSubscriptionITF {
 
 	List<ContractID> getConids();
 
-	PscanTransporterITF$PscanServerType getType();
+	PscanTransporterITF.PscanServerType getType();
 }

@@ -21,12 +21,12 @@ class PscanLogObserver implements PscanTransporterObserverITF {
     }
 
     @Override
-    public void onTPSRejected(PscanTransporterITF$PscanServerType serverType, String clientName, ContractID contractId, String reason) {
+    public void onTPSRejected(PscanTransporterITF.PscanServerType serverType, String clientName, ContractID contractId, String reason) {
         LogWriter.Info(this.transporter, serverType, "PScan rejected", clientName, contractId, reason);
     }
 
     @Override
-    public void onTPSReady(PscanTransporterITF$PscanServerType serverType, String clientName, List<TheoreticalPriceSet> priceSets) {
+    public void onTPSReady(PscanTransporterITF.PscanServerType serverType, String clientName, List<TheoreticalPriceSet> priceSets) {
         StringBuilder sb = new StringBuilder();
         sb.append('[').append(' ');
         for (TheoreticalPriceSet set : priceSets) {
@@ -40,7 +40,7 @@ class PscanLogObserver implements PscanTransporterObserverITF {
     }
 
     @Override
-    public void onClosingVolReady(PscanTransporterITF$PscanServerType serverType, Map<ContractID, Double> volsByConid) {
+    public void onClosingVolReady(PscanTransporterITF.PscanServerType serverType, Map<ContractID, Double> volsByConid) {
         Object[] conids = volsByConid.keySet().toArray();
         // Logs only the conids; the server type and volatilities are not written.
         LogWriter.Info(this, "ClosingVolReady", Arrays.toString(conids));

@@ -5,6 +5,7 @@ import java.util.Set;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.DontObfuscate;
 import java.util.Arrays;
+import calvarel.ia.TheoreticalPriceSet$BasePriceType;
 
 /**
  * Sends price scan requests to a price scan server; the replies go to the observers added.
@@ -16,10 +17,10 @@ public interface PscanTransporterITF {
 	void removePscanTransporterObserver(PscanTransporterObserverITF observer);
 
 	/** Asks the server for the theoretical price sets of the contracts, tagged with message. */
-	void requestTps(PscanTransporterITF$PscanServerType serverType, String message, Set<ContractID> conids);
+	void requestTps(PscanTransporterITF.PscanServerType serverType, String message, Set<ContractID> conids);
 
 	/** Asks the server for the closing volatilities of the contracts. */
-	void requestClosingVols(PscanTransporterITF$PscanServerType serverType, Set<ContractID> conids);
+	void requestClosingVols(PscanTransporterITF.PscanServerType serverType, Set<ContractID> conids);
 
 	@DontObfuscate
 	public static class DomainRangeSpec {
@@ -173,6 +174,38 @@ public interface PscanTransporterITF {
 	        // Signs are dropped, so -0.2 becomes 0.2 and -5 becomes 5; nulls stay null.
 	        return new DomainRangeSpec(expectedRangeChange == null ? null : Math.abs(expectedRangeChange), halfGridCount == null ? null : Math
 	                .abs(halfGridCount), null, false, null);
+	    }
+	}
+
+	/**
+	 * Enumeration of TPServer servertypes
+	 */
+	public enum PscanServerType {
+
+	    /** Close server*/
+	    CLS("cls"),
+	    /** Dynamic server*/
+	    DYNAMIC("dyn");
+
+	    private final String command_;
+
+	    private PscanServerType(String serverTypeTag) {
+	        // For example, DYNAMIC yields "srvtype=dyn&". The trailing "&" lets another parameter
+	        // follow directly.
+	        this.command_ = "srvtype=" + serverTypeTag + "&";
+	    }
+
+	    /** Payload for sending this servertype*/
+	    public String command() {
+	        return this.command_;
+	    }
+
+	    /**
+	     * @return base price type for the theoretical price set corresponding to the server type
+	     */
+	    public TheoreticalPriceSet$BasePriceType getBasePriceType() {
+	        // Every type other than DYNAMIC maps to Close.
+	        return this == DYNAMIC ? TheoreticalPriceSet$BasePriceType.Dynamic : TheoreticalPriceSet$BasePriceType.Close;
 	    }
 	}
 }

@@ -71,11 +71,11 @@ public class PscanTransporterImpl implements PscanTransporterITF {
 		observers.remove(observer);
 	}
 
-	public void requestTps(PscanTransporterITF$PscanServerType serverType, String message, Set<ContractID> conids) {
+	public void requestTps(PscanTransporterITF.PscanServerType serverType, String message, Set<ContractID> conids) {
 		subscribe(new DynPsSubscription(serverType, message, conids, PscanTransporterITF.DomainRangeSpec.DEFAULT));
 	}
 
-	public void requestClosingVols(PscanTransporterITF$PscanServerType serverType, Set<ContractID> conids) {
+	public void requestClosingVols(PscanTransporterITF.PscanServerType serverType, Set<ContractID> conids) {
 		subscribe(new CLVolSubscription(serverType, conids));
 	}
 
@@ -159,7 +159,7 @@ public class PscanTransporterImpl implements PscanTransporterITF {
 	}
 
 	/** The price sets of a PUBLISH reply's XML. */
-	static List<TheoreticalPriceSet> parsePriceSets(String xml, PscanTransporterITF$PscanServerType serverType) {
+	static List<TheoreticalPriceSet> parsePriceSets(String xml, PscanTransporterITF.PscanServerType serverType) {
 		List<TheoreticalPriceSet> sets = new ArrayList<TheoreticalPriceSet>();
 		try {
 			Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader("<R>" + xml + "</R>"))).getDocumentElement();

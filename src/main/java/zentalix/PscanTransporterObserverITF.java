@@ -13,9 +13,9 @@ import calvarel.ia.TheoreticalPriceSet;
  */
 public interface PscanTransporterObserverITF {
 
-	void onTPSReady(PscanTransporterITF$PscanServerType serverType, String message, List<TheoreticalPriceSet> priceSets);
+	void onTPSReady(PscanTransporterITF.PscanServerType serverType, String message, List<TheoreticalPriceSet> priceSets);
 
-	void onTPSRejected(PscanTransporterITF$PscanServerType serverType, String message, ContractID conid, String reason);
+	void onTPSRejected(PscanTransporterITF.PscanServerType serverType, String message, ContractID conid, String reason);
 
-	void onClosingVolReady(PscanTransporterITF$PscanServerType serverType, Map<ContractID, Double> vols);
+	void onClosingVolReady(PscanTransporterITF.PscanServerType serverType, Map<ContractID, Double> vols);
 }

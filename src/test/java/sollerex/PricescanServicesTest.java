@@ -30,7 +30,6 @@ import calvarel.ia.PriceVarianceRelation;
 import calvarel.ia.TheoreticalPriceSet;
 
 import zentalix.PscanTransporterITF;
-import zentalix.PscanTransporterITF$PscanServerType;
 import zentalix.PscanTransporterObserverITF;
 
 /**
@@ -100,7 +99,7 @@ public class PricescanServicesTest {
 				observers.remove(observer);
 			}
 
-			public void requestTps(PscanTransporterITF$PscanServerType type, String message, Set<ContractID> conids) {
+			public void requestTps(PscanTransporterITF.PscanServerType type, String message, Set<ContractID> conids) {
 				List<TheoreticalPriceSet> ready = new ArrayList<TheoreticalPriceSet>();
 				for (ContractID conid : conids) {
 					if (conid.equals(UNKNOWN)) {
@@ -122,7 +121,7 @@ public class PricescanServicesTest {
 				}
 			}
 
-			public void requestClosingVols(PscanTransporterITF$PscanServerType type, Set<ContractID> conids) {
+			public void requestClosingVols(PscanTransporterITF.PscanServerType type, Set<ContractID> conids) {
 			}
 		};
 		return new Supplier<PscanTransporterITF>() {

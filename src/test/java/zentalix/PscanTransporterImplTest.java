@@ -29,18 +29,18 @@ public class PscanTransporterImplTest {
 		final List<String> rejected = new ArrayList<String>();
 		PscanTransporterImpl transporter = new PscanTransporterImpl("localhost", "4001");
 		transporter.addPscanTransporterObserver(new PscanTransporterObserverITF() {
-			public void onTPSReady(PscanTransporterITF$PscanServerType type, String message, List<TheoreticalPriceSet> sets) {
+			public void onTPSReady(PscanTransporterITF.PscanServerType type, String message, List<TheoreticalPriceSet> sets) {
 				ready.addAll(sets);
 			}
 
-			public void onTPSRejected(PscanTransporterITF$PscanServerType type, String message, ContractID conid, String reason) {
+			public void onTPSRejected(PscanTransporterITF.PscanServerType type, String message, ContractID conid, String reason) {
 				rejected.add(conid + ":" + reason);
 			}
 
-			public void onClosingVolReady(PscanTransporterITF$PscanServerType type, Map<ContractID, Double> vols) {
+			public void onClosingVolReady(PscanTransporterITF.PscanServerType type, Map<ContractID, Double> vols) {
 			}
 		});
-		transporter.requestTps(PscanTransporterITF$PscanServerType.DYNAMIC, "Test-1@", Collections.singleton(new ContractID(7)));
+		transporter.requestTps(PscanTransporterITF.PscanServerType.DYNAMIC, "Test-1@", Collections.singleton(new ContractID(7)));
 
 		String xml = "<TPS cid=\"7\" ucid=\"5\" timestamp=\"1\"><PS><PP up=\"90\" ip=\"1\"/><PP up=\"110\" ip=\"12\"/><PP up=\"100\" ip=\"5\"/></PS></TPS>";
 		assertTrue(PscanTransporterImpl.deliver("cmd=PUBLISH^SID=Test-1@^numBytes=" + xml.length() + "^;\r\n" + xml));
