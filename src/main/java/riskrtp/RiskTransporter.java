@@ -8,7 +8,6 @@ import java.net.URL;
 import trader.common.ServerHost;
 
 import zentalix.PscanTransporterITF;
-import zentalix.PscanTransporterITF$Factory;
 
 /**
  * A risk session's link to the price scan server (ServerHost.PSCAN): the one transporter that
@@ -38,7 +37,7 @@ public class RiskTransporter implements Destroyable {
 			} catch (java.net.MalformedURLException e) {
 				com.ib.jolt.util.LogWriter.Warn(this, "Bad price scan server address", e);
 			}
-			transporter = PscanTransporterITF$Factory.createInstance(host, String.valueOf(port));
+			transporter = PscanTransporterITF.Factory.createInstance(host, String.valueOf(port));
 		}
 		return transporter;
 	}

@@ -208,4 +208,17 @@ public interface PscanTransporterITF {
 	        return this == DYNAMIC ? TheoreticalPriceSet$BasePriceType.Dynamic : TheoreticalPriceSet$BasePriceType.Close;
 	    }
 	}
+
+	/**
+	 *  Factory pattern for creating pscan transporter interface
+	 */
+	@DontObfuscate
+	public static class Factory {
+
+	    public static PscanTransporterITF createInstance(String host, String port) {
+	        // Each call creates a new transporter; nothing is shared or reused.
+	        return new PscanTransporterImpl(host, port);
+	    }
+
+	}
 }
