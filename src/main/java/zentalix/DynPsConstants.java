@@ -176,12 +176,12 @@ public class DynPsConstants {
      * Fields are written in a fixed order (format, user, account, seq), each ending in "^", then
      * ";" and CRLF.
      */
-    public static String generateUserConfig(DynPsConstants$PscanEncodeFormat encodeFormat, String userName, String accountId, String clientName) {
+    public static String generateUserConfig(DynPsConstants.PscanEncodeFormat encodeFormat, String userName, String accountId, String clientName) {
         StringBuilder sb = new StringBuilder();
         sb.append(COMMAND_TAG).append(FIELD_TAG_VALUE_DELIMITER).append(DynPsConstants.COMMAND_CONFIGURE)
                 .append(FIELD_DELIMITER);
         sb.append(DynPsConstants.FIELD_FORMAT).append(FIELD_TAG_VALUE_DELIMITER)
-                .append(DynPsConstants$PscanEncodeFormat.formatValue(encodeFormat)).append(FIELD_DELIMITER);
+                .append(DynPsConstants.PscanEncodeFormat.formatValue(encodeFormat)).append(FIELD_DELIMITER);
         sb.append(DynPsConstants.FIELD_USER).append(FIELD_TAG_VALUE_DELIMITER).append(userName).append(FIELD_DELIMITER);
         sb.append(DynPsConstants.FIELD_ACCOUNT).append(FIELD_TAG_VALUE_DELIMITER).append(accountId).append(
                 FIELD_DELIMITER);
@@ -202,4 +202,16 @@ public class DynPsConstants {
         return CLOSING_SCENARIO_TPS_TAG.equals(tag) || CLOSING_BOND_TPS_TAG.equals(tag);
     }
 
+    /**
+     * How the price scan server encodes the price sets it publishes.
+     */
+    public enum PscanEncodeFormat {
+    	XML,
+    	XDR;
+
+    	/** The value of the format field of the configure command. */
+    	public static String formatValue(PscanEncodeFormat format) {
+    		return format == XDR ? DynPsConstants.VALUE_ENCODE_XDR : DynPsConstants.VALUE_ENCODE_XML;
+    	}
+    }
 }

@@ -83,7 +83,7 @@ public class PscanTransporterImpl implements PscanTransporterITF {
 		AppContext context = AppContext.instance();
 		if (clientName == null) {
 			clientName = "TWS-" + context.getAccountId();
-			send(null, DynPsConstants.generateUserConfig(DynPsConstants$PscanEncodeFormat.XML, clientName, context.getAccountId(), lastSequence));
+			send(null, DynPsConstants.generateUserConfig(DynPsConstants.PscanEncodeFormat.XML, clientName, context.getAccountId(), lastSequence));
 		}
 		subscriptions.put(subscription.getSid(), subscription);
 		bySid.put(subscription.getSid(), this);
