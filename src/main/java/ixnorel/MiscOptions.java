@@ -134,8 +134,8 @@ public class MiscOptions
 		//Verify that API in verified status
 		{
 			// Both ACCEPTED and VERIFIED count as finished.
-			ApiVerifyMgr$VerifyStatus apiVerStatus = verifyMgr.getStatus();
-			if (apiVerStatus != ApiVerifyMgr$VerifyStatus.ACCEPTED && apiVerStatus != ApiVerifyMgr$VerifyStatus.VERIFIED)
+			ApiVerifyMgr.VerifyStatus apiVerStatus = verifyMgr.getStatus();
+			if (apiVerStatus != ApiVerifyMgr.VerifyStatus.ACCEPTED && apiVerStatus != ApiVerifyMgr.VerifyStatus.VERIFIED)
 			{
 				throw new RequestException(errPrfx + "requires finished Verification.");
 			}
