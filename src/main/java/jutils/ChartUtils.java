@@ -54,7 +54,6 @@ import javax.swing.text.StyleConstants;
 import obtator.trader.common.ChainPanelListener;
 
 import veldaren.question.Question;
-import veldaren.question.Question$Answer;
 import veldaren.question.QuestionPresenter;
 
 /**
@@ -822,7 +821,7 @@ public final class ChartUtils {
 	public static boolean confirm(Object parent, Object message) {
 		Question question = new Question(String.valueOf(message(message)), UIManager.getString("OptionPane.yesButtonText"),
 				UIManager.getString("OptionPane.noButtonText"), null);
-		return QuestionPresenter.ask(component(parent), UIManager.getString("OptionPane.titleText"), question) == Question$Answer.YES;
+		return QuestionPresenter.ask(component(parent), UIManager.getString("OptionPane.titleText"), question) == Question.Answer.YES;
 	}
 
 	/** Shows the text as a tooltip below the component for three seconds. */

@@ -41,4 +41,13 @@ public class Question {
     public Color getBackground() {
         return background;
     }
+
+    /**
+     * The user's reply to a {@link Question}: one of its two buttons, or neither.
+     */
+    public enum Answer {
+        YES,
+        NO,
+        CANCELED
+    }
 }

@@ -5,5 +5,5 @@ package veldaren.question;
  */
 public interface QuestionListener {
 
-    void onAnswer(Question question, Question$Answer answer);
+    void onAnswer(Question question, Question.Answer answer);
 }

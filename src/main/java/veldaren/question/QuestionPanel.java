@@ -150,11 +150,11 @@ public class QuestionPanel
         String text = ((JButton) source).getText();
         // The yes label is checked first, so a text matching both labels is answered YES.
         boolean matched = ChartUtils.matches(text, question.getYesLabel());
-        Question$Answer answer;
+        Question.Answer answer;
         if (variant == 0) {
             if (matched)
             {
-                answer = Question$Answer.YES;
+                answer = Question.Answer.YES;
                 if (variant == 0) {
                     QuestionPresenter.getListener(presenter).onAnswer(question, answer);
                     return;
@@ -164,7 +164,7 @@ public class QuestionPanel
         }
         if (matched)
         {
-            answer = Question$Answer.NO;
+            answer = Question.Answer.NO;
             if (variant == 0) {
                 QuestionPresenter.getListener(presenter).onAnswer(question, answer);
                 return;
@@ -172,7 +172,7 @@ public class QuestionPanel
         }
         // Text matching neither label is logged and reported as CANCELED, so the listener still
         // gets an answer for the click.
-        answer = Question$Answer.CANCELED;
+        answer = Question.Answer.CANCELED;
         ChartUtils.warn("Unrecognized button text: " + text);
         QuestionPresenter.getListener(presenter).onAnswer(question, answer);
     }

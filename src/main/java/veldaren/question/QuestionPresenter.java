@@ -27,14 +27,14 @@ public class QuestionPresenter {
      * Puts the question in a modal dialog over the parent's window and waits for the reply;
      * closing the dialog answers CANCELED. Call on the event thread.
      */
-    public static Question$Answer ask(Component parent, String title, Question question) {
+    public static Question.Answer ask(Component parent, String title, Question question) {
         Window owner = parent == null || parent instanceof Window ? (Window) parent : SwingUtilities.getWindowAncestor(parent);
         final JDialog dialog = new JDialog(owner, title, Dialog.ModalityType.APPLICATION_MODAL);
-        final Question$Answer[] reply = {Question$Answer.CANCELED};
+        final Question.Answer[] reply = {Question.Answer.CANCELED};
         dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         dialog.setContentPane(new QuestionPanel(new QuestionPresenter(new QuestionListener() {
             @Override
-            public void onAnswer(Question q, Question$Answer answer) {
+            public void onAnswer(Question q, Question.Answer answer) {
                 reply[0] = answer;
                 dialog.dispose();
             }
