@@ -7,7 +7,7 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
 
-import calvarel.ia.PriceScanIf$PriceScanType;
+import calvarel.ia.PriceScanIf;
 
 /**
  * A selector combo and a target combo side by side. While the selector shows the name given at
@@ -15,10 +15,10 @@ import calvarel.ia.PriceScanIf$PriceScanType;
  * otherwise only the basic list (value and greeks). The switch is made by {@link ComboModelUpdater}.
  */
 public class PortfolioComboPanel extends JPanel {
-	private static final String[] BASIC_ITEMS = tags(PriceScanIf$PriceScanType.PS_TYPE_PS, PriceScanIf$PriceScanType.PS_TYPE_DELTA,
-			PriceScanIf$PriceScanType.PS_TYPE_GAMMA, PriceScanIf$PriceScanType.PS_TYPE_VEGA, PriceScanIf$PriceScanType.PS_TYPE_THETA,
-			PriceScanIf$PriceScanType.PS_TYPE_RHO);
-	private static final String[] EXTENDED_ITEMS = tags(PriceScanIf$PriceScanType.values());
+	private static final String[] BASIC_ITEMS = tags(PriceScanIf.PriceScanType.PS_TYPE_PS, PriceScanIf.PriceScanType.PS_TYPE_DELTA,
+			PriceScanIf.PriceScanType.PS_TYPE_GAMMA, PriceScanIf.PriceScanType.PS_TYPE_VEGA, PriceScanIf.PriceScanType.PS_TYPE_THETA,
+			PriceScanIf.PriceScanType.PS_TYPE_RHO);
+	private static final String[] EXTENDED_ITEMS = tags(PriceScanIf.PriceScanType.values());
 
 	private final JComboBox<String> selector;
 	private final JComboBox<String> target = new JComboBox<String>(BASIC_ITEMS);
@@ -49,9 +49,9 @@ public class PortfolioComboPanel extends JPanel {
 		return BASIC_ITEMS;
 	}
 
-	private static String[] tags(PriceScanIf$PriceScanType... types) {
+	private static String[] tags(PriceScanIf.PriceScanType... types) {
 		List<String> tags = new ArrayList<String>();
-		for (PriceScanIf$PriceScanType type : types) {
+		for (PriceScanIf.PriceScanType type : types) {
 			if (type.getXmlTag() != null) {
 				tags.add(type.getXmlTag());
 			}

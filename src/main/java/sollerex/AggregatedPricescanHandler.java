@@ -10,7 +10,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import calvarel.ia.PriceScan;
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.PriceScanIf$PriceScanType;
 import calvarel.ia.PriceVarianceRelation;
 import calvarel.ia.TheoreticalPriceSet;
 import calvarel.ia.TheoreticalPriceSetIf;
@@ -134,7 +133,7 @@ final class AggregatedPricescanHandler {
 		}
 
 		public PriceScanIf getValueScan() {
-			PriceScan scan = tps == null ? null : tps.getPriceScan(PriceScanIf$PriceScanType.PS_TYPE_PS);
+			PriceScan scan = tps == null ? null : tps.getPriceScan(PriceScanIf.PriceScanType.PS_TYPE_PS);
 			return scan == null ? PriceScan.INVALID_PRICESCAN : scan;
 		}
 
@@ -142,7 +141,7 @@ final class AggregatedPricescanHandler {
 			return tps == null ? TheoreticalPriceSet.UnderDomainType.RelativeChange : tps.undDomainType();
 		}
 
-		public PriceScanIf getScan(PriceScanIf$PriceScanType type) {
+		public PriceScanIf getScan(PriceScanIf.PriceScanType type) {
 			return tps == null ? null : tps.getPriceScan(type);
 		}
 

@@ -5,7 +5,6 @@ import java.util.Map;
 import com.ib.jolt.ref.contract.ContractID;
 
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.PriceScanIf$PriceScanType;
 import calvarel.ia.TheoreticalPriceSet;
 import calvarel.ia.TheoreticalPriceSetIf;
 
@@ -21,7 +20,7 @@ public interface AggregatedPricescanResponseIf {
 
 		TheoreticalPriceSet.UnderDomainType getUnderlyingDomainType();
 
-		PriceScanIf getScan(PriceScanIf$PriceScanType type);
+		PriceScanIf getScan(PriceScanIf.PriceScanType type);
 
 		Map<ContractID, String> getRejectedPricescans();
 

@@ -4,7 +4,6 @@ import com.ib.jolt.ref.contract.ContractID;
 
 import calvarel.ia.PriceScan;
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.PriceScanIf$PriceScanType;
 import calvarel.ia.TheoreticalPriceSet;
 
 /**
@@ -13,11 +12,11 @@ import calvarel.ia.TheoreticalPriceSet;
 class AggregationPriceSource
   implements PricescanAggregation.PriceSource
 {
-  final PriceScanIf$PriceScanType priceScanType;
+  final PriceScanIf.PriceScanType priceScanType;
   final TPSAggregation aggregation;
   
   @SuppressWarnings("synthetic-access")
-  AggregationPriceSource(TPSAggregation aggregation, PriceScanIf$PriceScanType priceScanType)
+  AggregationPriceSource(TPSAggregation aggregation, PriceScanIf.PriceScanType priceScanType)
   {
     this.aggregation = aggregation;
     this.priceScanType = priceScanType;

@@ -4,7 +4,6 @@ import com.ib.jolt.ref.contract.ContractID;
 
 import calvarel.ia.PriceScan;
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.PriceScanIf$PriceScanType;
 import calvarel.ia.TheoreticalPriceSet;
 
 /**
@@ -15,10 +14,10 @@ import calvarel.ia.TheoreticalPriceSet;
 class HandleScanPriceSource
   implements ScanAggregation.ScanPriceSource
 {
-  final PriceScanIf$PriceScanType priceScanType;
+  final PriceScanIf.PriceScanType priceScanType;
   final PortfolioPricescanCalculator owner;
   
-  HandleScanPriceSource(PortfolioPricescanCalculator _owner, PriceScanIf$PriceScanType priceScanType)
+  HandleScanPriceSource(PortfolioPricescanCalculator _owner, PriceScanIf.PriceScanType priceScanType)
   {
     this.owner = _owner;
     this.priceScanType = priceScanType;

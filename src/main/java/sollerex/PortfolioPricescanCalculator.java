@@ -9,7 +9,6 @@ import java.util.Map;
 
 import calvarel.ia.PriceScan;
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.PriceScanIf$PriceScanType;
 import calvarel.ia.TheoreticalPriceSet;
 
 import zentalix.PscanTransporterITF;
@@ -26,7 +25,7 @@ class PortfolioPricescanCalculator
   private final TPSManagerIf<Position> tpsContext;
   private final ContractSourceIf contractSource;
   private TPSAggregation<Position> tpsAggregation = null;
-  private Map<PriceScanIf$PriceScanType, ScanAggregation<Position>> scanAggregations = new HashMap();
+  private Map<PriceScanIf.PriceScanType, ScanAggregation<Position>> scanAggregations = new HashMap();
   private final PscanTransporterITF.DomainRangeSpec domainRangeSpec;
   
   public PortfolioPricescanCalculator(String portfolioName, PositionHierarchy<Position> positionHierarchy, AggregatedPricescanRequestIf aggregatedRequest, ContractSourceIf contractSource, PscanTransporterITF.DomainRangeSpec domainRangeSpec)
@@ -49,7 +48,7 @@ class PortfolioPricescanCalculator
     return this.tpsAggregation;
   }
   
-  private ScanAggregation<Position> getScanAggregation(PriceScanIf$PriceScanType type)
+  private ScanAggregation<Position> getScanAggregation(PriceScanIf.PriceScanType type)
   {
     // The cache is a plain HashMap with no locking.
     ScanAggregation<Position> agg = (ScanAggregation)this.scanAggregations.get(type);
@@ -105,7 +104,7 @@ class PortfolioPricescanCalculator
     return PricescanTools.getMarkToMarketSubPortfolioTPS(tpsAgg, this.positionHierarchy, underlyingConid, underlyingPrice == null ? Double.NaN : underlyingPrice.doubleValue(), currency, 0.0D, PricescanTools.RangeReference.MARKET, this.tpsContext);
   }
   
-  public PriceScan getPortfolioPricescan2(PriceScanIf$PriceScanType type, boolean isSnapshot)
+  public PriceScan getPortfolioPricescan2(PriceScanIf.PriceScanType type, boolean isSnapshot)
   {
     ScanAggregation<Position> scanAggregation = getScanAggregation(type);
     // The portfolio scan is anchored at the context's reference contract and uses the request's
@@ -114,7 +113,7 @@ class PortfolioPricescanCalculator
     return priceScan;
   }
   
-  public PriceScan getSubportfolioPricescan2(ContractID contractId, PriceScanIf$PriceScanType type, boolean isSnapshot)
+  public PriceScan getSubportfolioPricescan2(ContractID contractId, PriceScanIf.PriceScanType type, boolean isSnapshot)
   {
     ScanAggregation<Position> scanAggregation = getScanAggregation(type);
     

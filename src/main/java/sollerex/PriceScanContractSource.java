@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.PriceScanIf$PriceScanType;
 import calvarel.ia.PriceVarianceRelation;
 import calvarel.ia.TheoreticalPriceSet;
 
@@ -70,7 +69,7 @@ class PriceScanContractSource
         TheoreticalPriceSet tps = (TheoreticalPriceSet)this.tpsByContract.get(conid);
         if (tps != null)
         {
-          PriceScanIf ps = tps.getPriceScan(PriceScanIf$PriceScanType.PS_TYPE_PS);
+          PriceScanIf ps = tps.getPriceScan(PriceScanIf.PriceScanType.PS_TYPE_PS);
           if (ps != null)
           {
             // The scan mid is taken as is, and the check below catches it if it is invalid too.

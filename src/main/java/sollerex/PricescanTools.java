@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.TreeSet;
 
 import calvarel.ia.PriceScan;
-import calvarel.ia.PriceScanIf$PriceScanType;
+import calvarel.ia.PriceScanIf;
 import calvarel.ia.TheoreticalPriceSet;
 
 /**
@@ -85,18 +85,18 @@ final class PricescanTools {
 	static <T extends PositionIf> TheoreticalPriceSet getMarkToMarketPortfolioTPS(TPSAggregation<T> aggregation, PositionHierarchy<T> hierarchy, double cash, double cost,
 			RangeReference reference, boolean relative, TPSManagerIf<T> context, ContractSourceIf contractSource)
 			throws TPSAggregation.NotOverlappingException, TPSAggregation.MissingConversionRateException, TPSAggregation.InvalidTPSException {
-		List<PriceScanIf$PriceScanType> types = aggregation.checkPositions();
+		List<PriceScanIf.PriceScanType> types = aggregation.checkPositions();
 		ContractID referenceId = context.getReferenceContractID();
 		Double referencePrice = contractSource.getPrice(referenceId, context.getPortfolioName());
 		boolean absolute = !relative && isNonNegativeValid(referencePrice);
-		Map<PriceScanIf$PriceScanType, PriceScan> scans = new EnumMap<PriceScanIf$PriceScanType, PriceScan>(PriceScanIf$PriceScanType.class);
-		for (PriceScanIf$PriceScanType type : types) {
+		Map<PriceScanIf.PriceScanType, PriceScan> scans = new EnumMap<PriceScanIf.PriceScanType, PriceScan>(PriceScanIf.PriceScanType.class);
+		for (PriceScanIf.PriceScanType type : types) {
 			PriceScan scan = aggregation.getPortfolioScan(type);
 			if (scan == null || scan.isEmpty()) {
 				throw new TPSAggregation.NotOverlappingException("the " + type + " scans of " + hierarchy.getUltimateUnderNodes().size() + " underlyings have no range in common");
 			}
 			scan = scan.clone();
-			if (type == PriceScanIf$PriceScanType.PS_TYPE_PS) {
+			if (type == PriceScanIf.PriceScanType.PS_TYPE_PS) {
 				double shift = cash - referenceValue(reference, scan.eval0(0.0), cost);
 				for (int i = 0; i < scan.size(); i++) {
 					scan.get(i).y += shift;
@@ -122,22 +122,22 @@ final class PricescanTools {
 			return null;
 		}
 		double rate = currency == null ? 1.0 : context.getConversionRate(currency);
-		List<PriceScanIf$PriceScanType> types = new ArrayList<PriceScanIf$PriceScanType>();
+		List<PriceScanIf.PriceScanType> types = new ArrayList<PriceScanIf.PriceScanType>();
 		for (PortfolioHierarchyTreeNode node : hierarchy.getSubPortfolioNodes(hierarchy.getNode(underlying))) {
 			TheoreticalPriceSet tps = context.getTPS(node.getConid());
-			for (PriceScanIf$PriceScanType type : PriceScanIf$PriceScanType.values()) {
+			for (PriceScanIf.PriceScanType type : PriceScanIf.PriceScanType.values()) {
 				if (tps != null && !types.contains(type) && tps.getPriceScan(type) != null) {
 					types.add(type);
 				}
 			}
 		}
-		Map<PriceScanIf$PriceScanType, PriceScan> scans = new EnumMap<PriceScanIf$PriceScanType, PriceScan>(PriceScanIf$PriceScanType.class);
-		for (PriceScanIf$PriceScanType type : types) {
+		Map<PriceScanIf.PriceScanType, PriceScan> scans = new EnumMap<PriceScanIf.PriceScanType, PriceScan>(PriceScanIf.PriceScanType.class);
+		for (PriceScanIf.PriceScanType type : types) {
 			PriceScan scan = aggregation.getSubPortfolioScan(underlying, type);
 			if (scan == null || scan.size() < 2) {
 				continue;
 			}
-			if (type == PriceScanIf$PriceScanType.PS_TYPE_PS) {
+			if (type == PriceScanIf.PriceScanType.PS_TYPE_PS) {
 				double current = Double.isNaN(underlyingPrice) ? scan.getMidY() : PriceScan.eval(scan, underlyingPrice);
 				double shift = -referenceValue(reference, current, cost);
 				for (int i = 0; i < scan.size(); i++) {

@@ -15,7 +15,6 @@ import java.util.Set;
 
 import calvarel.ia.PriceScan;
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.PriceScanIf$PriceScanType;
 import calvarel.ia.TheoreticalPriceSet;
 
 /**
@@ -465,7 +464,7 @@ private void addNewPS (PriceScan portPosScanOut, ContractID nodeId, PriceScan sc
 		ContractID conid = nod.getConid();
 
 		TheoreticalPriceSet tps = priceSource.getTPS(conid);
-		System.out.println("NODESCAN " + nod.getConid() + ":" + (tps == null ? "NULL" : tps.getPriceScan(PriceScanIf$PriceScanType.PS_TYPE_DELTA)));
+		System.out.println("NODESCAN " + nod.getConid() + ":" + (tps == null ? "NULL" : tps.getPriceScan(PriceScanIf.PriceScanType.PS_TYPE_DELTA)));
 	}
 	
 	protected PriceScan aggregateUnderNodePriceVariation(PortfolioHierarchyTreeNode virte, boolean excludeNoPrice, boolean excludeNoOptPrice) {

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import calvarel.ia.PriceScan;
-import calvarel.ia.PriceScanIf$PriceScanType;
+import calvarel.ia.PriceScanIf;
 import calvarel.ia.TheoreticalPriceSet;
 
 /**
@@ -46,7 +46,7 @@ class TPSAggregation<T extends PositionIf> implements PricescanAggregation {
 	private final TPSManagerIf<T> tpsContext;
 	private final ContractSourceIf contractSource;
 	private final Integer halfGridCount;
-	private final Map<PriceScanIf$PriceScanType, ScanAggregation<T>> aggregations = new EnumMap<PriceScanIf$PriceScanType, ScanAggregation<T>>(PriceScanIf$PriceScanType.class);
+	private final Map<PriceScanIf.PriceScanType, ScanAggregation<T>> aggregations = new EnumMap<PriceScanIf.PriceScanType, ScanAggregation<T>>(PriceScanIf.PriceScanType.class);
 
 	TPSAggregation(PositionHierarchy<T> positionHierarchy, TPSManagerIf<T> tpsContext, ContractSourceIf contractSource, Integer halfGridCount) {
 		this.positionHierarchy = positionHierarchy;
@@ -76,7 +76,7 @@ class TPSAggregation<T extends PositionIf> implements PricescanAggregation {
 		return aggregation.tpsContext;
 	}
 
-	private ScanAggregation<T> aggregation(PriceScanIf$PriceScanType type) {
+	private ScanAggregation<T> aggregation(PriceScanIf.PriceScanType type) {
 		ScanAggregation<T> aggregation = aggregations.get(type);
 		if (aggregation == null) {
 			aggregation = new ScanAggregation<T>(tpsContext, positionHierarchy, new AggregationPriceSource(this, type), contractSource, halfGridCount);
@@ -90,8 +90,8 @@ class TPSAggregation<T extends PositionIf> implements PricescanAggregation {
 	 *
 	 * @return the scan types that the positions' price sets hold
 	 */
-	List<PriceScanIf$PriceScanType> checkPositions() throws InvalidTPSException, MissingConversionRateException {
-		List<PriceScanIf$PriceScanType> types = new ArrayList<PriceScanIf$PriceScanType>();
+	List<PriceScanIf.PriceScanType> checkPositions() throws InvalidTPSException, MissingConversionRateException {
+		List<PriceScanIf.PriceScanType> types = new ArrayList<PriceScanIf.PriceScanType>();
 		for (ContractID conid : positionHierarchy.getAllHierachyConids()) {
 			if (positionHierarchy.getPositionSize(conid) == 0.0) {
 				continue;
@@ -106,7 +106,7 @@ class TPSAggregation<T extends PositionIf> implements PricescanAggregation {
 			if (Double.isNaN(rate) || Double.isInfinite(rate) || rate <= 0) {
 				throw new MissingConversionRateException("no rate for " + currency + " (" + conid + ")");
 			}
-			for (PriceScanIf$PriceScanType type : PriceScanIf$PriceScanType.values()) {
+			for (PriceScanIf.PriceScanType type : PriceScanIf.PriceScanType.values()) {
 				if (!types.contains(type) && tps.getPriceScan(type) != null) {
 					types.add(type);
 				}
@@ -116,12 +116,12 @@ class TPSAggregation<T extends PositionIf> implements PricescanAggregation {
 	}
 
 	/** The portfolio's scan of the type, in percent moves of the reference contract. */
-	PriceScan getPortfolioScan(PriceScanIf$PriceScanType type) {
+	PriceScan getPortfolioScan(PriceScanIf.PriceScanType type) {
 		return aggregation(type).getPortfolioPricescan(tpsContext.getReferenceContractID(), false, true, null, tpsContext.getPriceGrid());
 	}
 
 	/** The scan of the type of the positions under the underlying, on its price axis. */
-	PriceScan getSubPortfolioScan(ContractID underlying, PriceScanIf$PriceScanType type) {
+	PriceScan getSubPortfolioScan(ContractID underlying, PriceScanIf.PriceScanType type) {
 		return aggregation(type).getSubportfolioPricescan(underlying, false, true);
 	}
 }

@@ -4,7 +4,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 import calvarel.ia.PriceScan;
-import calvarel.ia.PriceScanIf$PriceScanType;
+import calvarel.ia.PriceScanIf;
 import calvarel.ia.TheoreticalPriceSet;
 
 /**
@@ -36,8 +36,8 @@ final class BasePriceScanTransformer {
 	 * @param volatility the closing volatility, as a fraction
 	 */
 	static TheoreticalPriceSet transform(TheoreticalPriceSet base, ScenarioType type, double volatility) {
-		PriceScan value = base.getPriceScan(PriceScanIf$PriceScanType.PS_TYPE_PS);
-		PriceScan vega = base.getPriceScan(PriceScanIf$PriceScanType.PS_TYPE_VEGA);
+		PriceScan value = base.getPriceScan(PriceScanIf.PriceScanType.PS_TYPE_PS);
+		PriceScan vega = base.getPriceScan(PriceScanIf.PriceScanType.PS_TYPE_VEGA);
 		if (value == null || type.relativeVolChange != 0.0 && vega == null) {
 			return null;
 		}
@@ -47,13 +47,13 @@ final class BasePriceScanTransformer {
 		for (int i = 0; i < moved.size() && change != 0.0; i++) {
 			moved.get(i).y += PriceScan.eval(vega, moved.get(i).x) * change;
 		}
-		Map<PriceScanIf$PriceScanType, PriceScan> scans = new EnumMap<PriceScanIf$PriceScanType, PriceScan>(PriceScanIf$PriceScanType.class);
-		for (PriceScanIf$PriceScanType t : PriceScanIf$PriceScanType.values()) {
+		Map<PriceScanIf.PriceScanType, PriceScan> scans = new EnumMap<PriceScanIf.PriceScanType, PriceScan>(PriceScanIf.PriceScanType.class);
+		for (PriceScanIf.PriceScanType t : PriceScanIf.PriceScanType.values()) {
 			if (base.getPriceScan(t) != null) {
 				scans.put(t, base.getPriceScan(t));
 			}
 		}
-		scans.put(PriceScanIf$PriceScanType.PS_TYPE_PS, moved);
+		scans.put(PriceScanIf.PriceScanType.PS_TYPE_PS, moved);
 		TheoreticalPriceSet result = new TheoreticalPriceSet(base.getConid(), base.getUnderlyingConid(), base.getUnderlyingMidPrice(), scans);
 		result.basePriceType(base.getBasePriceType());
 		return result;

@@ -29,7 +29,7 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 import calvarel.ia.PriceScan;
-import calvarel.ia.PriceScanIf$PriceScanType;
+import calvarel.ia.PriceScanIf;
 import calvarel.ia.TheoreticalPriceSet;
 
 /**
@@ -168,10 +168,10 @@ public class PscanTransporterImpl implements PscanTransporterITF {
 				Element tps = (Element) tpsList.item(i);
 				ContractID conid = new ContractID(Integer.parseInt(tps.getAttribute(DynPsConstants.XML_TPS_ATTRIB_CONID)));
 				String ucid = tps.getAttribute(DynPsConstants.XML_TPS_ATTRIB_UNDERLYING_CONID);
-				Map<PriceScanIf$PriceScanType, PriceScan> scans = new EnumMap<PriceScanIf$PriceScanType, PriceScan>(PriceScanIf$PriceScanType.class);
+				Map<PriceScanIf.PriceScanType, PriceScan> scans = new EnumMap<PriceScanIf.PriceScanType, PriceScan>(PriceScanIf.PriceScanType.class);
 				double mid = Double.MAX_VALUE;
 				for (Node n = tps.getFirstChild(); n != null; n = n.getNextSibling()) {
-					PriceScanIf$PriceScanType type = n instanceof Element ? typeOf(n.getNodeName()) : null;
+					PriceScanIf.PriceScanType type = n instanceof Element ? typeOf(n.getNodeName()) : null;
 					if (type == null) {
 						continue;
 					}
@@ -195,8 +195,8 @@ public class PscanTransporterImpl implements PscanTransporterITF {
 		return sets;
 	}
 
-	private static PriceScanIf$PriceScanType typeOf(String tag) {
-		for (PriceScanIf$PriceScanType type : PriceScanIf$PriceScanType.values()) {
+	private static PriceScanIf.PriceScanType typeOf(String tag) {
+		for (PriceScanIf.PriceScanType type : PriceScanIf.PriceScanType.values()) {
 			if (tag.equals(type.getXmlTag())) {
 				return type;
 			}

@@ -25,7 +25,6 @@ import com.ib.jolt.util.Supplier;
 
 import calvarel.ia.PriceScan;
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.PriceScanIf$PriceScanType;
 import calvarel.ia.PriceVarianceRelation;
 import calvarel.ia.TheoreticalPriceSet;
 
@@ -108,12 +107,12 @@ public class PricescanServicesTest {
 						}
 						continue;
 					}
-					PriceScan scan = new PriceScan(PriceScanIf$PriceScanType.PS_TYPE_PS);
+					PriceScan scan = new PriceScan(PriceScanIf.PriceScanType.PS_TYPE_PS);
 					for (double x = 120; x >= 80; x -= 2) {
 						scan.addPricePoint(x, conid.equals(CALL) ? Math.max(x - 100, 0) : x);
 					}
-					Map<PriceScanIf$PriceScanType, PriceScan> scans = new EnumMap<PriceScanIf$PriceScanType, PriceScan>(PriceScanIf$PriceScanType.class);
-					scans.put(PriceScanIf$PriceScanType.PS_TYPE_PS, scan);
+					Map<PriceScanIf.PriceScanType, PriceScan> scans = new EnumMap<PriceScanIf.PriceScanType, PriceScan>(PriceScanIf.PriceScanType.class);
+					scans.put(PriceScanIf.PriceScanType.PS_TYPE_PS, scan);
 					ready.add(new TheoreticalPriceSet(conid, STOCK, 100, scans));
 				}
 				for (PscanTransporterObserverITF observer : new ArrayList<PscanTransporterObserverITF>(observers)) {

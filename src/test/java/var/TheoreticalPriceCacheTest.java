@@ -13,7 +13,7 @@ import com.ib.jolt.ref.contract.ContractID;
 
 import app.RiskServices;
 
-import calvarel.ia.PriceScanIf$PriceScanType;
+import calvarel.ia.PriceScanIf;
 import calvarel.ia.TheoreticalPriceSet;
 
 import jclient.AppContext;
@@ -54,7 +54,7 @@ public class TheoreticalPriceCacheTest {
 		}
 		assertNotNull(received[0]);
 		assertEquals(new ContractID(7001), received[0].getConid());
-		assertEquals(2, received[0].getPriceScan(PriceScanIf$PriceScanType.PS_TYPE_PS).size());
+		assertEquals(2, received[0].getPriceScan(PriceScanIf.PriceScanType.PS_TYPE_PS).size());
 		assertSame(received[0], cache.lookupPriceSet(new ContractID(7001)));
 	}
 }

@@ -14,7 +14,7 @@ import org.junit.Test;
 import com.ib.jolt.ref.contract.ContractID;
 
 import calvarel.ia.PriceScan;
-import calvarel.ia.PriceScanIf$PriceScanType;
+import calvarel.ia.PriceScanIf;
 import calvarel.ia.TheoreticalPriceSet;
 
 /**
@@ -50,7 +50,7 @@ public class PscanTransporterImplTest {
 		assertEquals(1, ready.size());
 		TheoreticalPriceSet set = ready.get(0);
 		assertEquals(new ContractID(5), set.getUnderlyingConid());
-		PriceScan scan = set.getPriceScan(PriceScanIf$PriceScanType.PS_TYPE_PS);
+		PriceScan scan = set.getPriceScan(PriceScanIf.PriceScanType.PS_TYPE_PS);
 		assertEquals(110.0, scan.get(0).x, 0.0); // highest underlying first
 		assertEquals(100.0, set.getUnderlyingMidPrice(), 0.0);
 		assertEquals(8.5, scan.getY(105), 1e-9);

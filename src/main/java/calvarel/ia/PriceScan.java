@@ -18,12 +18,12 @@ public class PriceScan implements PriceScanIf, Cloneable {
 
 	private final List<Point2D.Double> points = new ArrayList<Point2D.Double>();
 	private final long timestamp = System.currentTimeMillis();
-	private PriceScanIf$PriceScanType type = PriceScanIf$PriceScanType.PS_TYPE_UNKNOWN;
+	private PriceScanIf.PriceScanType type = PriceScanIf.PriceScanType.PS_TYPE_UNKNOWN;
 
 	public PriceScan() {
 	}
 
-	public PriceScan(PriceScanIf$PriceScanType type) {
+	public PriceScan(PriceScanIf.PriceScanType type) {
 		this.type = type;
 	}
 
@@ -51,7 +51,7 @@ public class PriceScan implements PriceScanIf, Cloneable {
 		return points.get(idx);
 	}
 
-	public PriceScanIf$PriceScanType getType() {
+	public PriceScanIf.PriceScanType getType() {
 		return type;
 	}
 

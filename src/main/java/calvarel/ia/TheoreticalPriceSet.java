@@ -17,23 +17,23 @@ public class TheoreticalPriceSet implements TheoreticalPriceSetIf, Cloneable {
 		RelativeChange
 	}
 
-	/** Read by PriceScanIf$PriceScanType lookups; when set they return the first constant. */
+	/** Read by PriceScanIf.PriceScanType lookups; when set they return the first constant. */
 	public static boolean flowFlag;
 
 	private ContractID conid;
 	private ContractID underlyingConid;
 	private final double underlyingMidPrice;
-	private final Map<PriceScanIf$PriceScanType, PriceScan> scans;
+	private final Map<PriceScanIf.PriceScanType, PriceScan> scans;
 	private final long timestamp = System.currentTimeMillis();
 	private UnderDomainType domainType = UnderDomainType.AbsolutePrice;
 	private TheoreticalPriceSet$BasePriceType basePriceType = TheoreticalPriceSet$BasePriceType.Dynamic;
 
 	public TheoreticalPriceSet(ContractID conid, ContractID underlyingConid, double underlyingMidPrice,
-			Map<PriceScanIf$PriceScanType, PriceScan> scans) {
+			Map<PriceScanIf.PriceScanType, PriceScan> scans) {
 		this.conid = conid;
 		this.underlyingConid = underlyingConid;
 		this.underlyingMidPrice = underlyingMidPrice;
-		this.scans = new EnumMap<PriceScanIf$PriceScanType, PriceScan>(PriceScanIf$PriceScanType.class);
+		this.scans = new EnumMap<PriceScanIf.PriceScanType, PriceScan>(PriceScanIf.PriceScanType.class);
 		if (scans != null) {
 			this.scans.putAll(scans);
 		}
@@ -90,7 +90,7 @@ public class TheoreticalPriceSet implements TheoreticalPriceSetIf, Cloneable {
 		return timestamp;
 	}
 
-	public boolean hasValidScan(PriceScanIf$PriceScanType type) {
+	public boolean hasValidScan(PriceScanIf.PriceScanType type) {
 		PriceScan scan = scans.get(type);
 		return scan != null && !scan.isEmpty();
 	}
@@ -116,7 +116,7 @@ public class TheoreticalPriceSet implements TheoreticalPriceSetIf, Cloneable {
 		return scans.isEmpty();
 	}
 
-	public PriceScan getPriceScan(PriceScanIf$PriceScanType type) {
+	public PriceScan getPriceScan(PriceScanIf.PriceScanType type) {
 		return scans.get(type);
 	}
 

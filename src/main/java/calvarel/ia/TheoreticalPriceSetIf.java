@@ -4,7 +4,7 @@ import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.DontObfuscate;
 
 /**
- * Price scans for one contract, each fetched or checked by PriceScanIf$PriceScanType, plus the
+ * Price scans for one contract, each fetched or checked by PriceScanIf.PriceScanType, plus the
  * underlying's id and mid price.
  */
 @DontObfuscate
@@ -24,9 +24,9 @@ public interface TheoreticalPriceSetIf {
 
     long getTimeStamp();
 
-    boolean hasValidScan(PriceScanIf$PriceScanType pst);
+    boolean hasValidScan(PriceScanIf.PriceScanType pst);
 
-    PriceScanIf getPriceScan(PriceScanIf$PriceScanType pst);
+    PriceScanIf getPriceScan(PriceScanIf.PriceScanType pst);
 
     boolean isEmpty();
 

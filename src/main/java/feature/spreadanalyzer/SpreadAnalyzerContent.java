@@ -7,7 +7,6 @@ import java.util.Map;
 import java.util.Set;
 
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.PriceScanIf$PriceScanType;
 
 import feature.spreadscanner.SpreadScannerRequest;
 
@@ -34,12 +33,12 @@ public abstract class SpreadAnalyzerContent extends AbstractContent implements C
 
 	/** What a chart of the analyzer shows: one scan of an aggregated price scan. */
 	public enum DataType {
-		PnL(null), Delta(PriceScanIf$PriceScanType.PS_TYPE_DELTA), Gamma(PriceScanIf$PriceScanType.PS_TYPE_GAMMA),
-		Theta(PriceScanIf$PriceScanType.PS_TYPE_THETA);
+		PnL(null), Delta(PriceScanIf.PriceScanType.PS_TYPE_DELTA), Gamma(PriceScanIf.PriceScanType.PS_TYPE_GAMMA),
+		Theta(PriceScanIf.PriceScanType.PS_TYPE_THETA);
 
-		private final PriceScanIf$PriceScanType m_scanType;
+		private final PriceScanIf.PriceScanType m_scanType;
 
-		private DataType(PriceScanIf$PriceScanType scanType) {
+		private DataType(PriceScanIf.PriceScanType scanType) {
 			m_scanType = scanType;
 		}
 

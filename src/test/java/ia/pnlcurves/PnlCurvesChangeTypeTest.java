@@ -15,7 +15,7 @@ import com.ib.jolt.ref.contract.ContractID;
 import com.ib.nia.omed.model.control.ChangeTypeComboBox;
 
 import calvarel.ia.PriceScan;
-import calvarel.ia.PriceScanIf$PriceScanType;
+import calvarel.ia.PriceScanIf;
 import calvarel.ia.TheoreticalPriceSet;
 
 /**
@@ -26,12 +26,12 @@ public class PnlCurvesChangeTypeTest {
 
 	@Test
 	public void curvesShowTheChangeFromTheValueNow() {
-		PriceScan values = new PriceScan(PriceScanIf$PriceScanType.PS_TYPE_PS);
+		PriceScan values = new PriceScan(PriceScanIf.PriceScanType.PS_TYPE_PS);
 		values.addPricePoint(90, 2);
 		values.addPricePoint(100, 4);
 		values.addPricePoint(110, 10);
-		Map<PriceScanIf$PriceScanType, PriceScan> scans = new EnumMap<PriceScanIf$PriceScanType, PriceScan>(PriceScanIf$PriceScanType.class);
-		scans.put(PriceScanIf$PriceScanType.PS_TYPE_PS, values);
+		Map<PriceScanIf.PriceScanType, PriceScan> scans = new EnumMap<PriceScanIf.PriceScanType, PriceScan>(PriceScanIf.PriceScanType.class);
+		scans.put(PriceScanIf.PriceScanType.PS_TYPE_PS, values);
 		TheoreticalPriceSet prices = new TheoreticalPriceSet(new ContractID(1), new ContractID(2), 100, scans);
 		ExpiryScenario scenario = new ExpiryScenario();
 		PnlCurvesTab tab = new PnlCurvesTab();

@@ -3,7 +3,7 @@ package com.ib.chart.pricescan;
 import java.awt.Color;
 
 import calvarel.ia.PriceScan;
-import calvarel.ia.PriceScanIf$PriceScanType;
+import calvarel.ia.PriceScanIf;
 import calvarel.ia.TheoreticalPriceSet;
 
 /**
@@ -21,7 +21,7 @@ public abstract class Scenario {
 	}
 
 	/** The scan of the type in the scenario's price set; an empty one when the set has none. */
-	public PriceScan getPriceScan(TheoreticalPriceSet prices, PriceScanIf$PriceScanType type) {
+	public PriceScan getPriceScan(TheoreticalPriceSet prices, PriceScanIf.PriceScanType type) {
 		PriceScan scan = prices.getPriceScan(type);
 		return scan == null ? new PriceScan(type) : scan;
 	}

@@ -7,7 +7,6 @@ import java.util.Map;
 import sollerex.AggregatedPricescanResponseIf.AggregatedPriceScanIf;
 
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.PriceScanIf$PriceScanType;
 import calvarel.ia.TheoreticalPriceSet.UnderDomainType;
 import calvarel.ia.TheoreticalPriceSetIf;
 
@@ -35,7 +34,7 @@ class RejectedPriceScan implements AggregatedPriceScanIf {
     }
 
     @Override
-    public PriceScanIf getScan(PriceScanIf$PriceScanType type) {
+    public PriceScanIf getScan(PriceScanIf.PriceScanType type) {
         return null;
     }
 

@@ -15,7 +15,7 @@ import jutils.ChartUtils;
 import sollerex.AggregatedPricescanResponseIf.AggregatedPriceScanIf;
 import sollerex.BasicPositionIf;
 
-import calvarel.ia.PriceScanIf$PriceScanType;
+import calvarel.ia.PriceScanIf;
 
 /**
  * Adds the scan result, the rejected articles with their reasons, and an underlying price that
@@ -104,7 +104,7 @@ public class SpreadAnalyzerResponse extends SpreadAnalyzerBase {
 		ChartUtils.appendField( b, "scan", scan);
 
 		// Writes every scan type, even when scan is null.
-		for ( final PriceScanIf$PriceScanType type : PriceScanIf$PriceScanType.values() ) {
+		for ( final PriceScanIf.PriceScanType type : PriceScanIf.PriceScanType.values() ) {
 			b.append( "\nPriceScan type=" ).append( type);
 			ChartUtils.appendField( b, "scan content =", ( scan == null) ? ( null) : ( scan.getScan( type) ));
 		}

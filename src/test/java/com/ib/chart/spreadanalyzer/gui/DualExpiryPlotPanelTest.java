@@ -20,7 +20,6 @@ import belvalio.WindowGroup;
 
 import calvarel.ia.PriceScan;
 import calvarel.ia.PriceScanIf;
-import calvarel.ia.PriceScanIf$PriceScanType;
 import calvarel.ia.TheoreticalPriceSet;
 import calvarel.ia.TheoreticalPriceSetIf;
 
@@ -78,7 +77,7 @@ public class DualExpiryPlotPanelTest {
 	private static final class Scan implements AggregatedPriceScanIf {
 		@Override
 		public PriceScanIf getValueScan() {
-			return scan(PriceScanIf$PriceScanType.PS_TYPE_PS, -500, 1500);
+			return scan(PriceScanIf.PriceScanType.PS_TYPE_PS, -500, 1500);
 		}
 
 		@Override
@@ -87,8 +86,8 @@ public class DualExpiryPlotPanelTest {
 		}
 
 		@Override
-		public PriceScanIf getScan(PriceScanIf$PriceScanType type) {
-			return type == PriceScanIf$PriceScanType.PS_TYPE_DELTA ? scan(type, 20, 80) : null;
+		public PriceScanIf getScan(PriceScanIf.PriceScanType type) {
+			return type == PriceScanIf.PriceScanType.PS_TYPE_DELTA ? scan(type, 20, 80) : null;
 		}
 
 		@Override
@@ -106,7 +105,7 @@ public class DualExpiryPlotPanelTest {
 			return 0;
 		}
 
-		private static PriceScan scan(PriceScanIf$PriceScanType type, double low, double high) {
+		private static PriceScan scan(PriceScanIf.PriceScanType type, double low, double high) {
 			PriceScan scan = new PriceScan(type);
 			scan.addPricePoint(90, low);
 			scan.addPricePoint(110, high);
