@@ -53,5 +53,12 @@ public interface GuiToolsIf {
     /**
      * Both callbacks come from the caller; the second takes no arguments and is a plain Runnable.
      */
-    GuiToolsIf$CalendarPanelIf getCalendarPanel(GuiToolsIf$CalendarValueChangedIf callback, Runnable clearCalendarSelectionCallback);
+    GuiToolsIf.CalendarPanelIf getCalendarPanel(GuiToolsIf$CalendarValueChangedIf callback, Runnable clearCalendarSelectionCallback);
+
+    /**
+     * The calendar panel that GuiToolsIf.getCalendarPanel makes.
+     */
+    @DontObfuscate
+    public interface CalendarPanelIf {
+    }
 }
