@@ -53,12 +53,19 @@ public interface GuiToolsIf {
     /**
      * Both callbacks come from the caller; the second takes no arguments and is a plain Runnable.
      */
-    GuiToolsIf.CalendarPanelIf getCalendarPanel(GuiToolsIf$CalendarValueChangedIf callback, Runnable clearCalendarSelectionCallback);
+    GuiToolsIf.CalendarPanelIf getCalendarPanel(GuiToolsIf.CalendarValueChangedIf callback, Runnable clearCalendarSelectionCallback);
 
     /**
      * The calendar panel that GuiToolsIf.getCalendarPanel makes.
      */
     @DontObfuscate
     public interface CalendarPanelIf {
+    }
+
+    /**
+     * Told when the date of a GuiToolsIf calendar panel changes.
+     */
+    @DontObfuscate
+    public interface CalendarValueChangedIf {
     }
 }

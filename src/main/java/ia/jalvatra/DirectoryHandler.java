@@ -65,7 +65,6 @@ import calvarel.IaTraderIf;
 import calvarel.JConQueryToolAdapterIf;
 import calvarel.ia.CloseableTransferHandlerHolderIf;
 import calvarel.ia.GuiToolsIf;
-import calvarel.ia.GuiToolsIf$CalendarValueChangedIf;
 import calvarel.ia.LanguageIf;
 import calvarel.ia.OptionPortfolioIf;
 import calvarel.ia.OrderTicketFactoryIf;
@@ -604,7 +603,7 @@ public class DirectoryHandler implements IaAdapterIf {
 			return ((ImageIcon) getIcon("risknav", 16)).getImage();
 		}
 
-		public GuiToolsIf.CalendarPanelIf getCalendarPanel(GuiToolsIf$CalendarValueChangedIf callback, Runnable clearCalendarSelectionCallback) {
+		public GuiToolsIf.CalendarPanelIf getCalendarPanel(GuiToolsIf.CalendarValueChangedIf callback, Runnable clearCalendarSelectionCallback) {
 			return null;
 		}
 	}
