@@ -5,7 +5,7 @@ import java.util.Set;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.DontObfuscate;
 import java.util.Arrays;
-import calvarel.ia.TheoreticalPriceSet$BasePriceType;
+import calvarel.ia.TheoreticalPriceSet;
 
 /**
  * Sends price scan requests to a price scan server; the replies go to the observers added.
@@ -203,9 +203,9 @@ public interface PscanTransporterITF {
 	    /**
 	     * @return base price type for the theoretical price set corresponding to the server type
 	     */
-	    public TheoreticalPriceSet$BasePriceType getBasePriceType() {
+	    public TheoreticalPriceSet.BasePriceType getBasePriceType() {
 	        // Every type other than DYNAMIC maps to Close.
-	        return this == DYNAMIC ? TheoreticalPriceSet$BasePriceType.Dynamic : TheoreticalPriceSet$BasePriceType.Close;
+	        return this == DYNAMIC ? TheoreticalPriceSet.BasePriceType.Dynamic : TheoreticalPriceSet.BasePriceType.Close;
 	    }
 	}
 

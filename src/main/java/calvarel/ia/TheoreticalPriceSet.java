@@ -26,7 +26,7 @@ public class TheoreticalPriceSet implements TheoreticalPriceSetIf, Cloneable {
 	private final Map<PriceScanIf.PriceScanType, PriceScan> scans;
 	private final long timestamp = System.currentTimeMillis();
 	private UnderDomainType domainType = UnderDomainType.AbsolutePrice;
-	private TheoreticalPriceSet$BasePriceType basePriceType = TheoreticalPriceSet$BasePriceType.Dynamic;
+	private TheoreticalPriceSet.BasePriceType basePriceType = TheoreticalPriceSet.BasePriceType.Dynamic;
 
 	public TheoreticalPriceSet(ContractID conid, ContractID underlyingConid, double underlyingMidPrice,
 			Map<PriceScanIf.PriceScanType, PriceScan> scans) {
@@ -66,7 +66,7 @@ public class TheoreticalPriceSet implements TheoreticalPriceSetIf, Cloneable {
 	}
 
 	/** Sets the kind of server price the scans start from (dynamic unless set). */
-	public void basePriceType(TheoreticalPriceSet$BasePriceType basePriceType) {
+	public void basePriceType(TheoreticalPriceSet.BasePriceType basePriceType) {
 		this.basePriceType = basePriceType;
 	}
 
@@ -74,7 +74,7 @@ public class TheoreticalPriceSet implements TheoreticalPriceSetIf, Cloneable {
 		return domainType;
 	}
 
-	public TheoreticalPriceSet$BasePriceType getBasePriceType() {
+	public TheoreticalPriceSet.BasePriceType getBasePriceType() {
 		return basePriceType;
 	}
 
@@ -147,5 +147,13 @@ public class TheoreticalPriceSet implements TheoreticalPriceSetIf, Cloneable {
 			}
 		}
 		return min;
+	}
+
+	/**
+	 * The price that a theoretical price set is based on: the dynamic (live) price or the close.
+	 */
+	public enum BasePriceType {
+		Dynamic,
+		Close
 	}
 }

@@ -12,7 +12,7 @@ public interface TheoreticalPriceSetIf {
 
     TheoreticalPriceSet.UnderDomainType undDomainType();
 
-    TheoreticalPriceSet$BasePriceType getBasePriceType();
+    TheoreticalPriceSet.BasePriceType getBasePriceType();
 
     ContractID getConid();
 
