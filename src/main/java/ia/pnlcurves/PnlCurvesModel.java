@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import com.ib.chart.pricescan.ClosePriceScenario;
 import com.ib.chart.pricescan.ExpiryScenario;
 import com.ib.chart.pricescan.Scenario;
-import com.ib.nia.model.data.OffsetDecorator$ChangeType;
+import com.ib.nia.model.data.ChangeType;
 
 import jalrotor.models.Callback;
 
@@ -54,7 +54,7 @@ public class PnlCurvesModel {
 	private OptionPair contracts = OptionPair.EMPTY;
 	private PriceScanDisplayType displayType = PriceScanDisplayType.VALUE;
 	private double range = DEFAULT_RANGE;
-	private OffsetDecorator$ChangeType changeType = OffsetDecorator$ChangeType.NONE;
+	private ChangeType changeType = ChangeType.NONE;
 
 	public PnlCurvesModel() {
 		scenarios.addAll(ClosePriceScenario.ALL);
@@ -94,7 +94,7 @@ public class PnlCurvesModel {
 	}
 
 	/** How the curves show their values: as they are, or as the change from the value at the underlying's price now. */
-	void setChangeType(OffsetDecorator$ChangeType type) {
+	void setChangeType(ChangeType type) {
 		changeType = type;
 		setDisplayType(displayType);
 	}
@@ -102,7 +102,7 @@ public class PnlCurvesModel {
 	/** The scenario's curve of the displayed type, offset as the change type shows it from the value at the underlying's price the scan was made at. */
 	PriceScan curve(Scenario scenario, TheoreticalPriceSet prices) {
 		PriceScan scan = scenario.getPriceScan(prices, displayType.type());
-		if (changeType == OffsetDecorator$ChangeType.NONE || scan.isEmpty()) {
+		if (changeType == ChangeType.NONE || scan.isEmpty()) {
 			return scan;
 		}
 		double now = prices.getUnderlyingMidPrice();

@@ -1,8 +1,8 @@
 package com.ib.nia.omed;
 
-import com.ib.nia.model.data.OffsetDecorator$ChangeType;
+import com.ib.nia.model.data.ChangeType;
 
 /** The labels that the plot editor's controls show for the change types. */
 public interface ChangeTypeLabels {
-	String labelFor(OffsetDecorator$ChangeType type);
+	String labelFor(ChangeType type);
 }

@@ -1,6 +1,6 @@
 package com.ib.nia.omed.model.control;
 
-import com.ib.nia.model.data.OffsetDecorator$ChangeType;
+import com.ib.nia.model.data.ChangeType;
 import com.ib.nia.omed.ChangeTypeLabels;
 import com.ib.nia.omed.OmedRegistry;
 
@@ -14,11 +14,11 @@ public class ChangeTypeComboBox extends JComboBox {
 	 */
 	private final static ChangeTypeLabels labels = OmedRegistry.instance().changeTypeLabels();
 	
-	public ChangeTypeComboBox(OffsetDecorator$ChangeType... types) {
+	public ChangeTypeComboBox(ChangeType... types) {
 		super(toLabels(types));
 	}
 	
-	private static String[] toLabels(OffsetDecorator$ChangeType... types) {
+	private static String[] toLabels(ChangeType... types) {
 		String[] labs = new String[types.length];
 		for (int i = 0; i < types.length; i++) {
 			labs[i] = labels.labelFor(types[i]);
@@ -30,13 +30,13 @@ public class ChangeTypeComboBox extends JComboBox {
 	 * Reverse lookup by label over all constants; the first constant with a matching label wins.
 	 * Returns null when nothing is selected or no label matches.
 	 */
-	public OffsetDecorator$ChangeType getSelectedChangeType() {
+	public ChangeType getSelectedChangeType() {
 		String label = (String)getSelectedItem();
 		if (label == null) {
 			return null;
 		}
 		
-		for (OffsetDecorator$ChangeType ct : OffsetDecorator$ChangeType.values()) {
+		for (ChangeType ct : ChangeType.values()) {
 			if (label.equals(labels.labelFor(ct))) {
 				return ct;
 			}

@@ -2,7 +2,7 @@ package com.ib.nia.omed.model.control;
 
 import java.awt.Component;
 
-import com.ib.nia.model.data.OffsetDecorator$ChangeType;
+import com.ib.nia.model.data.ChangeType;
 
 /**
  * Controls a plot view: the view that its plots' mode changes refresh, and the listener that does
@@ -18,7 +18,7 @@ public class PlotController {
 
 	/** A box that picks how the view's plots show their values, its items drawn as centred labels. */
 	public ChangeTypeComboBox createChangeTypeBox() {
-		ChangeTypeComboBox box = new ChangeTypeComboBox(OffsetDecorator$ChangeType.values());
+		ChangeTypeComboBox box = new ChangeTypeComboBox(ChangeType.values());
 		box.setRenderer(new LabelListCellRenderer());
 		box.setToolTipText("Show the curves as they are, as the change or as the change in percent from the underlying's price now");
 		return box;

@@ -1,7 +1,7 @@
 package com.ib.nia.model.data;
 
 /** How an offset decorator shows a plot's values: as they are, as the change, or the change in percent. */
-public enum OffsetDecorator$ChangeType {
+public enum ChangeType {
 	NONE,
 	ABSOLUTE,
 	PERCENT;
