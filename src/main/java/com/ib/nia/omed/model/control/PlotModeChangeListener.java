@@ -3,7 +3,7 @@ package com.ib.nia.omed.model.control;
 import com.ib.nia.omed.model.PlotModel;
 import com.ib.nia.omed.model.PlotModeModel$AxisMode;
 import com.ib.nia.omed.model.PlotModeModel$CrossHairMode;
-import com.ib.nia.omed.model.PlotModeModel$LegendMode;
+import com.ib.nia.omed.model.LegendMode;
 import com.ib.nia.omed.model.PlotModeModel$PlotMode;
 import com.ib.nia.omed.model.PlotModeModel$StackMode;
 
@@ -30,7 +30,7 @@ class PlotModeChangeListener implements PlotModeListener {
 	}
 
 	@Override
-	public void onLegendModeChanged(PlotModel plot, PlotModeModel$LegendMode from, PlotModeModel$LegendMode to) {
+	public void onLegendModeChanged(PlotModel plot, LegendMode from, LegendMode to) {
 		PlotRefresher.instance().refresh(PlotController.getRefreshTarget(owner));
 	}
 	
@@ -39,7 +39,7 @@ class PlotModeChangeListener implements PlotModeListener {
 	 * two refresh calls.
 	 */
 	@Override
-	public void onLegendModeSet(PlotModel plot, PlotModeModel$LegendMode from, PlotModeModel$LegendMode to) {
+	public void onLegendModeSet(PlotModel plot, LegendMode from, LegendMode to) {
 		PlotRefresher.instance().refresh(PlotController.getRefreshTarget(owner));	
 	}
 

@@ -2,7 +2,7 @@ package com.ib.nia.omed.model.control;
 
 import com.ib.nia.omed.model.PlotModeModel$AxisMode;
 import com.ib.nia.omed.model.PlotModeModel$CrossHairMode;
-import com.ib.nia.omed.model.PlotModeModel$LegendMode;
+import com.ib.nia.omed.model.LegendMode;
 import com.ib.nia.omed.model.PlotModeModel$PlotMode;
 import com.ib.nia.omed.model.PlotModeModel$StackMode;
 import com.ib.nia.omed.model.PlotModel;
@@ -11,9 +11,9 @@ import com.ib.nia.omed.model.PlotModel;
 public interface PlotModeListener {
 	void onVisibilityChanged(PlotModel plot, boolean visible);
 
-	void onLegendModeChanged(PlotModel plot, PlotModeModel$LegendMode from, PlotModeModel$LegendMode to);
+	void onLegendModeChanged(PlotModel plot, LegendMode from, LegendMode to);
 
-	void onLegendModeSet(PlotModel plot, PlotModeModel$LegendMode from, PlotModeModel$LegendMode to);
+	void onLegendModeSet(PlotModel plot, LegendMode from, LegendMode to);
 
 	void onStackModeChanged(PlotModel plot, PlotModeModel$StackMode from, PlotModeModel$StackMode to);
 

@@ -1,5 +1,5 @@
 package com.ib.nia.omed.model;
 
 /** Where a plot shows its legend. */
-public enum PlotModeModel$LegendMode {
+public enum LegendMode {
 }
