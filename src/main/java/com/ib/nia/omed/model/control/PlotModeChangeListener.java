@@ -5,7 +5,7 @@ import com.ib.nia.omed.model.PlotModeModel$AxisMode;
 import com.ib.nia.omed.model.PlotModeModel$CrossHairMode;
 import com.ib.nia.omed.model.LegendMode;
 import com.ib.nia.omed.model.PlotModeModel$PlotMode;
-import com.ib.nia.omed.model.PlotModeModel$StackMode;
+import com.ib.nia.omed.model.StackMode;
 
 /**
  * Every mode event, whatever its plot, from/to values, flag or delta, leads to the same refresh of
@@ -44,7 +44,7 @@ class PlotModeChangeListener implements PlotModeListener {
 	}
 
 	@Override
-	public void onStackModeChanged(PlotModel plot, PlotModeModel$StackMode from, PlotModeModel$StackMode to) {
+	public void onStackModeChanged(PlotModel plot, StackMode from, StackMode to) {
 		PlotRefresher.instance().refresh(PlotController.getRefreshTarget(owner));		
 	}
 

@@ -4,7 +4,7 @@ import com.ib.nia.omed.model.PlotModeModel$AxisMode;
 import com.ib.nia.omed.model.PlotModeModel$CrossHairMode;
 import com.ib.nia.omed.model.LegendMode;
 import com.ib.nia.omed.model.PlotModeModel$PlotMode;
-import com.ib.nia.omed.model.PlotModeModel$StackMode;
+import com.ib.nia.omed.model.StackMode;
 import com.ib.nia.omed.model.PlotModel;
 
 /** Told when a plot's display modes change. */
@@ -15,7 +15,7 @@ public interface PlotModeListener {
 
 	void onLegendModeSet(PlotModel plot, LegendMode from, LegendMode to);
 
-	void onStackModeChanged(PlotModel plot, PlotModeModel$StackMode from, PlotModeModel$StackMode to);
+	void onStackModeChanged(PlotModel plot, StackMode from, StackMode to);
 
 	void onPlotModeChanged(PlotModel plot, PlotModeModel$PlotMode from, PlotModeModel$PlotMode to);
 

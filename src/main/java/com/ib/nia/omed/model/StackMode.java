@@ -1,5 +1,5 @@
 package com.ib.nia.omed.model;
 
 /** How a plot's series are stacked. */
-public enum PlotModeModel$StackMode {
+public enum StackMode {
 }
