@@ -1,7 +1,7 @@
 package com.ib.nia.omed.model.control;
 
 import com.ib.nia.omed.model.PlotModel;
-import com.ib.nia.omed.model.PlotModeModel$AxisMode;
+import com.ib.nia.omed.model.AxisMode;
 import com.ib.nia.omed.model.PlotModeModel$CrossHairMode;
 import com.ib.nia.omed.model.LegendMode;
 import com.ib.nia.omed.model.PlotModeModel$PlotMode;
@@ -59,12 +59,12 @@ class PlotModeChangeListener implements PlotModeListener {
 	}
 
 	@Override
-	public void onAxisModeChanged(PlotModel plot, PlotModeModel$AxisMode from, PlotModeModel$AxisMode to) {
+	public void onAxisModeChanged(PlotModel plot, AxisMode from, AxisMode to) {
 		PlotRefresher.instance().refresh(PlotController.getRefreshTarget(owner));			
 	}
 
 	@Override
-	public void onAxisModeSet(PlotModel plot, PlotModeModel$AxisMode from, PlotModeModel$AxisMode to) {
+	public void onAxisModeSet(PlotModel plot, AxisMode from, AxisMode to) {
 		PlotRefresher.instance().refresh(PlotController.getRefreshTarget(owner));			
 	}
 

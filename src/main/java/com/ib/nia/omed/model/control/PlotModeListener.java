@@ -1,6 +1,6 @@
 package com.ib.nia.omed.model.control;
 
-import com.ib.nia.omed.model.PlotModeModel$AxisMode;
+import com.ib.nia.omed.model.AxisMode;
 import com.ib.nia.omed.model.PlotModeModel$CrossHairMode;
 import com.ib.nia.omed.model.LegendMode;
 import com.ib.nia.omed.model.PlotModeModel$PlotMode;
@@ -21,9 +21,9 @@ public interface PlotModeListener {
 
 	void onIndexChanged(PlotModel plot, boolean incremented, int delta);
 
-	void onAxisModeChanged(PlotModel plot, PlotModeModel$AxisMode from, PlotModeModel$AxisMode to);
+	void onAxisModeChanged(PlotModel plot, AxisMode from, AxisMode to);
 
-	void onAxisModeSet(PlotModel plot, PlotModeModel$AxisMode from, PlotModeModel$AxisMode to);
+	void onAxisModeSet(PlotModel plot, AxisMode from, AxisMode to);
 
 	void onCrossHairModeChanged(PlotModel plot, PlotModeModel$CrossHairMode from, PlotModeModel$CrossHairMode to);
 

@@ -1,5 +1,5 @@
 package com.ib.nia.omed.model;
 
 /** How a plot's value axis is scaled. */
-public enum PlotModeModel$AxisMode {
+public enum AxisMode {
 }
