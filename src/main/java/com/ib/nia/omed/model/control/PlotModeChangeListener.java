@@ -2,7 +2,7 @@ package com.ib.nia.omed.model.control;
 
 import com.ib.nia.omed.model.PlotModel;
 import com.ib.nia.omed.model.AxisMode;
-import com.ib.nia.omed.model.PlotModeModel$CrossHairMode;
+import com.ib.nia.omed.model.CrossHairMode;
 import com.ib.nia.omed.model.LegendMode;
 import com.ib.nia.omed.model.PlotModeModel$PlotMode;
 import com.ib.nia.omed.model.StackMode;
@@ -69,7 +69,7 @@ class PlotModeChangeListener implements PlotModeListener {
 	}
 
 	@Override
-	public void onCrossHairModeChanged(PlotModel plot, PlotModeModel$CrossHairMode from, PlotModeModel$CrossHairMode to) {
+	public void onCrossHairModeChanged(PlotModel plot, CrossHairMode from, CrossHairMode to) {
 		PlotRefresher.instance().refresh(PlotController.getRefreshTarget(owner));			
 	}
 

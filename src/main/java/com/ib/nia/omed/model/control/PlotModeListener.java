@@ -1,7 +1,7 @@
 package com.ib.nia.omed.model.control;
 
 import com.ib.nia.omed.model.AxisMode;
-import com.ib.nia.omed.model.PlotModeModel$CrossHairMode;
+import com.ib.nia.omed.model.CrossHairMode;
 import com.ib.nia.omed.model.LegendMode;
 import com.ib.nia.omed.model.PlotModeModel$PlotMode;
 import com.ib.nia.omed.model.StackMode;
@@ -25,7 +25,7 @@ public interface PlotModeListener {
 
 	void onAxisModeSet(PlotModel plot, AxisMode from, AxisMode to);
 
-	void onCrossHairModeChanged(PlotModel plot, PlotModeModel$CrossHairMode from, PlotModeModel$CrossHairMode to);
+	void onCrossHairModeChanged(PlotModel plot, CrossHairMode from, CrossHairMode to);
 
 	void onSecondFlagChanged(PlotModel plot, boolean set);
 

@@ -1,5 +1,5 @@
 package com.ib.nia.omed.model;
 
 /** Whether and how a plot shows its cross hair. */
-public enum PlotModeModel$CrossHairMode {
+public enum CrossHairMode {
 }
