@@ -4,7 +4,7 @@ import com.ib.nia.omed.model.PlotModel;
 import com.ib.nia.omed.model.AxisMode;
 import com.ib.nia.omed.model.CrossHairMode;
 import com.ib.nia.omed.model.LegendMode;
-import com.ib.nia.omed.model.PlotModeModel$PlotMode;
+import com.ib.nia.omed.model.PlotMode;
 import com.ib.nia.omed.model.StackMode;
 
 /**
@@ -49,7 +49,7 @@ class PlotModeChangeListener implements PlotModeListener {
 	}
 
 	@Override
-	public void onPlotModeChanged(PlotModel plot, PlotModeModel$PlotMode from, PlotModeModel$PlotMode to) {
+	public void onPlotModeChanged(PlotModel plot, PlotMode from, PlotMode to) {
 		PlotRefresher.instance().refresh(PlotController.getRefreshTarget(owner));			
 	}
 

@@ -3,7 +3,7 @@ package com.ib.nia.omed.model.control;
 import com.ib.nia.omed.model.AxisMode;
 import com.ib.nia.omed.model.CrossHairMode;
 import com.ib.nia.omed.model.LegendMode;
-import com.ib.nia.omed.model.PlotModeModel$PlotMode;
+import com.ib.nia.omed.model.PlotMode;
 import com.ib.nia.omed.model.StackMode;
 import com.ib.nia.omed.model.PlotModel;
 
@@ -17,7 +17,7 @@ public interface PlotModeListener {
 
 	void onStackModeChanged(PlotModel plot, StackMode from, StackMode to);
 
-	void onPlotModeChanged(PlotModel plot, PlotModeModel$PlotMode from, PlotModeModel$PlotMode to);
+	void onPlotModeChanged(PlotModel plot, PlotMode from, PlotMode to);
 
 	void onIndexChanged(PlotModel plot, boolean incremented, int delta);
 

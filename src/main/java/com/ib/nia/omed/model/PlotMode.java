@@ -1,5 +1,5 @@
 package com.ib.nia.omed.model;
 
 /** How a plot draws its values. */
-public enum PlotModeModel$PlotMode {
+public enum PlotMode {
 }
