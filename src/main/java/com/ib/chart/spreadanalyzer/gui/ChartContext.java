@@ -22,9 +22,9 @@ public interface ChartContext {
 	/** Sets the range; observers of DOMAIN_RANGE are told of a change. */
 	void setDomainRange(Range range);
 
-	void addPropertyListener(ISpreadAnalyzerController$ObservableProperty property, PropertyObserver<ChartContext> listener);
+	void addPropertyListener(ObservableProperty property, PropertyObserver<ChartContext> listener);
 
-	void removePropertyListener(ISpreadAnalyzerController$ObservableProperty property, PropertyObserver<ChartContext> listener);
+	void removePropertyListener(ObservableProperty property, PropertyObserver<ChartContext> listener);
 
 	void addRequest(ContentRequester<?, ?, ?> requester);
 

@@ -118,7 +118,7 @@ public abstract class ContentRequester<TPlot extends Plot, TDataset extends Data
         plot = createPlot(datasets);
         buildChart();
         controller.addRequest(this);
-        controller.addPropertyListener(ISpreadAnalyzerController$ObservableProperty.DOMAIN_RANGE, rangeObserver);
+        controller.addPropertyListener(ObservableProperty.DOMAIN_RANGE, rangeObserver);
         if (current != null) {
             setContent(current);
         }
@@ -133,7 +133,7 @@ public abstract class ContentRequester<TPlot extends Plot, TDataset extends Data
     /** Leaves the context; answers still under way are dropped. */
     public void destroy() {
         cancelled = true;
-        controller.removePropertyListener(ISpreadAnalyzerController$ObservableProperty.DOMAIN_RANGE, rangeObserver);
+        controller.removePropertyListener(ObservableProperty.DOMAIN_RANGE, rangeObserver);
         controller.removeRequest(this);
     }
 

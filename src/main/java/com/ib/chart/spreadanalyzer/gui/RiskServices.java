@@ -72,7 +72,7 @@ public class RiskServices implements ChartContext {
   private static final int LINE_SAMPLE_COUNT = 100;
   private final RiskNavProvider service;
   private final WindowGroup windowGroup;
-  private PropertyObservable<ISpreadAnalyzerController$ObservableProperty, ChartContext> propertyObservers;
+  private PropertyObservable<ObservableProperty, ChartContext> propertyObservers;
   private Range domainRange;
   private final Map<ContentRequester<?, ? extends Dataset, ? extends SpreadAnalyzerContent>, Timer> requeryTimers = new HashMap<ContentRequester<?, ? extends Dataset, ? extends SpreadAnalyzerContent>, Timer>();
 
@@ -103,7 +103,7 @@ public class RiskServices implements ChartContext {
     }
     domainRange = newRangeCopy;
     // The field is updated before firing, so observers calling getDomainRange see the new value.
-    PropertyObservable.fire(propertyObservers, ISpreadAnalyzerController$ObservableProperty.DOMAIN_RANGE, this);
+    PropertyObservable.fire(propertyObservers, ObservableProperty.DOMAIN_RANGE, this);
   }
 
   /**
@@ -118,12 +118,12 @@ public class RiskServices implements ChartContext {
   }
 
   @Override
-  public void addPropertyListener(ISpreadAnalyzerController$ObservableProperty property, PropertyObserver<ChartContext> listener) {
+  public void addPropertyListener(ObservableProperty property, PropertyObserver<ChartContext> listener) {
     propertyObservers = PropertyObservable.add(propertyObservers, property, listener);
   }
 
   @Override
-  public void removePropertyListener(ISpreadAnalyzerController$ObservableProperty property, PropertyObserver<ChartContext> listener) {
+  public void removePropertyListener(ObservableProperty property, PropertyObserver<ChartContext> listener) {
     PropertyObservable.remove(propertyObservers, property, listener);
   }
 
