@@ -5,5 +5,5 @@ package com.ib.chart.charting.gui.selectionpanels;
  */
 interface EntrySelector
 {
-	void onActionRequested( String favorite, IFavoritePanel$ActionType action);
+	void onActionRequested( String favorite, ActionType action);
 }

@@ -362,7 +362,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 	}
 
 	@Override
-	public void onActionRequested( String favorite, IFavoritePanel$ActionType action)
+	public void onActionRequested( String favorite, ActionType action)
 	{
 		// Action types not listed below are ignored.
 		switch (action)

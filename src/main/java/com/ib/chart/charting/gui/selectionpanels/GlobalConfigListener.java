@@ -27,8 +27,8 @@ final class GlobalConfigListener extends PanelEntry
 		if (!data.blank && data.type == FavoritePanel.EntryType.Regular)
 		{
 			JPopupMenu menu = new JPopupMenu();
-			menu.add( new Request( "Save", data.name, IFavoritePanel$ActionType.SAVE));
-			menu.add( new Request( "Delete", data.name, IFavoritePanel$ActionType.DELETE));
+			menu.add( new Request( "Save", data.name, ActionType.SAVE));
+			menu.add( new Request( "Delete", data.name, ActionType.DELETE));
 			setComponentPopupMenu( menu);
 		}
 	}
@@ -49,14 +49,14 @@ final class GlobalConfigListener extends PanelEntry
 	{
 		if (data.type == FavoritePanel.EntryType.Regular)
 		{
-			panel.onActionRequested( data.name, IFavoritePanel$ActionType.ADD);
+			panel.onActionRequested( data.name, ActionType.ADD);
 			return;
 		}
 		JPopupMenu menu = new JPopupMenu();
 		for (String name : panel.templateNames)
-			menu.add( new Request( name, name, IFavoritePanel$ActionType.ADD));
+			menu.add( new Request( name, name, ActionType.ADD));
 		menu.addSeparator();
-		menu.add( new Request( "Save_As", null, IFavoritePanel$ActionType.SAVE_AS));
+		menu.add( new Request( "Save_As", null, ActionType.SAVE_AS));
 		menu.show( this, getWidth(), 0);
 	}
 
@@ -65,9 +65,9 @@ final class GlobalConfigListener extends PanelEntry
 	{
 		private static final long serialVersionUID = 1L;
 		private final String favorite;
-		private final IFavoritePanel$ActionType action;
+		private final ActionType action;
 
-		Request( String text, String favorite, IFavoritePanel$ActionType action)
+		Request( String text, String favorite, ActionType action)
 		{
 			super( Language.get( text));
 			this.favorite = favorite;

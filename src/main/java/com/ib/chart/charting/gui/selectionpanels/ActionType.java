@@ -4,7 +4,7 @@ package com.ib.chart.charting.gui.selectionpanels;
  * What a favorite entry asks of the favorite panel: add (and open) a favorite, delete it, save the
  * chart over its template, or save the chart as a new template.
  */
-enum IFavoritePanel$ActionType
+enum ActionType
 {
 	ADD,
 	DELETE,
