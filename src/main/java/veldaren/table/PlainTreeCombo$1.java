@@ -2,9 +2,9 @@ package veldaren.table;
 
 import javax.swing.plaf.basic.ComboPopup;
 
-import veldaren.AbstractFeatureEnabledCombo$FeatureComboUI;
+import veldaren.FeatureComboUI;
 
-class PlainTreeCombo$1 extends AbstractFeatureEnabledCombo$FeatureComboUI {
+class PlainTreeCombo$1 extends FeatureComboUI {
 	final PlainTreeCombo this$0;
 
 	PlainTreeCombo$1(PlainTreeCombo $outer) {
