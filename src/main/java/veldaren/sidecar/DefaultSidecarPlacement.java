@@ -308,9 +308,9 @@ public class DefaultSidecarPlacement
     }
 
     @Override
-    public WindowFadeAnimation$WindowFadeAnimationSpeed getAnimationSpeed()
+    public WindowFadeAnimationSpeed getAnimationSpeed()
     {
         // Always the REGULAR fade: 8 steps with a delay of 50.
-        return WindowFadeAnimation$WindowFadeAnimationSpeed.REGULAR;
+        return WindowFadeAnimationSpeed.REGULAR;
     }
 }

@@ -16,12 +16,12 @@ class SidecarFader implements SidecarAnimator, ActionListener {
 
     private final SidecarDialog dialog;
     private final Window window;
-    private final WindowFadeAnimation$WindowFadeAnimationSpeed speed;
+    private final WindowFadeAnimationSpeed speed;
     private final Timer timer;
     private boolean targetVisible;
     private int step;
 
-    SidecarFader(SidecarDialog dialog, Window window, WindowFadeAnimation$WindowFadeAnimationSpeed speed) {
+    SidecarFader(SidecarDialog dialog, Window window, WindowFadeAnimationSpeed speed) {
         this.dialog = dialog;
         this.window = window;
         this.speed = speed;

@@ -83,7 +83,7 @@ public class SidecarLayoutAdapter implements SidecarLayout {
         return owner.clampToScreen(sidecar, current);
     }
 
-    public WindowFadeAnimation$WindowFadeAnimationSpeed getAnimationSpeed() {
+    public WindowFadeAnimationSpeed getAnimationSpeed() {
         return owner.getAnimationSpeed();
     }
 

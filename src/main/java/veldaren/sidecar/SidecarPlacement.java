@@ -92,7 +92,7 @@ public interface SidecarPlacement
     /**
      * @return speed of the window fade animation
      */
-    WindowFadeAnimation$WindowFadeAnimationSpeed getAnimationSpeed();
+    WindowFadeAnimationSpeed getAnimationSpeed();
 
     /**
      * Hook for adjusting a point after it has been computed; DefaultSidecarPlacement returns the

@@ -19,7 +19,7 @@ import veldaren.sidecar.SidecarLayout;
 import veldaren.sidecar.SidecarLayoutAdapter;
 import veldaren.sidecar.SidecarPanel;
 import veldaren.sidecar.SidecarSideLocation;
-import veldaren.sidecar.WindowFadeAnimation$WindowFadeAnimationSpeed;
+import veldaren.sidecar.WindowFadeAnimationSpeed;
 
 /**
  * Places the spread builder sidecar next to its owner. Rectangles from getAnchorRect and
@@ -377,9 +377,9 @@ public class SpreadSidecar extends DefaultSidecarPlacement implements SidecarLay
 	}
 
 	@Override
-	public WindowFadeAnimation$WindowFadeAnimationSpeed getAnimationSpeed()
+	public WindowFadeAnimationSpeed getAnimationSpeed()
 	{
-		return WindowFadeAnimation$WindowFadeAnimationSpeed.REGULAR;
+		return WindowFadeAnimationSpeed.REGULAR;
 	}
 
 }

@@ -1,6 +1,6 @@
 package veldaren.sidecar;
 
-public enum WindowFadeAnimation$WindowFadeAnimationSpeed
+public enum WindowFadeAnimationSpeed
 {
     /**
      * Each speed is a step count plus a per-step delay; for example, REGULAR fades in 8 steps with
@@ -23,7 +23,7 @@ public enum WindowFadeAnimation$WindowFadeAnimationSpeed
         return m_delay;
     }
 
-    WindowFadeAnimation$WindowFadeAnimationSpeed(int steps, int delay)
+    WindowFadeAnimationSpeed(int steps, int delay)
     {
         this.m_steps = steps;
         this.m_delay = delay;
