@@ -32,7 +32,7 @@ class SidecarHotkeyManager
     public void registerDefaultHotkeys()
     {
         // Escape with no modifiers (mask 0) closes the sidecar permanently rather than hiding it.
-        addHotkey(new Hotkey(KeyEvent.VK_ESCAPE, 0, new SidecarWindow$BaseSidecarHotkeyHandler$CloseSidecarAction(hotkeys)));
+        addHotkey(new Hotkey(KeyEvent.VK_ESCAPE, 0, new CloseSidecarAction(hotkeys)));
     }
 
     /**

@@ -14,12 +14,12 @@ import trader.common.tag.ChainTags;
  * Hotkey action tagged CLOSE_SIDECAR for trading mode. It permanently closes the dialog that it
  * finds through the hotkeys holder.
  */
-public class SidecarWindow$BaseSidecarHotkeyHandler$CloseSidecarAction
+public class CloseSidecarAction
         extends HotkeyAction
 {
     final SidecarHotkeys hotkeys;
 
-    protected SidecarWindow$BaseSidecarHotkeyHandler$CloseSidecarAction(SidecarHotkeys hotkeys)
+    protected CloseSidecarAction(SidecarHotkeys hotkeys)
     {
         super(ChainTags.CLOSE_SIDECAR, ApplicationMode.TRADING);
         this.hotkeys = hotkeys;
