@@ -12,13 +12,13 @@ import javax.swing.plaf.ComboBoxUI;
   public SecTypeComboBox() { super(SecTypeCategory.enabledValues()); setMaximumRowCount(getItemCount()); }
 
   /**
-   * Any UI passed in is ignored; this box always installs an AssetComboBox$AssetComboBoxUI, which
+   * Any UI passed in is ignored; this box always installs an AssetComboBoxUI, which
    * addMouseListener casts to.
    */
-  @Override public void setUI(ComboBoxUI ui) { super.setUI(new AssetComboBox$AssetComboBoxUI(this, null)); }
+  @Override public void setUI(ComboBoxUI ui) { super.setUI(new AssetComboBoxUI(this, null)); }
 
   /**
    * Listeners also go to the popup and its list, so clicks inside the open dropdown reach them.
    */
-  @Override public void addMouseListener(MouseListener l) { super.addMouseListener(l); AssetComboBox$AssetComboBoxUI ui = (AssetComboBox$AssetComboBoxUI)getUI(); ((JComponent)AssetComboBox$AssetComboBoxUI.getPopup(ui)).addMouseListener(l); AssetComboBox$AssetComboBoxUI.getPopup(ui).getList().addMouseListener(l); }
+  @Override public void addMouseListener(MouseListener l) { super.addMouseListener(l); AssetComboBoxUI ui = (AssetComboBoxUI)getUI(); ((JComponent)AssetComboBoxUI.getPopup(ui)).addMouseListener(l); AssetComboBoxUI.getPopup(ui).getList().addMouseListener(l); }
 }

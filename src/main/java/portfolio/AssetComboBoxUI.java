@@ -7,10 +7,10 @@ import javax.swing.plaf.basic.ComboPopup;
 import veldaren.plaf.JtsComboBoxUI;
 
 /** Combo UI of the asset (security type) boxes: the application's combo UI with an optional item renderer. */
-public class AssetComboBox$AssetComboBoxUI extends JtsComboBoxUI {
+public class AssetComboBoxUI extends JtsComboBoxUI {
 	private final ListCellRenderer renderer;
 
-	public AssetComboBox$AssetComboBoxUI(JComboBox combo, ListCellRenderer renderer) {
+	public AssetComboBoxUI(JComboBox combo, ListCellRenderer renderer) {
 		this.renderer = renderer;
 	}
 
@@ -22,7 +22,7 @@ public class AssetComboBox$AssetComboBoxUI extends JtsComboBoxUI {
 		}
 	}
 
-	static ComboPopup getPopup(AssetComboBox$AssetComboBoxUI ui) {
+	static ComboPopup getPopup(AssetComboBoxUI ui) {
 		return ui.popup;
 	}
 }
