@@ -56,7 +56,7 @@ public class SectionsComboBox extends QComboBox<Object> {
 	public final void updateUI() {
         // Every look-and-feel update installs a new UI bound to this box. It is final so
         // subclasses keep it.
-        setUI(new SectionsComboBox$2(this));
+        setUI(new SectionsComboBoxUI(this));
     }
 
     static SectionRenderer rendererOf(SectionsComboBox box) {

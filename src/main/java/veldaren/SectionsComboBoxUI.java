@@ -5,11 +5,11 @@ import javax.swing.plaf.basic.BasicComboBoxUI;
 /**
  * The UI that each look-and-feel update installs in a {@link SectionsComboBox}, bound to that box.
  */
-class SectionsComboBox$2 extends BasicComboBoxUI {
+class SectionsComboBoxUI extends BasicComboBoxUI {
 
     final SectionsComboBox box;
 
-    SectionsComboBox$2(SectionsComboBox box) {
+    SectionsComboBoxUI(SectionsComboBox box) {
         this.box = box;
     }
 }
