@@ -9,13 +9,13 @@ public class PlainTreeCombo extends ComboBox {
 
 	public PlainTreeCombo(RouteTreeModel routes, String defaultRoute) {
 		super(routes, defaultRoute);
-		setUI(new PlainTreeCombo$1(this));
+		setUI(new PlainTreeComboUI(this));
 	}
 
 	@Override
 	public void updateUI() {
 		if (getRoutes() != null) {
-			setUI(new PlainTreeCombo$1(this));
+			setUI(new PlainTreeComboUI(this));
 		}
 	}
 

@@ -4,10 +4,10 @@ import javax.swing.plaf.basic.ComboPopup;
 
 import veldaren.FeatureComboUI;
 
-class PlainTreeCombo$1 extends FeatureComboUI {
+class PlainTreeComboUI extends FeatureComboUI {
 	final PlainTreeCombo this$0;
 
-	PlainTreeCombo$1(PlainTreeCombo $outer) {
+	PlainTreeComboUI(PlainTreeCombo $outer) {
 		this.this$0 = $outer;
 	}
 
