@@ -7,13 +7,13 @@ public class PopupTreeCombo extends ComboBox {
 
 	public PopupTreeCombo(RouteTreeModel routes, String defaultRoute) {
 		super(routes, defaultRoute);
-		setUI(new PopupTreeCombo$1(this));
+		setUI(new PopupTreeComboUI(this));
 	}
 
 	@Override
 	public void updateUI() {
 		if (getRoutes() != null) {
-			setUI(new PopupTreeCombo$1(this));
+			setUI(new PopupTreeComboUI(this));
 		}
 	}
 }

@@ -4,10 +4,10 @@ import javax.swing.plaf.basic.ComboPopup;
 
 import veldaren.plaf.JtsComboBoxUI;
 
-class PopupTreeCombo$1 extends JtsComboBoxUI {
+class PopupTreeComboUI extends JtsComboBoxUI {
 	final PopupTreeCombo this$0;
 
-	PopupTreeCombo$1(PopupTreeCombo $outer) {
+	PopupTreeComboUI(PopupTreeCombo $outer) {
 		this.this$0 = $outer;
 	}
 
