@@ -206,12 +206,12 @@ public class DynPsConstants {
      * How the price scan server encodes the price sets it publishes.
      */
     public enum PscanEncodeFormat {
-    	XML,
-    	XDR;
+        XML,
+        XDR;
 
-    	/** The value of the format field of the configure command. */
-    	public static String formatValue(PscanEncodeFormat format) {
-    		return format == XDR ? DynPsConstants.VALUE_ENCODE_XDR : DynPsConstants.VALUE_ENCODE_XML;
-    	}
+        /** The value of the format field of the configure command. */
+        public static String formatValue(PscanEncodeFormat format) {
+            return format == XDR ? DynPsConstants.VALUE_ENCODE_XDR : DynPsConstants.VALUE_ENCODE_XML;
+        }
     }
 }

@@ -54,9 +54,9 @@ public class ChannelChgMessage extends Message
 
     /** The kind of reference data whose channel a ChannelChgMessage switches. */
     public enum RefType {
-    	DIVIDEND,
-    	INTEREST,
-    	PRICE,
-    	VOLATILITY_CURVE
+        DIVIDEND,
+        INTEREST,
+        PRICE,
+        VOLATILITY_CURVE
     }
 }

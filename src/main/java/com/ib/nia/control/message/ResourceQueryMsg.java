@@ -53,10 +53,10 @@ public class ResourceQueryMsg extends Message
 
     /** What a ResourceQueryMsg asks the trading program for. */
     public enum ResourceQueryType {
-    	CONTRACT,
-    	IND_VOL_DATA,
-    	VOL_CURVE,
-    	VOL_CALC,
-    	ATM_VOL_CALC
+        CONTRACT,
+        IND_VOL_DATA,
+        VOL_CURVE,
+        VOL_CALC,
+        ATM_VOL_CALC
     }
 }
