@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Indexes each registered detail by contract key, by key name and by report id. A repeated key or
  * name replaces the map entry, but the list keeps every detail.
  */
-class TradeRegistry2 implements ExecRegistry {
+class IndexedExecRegistry implements ExecRegistry {
     private final List<ExecDetail> all;
     private final Map<TradeKey, ExecDetail> byContract;
     private final Map<String, ExecDetail> byName;
@@ -21,7 +21,7 @@ class TradeRegistry2 implements ExecRegistry {
      * Instances are created only through the RegistryToken constructor. The token itself is not
      * stored.
      */
-    private TradeRegistry2() {
+    private IndexedExecRegistry() {
         this.all = new ArrayList();
         this.byContract = new Hashtable();
         this.byName = new Hashtable();
@@ -97,7 +97,7 @@ class TradeRegistry2 implements ExecRegistry {
         this.byNumber.clear();
     }
 
-    TradeRegistry2(RegistryToken token) {
+    IndexedExecRegistry(RegistryToken token) {
         this();
     }
 }
