@@ -13,7 +13,7 @@ public class ActionDispatcher {
     @SuppressWarnings("unchecked")
     public BoundedQueue<BackoutEvent> register(Object backoutListener) {
         items.add(backoutListener);
-        return new BoundedQueue<BackoutEvent>(QUEUE_SIZE, (jutils.thread.ItemListener2<BackoutEvent>) backoutListener);
+        return new BoundedQueue<BackoutEvent>(QUEUE_SIZE, (jutils.thread.QueueItemListener<BackoutEvent>) backoutListener);
     }
 
     public void unregister(Object backoutListener) {

@@ -21,7 +21,7 @@ import jtable.basic.IColumn;
 import jtable.basic.ListTableModel;
 import jtable.row.RowSelectionHub;
 import jutils.thread.BoundedQueue;
-import jutils.thread.ItemListener2;
+import jutils.thread.QueueItemListener;
 import portfolio.model.InvestmentModel;
 import portfolio.model.TransferRow;
 
@@ -116,7 +116,7 @@ class TransferPanel extends JPanel {
 		final ProgressMonitor monitor = new ProgressMonitor(this, "Transfers", null, 0, transfers.size());
 		final List<TransferRow> rows = new ArrayList<TransferRow>();
 		final BoundedQueue<TransferRequest>[] worker = new BoundedQueue[1];
-		worker[0] = new BoundedQueue<TransferRequest>(Math.max(1, transfers.size()), new ItemListener2<TransferRequest>() {
+		worker[0] = new BoundedQueue<TransferRequest>(Math.max(1, transfers.size()), new QueueItemListener<TransferRequest>() {
 			public boolean accepts(TransferRequest item) {
 				return true;
 			}

@@ -17,11 +17,11 @@ public class BoundedQueue<T> {
 	private final Object lock = new Object();
 	private final LinkedList<T> items = new LinkedList<T>();
 	private final int size;
-	private final ItemListener2<T> listener;
+	private final QueueItemListener<T> listener;
 	private final Worker worker = new Worker();
 	private boolean destroyed;
 
-	public BoundedQueue(int size, ItemListener2<T> listener) {
+	public BoundedQueue(int size, QueueItemListener<T> listener) {
 		this.size = size;
 		this.listener = listener;
 	}

@@ -3,7 +3,7 @@ package jutils.thread;
 /**
  * Implementation of the item listener that never does anything
  */
-public class NoOpItemListener<T> implements ItemListener2<T>
+public class NoOpItemListener<T> implements QueueItemListener<T>
 {
 	/**
 	 * {@inheritDoc}

@@ -24,7 +24,7 @@ public class UniqueQueue<T> extends BoundedQueue<T>
 	 * @param size The maximum size of the queue
 	 * @param listener The item listener
 	 */
-	public UniqueQueue(int size,ItemListener2<T> listener)
+	public UniqueQueue(int size,QueueItemListener<T> listener)
 	{
 		super(size,listener);
 	}

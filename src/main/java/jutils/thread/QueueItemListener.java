@@ -3,7 +3,7 @@ package jutils.thread;
 /**
  * Handles the items that a queue's worker takes off the queue.
  */
-public interface ItemListener2<T> {
+public interface QueueItemListener<T> {
 
 	/** Whether the item is to be handled; onItem gets only the accepted ones. */
 	boolean accepts(T item);
