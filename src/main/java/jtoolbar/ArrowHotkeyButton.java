@@ -16,10 +16,10 @@ public class ArrowHotkeyButton extends JButton {
 
     private final ToolbarButtonBase owner;
     private final ToolbarButtonBase.Style style;
-    private final Hotkey2[] hotkeys;
+    private final HotkeyEntry[] hotkeys;
 
     public ArrowHotkeyButton(ToolbarButtonBase owner, ToolbarButtonBase.Style style, HotkeyMgr mgr,
-            Hotkey2[] hotkeys) {
+            HotkeyEntry[] hotkeys) {
         this.owner = owner;
         this.style = style;
         this.hotkeys = hotkeys;
@@ -30,7 +30,7 @@ public class ArrowHotkeyButton extends JButton {
         return owner;
     }
 
-    public Hotkey2[] getHotkeys() {
+    public HotkeyEntry[] getHotkeys() {
         return hotkeys;
     }
 

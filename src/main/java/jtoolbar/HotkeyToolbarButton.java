@@ -20,15 +20,15 @@ class HotkeyToolbarButton extends MainWinToolbarButton {
       IconHolder icon,
       String name,
       String shortName,
-      Hotkey2[] hotkeys,
+      HotkeyEntry[] hotkeys,
       jclient.page.ToggleAction desc) {
     super(context, tab, icon, name, shortName, hotkeys, desc);
     this.item = item;
   }
 
   @Override
-  protected JButton createHotkeyButton(HotkeyMgr mgr, Hotkey2[] hotkeys) {
-    Hotkey2[] arrayOfHotkey2 = hotkeys;
+  protected JButton createHotkeyButton(HotkeyMgr mgr, HotkeyEntry[] hotkeys) {
+    HotkeyEntry[] arrayOfHotkey2 = hotkeys;
     // Null or empty hotkeys give no hotkey button. Inside a ToolbarView the view style is used,
     // elsewhere the default style.
     if (!ToolbarButtonBase.flowFlag) {

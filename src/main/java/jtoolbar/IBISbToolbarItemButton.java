@@ -13,7 +13,7 @@ public class IBISbToolbarItemButton extends IBISbToolbarItem {
     private final boolean bold;
 
     public IBISbToolbarItemButton(String id, String name, String shortName, KeyStroke shortcut, int alignment,
-            int padding, boolean bold, Hotkey2... hotkeys) {
+            int padding, boolean bold, HotkeyEntry... hotkeys) {
         super(id, name, shortName, shortcut, hotkeys);
         this.alignment = alignment;
         this.padding = padding;

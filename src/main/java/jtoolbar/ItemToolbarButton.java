@@ -18,14 +18,14 @@ class ItemToolbarButton extends MainWinToolbarButton {
       IconHolder icon,
       String name,
       String shortName,
-      Hotkey2[] hotkeys) {
+      HotkeyEntry[] hotkeys) {
     // The constructor without an action is used, so only the hotkeys and the item are kept.
     super(context, tab, icon, name, shortName, hotkeys);
     this.item = item;
   }
 
   @Override
-  protected JButton createHotkeyButton(HotkeyMgr mgr, Hotkey2[] hotkeys) {
+  protected JButton createHotkeyButton(HotkeyMgr mgr, HotkeyEntry[] hotkeys) {
     // Never creates a hotkey button, even when hotkeys are given.
     return null;
   }

@@ -34,7 +34,7 @@ public class MainWinToolbarButton extends ToolbarButtonBase {
       IconHolder icon,
       String name,
       String shortName,
-      Hotkey2[] hotkeys,
+      HotkeyEntry[] hotkeys,
       jclient.page.ToggleAction desc) {
     // This constructor takes a button action. The one below takes none.
     super(tab, icon, name, shortName, hotkeys, desc, context);
@@ -46,7 +46,7 @@ public class MainWinToolbarButton extends ToolbarButtonBase {
       IconHolder icon,
       String name,
       String shortName,
-      Hotkey2[] hotkeys) {
+      HotkeyEntry[] hotkeys) {
     super(tab, icon, name, shortName, hotkeys, context);
   }
 

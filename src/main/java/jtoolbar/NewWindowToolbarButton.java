@@ -29,7 +29,7 @@ public class NewWindowToolbarButton extends MainWinToolbarButton {
       IconHolder icon,
       String name,
       String shortName,
-      Hotkey2[] hotkeys,
+      HotkeyEntry[] hotkeys,
       jclient.page.ToggleAction desc) {
     // The name is turned into display text and given four trailing spaces, which widen the label
     // text.

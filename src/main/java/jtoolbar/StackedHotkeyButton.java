@@ -8,7 +8,7 @@ public class StackedHotkeyButton extends ArrowHotkeyButton {
     private static final long serialVersionUID = 1L;
 
     public StackedHotkeyButton(HotkeyToolbarButton owner, ToolbarButtonBase.Style style, HotkeyMgr mgr,
-            Hotkey2[] hotkeys) {
+            HotkeyEntry[] hotkeys) {
         super(owner, style, mgr, hotkeys);
     }
 }

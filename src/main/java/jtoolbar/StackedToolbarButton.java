@@ -43,7 +43,7 @@ public class StackedToolbarButton extends ToolbarButtonBase {
       TradingTab tab,
       String name,
       String shortName,
-      Hotkey2[] hotkeys,
+      HotkeyEntry[] hotkeys,
       jclient.page.ToggleAction desc,
       int alignment, ToolbarContext context) {
     // No icon is passed to the base, so a stacked button carries only its name and short name.
@@ -121,7 +121,7 @@ public class StackedToolbarButton extends ToolbarButtonBase {
   }
 
   @Override
-  protected JButton createHotkeyButton(HotkeyMgr mgr, Hotkey2[] hotkeys) {
+  protected JButton createHotkeyButton(HotkeyMgr mgr, HotkeyEntry[] hotkeys) {
     ArrowHotkeyButton arrowHotkeyButton;
     boolean bool = ToolbarButtonBase.flowFlag;
     if (!bool) {

@@ -45,13 +45,13 @@ public abstract class ToolbarButtonBase extends JComponent {
 
     private final IconHolder icon;
     private final String name;
-    private final Hotkey2[] hotkeys;
+    private final HotkeyEntry[] hotkeys;
     private final ToggleAction action;
     private final FlatButton mainButton;
     private final JButton hotkeyButton;
     private JPopupMenu popupMenu;
 
-    protected ToolbarButtonBase(Object tab, IconHolder icon, String name, String shortName, Hotkey2[] hotkeys,
+    protected ToolbarButtonBase(Object tab, IconHolder icon, String name, String shortName, HotkeyEntry[] hotkeys,
             Object context) {
         this(tab, icon, name, shortName, hotkeys, null, context);
     }
@@ -61,7 +61,7 @@ public abstract class ToolbarButtonBase extends JComponent {
      * @param shortName the name shown where there is little room (the base button does not need it)
      * @param context the toolbar context of the button (the base button does not need it)
      */
-    protected ToolbarButtonBase(Object tab, IconHolder icon, String name, String shortName, Hotkey2[] hotkeys,
+    protected ToolbarButtonBase(Object tab, IconHolder icon, String name, String shortName, HotkeyEntry[] hotkeys,
             ToggleAction action, Object context) {
         this.icon = icon;
         this.name = name;
@@ -111,7 +111,7 @@ public abstract class ToolbarButtonBase extends JComponent {
     protected abstract JComponent createMenuItem(ChainAction action, String text, Icon icon);
 
     /** The button opening the hotkey menu; a plain toolbar button has none. */
-    protected JButton createHotkeyButton(HotkeyMgr mgr, Hotkey2[] keys) {
+    protected JButton createHotkeyButton(HotkeyMgr mgr, HotkeyEntry[] keys) {
         return null;
     }
 
@@ -163,7 +163,7 @@ public abstract class ToolbarButtonBase extends JComponent {
             if (action instanceof ChainAction) {
                 popupMenu.add(createMenuItem((ChainAction) action, name, icon == null ? null : icon.getIcon()));
             }
-            for (Hotkey2 key : hotkeys) {
+            for (HotkeyEntry key : hotkeys) {
                 popupMenu.add(key.getComponent(HotkeyMgr.INSTANCE, true));
             }
         }

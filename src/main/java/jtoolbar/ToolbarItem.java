@@ -17,15 +17,15 @@ public class ToolbarItem implements ListItem {
     private final String name;
     private final String shortName;
     private final KeyStroke shortcut;
-    private final Hotkey2[] hotkeys;
+    private final HotkeyEntry[] hotkeys;
     private ToggleAction action;
     private boolean hidden;
 
-    public ToolbarItem(String id, String name, String shortName, KeyStroke shortcut, Hotkey2... hotkeys) {
+    public ToolbarItem(String id, String name, String shortName, KeyStroke shortcut, HotkeyEntry... hotkeys) {
         this(id, id, name, shortName, shortcut, hotkeys);
     }
 
-    public ToolbarItem(String id, String key, String name, String shortName, KeyStroke shortcut, Hotkey2... hotkeys) {
+    public ToolbarItem(String id, String key, String name, String shortName, KeyStroke shortcut, HotkeyEntry... hotkeys) {
         this.id = id;
         this.key = key;
         this.name = name;
@@ -60,7 +60,7 @@ public class ToolbarItem implements ListItem {
         return shortcut;
     }
 
-    public Hotkey2[] getHotkeys() {
+    public HotkeyEntry[] getHotkeys() {
         return hotkeys;
     }
 

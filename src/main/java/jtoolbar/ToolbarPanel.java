@@ -209,7 +209,7 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
       ToolbarItem paramToolbarItem,
       ToolbarContext context) {
     boolean bool = ToolbarButtonBase.flowFlag;
-    Hotkey2[] arrayOfHotkey2 = paramToolbarItem.getHotkeys();
+    HotkeyEntry[] arrayOfHotkey2 = paramToolbarItem.getHotkeys();
     jclient.page.ToggleAction ab1 = paramToolbarItem.getAction();
     // Mode 1 means the item is an IBISbToolbarItemButton. It supplies alignment, padding and bold.
     // Any other item gets alignment 0 (SwingConstants.CENTER), no padding and a plain font.

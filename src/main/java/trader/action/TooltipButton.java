@@ -1,6 +1,6 @@
 package trader.action;
 
-import jtoolbar.Hotkey2;
+import jtoolbar.HotkeyEntry;
 import jtoolbar.MainWinToolbarButton;
 import jtoolbar.ToolbarContext;
 
@@ -12,7 +12,7 @@ import trader.tab.TradingTab;
  */
 public class TooltipButton extends MainWinToolbarButton {
 
-	public TooltipButton(ToolbarContext context, TradingTab tab, IconHolder icon, String name, Hotkey2[] hotkeys) {
+	public TooltipButton(ToolbarContext context, TradingTab tab, IconHolder icon, String name, HotkeyEntry[] hotkeys) {
 		super(context, tab, icon, "", name, hotkeys);
 		getView().setToolTipText(name);
 	}

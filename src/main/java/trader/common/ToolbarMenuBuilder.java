@@ -11,14 +11,14 @@ import feature.selector.ItemFilter;
 
 import pelbetec.HotkeyMgr;
 
-import jtoolbar.Hotkey2;
+import jtoolbar.HotkeyEntry;
 import jtoolbar.ToolbarButtonBase;
 import jtoolbar.ToolbarItem;
 
 import trader.action.TooltipButton;
 import trader.common.tag.Tag;
 
-public abstract class ToolbarMenuBuilder implements Hotkey2
+public abstract class ToolbarMenuBuilder implements HotkeyEntry
 {
     @Override
     public Class<?> getType()

@@ -5,10 +5,10 @@ import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 
 import pelbetec.HotkeyMgr;
-import jtoolbar.Hotkey2;
+import jtoolbar.HotkeyEntry;
 
 final class MenuItemToolbarEntry
-implements Hotkey2 {
+implements HotkeyEntry {
     final JMenuItem menuItem;
 
     MenuItemToolbarEntry(JMenuItem jMenuItem) {

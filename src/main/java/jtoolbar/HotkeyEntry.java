@@ -10,7 +10,7 @@ import pelbetec.HotkeyMgr;
  * getTitle / getType / getComponent or getLabel / getActionClass / createComponent; each pair is
  * one member, so each name answers with the other when the implementation overrides that one.
  */
-public interface Hotkey2 {
+public interface HotkeyEntry {
 
     default String getTitle() {
         return implemented(this, "getLabel") ? getLabel() : null;
@@ -39,9 +39,9 @@ public interface Hotkey2 {
     }
 
     /** Whether the entry's class overrides the method, so that the other name may call it without looping. */
-    private static boolean implemented(Hotkey2 entry, String name, Class<?>... params) {
+    private static boolean implemented(HotkeyEntry entry, String name, Class<?>... params) {
         try {
-            return entry.getClass().getMethod(name, params).getDeclaringClass() != Hotkey2.class;
+            return entry.getClass().getMethod(name, params).getDeclaringClass() != HotkeyEntry.class;
         } catch (NoSuchMethodException e) {
             return false;
         }
