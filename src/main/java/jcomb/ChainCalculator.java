@@ -31,7 +31,7 @@ import feature.derivatives.DerivativeContract;
 import feature.derivatives.DerivativeRepository;
 import feature.derivatives.ExpiryRange;
 import feature.derivatives.OptionKey;
-import feature.derivatives.Range2;
+import feature.derivatives.StrikeRange;
 
 import trader.option.data.OptionDataListener;
 
@@ -176,7 +176,7 @@ public class ChainCalculator implements OptionChain {
 		for (int i = 0; i < dates.length; i++) {
 			dates[i] = selected.get(i).getExpiry();
 		}
-		repository.addDerivatives(selected, selected.get(0).getSecType(), ExpiryRange.rangeOf(dates), Range2.ALL,
+		repository.addDerivatives(selected, selected.get(0).getSecType(), ExpiryRange.rangeOf(dates), StrikeRange.ALL,
 				new ResultCallback<TickerList>() {
 					@Override
 					public void execute(TickerList tickers) {

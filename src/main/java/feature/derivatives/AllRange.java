@@ -1,6 +1,6 @@
 package feature.derivatives;
 
-final class AllRange extends Range2 {
+final class AllRange extends StrikeRange {
 
   AllRange (double min, double max) {
     super(min, max);

@@ -47,7 +47,7 @@ public class DerivativeChainBuilder
 	private static Action<TickerList> buildChain(
 		Collection<DerivativeContract> in,
 		SecType secType, 
-		Range2 priceRange, 
+		StrikeRange priceRange, 
 		ExpiryRange expiryRange, 
 		DerivativeRepository repo,
 		List<TickerEntry> tobeExecuted,
@@ -86,11 +86,11 @@ public class DerivativeChainBuilder
 		return new ExpiryRange(earliest, latest);
 	}
 	
-	private static Range2 priceRange(Collection<DerivativeContract> list)
+	private static StrikeRange priceRange(Collection<DerivativeContract> list)
 	{
 		if (list.size() <= 0)
-			return Range2.EMPTY;
-		// Example: strikes 90, 110, 100 give Range2(90, 110).
+			return StrikeRange.EMPTY;
+		// Example: strikes 90, 110, 100 give StrikeRange(90, 110).
 		double lo = list.iterator().next().getStrike(), hi = lo;
 		for (DerivativeContract contract : list)
 		{
@@ -100,7 +100,7 @@ public class DerivativeChainBuilder
 			if (strike > hi)
 				hi = strike;
 		}
-		return new Range2(lo, hi);
+		return new StrikeRange(lo, hi);
 	}
 	
 	public static void submitAll(

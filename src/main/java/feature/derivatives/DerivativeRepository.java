@@ -23,19 +23,19 @@ public interface DerivativeRepository {
 
 	Collection<DerivativeContract> getAllDerivatives();
 
-	void addDerivatives(Collection<DerivativeContract> options, SecType underlyingSecType, ExpiryRange expiryRanges, Range2 strikeRanges, ResultCallback<TickerList> setCallback, DerivativeFilter... filter);
+	void addDerivatives(Collection<DerivativeContract> options, SecType underlyingSecType, ExpiryRange expiryRanges, StrikeRange strikeRanges, ResultCallback<TickerList> setCallback, DerivativeFilter... filter);
 
 	void addDerivatives(Collection<DerivativeContract> options, ExpiryRange expiryRanges, ResultCallback<TickerList> setCallback, DerivativeFilter... filters);
 
 	void addDerivatives(Collection<DerivativeContract> options, ResultCallback<TickerList> setCallback, DerivativeFilter... filters);
 
-	void loadDerivatives(SecType underlyingSecType, ExpiryRange giveRange, Range2 strikeRanges, ResultCallback<TickerList> resultCallback, DerivativeFilter... filter);
+	void loadDerivatives(SecType underlyingSecType, ExpiryRange giveRange, StrikeRange strikeRanges, ResultCallback<TickerList> resultCallback, DerivativeFilter... filter);
 
 	void loadDerivatives(ExpiryRange giveRange, ResultCallback<TickerList> resultCallback, DerivativeFilter... filter);
 
 	void loadDerivatives(ResultCallback<TickerList> resultCallback, DerivativeFilter... filter);
 
-	Collection<DerivativeContract> findDerivatives(SecType underlyingSecType, ExpiryRange giveRange, Range2 strikeRanges, DerivativeFilter... filter);
+	Collection<DerivativeContract> findDerivatives(SecType underlyingSecType, ExpiryRange giveRange, StrikeRange strikeRanges, DerivativeFilter... filter);
 
 	Collection<DerivativeContract> findDerivatives(ExpiryRange giveRange, DerivativeFilter... filter);
 

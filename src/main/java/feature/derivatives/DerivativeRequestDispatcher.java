@@ -251,7 +251,7 @@ public class DerivativeRequestDispatcher
 		Collection<DerivativeContract> list,
 		SecType contractType, 
 		ExpiryRange range, 
-		Range2 prices,
+		StrikeRange prices,
 		DerivativeFilter... rules)
 	{
 		Collection<DerivativeContract> result = 

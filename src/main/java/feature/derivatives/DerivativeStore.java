@@ -55,7 +55,7 @@ class DerivativeStore implements DerivativeRepository {
 
 	@Override
 	public void addDerivatives(Collection<DerivativeContract> options, SecType underlyingSecType, ExpiryRange expiryRanges,
-			Range2 strikeRanges, ResultCallback<TickerList> setCallback, DerivativeFilter... filter) {
+			StrikeRange strikeRanges, ResultCallback<TickerList> setCallback, DerivativeFilter... filter) {
 		DerivativeRequestDispatcher.dispatch(owner,
 				DerivativeRequestDispatcher.selectByExpiryAndPrice(options, underlyingSecType, expiryRanges, strikeRanges, filter),
 				Actions.of(setCallback));
@@ -76,7 +76,7 @@ class DerivativeStore implements DerivativeRepository {
 	}
 
 	@Override
-	public void loadDerivatives(SecType underlyingSecType, ExpiryRange giveRange, Range2 strikeRanges,
+	public void loadDerivatives(SecType underlyingSecType, ExpiryRange giveRange, StrikeRange strikeRanges,
 			ResultCallback<TickerList> resultCallback, DerivativeFilter... filter) {
 		addDerivatives(getDerivatives(underlyingSecType), underlyingSecType, giveRange, strikeRanges, resultCallback, filter);
 	}
@@ -92,7 +92,7 @@ class DerivativeStore implements DerivativeRepository {
 	}
 
 	@Override
-	public Collection<DerivativeContract> findDerivatives(SecType underlyingSecType, ExpiryRange giveRange, Range2 strikeRanges,
+	public Collection<DerivativeContract> findDerivatives(SecType underlyingSecType, ExpiryRange giveRange, StrikeRange strikeRanges,
 			DerivativeFilter... filter) {
 		return DerivativeRequestDispatcher.selectByExpiryAndPrice(getDerivatives(underlyingSecType), underlyingSecType, giveRange,
 				strikeRanges, filter);

@@ -27,7 +27,7 @@ final class FullContentFetcher implements Callback<TickerList> {
 
   final ExpiryRange                                       expiryRange;
 
-  final Range2                                              range;
+  final StrikeRange                                              range;
 
   final Action                                            next;
 
@@ -37,7 +37,7 @@ final class FullContentFetcher implements Callback<TickerList> {
       Collection partials,
       DerivativeRepository fetcher,
       ExpiryRange expiryRange,
-      Range2 range,
+      StrikeRange range,
       Action next) {
     this.legs = allOptions;
     this.request = request;

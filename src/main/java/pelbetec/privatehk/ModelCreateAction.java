@@ -7,7 +7,7 @@ import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
 import feature.derivatives.ExpiryRange;
-import feature.derivatives.Range2;
+import feature.derivatives.StrikeRange;
 
 import jfix.SecType;
 
@@ -50,7 +50,7 @@ class ModelCreateAction extends NamedAction
          // field stops the action before any model is built or shown.
          PrivateHotkeyPanel.getModelView( owner ).showModel(
                PrivateHotkeyPanel.getModelFactory( owner ).findDerivatives( ( SecType ) modelBox.getSelectedItem(), new ExpiryRange( Expiry.parse( firstExpiryField.getText()),
-                     Expiry.parse( secondExpiryField.getText())), new Range2( ChartUtils.parseNumber( firstValueField.getText()),
+                     Expiry.parse( secondExpiryField.getText())), new StrikeRange( ChartUtils.parseNumber( firstValueField.getText()),
                                                               ChartUtils.parseNumber( secondValueField.getText())),
                      PrivateHotkeyPanel.getSettings( owner )));
       }

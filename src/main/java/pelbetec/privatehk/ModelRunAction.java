@@ -7,7 +7,7 @@ import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
 import feature.derivatives.ExpiryRange;
-import feature.derivatives.Range2;
+import feature.derivatives.StrikeRange;
 
 import jfix.SecType;
 
@@ -49,7 +49,7 @@ class ModelRunAction extends NamedAction
          // The expiries and numbers are parsed before runModel is invoked, so a bad field means
          // the model never starts.
          PrivateHotkeyPanel.getModelFactory( owner ).loadDerivatives( ( SecType ) modelBox.getSelectedItem(), new ExpiryRange( Expiry.parse( firstExpiryField.getText()),
-               Expiry.parse( secondExpiryField.getText())), new Range2( ChartUtils.parseNumber( firstValueField.getText()),
+               Expiry.parse( secondExpiryField.getText())), new StrikeRange( ChartUtils.parseNumber( firstValueField.getText()),
                ChartUtils.parseNumber( secondValueField.getText())), new ConfigUpdateListener( this ), PrivateHotkeyPanel.getSettings( owner ));
       }
       catch( ParseException e1 )

@@ -70,7 +70,7 @@ public class DerivativeServiceTest {
 			known.add(Double.valueOf((String) strike));
 		}
 		Collections.sort(known);
-		Range2 strikes = new Range2(known.get(5), known.get(8));
+		StrikeRange strikes = new StrikeRange(known.get(5), known.get(8));
 		int inRange = 0;
 		int ofSecond = 0;
 		for (DerivativeContract option : repository.getDerivatives(SecType.OPT)) {
@@ -89,6 +89,6 @@ public class DerivativeServiceTest {
 		// the shorter selections, as the derivative probe's buttons make them: any strike, then any expiry too
 		assertEquals(ofSecond / 2, repository.findDerivatives(new ExpiryRange(second, second), calls).size());
 		assertEquals(repository.getDerivatives(SecType.OPT).size() / 2, repository.findDerivatives(calls).size());
-		assertTrue(repository.findDerivatives(SecType.OPT, ExpiryRange.EMPTY, Range2.ALL).isEmpty());
+		assertTrue(repository.findDerivatives(SecType.OPT, ExpiryRange.EMPTY, StrikeRange.ALL).isEmpty());
 	}
 }

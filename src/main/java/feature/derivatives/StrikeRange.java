@@ -7,13 +7,13 @@ import elrelin.DerivativeItem;
 /**
  * Represents a double range
  */
-public class Range2 {
+public class StrikeRange {
 
   /** An instance of full range, that matches all */
-  public static final Range2 ALL = new AllRange(0, Double.MAX_VALUE);
+  public static final StrikeRange ALL = new AllRange(0, Double.MAX_VALUE);
 
   /** An empty range, that matches no strike */
-  public static final Range2 EMPTY = new Range2(Double.NaN, Double.NaN);
+  public static final StrikeRange EMPTY = new StrikeRange(Double.NaN, Double.NaN);
 
   private final double                            min;
 
@@ -33,7 +33,7 @@ public class Range2 {
     return max;
   }
 
-  public Range2(double min, double max) {
+  public StrikeRange(double min, double max) {
     this.min = min;
     this.max = max;
   }
@@ -50,7 +50,7 @@ public class Range2 {
   /**
    * Combines min/max range from a given values
    */
-  public static Range2 fromValues(double[] values) {
+  public static StrikeRange fromValues(double[] values) {
     // Empty input yields ALL, which matches every contract rather than none.
     if (values.length <= 0) {
       // empty values, always include
@@ -63,13 +63,13 @@ public class Range2 {
       max = Math.max(v, max);
       min = Math.min(v, min);
     }
-    return new Range2(min, max);
+    return new StrikeRange(min, max);
   }
 
   /**
    * Combines min/max range from items strike values
    */
-  public static Range2 fromItems(Collection<? extends DerivativeItem> values) {
+  public static StrikeRange fromItems(Collection<? extends DerivativeItem> values) {
     if (values.size() <= 0) {
       // empty values, always include
       return ALL;
@@ -85,6 +85,6 @@ public class Range2 {
         max = c.getStrike();
       }
     }
-    return new Range2(min, max);
+    return new StrikeRange(min, max);
   }
 }
