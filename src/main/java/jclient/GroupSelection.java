@@ -2,7 +2,7 @@ package jclient;
 
 import belvalio.WindowGroup;
 import feature.group.MessageHandler;
-import feature.group.WindowGroupManager2;
+import feature.group.GroupMinimizeManager;
 import jbook.BookGroupable;
 
 public class GroupSelection {
@@ -12,7 +12,7 @@ public class GroupSelection {
         if (!(group instanceof WindowGroup)) {
             return false;
         }
-        for (MessageHandler window : WindowGroupManager2.getInstance().getWindowsInGroup((WindowGroup) group)) {
+        for (MessageHandler window : GroupMinimizeManager.getInstance().getWindowsInGroup((WindowGroup) group)) {
             if (window instanceof BookGroupable && windowKind != null
                     && windowKind.equals(((BookGroupable) window).getWindowKind())) {
                 return true;

@@ -6,14 +6,14 @@ package feature.group;
  */
 class ApplyMinimizeTask implements Runnable {
 
-	final WindowGroupManager2 manager;
+	final GroupMinimizeManager manager;
 
-	ApplyMinimizeTask(WindowGroupManager2 manager) {
+	ApplyMinimizeTask(GroupMinimizeManager manager) {
 		this.manager = manager;
 	}
 
 	@Override
 	public void run() {
-		WindowGroupManager2.setUpdating(manager, false);
+		GroupMinimizeManager.setUpdating(manager, false);
 	}
 }

@@ -6,14 +6,14 @@ package feature.group;
  */
 class ApplyRestoreTask implements Runnable {
 
-	final WindowGroupManager2 manager;
+	final GroupMinimizeManager manager;
 
-	ApplyRestoreTask(WindowGroupManager2 manager) {
+	ApplyRestoreTask(GroupMinimizeManager manager) {
 		this.manager = manager;
 	}
 
 	@Override
 	public void run() {
-		WindowGroupManager2.setUpdating(manager, false);
+		GroupMinimizeManager.setUpdating(manager, false);
 	}
 }

@@ -73,7 +73,7 @@ public abstract class GroupableWindow extends SettingsFrame implements MessageHa
             // Runs before registration so that a saved GROUP_UNKNOWN is already rewritten to
             // GROUP_NONE when the managers first read this window's group.
             initGroupButton();
-            WindowGroupManager2.getInstance().register(this);
+            GroupMinimizeManager.getInstance().register(this);
             WindowGroupManager.getInstance().registerWindow(this);
         }
     }
@@ -241,7 +241,7 @@ public abstract class GroupableWindow extends SettingsFrame implements MessageHa
         boolean clearGroup = registered;
         if (!flipped) {
             if (this.registered) {
-                WindowGroupManager2.getInstance().unregister(this);
+                GroupMinimizeManager.getInstance().unregister(this);
             }
             getGroupObservers().clear();
             // The group is reset to GROUP_UNKNOWN only when the window has settings to write it

@@ -8,15 +8,15 @@ import belvalio.WindowGroup;
  */
 class ManagerObserver implements GroupListener {
 
-    final WindowGroupManager2 outer;
+    final GroupMinimizeManager outer;
 
-    ManagerObserver(WindowGroupManager2 manager) {
+    ManagerObserver(GroupMinimizeManager manager) {
         this.outer = manager;
     }
 
     @Override
     public void groupChanged(GroupEvent source, WindowGroup oldGroup, WindowGroup newGroup) {
-        WindowGroupManager2.forwardGroupChange(this.outer, source, oldGroup, newGroup);
+        GroupMinimizeManager.forwardGroupChange(this.outer, source, oldGroup, newGroup);
     }
 
 }

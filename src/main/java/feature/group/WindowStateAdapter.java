@@ -10,15 +10,15 @@ import java.awt.event.WindowStateListener;
  */
 class WindowStateAdapter implements WindowStateListener {
 
-	final WindowGroupManager2 manager;
+	final GroupMinimizeManager manager;
 
-	WindowStateAdapter(WindowGroupManager2 manager) {
+	WindowStateAdapter(GroupMinimizeManager manager) {
 		this.manager = manager;
 	}
 
 	@Override
 	public void windowStateChanged(WindowEvent e) {
-		if (WindowGroupManager2.isUpdating(manager) || !(e.getWindow() instanceof MessageHandler)) {
+		if (GroupMinimizeManager.isUpdating(manager) || !(e.getWindow() instanceof MessageHandler)) {
 			return;
 		}
 		MessageHandler window = (MessageHandler) e.getWindow();
@@ -30,7 +30,7 @@ class WindowStateAdapter implements WindowStateListener {
 		if (iconified) {
 			manager.minimizeGroup(window.getGroup());
 		} else {
-			WindowGroupManager2.restoreGroupOf(manager, window.getGroup());
+			GroupMinimizeManager.restoreGroupOf(manager, window.getGroup());
 		}
 	}
 }

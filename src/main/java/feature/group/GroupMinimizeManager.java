@@ -18,12 +18,12 @@ import jutils.ChartUtils;
 /**
  * Keeps minimize flags and group-wide minimize and restore in step for the registered windows.
  */
-public class WindowGroupManager2 {
+public class GroupMinimizeManager {
 
     private static final int INITIAL_DELAY = 5;
     private static final int MAX_DELAY = 8 * INITIAL_DELAY;
     private static final int RETRY_DELAY = 4 * INITIAL_DELAY;
-    private static WindowGroupManager2 instance;
+    private static GroupMinimizeManager instance;
     private final Set<MessageHandler> groupableWindows = new HashSet<>();
     private Set<WindowGroup> minimizedGroups = new HashSet<>();
     /**
@@ -34,14 +34,14 @@ public class WindowGroupManager2 {
     private final GroupListener observer = new ManagerObserver(this);
     private final WindowStateListener stateListener = new WindowStateAdapter(this);
 
-    public static WindowGroupManager2 getInstance() {
+    public static GroupMinimizeManager getInstance() {
         if (ChartUtils.isNull(instance)) {
-            instance = new WindowGroupManager2();
+            instance = new GroupMinimizeManager();
         }
         return instance;
     }
 
-    private WindowGroupManager2() {
+    private GroupMinimizeManager() {
     }
 
     public void minimizeGroup(WindowGroup group) {
@@ -179,20 +179,20 @@ public class WindowGroupManager2 {
         return windows;
     }
 
-    static void forwardGroupChange(WindowGroupManager2 manager, GroupEvent source, WindowGroup oldGroup,
+    static void forwardGroupChange(GroupMinimizeManager manager, GroupEvent source, WindowGroup oldGroup,
             WindowGroup newGroup) {
         manager.changeGroup(source, oldGroup, newGroup);
     }
 
-    static boolean isUpdating(WindowGroupManager2 manager) {
+    static boolean isUpdating(GroupMinimizeManager manager) {
         return manager.updating;
     }
 
-    static void restoreGroupOf(WindowGroupManager2 manager, WindowGroup group) {
+    static void restoreGroupOf(GroupMinimizeManager manager, WindowGroup group) {
         manager.restoreGroup(group);
     }
 
-    static boolean setUpdating(WindowGroupManager2 manager, boolean updating) {
+    static boolean setUpdating(GroupMinimizeManager manager, boolean updating) {
         manager.updating = updating;
         return updating;
     }
