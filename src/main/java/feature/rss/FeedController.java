@@ -5,9 +5,9 @@ package feature.rss;
  */
 class FeedController {
 
-	final FeedManager2 manager;
+	final FeedFetcher manager;
 
-	FeedController(FeedManager2 manager) {
+	FeedController(FeedFetcher manager) {
 		this.manager = manager;
 	}
 

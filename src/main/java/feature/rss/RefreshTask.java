@@ -5,9 +5,9 @@ package feature.rss;
  */
 class RefreshTask implements Runnable {
 
-	final FeedManager2 service;
+	final FeedFetcher service;
 
-	RefreshTask(FeedManager2 service) {
+	RefreshTask(FeedFetcher service) {
 		this.service = service;
 	}
 

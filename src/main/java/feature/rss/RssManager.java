@@ -43,7 +43,7 @@ public class RssManager {
     private final RssSourceRegistry sourceRegistry = new RssSourceRegistry(this);
     private final RssStore store = createStore();
     private final RssFilterState filterState = new RssFilterState();
-    private final FeedManager2 fetcher;
+    private final FeedFetcher fetcher;
     private final ReutersService reutersService;
     /**
      * One worker thread, so incomplete articles from loadArticle load one at a time, in the order
@@ -81,7 +81,7 @@ public class RssManager {
         return this.store;
     }
 
-    FeedManager2 getFetcher() {
+    FeedFetcher getFetcher() {
         return this.fetcher;
     }
 
@@ -102,8 +102,8 @@ public class RssManager {
         return getClientEnv().getNewsServices().getRssService().getSubscribedContracts();
     }
 
-    protected FeedManager2 createFetcher() {
-        return new FeedManager2(this);
+    protected FeedFetcher createFetcher() {
+        return new FeedFetcher(this);
     }
 
     protected RssContractCache createContractCache() {

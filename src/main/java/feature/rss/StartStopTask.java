@@ -11,10 +11,10 @@ class StartStopTask implements Runnable {
 	@Override
 	public void run() {
 		// Toggles the service: stops it when running, otherwise starts it.
-		if (FeedManager2.stateOf(owner.manager).isRunning()) {
-			FeedManager2.serviceOf(owner.manager).controller().stop();
+		if (FeedFetcher.stateOf(owner.manager).isRunning()) {
+			FeedFetcher.serviceOf(owner.manager).controller().stop();
 		} else {
-			FeedManager2.serviceOf(owner.manager).controller().start();
+			FeedFetcher.serviceOf(owner.manager).controller().start();
 		}
 	}
 }

@@ -19,6 +19,6 @@ class UpdateTask implements Runnable {
 
 	@Override
 	public void run() {
-		FeedManager2.serviceOf(owner.manager).controller().update(start, end, request);
+		FeedFetcher.serviceOf(owner.manager).controller().update(start, end, request);
 	}
 }

@@ -30,7 +30,7 @@ import jutils.thread.WorkerPool;
  * the items the store holds from the request's date on. While the feeds are on, every request
  * fetched once is fetched again at each refresh interval.
  */
-public class FeedManager2 {
+public class FeedFetcher {
 
 	/** The default refresh interval of the news settings. */
 	private static final long REFRESH_MILLIS = 5L * 60 * 1000;
@@ -43,7 +43,7 @@ public class FeedManager2 {
 	private Timer timer;
 	private boolean running;
 
-	public FeedManager2(RssManager manager) {
+	public FeedFetcher(RssManager manager) {
 		this.manager = manager;
 	}
 
@@ -86,11 +86,11 @@ public class FeedManager2 {
 		return controller;
 	}
 
-	static FeedManager2 stateOf(FeedManager2 manager) {
+	static FeedFetcher stateOf(FeedFetcher manager) {
 		return manager;
 	}
 
-	static FeedManager2 serviceOf(FeedManager2 manager) {
+	static FeedFetcher serviceOf(FeedFetcher manager) {
 		return manager;
 	}
 
