@@ -2,7 +2,7 @@ package feature.performance;
 
 import feature.performance.scenario.model.PerformanceScenarioContent;
 import feature.performance.scenario.model.PerformanceScenarioModel;
-import feature.performance.scenario.model.PerformanceScenarioModel2;
+import feature.performance.scenario.model.PerformanceScenarioModelImpl;
 import feature.performance.scenario.model.PerformanceScenarioPresenter;
 import feature.performance.scenario.ui.PerformanceScenarioPanel;
 
@@ -24,7 +24,7 @@ public class s implements PerformanceScenarioFactory {
 
     @Override
     public PerformanceScenarioModel createScenarioModel(PerformanceScenarioContent content) {
-        // Each call builds a new PerformanceScenarioModel2; nothing is cached.
-        return new PerformanceScenarioModel2(content);
+        // Each call builds a new PerformanceScenarioModelImpl; nothing is cached.
+        return new PerformanceScenarioModelImpl(content);
     }
 }

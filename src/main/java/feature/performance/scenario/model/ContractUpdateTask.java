@@ -8,9 +8,9 @@ import jclient.Article;
 class ContractUpdateTask implements Runnable
 {
   final Article contract;
-  final PerformanceScenarioModel2 model;
+  final PerformanceScenarioModelImpl model;
 
-  ContractUpdateTask(PerformanceScenarioModel2 m, Article c)
+  ContractUpdateTask(PerformanceScenarioModelImpl m, Article c)
   {
     model = m;
     contract = c;
@@ -19,6 +19,6 @@ class ContractUpdateTask implements Runnable
   @Override
   public void run()
   {
-    PerformanceScenarioModel2.applyContract(model, contract);
+    PerformanceScenarioModelImpl.applyContract(model, contract);
   }
 }

@@ -6,9 +6,9 @@ package feature.performance.scenario.model;
 class ObservingStatusTask implements Runnable
 {
   final boolean observing;
-  final PerformanceScenarioModel2 model;
+  final PerformanceScenarioModelImpl model;
 
-  ObservingStatusTask(PerformanceScenarioModel2 m, boolean o)
+  ObservingStatusTask(PerformanceScenarioModelImpl m, boolean o)
   {
     model = m;
     observing = o;
@@ -17,6 +17,6 @@ class ObservingStatusTask implements Runnable
   @Override
   public void run()
   {
-    PerformanceScenarioModel2.applyObserving(model, observing);
+    PerformanceScenarioModelImpl.applyObserving(model, observing);
   }
 }

@@ -17,9 +17,9 @@ class ScenarioRefreshTask implements Runnable
   final PerformanceScenarioType scenarioType;
   final Expiry expiry;
 
-  final PerformanceScenarioModel2 model;
+  final PerformanceScenarioModelImpl model;
 
-  ScenarioRefreshTask(PerformanceScenarioModel2 m, Article c, int si, PerformanceScenarioType t, Expiry e)
+  ScenarioRefreshTask(PerformanceScenarioModelImpl m, Article c, int si, PerformanceScenarioType t, Expiry e)
   {
     model = m;
     contract = c;
@@ -31,7 +31,7 @@ class ScenarioRefreshTask implements Runnable
   @Override
   public void run()
   {
-    PerformanceScenarioModel2.applyState(model, contract, scenarioId, scenarioType, expiry);
+    PerformanceScenarioModelImpl.applyState(model, contract, scenarioId, scenarioType, expiry);
     model.fireEvent(PerformanceScenarioEvent.Type.CONTRACT);
   }
 }

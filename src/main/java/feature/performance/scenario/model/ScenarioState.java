@@ -36,7 +36,7 @@ public class ScenarioState implements PerformanceScenarioData
 
   private final int id;
 
-  private final PerformanceScenarioModel2 model;
+  private final PerformanceScenarioModelImpl model;
 
   private final SpreadAnalyzerObserver analysisData = new SpreadAnalyzerObserver();
 
@@ -94,7 +94,7 @@ public class ScenarioState implements PerformanceScenarioData
   }
 
   public ScenarioState(int si,
-                       PerformanceScenarioModel2 m,
+                       PerformanceScenarioModelImpl m,
                        Article c,
                        int sd,
                        PerformanceScenarioType t,

@@ -27,7 +27,7 @@ import jutils.ChartUtils;
  * builds a new ScenarioState with the next id. Work still running for an older state checks
  * isCurrent and stops.
  */
-public class PerformanceScenarioModel2 implements PerformanceScenarioModel
+public class PerformanceScenarioModelImpl implements PerformanceScenarioModel
 {
   private static final ChartContractVisitor<Boolean> contractFilter = new ContractTypeFilter();
 
@@ -97,7 +97,7 @@ public class PerformanceScenarioModel2 implements PerformanceScenarioModel
    * The initial state has id 0, no contract and no expiry. ScenarioState skips the expiry lookup
    * for Article.NONE.
    */
-  public PerformanceScenarioModel2(PerformanceScenarioContent content)
+  public PerformanceScenarioModelImpl(PerformanceScenarioContent content)
   {
     this.content = content;
     state = new ScenarioState(scenarioIds.get(),
@@ -332,12 +332,12 @@ public class PerformanceScenarioModel2 implements PerformanceScenarioModel
   /**
    * Entry points for the task classes of this package.
    */
-  static void applyContract(PerformanceScenarioModel2 model, Article contract)
+  static void applyContract(PerformanceScenarioModelImpl model, Article contract)
   {
     model.updateContract(contract);
   }
 
-  static void applyState(PerformanceScenarioModel2 model,
+  static void applyState(PerformanceScenarioModelImpl model,
                          Article contract,
                          Integer scenarioDivisions,
                          PerformanceScenarioType scenarioType,
@@ -346,7 +346,7 @@ public class PerformanceScenarioModel2 implements PerformanceScenarioModel
     model.replaceState(contract, scenarioDivisions, scenarioType, expiry);
   }
 
-  static void applyObserving(PerformanceScenarioModel2 model, boolean observing)
+  static void applyObserving(PerformanceScenarioModelImpl model, boolean observing)
   {
     model.changeObserving(observing);
   }
