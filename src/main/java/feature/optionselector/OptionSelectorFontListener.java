@@ -8,9 +8,9 @@ import jclient.FontListener;
  * Reapplies the header panel font after any font change. The new font argument itself is not used.
  */
 class OptionSelectorFontListener implements FontListener {
-    final OptionSelectorPanel2 view;
+    final OptionSelectorHeaderPanel view;
 
-    OptionSelectorFontListener(OptionSelectorPanel2 headerPanel) {
+    OptionSelectorFontListener(OptionSelectorHeaderPanel headerPanel) {
         view = headerPanel;
     }
 

@@ -70,7 +70,7 @@ extends WintabPanel
   private final OptionSelectorChainBuilderContext context;
   private final OptionSelectorDataModel columnModel;
   private final OptionSelectorTableModel optionTableModel;
-  private final OptionSelectorPanel2 headerPanel;
+  private final OptionSelectorHeaderPanel headerPanel;
   private final JScrollPane scrollPane;
   private final OptionSelectorViewTable table;
   private final OptionSelectorController chainModel;
@@ -120,7 +120,7 @@ extends WintabPanel
     this.optionTableModel = new OptionSelectorTableModel(this.columnModel, this.context, this.chainModel);
     this.optionTableModel.setSubscribed(true);
 
-    this.headerPanel = new OptionSelectorPanel2(this.context, this.chainModel);
+    this.headerPanel = new OptionSelectorHeaderPanel(this.context, this.chainModel);
     this.table = new OptionSelectorViewTable(this.context, this.optionTableModel, this.columnModel, host, this.context.getSelectionModel(), host.getStateHolder(), this.tableListener, getConfig(), this.chainModel);
     this.table.setThemeKey(host.getViewName());
     this.table.ignoreDragging(true);

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 class StrikeComboActionListener implements ActionListener {
     final OptionSelectorController config;
     final StrikePulldownPopup pulldown;
-    final OptionSelectorPanel2 view;
+    final OptionSelectorHeaderPanel view;
 
-    StrikeComboActionListener(OptionSelectorPanel2 headerPanel,
+    StrikeComboActionListener(OptionSelectorHeaderPanel headerPanel,
                               OptionSelectorController controller,
                               StrikePulldownPopup popup) {
         view = headerPanel;

@@ -39,7 +39,7 @@ public class VolatilityHeaderPanel extends JPanel {
 	private final VolatilityModel model;
 
 	/* The parent panel this header is embedded within */
-	final OptionSelectorPanel2 parentPanel;
+	final OptionSelectorHeaderPanel parentPanel;
 
 	/**
 	 * Constructs the header panel.
@@ -49,7 +49,7 @@ public class VolatilityHeaderPanel extends JPanel {
 	 * @param initialModel
 	 *            the model bound to this panel
 	 */
-	public VolatilityHeaderPanel(OptionSelectorPanel2 optionPanel, VolatilityModel initialModel) {
+	public VolatilityHeaderPanel(OptionSelectorHeaderPanel optionPanel, VolatilityModel initialModel) {
 		super();
 
 		parentPanel = optionPanel;
@@ -115,7 +115,7 @@ public class VolatilityHeaderPanel extends JPanel {
 					return;
 			}
 		}
-		BackgroundUtils.setForeground(this, OptionSelectorPanel2.HEADER_COLOR);
+		BackgroundUtils.setForeground(this, OptionSelectorHeaderPanel.HEADER_COLOR);
 	}
 
 	/**

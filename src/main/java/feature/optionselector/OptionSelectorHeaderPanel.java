@@ -29,7 +29,7 @@ import obtator.jutils.DebugFlags;
  * Holds option selection controls
  * 
  */
-public class OptionSelectorPanel2 extends JPanel {
+public class OptionSelectorHeaderPanel extends JPanel {
 
 	/** Header color */
 	static final Color			HEADER_COLOR	= UiColors.HEADER_FOREGROUND;
@@ -66,7 +66,7 @@ public class OptionSelectorPanel2 extends JPanel {
 	 * @param controller
 	 *            Option controller
 	 */
-	public OptionSelectorPanel2(ChainContext context, final OptionSelectorController controller) {
+	public OptionSelectorHeaderPanel(ChainContext context, final OptionSelectorController controller) {
 
 		super();
 		boolean bF = OptionSelector.debugMode;
