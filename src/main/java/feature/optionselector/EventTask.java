@@ -11,9 +11,9 @@ class EventTask implements Runnable {
 	final OptionChainEvent.Type	type;
 
 	/** Tab panel */
-	final OptionSelectorTab2	tab;
+	final OptionSelectorContextTab	tab;
 
-	EventTask(OptionSelectorTab2 tab, OptionChainEvent.Type type) {
+	EventTask(OptionSelectorContextTab tab, OptionChainEvent.Type type) {
 		this.tab = tab;
 		this.type = type;
 	}

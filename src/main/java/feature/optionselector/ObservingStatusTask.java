@@ -6,7 +6,7 @@ package feature.optionselector;
 class ObservingStatusTask implements Runnable {
 
 	/** Tab panel */
-	final OptionSelectorTab2	tab;
+	final OptionSelectorContextTab	tab;
 
 	/** Observing status */
 	final boolean			observing;
@@ -19,7 +19,7 @@ class ObservingStatusTask implements Runnable {
 	 * @param observing
 	 *            Status flag
 	 */
-	ObservingStatusTask(OptionSelectorTab2 tab, boolean observing) {
+	ObservingStatusTask(OptionSelectorContextTab tab, boolean observing) {
 
 		this.tab = tab;
 		this.observing = observing;

@@ -20,7 +20,7 @@ import obtator.trader.common.ChainPanelListener;
 /**
  * Tab for the option selector that tracks its observing status and passes chain events to its listeners.
  */
-public class OptionSelectorTab2 implements ContextTab, ListenerSource, ChainPanelListener {
+public class OptionSelectorContextTab implements ContextTab, ListenerSource, ChainPanelListener {
 
 	/** Listeners to understand the state of this window */
 	private final Set<WintabCallback>	listeners	= new CopyOnWriteArraySet<WintabCallback>();
@@ -37,7 +37,7 @@ public class OptionSelectorTab2 implements ContextTab, ListenerSource, ChainPane
 	 * @param article
 	 *            Context
 	 */
-	public OptionSelectorTab2(Article article) {
+	public OptionSelectorContextTab(Article article) {
 		context = article;
 	}
 
