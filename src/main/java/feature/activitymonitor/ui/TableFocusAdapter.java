@@ -21,11 +21,11 @@ class TableFocusAdapter extends FocusAdapter {
         m_table.clearSelection();
     }
     
-    TableFocusAdapter(ActivityMonitorTable3 table, TradesActivityView context) {
+    TableFocusAdapter(TradesActivityTable table, TradesActivityView context) {
         m_table = table;
         m_context = context;
     }
 
-    private final ActivityMonitorTable3 m_table;
+    private final TradesActivityTable m_table;
     private final TradesActivityView m_context;
 }

@@ -31,7 +31,7 @@ public class TradesActivityView extends SortFlags
 	private static final int DEFAULT_REPORT_DAYS = 2048;
 	private static final String VIEW_NAME = "trades";
 	private final ActivityMonitorController monitorContext;
-	private final ActivityMonitorTable3 tradesTable;
+	private final TradesActivityTable tradesTable;
 	private final ExecReportModel reportModel;
 	private final ActivityFilter execFilter = new ActivityFilter();
 	private jalrotor.trades.TradesPanel tradesPanel;
@@ -58,7 +58,7 @@ public class TradesActivityView extends SortFlags
 		tradesPanel = createPanel();
 		
 		// visual part
-		tradesTable = new ActivityMonitorTable3(this, reportModel);
+		tradesTable = new TradesActivityTable(this, reportModel);
 		tradesTable.addAction(tradesAction);
 		// Must follow the tradesTable assignment, because the override dereferences tradesTable.
 		updateResizeMode();
@@ -74,7 +74,7 @@ public class TradesActivityView extends SortFlags
 	}
 
 
-	/** Static accessor so ActivityMonitorTable3 can reach the report model. */
+	/** Static accessor so TradesActivityTable can reach the report model. */
 	static ExecReportModel getReportModel(TradesActivityView view)
 	{
 		return view.reportModel;

@@ -18,7 +18,7 @@ import veldaren.plaf.JtsLFTableHeaderUI;
 
 import jutils.UiColors;
 
-class ActivityMonitorTable3 extends ExecTable {
+class TradesActivityTable extends ExecTable {
    final TradesActivityView owner;
 
    @Override
@@ -26,7 +26,7 @@ class ActivityMonitorTable3 extends ExecTable {
       return FontType.ACTIVITY_MONITOR;
    }
 
-   public ActivityMonitorTable3(TradesActivityView owner, ExecTableModel coreModel) {
+   public TradesActivityTable(TradesActivityView owner, ExecTableModel coreModel) {
       super(coreModel, getApp().getFeatures().getActivityMonitor().getColumnStore());
       this.owner = owner;
       // Columns come from the stored layout, not the model, so automatic creation is turned off
