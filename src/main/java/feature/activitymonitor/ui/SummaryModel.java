@@ -24,7 +24,7 @@ class SummaryModel extends ExecutionSummaryTableModel implements TradeListener {
     private final ExecutionsModel executions = new ExecutionsModel(this);
     private final PacerHandle pacer = Pacer.create(500, new ReloadTask(this));
     private final Updater updater = new Updater();
-    private final ConfigListener configListener = new ConfigChangeListener2(this);
+    private final ConfigListener configListener = new SummaryConfigListener(this);
 
     SummaryModel(Layout layout, ExecActivity filter) {
         super(layout, filter);

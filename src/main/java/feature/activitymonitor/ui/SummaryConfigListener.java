@@ -2,10 +2,10 @@ package feature.activitymonitor.ui;
 
 import trader.configuration.data.ConfigListener;
 
-class ConfigChangeListener2 implements ConfigListener {
+class SummaryConfigListener implements ConfigListener {
     final SummaryModel owner;
 
-    ConfigChangeListener2(final SummaryModel owner) {
+    SummaryConfigListener(final SummaryModel owner) {
         this.owner = owner;
     }
 
