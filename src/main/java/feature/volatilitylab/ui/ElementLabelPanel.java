@@ -22,13 +22,13 @@ class ElementLabelPanel extends MouseAdapter {
 
 	final QuoteElementRow row;
 
-	final QuoteElementPanel2 panel;
+	final QuoteElementEditor panel;
 
 	final QuoteElement element;
 
 	private final JLabel label;
 
-	ElementLabelPanel(QuoteElementRow row, String text, ColorScheme icon, QuoteElementPanel2 panel, QuoteElement element) {
+	ElementLabelPanel(QuoteElementRow row, String text, ColorScheme icon, QuoteElementEditor panel, QuoteElement element) {
 		this.row = row;
 		this.panel = panel;
 		this.element = element;

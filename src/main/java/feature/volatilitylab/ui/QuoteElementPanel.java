@@ -19,7 +19,7 @@ import trader.configuration.data.QuoteElement;
  */
 public class QuoteElementPanel extends ItemSelectionPanel<QuoteElement,LegendModel>
 {
-  private EditorHolder<QuoteElementPanel2> itemModel;
+  private EditorHolder<QuoteElementEditor> itemModel;
   private ChartToolBase base;
 
 	private static Icon icon;
@@ -57,6 +57,6 @@ public class QuoteElementPanel extends ItemSelectionPanel<QuoteElement,LegendMod
 	protected ItemEditor createEditor()
 	{
 		// Each call builds a new editor bound to this panel and its model.
-		return new QuoteElementPanel2(this,getModel());
+		return new QuoteElementEditor(this,getModel());
 	}
 }

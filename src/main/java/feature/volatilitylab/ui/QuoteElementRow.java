@@ -24,9 +24,9 @@ import trader.configuration.data.QuoteElement;
  */
 class QuoteElementRow
 extends JPanel {
-    final QuoteElementPanel2 owner;
+    final QuoteElementEditor owner;
 
-    public QuoteElementRow(QuoteElementPanel2 quoteElementPanel2, boolean bl, QuoteElement quoteElement) {
+    public QuoteElementRow(QuoteElementEditor quoteElementPanel2, boolean bl, QuoteElement quoteElement) {
         super();
         this.owner = quoteElementPanel2;
         int n = Flags.mode;

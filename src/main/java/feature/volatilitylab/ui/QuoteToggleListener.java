@@ -10,11 +10,11 @@ import trader.configuration.data.QuoteElement;
  */
 class QuoteToggleListener
 implements ItemListener {
-    final QuoteElementPanel2 panel;
+    final QuoteElementEditor panel;
     final QuoteElement element;
     final QuoteElementRow row;
 
-    QuoteToggleListener(QuoteElementRow quoteElementRow, QuoteElementPanel2 quoteElementPanel2, QuoteElement quoteElement) {
+    QuoteToggleListener(QuoteElementRow quoteElementRow, QuoteElementEditor quoteElementPanel2, QuoteElement quoteElement) {
         this.row = quoteElementRow;
         this.panel = quoteElementPanel2;
         this.element = quoteElement;
@@ -24,12 +24,12 @@ implements ItemListener {
     public void itemStateChanged(ItemEvent itemEvent) {
         // Ignores the event's own state. It reads membership from the panel's model and sets the
         // opposite, so the model stays the source of truth.
-        QuoteElementPanel2 quoteElementPanel2 = this.row.owner;
+        QuoteElementEditor quoteElementPanel2 = this.row.owner;
         QuoteElement quoteElement = this.element;
-        boolean bl = QuoteElementPanel2.containsElement(this.row.owner, this.element);
+        boolean bl = QuoteElementEditor.containsElement(this.row.owner, this.element);
         if (Flags.mode == 0) {
             bl = !bl;
         }
-        QuoteElementPanel2.setElementSelected(quoteElementPanel2, quoteElement, bl);
+        QuoteElementEditor.setElementSelected(quoteElementPanel2, quoteElement, bl);
     }
 }

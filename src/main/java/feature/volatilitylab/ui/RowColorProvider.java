@@ -11,11 +11,11 @@ class RowColorProvider implements ColorProvider {
 
 	final QuoteElementRow row;
 
-	final QuoteElementPanel2 panel;
+	final QuoteElementEditor panel;
 
 	final QuoteElement element;
 
-	RowColorProvider(QuoteElementRow row, QuoteElementPanel2 panel, QuoteElement element) {
+	RowColorProvider(QuoteElementRow row, QuoteElementEditor panel, QuoteElement element) {
 		this.row = row;
 		this.panel = panel;
 		this.element = element;

@@ -12,9 +12,9 @@ import trader.configuration.data.QuoteElement;
 
 final class VolatilityLabQuoteEditor
 extends ComboBox {
-    final QuoteElementPanel2 owner;
+    final QuoteElementEditor owner;
 
-    VolatilityLabQuoteEditor(QuoteElementPanel2 quoteElementPanel2, FundamentalsContext fundamentalsContext) {
+    VolatilityLabQuoteEditor(QuoteElementEditor quoteElementPanel2, FundamentalsContext fundamentalsContext) {
         super(fundamentalsContext);
         this.owner = quoteElementPanel2;
         this.putClientProperty("IgnoreDeepBg", Boolean.TRUE);

@@ -25,7 +25,7 @@ import trader.configuration.data.QuoteElement;
  * Legend panel built top to bottom: default elements, then custom elements (which are removable),
  * then the quote editor row, which is kept last.
  */
-class QuoteElementPanel2
+class QuoteElementEditor
 extends JPanel
 implements ModelView<LegendModel> {
     LegendModel model;
@@ -37,7 +37,7 @@ implements ModelView<LegendModel> {
         return this;
     }
 
-    public QuoteElementPanel2(QuoteElementPanel quoteElementPanel, LegendModel legendModel) {
+    public QuoteElementEditor(QuoteElementPanel quoteElementPanel, LegendModel legendModel) {
         super();
         this.parent = quoteElementPanel;
         this.setLayout(new BoxLayout(this, 1));
@@ -66,7 +66,7 @@ implements ModelView<LegendModel> {
         }
     }
 
-    static boolean containsElement(QuoteElementPanel2 quoteElementPanel2, QuoteElement quoteElement) {
+    static boolean containsElement(QuoteElementEditor quoteElementPanel2, QuoteElement quoteElement) {
         return quoteElementPanel2.containsElement(quoteElement);
     }
 
@@ -74,7 +74,7 @@ implements ModelView<LegendModel> {
         return this.model.getSelectedElements().contains(quoteElement);
     }
 
-    static void setElementSelected(QuoteElementPanel2 quoteElementPanel2, QuoteElement quoteElement, boolean bl) {
+    static void setElementSelected(QuoteElementEditor quoteElementPanel2, QuoteElement quoteElement, boolean bl) {
         quoteElementPanel2.setElementSelected(quoteElement, bl);
     }
 
@@ -91,7 +91,7 @@ implements ModelView<LegendModel> {
         return this.model.getColor(quoteElement);
     }
 
-    static void addElement(QuoteElementPanel2 quoteElementPanel2, QuoteElement quoteElement) {
+    static void addElement(QuoteElementEditor quoteElementPanel2, QuoteElement quoteElement) {
         quoteElementPanel2.addElement(quoteElement);
     }
 
@@ -120,7 +120,7 @@ implements ModelView<LegendModel> {
     public void destroy() {
     }
 
-    static void onQuoteAdded(QuoteElementPanel2 quoteElementPanel2, Article article) {
+    static void onQuoteAdded(QuoteElementEditor quoteElementPanel2, Article article) {
         quoteElementPanel2.onQuoteAdded(article);
     }
 
@@ -132,7 +132,7 @@ implements ModelView<LegendModel> {
     private void onQuoteAdded(Article article) {
         int n = Flags.mode;
         QuoteElement quoteElement = QuoteElement.create(article, false);
-        QuoteElementPanel2 quoteElementPanel2 = this;
+        QuoteElementEditor quoteElementPanel2 = this;
         if (n == 0) {
             if (quoteElementPanel2.model.addElement(quoteElement)) {
                 this.remove(this.editorPanel);
