@@ -9,9 +9,9 @@ import jalrotor.models.Callback;
  * if this listener has been replaced.
  */
 class DeepBookListener implements Callback<ResultSetDeepBook> {
-  final OptionActivityToolPresenter2 owner;
+  final OptionActivitySnapshotSource owner;
 
-  DeepBookListener(OptionActivityToolPresenter2 paramOptionActivityToolPresenter2) {
+  DeepBookListener(OptionActivitySnapshotSource paramOptionActivityToolPresenter2) {
     this.owner = paramOptionActivityToolPresenter2;
   }
 

@@ -33,7 +33,7 @@ public final class OptionActivityToolLoader
 	ChartToolBase<OptionActivityToolPresenter, OptionActivityToolContent, OptionActivityToolView>
 {
 	private final OptionActivityToolModel liveDataSource;
-	private final OptionActivityToolPresenter2 snapshotDataSource;
+	private final OptionActivitySnapshotSource snapshotDataSource;
 	private final OptionActivityToolChartView chartView = ClientContext.engine.createOptionActivityView();
 	private Article contract;
 	private OptionActivityBounds subscription;
@@ -65,7 +65,7 @@ public final class OptionActivityToolLoader
 	public OptionActivityToolLoader(OptionActivityToolPresenter component) {
 		super(component);
         liveDataSource = new OptionActivityToolModel(this);
-        snapshotDataSource = new OptionActivityToolPresenter2(this);
+        snapshotDataSource = new OptionActivitySnapshotSource(this);
         activeSource = liveDataSource;
 	}
 	

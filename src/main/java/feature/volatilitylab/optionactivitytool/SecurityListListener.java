@@ -5,14 +5,14 @@ import jalrotor.models.Callback;
 import elrelin.TickerList;
 
 class SecurityListListener implements Callback<TickerList> {
-  final OptionActivityToolPresenter2 owner;
+  final OptionActivitySnapshotSource owner;
   /**
    * Holds this listener itself, which the dispatch compares with the presenter's current
    * securityCallback. Null lists are never posted.
    */
   Callback<TickerList> selfCallback;
 
-  SecurityListListener(OptionActivityToolPresenter2 paramOptionActivityToolPresenter2) {
+  SecurityListListener(OptionActivitySnapshotSource paramOptionActivityToolPresenter2) {
     this.owner = paramOptionActivityToolPresenter2;
     this.selfCallback = this;
   }

@@ -56,7 +56,7 @@ public class OptionActivityJobTest {
 			loader.getView().getChangeListener().stateChanged(null);
 			return null;
 		});
-		LabWindows.waitUntil(() -> loader.activeSource instanceof OptionActivityToolPresenter2);
+		LabWindows.waitUntil(() -> loader.activeSource instanceof OptionActivitySnapshotSource);
 	}
 
 	private static OptionActivityToolLoader openOnIbm(VolatilityWindowAction action) throws Exception {

@@ -48,7 +48,7 @@ import obtator.trader.common.ChainPanelListener;
  * book query on the chosen underlying, and joins tick prices (keyed by ticker id) into call/put
  * pairs.
  */
-class OptionActivityToolPresenter2 implements ChainPanelListener, OptionActivityToolDataSource {
+class OptionActivitySnapshotSource implements ChainPanelListener, OptionActivityToolDataSource {
   private Article lastUnderlying;
   private Article underlying;
   private OptionActivityToolContent content;
@@ -61,7 +61,7 @@ class OptionActivityToolPresenter2 implements ChainPanelListener, OptionActivity
   private ChainPanelListener subscription;
   Callback<TickerList> securityCallback;
 
-  public OptionActivityToolPresenter2(OptionActivityToolLoader paramOptionActivityToolLoader) {
+  public OptionActivitySnapshotSource(OptionActivityToolLoader paramOptionActivityToolLoader) {
     this.owner = paramOptionActivityToolLoader;
   }
 
