@@ -6,9 +6,9 @@ import jclient.FontListener;
 
 class FontChangeListener implements FontListener
 {
-    final SkewChartPanel2 owner;
+    final SkewChartView owner;
 
-    FontChangeListener(SkewChartPanel2 owner) { this.owner = owner; }
+    FontChangeListener(SkewChartView owner) { this.owner = owner; }
 
     /**
      * Applies the configured Volatility Lab font, not the argument, to the tick labels of both
@@ -17,8 +17,8 @@ class FontChangeListener implements FontListener
     @Override
     public void onFontChanged(Font font)
     {
-        font = SkewChartPanel2.getConfig2().getFont();
-        SkewChartPanel2.getDomainAxis(owner).setTickLabelFont(font);
-        SkewChartPanel2.getRangeAxis(owner).setTickLabelFont(font);
+        font = SkewChartView.getConfig2().getFont();
+        SkewChartView.getDomainAxis(owner).setTickLabelFont(font);
+        SkewChartView.getRangeAxis(owner).setTickLabelFont(font);
     }
 }

@@ -6,9 +6,9 @@ import jutils.PropertyObserver;
  * Forwards every model update to the panel's updateModel.
  */
 class ModelListener implements PropertyObserver<SkewSource> {
-    final SkewChartPanel2 owner;
+    final SkewChartView owner;
 
-    ModelListener(SkewChartPanel2 owner) { this.owner = owner; }
+    ModelListener(SkewChartView owner) { this.owner = owner; }
 
-    @Override public void onChanged(SkewSource source) { SkewChartPanel2.updateModel(owner, source); }
+    @Override public void onChanged(SkewSource source) { SkewChartView.updateModel(owner, source); }
 }

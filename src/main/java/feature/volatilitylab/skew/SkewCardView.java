@@ -49,7 +49,7 @@ class SkewCardView extends ViewBase<SkewController, OptionSkewContent> {
     protected void initialize() {
         // createChartComponent dereferences chart, so chart is created before super.initialize()
         // rather than after it.
-        chart = new SkewChartPanel2(getController().getDataRequester());
+        chart = new SkewChartView(getController().getDataRequester());
         super.initialize();
     }
 

@@ -11,9 +11,9 @@ import org.jfree.chart.JFreeChart;
 import obtator.jutils.ColorUtils;
 
 class SkewChartPanel extends ChartPanel {
-    final SkewChartPanel2 owner;
+    final SkewChartView owner;
 
-    SkewChartPanel(SkewChartPanel2 owner, JFreeChart chart, int MINIMUM_DRAW_WIDTH, int MINIMUM_DRAW_HEIGHT, int MAXIMUM_DRAW_WIDTH, int MAXIMUM_DRAW_HEIGHT, int MAXIMUM_ZOOM_WIDTH, int MAXIMUM_ZOOM_HEIGHT, boolean report, boolean menu, boolean sticky, boolean tooltips, boolean connect, boolean zoom) {
+    SkewChartPanel(SkewChartView owner, JFreeChart chart, int MINIMUM_DRAW_WIDTH, int MINIMUM_DRAW_HEIGHT, int MAXIMUM_DRAW_WIDTH, int MAXIMUM_DRAW_HEIGHT, int MAXIMUM_ZOOM_WIDTH, int MAXIMUM_ZOOM_HEIGHT, boolean report, boolean menu, boolean sticky, boolean tooltips, boolean connect, boolean zoom) {
         super(chart, MINIMUM_DRAW_WIDTH, MINIMUM_DRAW_HEIGHT, MAXIMUM_DRAW_WIDTH, MAXIMUM_DRAW_HEIGHT, MAXIMUM_ZOOM_WIDTH, MAXIMUM_ZOOM_HEIGHT, report, menu, sticky, tooltips, connect, zoom);
         this.owner = owner;
     }
@@ -26,9 +26,9 @@ class SkewChartPanel extends ChartPanel {
         }
         // Colours go to the axes and the base setForeground is not called, so the panel's own
         // foreground stays unchanged.
-        SkewChartPanel2.getDomainAxis(owner).setTickLabelPaint(c);
-        SkewChartPanel2.getRangeAxis(owner).setTickLabelPaint(c);
-        SkewChartPanel2.getDomainAxis(owner).setLabelPaint(c);
+        SkewChartView.getDomainAxis(owner).setTickLabelPaint(c);
+        SkewChartView.getRangeAxis(owner).setTickLabelPaint(c);
+        SkewChartView.getDomainAxis(owner).setLabelPaint(c);
     }
 
     @Override
@@ -40,10 +40,10 @@ class SkewChartPanel extends ChartPanel {
         // Gridlines use a colour derived from the background so that they follow background
         // changes.
         Color gridline = ColorUtils.derive(c);
-        SkewChartPanel2.getPlot(owner).setDomainGridlinePaint(gridline);
-        SkewChartPanel2.getPlot(owner).setRangeGridlinePaint(gridline);
-        SkewChartPanel2.getPlot(owner).setBackgroundPaint(c);
-        SkewChartPanel2.getChart(owner).setBackgroundPaint(c);
+        SkewChartView.getPlot(owner).setDomainGridlinePaint(gridline);
+        SkewChartView.getPlot(owner).setRangeGridlinePaint(gridline);
+        SkewChartView.getPlot(owner).setBackgroundPaint(c);
+        SkewChartView.getChart(owner).setBackgroundPaint(c);
         // The base background is set last, after the plot and chart paints.
         super.setBackground(c);
     }

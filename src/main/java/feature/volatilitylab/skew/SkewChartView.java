@@ -35,7 +35,7 @@ import obtator.trader.common.ChainPanelListener;
  * Skew chart view: one XYPlot over a SkewDataStore built from the model's series, redrawn whenever
  * the model reports an update.
  */
-public class SkewChartPanel2 implements ChartView
+public class SkewChartView implements ChartView
 {
     private static final RectangleInsets PLOT_PADDING   = new RectangleInsets(0., 0., 0., 2.6);
     private static final double          CALL_UPPER_MARGIN  = 0.15;
@@ -67,7 +67,7 @@ public class SkewChartPanel2 implements ChartView
      * Order matters here. The model listener is registered only after every field is assigned, and
      * updateModel runs once so the current data is drawn without waiting for an event.
      */
-    public SkewChartPanel2(SkewSource model)
+    public SkewChartView(SkewSource model)
     {
         modelListener = new ModelListener(this);
         this.model = model;
@@ -198,27 +198,27 @@ public class SkewChartPanel2 implements ChartView
     /**
      * Package-level accessors that let the helper classes reach this panel's private members.
      */
-    static void updateModel(SkewChartPanel2 panel, SkewSource source)
+    static void updateModel(SkewChartView panel, SkewSource source)
     {
         panel.updateModel(source);
     }
 
-    static XYPlot getPlot(SkewChartPanel2 panel)
+    static XYPlot getPlot(SkewChartView panel)
     {
         return panel.plot;
     }
 
-    static SkewAxis getDomainAxis(SkewChartPanel2 panel)
+    static SkewAxis getDomainAxis(SkewChartView panel)
     {
         return panel.domainAxis;
     }
 
-    static CursorAxis<Double> getRangeAxis(SkewChartPanel2 panel)
+    static CursorAxis<Double> getRangeAxis(SkewChartView panel)
     {
         return panel.rangeAxis;
     }
 
-    static JFreeChart getChart(SkewChartPanel2 panel)
+    static JFreeChart getChart(SkewChartView panel)
     {
         return panel.chart;
     }
