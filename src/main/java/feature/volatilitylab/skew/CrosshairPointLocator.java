@@ -10,7 +10,7 @@ import org.jfree.chart.plot.XYPlot;
 import org.jfree.ui.RectangleEdge;
 
 class CrosshairPointLocator extends
-    feature.volatilitylab.base.CrosshairLocator<Double, Double, SkewPoint2, SkewSeries> {
+    feature.volatilitylab.base.CrosshairLocator<Double, Double, SkewChartPoint, SkewSeries> {
 
   final SkewItemRenderer owner;
 
@@ -23,9 +23,9 @@ class CrosshairPointLocator extends
   }
 
   /** @return crosshair item */
-  @Override protected SkewPoint2 crosshairItem(XYPlot plot) {
+  @Override protected SkewChartPoint crosshairItem(XYPlot plot) {
     // The item is built from the domain crosshair value alone; the range crosshair plays no part.
-    return SkewPoint2
+    return SkewChartPoint
         .of(plot.getDomainCrosshairValue());
   }
 
@@ -38,7 +38,7 @@ class CrosshairPointLocator extends
   /** @return point for the crosshair item */
   @Override
   protected Point locateCrosshair(XYPlot plot, Rectangle2D dataArea, SkewSeries series,
-      SkewPoint2 item) {
+      SkewChartPoint item) {
     // The item value supplies x and its limit supplies y.
     return toPoint(plot, dataArea, item.getValue(), item.getLimit());
   }

@@ -15,7 +15,7 @@ class PointMapper implements BiFunctor<Double, SkewSeries, AxisMarker>
     @Override
     public final AxisMarker map(Double x, SkewSeries series)
     {
-        final SkewPoint2 pt = series.getPoint(x);
+        final SkewChartPoint pt = series.getPoint(x);
         return pt != null ? new AxisMarker(pt.getLimit(), pt.getLimit(), series.getColor()) : null;
     }
 }

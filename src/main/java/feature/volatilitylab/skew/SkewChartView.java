@@ -76,8 +76,8 @@ public class SkewChartView implements ChartView
         // Reads the plot's crosshair lazily on each call, so it can be created before the plot
         // exists.
         final ValueSupplier<Double> crosshairSupplier = new CrosshairSupplier(this);
-        final ChartCursor<Double, SkewPoint2> cursor = new ChartCursor<>(
-                crosshairSupplier, SkewPoint2.ACTIVE_FILTER, SkewPoint2.VALID_FILTER,
+        final ChartCursor<Double, SkewChartPoint> cursor = new ChartCursor<>(
+                crosshairSupplier, SkewChartPoint.ACTIVE_FILTER, SkewChartPoint.VALID_FILTER,
                 Double.MAX_VALUE, ChartUtils.asList(new SkewDataStore[] { dataset }));
 
         domainAxis = new SkewAxis(model, cursor, dataset);
@@ -86,7 +86,7 @@ public class SkewChartView implements ChartView
         // The range cursor starts at Double.MAX_VALUE, the same value the chart cursor and the
         // domain crosshair start with.
         final ValueHolder<Double> rangeCursor = new ValueHolder<Double>(Double.MAX_VALUE);
-        final CursorMarkerAnnotations<Double, Double, SkewPoint2, SkewSeries> rangeAnnotator = new CursorMarkerAnnotations<Double, Double, SkewPoint2, SkewSeries>(dataset, cursor, rangeCursor, POINT_MAPPER);
+        final CursorMarkerAnnotations<Double, Double, SkewChartPoint, SkewSeries> rangeAnnotator = new CursorMarkerAnnotations<Double, Double, SkewChartPoint, SkewSeries>(dataset, cursor, rangeCursor, POINT_MAPPER);
         
         rangeAxis = new CursorAxis<Double>(rangeCursor, rangeAnnotator);
         rangeAxis.setUpperMargin(PUT_UPPER_MARGIN);

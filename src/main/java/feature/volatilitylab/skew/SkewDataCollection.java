@@ -111,7 +111,7 @@ class SkewDataCollection {
         if (value != Double.MAX_VALUE) {
           // The limit is the strike divided by scale: strike 110 with scale 100 gives 1.1.
           double limit = strike / scale;
-          series.add(new SkewPoint2(strike, limit, value, inclusive));
+          series.add(new SkewChartPoint(strike, limit, value, inclusive));
         }
       }
     }

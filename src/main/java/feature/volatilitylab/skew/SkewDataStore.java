@@ -10,7 +10,7 @@ import jutils.ValueSource;
  * SeriesStore for SkewSeries; it adds no behaviour of its own.
  */
 class SkewDataStore extends
-    SeriesStore<Double, Double, SkewPoint2, SkewSeries>
+    SeriesStore<Double, Double, SkewChartPoint, SkewSeries>
 {
     public SkewDataStore( ValueSource<List<SkewSeries>> skewSeriesSource )
     {

@@ -3,13 +3,13 @@ package feature.volatilitylab.skew;
 import jutils.pattern.functor.Functor;
 
 /**
- * Creates an active probe point at x through SkewPoint2.of.
+ * Creates an active probe point at x through SkewChartPoint.of.
  */
-final class SkewPointFactory implements Functor<Double, SkewPoint2>
+final class SkewPointFactory implements Functor<Double, SkewChartPoint>
 {
     @Override
-    public SkewPoint2 apply(Double x)
+    public SkewChartPoint apply(Double x)
     {
-        return SkewPoint2.of(x);
+        return SkewChartPoint.of(x);
     }
 }

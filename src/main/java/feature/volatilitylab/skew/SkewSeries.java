@@ -7,7 +7,7 @@ import java.util.List;
 import jutils.ChartUtils;
 import jutils.MathUtils;
 
-final class SkewSeries extends feature.volatilitylab.base.ItemSeries<Double, Double, SkewPoint2> {
+final class SkewSeries extends feature.volatilitylab.base.ItemSeries<Double, Double, SkewChartPoint> {
 
   /**
    * Creates a new <code>SkewSeries</code> instance.
@@ -22,9 +22,9 @@ final class SkewSeries extends feature.volatilitylab.base.ItemSeries<Double, Dou
   /* (non-Javadoc)
    * @see feature.volatilitylab.base.ItemSeries#createItem(java.lang.Object)
    */
-  @Override public SkewPoint2 createItem(Double key) {
+  @Override public SkewChartPoint createItem(Double key) {
     // A placeholder point at the key carries Double.MAX_VALUE as its value.
-    return new SkewPoint2(key, key, Double.MAX_VALUE, true);
+    return new SkewChartPoint(key, key, Double.MAX_VALUE, true);
   }
 
   /* (non-Javadoc)
@@ -42,7 +42,7 @@ final class SkewSeries extends feature.volatilitylab.base.ItemSeries<Double, Dou
 
   /** The x value of the item nearest the value; Double.MAX_VALUE for an empty series. */
   double closestKey(double value) {
-    SkewPoint2 point = getPoint(value);
+    SkewChartPoint point = getPoint(value);
     return point == null ? Double.MAX_VALUE : point.getValue();
   }
 
@@ -50,15 +50,15 @@ final class SkewSeries extends feature.volatilitylab.base.ItemSeries<Double, Dou
    * @return aggregate of the positive gaps between the strikes of neighbouring items
    */
   public double averageGap() {
-    List<SkewPoint2> items = new ArrayList<SkewPoint2>(getItems());
+    List<SkewChartPoint> items = new ArrayList<SkewChartPoint>(getItems());
     if (items.isEmpty()) {
       // An empty series returns Double.MAX_VALUE instead of an average.
       return Double.MAX_VALUE;
     }
     final List<Double> deltas = new ArrayList<Double>(items.size() - 1);
     for (int i = 1; i < items.size(); i++) {
-      SkewPoint2 item0 = items.get(i);
-      SkewPoint2 item1 = items.get(i - 1);
+      SkewChartPoint item0 = items.get(i);
+      SkewChartPoint item1 = items.get(i - 1);
       if (ChartUtils.isValid(item0.getStrike()) && ChartUtils.isValid(item1.getStrike())) {
         double delta = item0.getStrike() - item1.getStrike();
         // Zero, negative and NaN gaps are skipped. For example, strikes 100, 105, 105, 115 give

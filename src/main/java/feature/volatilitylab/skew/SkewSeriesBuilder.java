@@ -73,7 +73,7 @@ class SkewSeriesBuilder
             final double iv = IvAverageCalculator.getInstance().calculate(pair, 0, null);
             
             if (ChartUtils.isValid(iv))
-                series.add(new SkewPoint2(
+                series.add(new SkewChartPoint(
                     strike,
                     strike / margin,
                     iv,

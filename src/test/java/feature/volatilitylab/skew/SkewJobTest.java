@@ -44,7 +44,7 @@ public class SkewJobTest {
 		}
 		for (SkewSeries s : series) {
 			assertTrue(s.getKey() + " " + s.getCount(), s.getCount() > 10);
-			SkewPoint2 middle = s.getItem(s.getCount() / 2);
+			SkewChartPoint middle = s.getItem(s.getCount() / 2);
 			double ratio = middle.getLimit() / today.getPoint(middle.getStrike()).getLimit();
 			assertTrue(s.getKey() + " " + middle + " against " + today.getPoint(middle.getStrike()), ratio > 0.7 && ratio < 1.4);
 		}

@@ -11,9 +11,9 @@ import jutils.pattern.functor.Functor;
 /**
  * Chart point carrying a strike, a value and a limit. getValue depends on the active flag.
  */
-final class SkewPoint2 implements ChartPoint<Double, Double>, Measurable<SkewPoint2, Double>
+final class SkewChartPoint implements ChartPoint<Double, Double>, Measurable<SkewChartPoint, Double>
 {
-    public final static Functor<Double, SkewPoint2> ACTIVE_FILTER = new SkewPointFactory();
+    public final static Functor<Double, SkewChartPoint> ACTIVE_FILTER = new SkewPointFactory();
     public final static Functor<Double, Boolean> VALID_FILTER = new FiniteFilter();
 
     private final AtomicBoolean active = new AtomicBoolean();
@@ -45,12 +45,12 @@ final class SkewPoint2 implements ChartPoint<Double, Double>, Measurable<SkewPoi
      * Probe point at x, active, with value and limit set to Double.MAX_VALUE, so getValue returns
      * x.
      */
-    public final static SkewPoint2 of(double x)
+    public final static SkewChartPoint of(double x)
     {
-        return new SkewPoint2(x, Double.MAX_VALUE, Double.MAX_VALUE, true);
+        return new SkewChartPoint(x, Double.MAX_VALUE, Double.MAX_VALUE, true);
     }
 
-    public SkewPoint2(double strike, double price, double iv, boolean active)
+    public SkewChartPoint(double strike, double price, double iv, boolean active)
     {
         this.strike = strike;
         this.value = price;
@@ -64,14 +64,14 @@ final class SkewPoint2 implements ChartPoint<Double, Double>, Measurable<SkewPoi
     }
     
     @Override
-    public Double distanceTo(SkewPoint2 o)
+    public Double distanceTo(SkewChartPoint o)
     {
         // A null point is Double.MAX_VALUE away.
         return o == null ? Double.MAX_VALUE : DoubleMath.distance(getValue(), o.getValue());
     }
 
     @Override
-    public int compareTo(SkewPoint2 o)
+    public int compareTo(SkewChartPoint o)
     {
         // A null argument returns -1, placing nulls after every point.
         if (o == null) return -1;
