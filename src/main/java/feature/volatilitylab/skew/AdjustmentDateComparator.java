@@ -5,9 +5,9 @@ import feature.mt.shared.history.AdjustmentRecord;
 import java.util.Comparator;
 
 class AdjustmentDateComparator implements Comparator<AdjustmentRecord> {
-    final AdjustmentListener2 owner;
+    final SkewAdjustmentsListener owner;
 
-    AdjustmentDateComparator(AdjustmentListener2 owner) {
+    AdjustmentDateComparator(SkewAdjustmentsListener owner) {
         
         this.owner = owner;
     }

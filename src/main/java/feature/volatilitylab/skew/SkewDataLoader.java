@@ -289,7 +289,7 @@ public class SkewDataLoader implements ChainPanelListener {
    private void queryAdjustments(TimeUtils date) {
       AdjustmentQuery query = new AdjustmentQuery(this.getContract(), date.toDateString(), SessionDates.currentDay());
       ChartLogger.log(ChartLogWriter.DebugArea.ADJUSTMENTS, Level.FINER, this, "query adjustments for ", date);
-      AdjustmentListener2 listener = new AdjustmentListener2(this, date);
+      SkewAdjustmentsListener listener = new SkewAdjustmentsListener(this, date);
       String requestId = getClient().getHistoryServices().getAdjustments().request(query, listener);
       // With a null id nothing joins the group, so destroy() cannot cancel that request.
       if (requestId != null) {
@@ -390,12 +390,12 @@ public String toString() {
       loader.requestData2();
    }
 
-   // accessed by AdjustmentListener2, which hands on only dividend records
+   // accessed by SkewAdjustmentsListener, which hands on only dividend records
    static void addDividendAdjustment(SkewDataLoader loader, AdjustmentRecord dividend, List<DividendRecord> dividends) {
       loader.convertDividendCurrency((DividendRecord) dividend, dividends);
    }
 
-   // accessed by AdjustmentListener2
+   // accessed by SkewAdjustmentsListener
    static IvAverageCollector getRequestTracker(SkewDataLoader loader) {
       return loader.ivAverages;
    }

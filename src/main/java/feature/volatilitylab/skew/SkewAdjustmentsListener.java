@@ -14,11 +14,11 @@ import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.TimeUtils;
 
-class AdjustmentListener2 implements AdjustmentsListener {
+class SkewAdjustmentsListener implements AdjustmentsListener {
     final TimeUtils request;
     final SkewDataLoader owner;
 
-    AdjustmentListener2(SkewDataLoader owner, TimeUtils request) {
+    SkewAdjustmentsListener(SkewDataLoader owner, TimeUtils request) {
         
         this.owner = owner;
         this.request = request;
