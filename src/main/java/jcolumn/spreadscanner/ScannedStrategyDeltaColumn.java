@@ -1,7 +1,7 @@
 package jcolumn.spreadscanner;
 
 import app.DeltaValueColumn;
-import app.NumberFormatter2;
+import app.DecimalFormatter;
 
 import feature.spreadscanner.SpreadScannerRow;
 
@@ -75,7 +75,7 @@ public class ScannedStrategyDeltaColumn extends AbstractSpreadScannerColumn impl
                 return "";
             // Scaled by the row multiplier: for example, delta 0.4213 times 100 gives 42.13 before
             // two-decimal formatting.
-            return NumberFormatter2.formatPlain( dMap.getDelta() * row.getMultiplier(), 2 );
+            return DecimalFormatter.formatPlain( dMap.getDelta() * row.getMultiplier(), 2 );
         }
 
         return "" ;

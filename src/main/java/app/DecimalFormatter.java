@@ -8,7 +8,7 @@ import jclient.Article;
  * Four shared formatters, each fixed at exactly four fraction digits by default. A call can
  * override the digit count for that one call only.
  */
-public class NumberFormatter2 {
+public class DecimalFormatter {
 	private static final DecimalFormat plainFormat = new DecimalFormat();
 	private static final DecimalFormat ratioFormat = new DecimalFormat();
 	private static final DecimalFormat priceFormat = new DecimalFormat();
@@ -25,7 +25,7 @@ public class NumberFormatter2 {
 		quantityFormat.setMinimumFractionDigits(4);
 	}
 
-	private NumberFormatter2() {
+	private DecimalFormatter() {
 	}
 
 	/**
