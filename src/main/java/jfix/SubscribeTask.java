@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import torlerel.GenericTicks;
 import torlerel.TickListener;
 import torlerel.TickSubscriber;
-import jclient.AbstractEntry1;
+import jclient.TickSubscriptionEntry;
 import jclient.Article;
 
 /**
@@ -19,7 +19,7 @@ final class SubscribeTask implements Runnable
      */
     final AtomicBoolean started;
     final Article client;
-    final AbstractEntry1 subscription;
+    final TickSubscriptionEntry subscription;
     final TickListener listener;
 
 
@@ -31,7 +31,7 @@ final class SubscribeTask implements Runnable
      * @param subscription the subscription
      * @param listener the listener
      */
-    SubscribeTask(AtomicBoolean started, Article client, AbstractEntry1 subscription, TickListener listener)
+    SubscribeTask(AtomicBoolean started, Article client, TickSubscriptionEntry subscription, TickListener listener)
     {
         this.started = started;
         this.client = client;

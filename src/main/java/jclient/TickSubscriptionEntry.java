@@ -3,5 +3,5 @@ package jclient;
 /**
  * An entry that a contract's tick manager keeps for a subscription to its ticks.
  */
-public abstract class AbstractEntry1 {
+public abstract class TickSubscriptionEntry {
 }
