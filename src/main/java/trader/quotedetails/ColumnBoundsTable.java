@@ -30,7 +30,7 @@ public class ColumnBoundsTable extends SparseTable implements javax.swing.Scroll
 		return paintedBounds;
 	}
 
-	public QuoteDetailsContent2 getContent() {
+	public QuoteDetailsOverlay getContent() {
 		return content;
 	}
 
@@ -44,7 +44,7 @@ public class ColumnBoundsTable extends SparseTable implements javax.swing.Scroll
 	 * i is the group count, and every getGroupIndex value must be below it or paint indexes past
 	 * the arrays. The content becomes a child only after both arrays exist.
 	 */
-	public void initContent(QuoteDetailsContent2 quotedetailscontent2, int i) {
+	public void initContent(QuoteDetailsOverlay quotedetailscontent2, int i) {
 		int mode = QuoteDetailsFlags.mode;
 		content = quotedetailscontent2;
 		paintedBounds = new Rectangle[i];
@@ -101,7 +101,7 @@ public class ColumnBoundsTable extends SparseTable implements javax.swing.Scroll
 			repaintTimer.trigger();
 	}
 
-	static QuoteDetailsContent2 contentOf(ColumnBoundsTable table) {
+	static QuoteDetailsOverlay contentOf(ColumnBoundsTable table) {
 		return table.content;
 	}
 
@@ -205,7 +205,7 @@ public class ColumnBoundsTable extends SparseTable implements javax.swing.Scroll
 			}
 		}
 		if (content == null) {
-			initContent(new QuoteDetailsContent2(this), groups);
+			initContent(new QuoteDetailsOverlay(this), groups);
 		} else {
 			super.add(content);
 		}
@@ -245,7 +245,7 @@ public class ColumnBoundsTable extends SparseTable implements javax.swing.Scroll
 	private static final Rectangle EMPTY_RECT = new Rectangle();
 	private Rectangle paintedBounds[];
 	private Rectangle currentBounds[];
-	private QuoteDetailsContent2 content;
+	private QuoteDetailsOverlay content;
 	private final UIPacer repaintTimer;
 
 }

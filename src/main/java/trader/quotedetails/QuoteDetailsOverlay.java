@@ -10,10 +10,10 @@ import javax.swing.JComponent;
  * The overlay of the quote details table: it frames the price groups where the table last drew
  * them, and is redrawn when they move.
  */
-public class QuoteDetailsContent2 extends JComponent {
+public class QuoteDetailsOverlay extends JComponent {
 	private final ColumnBoundsTable table;
 
-	public QuoteDetailsContent2(ColumnBoundsTable table) {
+	public QuoteDetailsOverlay(ColumnBoundsTable table) {
 		this.table = table;
 		setOpaque(false);
 	}
