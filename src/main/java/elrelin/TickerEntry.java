@@ -5,14 +5,14 @@ import java.util.List;
 
 import jclient.ContractFieldTag;
 
-import jfix.Contract2;
+import jfix.ContractFields;
 
 /**
  * One contract of a lookup or a selection, as a ticker list holds it: the full definition, with
  * the trading class it belongs to. It describes its contract as the client's contracts do
- * (Contract2): a single contract, not a combination.
+ * (ContractFields): a single contract, not a combination.
  */
-public class TickerEntry extends Contract implements Contract2 {
+public class TickerEntry extends Contract implements ContractFields {
 
 	/** The contract id of the entry: its conid. */
 	public int getContractId() {
@@ -56,7 +56,7 @@ public class TickerEntry extends Contract implements Contract2 {
 	}
 
 	/** The client's article of the underlying's id; null when the client does not know it. */
-	public Contract2 getUnderlying() {
+	public ContractFields getUnderlying() {
 		return getUnderlyingConid() > 0 ? jclient.AppContext.getInstance().getArticles().find(getUnderlyingConid()) : null;
 	}
 

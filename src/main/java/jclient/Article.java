@@ -24,7 +24,7 @@ import jcomb.ComboLegInfo;
 import jcomb.ComboLegs;
 import jcomb.LegRatio;
 import jfix.ConidExchangePair;
-import jfix.Contract2;
+import jfix.ContractFields;
 import jfix.ParamEntry;
 import jfix.RatioMap;
 import jfix.SecType;
@@ -33,7 +33,7 @@ import jmarketrules.MarketRules;
 import jmarketrules.PriceFormatter;
 import jmarketrules.PriceRules;
 
-public class Article implements Contract2, jfix.Instrument, jclient.record.RecordData {
+public class Article implements ContractFields, jfix.Instrument, jclient.record.RecordData {
     private final Set<Object> holders = new LinkedHashSet<>();
     private final Set<Object> owners = new LinkedHashSet<>();
     private final Set<Object> trackers = new LinkedHashSet<>();

@@ -2,7 +2,7 @@ package jclient;
 
 import jcolumn.style.DecorationStyle;
 import jcolumn.style.StyledText;
-import jfix.Contract2;
+import jfix.ContractFields;
 
 /**
  * The fields of a contract that a description shows, in order.
@@ -20,13 +20,13 @@ public enum ContractFieldTag {
 
     /** The field's text for a contract, or for the contract of a table row, in the normal style. */
     public StyledText styleDecoratedValue(Object source) {
-        Contract2 contract = source instanceof TableRow ? ((TableRow) source).getArticle()
-                : source instanceof Contract2 ? (Contract2) source : null;
+        ContractFields contract = source instanceof TableRow ? ((TableRow) source).getArticle()
+                : source instanceof ContractFields ? (ContractFields) source : null;
         String text = contract == null ? null : textOf(contract);
         return new StyledText(text == null ? "" : text, DecorationStyle.NORMAL);
     }
 
-    private String textOf(Contract2 contract) {
+    private String textOf(ContractFields contract) {
         switch (this) {
         case TICKER:
             return contract.getSymbol();

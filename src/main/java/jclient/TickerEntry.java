@@ -1,15 +1,15 @@
 package jclient;
 
-import jfix.Contract2;
+import jfix.ContractFields;
 
 public class TickerEntry {
-    private Contract2 contract;
+    private ContractFields contract;
     private boolean selected;
     /** The text of a header entry; null for the others. */
     private String header;
 
     /** The entry of a quote matrix for the contract. */
-    public static TickerEntry forContract(Contract2 contract) {
+    public static TickerEntry forContract(ContractFields contract) {
         TickerEntry entry = new TickerEntry();
         entry.contract = contract;
         return entry;

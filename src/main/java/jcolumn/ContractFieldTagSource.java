@@ -12,5 +12,5 @@ ContractFieldTagSource
 	/**
 	 * Supplies the field tags for a single contract.
 	 */
-	List< ContractFieldTag >fieldTagsFor(jfix.Contract2	contract);
+	List< ContractFieldTag >fieldTagsFor(jfix.ContractFields	contract);
 }

@@ -65,7 +65,7 @@ class BasketType extends SecType
      * the result is " Basket". The flags and hint are ignored.
      */
     @Override
-    public String formatContract(Contract2 contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formathint)
+    public String formatContract(ContractFields contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formathint)
     {
         int _tkFrom = FieldMessage.guard;
         StringBuilder sb = new StringBuilder(50);
@@ -142,7 +142,7 @@ class BasketType extends SecType
     }
 
     @Override
-    public DescriptionContent createDescription(Contract2 contract, DescriptionRequest description)
+    public DescriptionContent createDescription(ContractFields contract, DescriptionRequest description)
     {
         // Rows appear in the order they are added here.
         DescriptionContent descriptionContract = new DescriptionContent(description);

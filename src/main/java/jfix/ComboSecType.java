@@ -61,7 +61,7 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public String format(Contract2 contract2, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formathint)
+    public String format(ContractFields contract2, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formathint)
     {
         StringBuilder stringbuilder = new StringBuilder(50);
         // flag drops the symbol and flag2 drops " Combination". With symbol "X" and both false the
@@ -78,13 +78,13 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public Description getDescription(Contract2 contract2, DescriptionRequest request)
+    public Description getDescription(ContractFields contract2, DescriptionRequest request)
     {
         return Description.EMPTY;
     }
 
     @Override
-    public void updateDescription(Description description, Contract2 contract2)
+    public void updateDescription(Description description, ContractFields contract2)
     {
     }
 
@@ -113,7 +113,7 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public String getDisplaySymbol(Contract2 contract2)
+    public String getDisplaySymbol(ContractFields contract2)
     {
         // The formatted combo is shown unless the raw-symbol preference is on or there is no combo
         // object. Otherwise the raw symbol is shown.
@@ -121,7 +121,7 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public List<LegInfo> getComponents(Contract2 contract2)
+    public List<LegInfo> getComponents(ContractFields contract2)
     {
         // Falls back to the base components for non-combos, the raw-symbol preference, or a
         // missing combo object.
@@ -134,7 +134,7 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public String getDetailText(Contract2 contract2)
+    public String getDetailText(ContractFields contract2)
     {
         // Returns null when the detail is hidden.
         return contract2.isDetailHidden() ? null : contract2.getDetailText();

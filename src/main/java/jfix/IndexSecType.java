@@ -66,7 +66,7 @@ class IndexSecType extends SecType {
 
   @Override
   public String formatContract(
-    Contract2 contract,
+    ContractFields contract,
     boolean includeExchange,
     boolean wrapOptionsUSC,
     boolean includeTypeName,
@@ -158,7 +158,7 @@ class IndexSecType extends SecType {
   }
 
   @Override
-  public String getSecTypeTag(Contract2 contract) {
+  public String getSecTypeTag(ContractFields contract) {
     return(indexTag);
   }
 }

@@ -58,7 +58,7 @@ final class InterCommoditySpreadType2 extends SecType {
   }
 
   @Override
-  public String describeContract(Contract2 chb,
+  public String describeContract(ContractFields chb,
          boolean nn,
          boolean bb,
          boolean gg,

@@ -10,10 +10,10 @@ import jutils.ChartUtils;
  * Listener that forwards the description of an article once the futures groups are known.
  */
 final class PositionDescriptionListener implements FuturesGroupListener {
-    final Contract2 contract;
+    final ContractFields contract;
     final DescriptionRequest description;
 
-    PositionDescriptionListener(Contract2 contract, DescriptionRequest description) {
+    PositionDescriptionListener(ContractFields contract, DescriptionRequest description) {
         this.contract = contract;
         this.description = description;
     }

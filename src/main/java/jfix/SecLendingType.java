@@ -37,7 +37,7 @@ class SecLendingType extends SecType {
 	/**
 	 * The name comes from the underlying contract, so the contract must have one.
 	 */
-	@Override protected String getDisplayName( Contract2 contract) {
+	@Override protected String getDisplayName( ContractFields contract) {
         return contract.getUnderlying().getName();
     }
 	
@@ -69,7 +69,7 @@ class SecLendingType extends SecType {
 	 * Output is the type name plus alias and qualifier only, with no symbol and no separating
 	 * space. The include flags and the format hint are not consulted.
 	 */
-	@Override public String formatFull(Contract2 c, boolean includeExchange, boolean includeType, boolean includeName, boolean includeAlias, FormatHint formatHint) {
+	@Override public String formatFull(ContractFields c, boolean includeExchange, boolean includeType, boolean includeName, boolean includeAlias, FormatHint formatHint) {
         StringBuilder sb = new StringBuilder( 50);
 
         sb.append( getTypeName() );
@@ -137,7 +137,7 @@ class SecLendingType extends SecType {
     /**
      * Independent of the contract: always "SBL".
      */
-    @Override public String getUpperName( Contract2 contract) {
+    @Override public String getUpperName( ContractFields contract) {
         return getTypeName().toUpperCase();
     }
 }

@@ -458,7 +458,7 @@ public class SecType implements Comparable<SecType> {
 		return getTypeName();
 	}
 
-	protected String getDisplayName(Contract2 contract) {
+	protected String getDisplayName(ContractFields contract) {
 		return getDisplayName();
 	}
 
@@ -479,7 +479,7 @@ public class SecType implements Comparable<SecType> {
 		return getTypeName();
 	}
 
-	public String getUpperName(Contract2 contract) {
+	public String getUpperName(ContractFields contract) {
 		String name = getDisplayName(contract);
 		return name == null ? null : name.toUpperCase();
 	}
@@ -496,7 +496,7 @@ public class SecType implements Comparable<SecType> {
 		return getLocalizedName();
 	}
 
-	public String getSecTypeTag(Contract2 contract) {
+	public String getSecTypeTag(ContractFields contract) {
 		return getCode();
 	}
 
@@ -545,19 +545,19 @@ public class SecType implements Comparable<SecType> {
 	 * The contract as one line; the flags leave out the exchange, the symbol detail, the type name
 	 * and the name. The names stand for one format, each handing on to the next.
 	 */
-	public String format(Contract2 contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
+	public String format(ContractFields contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
 		return formatContract(contract, noExchange, spaces, noType, noName, hint);
 	}
 
-	public String formatContract(Contract2 contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
+	public String formatContract(ContractFields contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
 		return formatFull(contract, noExchange, spaces, noType, noName, hint);
 	}
 
-	public String formatFull(Contract2 contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
+	public String formatFull(ContractFields contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
 		return describeContract(contract, noExchange, spaces, noType, noName, hint);
 	}
 
-	public String describeContract(Contract2 contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
+	public String describeContract(ContractFields contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint) {
 		StringBuilder sb = new StringBuilder();
 		append(sb, formatSymbol(contract.getSymbol(), null, null, contract.getLocalSymbol(), true, false, true), true);
 		append(sb, noType ? null : getDisplayName(contract), spaces);
@@ -621,16 +621,16 @@ public class SecType implements Comparable<SecType> {
 	private static final List<ContractFieldTag> DEFAULT_FIELDS = Collections.unmodifiableList(
 			Arrays.asList(ContractFieldTag.TICKER, ContractFieldTag.LISTING_EXCHANGE));
 
-	public String getDisplaySymbol(Contract2 contract) {
+	public String getDisplaySymbol(ContractFields contract) {
 		return contract.getSymbol();
 	}
 
-	public String getDetailText(Contract2 contract) {
+	public String getDetailText(ContractFields contract) {
 		return contract.getDetailText();
 	}
 
 	/** The legs of a combination, none for a single contract. */
-	public List<LegInfo> getComponents(Contract2 contract) {
+	public List<LegInfo> getComponents(ContractFields contract) {
 		List<LegInfo> legs = new ArrayList<LegInfo>();
 		if (contract.getLegs() != null) {
 			for (Object leg : contract.getLegs()) {
@@ -643,32 +643,32 @@ public class SecType implements Comparable<SecType> {
 	}
 
 	/** The description of the contract: its symbol and what the type is. */
-	public Description describe(Contract2 contract, DescriptionContext context) {
+	public Description describe(ContractFields contract, DescriptionContext context) {
 		Description description = new Description(this);
 		description.add(new TagValueItem(ChainTags.SYMBOL, contract.getSymbol()));
 		description.add(new TagValueItem(ChainTags.DESCRIPTION, getDescription()));
 		return description;
 	}
 
-	public Description getDescription(Contract2 contract, DescriptionRequest request) {
+	public Description getDescription(ContractFields contract, DescriptionRequest request) {
 		Description description = describe(contract, null);
 		updateDescription(description, contract);
 		return description;
 	}
 
 	/** Adds what may change after the description was made: the detail text. */
-	public void updateDescription(Description description, Contract2 contract) {
+	public void updateDescription(Description description, ContractFields contract) {
 		addDetails(contract, description);
 	}
 
-	protected void addDetails(Contract2 contract, Description description) {
+	protected void addDetails(ContractFields contract, Description description) {
 		if (!isBlank(getDetailText(contract))) {
 			description.add(new TagValueItem(ChainTags.FLAG_DETAIL, getDetailText(contract)));
 		}
 	}
 
 	/** The rows of the contract details: symbol, type, underlying, detail, price and position. */
-	public DescriptionContent createDescription(Contract2 contract, DescriptionRequest request) {
+	public DescriptionContent createDescription(ContractFields contract, DescriptionRequest request) {
 		DescriptionContent content = new DescriptionContent(request);
 		content.addHeader(new HeaderRow(ChainTags.CONTRACT_DETAILS, null));
 		content.addRow(new TextRow(ChainTags.SYMBOL, contract.getSymbol()));
@@ -687,35 +687,35 @@ public class SecType implements Comparable<SecType> {
 		content.addRow(new TextRow(ChainTags.SEC_TYPE_SUMMARY, getDisplayName()));
 	}
 
-	protected String getDescriptionText(Contract2 contract) {
+	protected String getDescriptionText(ContractFields contract) {
 		return isBlank(contract.getDescription()) ? getDescription() : contract.getDescription();
 	}
 
-	protected void addContractRows(Contract2 contract, DescriptionContent content) {
+	protected void addContractRows(ContractFields contract, DescriptionContent content) {
 		if (contract.getUnderlying() != null) {
 			content.addRow(new TextRow(ChainTags.UNDERLYING, contract.getUnderlying().getSymbol()));
 		}
 	}
 
-	protected void addDetailRows(Contract2 contract, DescriptionContent content) {
+	protected void addDetailRows(ContractFields contract, DescriptionContent content) {
 		if (!isBlank(getDetailText(contract))) {
 			content.addRow(new TextRow(ChainTags.FLAG_DETAIL, getDetailText(contract)));
 		}
 	}
 
-	protected void addMarketRows(DescriptionContent content, Contract2 contract) {
+	protected void addMarketRows(DescriptionContent content, ContractFields contract) {
 		if (contract instanceof Article && ((Article) contract).getPrice() != 0) {
 			content.addRow(new TextRow(ChainTags.PRICE, String.valueOf(((Article) contract).getPrice())));
 		}
 	}
 
-	protected void addPositionRows(DescriptionContent content, Contract2 contract) {
+	protected void addPositionRows(DescriptionContent content, ContractFields contract) {
 		if (contract instanceof Article && ((Article) contract).getPosition() != 0) {
 			content.addRow(new TextRow(ChainTags.POSITION, String.valueOf(((Article) contract).getPosition())));
 		}
 	}
 
-	protected void addFooterRows(Contract2 contract, DescriptionContent content) {
+	protected void addFooterRows(ContractFields contract, DescriptionContent content) {
 		if (!isBlank(contract.getSecurityId())) {
 			content.addRow(new TextRow(ChainTags.SECURITY_ID, contract.getSecurityId()));
 		}

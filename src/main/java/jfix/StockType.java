@@ -69,7 +69,7 @@ class StockType extends SecType {
 	 * Each part is added when its flag is false. Example: exchange "EXCH", includeType false, long
 	 * name "Name" and includeAlias false give "EXCH Stock (Name)".
 	 */
-	@Override public String formatFull( Contract2 c, boolean includeExchange, boolean includeName, boolean includeType, boolean includeAlias, FormatHint formatHint) {
+	@Override public String formatFull( ContractFields c, boolean includeExchange, boolean includeName, boolean includeType, boolean includeAlias, FormatHint formatHint) {
         StringBuilder sb = new StringBuilder( 50);
 
         if( !includeExchange && ChartUtils.isNotEmpty( c.getExchange() ) ) {
@@ -138,7 +138,7 @@ class StockType extends SecType {
 		return sb.toString();
 	}
 
-	@Override public Description describe( Contract2 c, DescriptionContext display) {
+	@Override public Description describe( ContractFields c, DescriptionContext display) {
 		Description ci = super.describe( c, display);
 		// The security id row is added only when the id is non-empty. It comes after the base
 		// items and before the addDetails output.

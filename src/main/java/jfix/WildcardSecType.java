@@ -28,7 +28,7 @@ class WildcardSecType extends SecType
     }
 
     @Override
-    public String format(Contract2 contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formathint)
+    public String format(ContractFields contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formathint)
     {
         return "";
     }

@@ -14,7 +14,7 @@ import scanner.defaulttickers.TickerSet;
 import veldaren.wintab.grid.GridTable;
 import veldaren.wintab.grid.TreeNode;
 
-import jfix.Contract2;
+import jfix.ContractFields;
 
 /**
  * Fills the lineup: asks the server for the day's most traded contracts (the default tickers)
@@ -58,7 +58,7 @@ class GridRefreshTask implements Runnable {
 		};
 		for (int i = 0; i < sets.length; i++) {
 			TreeNode section = new TreeNode(titles[i]);
-			for (Contract2 contract : sets[i]) {
+			for (ContractFields contract : sets[i]) {
 				Article article = TickerEntry.forContract(contract).getArticle();
 				if (!Article.isEmpty(article)) {
 					section.add(new TreeNode(article.getDescription(), article));

@@ -23,7 +23,7 @@ import jcolumn.Column;
 import jcolumn.DefaultEnabledRenderer;
 import jcolumn.MultiTextRenderer;
 
-import jfix.Contract2;
+import jfix.ContractFields;
 
 import jtable.basic.BasicTableModel;
 import jtable.layout.CellValueProvider;
@@ -466,7 +466,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer
 		return contractDescription;
 	}
 	
-	public static String getTextContractDesc(Contract2 c) {
+	public static String getTextContractDesc(ContractFields c) {
 		String txt = null;
 		if (renderCount != 0 || c!=null) {
 			txt = getTextContractDescImpl(c);
@@ -474,7 +474,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer
 		return txt;
 	}
 
-	public static String getTextContractDescImpl(Contract2 c) {
+	public static String getTextContractDescImpl(ContractFields c) {
 		return getTextContractDescImpl(c, Collections.<ContractFieldTag>emptySet());
 	}
 	
@@ -483,7 +483,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer
 	 * fieldsToSkip. The result is null when there are no field tags and empty when every value is
 	 * skipped.
 	 */
-	public static String getTextContractDescImpl(Contract2 c, Set<ContractFieldTag> fieldsToSkip) {			
+	public static String getTextContractDescImpl(ContractFields c, Set<ContractFieldTag> fieldsToSkip) {			
 		if (c.getFieldTags() != null) {
 			StringBuilder sb = new StringBuilder();			
 			for (ContractFieldTag fieldID : c.getFieldTags()) {
@@ -509,7 +509,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer
 	 * Without field tags the plain description is used as one NORMAL text; the array is empty when
 	 * nothing is found.
 	 */
-	public static StyledText[] getContractDesc(Contract2 c) {
+	public static StyledText[] getContractDesc(ContractFields c) {
 		ArrayList<StyledText> alRetVal = new ArrayList<StyledText>(5);
 		List<ContractFieldTag> idList = c.getFieldTags();
 		if (idList != null) {

@@ -2,11 +2,11 @@ package scanner.defaulttickers;
 
 import java.util.ArrayList;
 
-import jfix.Contract2;
+import jfix.ContractFields;
 
 /**
  * The default contracts of one kind (stocks, futures or currency pairs), in order.
  */
-public class TickerSet extends ArrayList<Contract2> {
+public class TickerSet extends ArrayList<ContractFields> {
 	private static final long serialVersionUID = 1L;
 }

@@ -3,7 +3,7 @@ package trader.common;
 import jclient.AppContext;
 import jclient.Article;
 import jclient.MarketRecord;
-import jfix.Contract2;
+import jfix.ContractFields;
 
 /**
  * The price that a contract stands at now: the bid of its market record, else its last price,
@@ -13,7 +13,7 @@ public final class ContractPrices {
 	private ContractPrices() {
 	}
 
-	public static double priceOf(Contract2 contract) {
+	public static double priceOf(ContractFields contract) {
 		Article article = contract instanceof Article ? (Article) contract : null;
 		if (article == null && contract != null) {
 			try {

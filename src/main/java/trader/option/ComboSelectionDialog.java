@@ -17,7 +17,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import jclient.Article;
-import jfix.Contract2;
+import jfix.ContractFields;
 import jfix.OptionRight;
 
 /**
@@ -31,7 +31,7 @@ public class ComboSelectionDialog extends JDialog {
 	private final List<Article> choices;
 	private final List<Article> selected = new ArrayList<Article>();
 
-	public ComboSelectionDialog(JFrame owner, Contract2 underlying, List<Double> bids, Set<?> secTypes, List<Article> choices, OptionRight right) {
+	public ComboSelectionDialog(JFrame owner, ContractFields underlying, List<Double> bids, Set<?> secTypes, List<Article> choices, OptionRight right) {
 		super(owner, true);
 		this.choices = choices;
 		JPanel list = new JPanel();

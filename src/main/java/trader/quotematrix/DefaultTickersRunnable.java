@@ -3,7 +3,7 @@ package trader.quotematrix;
 import jclient.Article;
 import jclient.TickerEntry;
 
-import jfix.Contract2;
+import jfix.ContractFields;
 
 import scanner.defaulttickers.TickerSet;
 
@@ -31,7 +31,7 @@ class DefaultTickersRunnable implements Runnable {
 		}
 		QuoteMatrixTable table = listener.page.getTableHolder().getTables().get(0);
 		for (TickerSet set : new TickerSet[] { stocks, futures, currencies }) {
-			for (Contract2 contract : set) {
+			for (ContractFields contract : set) {
 				Article article = TickerEntry.forContract(contract).getArticle();
 				// A contract the table already shows (from the default watchlist) is not added twice.
 				if (!Article.isEmpty(article) && !table.shows(article)) {

@@ -4,7 +4,7 @@ import jclient.AppContext;
 import jclient.ArTickerEntry;
 import jclient.TickerEntry;
 
-import jfix.Contract2;
+import jfix.ContractFields;
 
 import trader.workspace.predefined.ReadyCallback;
 
@@ -62,7 +62,7 @@ public class QuoteMatrixController {
 		return columnLoader;
 	}
 
-	public TickerEntry toTickerEntry(Contract2 contract) {
+	public TickerEntry toTickerEntry(ContractFields contract) {
 		return TickerEntry.forContract(contract);
 	}
 }

@@ -8,7 +8,7 @@ import jclient.TickerEntry;
 
 import ji18n.Language;
 
-import jfix.Contract2;
+import jfix.ContractFields;
 import elrelin.ContractSelection;
 import elrelin.ContractSelectionListener;
 import elrelin.TickerList;
@@ -42,11 +42,11 @@ class TickerSelectionHandler implements ContractSelectionListener {
 		}
 
 		TickerList tickerList = result.getContracts();
-		List<Contract2> contracts = new ArrayList<>();
+		List<ContractFields> contracts = new ArrayList<>();
 		// The cap counts contracts only. With a cap of 10, a header and 15 contracts give 11
 		// entries.
 		for (int t = 0; t < Math.min(tickerList.size(), tickerSink.getMaxTickers()); t++) {
-			Contract2 contract = tickerList.get(t);
+			ContractFields contract = tickerList.get(t);
 			contracts.add(contract);
 			TickerEntry entry = this.controller.toTickerEntry(contract);
 			entries.add(entry);
@@ -54,7 +54,7 @@ class TickerSelectionHandler implements ContractSelectionListener {
 
 		// 1.注册可交易合约Registry
 		QuoteMatrixController.getApp().getConfiguration().getContractStore().getRegistry()
-				.register(contracts.toArray(new Contract2[contracts.size()]));
+				.register(contracts.toArray(new ContractFields[contracts.size()]));
 		// 2.发布合约
 		tickerSink.publish(entries);
 	}

@@ -4,7 +4,7 @@ import java.util.List;
 
 import jclient.Article;
 import jclient.ContractFieldTag;
-import jfix.Contract2;
+import jfix.ContractFields;
 import jfix.Instrument;
 import jfix.OptionRight;
 import jfix.SecType;
@@ -13,7 +13,7 @@ import jfix.SecType;
  * The option of a position to roll, as the rollover table reads it: the client's article of it,
  * with its right as an OptionRight.
  */
-public class RolloverOption implements Contract2, Instrument {
+public class RolloverOption implements ContractFields, Instrument {
 	private final Article article;
 
 	public RolloverOption(Article article) {

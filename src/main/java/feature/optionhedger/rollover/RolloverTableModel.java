@@ -13,7 +13,7 @@ import javax.swing.JTable;
 
 import jclient.Article;
 
-import jfix.Contract2;
+import jfix.ContractFields;
 import jfix.Instrument;
 import jfix.OptionRight;
 import jfix.SecType;
@@ -65,10 +65,10 @@ public class RolloverTableModel
         boolean genericCombo = Article.isGenericCombo(contract);
         if (!genericCombo) {
             comboChoices.add(contract);
-            bids.add(Double.valueOf(ContractPrices.priceOf((Contract2) contract)));
+            bids.add(Double.valueOf(ContractPrices.priceOf((ContractFields) contract)));
             secTypes.add(SecType.of((Instrument) contract));
         } else {
-            bids.add(Double.valueOf(ContractPrices.priceOf((Contract2) rollover.getOption())));
+            bids.add(Double.valueOf(ContractPrices.priceOf((ContractFields) rollover.getOption())));
             secTypes.add(SecType.of((Instrument) rollover.getOption()));
         }
 

@@ -9,7 +9,7 @@ import jclient.ContractFieldTag;
 
 import jcolumn.ContractFieldTagSource;
 
-import jfix.Contract2;
+import jfix.ContractFields;
 import jfix.SecType;
 
 /**
@@ -26,7 +26,7 @@ class PositionsFieldTagSource implements ContractFieldTagSource
 	}
 
 	@Override
-	public List<ContractFieldTag> fieldTagsFor(final Contract2 contract)
+	public List<ContractFieldTag> fieldTagsFor(final ContractFields contract)
 	{
 		if (contract == null)
 		{

@@ -7,7 +7,7 @@ import jclient.ContractFieldTag;
 /**
  * The contract fields that the security types format and describe.
  */
-public interface Contract2 {
+public interface ContractFields {
 
 	String getSymbol();
 
@@ -37,7 +37,7 @@ public interface Contract2 {
 
 	String getSecurityId();
 
-	Contract2 getUnderlying();
+	ContractFields getUnderlying();
 
 	boolean isCombo();
 
