@@ -6,7 +6,7 @@ import jutils.ChartUtils;
 
 import trader.common.tag.ChainTags;
 
-final class InterCommoditySpreadType2 extends SecType {
+final class InterCommoditySpreadUnderlyingType extends SecType {
   private static final int SEC_ID_LENGTH = 50;
 
   @Override
@@ -86,14 +86,14 @@ final class InterCommoditySpreadType2 extends SecType {
     return tempStr;
   }
 
-  private InterCommoditySpreadType2() {
+  private InterCommoditySpreadUnderlyingType() {
   }
 
   /**
    * Only callers holding a PrivateMarker can create instances; the no-argument constructor is
    * private.
    */
-  InterCommoditySpreadType2(PrivateMarker privateMarker) {
+  InterCommoditySpreadUnderlyingType(PrivateMarker privateMarker) {
     this();
   }
 }
