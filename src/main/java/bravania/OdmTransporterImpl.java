@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import jclient.AppContext;
 
-import jfix.Field2;
+import jfix.FixField;
 import jfix.FixMessage2;
 import jfix.Handler;
 import jfix.Message;
@@ -198,7 +198,7 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 	public static Map<Integer, String> fieldsOf(Message message) {
 		Map<Integer, String> fields = new HashMap<Integer, String>();
 		for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-			Field2 field = reader.next();
+			FixField field = reader.next();
 			if (!fields.containsKey(Integer.valueOf(field.getTag()))) {
 				fields.put(Integer.valueOf(field.getTag()), field.getValue());
 			}

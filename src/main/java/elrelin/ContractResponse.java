@@ -18,7 +18,7 @@ public class ContractResponse {
         ContractResponse response = new ContractResponse();
         TickerEntry entry = null;
         for (jfix.MessageReader reader = new jfix.MessageReader(message); reader.hasNext();) {
-            jfix.Field2 field = reader.next();
+            jfix.FixField field = reader.next();
             String value = field.getValue();
             if (field.getTag() == 48) {
                 entry = new TickerEntry();

@@ -167,7 +167,7 @@ public class DeepBookWindow extends BookGroupableWindow implements BookWindow, j
 		int side = 0;
 		int level = 0;
 		for (jfix.MessageReader reader = new jfix.MessageReader(message.getBody()); reader.hasNext();) {
-			jfix.Field2 field = reader.next();
+			jfix.FixField field = reader.next();
 			String value = field.getValue().trim();
 			switch (field.getTag()) {
 			case 58:

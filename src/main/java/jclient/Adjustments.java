@@ -66,7 +66,7 @@ public class Adjustments {
             List<AdjustmentRecord> regular = new ArrayList<AdjustmentRecord>();
             Map<Integer, String> record = new HashMap<Integer, String>();
             for (jfix.MessageReader reader = new jfix.MessageReader(message.getBody()); reader.hasNext();) {
-                jfix.Field2 field = reader.next();
+                jfix.FixField field = reader.next();
                 if (field.getTag() == 6556) {
                     id = field.getValue();
                 } else if (field.getTag() == 58) {

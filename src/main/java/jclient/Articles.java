@@ -42,7 +42,7 @@ public class Articles {
         }
         Article article = fromSecDef(contracts.get(0));
         for (jfix.MessageReader reader = new jfix.MessageReader(message); reader.hasNext();) {
-            jfix.Field2 field = reader.next();
+            jfix.FixField field = reader.next();
             if (field.getTag() == 6140) {
                 article.setLiquidHours(true);
                 AppContext.getInstance().getMarketData().getLiquidHours().setHours(article, new feature.lh.LiquidHours(field.getValue()));

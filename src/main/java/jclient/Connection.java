@@ -9,7 +9,7 @@ import java.util.Map;
 
 import jconnection.service.ServiceListener;
 import jconnection.service.ServiceType;
-import jfix.Field2;
+import jfix.FixField;
 import jfix.FixMessage2;
 import jfix.Handler;
 import jfix.Message;
@@ -134,7 +134,7 @@ public class Connection implements ConnectionHandler {
         Message message = new Message(line);
         Map<Integer, String> fields = new HashMap<>();
         for (MessageReader reader = new MessageReader(line); reader.hasNext();) {
-            Field2 field = reader.next();
+            FixField field = reader.next();
             if (!fields.containsKey(field.getTag())) {
                 fields.put(field.getTag(), field.getValue());
             }

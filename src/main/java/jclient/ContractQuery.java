@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import jfix.ContractSpec;
-import jfix.Field2;
+import jfix.FixField;
 import jfix.FixMessage2;
 import jfix.Handler;
 import jfix.Message;
@@ -65,7 +65,7 @@ public class ContractQuery {
 	/** Why the server found no contract: the text (58) of its answer, or null. */
 	static String reason(Message message) {
 		for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-			Field2 field = reader.next();
+			FixField field = reader.next();
 			if (field.getTag() == 58) {
 				return field.getValue();
 			}

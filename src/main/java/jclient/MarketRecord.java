@@ -236,7 +236,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
             String id = null;
             String level = null;
             for (jfix.MessageReader reader = new jfix.MessageReader(message.getBody()); reader.hasNext();) {
-                jfix.Field2 field = reader.next();
+                jfix.FixField field = reader.next();
                 if (field.getTag() == 6008) {
                     conid = field.getValue().trim();
                 } else if (field.getTag() == 6119) {

@@ -73,7 +73,7 @@ public class Orders {
         public void handle(jfix.Message message) {
             java.util.Map<Integer, String> fields = new java.util.HashMap<>();
             for (jfix.MessageReader reader = new jfix.MessageReader(message.getBody()); reader.hasNext();) {
-                jfix.Field2 field = reader.next();
+                jfix.FixField field = reader.next();
                 fields.put(field.getTag(), field.getValue());
             }
             String id = fields.get(6556) != null ? fields.get(6556) : fields.get(11);

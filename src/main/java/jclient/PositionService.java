@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import jfix.AccountGroup;
-import jfix.Field2;
+import jfix.FixField;
 import jfix.Handler;
 import jfix.Message;
 import jfix.MessageReader;
@@ -51,7 +51,7 @@ public class PositionService {
     void onAccountValues(Message message) {
         String key = null;
         for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-            Field2 field = reader.next();
+            FixField field = reader.next();
             if (field.getTag() == 8001) {
                 key = field.getValue();
             } else if (field.getTag() == 8004 && "AccountCode".equals(key)) {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import jalrotor.PortfolioType;
 import jalrotor.def.AccountSpec;
-import jfix.Field2;
+import jfix.FixField;
 import jfix.Handler;
 import jfix.Message;
 import jfix.MessageReader;
@@ -25,7 +25,7 @@ public class Positions {
         public void handle(Message message) {
             Map<Integer, String> fields = new HashMap<>();
             for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-                Field2 field = reader.next();
+                FixField field = reader.next();
                 fields.put(field.getTag(), field.getValue());
             }
             update(AppContext.getInstance().getArticles().define(message.getBody()), fields);

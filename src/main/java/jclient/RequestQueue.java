@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import jalrotor.SubAccount;
 import jalrotor.def.AccountSpec;
 import jalrotor.models.Callback;
-import jfix.Field2;
+import jfix.FixField;
 import jfix.FixMessage2;
 import jfix.Handler;
 import jfix.Message;
@@ -81,7 +81,7 @@ public class RequestQueue {
 	private static Map<Integer, String> fields(Message message) {
 		Map<Integer, String> fields = new HashMap<Integer, String>();
 		for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-			Field2 field = reader.next();
+			FixField field = reader.next();
 			fields.put(field.getTag(), field.getValue());
 		}
 		return fields;

@@ -9,7 +9,7 @@ import java.util.TimeZone;
 import jalrotor.def.AccountSpec;
 import jalrotor.trades.AccountTrades;
 import jattrib.attribs.slb.SLBOrderTypeEnum;
-import jfix.Field2;
+import jfix.FixField;
 import jfix.Handler;
 import jfix.Message;
 import jfix.MessageReader;
@@ -45,7 +45,7 @@ public class ServerExecution extends ExecDetail {
         super(message);
         Map<Integer, String> fields = new HashMap<>();
         for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-            Field2 field = reader.next();
+            FixField field = reader.next();
             fields.put(field.getTag(), field.getValue());
         }
         Article article = AppContext.getInstance().getArticles().define(message.getBody());

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import jfix.Field2;
+import jfix.FixField;
 import jfix.FixMessage2;
 import jfix.Handler;
 import jfix.Message;
@@ -33,7 +33,7 @@ public final class ServerRequest {
             public void handle(Message message) {
                 Map<Integer, String> fields = new HashMap<Integer, String>();
                 for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-                    Field2 field = reader.next();
+                    FixField field = reader.next();
                     fields.put(Integer.valueOf(field.getTag()), field.getValue());
                 }
                 reply.answer(fields);

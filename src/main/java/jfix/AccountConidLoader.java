@@ -39,7 +39,7 @@ public class AccountConidLoader extends FieldMessage {
 			int r = -1;
             AccountSpec lastAccount = null;
             for(MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-                Field2 field = reader.next();
+                FixField field = reader.next();
                 switch(field.getTag()) {
                     case 1: // '\001'
                         String accountArg = field.getString();

@@ -38,7 +38,7 @@ public class AccountLoader extends MessageBase implements Iterable<Account> {
         String msgType = null, integration = null;
         Account current = null;
         for (MessageReader messageReader = new MessageReader(fix); messageReader.hasNext();) {
-            Field2 field = messageReader.next();
+            FixField field = messageReader.next();
             switch (field.getTag()) {
                 // Tag 8001 starts a new account. An earlier account not yet closed by 6066 is
                 // dropped, and any account field before the first 8001 throws, since there is no

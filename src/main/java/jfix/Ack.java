@@ -12,7 +12,7 @@ public class Ack {
 	public static Ack of(Message message) {
 		String error = null;
 		for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-			Field2 field = reader.next();
+			FixField field = reader.next();
 			if (field.getTag() == 58 && field.getValue() != null && field.getValue().length() > 0) {
 				error = field.getValue();
 			}

@@ -45,7 +45,7 @@ public class ComboPositions extends ExecControl {
             int index = 0;
             for (final MessageReader messageReader = new MessageReader(message
                     .getBody()); messageReader.hasNext();) {
-                final Field2 field = messageReader.next();
+                final FixField field = messageReader.next();
                 // One-based field count, used only in warnings.
                 index++;
                 switch (field.getTag()) {

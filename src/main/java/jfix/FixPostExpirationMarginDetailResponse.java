@@ -58,7 +58,7 @@ public class FixPostExpirationMarginDetailResponse extends FieldMessage
         List<Integer> conids = null;
         List<PositionDelta> positionDeltas = null;
         while (reader.hasNext()) {
-            Field2 field = reader.next();
+            FixField field = reader.next();
             int tag = field.getTag();
             String value = field.getValue();
             switch(tag) {

@@ -5,11 +5,11 @@ import jutils.ChartUtils;
 import trader.alert.data.MessageParseException;
 
 /**
- * Splits text on FixConstants.MESSAGE_DELIMITER and parses each piece as one Field2.
+ * Splits text on FixConstants.MESSAGE_DELIMITER and parses each piece as one FixField.
  */
 public class MessageReader {
 
-	private static final Field2 EMPTY_MESSAGE = Field2.empty();
+	private static final FixField EMPTY_MESSAGE = FixField.empty();
 	private final String text;
 	private final StringTokenizer tokenizer;
 	public MessageReader(String text) {
@@ -21,12 +21,12 @@ public class MessageReader {
 	}
 	/**
 	 * Call only after hasNext; a failed parse logs the whole text and returns the shared empty
-	 * Field2.
+	 * FixField.
 	 */
-	public Field2 next() {
-		Field2 fix = EMPTY_MESSAGE;
+	public FixField next() {
+		FixField fix = EMPTY_MESSAGE;
 		try {
-			fix = new Field2(tokenizer.nextToken());
+			fix = new FixField(tokenizer.nextToken());
 		} catch (MessageParseException e) {
 			ChartUtils.logError("Failed to parse message:[" + text + "]");
 			ChartUtils.logException(e);

@@ -40,7 +40,7 @@ public class MessageCodingTest {
 
 		MessageReader reader = new MessageReader("55=IBM" + SOH + "no field" + SOH + "38=100");
 		assertEquals("IBM", reader.next().getValue());
-		assertSame(Field2.empty(), reader.next());
+		assertSame(FixField.empty(), reader.next());
 		assertEquals(100, reader.next().getInt());
 		assertFalse(reader.hasNext());
 	}

@@ -43,7 +43,7 @@ public class OutgoingRequestsTest {
 			public void handle(Message message) {
 				Map<Integer, String> fields = new TreeMap<Integer, String>();
 				for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-					Field2 field = reader.next();
+					FixField field = reader.next();
 					fields.put(field.getTag(), field.getValue());
 				}
 				trades.add(fields);

@@ -694,7 +694,7 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 			double[] v = new double[5];
 			long start = -1;
 			for (jfix.MessageReader reader = new jfix.MessageReader(message.getBody()); reader.hasNext();) {
-				jfix.Field2 field = reader.next();
+				jfix.FixField field = reader.next();
 				switch (field.getTag()) {
 				case 58:
 					error = field.getValue();

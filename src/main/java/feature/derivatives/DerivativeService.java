@@ -11,7 +11,7 @@ import java.util.Map;
 import jclient.AppContext;
 import jclient.selectmenu.SelectMenuCallback;
 
-import jfix.Field2;
+import jfix.FixField;
 import jfix.Handler;
 import jfix.Message;
 import jfix.MessageReader;
@@ -115,7 +115,7 @@ public class DerivativeService implements FactoryBean {
 		RepeatingGroup result = new RepeatingGroup(message.getBody());
 		String error = null;
 		for (MessageReader reader = new MessageReader(message.getBody()); reader.hasNext();) {
-			Field2 field = reader.next();
+			FixField field = reader.next();
 			if (field.getTag() == 58) {
 				error = field.getValue();
 			}

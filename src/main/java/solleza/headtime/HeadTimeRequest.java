@@ -67,7 +67,7 @@ class HeadTimeRequest extends PacedRequest {
 	@Override
 	protected QueryError readAnswer(jfix.Message answer, ResultSet result) {
 		for (jfix.MessageReader reader = new jfix.MessageReader(answer.getBody()); reader.hasNext();) {
-			jfix.Field2 field = reader.next();
+			jfix.FixField field = reader.next();
 			if (field.getTag() == 58) {
 				return new QueryError(NO_DATA, field.getValue());
 			}

@@ -113,7 +113,7 @@ public class QueryDefinition<K, R extends ResultSet> {
 			long start = 0;
 			solleza.xml.Tick tick = null;
 			for (jfix.MessageReader reader = new jfix.MessageReader(message.getBody()); reader.hasNext();) {
-				jfix.Field2 field = reader.next();
+				jfix.FixField field = reader.next();
 				if (field.getTag() == 6556) {
 					id = field.getValue();
 				} else if (field.getTag() == 60) {

@@ -5,20 +5,20 @@ import trader.alert.data.MessageParseException;
 /**
  * One "tag=value" field of a message body, with its value read as the reader needs it.
  */
-public final class Field2 {
+public final class FixField {
 
-	private static final Field2 EMPTY = new Field2(0, "");
+	private static final FixField EMPTY = new FixField(0, "");
 
 	private final int tag;
 	private final String value;
 
-	private Field2(int tag, String value) {
+	private FixField(int tag, String value) {
 		this.tag = tag;
 		this.value = value;
 	}
 
 	/** Reads a field; a text without '=' after a numeric tag is refused. */
-	public Field2(String token) throws MessageParseException {
+	public FixField(String token) throws MessageParseException {
 		int eq = token.indexOf('=');
 		if (eq <= 0) {
 			throw new MessageParseException("No tag=value field: " + token);
@@ -32,7 +32,7 @@ public final class Field2 {
 	}
 
 	/** The field of no tag (0) and an empty value. */
-	public static Field2 empty() {
+	public static FixField empty() {
 		return EMPTY;
 	}
 
