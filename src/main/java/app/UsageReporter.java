@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import jclient.AppContext;
 
-import jfix.FixMessage2;
+import jfix.OutgoingMessage;
 
 import jutils.NamedThreadFactory;
 
@@ -44,7 +44,7 @@ class UsageReporter {
 				Map<IAUsageStatistics.IaFeature, Integer> report = statistics.drain();
 				if (!report.isEmpty()) {
 					final String text = report.toString();
-					AppContext.instance().send(new FixMessage2() {
+					AppContext.instance().send(new OutgoingMessage() {
 						@Override
 						public void encode(StringBuffer sb) {
 							appendField(sb, 6040, Integer.valueOf(203));

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import jclient.AppContext;
 
 import jfix.FixField;
-import jfix.FixMessage2;
+import jfix.OutgoingMessage;
 import jfix.Handler;
 import jfix.Message;
 import jfix.MessageReader;
@@ -163,7 +163,7 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 		if (!byQuery.containsKey(Long.valueOf(query.getQueryID()))) {
 			return;
 		}
-		FixMessage2 request = new FixMessage2() {
+		OutgoingMessage request = new OutgoingMessage() {
 			@Override
 			public void encode(StringBuffer sb) {
 				appendField(sb, 6040, Integer.valueOf(MESSAGE_TYPE));

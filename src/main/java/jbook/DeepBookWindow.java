@@ -147,7 +147,7 @@ public class DeepBookWindow extends BookGroupableWindow implements BookWindow, j
 	}
 
 	private void ask() {
-		if (article != null && !AppContext.getInstance().send(new jfix.FixMessage2() {
+		if (article != null && !AppContext.getInstance().send(new jfix.OutgoingMessage() {
 			@Override
 			public void encode(StringBuffer sb) {
 				appendField(sb, 6040, Integer.valueOf(242));

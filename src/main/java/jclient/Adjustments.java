@@ -99,7 +99,7 @@ public class Adjustments {
     }
 
     /** The request as it goes to the server: 6040=241, its id (6556), the contract (6008) and the days it spans (916, 917). */
-    private static final class Wire extends jfix.FixMessage2 {
+    private static final class Wire extends jfix.OutgoingMessage {
         private final String requestId;
         private final AdjustmentQuery query;
 

@@ -10,7 +10,7 @@ import java.util.Map;
 import jconnection.service.ServiceListener;
 import jconnection.service.ServiceType;
 import jfix.FixField;
-import jfix.FixMessage2;
+import jfix.OutgoingMessage;
 import jfix.Handler;
 import jfix.Message;
 import jfix.MessageReader;
@@ -21,7 +21,7 @@ import obtator.jconnection.ConnectionHandler;
 /**
  * The client's connection to the server, as the context hands it out. Once the server has let
  * the user in, it rides on the logged-in connection: requests go out as one line each, in the
- * tag=value form of the wire messages (FixMessage2), and the lines the server sends are read into
+ * tag=value form of the wire messages (OutgoingMessage), and the lines the server sends are read into
  * messages and handed to the callback waiting on their request id (tag 6529, else 6556: an
  * execution answering a trades request names its order in 6556 and the request in 6529) and to the
  * handlers of their message type (tag 6040). The listeners of the server's services hear them come
@@ -82,7 +82,7 @@ public class Connection implements ConnectionHandler {
      * failed, or the request has no wire form.
      */
     public boolean send(Object request) {
-        if (!(request instanceof FixMessage2)) {
+        if (!(request instanceof OutgoingMessage)) {
             ChartUtils.logError("No wire form for " + request);
             return false;
         }
@@ -95,7 +95,7 @@ public class Connection implements ConnectionHandler {
             return false;
         }
         try {
-            c.sendBytes((((FixMessage2) request).encode() + "\n").getBytes("UTF-8"));
+            c.sendBytes((((OutgoingMessage) request).encode() + "\n").getBytes("UTF-8"));
             return true;
         } catch (IOException e) {
             ChartUtils.logError("Sending " + request + " failed: " + e);

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import jfix.ContractSpec;
 import jfix.FixField;
-import jfix.FixMessage2;
+import jfix.OutgoingMessage;
 import jfix.Handler;
 import jfix.Message;
 import jfix.MessageReader;
@@ -44,7 +44,7 @@ public class ContractQuery {
 				}
 			}
 		});
-		if (!AppContext.getInstance().send(new FixMessage2() {
+		if (!AppContext.getInstance().send(new OutgoingMessage() {
 			@Override
 			public void encode(StringBuffer sb) {
 				appendField(sb, 6040, Integer.valueOf(204));

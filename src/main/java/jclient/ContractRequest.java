@@ -6,7 +6,7 @@ import jfix.SecType;
  * A request for the contracts of a symbol: its security type and qualifier, narrowed by expiry,
  * strikes, trading class and exchange as the requester sets them.
  */
-public class ContractRequest extends jfix.FixMessage2 implements jfix.Request {
+public class ContractRequest extends jfix.OutgoingMessage implements jfix.Request {
     /** The id the request goes out and is answered under (6556). */
     private final String wireId = jfix.ExecControl.nextId("CR.");
     private String symbol;

@@ -213,7 +213,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
 
     private boolean requestData(final boolean on) {
         final int conid = article.getConid();
-        return AppContext.getInstance().send(new jfix.FixMessage2() {
+        return AppContext.getInstance().send(new jfix.OutgoingMessage() {
             @Override
             public void encode(StringBuffer sb) {
                 appendField(sb, 6040, Integer.valueOf(208));

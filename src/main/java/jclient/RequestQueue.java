@@ -12,7 +12,7 @@ import jalrotor.SubAccount;
 import jalrotor.def.AccountSpec;
 import jalrotor.models.Callback;
 import jfix.FixField;
-import jfix.FixMessage2;
+import jfix.OutgoingMessage;
 import jfix.Handler;
 import jfix.Message;
 import jfix.MessageReader;
@@ -60,7 +60,7 @@ public class RequestQueue {
 				});
 			}
 		});
-		boolean sent = app.send(new FixMessage2() {
+		boolean sent = app.send(new OutgoingMessage() {
 			@Override
 			public void encode(StringBuffer sb) {
 				appendField(sb, 6040, Integer.valueOf(118));

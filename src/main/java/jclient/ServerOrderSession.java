@@ -154,7 +154,7 @@ public class ServerOrderSession extends OrderSession {
     private void change(Order order, final double price, final int quantity) {
         final boolean cancel = order.getState() == FixOrderState.PENDING_CANCEL;
         final long id = order.getOrderId();
-        if (!AppContext.getInstance().send(new jfix.FixMessage2() {
+        if (!AppContext.getInstance().send(new jfix.OutgoingMessage() {
             @Override
             public void encode(StringBuffer sb) {
                 appendField(sb, 6040, Integer.valueOf(cancel ? 124 : 125));

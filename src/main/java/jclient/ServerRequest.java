@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import jfix.FixField;
-import jfix.FixMessage2;
+import jfix.OutgoingMessage;
 import jfix.Handler;
 import jfix.Message;
 import jfix.MessageReader;
@@ -48,7 +48,7 @@ public final class ServerRequest {
         if (handler != null) {
             AppContext.getInstance().getConnection().expect(id, handler);
         }
-        return AppContext.getInstance().send(new FixMessage2() {
+        return AppContext.getInstance().send(new OutgoingMessage() {
             @Override
             public void encode(StringBuffer sb) {
                 appendField(sb, 6040, Integer.valueOf(messageType));

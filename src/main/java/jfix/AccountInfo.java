@@ -1,6 +1,6 @@
 package jfix;
 
-public class AccountInfo extends FixMessage2 {
+public class AccountInfo extends OutgoingMessage {
 
     public String getReference() {
         return reference;

@@ -6,7 +6,7 @@ import jalrotor.def.AccountSpec;
  * A subscribe or unsubscribe request of the client for the data of an account. Each request
  * takes its own request id, made from its type code.
  */
-public abstract class AccountMessage extends FixMessage2 {
+public abstract class AccountMessage extends OutgoingMessage {
 
 	private final AccountSpec acctSpec;
 	private final boolean subscribe;

@@ -1,6 +1,6 @@
 package jfix;
 
-public abstract  class ClientMessage extends FixMessage2 {
+public abstract  class ClientMessage extends OutgoingMessage {
 
     private static final String userPrefix = "CU.";
     private static final String groupPrefix = "CG.";

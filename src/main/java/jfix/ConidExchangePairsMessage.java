@@ -1,6 +1,6 @@
 package jfix;
 
-public class ConidExchangePairsMessage extends FixMessage2 {
+public class ConidExchangePairsMessage extends OutgoingMessage {
 
 	private ArConidExchangePair pairs;
 

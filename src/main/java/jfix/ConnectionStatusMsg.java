@@ -4,7 +4,7 @@ import java.net.InetAddress;
 import java.net.Socket;
 import jutils.ChartUtils;
 
-public class ConnectionStatusMsg extends FixMessage2 {
+public class ConnectionStatusMsg extends OutgoingMessage {
 
     private final FixConnectionStatusMsg.ClientConnectionState clientState;
     private final String remoteAddress;

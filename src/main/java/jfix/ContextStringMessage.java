@@ -1,6 +1,6 @@
 package jfix;
 
-public class ContextStringMessage extends FixMessage2 {
+public class ContextStringMessage extends OutgoingMessage {
 
 	private String value;
 

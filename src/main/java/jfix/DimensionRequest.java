@@ -6,7 +6,7 @@ import jutils.ChartUtils;
 /**
    DimensionRequest
 */
-public class DimensionRequest extends FixMessage2 {
+public class DimensionRequest extends OutgoingMessage {
   private final RequestType requestType;
   private final String account;
   private final String modelName;

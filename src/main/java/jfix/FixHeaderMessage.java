@@ -2,7 +2,7 @@ package jfix;
 
 import obtator.jutils.AppLog;
 
-public class FixHeaderMessage extends FixMessage2 {
+public class FixHeaderMessage extends OutgoingMessage {
 	public static final int VALUE_MINUS_ONE = -1;
 	public static final int VALUE_MINUS_THREE = -3;
 	public static final int VALUE_MINUS_FOUR = -4;

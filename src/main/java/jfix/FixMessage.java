@@ -6,7 +6,7 @@ import obtator.jutils.AppLog;
  * A session message of the FIX connection: its message type (tag 35) comes first, then the fields
  * that the message appends.
  */
-public abstract class FixMessage extends FixMessage2 {
+public abstract class FixMessage extends OutgoingMessage {
 
 	private final char msgType;
 

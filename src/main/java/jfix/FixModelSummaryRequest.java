@@ -2,7 +2,7 @@ package jfix;
 
 import jclient.AppContext;
 
-public class FixModelSummaryRequest extends FixMessage2 {
+public class FixModelSummaryRequest extends OutgoingMessage {
 
 	public String getRequestId() {
 		return requestId;

@@ -5,7 +5,7 @@ import jutils.ChartUtils;
 /**
  * The Class FixRequestType.
  */
-public class FixRequestType extends FixMessage2
+public class FixRequestType extends OutgoingMessage
 {
     /** The id is used to identify this message */
     private static int counter = 0;
@@ -172,7 +172,7 @@ public class FixRequestType extends FixMessage2
     }
 
     /* (non-Javadoc)
-     * @see jfix.FixMessage2#writeBuffer(java.lang.StringBuffer)
+     * @see jfix.OutgoingMessage#writeBuffer(java.lang.StringBuffer)
      */
     @Override
     public void writeBuffer(StringBuffer sb)

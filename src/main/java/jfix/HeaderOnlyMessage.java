@@ -1,6 +1,6 @@
 package jfix;
 
-public class HeaderOnlyMessage extends FixMessage2 {
+public class HeaderOnlyMessage extends OutgoingMessage {
 
 	@Override
 	public void encode(StringBuffer buffer) {

@@ -7,7 +7,7 @@ import obtator.jutils.AppLog;
  * Built from a reader, it holds label and code. Built locally, it holds code and text, which
  * writeBuilder encodes.
  */
-public class LabelCodeMessage extends FixMessage2
+public class LabelCodeMessage extends OutgoingMessage
 {
     /** The code. */
     private int code;
@@ -51,7 +51,7 @@ public class LabelCodeMessage extends FixMessage2
     }
 
     /* (non-Javadoc)
-     * @see jfix.FixMessage2#createBuffer()
+     * @see jfix.OutgoingMessage#createBuffer()
      */
     @Override
     protected Appendable createBuffer()
@@ -60,7 +60,7 @@ public class LabelCodeMessage extends FixMessage2
     }
 
     /* (non-Javadoc)
-     * @see jfix.FixMessage2#writeBuffer(java.lang.StringBuffer)
+     * @see jfix.OutgoingMessage#writeBuffer(java.lang.StringBuffer)
      */
     @Override
     public void writeBuffer(StringBuffer sb)
@@ -69,7 +69,7 @@ public class LabelCodeMessage extends FixMessage2
     }
 
     /* (non-Javadoc)
-     * @see jfix.FixMessage2#writeBuilder(java.lang.StringBuilder)
+     * @see jfix.OutgoingMessage#writeBuilder(java.lang.StringBuilder)
      */
     @Override
     public void writeBuilder(StringBuilder buffer)

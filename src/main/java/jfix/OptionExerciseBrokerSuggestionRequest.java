@@ -9,7 +9,7 @@ import obtator.jutils.AppLog;
 /**
  * Exercise broker suggestion data request
  */
-public class OptionExerciseBrokerSuggestionRequest extends FixMessage2
+public class OptionExerciseBrokerSuggestionRequest extends OutgoingMessage
 {
     /**
      * Ids start at 1 and come from an atomic increment, so concurrent subscribe requests never

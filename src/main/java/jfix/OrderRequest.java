@@ -9,7 +9,7 @@ import jutils.PriceRange;
 
 import obtator.jutils.AppLog;
 
-public class OrderRequest extends FixMessage2 {
+public class OrderRequest extends OutgoingMessage {
   /**
    * Shared by all instances, so ids start at 1 and rise once per request within the process.
    */

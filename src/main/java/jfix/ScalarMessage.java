@@ -5,7 +5,7 @@ import obtator.jutils.AppLog;
 /**
  * The Class ScalarMessage is a FIX message carrying a single integer value.
  */
-public class ScalarMessage extends FixMessage2
+public class ScalarMessage extends OutgoingMessage
 {
     /** The value. */
     private final int value;
@@ -21,7 +21,7 @@ public class ScalarMessage extends FixMessage2
     }
 
     /* (non-Javadoc)
-     * @see jfix.FixMessage2#createBuffer()
+     * @see jfix.OutgoingMessage#createBuffer()
      */
     @Override
     protected Appendable createBuffer()
@@ -31,7 +31,7 @@ public class ScalarMessage extends FixMessage2
     }
 
     /* (non-Javadoc)
-     * @see jfix.FixMessage2#writeBuffer(java.lang.StringBuffer)
+     * @see jfix.OutgoingMessage#writeBuffer(java.lang.StringBuffer)
      */
     @Override
     public void writeBuffer(StringBuffer sb)
@@ -41,7 +41,7 @@ public class ScalarMessage extends FixMessage2
     }
 
     /* (non-Javadoc)
-     * @see jfix.FixMessage2#writeBuilder(java.lang.StringBuilder)
+     * @see jfix.OutgoingMessage#writeBuilder(java.lang.StringBuilder)
      */
     @Override
     public void writeBuilder(StringBuilder buffer)

@@ -18,7 +18,7 @@ import jutils.collection.CollectionUtils;
  * Symbol record built from a FieldReader by numeric tag codes and written back by appendTo; the
  * simpler constructors set only symbol, level, kind, flag and detail.
  */
-public class SymbolInfo<T extends BaseMessage<?, T, K>, K> extends FixMessage2 {
+public class SymbolInfo<T extends BaseMessage<?, T, K>, K> extends OutgoingMessage {
 
 	private static final String EXP_MARKER = "/EXP";
 

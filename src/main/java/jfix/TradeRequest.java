@@ -13,7 +13,7 @@ import obtator.jutils.AppLog;
 /**
  * Encapsulates fix data required to generate a trade request.
  */
-public class TradeRequest extends FixMessage2 {
+public class TradeRequest extends OutgoingMessage {
   private final String fromDay;
   private final String toDay;
 

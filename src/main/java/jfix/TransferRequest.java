@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Transfer of cash or an asset between two accounts.
  */
-public class TransferRequest extends FixMessage2 {
+public class TransferRequest extends OutgoingMessage {
 
     /**
      * Shared by all instances in the process; ids start at 1 and stay unique across threads.

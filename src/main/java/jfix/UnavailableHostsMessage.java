@@ -4,7 +4,7 @@ package jfix;
  * Tells the server which hosts the client finds unavailable (6364, as typed, comma separated) and
  * the host it is based on (6365, empty: the one it is connected to).
  */
-public class UnavailableHostsMessage extends FixMessage2 {
+public class UnavailableHostsMessage extends OutgoingMessage {
 
 	private final String hosts;
 	private final String baseHost;

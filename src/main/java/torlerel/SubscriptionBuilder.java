@@ -68,7 +68,7 @@ public class SubscriptionBuilder {
 			}
 		}
 		if (!expiries.isEmpty()) {
-			AppContext.getInstance().send(new jfix.FixMessage2() {
+			AppContext.getInstance().send(new jfix.OutgoingMessage() {
 				@Override
 				public void encode(StringBuffer sb) {
 					appendField(sb, 6040, Integer.valueOf(219));

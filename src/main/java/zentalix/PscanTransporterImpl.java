@@ -17,7 +17,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import jclient.AppContext;
 
-import jfix.FixMessage2;
+import jfix.OutgoingMessage;
 import jfix.Handler;
 import jfix.Message;
 
@@ -96,7 +96,7 @@ public class PscanTransporterImpl implements PscanTransporterITF {
 	}
 
 	private void send(final String sid, final String command) {
-		AppContext.instance().send(new FixMessage2() {
+		AppContext.instance().send(new OutgoingMessage() {
 			@Override
 			public void encode(StringBuffer sb) {
 				appendField(sb, 6040, Integer.valueOf(202));

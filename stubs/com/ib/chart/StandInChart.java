@@ -655,7 +655,7 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 	 * The answer's bars (each from its time in 60, with open 1025, high 332, low 333, close 31 and
 	 * volume 387), or its error (58), are handed to answered on the event thread.
 	 */
-	abstract static class BarRequest extends jfix.FixMessage2 implements jfix.Handler {
+	abstract static class BarRequest extends jfix.OutgoingMessage implements jfix.Handler {
 		private static final java.util.concurrent.atomic.AtomicInteger IDS = new java.util.concurrent.atomic.AtomicInteger();
 		private final String id = "chart" + IDS.incrementAndGet();
 		private final Article contract;

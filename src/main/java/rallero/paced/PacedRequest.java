@@ -1,6 +1,6 @@
 package rallero.paced;
 
-import jfix.FixMessage2;
+import jfix.OutgoingMessage;
 
 import solleza.xml.QueryError;
 import solleza.xml.QueryRequest;
@@ -10,7 +10,7 @@ import solleza.xml.ResultSet;
  * A query that a paced client sends to the server under a query id, and that reads the server's
  * answer into a result set.
  */
-public abstract class PacedRequest extends FixMessage2 {
+public abstract class PacedRequest extends OutgoingMessage {
 
 	private final QueryRequest queryRequest;
 

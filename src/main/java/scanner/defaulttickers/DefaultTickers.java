@@ -5,7 +5,7 @@ import jclient.AppContext;
 import elrelin.ContractResponse;
 import elrelin.TickerEntry;
 
-import jfix.FixMessage2;
+import jfix.OutgoingMessage;
 import jfix.Handler;
 import jfix.Message;
 
@@ -31,7 +31,7 @@ public class DefaultTickers {
 				callback.received(stocks, futures, currencies);
 			}
 		});
-		AppContext.getInstance().send(new FixMessage2() {
+		AppContext.getInstance().send(new OutgoingMessage() {
 			@Override
 			public void encode(StringBuffer sb) {
 				appendField(sb, 6040, Integer.valueOf(211));

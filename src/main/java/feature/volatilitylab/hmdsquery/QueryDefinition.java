@@ -151,7 +151,7 @@ public class QueryDefinition<K, R extends ResultSet> {
 	 * 6062; a deep book (a QueryResultKey) goes as 6040=240 with its data type in 6063, its
 	 * expiries in 541 (separated by ';') and the time of its range in 60.
 	 */
-	public final class Query extends jfix.FixMessage2 implements ChainPanelListener {
+	public final class Query extends jfix.OutgoingMessage implements ChainPanelListener {
 
 		final String m_id;
 

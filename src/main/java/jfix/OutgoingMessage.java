@@ -12,7 +12,7 @@ import obtator.jutils.AppLog;
  * overrides is the one used. A builder message with no builder writer is written through the
  * buffer writer.
  */
-public abstract class FixMessage2 {
+public abstract class OutgoingMessage {
 
 	private static final char SOH = '\u0001';
 
