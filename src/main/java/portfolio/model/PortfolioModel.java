@@ -87,7 +87,7 @@ public class PortfolioModel {
 			if (ChartUtils.isSame(line.getCurrency(), base)) {
 				cash += line.getAmount();
 			} else {
-				CurrencyPairLookup2 lookup = new CurrencyPairLookup2(this, (CashLine) line);
+				CashCurrencyLookup lookup = new CashCurrencyLookup(this, (CashLine) line);
 				pendingLookups.add(lookup);
 				owner.getSymbolEntry(line.getCurrency()).addListener(lookup);
 			}

@@ -10,11 +10,11 @@ import jutils.ChartUtils;
 /**
  * Lookup for one cash line's currency; folds its balance into the model's per-contract amounts.
  */
-class CurrencyPairLookup2 implements QuoteListener {
+class CashCurrencyLookup implements QuoteListener {
 	final PortfolioModel model;
 	final CashLine account;
 
-	CurrencyPairLookup2(PortfolioModel model, CashLine line) {
+	CashCurrencyLookup(PortfolioModel model, CashLine line) {
 		this.model = model;
 		this.account = line;
 	}
