@@ -27,7 +27,7 @@ class AccountTransferModel {
    /**
     * Keyed by symbol, so a later position with the same symbol replaces the earlier one.
     */
-   private final Map<String, Allocation2> currencyPositions = new HashMap<>();
+   private final Map<String, CurrencyPosition> currencyPositions = new HashMap<>();
    private double totalValue;
    private double scaleFactor;
 
@@ -47,8 +47,8 @@ class AccountTransferModel {
       this.currencyPositions.clear();
    }
 
-   public void addCurrencyPosition(Allocation2 position) {
-      this.currencyPositions.put(Allocation2.getSymbol(position), position);
+   public void addCurrencyPosition(CurrencyPosition position) {
+      this.currencyPositions.put(CurrencyPosition.getSymbol(position), position);
    }
 
    public void addTransfer(ConfigFlags transfer) {
@@ -121,7 +121,7 @@ class AccountTransferModel {
       return model.currencyPositions;
    }
 
-   static TransferRequest buildCurrencyRequest(AccountTransferModel model, Allocation2 position) {
+   static TransferRequest buildCurrencyRequest(AccountTransferModel model, CurrencyPosition position) {
       return model.toCurrencyRequest(position);
    }
 
@@ -133,10 +133,10 @@ class AccountTransferModel {
       return model.toTransferRequest(transfer);
    }
 
-   private TransferRequest toCurrencyRequest(Allocation2 position) {
+   private TransferRequest toCurrencyRequest(CurrencyPosition position) {
       // Rounded to a whole amount: 1234.56 × 0.5 = 617.28 becomes 617.
-      double amount = Math.round(Allocation2.getAmount(position) * this.scaleFactor);
-      return new TransferRequest(this.accountId, this.modelId, "Core", Allocation2.getSymbol(position), amount, 1);
+      double amount = Math.round(CurrencyPosition.getAmount(position) * this.scaleFactor);
+      return new TransferRequest(this.accountId, this.modelId, "Core", CurrencyPosition.getSymbol(position), amount, 1);
    }
 
    private TransferRequest toTransferRequest(ConfigFlags transfer) {

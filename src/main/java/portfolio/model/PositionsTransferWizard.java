@@ -109,7 +109,7 @@ public class PositionsTransferWizard extends Wizard {
 					AccountTransferModel.setScaleFactor( holdings,
 						Math.min( scaleBase / min, AccountTransferModel.getScaleFactor( holdings) ));
 					holdings.addCurrencyPosition(
-						new Allocation2( account.getSymbol(), min) );
+						new CurrencyPosition( account.getSymbol(), min) );
 					if (testBit) 
 						break;
 				}

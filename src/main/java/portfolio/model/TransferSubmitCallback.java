@@ -37,7 +37,7 @@ class TransferSubmitCallback implements Callback<Boolean> {
 
          while(true) {
             if (iterator.hasNext()) {
-               Allocation2 position = (Allocation2)iterator.next();
+               CurrencyPosition position = (CurrencyPosition)iterator.next();
                TransferRequest request = AccountTransferModel.buildCurrencyRequest(this.model, position);
                ChartUtils.logDebug(" send currency position %s", new Object[]{request});
                TransferGateway.getInstance().send(request);
