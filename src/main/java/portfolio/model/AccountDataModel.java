@@ -176,7 +176,7 @@ class AccountDataModel {
 		}
 		planned = true;
 		AccountSpec account = allocation.getAccount();
-		InvestmentModel2 orderPlan = new InvestmentModel2(owner, account);
+		AccountInvestmentPlan orderPlan = new AccountInvestmentPlan(owner, account);
 		double amount = allocation.getAmount();
 		Map<Integer, Double> modelValues = modelData.getPositions();
 		double modelTotal = 0;

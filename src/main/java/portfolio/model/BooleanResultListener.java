@@ -6,10 +6,10 @@ import jalrotor.models.Callback;
 import jfix.Ack;
 
 class BooleanResultListener implements AckListener {
-	final InvestmentModel2 owner;
+	final AccountInvestmentPlan owner;
 	private final Callback<Boolean> callback;
 	
-	public BooleanResultListener(InvestmentModel2 holder, Callback<Boolean> callback) {
+	public BooleanResultListener(AccountInvestmentPlan holder, Callback<Boolean> callback) {
 		this.owner = holder;
 		this.callback = callback;
 	}

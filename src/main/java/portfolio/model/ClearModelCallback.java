@@ -5,10 +5,10 @@ import jutils.ChartUtils;
 
 /** Once the plan's model is cleared, the plan leaves its investment with the action taken. */
 class ClearModelCallback implements Callback<Boolean> {
-	final InvestmentModel2 owner;
+	final AccountInvestmentPlan owner;
 	final ModelsInvestmentInstance.ActionType type;
 
-	ClearModelCallback(InvestmentModel2 owner, ModelsInvestmentInstance.ActionType type) {
+	ClearModelCallback(AccountInvestmentPlan owner, ModelsInvestmentInstance.ActionType type) {
 		this.owner = owner;
 		this.type = type;
 	}
@@ -16,8 +16,8 @@ class ClearModelCallback implements Callback<Boolean> {
 	@Override
 	public void execute(Boolean cleared) {
 		if (!Boolean.TRUE.equals(cleared)) {
-			ChartUtils.warn("Model of " + InvestmentModel2.accountSpecOf(owner) + " not cleared for " + type);
+			ChartUtils.warn("Model of " + AccountInvestmentPlan.accountSpecOf(owner) + " not cleared for " + type);
 		}
-		InvestmentModel2.ownerOf(owner).removePlan(owner, type);
+		AccountInvestmentPlan.ownerOf(owner).removePlan(owner, type);
 	}
 }

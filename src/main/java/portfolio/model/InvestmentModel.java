@@ -59,7 +59,7 @@ public class InvestmentModel {
     private Cache<AccountSpec, PortfolioModel> balancesCache;
     private final Cache<String, TickData> tickCache;
     private final Cache<AccountSpec, AccountLimits> limitsCache;
-    private final LinkedList<InvestmentModel2> activePlans;
+    private final LinkedList<AccountInvestmentPlan> activePlans;
     private final LinkedList<AccountDataModel> waitingPlans;
     private final Map<Integer, Double> priceCache;
     private final Set<Article> subscriptions;
@@ -276,7 +276,7 @@ public class InvestmentModel {
     /**
      * Moves the plan from waiting to active before checking whether everything is finished.
      */
-    void onPlanCompleted(AccountDataModel accountId, InvestmentModel2 orderPlan) {
+    void onPlanCompleted(AccountDataModel accountId, AccountInvestmentPlan orderPlan) {
         orderPlan.markFinished();
         this.activePlans.add(orderPlan);
         this.waitingPlans.remove(accountId);
@@ -296,7 +296,7 @@ public class InvestmentModel {
         this.flushPending();
     }
 
-    public void onPlanReady(InvestmentModel2 orderPlan) {
+    public void onPlanReady(AccountInvestmentPlan orderPlan) {
         this.dispatcher.insertOrders(orderPlan.getFills());
         this.flushPending();
     }
@@ -320,7 +320,7 @@ public class InvestmentModel {
         if (!this.waitingPlans.isEmpty()) {
             return true;
         }
-        for (InvestmentModel2 investmentModel2 : this.activePlans) {
+        for (AccountInvestmentPlan investmentModel2 : this.activePlans) {
             if (investmentModel2.isIdle()) {
                 return true;
             }
@@ -336,7 +336,7 @@ public class InvestmentModel {
         if (this.batchMode && !this.pendingSymbols.isEmpty()) {
             return false;
         }
-        for (InvestmentModel2 investmentModel2 : this.activePlans) {
+        for (AccountInvestmentPlan investmentModel2 : this.activePlans) {
             if (!investmentModel2.isDone()) {
                 return false;
             }
@@ -365,7 +365,7 @@ public class InvestmentModel {
      * Cleanup runs only when the last active plan is removed. It commits the orders, detaches
      * every listener and stops the executor, after which runAsync ignores new tasks.
      */
-    public void removePlan(InvestmentModel2 plan, ModelsInvestmentInstance.ActionType action) {
+    public void removePlan(AccountInvestmentPlan plan, ModelsInvestmentInstance.ActionType action) {
         this.activePlans.remove(plan);
         if (!this.activePlans.isEmpty()) {
             return;
@@ -538,7 +538,7 @@ public class InvestmentModel {
     /** The orders the investment's plans have made so far. */
     public List<Order> getOrders() {
         List<Order> orders = new ArrayList<Order>();
-        for (InvestmentModel2 plan : new ArrayList<InvestmentModel2>(this.activePlans)) {
+        for (AccountInvestmentPlan plan : new ArrayList<AccountInvestmentPlan>(this.activePlans)) {
             orders.addAll(plan.getFills());
         }
         return orders;
@@ -546,7 +546,7 @@ public class InvestmentModel {
 
     /** Carries out the action for the account's plan alone: commit, hold or cancel its orders. */
     public void executeFor(AccountSpec account, ModelsInvestmentInstance.ActionType action) {
-        for (final InvestmentModel2 plan : new ArrayList<InvestmentModel2>(this.activePlans)) {
+        for (final AccountInvestmentPlan plan : new ArrayList<AccountInvestmentPlan>(this.activePlans)) {
             if (plan.getAccount().equals(account)) {
                 this.runAsync(new Runnable() {
                     @Override
@@ -560,7 +560,7 @@ public class InvestmentModel {
 
     /** Whether the account still has a plan in the investment. */
     public boolean hasPlan(AccountSpec account) {
-        for (InvestmentModel2 plan : this.activePlans) {
+        for (AccountInvestmentPlan plan : this.activePlans) {
             if (plan.getAccount().equals(account)) {
                 return true;
             }
@@ -578,7 +578,7 @@ public class InvestmentModel {
         if (this.activePlans.isEmpty()) {
             this.removePlan(null, ModelsInvestmentInstance.ActionType.Cancel);
         }
-        for (InvestmentModel2 plan : new ArrayList<InvestmentModel2>(this.activePlans)) {
+        for (AccountInvestmentPlan plan : new ArrayList<AccountInvestmentPlan>(this.activePlans)) {
             this.removePlan(plan, ModelsInvestmentInstance.ActionType.Cancel);
         }
         this.portfolio.notifyUpdate();
@@ -664,7 +664,7 @@ public class InvestmentModel {
     /** The listeners of the investment's actions: its active plans, which carry them out. */
     static List<InvestmentActionListener> getActionListenersOf(InvestmentModel model) {
         List<InvestmentActionListener> listeners = new ArrayList<InvestmentActionListener>();
-        for (final InvestmentModel2 plan : model.activePlans) {
+        for (final AccountInvestmentPlan plan : model.activePlans) {
             listeners.add(new InvestmentActionListener() {
                 @Override
                 public void onAction(ModelsInvestmentInstance.ActionType type) {

@@ -13,23 +13,23 @@ import trader.order.OrderListener;
  * its fill is applied.
  */
 class OrderCompletionListener implements OrderListener {
-    OrderCompletionListener(InvestmentModel2 model) {
+    OrderCompletionListener(AccountInvestmentPlan model) {
         this.model = model;
     }
 
     private void applyFill(Order report) {
         // remove returns false once this listener has been handled, so any later fill for it is
         // ignored.
-        if (InvestmentModel2.pendingOrdersOf(model).remove(this)) {
-            report.setGroupId(Integer.valueOf(InvestmentModel2.ownerOf(model).getId()));
-            InvestmentModel2.fillsOf(model).add(report);
+        if (AccountInvestmentPlan.pendingOrdersOf(model).remove(this)) {
+            report.setGroupId(Integer.valueOf(AccountInvestmentPlan.ownerOf(model).getId()));
+            AccountInvestmentPlan.fillsOf(model).add(report);
             if (report.details().needsAllocation()) {
                 // The whole filled quantity is allocated to the model's account.
-                Allocation allocation = new Allocation(InvestmentModel2.accountSpecOf(model).account(), report.quantity());
+                Allocation allocation = new Allocation(AccountInvestmentPlan.accountSpecOf(model).account(), report.quantity());
                 report.setAllocationProfile(new AllocationProfile(null,allocation,3));
             }
             if (model.isDone()) {
-                InvestmentModel2.ownerOf(model).onPlanReady(model);
+                AccountInvestmentPlan.ownerOf(model).onPlanReady(model);
             }
         }
     }
@@ -37,12 +37,12 @@ class OrderCompletionListener implements OrderListener {
     @Override
     public void onFill(final Order report, OrderContext context) {
         // The fill is applied on the owner's async runner, not on the reporting thread.
-        InvestmentModel2.ownerOf(model).runAsync(new FillTask(this, report));
+        AccountInvestmentPlan.ownerOf(model).runAsync(new FillTask(this, report));
     }
 
     static void deliverFill(OrderCompletionListener listener, Order report) {
         listener.applyFill(report);
     }
 
-    final InvestmentModel2 model;
+    final AccountInvestmentPlan model;
 }

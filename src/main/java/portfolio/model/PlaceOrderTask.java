@@ -21,6 +21,6 @@ final class PlaceOrderTask implements Runnable {
 	
 	@Override
 	public void run() {
-		InvestmentModel2.orderSession().dispatchOrderLater( quote, creator, orderListener);
+		AccountInvestmentPlan.orderSession().dispatchOrderLater( quote, creator, orderListener);
 	}
 }

@@ -42,7 +42,7 @@ class PriceUpdateHandler implements PositionLevel {
 		creator.setSize(Math.abs(size));
 		creator.setPreview(false);
 		final ContextOrderListener stamp = new ContextOrderListener(this, OrderListener.LIVE);
-		InvestmentModel2.orderSession().dispatchOrderLater(contract, creator, new OrderListener() {
+		AccountInvestmentPlan.orderSession().dispatchOrderLater(contract, creator, new OrderListener() {
 			@Override
 			public void onFill(Order order, OrderContext context) {
 				stamp.onOrder(order, this);

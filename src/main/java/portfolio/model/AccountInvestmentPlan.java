@@ -40,7 +40,7 @@ import trader.order.OrderSession;
  * One account's share of an investment plan. It queues transfers, tracks the orders it submitted
  * until each one fills, and clears itself on Commit or Cancel.
  */
-class InvestmentModel2 {
+class AccountInvestmentPlan {
     public int getId() {
         return modelId;
     }
@@ -94,7 +94,7 @@ class InvestmentModel2 {
         owner.addExecution(pendingTransfer);
     }
 
-    InvestmentModel2(InvestmentModel owner, AccountSpec account) {
+    AccountInvestmentPlan(InvestmentModel owner, AccountSpec account) {
         this.account = account;
         this.owner = owner;
     }
@@ -396,23 +396,23 @@ class InvestmentModel2 {
     /**
      * Package-level accessors used by the listener and task classes.
      */
-    static InvestmentModel ownerOf(InvestmentModel2 model) {
+    static InvestmentModel ownerOf(AccountInvestmentPlan model) {
         return model.owner;
     }
 
-    static LinkedList pendingOrdersOf(InvestmentModel2 model) {
+    static LinkedList pendingOrdersOf(AccountInvestmentPlan model) {
         return model.pendingOrders;
     }
 
-    static LinkedList fillsOf(InvestmentModel2 model) {
+    static LinkedList fillsOf(AccountInvestmentPlan model) {
         return model.fills;
     }
 
-    static AccountSpec accountSpecOf(InvestmentModel2 model) {
+    static AccountSpec accountSpecOf(AccountInvestmentPlan model) {
         return model.account;
     }
 
-    static void logFor(InvestmentModel2 model, String msg, Object[] args) {
+    static void logFor(AccountInvestmentPlan model, String msg, Object[] args) {
         model.log(msg, args);
     }
 
