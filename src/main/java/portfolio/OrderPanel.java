@@ -89,7 +89,7 @@ class OrderPanel extends JPanel {
 		north.add(new JLabel(Language.get("Symbol") + ":"));
 		north.add(symbolField);
 		JButton clear = new JButton(Language.get("Clear"));
-		clear.addActionListener(new ResetActionListener2(this));
+		clear.addActionListener(new ClearFieldsListener(this));
 		north.add(clear);
 		JButton reset = new JButton(Language.get("Reset"));
 		reset.addActionListener(new RefreshResetListener(this));

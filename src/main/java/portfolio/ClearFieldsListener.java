@@ -3,11 +3,11 @@ package portfolio;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ResetActionListener2 implements ActionListener {
+class ClearFieldsListener implements ActionListener {
 
 	final OrderPanel owner;
 	
-	ResetActionListener2(OrderPanel owner) { this.owner = owner; }
+	ClearFieldsListener(OrderPanel owner) { this.owner = owner; }
 	
 	/**
 	 * Clears input fields only; the model is left unchanged.
