@@ -1,6 +1,6 @@
 package com.ib.chart.settings.gui;
 
-import com.ib.chart.gui.ChartPanel2;
+import com.ib.chart.gui.ConfigurableChartPanel;
 
 /**
  * Refreshes the dialog's chart settings. It does nothing when the dialog has no chart.
@@ -14,7 +14,7 @@ class ChartRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        ChartPanel2 chart = ChartSettingsDialog.getChart(this$0);
+        ConfigurableChartPanel chart = ChartSettingsDialog.getChart(this$0);
         if (chart == null) {
             return;
         }

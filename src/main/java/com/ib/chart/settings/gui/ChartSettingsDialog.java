@@ -1,7 +1,7 @@
 package com.ib.chart.settings.gui;
 
 import com.ib.chart.ChartWindow;
-import com.ib.chart.gui.ChartPanel2;
+import com.ib.chart.gui.ConfigurableChartPanel;
 import com.ib.chart.gui.IntradayChartPanel;
 
 import solleza.indicator.Indicator;
@@ -63,7 +63,7 @@ public class ChartSettingsDialog
    * rather than grow the dialog.
    */
   private static final Dimension PREFERRED_SIZE = new Dimension(690, 780);
-  private final ChartPanel2 chart;
+  private final ConfigurableChartPanel chart;
   private final ChartSettingsPane mainPane;
   private final IndicatorSettingsPane indicatorPane;
   private final List<SettingsPane> panes = new ArrayList();
@@ -78,7 +78,7 @@ public class ChartSettingsDialog
    * closes the tracked one first.
    */
   private static ChartSettingsDialog currentDialog;
-  private ChartPanel2 parentChart;
+  private ConfigurableChartPanel parentChart;
 
   
   /**
@@ -111,7 +111,7 @@ public class ChartSettingsDialog
     return output;
   }
 
-  public static ChartSettingsDialog createForChart(ChartPanel2 chart) {
+  public static ChartSettingsDialog createForChart(ConfigurableChartPanel chart) {
     closeCurrent();
     ChartSettingsDialog output = new ChartSettingsDialog(chart);
     if (ChartUtils.useNonModalDialogs()) {
@@ -143,7 +143,7 @@ public class ChartSettingsDialog
     buildLayout();
   }
 
-  private ChartSettingsDialog(ChartPanel2 chart) {
+  private ChartSettingsDialog(ConfigurableChartPanel chart) {
     super(chart.getChartWindow().getFrame(), !ChartUtils.useNonModalDialogs(), DialogKind.SETTINGS, true);
     // Tabs: the indicator pane exists only for daily charts with indicators; color and options
     // panes exist only when that holds and the chart is intraday. That gives 1, 2 or 4 panes.
@@ -598,7 +598,7 @@ public class ChartSettingsDialog
 
   // accessors for the helper classes of this package
   
-  static ChartPanel2 getChart(ChartSettingsDialog settingsDialog) {
+  static ConfigurableChartPanel getChart(ChartSettingsDialog settingsDialog) {
     // Null for dialogs created from a chart window rather than a chart panel.
     return settingsDialog.chart;
   }

@@ -15,7 +15,7 @@ import javax.swing.JPanel;
 
 import com.ib.chart.ChartWindow;
 import com.ib.chart.charting.ChartPeriodModel;
-import com.ib.chart.gui.ChartPanel2;
+import com.ib.chart.gui.ConfigurableChartPanel;
 
 import solleza.settings.GraphDefinition;
 import solleza.settings.GraphType;
@@ -46,7 +46,7 @@ class ChartSettingsPane extends SettingsPane
     private static final GraphDefinition PRICE_GRAPH = new GraphType( "Price", false, true);
 
     final ChartWindow window;
-    final ChartPanel2 chart;
+    final ConfigurableChartPanel chart;
     private final TwsChartSettings chartSettings;
     private final TwsChartSettings editedSettings = new TwsChartSettings();
     private final ChartWindowSetting windowSetting;
@@ -57,12 +57,12 @@ class ChartSettingsPane extends SettingsPane
     private final JCheckBox buttons = new JCheckBox( Language.get( "Show_buttons"));
     private final JPanel form = new JPanel( new GridBagLayout());
 
-    ChartSettingsPane( ChartSettingsDialog dialog, ChartWindow window, ChartPanel2 chart, ChartPanel2.Setup setup)
+    ChartSettingsPane( ChartSettingsDialog dialog, ChartWindow window, ConfigurableChartPanel chart, ConfigurableChartPanel.Setup setup)
     {
         this( dialog, window, chart, chart.getChartSettings());
     }
 
-    ChartSettingsPane( ChartSettingsDialog dialog, ChartWindow window, ChartPanel2 chart, TwsChartSettings chartSettings)
+    ChartSettingsPane( ChartSettingsDialog dialog, ChartWindow window, ConfigurableChartPanel chart, TwsChartSettings chartSettings)
     {
         super( dialog);
         this.window = window;

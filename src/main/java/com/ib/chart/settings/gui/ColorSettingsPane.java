@@ -9,7 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-import com.ib.chart.gui.ChartPanel2;
+import com.ib.chart.gui.ConfigurableChartPanel;
 
 import jclient.Article;
 import jclient.ColorSetting;
@@ -26,13 +26,13 @@ import trader.common.ValidationException;
  */
 class ColorSettingsPane extends SettingsPane
 {
-    private final ChartPanel2 chart;
+    private final ConfigurableChartPanel chart;
     private final boolean forMarkers;
     private final JPanel rows = new JPanel( new GridLayout( 0, 1, 0, 4));
     private final Map<Article, ButtonPanel> swatches = new LinkedHashMap<Article, ButtonPanel>();
     private final Map<Article, ColorSetting> chosen = new LinkedHashMap<Article, ColorSetting>();
 
-    ColorSettingsPane( ChartSettingsDialog dialog, ChartPanel2 chart, boolean forMarkers)
+    ColorSettingsPane( ChartSettingsDialog dialog, ConfigurableChartPanel chart, boolean forMarkers)
     {
         super( dialog);
         this.chart = chart;

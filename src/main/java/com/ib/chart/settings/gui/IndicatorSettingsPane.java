@@ -10,7 +10,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-import com.ib.chart.gui.ChartPanel2;
+import com.ib.chart.gui.ConfigurableChartPanel;
 
 import solleza.indicator.Indicator;
 
@@ -26,14 +26,14 @@ import trader.common.ValidationException;
  */
 class IndicatorSettingsPane extends SettingsPane
 {
-    private final ChartPanel2 chart;
+    private final ConfigurableChartPanel chart;
     private final DefaultListModel<Indicator> indicators = new DefaultListModel<Indicator>();
     private final JList<Indicator> list = new JList<Indicator>( indicators);
     private final Map<Indicator, Boolean> edits = new LinkedHashMap<Indicator, Boolean>();
     private final SettingsEditorPanel editor = new SettingsEditorPanel( edits);
     private boolean newlyShown;
 
-    IndicatorSettingsPane( ChartSettingsDialog dialog, ChartPanel2 chart)
+    IndicatorSettingsPane( ChartSettingsDialog dialog, ConfigurableChartPanel chart)
     {
         super( dialog);
         this.chart = chart;

@@ -5,7 +5,7 @@ import java.awt.GridLayout;
 import javax.swing.JPanel;
 
 import com.ib.chart.charting.Chart;
-import com.ib.chart.gui.ChartPanel2;
+import com.ib.chart.gui.ConfigurableChartPanel;
 
 import jclient.Article;
 import jclient.ColorSetting;
@@ -24,7 +24,7 @@ import trader.common.tag.TagSelector;
  */
 class OptionsSettingsPane extends SettingsPane
 {
-    private final ChartPanel2 chart;
+    private final ConfigurableChartPanel chart;
     private final Article contract;
     private final ButtonPanel markerColor;
     private final TagOptionsPanel markers;
@@ -32,7 +32,7 @@ class OptionsSettingsPane extends SettingsPane
     private final IndexStatusListener loading = new IndexStatusListener( this);
     private ColorSetting chosenColor;
 
-    OptionsSettingsPane( ChartSettingsDialog dialog, ChartPanel2 chart)
+    OptionsSettingsPane( ChartSettingsDialog dialog, ConfigurableChartPanel chart)
     {
         super( dialog);
         this.chart = chart;

@@ -21,7 +21,7 @@ import index.IndexDataProcessor;
  * graphs and indicators, and the redraw once the settings changed, with a restart (its data loaded
  * again) when a change needs one.
  */
-public abstract class ChartPanel2 extends JPanel {
+public abstract class ConfigurableChartPanel extends JPanel {
 	private static final long serialVersionUID = 1L;
 	private boolean needsRestart;
 
