@@ -25,7 +25,7 @@ class SettingsEditorPanel extends JPanel
     {
         super( new FlowLayout( FlowLayout.LEFT));
         this.edits = edits;
-        shown.addActionListener( new OwnerActionListener2( this));
+        shown.addActionListener( new ApplyEditsListener( this));
         shown.setEnabled( false);
         add( shown);
     }

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Applies the owning editor panel's pending edits on any action.
  */
-class OwnerActionListener2 implements ActionListener {
+class ApplyEditsListener implements ActionListener {
     final SettingsEditorPanel this$0;
 
-    OwnerActionListener2(SettingsEditorPanel this$0) {
+    ApplyEditsListener(SettingsEditorPanel this$0) {
         this.this$0 = this$0;
     }
 
