@@ -14,7 +14,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.SelectionSource;
 import pelbetec.selection.TableSelectionProvider;
@@ -60,9 +60,9 @@ class OrdersPanel extends JPanel implements SelectionSource {
         add(buttons, BorderLayout.SOUTH);
         selection = new TableSelectionProvider(this, page.getSelectionContext()) {
             @Override
-            public SelectionEvent2 getSelection() {
+            public SelectionChangeEvent getSelection() {
                 Object[] entries = OrdersPanel.this.page.getController().getSelectedOrders().toArray();
-                return new SelectionEvent2(entries, getSource(), entries);
+                return new SelectionChangeEvent(entries, getSource(), entries);
             }
         };
     }

@@ -6,9 +6,9 @@ package jclient;
 class SelectionRunner implements Runnable {
 
     final SelectionHandler owner;
-    final pelbetec.selection.SelectionEvent2 contract;
+    final pelbetec.selection.SelectionChangeEvent contract;
     
-    SelectionRunner(SelectionHandler owner, pelbetec.selection.SelectionEvent2 contract) {
+    SelectionRunner(SelectionHandler owner, pelbetec.selection.SelectionChangeEvent contract) {
         this.owner = owner;
         this.contract = contract;
     }

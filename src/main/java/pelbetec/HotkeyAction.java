@@ -13,7 +13,7 @@ import jclient.Client;
 import pelbetec.selection.SelectionContext;
 import pelbetec.selection.SelectionEntry;
 import pelbetec.selection.SelectionEvent;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionList;
 import pelbetec.selection.SelectionSource;
 import pelbetec.selection.SelectionUtils;
@@ -98,7 +98,7 @@ public abstract class HotkeyAction extends AbstractAction {
 	/** The selected entries of the component the action was started from. */
 	protected static SelectionList getSelections(Component component) {
 		SelectionList list = new SelectionList();
-		SelectionEvent2 selection = selectionEventOf(component);
+		SelectionChangeEvent selection = selectionEventOf(component);
 		if (selection != null) {
 			for (Object entry : selection.getSelection()) {
 				if (entry instanceof SelectionEntry) {
@@ -121,11 +121,11 @@ public abstract class HotkeyAction extends AbstractAction {
 
 	/** The selected rows of the component; null when it shows no selection or none is selected. */
 	public static SelectionContext getSelectionContext(Component component) {
-		SelectionEvent2 selection = selectionEventOf(component);
+		SelectionChangeEvent selection = selectionEventOf(component);
 		return selection == null || selection.getSelection().length == 0 ? null : SelectionUtils.uponRequest(component);
 	}
 
-	private static SelectionEvent2 selectionEventOf(Component component) {
+	private static SelectionChangeEvent selectionEventOf(Component component) {
 		SelectionSource source = findAncestor(SelectionSource.class, component);
 		return source == null ? null : source.getSelectionProvider().getSelection();
 	}

@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import belvalio.WindowGroup;
 
 import pelbetec.selection.Selection;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionListener;
 
 /**
@@ -64,7 +64,7 @@ public final class GroupManager implements SelectionListener {
 
 	/** Publishes each group selection of the event, as a selection of the group it was made in. */
 	@Override
-	public void selectionChanged(SelectionEvent2 event) {
+	public void selectionChanged(SelectionChangeEvent event) {
 		for (Selection s : event.getSelections()) {
 			publish(new ActivityEntry(s.getSelectionEvent().getGroup(), s.getArticle(), null, null, s.getOrder(), null));
 		}

@@ -1,6 +1,6 @@
 package feature.group;
 
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 
 /**
  * Hands the group selections of a selection event to the windows of their groups.
@@ -20,7 +20,7 @@ public final class GroupSelectionDispatcher {
 	 * The listeners of the groups hear the selections, and the window group manager keeps the
 	 * contract last selected in each group for the group's windows.
 	 */
-	public void dispatch(SelectionEvent2 event) {
+	public void dispatch(SelectionChangeEvent event) {
 		GroupManager.getInstance().selectionChanged(event);
 		WindowGroupManager.getInstance().selectionChanged(event);
 	}

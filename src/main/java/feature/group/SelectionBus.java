@@ -4,7 +4,7 @@ import jclient.Article;
 
 import belvalio.WindowGroup;
 
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionUtils;
 
 /**
@@ -25,7 +25,7 @@ public final class SelectionBus {
 	}
 
 	@SuppressWarnings("unchecked")
-	public void post(SelectionEvent2 event) {
+	public void post(SelectionChangeEvent event) {
 		for (Object entry : event.getSelection()) {
 			if (entry instanceof GroupEvent) {
 				GroupEvent selection = (GroupEvent) entry;

@@ -18,7 +18,7 @@ import jclient.TooltipBase;
 import jfix.ArConidExchangePair;
 
 import pelbetec.selection.Selection;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionListener;
 import pelbetec.selection.SelectionUtils;
 
@@ -67,7 +67,7 @@ public class WindowGroupManager implements SelectionListener {
         return groupAccounts.get(group);
     }
 
-    @Override public void selectionChanged(SelectionEvent2 event) {
+    @Override public void selectionChanged(SelectionChangeEvent event) {
         Selection[] selections = event.getSelections();
 
         // Only the first selection counts, and only when it is a GroupWindowSelection whose group

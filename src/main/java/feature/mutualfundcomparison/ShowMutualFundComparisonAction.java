@@ -10,7 +10,7 @@ import jfix.SecType;
 
 import pelbetec.HotkeyAction;
 import pelbetec.HotkeyException;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionHandler;
 
 import trader.common.action.ActionDescriptor;
@@ -47,7 +47,7 @@ public class ShowMutualFundComparisonAction extends HotkeyAction implements Sele
     }
 
     @Override
-    public boolean isApplicable(final SelectionEvent2 event) {
+    public boolean isApplicable(final SelectionChangeEvent event) {
         // Applies only when the feature is enabled and exactly one item is selected. That item
         // must have a real article whose type is MUTUAL_FUND.
         return ((isEnabled(event))
@@ -58,7 +58,7 @@ public class ShowMutualFundComparisonAction extends HotkeyAction implements Sele
     }
 
     @Override
-    public boolean isEnabled(SelectionEvent2 event) {
+    public boolean isEnabled(SelectionChangeEvent event) {
         return isAllowed();
     }
 

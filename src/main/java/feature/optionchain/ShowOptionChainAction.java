@@ -8,7 +8,7 @@ import jclient.ApplicationMode;
 import pelbetec.ActionException;
 import pelbetec.HotkeyAction;
 import pelbetec.selection.SelectionAction;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionType;
 import pelbetec.selection.SelectionUtils;
 
@@ -33,12 +33,12 @@ public class ShowOptionChainAction extends HotkeyAction implements SelectionActi
         super(ChainTags.SHOW_OPTION_CHAIN, true, ApplicationMode.FINANCIAL_DATA);
     }
 
-    public static boolean isSelectedForOptionChain(SelectionEvent2 selectionEvent)
+    public static boolean isSelectedForOptionChain(SelectionChangeEvent selectionEvent)
     {
         return canOpenOptionChain(selectionEvent);
     }
 
-    private static boolean canOpenOptionChain(SelectionEvent2 selectionEvent)
+    private static boolean canOpenOptionChain(SelectionChangeEvent selectionEvent)
     {
         // Each check runs only if the previous one passed: permission, then the context's
         // preference for chains, then a selection matching OPTION.
@@ -59,7 +59,7 @@ public class ShowOptionChainAction extends HotkeyAction implements SelectionActi
     }
 
     @Override
-    public boolean isVisible(SelectionEvent2 selectionEvent)
+    public boolean isVisible(SelectionChangeEvent selectionEvent)
     {
         // Shown only when the selection can open a chain. Selections from execution frames and
         // restricted selections are hidden too. The permission check repeats the one already made
@@ -89,7 +89,7 @@ public class ShowOptionChainAction extends HotkeyAction implements SelectionActi
     }
 
     @Override
-    public boolean isOptionChainSelectable(SelectionEvent2 selectionEvent)
+    public boolean isOptionChainSelectable(SelectionChangeEvent selectionEvent)
     {
         return canOpenOptionChain(selectionEvent);
     }

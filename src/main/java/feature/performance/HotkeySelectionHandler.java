@@ -1,6 +1,6 @@
 package feature.performance;
 
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionListener;
 
 class HotkeySelectionHandler implements SelectionListener {
@@ -12,7 +12,7 @@ class HotkeySelectionHandler implements SelectionListener {
     }
 
     @Override
-    public void selectionChanged(SelectionEvent2 e) {
+    public void selectionChanged(SelectionChangeEvent e) {
         // Every selection event notifies the source's listeners, whatever the event carries.
         owner.notifyListeners();
     }

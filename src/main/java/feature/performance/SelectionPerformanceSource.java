@@ -17,7 +17,7 @@ import jclient.Order;
 
 import pelbetec.selection.SelectableTable;
 import pelbetec.selection.SelectionEntry;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionListener;
 import pelbetec.selection.SelectionProvider;
 
@@ -52,7 +52,7 @@ public class SelectionPerformanceSource extends PerformanceSourceBase {
 
     @Override
     public int getQuantity() {
-        SelectionEvent2 event = selectionProvider.getSelection();
+        SelectionChangeEvent event = selectionProvider.getSelection();
         SelectionEntry[] order = event.getOrderEntries();
         // The first order's quantity wins; MAX_VALUE means no order, triggers the portfolio
         // lookup, and is returned if there is no position either.
@@ -68,7 +68,7 @@ public class SelectionPerformanceSource extends PerformanceSourceBase {
     @Override
     protected boolean isAlwaysOpen() {
         // Any selected order keeps the source open even without a portfolio position.
-        SelectionEvent2 event = selectionProvider.getSelection();
+        SelectionChangeEvent event = selectionProvider.getSelection();
         SelectionEntry[] order = event.getOrderEntries();
 
         return !(order == null || order.length <= 0 || Order.isNull(event.getOrderEntries()[0].getOrder()));
@@ -76,7 +76,7 @@ public class SelectionPerformanceSource extends PerformanceSourceBase {
 
     @Override
     public char getSymbolChar() {
-        SelectionEvent2 event = selectionProvider.getSelection();
+        SelectionChangeEvent event = selectionProvider.getSelection();
         SelectionEntry[] order = event.getOrderEntries();
         // '0' stands for no selected order; the base class then applies no sign.
         return (order == null || order.length <= 0 || Order.isNull(event.getOrderEntries()[0].getOrder()) ? '0' : event.getOrderEntries()[0].getOrder().getSide());
@@ -84,7 +84,7 @@ public class SelectionPerformanceSource extends PerformanceSourceBase {
 
     @Override
     public Article getContract() {
-        SelectionEvent2 event = selectionProvider.getSelection();
+        SelectionChangeEvent event = selectionProvider.getSelection();
         SelectionEntry[] order = event.getContractEntries();
         // Contract entries come first, then the first order's contract, otherwise null.
         return (order.length > 0 ? order[0].getContract() : event.getOrderEntries() == null || event.getOrderEntries().length <= 0 ? null : event.getOrderEntries()[0].getContract());

@@ -12,7 +12,7 @@ import jclient.Article;
 import pelbetec.HotkeyAction;
 import pelbetec.selection.SelectionDependent;
 import pelbetec.selection.SelectionEntry;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.SelectionSource;
 
@@ -43,17 +43,17 @@ public class ShowPerformanceDetailsAction extends HotkeyAction implements Select
     }
 
     // true when performance details are not available
-    public static boolean isEnabledFor(SelectionEvent2 event) {
+    public static boolean isEnabledFor(SelectionChangeEvent event) {
         boolean show = isAvailableFor(event);
         return !show;
     }
 
-    private static boolean isAvailableFor(SelectionEvent2 event) {
+    private static boolean isAvailableFor(SelectionChangeEvent event) {
         return isPerformanceAvailable();
     }
 
     @Override
-    public boolean canExecute(SelectionEvent2 event) {
+    public boolean canExecute(SelectionChangeEvent event) {
         if (!isPerformanceAvailable()) {
             return false;
         }
@@ -77,7 +77,7 @@ public class ShowPerformanceDetailsAction extends HotkeyAction implements Select
     }
 
     @Override
-    public boolean isVisibleFor(SelectionEvent2 event) {
+    public boolean isVisibleFor(SelectionChangeEvent event) {
         // The action is shown only when it could run.
         return canExecute(event);
     }

@@ -16,7 +16,7 @@ import jutils.ChartUtils;
 
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectableTable;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionListener;
 
 import trader.common.tag.ChainTags;
@@ -59,7 +59,7 @@ class SpreadLegTable extends ChainStrategy implements SelectableTable {
         if (e.getValueIsAdjusting() || listeners == null) {
             return;
         }
-        SelectionEvent2 event = getSelection();
+        SelectionChangeEvent event = getSelection();
         for (SelectionListener listener : listeners) {
             listener.selectionChanged(event);
         }
@@ -74,13 +74,13 @@ class SpreadLegTable extends ChainStrategy implements SelectableTable {
     }
 
     /** The contract of the selected leg; an empty selection when no leg is selected. */
-    public SelectionEvent2 getSelection() {
+    public SelectionChangeEvent getSelection() {
         int row = getSelectedRow();
         if (row < 0 || row >= getModel().getRowCount()) {
-            return new SelectionEvent2(null, context, null);
+            return new SelectionChangeEvent(null, context, null);
         }
         Object article = ((LegRow) getModel().getValueAt(row, 0)).getArticle();
-        return new SelectionEvent2(new Object[] { article }, context, new Object[] { article });
+        return new SelectionChangeEvent(new Object[] { article }, context, new Object[] { article });
     }
 
     public SelectableTable getTable() {

@@ -3,7 +3,7 @@ package jclient.popup;
 import pelbetec.selection.Context;
 import pelbetec.selection.Selectable;
 import pelbetec.selection.SelectableTable;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionListener;
 import pelbetec.selection.SelectionProvider;
 
@@ -43,8 +43,8 @@ public class FixedSelectionProvider implements SelectionProvider {
 	public void removeSelectionListener(SelectionListener listener) {
 	}
 
-	public SelectionEvent2 getSelection() {
-		return new SelectionEvent2(new Object[] { selected }, context, new Object[] { selected });
+	public SelectionChangeEvent getSelection() {
+		return new SelectionChangeEvent(new Object[] { selected }, context, new Object[] { selected });
 	}
 
 	public SelectableTable getTable() {

@@ -5,7 +5,7 @@ package pelbetec.selection;
  * when the selection can be opened in an option chain.
  */
 public interface SelectionAction {
-	boolean isVisible(SelectionEvent2 event);
+	boolean isVisible(SelectionChangeEvent event);
 
-	boolean isOptionChainSelectable(SelectionEvent2 event);
+	boolean isOptionChainSelectable(SelectionChangeEvent event);
 }

@@ -6,11 +6,11 @@ package pelbetec.selection;
  */
 public interface SelectionAware {
 
-	default boolean isAvailableFor(SelectionEvent2 event) {
+	default boolean isAvailableFor(SelectionChangeEvent event) {
 		return true;
 	}
 
-	default boolean isPreferredFor(SelectionEvent2 event) {
+	default boolean isPreferredFor(SelectionChangeEvent event) {
 		return false;
 	}
 }

@@ -6,7 +6,7 @@ package pelbetec.selection;
  */
 public interface SelectionDependent {
 
-	boolean canExecute(SelectionEvent2 event);
+	boolean canExecute(SelectionChangeEvent event);
 
-	boolean isVisibleFor(SelectionEvent2 event);
+	boolean isVisibleFor(SelectionChangeEvent event);
 }

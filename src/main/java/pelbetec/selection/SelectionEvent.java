@@ -49,7 +49,7 @@ public class SelectionEvent {
 	 */
 	public static SelectionEvent from(Component component) {
 		SelectionEvent event = new SelectionEvent(WindowGroup.of(component), null, component, false);
-		SelectionEvent2 current = SelectionUtils.getSelection(component);
+		SelectionChangeEvent current = SelectionUtils.getSelection(component);
 		if (current != null) {
 			for (Object entry : current.getSelection()) {
 				if (entry instanceof SelectionEntry) {

@@ -3,7 +3,7 @@ package pelbetec.selection;
 /** An action on the items selected in a table: whether it applies to them, and may run now. */
 public interface SelectionHandler {
 
-	boolean isApplicable(SelectionEvent2 event);
+	boolean isApplicable(SelectionChangeEvent event);
 
-	boolean isEnabled(SelectionEvent2 event);
+	boolean isEnabled(SelectionChangeEvent event);
 }

@@ -11,11 +11,11 @@ public class SelectionHub implements SelectionProvider, SelectionListener {
 
 	private final Context context;
 	private final List<SelectionListener> listeners = new CopyOnWriteArrayList<SelectionListener>();
-	private volatile SelectionEvent2 selection;
+	private volatile SelectionChangeEvent selection;
 
 	public SelectionHub(Context context) {
 		this.context = context;
-		this.selection = new SelectionEvent2(null, context, null);
+		this.selection = new SelectionChangeEvent(null, context, null);
 	}
 
 	public void addListener(SelectionListener listener) {
@@ -40,7 +40,7 @@ public class SelectionHub implements SelectionProvider, SelectionListener {
 
 	/** A view reports its new selection: it becomes the hub's and the listeners hear it. */
 	@Override
-	public void selectionChanged(SelectionEvent2 event) {
+	public void selectionChanged(SelectionChangeEvent event) {
 		selection = event;
 		for (SelectionListener l : listeners) {
 			l.selectionChanged(event);
@@ -48,7 +48,7 @@ public class SelectionHub implements SelectionProvider, SelectionListener {
 	}
 
 	@Override
-	public SelectionEvent2 getSelection() {
+	public SelectionChangeEvent getSelection() {
 		return selection;
 	}
 

@@ -5,5 +5,5 @@ package pelbetec.selection;
  */
 public interface SelectionListener {
 
-	void selectionChanged(SelectionEvent2 event);
+	void selectionChanged(SelectionChangeEvent event);
 }

@@ -8,7 +8,7 @@ public interface SelectionProvider {
 
 	/** A provider that never has a selection. */
 	SelectionProvider NONE = new SelectionProvider() {
-		private final SelectionEvent2 empty = new SelectionEvent2(null, Context.UNKNOWN, null);
+		private final SelectionChangeEvent empty = new SelectionChangeEvent(null, Context.UNKNOWN, null);
 
 		@Override
 		public void addSelectionListener(SelectionListener listener) {
@@ -21,7 +21,7 @@ public interface SelectionProvider {
 		}
 
 		@Override
-		public SelectionEvent2 getSelection() {
+		public SelectionChangeEvent getSelection() {
 			return empty;
 		}
 
@@ -44,7 +44,7 @@ public interface SelectionProvider {
 	void removeSelectionListener(SelectionListener listener);
 
 	/** The current selection. */
-	SelectionEvent2 getSelection();
+	SelectionChangeEvent getSelection();
 
 	/** The table the selection is made in; null when it is not a table. */
 	SelectableTable getTable();

@@ -54,7 +54,7 @@ public final class SelectionUtils {
 	}
 
 	/** The selection of the provider that the component, or one of its parents, shows. */
-	static SelectionEvent2 getSelection(Component component) {
+	static SelectionChangeEvent getSelection(Component component) {
 		for (Component c = component; c != null; c = c.getParent()) {
 			if (c instanceof SelectionSource) {
 				return ((SelectionSource) c).getSelectionProvider().getSelection();
@@ -65,20 +65,20 @@ public final class SelectionUtils {
 
 	/** The selected rows of the component's table, for a hotkey pressed in it. */
 	public static SelectionContext uponRequest(Component table) {
-		SelectionEvent2 selection = getSelection(table);
+		SelectionChangeEvent selection = getSelection(table);
 		return new SelectionContext(selection == null ? null : selection.getSelection());
 	}
 
 	/** The first selected row of the component; null when nothing is selected. */
 	@SuppressWarnings("unchecked")
 	public static <T> T getSelectedRow(Component component) {
-		SelectionEvent2 selection = getSelection(component);
+		SelectionChangeEvent selection = getSelection(component);
 		return selection == null || selection.getSelection().length == 0 ? null : (T) selection.getSelection()[0];
 	}
 
 	/** The order of the first selected order row of the component; null when there is none. */
 	public static Order getSelectedOrder(Component component) {
-		SelectionEvent2 selection = getSelection(component);
+		SelectionChangeEvent selection = getSelection(component);
 		return selection == null ? null : getOrder(selection.getSelection());
 	}
 

@@ -85,9 +85,9 @@ public class TableSelectionProvider implements SelectionProvider, ListSelectionL
 	}
 
 	/** The selected rows: the row objects when the model keeps them, else the row numbers. */
-	public SelectionEvent2 getSelection() {
+	public SelectionChangeEvent getSelection() {
 		if (!enabled || table == null) {
-			return new SelectionEvent2(null, context, null);
+			return new SelectionChangeEvent(null, context, null);
 		}
 		int[] rows = table.getSelectedRows();
 		Object[] selection = new Object[rows.length];
@@ -95,7 +95,7 @@ public class TableSelectionProvider implements SelectionProvider, ListSelectionL
 			int row = table.convertRowIndexToModel(rows[i]);
 			selection[i] = table.getModel() instanceof RowModel ? ((RowModel<?>) table.getModel()).get(row) : Integer.valueOf(row);
 		}
-		return new SelectionEvent2(selection, context, selection);
+		return new SelectionChangeEvent(selection, context, selection);
 	}
 
 	public SelectableTable getTable() {
@@ -120,7 +120,7 @@ public class TableSelectionProvider implements SelectionProvider, ListSelectionL
 		if (e.getValueIsAdjusting() || !enabled) {
 			return;
 		}
-		SelectionEvent2 event = getSelection();
+		SelectionChangeEvent event = getSelection();
 		for (SelectionListener listener : listeners) {
 			listener.selectionChanged(event);
 		}

@@ -24,7 +24,7 @@ import jclient.record.QuoteRecord;
 import belvalio.WindowGroup;
 
 import pelbetec.HotkeyMgr;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionListener;
 import pelbetec.selection.SelectionProvider;
 
@@ -75,7 +75,7 @@ public class QuoteDetailsWindow extends TabContent implements QuoteDetailsOwner,
 		});
 		page.setVisible(true);
 		details.source.setActive(true);
-		SelectionEvent2 linked = JtsEditableTable.control().getSelectionLinker().getSelection();
+		SelectionChangeEvent linked = JtsEditableTable.control().getSelectionLinker().getSelection();
 		if (linked != null) {
 			details.selectionChanged(linked);
 		}
@@ -83,7 +83,7 @@ public class QuoteDetailsWindow extends TabContent implements QuoteDetailsOwner,
 	}
 
 	/** The contract selected in a linked table becomes the one shown. */
-	public void selectionChanged(SelectionEvent2 event) {
+	public void selectionChanged(SelectionChangeEvent event) {
 		Article article = event == null ? null : event.getArticle();
 		if (!Article.isEmpty(article)) {
 			source.setArticle(article);

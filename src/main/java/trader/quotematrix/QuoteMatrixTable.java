@@ -29,7 +29,7 @@ import jtable.basic.InteractiveTable;
 
 import pelbetec.selection.Context;
 import pelbetec.selection.Selectable;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 
 import jutils.ChartUtils;
 
@@ -187,7 +187,7 @@ public class QuoteMatrixTable extends InteractiveTable implements Selectable, pe
 	}
 
 	/** The selection of the table: the contracts of its selected rows. */
-	public SelectionEvent2 getSelection() {
+	public SelectionChangeEvent getSelection() {
 		List<Object> items = new ArrayList<Object>();
 		for (int row : getSelectedRows()) {
 			Article article = row < model.getRowCount() ? model.entryAt(row).getArticle() : null;
@@ -195,7 +195,7 @@ public class QuoteMatrixTable extends InteractiveTable implements Selectable, pe
 				items.add(new jclient.QuoteRow(article));
 			}
 		}
-		return new SelectionEvent2(items.toArray(), Context.QUOTE_MATRIX_PAGE, items.toArray());
+		return new SelectionChangeEvent(items.toArray(), Context.QUOTE_MATRIX_PAGE, items.toArray());
 	}
 
 	public pelbetec.selection.SelectionProvider getSelectionProvider() {

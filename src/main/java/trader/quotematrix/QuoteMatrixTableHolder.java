@@ -22,7 +22,7 @@ import elrelin.ContractSelection;
 
 import jfix.SecType;
 
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 
 import jutils.ChartUtils;
 
@@ -94,7 +94,7 @@ public class QuoteMatrixTableHolder extends JPanel {
 	}
 
 	/** The selection of the table the user works in. */
-	public SelectionEvent2 getSelection() {
+	public SelectionChangeEvent getSelection() {
 		return target.getSelection();
 	}
 

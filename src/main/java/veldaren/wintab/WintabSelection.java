@@ -15,7 +15,7 @@ import jclient.Order;
 
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectableTable;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionListener;
 import pelbetec.selection.SelectionProvider;
 
@@ -45,7 +45,7 @@ public class WintabSelection implements SelectionProvider {
 
     /** The model's contract changed: the listeners and the window group hear of it. */
     public void update() {
-        SelectionEvent2 selection = getSelection();
+        SelectionChangeEvent selection = getSelection();
         for (SelectionListener l : listeners) {
             l.selectionChanged(selection);
         }
@@ -92,9 +92,9 @@ public class WintabSelection implements SelectionProvider {
     }
 
     @Override
-    public SelectionEvent2 getSelection() {
+    public SelectionChangeEvent getSelection() {
         Article article = model.getTicker();
-        return new SelectionEvent2(Article.isEmpty(article) ? null : new Object[] {article}, getSource(), null);
+        return new SelectionChangeEvent(Article.isEmpty(article) ? null : new Object[] {article}, getSource(), null);
     }
 
     @Override

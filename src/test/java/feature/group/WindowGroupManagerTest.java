@@ -13,7 +13,7 @@ import jclient.AppContext;
 import jclient.Article;
 
 import pelbetec.selection.Context;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 
 import trader.tab.TabPage;
 
@@ -34,7 +34,7 @@ public class WindowGroupManagerTest {
 	private static void select(Article article, WindowGroup group, TabPage window) {
 		GroupSelection selection = new GroupSelection(article, null, null, group, window, null);
 		Object[] items = { selection };
-		GroupSelectionDispatcher.getInstance().dispatch(new SelectionEvent2(items, Context.UNKNOWN, items));
+		GroupSelectionDispatcher.getInstance().dispatch(new SelectionChangeEvent(items, Context.UNKNOWN, items));
 	}
 
 	@Test

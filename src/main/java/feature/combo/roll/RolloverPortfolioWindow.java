@@ -33,7 +33,7 @@ import jtable.basic.IColumn;
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectableTable;
 import pelbetec.selection.SelectionEntry;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionProvider;
 import pelbetec.selection.SelectionSource;
 import pelbetec.selection.TableSelectionProvider;
@@ -120,11 +120,11 @@ public class RolloverPortfolioWindow extends PortfolioWindow implements Selectio
 		};
 		selection = new TableSelectionProvider(this, Context.ACTIVITY_MONITOR_PORTFOLIO, table) {
 			@Override
-			public SelectionEvent2 getSelection() {
+			public SelectionChangeEvent getSelection() {
 				int row = table.getSelectedRow();
 				Object[] entries = row < 0 ? null
 						: new Object[] { new RowEntry(contracts.get(table.convertRowIndexToModel(row)), table.getSelectedValue()) };
-				return new SelectionEvent2(entries, getSource(), entries);
+				return new SelectionChangeEvent(entries, getSource(), entries);
 			}
 
 			@Override

@@ -31,7 +31,7 @@ import jclient.AppContext;
 import jcolumn.Column;
 
 import pelbetec.selection.SelectionSymbol;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionUtils;
 
 import belvalio.IExtraContentProvider;
@@ -425,7 +425,7 @@ public class OptionChainPanel extends WintabPanel {
 				parentWindow, getHost().getSelectionProvider());
 	
 		final SelectionSymbol[] symbols={symbol};
-		final SelectionEvent2 selectionEvent=new SelectionEvent2(symbols, getHost().getSelectionProvider().getSource(), symbols);
+		final SelectionChangeEvent selectionEvent=new SelectionChangeEvent(symbols, getHost().getSelectionProvider().getSource(), symbols);
 		GroupSelectionDispatcher.getInstance().dispatch(selectionEvent);
 	}   
 	

@@ -4,7 +4,7 @@ import java.util.Set;
 
 import jclient.Article;
 
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionListener;
 import pelbetec.selection.SelectionUtils;
 
@@ -16,7 +16,7 @@ class NewsSelectionListener implements SelectionListener
     }
 
     @Override
-    public void selectionChanged(final SelectionEvent2 event)
+    public void selectionChanged(final SelectionChangeEvent event)
     {
         // Selections whose origin cannot show news are ignored.
         if (event.getOrigin().canShowNews())

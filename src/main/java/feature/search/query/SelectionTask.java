@@ -6,7 +6,7 @@ import feature.group.SelectionBus;
 import jclient.Article;
 
 import pelbetec.selection.Context;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionUtils;
 
 import elrelin.TickerList;
@@ -36,7 +36,7 @@ class SelectionTask implements Runnable {
       Article article = ContextMenuLocator.getClient(this.parent.menuOwner).getContractRegistry().lookup(this.selection.get(0));
       WindowGroup group = SortedProductQuery.getWindowGroup(this.parent.window);
       ActivityEntry[] entries = SelectionUtils.createEntries(article, null, SortedProductQuery.getHotkeyContext(), this.parent.component, group);
-      SelectionEvent2 event = new SelectionEvent2(entries, Context.ANCHOR_CONTRACT_SELECTION_FIELD, entries);
+      SelectionChangeEvent event = new SelectionChangeEvent(entries, Context.ANCHOR_CONTRACT_SELECTION_FIELD, entries);
       SelectionBus.getInstance().post(event);
       // The popup closes only after the selection event has been posted.
       this.parent.windowAncestor.close();

@@ -16,7 +16,7 @@ import jclient.Article;
 
 import pelbetec.HotkeyAction;
 import pelbetec.selection.SelectionAware;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionKind;
 import pelbetec.selection.SelectionList;
 import pelbetec.selection.SelectionUtils;
@@ -51,7 +51,7 @@ public class ShowVolatilityLabAction extends HotkeyAction implements SelectionAw
 		super(Tags.VOLATILITY_LAB,true,ApplicationMode.TRADING);
 	}
 
-	public static boolean isOtherSelection(final SelectionEvent2 e)
+	public static boolean isOtherSelection(final SelectionChangeEvent e)
 	{
 		return !isVolatilitySelection(e);
 	}
@@ -60,19 +60,19 @@ public class ShowVolatilityLabAction extends HotkeyAction implements SelectionAw
 	 * True only when the lab may open, the user prefers option chains and the selection is of the
 	 * options kind.
 	 */
-	public static boolean isVolatilitySelection(final SelectionEvent2 e)
+	public static boolean isVolatilitySelection(final SelectionChangeEvent e)
 	{
 		return canOpen() && e.getPreferences().preferOptionChains() && SelectionUtils.isOfType(e.getType(),SelectionKind.OPTIONS);
 	}
 	
 	@Override
-	public boolean isAvailableFor(final SelectionEvent2 e)
+	public boolean isAvailableFor(final SelectionChangeEvent e)
 	{
 		return canOpen() && !e.isDisabled() && !e.isLocked();
 	}
 	
 	@Override
-	public boolean isPreferredFor(final SelectionEvent2 e)
+	public boolean isPreferredFor(final SelectionChangeEvent e)
 	{
 		return isVolatilitySelection(e);
 	}

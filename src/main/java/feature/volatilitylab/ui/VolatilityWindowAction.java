@@ -22,7 +22,7 @@ import jclient.Article;
 
 import pelbetec.HotkeyAction;
 import pelbetec.selection.SelectionAware;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionList;
 
 import belvalio.WindowConfiguration;
@@ -85,13 +85,13 @@ public class VolatilityWindowAction extends HotkeyAction implements SelectionAwa
 	}
 
 	@Override
-	public boolean isAvailableFor(final SelectionEvent2 e)
+	public boolean isAvailableFor(final SelectionChangeEvent e)
 	{
 		return isAvailable() && !e.isDisabled() && !e.isLocked();
 	}
 	
 	@Override
-	public boolean isPreferredFor(final SelectionEvent2 e)
+	public boolean isPreferredFor(final SelectionChangeEvent e)
 	{
 		return ShowVolatilityLabAction.isVolatilitySelection(e);
 	}

@@ -26,7 +26,7 @@ import jfix.Side;
 import ji18n.Language;
 
 import pelbetec.selection.Context;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionHub;
 
 /**
@@ -134,7 +134,7 @@ public class OrderViews implements ActivityViewFactory {
 			if (e.getValueIsAdjusting() || row < 0) {
 				return;
 			}
-			SelectionEvent2 event = new SelectionEvent2(new Object[] { rows.get(row) }, Context.ORDER_ENTRY, null);
+			SelectionChangeEvent event = new SelectionChangeEvent(new Object[] { rows.get(row) }, Context.ORDER_ENTRY, null);
 			for (SelectionHub hub : hubs) {
 				hub.selectionChanged(event);
 			}

@@ -7,7 +7,7 @@ import jclient.BasePage;
 import jclient.PagePredicate;
 
 import pelbetec.selection.Context;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionHub;
 
 /**
@@ -63,8 +63,8 @@ public final class JtsEditableTable {
 		}
 
 		/** Links the selection; unless forced, the contract that is linked already is not handed on again. */
-		public void link(SelectionEvent2 selection, boolean force) {
-			SelectionEvent2 linked = getSelection();
+		public void link(SelectionChangeEvent selection, boolean force) {
+			SelectionChangeEvent linked = getSelection();
 			if (!force && linked != null && selection.getArticle() != null && selection.getArticle() == linked.getArticle()) {
 				return;
 			}

@@ -24,7 +24,7 @@ import jfix.Side;
 
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectableTable;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionListener;
 
 /**
@@ -73,8 +73,8 @@ public class ChainStrategyTest {
 			public void removeSelectionListener(SelectionListener listener) {
 			}
 
-			public SelectionEvent2 getSelection() {
-				return new SelectionEvent2(null, Context.UNKNOWN, null);
+			public SelectionChangeEvent getSelection() {
+				return new SelectionChangeEvent(null, Context.UNKNOWN, null);
 			}
 
 			public SelectableTable getTable() {

@@ -12,7 +12,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JPanel;
 
 import pelbetec.selection.SelectionSource;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionHub;
 import pelbetec.selection.SelectionListener;
 import pelbetec.selection.SelectionProvider;
@@ -45,7 +45,7 @@ public class ChartTraderPanel extends JPanel implements SelectionSource, ViewTyp
      * The last selection event accepted by the handler and read by the timer's runnable. It is
      * null until the first selection.
      */
-    private SelectionEvent2 selectedItem;
+    private SelectionChangeEvent selectedItem;
     /** Passes the selected item on after a short delay. */
     private final DelayedTimer refresher = DelayedTimer.create(10, new SelectedItemRunnable(this) );
     /**
@@ -167,7 +167,7 @@ public class ChartTraderPanel extends JPanel implements SelectionSource, ViewTyp
     /**
      * Returns the stored item so that callers can chain the call.
      */
-    static SelectionEvent2 setSelectedItem(ChartTraderPanel panel, SelectionEvent2 item) {
+    static SelectionChangeEvent setSelectedItem(ChartTraderPanel panel, SelectionChangeEvent item) {
         panel.selectedItem = item;
         return item;
     }
@@ -176,7 +176,7 @@ public class ChartTraderPanel extends JPanel implements SelectionSource, ViewTyp
         return panel.refresher;
     }
 
-    static SelectionEvent2 getSelectedItem(ChartTraderPanel panel) {
+    static SelectionChangeEvent getSelectedItem(ChartTraderPanel panel) {
         return panel.selectedItem;
     }
 }

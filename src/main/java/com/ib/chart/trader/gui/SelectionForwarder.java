@@ -2,7 +2,7 @@ package com.ib.chart.trader.gui;
 
 import feature.group.GroupSelectionDispatcher;
 
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionListener;
 
 /** Forwards selection events to {@link GroupSelectionDispatcher}. */
@@ -14,7 +14,7 @@ class SelectionForwarder implements SelectionListener {
     }
 
     @Override
-    public void selectionChanged(SelectionEvent2 selectionEvent) {
+    public void selectionChanged(SelectionChangeEvent selectionEvent) {
         // The setting is read on every event rather than at registration, so changing it takes
         // effect without re-adding the listener.
         if (! ChartTraderPanel.getChartContext(enclosing).getTradingSettings().isSelectionHandlingEnabled() ) {

@@ -3,7 +3,7 @@ package com.ib.chart.trader.gui;
 import com.ib.chart.trader.ChartTraderContext;
 
 import pelbetec.selection.SelectionListener;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 
 /** Stores the selected item and restarts the refresh timer of {@link ChartTraderPanel}. */
 class SelectionHandler implements SelectionListener {
@@ -14,7 +14,7 @@ class SelectionHandler implements SelectionListener {
     }
 
     @Override
-    public void selectionChanged(SelectionEvent2 selectionEvent) {
+    public void selectionChanged(SelectionChangeEvent selectionEvent) {
         final ChartTraderContext traderContext = ChartTraderPanel.getChartContext(enclosing);
         // When handling is off, the event is dropped before it is stored, so the stored item and
         // the timer are left as they were.

@@ -17,7 +17,7 @@ import jclient.Article;
 import jclient.Order;
 
 import pelbetec.selection.Context;
-import pelbetec.selection.SelectionEvent2;
+import pelbetec.selection.SelectionChangeEvent;
 import pelbetec.selection.SelectionHub;
 
 import belvalio.chart.TwsChartSettings;
@@ -81,7 +81,7 @@ public class ChartTraderPanelTest {
 		fields.put(54, "1");
 		fields.put(38, "100");
 		Order order = new Order(new OrderReport(fields), true, new Article(null, def, null));
-		hub.selectionChanged(new SelectionEvent2(new Object[] { order }, Context.ORDER_ENTRY, null));
+		hub.selectionChanged(new SelectionChangeEvent(new Object[] { order }, Context.ORDER_ENTRY, null));
 		for (int i = 0; i < 100 && ticket.getOrder() != order; i++) {
 			Thread.sleep(20);
 		}

@@ -9,7 +9,7 @@ import jclient.Article;
  * A selection that a provider reports to its listeners: the selected entries, the context they
  * were selected in, and the items they stand for.
  */
-public class SelectionEvent2 {
+public class SelectionChangeEvent {
 
 	private final Object[] selection;
 	private final Context origin;
@@ -19,7 +19,7 @@ public class SelectionEvent2 {
 	private boolean restricted;
 	private boolean executionFrame;
 
-	public SelectionEvent2(Object[] selection, Context origin, Object[] items) {
+	public SelectionChangeEvent(Object[] selection, Context origin, Object[] items) {
 		this.selection = selection == null ? new Object[0] : selection;
 		this.origin = origin == null ? Context.UNKNOWN : origin;
 		this.items = items == null ? new Object[0] : items;
