@@ -71,7 +71,7 @@ public class SnapshotSubscriber extends RecordHandler implements QuoteListener, 
     /**
      * Runnable will retry snapshot request
      */
-    private final Runnable refreshTask = new SortRetryTask2(this, null);
+    private final Runnable refreshTask = new SnapshotCompletionTask(this, null);
 
     /** The created at. */
     private final long createdAt = System.currentTimeMillis();

@@ -9,10 +9,10 @@ import obtator.jutils.thread.DelayedTimer;
  * Runs on a timer and checks whether the subscriber should stop. On a normal run it notifies the
  * rules and unsubscribes, or it waits one more second before doing so.
  */
-class SortRetryTask2 implements Runnable {
+class SnapshotCompletionTask implements Runnable {
     final SnapshotSubscriber subscriber;
 
-    private SortRetryTask2(SnapshotSubscriber subscriber) {
+    private SnapshotCompletionTask(SnapshotSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
@@ -67,7 +67,7 @@ class SortRetryTask2 implements Runnable {
         SnapshotSubscriber.stop(this.subscriber);
     }
 
-    SortRetryTask2(SnapshotSubscriber subscriber, SelectionListener listener) {
+    SnapshotCompletionTask(SnapshotSubscriber subscriber, SelectionListener listener) {
         this(subscriber);
     }
 }
