@@ -11,7 +11,7 @@ import javax.swing.event.TableModelListener;
 import jcolumn.Column;
 import jcolumn.Layout;
 import jcolumn.sort.ComparatorFactory;
-import jcolumn.sort.SortComparator2;
+import jcolumn.sort.SortOrderComparator;
 import jcolumn.sort.SortSettings;
 import jcolumn.sort.SortableColumn;
 import jcolumn.sort.Sorter;
@@ -34,7 +34,7 @@ public abstract class BaseTableModel extends jtable.basic.BaseTableModel impleme
 
     private final ChangeTracker changeTracker = new ChangeTracker();
     private final boolean editable;
-    private SortComparator2<TableRow> comparator;
+    private SortOrderComparator<TableRow> comparator;
     private Sorter sorter = new Sorter(null, false, false);
     private boolean destroyed;
 
@@ -148,13 +148,13 @@ public abstract class BaseTableModel extends jtable.basic.BaseTableModel impleme
     }
 
     @Override
-    public SortComparator2<TableRow> getComparator() {
+    public SortOrderComparator<TableRow> getComparator() {
         return comparator;
     }
 
     /** Sorts the page with the comparator from now on, continuously when its column sort is active. */
     @Override
-    public void setComparator(SortComparator2<TableRow> comparator) {
+    public void setComparator(SortOrderComparator<TableRow> comparator) {
         this.comparator = comparator;
         Comparator<TableRow> inner = comparator == null ? null : comparator.getComparator();
         boolean continuous = inner instanceof jcolumn.sort.Activatable && ((jcolumn.sort.Activatable) inner).isActive();

@@ -41,12 +41,12 @@ final class Portfolio {
     static void toggleSort(ComparatorFactory column, InteractiveTable table, boolean sortNow) {
         SortSettings settings = (SortSettings) table.getModel();
         Comparator comparator = column.comparator(settings);
-        SortComparator2 current = settings.getComparator();
+        SortOrderComparator current = settings.getComparator();
         boolean ascending = table.sortAscByDefault();
         if (current != null && current.getComparator() == comparator) {
             ascending = !current.isAscending();
         }
-        settings.setComparator(new SortComparator2(comparator, ascending));
+        settings.setComparator(new SortOrderComparator(comparator, ascending));
         if (sortNow) {
             ((SortableHeader) table).sort();
         }

@@ -6,10 +6,10 @@ package jcolumn.sort;
  */
 public interface SortSettings<T> {
     /** @return current comparator */
-    public SortComparator2<T> getComparator();
+    public SortOrderComparator<T> getComparator();
     
     /** sets current comparator */
-    public void setComparator(SortComparator2<T> comparator);
+    public void setComparator(SortOrderComparator<T> comparator);
     
     /**
      * Returns the comparator factory for given column.

@@ -51,7 +51,7 @@ public final class SortSupport {
         if (comparator instanceof Activatable) {
             ((Activatable) comparator).setActive(continuous);
         }
-        SortComparator2<TableRow> sort = new SortComparator2<TableRow>(comparator, ascending);
+        SortOrderComparator<TableRow> sort = new SortOrderComparator<TableRow>(comparator, ascending);
         sort.setReversed(reversed);
         if (locked) {
             sort.lock();

@@ -39,7 +39,7 @@ public class SortTable implements SortSettings<TableRow> {
     private final SortableRowModel model;
     private final InteractiveTable table;
     private final Header header;
-    private SortComparator2<TableRow> comparator;
+    private SortOrderComparator<TableRow> comparator;
     private Comparator<?> appliedComparator;
     private Object sortKey;
     private int sortColumn = -1;
@@ -115,12 +115,12 @@ public class SortTable implements SortSettings<TableRow> {
     // SortSettings
 
     @Override
-    public SortComparator2<TableRow> getComparator() {
+    public SortOrderComparator<TableRow> getComparator() {
         return comparator;
     }
 
     @Override
-    public void setComparator(SortComparator2<TableRow> comparator) {
+    public void setComparator(SortOrderComparator<TableRow> comparator) {
         this.comparator = comparator;
     }
 

@@ -21,7 +21,7 @@ public class SortedRowList<R> extends RowList<R> {
      * 
      * @return the comparator
      */
-    private SortComparator2 getComparator() {
+    private SortOrderComparator getComparator() {
         return sorter.getComparator();
     }
 

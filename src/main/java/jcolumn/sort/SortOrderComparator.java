@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Wraps a comparator with direction, locked and reversed flags. The weight is fixed at 1.
  */
-public class SortComparator2<T> implements Comparator<T> {
+public class SortOrderComparator<T> implements Comparator<T> {
     private Comparator<T> comparator;
     private boolean ascending;
     /**
@@ -46,15 +46,15 @@ public class SortComparator2<T> implements Comparator<T> {
         this.reversed = reversed;
     }
 
-    public SortComparator2() {
+    public SortOrderComparator() {
         this(null);
     }
 
-    public SortComparator2(Comparator<T> comparator) {
+    public SortOrderComparator(Comparator<T> comparator) {
         this(comparator, false);
     }
 
-    public SortComparator2(Comparator<T> comparator, boolean ascending) {
+    public SortOrderComparator(Comparator<T> comparator, boolean ascending) {
         super();
         this.comparator = comparator;
         this.ascending = ascending;
@@ -91,13 +91,13 @@ public class SortComparator2<T> implements Comparator<T> {
         return this.comparator == column.comparator(settings);
     }
 
-    public SortComparator2<T> createFor(SortSettings settings, WorkspaceState column) {
+    public SortOrderComparator<T> createFor(SortSettings settings, WorkspaceState column) {
         // A null column yields a wrapper with no comparator.
-        return new SortComparator2<>(column != null ? column.comparator(settings) : null);
+        return new SortOrderComparator<>(column != null ? column.comparator(settings) : null);
     }
 
     public void clearSortOn(SortSettings settings, SortEvents order) {
-        settings.setComparator(new SortComparator2<>(null));
+        settings.setComparator(new SortOrderComparator<>(null));
     }
 
     protected boolean isDelegatingToMulti() {
