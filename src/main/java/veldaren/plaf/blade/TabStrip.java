@@ -129,7 +129,7 @@ public class TabStrip extends JPanel {
     private BladeTab createTab(int i) {
         BladeTab btn = getOwner().createTabButton(i);
         // The listener captures index i, which is the same index passed to createTabButton.
-        btn.getPanel().addMouseListener(new TabMouseListener2(this, btn, i));
+        btn.getPanel().addMouseListener(new TabStripMouseListener(this, btn, i));
         btn.getPanel().onAttach(btn);
         return btn;
     }

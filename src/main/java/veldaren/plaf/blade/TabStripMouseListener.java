@@ -7,14 +7,14 @@ import java.awt.event.MouseEvent;
  * Mouse handler for one tab's panel. The index is fixed when the handler is created, so each
  * rebuilt tab needs a new handler.
  */
-class TabMouseListener2 extends MouseAdapter {
+class TabStripMouseListener extends MouseAdapter {
     final BladeTab tab;
     final int index;
     private boolean popupPressed;
     final TabStrip strip;
 
 
-    TabMouseListener2(TabStrip strip, BladeTab tab, int index) {
+    TabStripMouseListener(TabStrip strip, BladeTab tab, int index) {
         this.strip = strip;
         this.tab = tab;
         this.index = index;
