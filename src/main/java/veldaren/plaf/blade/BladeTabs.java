@@ -615,11 +615,11 @@ public abstract class BladeTabs extends JPanel implements ChainPanelListener
 		SwingUtilities.convertPointToScreen(p, this.getSelectedGroup());
 		JPanel downTabsPane = new JPanel();
 		downTabsPane.setOpaque(false);
-		downTabsPane.setLayout(new ColumnLayout2(true));
+		downTabsPane.setLayout(new VerticalStackLayout(true));
 
 		JPanel upTabsPane = new JPanel();
 		upTabsPane.setOpaque(false);
-		upTabsPane.setLayout(new ColumnLayout2(true));
+		upTabsPane.setLayout(new VerticalStackLayout(true));
 
 		// y moves up by each earlier group's height plus a 2 px gap. With p.y 30 and two earlier
 		// 24 px groups: 29 - 52 = -23, so they do not fit above.

@@ -6,11 +6,11 @@ import javax.swing.JWindow;
 import trader.common.ComponentFactory;
 
 /**
- * Window whose content pane uses ColumnLayout2. bigResize is passed to that layout unchanged.
+ * Window whose content pane uses VerticalStackLayout. bigResize is passed to that layout unchanged.
  */
 public class TabsWindow extends JWindow {
     public TabsWindow(boolean bigResize) {
-        getContentPane().setLayout(new ColumnLayout2(bigResize));
+        getContentPane().setLayout(new VerticalStackLayout(bigResize));
         ComponentFactory.initWindow(this);
     }
 

@@ -10,11 +10,11 @@ import java.awt.LayoutManager;
  * Stacks the components in a column at their preferred heights; with bigResize each is stretched
  * to the column's width, otherwise it keeps its preferred width.
  */
-class ColumnLayout2 implements LayoutManager {
+class VerticalStackLayout implements LayoutManager {
 
     private final boolean bigResize;
 
-    ColumnLayout2(boolean bigResize) {
+    VerticalStackLayout(boolean bigResize) {
         this.bigResize = bigResize;
     }
 
