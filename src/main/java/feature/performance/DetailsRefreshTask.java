@@ -6,7 +6,7 @@ import feature.event.EventBus;
 
 import jclient.Article;
 
-import veldaren.sidecar.SidecarController2;
+import veldaren.sidecar.Sidecar;
 import veldaren.sidecar.SidecarDialog;
 import veldaren.sidecar.SidecarType;
 
@@ -29,7 +29,7 @@ class DetailsRefreshTask implements PerformanceListener {
     public void onChange() {
         boolean mode$ = PerformanceDetailsLauncher.mode != 0;
         Article contract = opener.connector.getContract();
-        SidecarController2 details = opener.sidecars.getSidecar(SidecarType.PERFORMANCE_DETAILS);
+        Sidecar details = opener.sidecars.getSidecar(SidecarType.PERFORMANCE_DETAILS);
         boolean dualExpiry = PerformanceDetailsLauncher.isDualExpiry(contract);
 
         refresh:

@@ -34,7 +34,7 @@ import belvalio.WindowGroup;
 import belvalio.WindowsSettings;
 import belvalio.WindowsSettingsLabsHelper;
 
-import veldaren.sidecar.SidecarController2;
+import veldaren.sidecar.Sidecar;
 import veldaren.sidecar.SidecarDialog;
 import veldaren.sidecar.SidecarRegistry;
 import veldaren.sidecar.SidecarType;
@@ -90,7 +90,7 @@ public class PerformanceDetailsLauncher {
             }
         }
 
-        SidecarController2 sidecar = container.getSidecar(SidecarType.PERFORMANCE_DETAILS);
+        Sidecar sidecar = container.getSidecar(SidecarType.PERFORMANCE_DETAILS);
 
         if (!mode$) {
 
@@ -195,7 +195,7 @@ public class PerformanceDetailsLauncher {
             }
         }
 
-        SidecarController2 sidecar = container.getSidecar(SidecarType.PERFORMANCE_DETAILS);
+        Sidecar sidecar = container.getSidecar(SidecarType.PERFORMANCE_DETAILS);
 
         if (!mode$) {
 
@@ -232,7 +232,7 @@ public class PerformanceDetailsLauncher {
      */
     private static void removeDetailsSidecar(final SidecarRegistry registry) {
         final boolean mode$ = mode != 0;
-        SidecarController2 sidecar = registry.getSidecar(SidecarType.PERFORMANCE_DETAILS);
+        Sidecar sidecar = registry.getSidecar(SidecarType.PERFORMANCE_DETAILS);
 
         if (!mode$) {
 
@@ -331,7 +331,7 @@ public class PerformanceDetailsLauncher {
                                            SidecarRegistry container,
                                            PerformanceSource connector) {
         boolean mode$ = mode != 0;
-        SidecarController2 sidecar = container.getSidecar(SidecarType.PERFORMANCE_DETAILS);
+        Sidecar sidecar = container.getSidecar(SidecarType.PERFORMANCE_DETAILS);
 
         if (!mode$) {
 

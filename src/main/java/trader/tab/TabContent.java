@@ -26,7 +26,7 @@ import pelbetec.selection.Context;
 import pelbetec.selection.SelectionProvider;
 
 import veldaren.sidecar.SidecarController;
-import veldaren.sidecar.SidecarController2;
+import veldaren.sidecar.Sidecar;
 import veldaren.sidecar.SidecarRegistry;
 import veldaren.sidecar.SidecarType;
 
@@ -41,7 +41,7 @@ import trader.common.hotkey.HotkeyHandler;
  */
 public abstract class TabContent implements Tab, TabEntry, SidecarRegistry, IContentProvider {
 	private final AbstractContent content;
-	private final Map<SidecarType, SidecarController2> sidecars = new LinkedHashMap<SidecarType, SidecarController2>();
+	private final Map<SidecarType, Sidecar> sidecars = new LinkedHashMap<SidecarType, Sidecar>();
 	private TabPage window;
 	private TablePanel tablePanel;
 	private PageKey pageKey;
@@ -214,19 +214,19 @@ public abstract class TabContent implements Tab, TabEntry, SidecarRegistry, ICon
 		return (SidecarController) sidecars.get(type);
 	}
 
-	public List<SidecarController2> getSidecars() {
-		return new ArrayList<SidecarController2>(sidecars.values());
+	public List<Sidecar> getSidecars() {
+		return new ArrayList<Sidecar>(sidecars.values());
 	}
 
 	@Override
-	public void setSidecar(SidecarType type, SidecarController2 sidecar) {
+	public void setSidecar(SidecarType type, Sidecar sidecar) {
 		sidecars.put(type, sidecar);
 	}
 
 	/** Drops the sidecar from the tab. */
 	@Override
-	public void removeSidecar(SidecarController2 sidecar) {
-		for (Iterator<SidecarController2> i = sidecars.values().iterator(); i.hasNext();) {
+	public void removeSidecar(Sidecar sidecar) {
+		for (Iterator<Sidecar> i = sidecars.values().iterator(); i.hasNext();) {
 			if (i.next() == sidecar) i.remove();
 		}
 	}
@@ -242,7 +242,7 @@ public abstract class TabContent implements Tab, TabEntry, SidecarRegistry, ICon
 
 	/** Hides the sidecars and lets go of the page. */
 	public void destroy() {
-		for (SidecarController2 sidecar : sidecars.values()) {
+		for (Sidecar sidecar : sidecars.values()) {
 			sidecar.hide();
 		}
 		sidecars.clear();

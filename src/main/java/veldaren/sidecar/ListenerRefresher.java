@@ -24,13 +24,13 @@ class ListenerRefresher implements Runnable{
 public void run() {
 	boolean b=SidecarDialog.swapped;
 	// Works only on a pair: with any count other than two sidecars it does nothing.
-	List<SidecarController2> list =SidecarPositioner.getTab(owner).getSidecars();
+	List<Sidecar> list =SidecarPositioner.getTab(owner).getSidecars();
 	if(!b) {
 		if(list.size()!=2)
 			return;
 		list=SidecarPositioner.getTab(owner).getSidecars();
 	}
-	Iterator<SidecarController2> entries=list.iterator();
+	Iterator<Sidecar> entries=list.iterator();
 	SidecarDialog sidecarDialog1=entries.next().getDialog();
 	SidecarDialog sidecarDialog2=entries.next().getDialog();
 	

@@ -24,7 +24,7 @@ import obtator.jutils.thread.DelayedTimer;
  * Keeps one sidecar dialog attached to a window. It creates the dialog, follows the window's moves
  * and state changes, and shows or hides the dialog.
  */
-public class SidecarController implements SidecarController2
+public class SidecarController implements Sidecar
 {
 
     private SidecarDialog panel;

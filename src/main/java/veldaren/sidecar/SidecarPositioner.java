@@ -50,10 +50,10 @@ public class SidecarPositioner {
      * logged and nothing moves.
      */
     public void realignSidecars() {
-        List<SidecarController2> sidecars = tab.getSidecars();
+        List<Sidecar> sidecars = tab.getSidecars();
         if (sidecars.size() <= 1)
         {
-            for (SidecarController2 sidecar : sidecars) {
+            for (Sidecar sidecar : sidecars) {
                 sidecar.getDialog().setOverrideSide((SidecarSideLocation) null);
                 sidecar.getDialog().setAutoLocate(true);
             }
@@ -74,11 +74,11 @@ public class SidecarPositioner {
      */
     private void arrangePair()
     {
-        List<SidecarController2> sidecars = tab.getSidecars();
+        List<Sidecar> sidecars = tab.getSidecars();
         // The list is read again because the arrangement runs after a delay and the count may have
         // changed.
         if (sidecars.size() != 2) return;
-        Iterator < SidecarController2 > it = sidecars.iterator();
+        Iterator < Sidecar > it = sidecars.iterator();
         SidecarDialog sd1 = it.next().getDialog();
         SidecarDialog sd2 = it.next().getDialog();
         
@@ -232,7 +232,7 @@ public class SidecarPositioner {
      * sidecar or dialog is ignored. The frame component and decoration view are unhooked only
      * while the window is detached.
      */
-    public void detachListeners(SidecarController2 sidecar)
+    public void detachListeners(Sidecar sidecar)
     {
         if (sidecar == null) return;
         

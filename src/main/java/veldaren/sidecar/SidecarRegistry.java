@@ -8,9 +8,9 @@ public interface SidecarRegistry
     /**
      * Lookup, removal and replacement of the sidecar controller kept for each type.
      */
-    SidecarController2 getSidecar(SidecarType type);
+    Sidecar getSidecar(SidecarType type);
 
-    void removeSidecar(SidecarController2 ctrl);
+    void removeSidecar(Sidecar ctrl);
 
-    void setSidecar(SidecarType type, SidecarController2 ctrl);
+    void setSidecar(SidecarType type, Sidecar ctrl);
 }

@@ -37,7 +37,7 @@ public class SidecarWindowWatcher implements AWTEventListener {
      */
     private final Window window;
     private final SidecarDialog host;
-    private final SidecarController2 controller;
+    private final Sidecar controller;
     private WindowEvent pendingEvent;
     private boolean modalOpen = false;
 
@@ -49,7 +49,7 @@ public class SidecarWindowWatcher implements AWTEventListener {
 
     public SidecarWindowWatcher(Window window,
                                 SidecarDialog host,
-                                SidecarController2 controller) {
+                                Sidecar controller) {
         this.window = window;
         this.host = host;
         this.controller = controller;
@@ -250,7 +250,7 @@ public class SidecarWindowWatcher implements AWTEventListener {
         return watcher.window;
     }
 
-    static SidecarController2 controllerOf(SidecarWindowWatcher watcher) {
+    static Sidecar controllerOf(SidecarWindowWatcher watcher) {
         return watcher.controller;
     }
 

@@ -33,7 +33,7 @@ public class TabSidecarController extends SidecarController
         // The registry must be a TabContent. If the tab already has a sidecar of this type, that
         // one is shown instead of creating a second.
         TabContent tab = (TabContent) registry;
-        SidecarController2 existing = tab.getSidecar(type);
+        Sidecar existing = tab.getSidecar(type);
         if (existing != null)
         {
             existing.show();

@@ -25,7 +25,7 @@ import jfix.Side;
 import pelbetec.selection.Context;
 import pelbetec.selection.SelectionEvent;
 
-import veldaren.sidecar.SidecarController2;
+import veldaren.sidecar.Sidecar;
 import veldaren.sidecar.SidecarDialog;
 import veldaren.wintab.WintabCallback;
 
@@ -50,7 +50,7 @@ public class PositionRolloverOptionChain extends OptionChainBase {
     private boolean reversible;
     private boolean trackable;
 
-    private SidecarController2 sidecar;
+    private Sidecar sidecar;
 
     private AccountSpec spec;
     private int quantity;
@@ -105,7 +105,7 @@ public class PositionRolloverOptionChain extends OptionChainBase {
         return facade;
     }
 
-    public void setSidecar(SidecarController2 sidecar) {
+    public void setSidecar(Sidecar sidecar) {
         this.sidecar = sidecar;
     }
 

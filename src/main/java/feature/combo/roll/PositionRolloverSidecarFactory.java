@@ -28,7 +28,7 @@ import jtable.basic.RowHeaderTable;
 
 import veldaren.sidecar.PortfolioRowTarget;
 import veldaren.sidecar.RowAnchor;
-import veldaren.sidecar.SidecarController2;
+import veldaren.sidecar.Sidecar;
 import veldaren.sidecar.SidecarDialog;
 import veldaren.sidecar.SidecarPopup;
 import veldaren.sidecar.SidecarRegistry;
@@ -191,7 +191,7 @@ public class PositionRolloverSidecarFactory implements StatusUpdateTask, Managed
     void openSidecar(SidecarRegistry sidecarManager, JFrame frame, Article underlying, AccountSpec account, int quantity,
                              SidecarRowAnchor rowTarget) {
 
-        SidecarController2 existing = sidecarManager.getSidecar(SidecarType.POSITION_ROLLOVER);
+        Sidecar existing = sidecarManager.getSidecar(SidecarType.POSITION_ROLLOVER);
         if (existing == null)
             createSidecar(sidecarManager, frame, underlying, account, quantity, rowTarget);
         else {
@@ -205,7 +205,7 @@ public class PositionRolloverSidecarFactory implements StatusUpdateTask, Managed
 
         PositionRolloverOptionChain chain = new PositionRolloverOptionChain(underlying);
 
-        SidecarController2 anchor;
+        Sidecar anchor;
         // Portfolio frames get a frame sidecar; every other frame gets a tab sidecar.
         if (frame instanceof PortfolioWindow)
             anchor = new RolloverFrameSidecar(this, frame, chain, context, account, quantity);
@@ -240,7 +240,7 @@ public class PositionRolloverSidecarFactory implements StatusUpdateTask, Managed
      * sidecar is left unchanged.
      */
     public void closeSidecar(SidecarRegistry sidecarManager) {
-        SidecarController2 existing = sidecarManager.getSidecar(SidecarType.POSITION_ROLLOVER);
+        Sidecar existing = sidecarManager.getSidecar(SidecarType.POSITION_ROLLOVER);
         if (existing != null) {
             existing.getDialog().dispose();
             sidecarManager.removeSidecar(existing);

@@ -59,7 +59,7 @@ import veldaren.sidecar.SidecarLifecycle;
 import veldaren.sidecar.SidecarPlacement;
 import veldaren.sidecar.SidecarRootPane;
 import veldaren.sidecar.SidecarType;
-import veldaren.sidecar.SidecarController2;
+import veldaren.sidecar.Sidecar;
 import veldaren.sidecar.TableSidecarStrategy;
 
 import trader.common.KeyedChangeListener;
@@ -178,7 +178,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
         this.layoutManager.install();
         Window owner = configuration.getSidecarTarget().getWindow();
 
-        SidecarController2 factory;
+        Sidecar factory;
         if (instrumented)
         {
             new AltSidecarFactory(this);

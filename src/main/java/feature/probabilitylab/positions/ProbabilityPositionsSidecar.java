@@ -10,7 +10,7 @@ import java.awt.event.AWTEventListener;
 
 import javax.swing.JComponent;
 
-import veldaren.sidecar.SidecarController2;
+import veldaren.sidecar.Sidecar;
 import veldaren.sidecar.SidecarDialog;
 import veldaren.sidecar.SidecarPanel;
 import veldaren.sidecar.SidecarType;
@@ -144,7 +144,7 @@ public class ProbabilityPositionsSidecar extends SidecarDialog
 		final ProbabilityPositionsView view)
 	{
 		TabPage tabPage = host.getTabPage();
-		SidecarController2 historicalSidecar = host.getSidecar(SidecarType.PROB_LAB_POSITIONS);
+		Sidecar historicalSidecar = host.getSidecar(SidecarType.PROB_LAB_POSITIONS);
 		if (!ProbabilityPositionsView.debugFlag && (historicalSidecar != null)
 			&& (historicalSidecar.getDialog() instanceof ProbabilityPositionsSidecar))
 		{
@@ -193,7 +193,7 @@ public class ProbabilityPositionsSidecar extends SidecarDialog
 	public static void hideSidecar(final TabContent chartTab)
 	{
 		// Disposes the dialog, then detaches its controller from the tab.
-		SidecarController2 historicalSidecar = chartTab.getSidecar(SidecarType.PROB_LAB_POSITIONS);
+		Sidecar historicalSidecar = chartTab.getSidecar(SidecarType.PROB_LAB_POSITIONS);
 		if (ProbabilityPositionsView.debugFlag || historicalSidecar != null)
 		{
 			historicalSidecar.getDialog().dispose();

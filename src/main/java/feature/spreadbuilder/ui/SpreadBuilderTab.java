@@ -43,7 +43,7 @@ import belvalio.AbstractContent;
 
 import veldaren.contract.ContractEditor;
 import veldaren.plaf.ThemedPanel;
-import veldaren.sidecar.SidecarController2;
+import veldaren.sidecar.Sidecar;
 import veldaren.sidecar.SidecarDialog;
 import veldaren.sidecar.SidecarType;
 import veldaren.wintab.ArticleTarget;
@@ -223,7 +223,7 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener, Arti
         b.setBackground(UiColors.PANEL_BACKGROUND);
         b.setOpaque(false);
         ButtonEffects.apply(b, null);
-        final SidecarController2 sidecarController=getSidecar(SidecarType.OPTION_CHAIN);
+        final Sidecar sidecarController=getSidecar(SidecarType.OPTION_CHAIN);
         // Without a controller for the option chain sidecar, no sidecar listeners are attached.
         if(sidecarController!=null)
             setSidecar(sidecarController.getDialog());

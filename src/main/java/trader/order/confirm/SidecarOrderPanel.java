@@ -18,7 +18,7 @@ import jcomb.ComboLegs;
 
 import jfix.OrderPreview;
 
-import veldaren.sidecar.SidecarController2;
+import veldaren.sidecar.Sidecar;
 import veldaren.sidecar.SidecarRegistry;
 import veldaren.sidecar.SidecarType;
 
@@ -37,7 +37,7 @@ public class SidecarOrderPanel
   extends ActivityMonitorSparseModel
   implements SidecarRegistry
 {
-  private SidecarController2 sidecar;
+  private Sidecar sidecar;
   private SummaryView summaryView;
   private DetailView detailView;
   private boolean highlighted;
@@ -53,15 +53,15 @@ public class SidecarOrderPanel
   }
 
   @Override
-  public SidecarController2 getSidecar(SidecarType paramSidecarType) {
+  public Sidecar getSidecar(SidecarType paramSidecarType) {
     return this.sidecar;
   }
 
   @Override
-  public void removeSidecar(SidecarController2 paramSidecarController2) { this.sidecar = null; }
+  public void removeSidecar(Sidecar paramSidecarController2) { this.sidecar = null; }
 
   @Override
-  public void setSidecar(SidecarType paramSidecarType, SidecarController2 paramSidecarController2)
+  public void setSidecar(SidecarType paramSidecarType, Sidecar paramSidecarController2)
   {
     this.sidecar = paramSidecarController2;
   }

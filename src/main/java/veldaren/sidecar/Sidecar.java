@@ -5,7 +5,7 @@ import java.awt.Window;
 /**
  * Keeps one sidecar dialog attached to a window and shows or hides it.
  */
-public interface SidecarController2 {
+public interface Sidecar {
 
     /** Creates the dialog for the window and registers this controller with the registry. */
     void attach(SidecarType type, Window window, SidecarRegistry registry);
