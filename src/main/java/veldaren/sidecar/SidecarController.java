@@ -73,7 +73,7 @@ public class SidecarController implements Sidecar
         if (this.resizeAdapter != null) this.window.removeComponentListener(this.resizeAdapter);
 
         this.moveListener = new SidecarComponentListener(this);
-        this.resizeAdapter = new SidecarResizeListener2(this);
+        this.resizeAdapter = new SidecarHostMoveListener(this);
         this.stateListener = new WindowStateHandler2(this);
 
         if (this.window instanceof ActivatableWindow)

@@ -13,7 +13,7 @@ import jutils.ChartUtils;
  * When the target component is moved or resized, this listener updates/collapses
  * the associated sidecar dialog as necessary.
  */
-class SidecarResizeListener2 extends ComponentAdapter {
+class SidecarHostMoveListener extends ComponentAdapter {
 
     /** The sidecar host this listener operates on */
     final SidecarController sidecar;
@@ -24,7 +24,7 @@ class SidecarResizeListener2 extends ComponentAdapter {
      * @param sidecar The sidecar instance whose dialog should react to resize
      *                events.
      */
-    SidecarResizeListener2(SidecarController sidecar) {
+    SidecarHostMoveListener(SidecarController sidecar) {
         this.sidecar = sidecar;
     }
 
