@@ -74,7 +74,7 @@ public class SidecarController implements Sidecar
 
         this.moveListener = new SidecarComponentListener(this);
         this.resizeAdapter = new SidecarHostMoveListener(this);
-        this.stateListener = new WindowStateHandler2(this);
+        this.stateListener = new SidecarWindowStateListener(this);
 
         if (this.window instanceof ActivatableWindow)
         {

@@ -7,10 +7,10 @@ import java.awt.event.WindowStateListener;
 /**
  * 当座窗口隐藏与最小化之后的处理
  * */
-class WindowStateHandler2 implements WindowStateListener {
+class SidecarWindowStateListener implements WindowStateListener {
     final SidecarController owner;
 
-    WindowStateHandler2(SidecarController owner){
+    SidecarWindowStateListener(SidecarController owner){
     	this.owner = owner;
     }
     
