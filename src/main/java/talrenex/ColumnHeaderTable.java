@@ -21,7 +21,7 @@ class ColumnHeaderTable extends BaseTable
      */
     @Override
     public void updateUI() {
-        this.setUI(new ExecReportTable$12$1(this));
+        this.setUI(new ColumnHeaderTableUI(this));
     }
     
     /**

@@ -6,9 +6,9 @@ import javax.swing.plaf.basic.BasicTableUI;
  * The look of the column header table of an executions report: the table's own look, for a table
  * whose rows are not selected.
  */
-class ExecReportTable$12$1 extends BasicTableUI {
+class ColumnHeaderTableUI extends BasicTableUI {
 
-	ExecReportTable$12$1(ColumnHeaderTable table) {
+	ColumnHeaderTableUI(ColumnHeaderTable table) {
 		table.setRowSelectionAllowed(false);
 	}
 }
