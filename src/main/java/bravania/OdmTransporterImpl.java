@@ -46,7 +46,7 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 	/** The transporter of each query sent, for the answers. */
 	private static final Map<Long, OdmTransporterImpl> byQuery = new ConcurrentHashMap<Long, OdmTransporterImpl>();
 
-	private final AtomicReference<OdmTransporter$State> state = new AtomicReference<OdmTransporter$State>(OdmTransporter$State.Initializing);
+	private final AtomicReference<State> state = new AtomicReference<State>(State.Initializing);
 	private final List<OnDemandQuery> pendingQueries = Collections.synchronizedList(new ArrayList<OnDemandQuery>());
 	private final List<OdmTransporterObserverITF> observers = new ArrayList<OdmTransporterObserverITF>();
 	private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
@@ -113,13 +113,13 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 				AppContext.instance().getConnection().forget(String.valueOf(entry.getKey()));
 			}
 		}
-		state.set(OdmTransporter$State.Closed);
+		state.set(State.Closed);
 		executor.shutdownNow();
 		pendingQueries.clear();
 	}
 
 	private void execute(Runnable task) {
-		if (state.get() != OdmTransporter$State.Closed) {
+		if (state.get() != State.Closed) {
 			executor.execute(task);
 		}
 	}
@@ -146,10 +146,10 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 	static void initialize(OdmTransporterImpl transporter) {
 		try {
 			transporter.url = new URL(ServerHost.RISK.getUrl());
-			transporter.state.compareAndSet(OdmTransporter$State.Initializing, OdmTransporter$State.OK);
+			transporter.state.compareAndSet(State.Initializing, State.OK);
 		} catch (Exception e) {
 			LogWriter.Warn(transporter, "No risk server address", e);
-			if (transporter.state.get() != OdmTransporter$State.Closed) {
+			if (transporter.state.get() != State.Closed) {
 				transporter.executor.schedule(new ReconnectTask(transporter), 5, TimeUnit.SECONDS);
 			}
 		}
@@ -173,10 +173,10 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 			}
 		};
 		if (!AppContext.instance().send(request)) {
-			if (transporter.state.compareAndSet(OdmTransporter$State.OK, OdmTransporter$State.Initializing)) {
+			if (transporter.state.compareAndSet(State.OK, State.Initializing)) {
 				transporter.execute(new RestartTask(transporter));
 			}
-			if (transporter.state.get() != OdmTransporter$State.Closed) {
+			if (transporter.state.get() != State.Closed) {
 				transporter.executor.schedule(new QuerySubmitTask(transporter, query), 1, TimeUnit.SECONDS);
 			}
 		}
@@ -189,7 +189,7 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 	}
 
 	static void scheduleQueueDrain(OdmTransporterImpl transporter) {
-		if (transporter.state.get() != OdmTransporter$State.Closed) {
+		if (transporter.state.get() != State.Closed) {
 			transporter.executor.schedule(new QueryQueueDrainTask(transporter), 200, TimeUnit.MILLISECONDS);
 		}
 	}
@@ -222,7 +222,7 @@ public class OdmTransporterImpl implements OdmTransporterITF {
 		}
 	}
 
-	static AtomicReference<OdmTransporter$State> getState(OdmTransporterImpl transporter) {
+	static AtomicReference<State> getState(OdmTransporterImpl transporter) {
 		return transporter.state;
 	}
 

@@ -12,7 +12,7 @@ class QueryQueueDrainTask implements Runnable {
 
 		// While the state is Initializing and controlFlag is 0, the drain reschedules itself
 		// instead of sending anything.
-		if (i == 0 && OdmTransporterImpl.getState(this.owner).get() == OdmTransporter$State.Initializing) {
+		if (i == 0 && OdmTransporterImpl.getState(this.owner).get() == State.Initializing) {
 			OdmTransporterImpl.scheduleQueueDrain(this.owner);
 			return;
 		}

@@ -10,7 +10,7 @@ class QuerySubmitTask implements Runnable {
     }
 
     public void run() {
-        OdmTransporter$State state = (OdmTransporter$State) OdmTransporterImpl.getState(this.owner).get();
+        State state = (State) OdmTransporterImpl.getState(this.owner).get();
 
         // Any nonzero controlFlag drops this query, whatever the state.
         if (OdmRequestRegisterITF$HttpRequestMethod.controlFlag != 0) {
@@ -19,9 +19,9 @@ class QuerySubmitTask implements Runnable {
 
         // OK sends now. Initializing queues the query and schedules a drain. Any other state drops
         // it.
-        if (state == OdmTransporter$State.OK) {
+        if (state == State.OK) {
             OdmTransporterImpl.sendQuery(this.owner, this.query);
-        } else if (state == OdmTransporter$State.Initializing) {
+        } else if (state == State.Initializing) {
             OdmTransporterImpl.getPendingQueries(this.owner).add(this.query);
             OdmTransporterImpl.scheduleQueueDrain(this.owner);
         }

@@ -4,7 +4,7 @@ package bravania;
  * The state of an on-demand query transporter: queries wait while it initializes, go out while it
  * is OK, and are dropped once it is closed.
  */
-public enum OdmTransporter$State {
+public enum State {
 	Initializing,
 	OK,
 	Closed
