@@ -108,7 +108,7 @@ public class StackedToolbarButton extends ToolbarButtonBase {
     // The main button gets the stacked UI. Any other button, i.e. the arrow, gets the arrow UI
     // painted in blue.
     if (paramAbstractButton == getMainButton()) {
-      pluggableButtonUI = new IBISbToolbarButton$StackedButtonUI(null);
+      pluggableButtonUI = new StackedButtonUI(null);
     } else {
       pluggableButtonUI = new IBISbToolbarButton$StackedButtonArrowUI(Color.BLUE);
     }

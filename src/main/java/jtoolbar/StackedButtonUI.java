@@ -8,12 +8,12 @@ import javax.swing.JComponent;
 import javax.swing.plaf.basic.BasicButtonUI;
 
 /** Look of the main button of a stacked toolbar button: its text in the given color, if any. */
-public class IBISbToolbarButton$StackedButtonUI extends BasicButtonUI {
+public class StackedButtonUI extends BasicButtonUI {
 
     private final Color textColor;
 
     /** @param textColor the color of the text; null keeps the button's foreground */
-    public IBISbToolbarButton$StackedButtonUI(Color textColor) {
+    public StackedButtonUI(Color textColor) {
         this.textColor = textColor;
     }
 
