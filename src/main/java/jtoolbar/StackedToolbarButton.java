@@ -110,7 +110,7 @@ public class StackedToolbarButton extends ToolbarButtonBase {
     if (paramAbstractButton == getMainButton()) {
       pluggableButtonUI = new StackedButtonUI(null);
     } else {
-      pluggableButtonUI = new IBISbToolbarButton$StackedButtonArrowUI(Color.BLUE);
+      pluggableButtonUI = new StackedButtonArrowUI(Color.BLUE);
     }
     return pluggableButtonUI;
   }

@@ -9,13 +9,13 @@ import javax.swing.JComponent;
 import javax.swing.plaf.basic.BasicButtonUI;
 
 /** Look of the arrow of a stacked toolbar button: a small downward triangle in the given color. */
-public class IBISbToolbarButton$StackedButtonArrowUI extends BasicButtonUI {
+public class StackedButtonArrowUI extends BasicButtonUI {
 
     private static final int ARROW = 4;
 
     private final Color arrowColor;
 
-    public IBISbToolbarButton$StackedButtonArrowUI(Color arrowColor) {
+    public StackedButtonArrowUI(Color arrowColor) {
         this.arrowColor = arrowColor;
     }
 
