@@ -9,7 +9,7 @@ class RolloverCustomUiTable extends BaseTableHeader {
      */
     @Override
     public void updateUI() {
-        setUI(new RolloverOptionsTable$3$1(this));
+        setUI(new RolloverTableHeaderUI(this));
     }
 
     final RolloverComboTracker observer; // initialize in constructor

@@ -9,10 +9,10 @@ import javax.swing.plaf.basic.BasicTableHeaderUI;
  * The look of the rollover table's header: the plain header, with the number of combos built so
  * far at its right end.
  */
-class RolloverOptionsTable$3$1 extends BasicTableHeaderUI {
+class RolloverTableHeaderUI extends BasicTableHeaderUI {
 	private final RolloverCustomUiTable owner;
 
-	RolloverOptionsTable$3$1(RolloverCustomUiTable owner) {
+	RolloverTableHeaderUI(RolloverCustomUiTable owner) {
 		this.owner = owner;
 	}
 
