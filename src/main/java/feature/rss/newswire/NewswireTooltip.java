@@ -149,7 +149,7 @@ public class NewswireTooltip extends TooltipBase {
 		
 		String htmlstr;
 		if (NewswireState.MODE == 0) {
-			contentHolder = new NewsContentTooltip$1(this, this.item, newsid);
+			contentHolder = new TooltipContentHolder(this, this.item, newsid);
 			if (! (item instanceof NewsItem) )
 				htmlstr = buildSummaryHtml(item);
 			else 

@@ -6,11 +6,11 @@ import feature.rss.details.NewsreadContentHolder;
 /**
  * The story holder of a tooltip: each time its content loads, the tooltip takes its new size.
  */
-class NewsContentTooltip$1 extends NewsreadContentHolder {
+class TooltipContentHolder extends NewsreadContentHolder {
 
 	final NewswireTooltip tooltip;
 
-	NewsContentTooltip$1(NewswireTooltip tooltip, RssConfig item, String newsId) {
+	TooltipContentHolder(NewswireTooltip tooltip, RssConfig item, String newsId) {
 		super(item, newsId);
 		this.tooltip = tooltip;
 	}
