@@ -40,7 +40,7 @@ class ProbabilityPositionsPanel extends ActivityMonitorView
 	{
 		// Nested tables get column configuration disabled and compact grid mode. The UI cast
 		// requires a GridTableUi.
-		PortfolioPositionsTable nested = new UnderlyingPositionsView$UnderlyingPortfolioTablePanel$1(this, table, forOptions);
+		PortfolioPositionsTable nested = new ProbabilityPositionsTable(this, table, forOptions);
 		if (!ProbabilityPositionsView.debugFlag)
 		{
 			if (nested.columnConfigHelper() != null)

@@ -8,11 +8,11 @@ import veldaren.table.GridTableUi;
 /**
  * The positions table nested in the lab's positions panel, drawn as a grid.
  */
-class UnderlyingPositionsView$UnderlyingPortfolioTablePanel$1 extends PortfolioPositionsTable
+class ProbabilityPositionsTable extends PortfolioPositionsTable
 {
 	final ProbabilityPositionsPanel panel;
 
-	UnderlyingPositionsView$UnderlyingPortfolioTablePanel$1(final ProbabilityPositionsPanel panel,
+	ProbabilityPositionsTable(final ProbabilityPositionsPanel panel,
 		final ActivityMonitorPortfolioTable table, final boolean forOptions)
 	{
 		super(table, forOptions);
