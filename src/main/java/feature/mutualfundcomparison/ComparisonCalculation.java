@@ -46,7 +46,7 @@ class ComparisonCalculation {
         FundComparisonModel model = calculation.model;
         ComparisonSeries series = new ComparisonSeries(data, value);
         FundComparisonModel.seriesOneOf(model).set(series);
-        FundComparisonModel.hostOf(model).getMessages().set(MutualFundComparisonModel$MessageType.RESULT,
+        FundComparisonModel.hostOf(model).getMessages().set(MessageType.RESULT,
                 String.format("%,.2f invested on %s is worth %,.2f on %s (%+.2f%%)", Double.valueOf(value), series.getDate(0),
                         Double.valueOf(series.getLast()), series.getDate(series.size() - 1), Double.valueOf(series.getChange())));
         FundComparisonModel.hostOf(model).onSeriesChanged();

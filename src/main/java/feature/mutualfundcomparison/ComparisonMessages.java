@@ -8,24 +8,24 @@ import javax.swing.JLabel;
 /** The lines of text of a comparison window, one label a message type. */
 public class ComparisonMessages {
 
-    private final Map<MutualFundComparisonModel$MessageType, JLabel> labels = new EnumMap<MutualFundComparisonModel$MessageType, JLabel>(
-            MutualFundComparisonModel$MessageType.class);
+    private final Map<MessageType, JLabel> labels = new EnumMap<MessageType, JLabel>(
+            MessageType.class);
 
     ComparisonMessages() {
-        for (MutualFundComparisonModel$MessageType type : MutualFundComparisonModel$MessageType.values()) {
+        for (MessageType type : MessageType.values()) {
             labels.put(type, new AutoWidthLabel(new AccessMarker()));
         }
     }
 
-    public void set(MutualFundComparisonModel$MessageType type, String text) {
+    public void set(MessageType type, String text) {
         labels.get(type).setText(text);
     }
 
-    public String get(MutualFundComparisonModel$MessageType type) {
+    public String get(MessageType type) {
         return labels.get(type).getText();
     }
 
-    JLabel labelOf(MutualFundComparisonModel$MessageType type) {
+    JLabel labelOf(MessageType type) {
         return labels.get(type);
     }
 }

@@ -147,7 +147,7 @@ public class FundComparisonModel implements WintabSource,
         for (final WintabCallback identifyParameter : listeners)
             identifyParameter.onStateChanged(WintabFlags.COMPACT_RULE);
 
-        for (MutualFundComparisonModel$MessageType type : MutualFundComparisonModel$MessageType.values())
+        for (MessageType type : MessageType.values())
             host.getMessages().set(type, " ");
 
         // Old series are dropped before the new calculation starts, so stale data is never shown

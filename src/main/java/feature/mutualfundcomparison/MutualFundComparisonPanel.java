@@ -62,7 +62,7 @@ public class MutualFundComparisonPanel extends JPanel implements ComparisonHost,
         super(new BorderLayout());
         JPanel top = new JPanel(new GridLayout(0, 1));
         top.add(symbol);
-        for (MutualFundComparisonModel$MessageType type : MutualFundComparisonModel$MessageType.values()) {
+        for (MessageType type : MessageType.values()) {
             top.add(messages.labelOf(type));
         }
         add(top, BorderLayout.NORTH);
@@ -122,7 +122,7 @@ public class MutualFundComparisonPanel extends JPanel implements ComparisonHost,
 
     /** Looks the fund up; the model compares it once it is found. */
     void lookUp(final String text) {
-        messages.set(MutualFundComparisonModel$MessageType.TITLE, "Looking up " + text);
+        messages.set(MessageType.TITLE, "Looking up " + text);
         AppContext.getInstance().getArticleLookup().requestArticle(text, SecType.MUTUAL_FUND, new ArticleCallback() {
             @Override
             public void onSuccess(Article fund) {
@@ -134,7 +134,7 @@ public class MutualFundComparisonPanel extends JPanel implements ComparisonHost,
                 model.setSelectedArticle(Article.NONE); // the previous fund's figures go, the title below stays
                 AppContext.getInstance().runLater(new Runnable() {
                     public void run() {
-                        messages.set(MutualFundComparisonModel$MessageType.TITLE, text + ": " + message);
+                        messages.set(MessageType.TITLE, text + ": " + message);
                     }
                 });
             }
@@ -151,7 +151,7 @@ public class MutualFundComparisonPanel extends JPanel implements ComparisonHost,
         tableModel.removeAllRows();
         tableModel.fireTableDataChanged();
         if (!Article.isNone(fund)) {
-            messages.set(MutualFundComparisonModel$MessageType.TITLE, fund.getDescription() + ": requesting its history");
+            messages.set(MessageType.TITLE, fund.getDescription() + ": requesting its history");
         }
     }
 
@@ -160,7 +160,7 @@ public class MutualFundComparisonPanel extends JPanel implements ComparisonHost,
         ComparisonSeries series = model.getSeriesOne().get();
         tableModel.removeAllRows();
         if (series != null) {
-            messages.set(MutualFundComparisonModel$MessageType.TITLE, model.getSelectedArticle().getDescription());
+            messages.set(MessageType.TITLE, model.getSelectedArticle().getDescription());
             for (int i = 0; i < series.size(); i += STEP) {
                 addRow(series, i);
             }

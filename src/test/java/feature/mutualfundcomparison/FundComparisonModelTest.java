@@ -49,7 +49,7 @@ public class FundComparisonModelTest {
 		}
 
 		public void onSeriesChanged() {
-			changes.add(messages.get(MutualFundComparisonModel$MessageType.RESULT));
+			changes.add(messages.get(MessageType.RESULT));
 		}
 	}
 
@@ -93,13 +93,13 @@ public class FundComparisonModelTest {
 		while (MutualFundComparisonPanel.getTableModel(panel).getRowCount() == 0 && System.currentTimeMillis() < end)
 			Thread.sleep(50);
 		panel.lookUp("QQ1Z");
-		while (!panel.getMessages().get(MutualFundComparisonModel$MessageType.TITLE).startsWith("QQ1Z: ") && System.currentTimeMillis() < end)
+		while (!panel.getMessages().get(MessageType.TITLE).startsWith("QQ1Z: ") && System.currentTimeMillis() < end)
 			Thread.sleep(50);
-		assertEquals(" ", panel.getMessages().get(MutualFundComparisonModel$MessageType.RESULT));
+		assertEquals(" ", panel.getMessages().get(MessageType.RESULT));
 		assertEquals(0, MutualFundComparisonPanel.getTableModel(panel).getRowCount());
 		panel.lookUp("VFIAX");
 		while (MutualFundComparisonPanel.getTableModel(panel).getRowCount() == 0 && System.currentTimeMillis() < end)
 			Thread.sleep(50);
-		assertTrue(panel.getMessages().get(MutualFundComparisonModel$MessageType.RESULT).startsWith("10,000.00 invested on "));
+		assertTrue(panel.getMessages().get(MessageType.RESULT).startsWith("10,000.00 invested on "));
 	}
 }

@@ -1,7 +1,7 @@
 package feature.mutualfundcomparison;
 
 /** The lines of text that a comparison window shows (see ComparisonHost.getMessages). */
-public enum MutualFundComparisonModel$MessageType {
+public enum MessageType {
     /** The fund compared. */
     TITLE,
     /** What the amount invested in the fund a year ago is worth now. */
