@@ -3,7 +3,7 @@ package feature.optionhedger.rollover;
 import java.util.ArrayList;
 import java.util.List;
 
-import feature.selector.TristateCheckBox$State;
+import feature.selector.State;
 import jclient.Article;
 
 /**
@@ -40,8 +40,8 @@ public class RolloverEntry implements Comparable<RolloverEntry> {
 	private final double unrealizedPnl;
 	private Article combo = Article.COMBO;
 	private Parameters parameters;
-	private TristateCheckBox$State state = TristateCheckBox$State.UNSELECTED;
-	private final List<TristateCheckBox$State> legStates = new ArrayList<TristateCheckBox$State>();
+	private State state = State.UNSELECTED;
+	private final List<State> legStates = new ArrayList<State>();
 
 	public RolloverEntry(RolloverItem item) {
 		this.option = new RolloverOption(item.getContract());
@@ -49,8 +49,8 @@ public class RolloverEntry implements Comparable<RolloverEntry> {
 		this.avgCost = item.getAvgCost();
 		this.unrealizedPnl = item.getUnrealizedPnl();
 		this.parameters = new Parameters(Math.abs(size));
-		legStates.add(TristateCheckBox$State.UNSELECTED);
-		legStates.add(TristateCheckBox$State.UNSELECTED);
+		legStates.add(State.UNSELECTED);
+		legStates.add(State.UNSELECTED);
 	}
 
 	public RolloverOption getOption() {
@@ -85,12 +85,12 @@ public class RolloverEntry implements Comparable<RolloverEntry> {
 		this.parameters = parameters;
 	}
 
-	public TristateCheckBox$State getState() {
+	public State getState() {
 		return state;
 	}
 
 	/** The whole entry's state, which each leg takes too. */
-	public void setState(TristateCheckBox$State state) {
+	public void setState(State state) {
 		this.state = state;
 		for (int i = 0; i < legStates.size(); i++) {
 			legStates.set(i, state);

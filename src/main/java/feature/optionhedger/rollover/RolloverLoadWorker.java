@@ -1,6 +1,6 @@
 package feature.optionhedger.rollover;
 
-import feature.selector.TristateCheckBox$State;
+import feature.selector.State;
 
 import jalrotor.models.ResultHandlers;
 
@@ -41,8 +41,8 @@ class RolloverLoadWorker extends EventDispatcher<List<RolloverEntry>, RolloverEn
             if (oldRollover != null) {
                 rollover.setCombo(oldRollover.getCombo());
                 rollover.setParameters(oldRollover.getParameters().copy());
-                TristateCheckBox$State oldState = oldRollover.getState();
-                if (oldState == TristateCheckBox$State.PARTIAL) {
+                State oldState = oldRollover.getState();
+                if (oldState == State.PARTIAL) {
                     rollover.copyLegStates(oldRollover);
                 } else {
                     rollover.setState(oldState);

@@ -197,7 +197,7 @@ public class RolloverTablePanel extends JPanel {
 		for (int i = 0; i < rows.size(); i++) {
 			RolloverEntry entry = rows.get(i).getEntry();
 			boolean selected = table.isRowSelected(i);
-			entry.setState(selected ? feature.selector.TristateCheckBox$State.SELECTED : feature.selector.TristateCheckBox$State.UNSELECTED);
+			entry.setState(selected ? feature.selector.State.SELECTED : feature.selector.State.UNSELECTED);
 			if (selected) {
 				chosen.add(entry);
 			}
