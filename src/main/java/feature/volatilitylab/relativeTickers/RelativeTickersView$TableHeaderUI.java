@@ -39,5 +39,5 @@ final class RelativeTickersView$TableHeaderUI extends JtsLFTableHeaderUI {
    * The marker argument is ignored; it only opens the private constructor to TableHeader, which
    * passes null.
    */
-  RelativeTickersView$TableHeaderUI(RelativeTickersView view, RelativeTickersView$1 marker) { this(view); }
+  RelativeTickersView$TableHeaderUI(RelativeTickersView view, ComparisonTable marker) { this(view); }
 }

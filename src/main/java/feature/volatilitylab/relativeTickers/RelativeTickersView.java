@@ -126,7 +126,7 @@ class RelativeTickersView extends ViewBase<RelativeTickersTab,RelativeTickersCon
             column.setWidth(220);
          // The model must exist before onContentChanged below, which reloads rows through it.
          tableModel = new RelativeTickersTable(getTab(), layout);
-         tableView = new RelativeTickersView$1(this, tableModel);
+         tableView = new ComparisonTable(this, tableModel);
          // addTicker anchors the ticker menu on this table, so the model needs the view before any
          // symbol is typed.
          tableModel.setTableView(tableView);

@@ -3,9 +3,9 @@ package feature.volatilitylab.relativeTickers;
 import jtable.basic.BaseTableHeader;
 
 class TableHeader extends BaseTableHeader {
-  final RelativeTickersView$1 table;
+  final ComparisonTable table;
   
-  TableHeader(RelativeTickersView$1 table) { this.table = table; updateUI(); }
+  TableHeader(ComparisonTable table) { this.table = table; updateUI(); }
   
   /**
    * The base constructors ask for the UI before the table and its view are set: the default UI

@@ -7,10 +7,10 @@ import jtable.layout.LayoutTableModel;
 /**
  * Table for the comparison view that installs TableHeader in place of the default header.
  */
-class RelativeTickersView$1 extends LayoutTable {
+class ComparisonTable extends LayoutTable {
   final RelativeTickersView view;
   
-  RelativeTickersView$1(RelativeTickersView view, LayoutTableModel tableModel) {
+  ComparisonTable(RelativeTickersView view, LayoutTableModel tableModel) {
     super(tableModel);
     this.view = view;
     getTableHeader().updateUI();
