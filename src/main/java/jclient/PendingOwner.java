@@ -7,5 +7,5 @@ import app.ConfigFlags;
  */
 interface PendingOwner {
 
-    void onPendingDone(ConfigFlags position, BaseQuoteRow row, PositionExpansionHandler$PositionType state);
+    void onPendingDone(ConfigFlags position, BaseQuoteRow row, PositionType state);
 }

@@ -14,12 +14,12 @@ class PendingSetListener implements PendingListener {
     private final Set           pending;
     private final ConfigFlags            listener;
     private final BaseQuoteRow callback;
-    private final PositionExpansionHandler$PositionType initialState;
+    private final PositionType initialState;
 
     private boolean                                              done;
 
     PendingSetListener(PendingOwner owner, Set pending, ConfigFlags listener, BaseQuoteRow callback,
-            PositionExpansionHandler$PositionType initialState) {
+            PositionType initialState) {
         this.owner = owner;
         this.pending = pending;
         this.listener = listener;

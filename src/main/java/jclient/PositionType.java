@@ -3,7 +3,7 @@ package jclient;
 /**
  * Whether the row of a position shows the position's details or only its summary.
  */
-enum PositionExpansionHandler$PositionType {
+enum PositionType {
     COLLAPSED,
     EXPANDED
 }
