@@ -7,9 +7,9 @@ import java.awt.event.ActionEvent;
  */
 public class CancelRequest {
 	private final ActionEvent event;
-	private final CancelSource$CancelTag tag;
+	private final CancelTag tag;
 
-	public CancelRequest(ActionEvent event, CancelSource$CancelTag tag) {
+	public CancelRequest(ActionEvent event, CancelTag tag) {
 		this.event = event;
 		this.tag = tag;
 	}
@@ -18,7 +18,7 @@ public class CancelRequest {
 		return event;
 	}
 
-	public CancelSource$CancelTag getTag() {
+	public CancelTag getTag() {
 		return tag;
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import jclient.CancelRequest;
-import jclient.CancelSource$CancelTag;
+import jclient.CancelTag;
 
 class RolloverCancelListener implements ActionListener {
 
@@ -21,6 +21,6 @@ class RolloverCancelListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         // Runs the cancel action with the ALL tag and passes the triggering event inside the
         // cancel request.
-        RolloverPanel.getHost(panel).getHotkeyHandler().executeWithRequest(RolloverPanel.getHost(panel).getApp().getActions().getCancelAction(), new CancelRequest(e, CancelSource$CancelTag.ALL));
+        RolloverPanel.getHost(panel).getHotkeyHandler().executeWithRequest(RolloverPanel.getHost(panel).getApp().getActions().getCancelAction(), new CancelRequest(e, CancelTag.ALL));
     }
 }

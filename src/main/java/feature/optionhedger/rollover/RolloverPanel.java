@@ -37,7 +37,7 @@ import jclient.AccountData;
 import jclient.AppContext;
 import jclient.Article;
 import jclient.CancelRequest;
-import jclient.CancelSource$CancelTag;
+import jclient.CancelTag;
 import jclient.HotkeyHandler;
 import jclient.Order;
 import jclient.ServerRequest;
@@ -439,7 +439,7 @@ public class RolloverPanel extends JPanel {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				boolean all = e.getSource() instanceof CancelRequest && ((CancelRequest) e.getSource()).getTag() == CancelSource$CancelTag.ALL;
+				boolean all = e.getSource() instanceof CancelRequest && ((CancelRequest) e.getSource()).getTag() == CancelTag.ALL;
 				for (Order order : AppContext.getInstance().getOrders().getAll()) {
 					if (!order.isSubmitted() || order.getState() == null || order.getState().isDone()) {
 						continue;

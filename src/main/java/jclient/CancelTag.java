@@ -3,6 +3,6 @@ package jclient;
 /**
  * Which orders a cancel request is for.
  */
-public enum CancelSource$CancelTag {
+public enum CancelTag {
 	ALL
 }
