@@ -265,7 +265,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 				Side.SELL_LONG,
 				UiColors.SELL_COLOR, Color.WHITE, 2, null
 				);
-		sellShortButton.getButton().setUI(new PersistentOrderTicketOrderActions$22(this));
+		sellShortButton.getButton().setUI(new SellLongButtonUI(this));
 
 		buyButton.addActionListener(buyListener);
 		sellButton.addActionListener(sellListener);

@@ -10,8 +10,8 @@ import javax.swing.plaf.basic.BasicButtonUI;
  * The look of the sell long button: it keeps the colour that the ticket gives it, pressed or not,
  * and marks the long side with a bar along its bottom edge.
  */
-class PersistentOrderTicketOrderActions$22 extends BasicButtonUI {
-	PersistentOrderTicketOrderActions$22(OrderTicketPanel panel) {
+class SellLongButtonUI extends BasicButtonUI {
+	SellLongButtonUI(OrderTicketPanel panel) {
 	}
 
 	@Override
