@@ -296,7 +296,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 
 		shortLimitButton.setColors(new Color(80,0,0), UiColors.SELL_COLOR);
 		shortLimitButton.setUI(
-				new PersistentOrderTicketOrderActions$23(this));
+				new SellLongToggleUI(this));
 		buyLimitButton.setColors(new Color(0,0,60), UiColors.BUY_COLOR);
 		// The sell long toggle stays hidden until refreshState finds a side set on the order.
 		shortLimitButton.setVisible(false);

@@ -11,8 +11,8 @@ import javax.swing.plaf.basic.BasicToggleButtonUI;
  * than the look and feel's selection colour, and marks the long side with a bar along its bottom
  * edge.
  */
-class PersistentOrderTicketOrderActions$23 extends BasicToggleButtonUI {
-	PersistentOrderTicketOrderActions$23(OrderTicketPanel panel) {
+class SellLongToggleUI extends BasicToggleButtonUI {
+	SellLongToggleUI(OrderTicketPanel panel) {
 	}
 
 	@Override
