@@ -103,7 +103,7 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		layoutCallback = new Runnable() {
 			@Override
 			public void run() {
-				state.fireEvent(PersistentOrderTicketEvent$Type.RESIZE_REQUEST);
+				state.fireEvent(Type.RESIZE_REQUEST);
 			}
 		};
 		if (colorScheme.background() != null) {

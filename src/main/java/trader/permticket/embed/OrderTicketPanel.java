@@ -809,7 +809,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 			order.setSide('L');
 		// This fires after the side change so listeners see the new side. Presets are applied only
 		// after the event.
-		model.fireEvent(PersistentOrderTicketEvent$Type.ORDER);
+		model.fireEvent(Type.ORDER);
 		if(model.getMode()
 				.applyPricePresetsOnSideToggle())
 			fieldSetter.updatePrice(order, Side.SELL_LONG);
@@ -885,7 +885,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 				order, order.getAttributes());
 		if (!order.isSideFixed())
 			order.setSide('1');
-		model.fireEvent(PersistentOrderTicketEvent$Type.ORDER);
+		model.fireEvent(Type.ORDER);
 		if(model.getMode()
 				.applyPricePresetsOnSideToggle())
 			fieldSetter.updatePrice(order, Side.BUY);
@@ -956,7 +956,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		// toggle was just activated.
 		if (!order.isSideFixed())
 			order.setSide(sideCode);
-		model.fireEvent(PersistentOrderTicketEvent$Type.ORDER);
+		model.fireEvent(Type.ORDER);
 		if(model.getMode()
 				.applyPricePresetsOnSideToggle())
 			fieldSetter.updatePrice(order, Side.SELL);
@@ -995,7 +995,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 			return;
 		// This fires before validation, so listeners receive it even when the order is then
 		// rejected.
-		getModel().fireEvent(PersistentOrderTicketEvent$Type.BEFORE_ORDER_TRANSMIT);
+		getModel().fireEvent(Type.BEFORE_ORDER_TRANSMIT);
 		if (!validateOrder(side)) {
 			// a refused check sends nothing: a working order goes on as the server holds it
 			model.getEntrySettings().getOrderDialog().restore(model.getOrder());
@@ -1009,7 +1009,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 			return;
 		}
 		Order order = model.getOrder();
-		model.fireEvent(PersistentOrderTicketEvent$Type.ORDER_BEING_TRANSMITTED);
+		model.fireEvent(Type.ORDER_BEING_TRANSMITTED);
 		if(model.getEntrySettings().isConfirmationEnabled()){
 			model.getEntrySettings()
 					.getOrderDialog()

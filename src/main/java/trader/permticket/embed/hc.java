@@ -7,13 +7,13 @@ package trader.permticket.embed;
  */
 class hc {
     /** Indexed by the event type's ordinal and sized to the enum. Types that are not mapped keep 0. */
-    static final int[] a = new int[PersistentOrderTicketEvent$Type.values().length];
+    static final int[] a = new int[Type.values().length];
 
     static {
-        a[PersistentOrderTicketEvent$Type.ORDER.ordinal()] = 1;
-        a[PersistentOrderTicketEvent$Type.CONTRACT.ordinal()] = 2;
-        a[PersistentOrderTicketEvent$Type.ORDER_ENTRY_MODE.ordinal()] = 3;
-        a[PersistentOrderTicketEvent$Type.ORDER_STATUS.ordinal()] = 4;
-        a[PersistentOrderTicketEvent$Type.BUTTON_CONFIG.ordinal()] = 5;
+        a[Type.ORDER.ordinal()] = 1;
+        a[Type.CONTRACT.ordinal()] = 2;
+        a[Type.ORDER_ENTRY_MODE.ordinal()] = 3;
+        a[Type.ORDER_STATUS.ordinal()] = 4;
+        a[Type.BUTTON_CONFIG.ordinal()] = 5;
     }
 }
