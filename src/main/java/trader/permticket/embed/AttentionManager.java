@@ -15,8 +15,8 @@ import veldaren.AttentionButton;
  */
 public class AttentionManager {
 
-    private final Map<AttentionButton, PersistentOrderTicketGetAttentionMgr$ButtonTriggerable> triggerables = 
-            new ConcurrentHashMap<AttentionButton, PersistentOrderTicketGetAttentionMgr$ButtonTriggerable>();
+    private final Map<AttentionButton, ButtonTriggerable> triggerables = 
+            new ConcurrentHashMap<AttentionButton, ButtonTriggerable>();
 
     
     private AppContext getManager() {
@@ -39,7 +39,7 @@ public class AttentionManager {
             return;
         }
         
-        PersistentOrderTicketGetAttentionMgr$ButtonTriggerable buttonTrigger = triggerables.get(button);
+        ButtonTriggerable buttonTrigger = triggerables.get(button);
         if (buttonTrigger != null) {
             BlinkVolume currentVolume = button.getBlinkVolume();
             
@@ -72,7 +72,7 @@ public class AttentionManager {
         // remove any existing
         unregisterButton(button);
         
-        PersistentOrderTicketGetAttentionMgr$ButtonTriggerable buttonTrigger = new PersistentOrderTicketGetAttentionMgr$ButtonTriggerable(button);
+        ButtonTriggerable buttonTrigger = new ButtonTriggerable(button);
         triggerables.put(button, buttonTrigger);
     }
     
@@ -80,7 +80,7 @@ public class AttentionManager {
         if (button == null) {
             return;
         }
-        PersistentOrderTicketGetAttentionMgr$ButtonTriggerable buttonTrigger = triggerables.remove(button);
+        ButtonTriggerable buttonTrigger = triggerables.remove(button);
         
         if (buttonTrigger == null) {
             return;

@@ -13,7 +13,7 @@ import veldaren.AttentionButton;
  * Blinks one attention button while it is started. The volume set on it takes effect with
  * applyVolume: a high volume blinks faster and brighter than a low one.
  */
-public class PersistentOrderTicketGetAttentionMgr$ButtonTriggerable implements ActionListener {
+public class ButtonTriggerable implements ActionListener {
 
 	private final AttentionButton button;
 	private final Timer timer;
@@ -21,7 +21,7 @@ public class PersistentOrderTicketGetAttentionMgr$ButtonTriggerable implements A
 	private int alpha;
 	private boolean on;
 
-	public PersistentOrderTicketGetAttentionMgr$ButtonTriggerable(AttentionButton button) {
+	public ButtonTriggerable(AttentionButton button) {
 		this.button = button;
 		timer = new Timer(800, this);
 		applyVolume();
