@@ -32,9 +32,9 @@ class QuoteMatrixCellRenderer extends SpanTableUI {
 		// A const description spans columnCount - 1 columns instead of its own colSpan.
 		int colSpanAdjust = constDesc ? this.table.getColumnCount() - 1 : colSpan;
 		super.paintCell(constDesc, cellRect, viewRow, viewColumn, rowSpan, colSpanAdjust, comp);
-		if(comp instanceof QuoteMatrixSectionRow$SortableGroupRenderer) {
+		if(comp instanceof SortableGroupRenderer) {
 			//单元格被放宽时，把原始矩形交给渲染器
-			QuoteMatrixSectionRow$SortableGroupRenderer renderer = (QuoteMatrixSectionRow$SortableGroupRenderer)comp;
+			SortableGroupRenderer renderer = (SortableGroupRenderer)comp;
 			// null tells the renderer the cell was not widened.
 			renderer.origPaintRectangle(cellRect.width>origCellRect.width?origCellRect:null);
 		}

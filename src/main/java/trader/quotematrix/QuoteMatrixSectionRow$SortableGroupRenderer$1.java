@@ -13,9 +13,9 @@ import veldaren.plaf.JtsLabelUI;
  * edge of the original paint rectangle.
  */
 class QuoteMatrixSectionRow$SortableGroupRenderer$1 extends JtsLabelUI {
-	final QuoteMatrixSectionRow$SortableGroupRenderer this$0;
+	final SortableGroupRenderer this$0;
 
-	QuoteMatrixSectionRow$SortableGroupRenderer$1(QuoteMatrixSectionRow$SortableGroupRenderer renderer){
+	QuoteMatrixSectionRow$SortableGroupRenderer$1(SortableGroupRenderer renderer){
 		this$0 = renderer;
 	}
 
@@ -23,7 +23,7 @@ class QuoteMatrixSectionRow$SortableGroupRenderer$1 extends JtsLabelUI {
 	protected String layoutCL(JLabel label, FontMetrics fontmetrics, String text, Icon icon, Rectangle rec1, Rectangle rec2, Rectangle rec3){
 		boolean flag = QuoteMatrixPage.enabled;
 		String s1 = super.layoutCL(label, fontmetrics, text, icon, rec1, rec2, rec3);
-		Rectangle rectangle = QuoteMatrixSectionRow$SortableGroupRenderer.origPaintRectangleOf(this$0);
+		Rectangle rectangle = SortableGroupRenderer.origPaintRectangleOf(this$0);
 		if(!flag){
 			// Without an original paint rectangle, the standard layout is kept.
 			if(rectangle == null)
@@ -32,8 +32,8 @@ class QuoteMatrixSectionRow$SortableGroupRenderer$1 extends JtsLabelUI {
 		}
 		// right edge of the text and right edge of the original paint area
 		int f = rectangle.x + rec3.width;
-		int h = QuoteMatrixSectionRow$SortableGroupRenderer.origPaintRectangleOf(this$0).x
-				+ QuoteMatrixSectionRow$SortableGroupRenderer.origPaintRectangleOf(this$0).width;
+		int h = SortableGroupRenderer.origPaintRectangleOf(this$0).x
+				+ SortableGroupRenderer.origPaintRectangleOf(this$0).width;
 		if(!flag){
 			// If the text overruns the area, the icon goes right after the text.
 			if(h < f){
@@ -44,14 +44,14 @@ class QuoteMatrixSectionRow$SortableGroupRenderer$1 extends JtsLabelUI {
 			if(h <= f)
 				return s1;
 			// An icon left of the area is centered across the whole area.
-			if(rec2.x < QuoteMatrixSectionRow$SortableGroupRenderer.origPaintRectangleOf(this$0).x){
-				rec2.x = QuoteMatrixSectionRow$SortableGroupRenderer.origPaintRectangleOf(this$0).x
-						+ (QuoteMatrixSectionRow$SortableGroupRenderer.origPaintRectangleOf(this$0).width - rec2.width) / 2;
+			if(rec2.x < SortableGroupRenderer.origPaintRectangleOf(this$0).x){
+				rec2.x = SortableGroupRenderer.origPaintRectangleOf(this$0).x
+						+ (SortableGroupRenderer.origPaintRectangleOf(this$0).width - rec2.width) / 2;
 				return s1;
 			}
 		} else if(h < f){
-			rec2.x = QuoteMatrixSectionRow$SortableGroupRenderer.origPaintRectangleOf(this$0).x
-					+ (QuoteMatrixSectionRow$SortableGroupRenderer.origPaintRectangleOf(this$0).width - rec2.width) / 2;
+			rec2.x = SortableGroupRenderer.origPaintRectangleOf(this$0).x
+					+ (SortableGroupRenderer.origPaintRectangleOf(this$0).width - rec2.width) / 2;
 		}
 		// For example, text ending at 80, an area ending at 120 and a 16-wide icon give x = 80 +
 		// (120 - 80 - 16) / 2 = 92.

@@ -15,14 +15,14 @@ import trader.common.ColorScheme;
  * Group header renderer with a sort icon. It keeps the original paint rectangle for its UI to lay
  * the icon out against.
  */
-public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRenderer {
+public class SortableGroupRenderer extends MultiTextRenderer {
 	private Rectangle m_origPaintRectangle;
 
 	public void origPaintRectangle (Rectangle r){
 		m_origPaintRectangle = r;
 	}
 
-	protected QuoteMatrixSectionRow$SortableGroupRenderer(){
+	protected SortableGroupRenderer(){
 		// CENTER alignment, with the text placed to the left of the icon (SwingConstants.LEFT).
 		setHorizontalAlignment(0);
 		super.setHorizontalTextPosition(2);
@@ -71,11 +71,11 @@ public class QuoteMatrixSectionRow$SortableGroupRenderer extends MultiTextRender
 			super.setIcon(icon);
 	}
 
-	static void applySortIcon(QuoteMatrixSectionRow$SortableGroupRenderer renderer, SortDirection sorttype){
+	static void applySortIcon(SortableGroupRenderer renderer, SortDirection sorttype){
 		renderer.addAscending(sorttype);
 	}
 
-	static Rectangle origPaintRectangleOf(QuoteMatrixSectionRow$SortableGroupRenderer renderer){
+	static Rectangle origPaintRectangleOf(SortableGroupRenderer renderer){
 		return renderer.m_origPaintRectangle;
 	}
 }
