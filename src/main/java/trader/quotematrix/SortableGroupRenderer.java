@@ -30,7 +30,7 @@ public class SortableGroupRenderer extends MultiTextRenderer {
 
 	@Override
 	public void updateUI(){
-		setUI(new QuoteMatrixSectionRow$SortableGroupRenderer$1(this));
+		setUI(new SortableGroupLabelUI(this));
 	}
 
 	/**

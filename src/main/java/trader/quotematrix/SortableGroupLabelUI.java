@@ -12,10 +12,10 @@ import veldaren.plaf.JtsLabelUI;
  * After standard layout, moves the icon into the gap between the end of the text and the right
  * edge of the original paint rectangle.
  */
-class QuoteMatrixSectionRow$SortableGroupRenderer$1 extends JtsLabelUI {
+class SortableGroupLabelUI extends JtsLabelUI {
 	final SortableGroupRenderer this$0;
 
-	QuoteMatrixSectionRow$SortableGroupRenderer$1(SortableGroupRenderer renderer){
+	SortableGroupLabelUI(SortableGroupRenderer renderer){
 		this$0 = renderer;
 	}
 
