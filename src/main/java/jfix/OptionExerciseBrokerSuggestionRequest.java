@@ -17,7 +17,7 @@ public class OptionExerciseBrokerSuggestionRequest extends OutgoingMessage
      */
     private final static AtomicInteger idCounter = new AtomicInteger(1);
     private final int requestId;
-    private final FixOptionExerciseSuggestionRequest$RequestType requestType;
+    private final ExerciseSuggestionRequestType requestType;
     private final AccountSpec account;
 
     public int getRequestId() {
@@ -27,7 +27,7 @@ public class OptionExerciseBrokerSuggestionRequest extends OutgoingMessage
     public OptionExerciseBrokerSuggestionRequest(AccountSpec account) {
         requestId = idCounter.getAndIncrement();
         this.account = account;
-        this.requestType = FixOptionExerciseSuggestionRequest$RequestType.SUBSCRIBE;
+        this.requestType = ExerciseSuggestionRequestType.SUBSCRIBE;
     }
 
     /**
@@ -37,7 +37,7 @@ public class OptionExerciseBrokerSuggestionRequest extends OutgoingMessage
     public OptionExerciseBrokerSuggestionRequest(AccountSpec account, int requestId) {
         this.requestId = requestId;
         this.account = account;
-        this.requestType = FixOptionExerciseSuggestionRequest$RequestType.UNSUBSCRIBE;
+        this.requestType = ExerciseSuggestionRequestType.UNSUBSCRIBE;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class OptionExerciseBrokerSuggestionRequest extends OutgoingMessage
         appendIntTag(buffer, 6529, requestId);
         appendTagValue(buffer, 1, account.getAccount());
         // Tag 6036=1 marks a subscribe. An unsubscribe is signalled only by leaving it out.
-        if (requestType == FixOptionExerciseSuggestionRequest$RequestType.SUBSCRIBE) {
+        if (requestType == ExerciseSuggestionRequestType.SUBSCRIBE) {
             appendIntTag(buffer, 6036, 1);
         }
     }

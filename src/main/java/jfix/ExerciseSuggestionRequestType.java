@@ -3,7 +3,7 @@ package jfix;
 /**
  * Whether an option exercise suggestion request opens or closes the subscription.
  */
-public enum FixOptionExerciseSuggestionRequest$RequestType {
+public enum ExerciseSuggestionRequestType {
 	SUBSCRIBE,
 	UNSUBSCRIBE
 }
