@@ -5,11 +5,11 @@ import feature.configure.panels.custom.CustomPanel;
 /**
  * Refreshes the custom panel of the given content, if it has one.
  */
-class NewswirePageContent$1 implements Runnable {
+class CustomPanelRefreshTask implements Runnable {
 
 	final NewswirePageContent content;
 
-	NewswirePageContent$1(NewswirePageContent content) {
+	CustomPanelRefreshTask(NewswirePageContent content) {
 		this.content = content;
 	}
 
