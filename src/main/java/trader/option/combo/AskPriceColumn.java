@@ -6,7 +6,7 @@ import jclient.Article;
 
 import ji18n.Language;
 
-class OptionComboLayout$AskPriceColumn
+class AskPriceColumn
     extends OptionComboLayout$PriceColumn
 {
     @Override
