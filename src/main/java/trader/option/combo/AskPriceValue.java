@@ -8,9 +8,9 @@ import jcomb.data.LegValue;
  * times the leg's ratio.
  */
 class AskPriceValue implements LegValue {
-	final OptionComboLayout$BidAskPriceColumn column;
+	final BidAskPriceColumn column;
 
-	AskPriceValue(OptionComboLayout$BidAskPriceColumn column) {
+	AskPriceValue(BidAskPriceColumn column) {
 		this.column = column;
 	}
 

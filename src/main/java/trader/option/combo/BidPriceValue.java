@@ -11,9 +11,9 @@ import jcomb.data.LegValue;
  * times the leg's ratio.
  */
 class BidPriceValue implements LegValue {
-	final OptionComboLayout$BidAskPriceColumn column;
+	final BidAskPriceColumn column;
 
-	BidPriceValue(OptionComboLayout$BidAskPriceColumn column) {
+	BidPriceValue(BidAskPriceColumn column) {
 		this.column = column;
 	}
 

@@ -16,7 +16,7 @@ public class StrategyLegLayout extends OptionComboLayout {
 		add(new OptionComboLayout$ExpiryColumn());
 		add(new OptionComboLayout$StrikeColumn());
 		add(new OptionComboLayout$PutCallColumn());
-		add(new OptionComboLayout$BidAskPriceColumn());
+		add(new BidAskPriceColumn());
 		add(new OptionComboLayout$BidAskSizeColumn());
 		add(new OptionComboLayout$DeltaPriceColumn());
 		add(new OptionComboLayout$RemoveLegColumn());

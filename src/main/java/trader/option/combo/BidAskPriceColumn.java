@@ -15,7 +15,7 @@ import jutils.ChartUtils;
 /**
  * Bid and ask price shown together in one pair cell.
  */
-public  class OptionComboLayout$BidAskPriceColumn
+public  class BidAskPriceColumn
     extends OptionComboLayout$PairColumn
 {
     /**
@@ -87,7 +87,7 @@ public  class OptionComboLayout$BidAskPriceColumn
     /**
      * Package-level access to the same quote the private method returns.
      */
-    static BasisPointsData getQuote( OptionComboLayout$BidAskPriceColumn column, Article article) {
+    static BasisPointsData getQuote( BidAskPriceColumn column, Article article) {
         return column.getQuote( article);
     }//getQuote/2
 }//class:BidAskPriceColumn
