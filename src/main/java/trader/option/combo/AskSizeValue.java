@@ -8,9 +8,9 @@ import jcomb.data.LegValue;
  * size, times the leg's ratio.
  */
 class AskSizeValue implements LegValue {
-	final OptionComboLayout$BidAskSizeColumn column;
+	final BidAskSizeColumn column;
 
-	AskSizeValue(OptionComboLayout$BidAskSizeColumn column) {
+	AskSizeValue(BidAskSizeColumn column) {
 		this.column = column;
 	}
 

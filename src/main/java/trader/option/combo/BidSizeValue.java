@@ -11,9 +11,9 @@ import jcomb.data.LegValue;
  * size, times the leg's ratio.
  */
 class BidSizeValue implements LegValue {
-	final OptionComboLayout$BidAskSizeColumn column;
+	final BidAskSizeColumn column;
 
-	BidSizeValue(OptionComboLayout$BidAskSizeColumn column) {
+	BidSizeValue(BidAskSizeColumn column) {
 		this.column = column;
 	}
 

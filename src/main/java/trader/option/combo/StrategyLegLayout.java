@@ -17,7 +17,7 @@ public class StrategyLegLayout extends OptionComboLayout {
 		add(new OptionComboLayout$StrikeColumn());
 		add(new OptionComboLayout$PutCallColumn());
 		add(new BidAskPriceColumn());
-		add(new OptionComboLayout$BidAskSizeColumn());
+		add(new BidAskSizeColumn());
 		add(new OptionComboLayout$DeltaPriceColumn());
 		add(new OptionComboLayout$RemoveLegColumn());
 	}

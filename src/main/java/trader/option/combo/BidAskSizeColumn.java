@@ -14,7 +14,7 @@ import jmarketrules.SizeFormat;
 
 import jutils.ChartUtils;
 
-public  class OptionComboLayout$BidAskSizeColumn
+public  class BidAskSizeColumn
     extends OptionComboLayout$PairColumn
 {
     @Override
@@ -79,7 +79,7 @@ public  class OptionComboLayout$BidAskSizeColumn
     /**
      * Package-level access to the same size quote the private method returns.
      */
-    static SizeQuote getSizeQuote( OptionComboLayout$BidAskSizeColumn column, Article article) {
+    static SizeQuote getSizeQuote( BidAskSizeColumn column, Article article) {
         return column.getSizeQuote( article);
     }//getSizeQuote/2
 }//class:BidAskSizeColumn
