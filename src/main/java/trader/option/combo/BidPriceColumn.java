@@ -6,7 +6,7 @@ import jclient.Article;
 
 import ji18n.Language;
 
-class OptionComboLayout$BidPriceColumn
+class BidPriceColumn
     extends OptionComboLayout$PriceColumn
 {
     @Override
