@@ -19,7 +19,7 @@ import jutils.ChartUtils;
  * Expiry picker whose choices come from the loaded ticker list.
  */
 public class OptionComboLayout$ExpiryColumn
-    extends OptionComboLayout$ComboColumn<Expiry>
+    extends ComboColumn<Expiry>
     implements TickerListColumn {
     
     @Override

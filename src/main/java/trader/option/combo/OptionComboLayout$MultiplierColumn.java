@@ -6,7 +6,7 @@ import jclient.Article;
 
 import ji18n.Language;
 
-class OptionComboLayout$MultiplierColumn extends OptionComboLayout$ComboColumn<String> {
+class OptionComboLayout$MultiplierColumn extends ComboColumn<String> {
 
     @Override
     public String getHeaderText() {

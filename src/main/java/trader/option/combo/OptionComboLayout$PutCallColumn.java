@@ -8,7 +8,7 @@ import jfix.PutCallCodes;
 
 import jutils.ChartUtils;
 
-public class OptionComboLayout$PutCallColumn extends OptionComboLayout$ComboColumn<String> {
+public class OptionComboLayout$PutCallColumn extends ComboColumn<String> {
     /**
      * Choice texts built from codes '0' and '1'; isSelected parses this same text back into a
      * code.

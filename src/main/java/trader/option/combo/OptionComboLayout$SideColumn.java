@@ -7,7 +7,7 @@ import jfix.Side;
 import jutils.ChartUtils;
 
 public class OptionComboLayout$SideColumn
-    extends OptionComboLayout$ComboColumn<Side> {
+    extends ComboColumn<Side> {
     
     @Override
     public int getId(){

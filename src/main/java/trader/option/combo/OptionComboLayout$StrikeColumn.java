@@ -25,7 +25,7 @@ import jutils.ChartUtils;
  * Strike picker with a separate strike list per expiry, loaded from the ticker list.
  */
 public class OptionComboLayout$StrikeColumn
-    extends OptionComboLayout$ComboColumn<Strike>
+    extends ComboColumn<Strike>
     implements TickerListColumn {
     
     @Override

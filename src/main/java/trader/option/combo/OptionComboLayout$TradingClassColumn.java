@@ -8,7 +8,7 @@ import ji18n.Language;
  * Trading class picker whose choices come from the row.
  */
 class OptionComboLayout$TradingClassColumn
-    extends OptionComboLayout$ComboColumn<String> {
+    extends ComboColumn<String> {
     
     @Override
     public int getId(){

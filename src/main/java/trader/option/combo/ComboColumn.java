@@ -15,7 +15,7 @@ import jtable.basic.TextRenderer;
 /**
  * Column edited through a combo box filled from getChoices, with the current value preselected.
  */
-abstract class OptionComboLayout$ComboColumn<T> extends OptionComboLayout$OptionLegColumn<T> {
+abstract class ComboColumn<T> extends OptionComboLayout$OptionLegColumn<T> {
 
     abstract T[] getChoices(ChainSelection model, LegRow row);
 
@@ -75,7 +75,7 @@ abstract class OptionComboLayout$ComboColumn<T> extends OptionComboLayout$Option
         box.setFont(model.getFont(getId()));
     }
 
-    OptionComboLayout$ComboColumn() {
+    ComboColumn() {
     }
 
     /**
