@@ -14,10 +14,10 @@ import trader.common.ColorScheme;
  * The header of the delete column: the delete icon, with the column's tooltip.
  */
 class DeleteHeaderRenderer implements TableCellRenderer {
-	final OptionComboLayout$DeleteColumn column;
+	final DeleteColumn column;
 	private final JLabel label = new JLabel("", SwingConstants.CENTER);
 
-	DeleteHeaderRenderer(OptionComboLayout$DeleteColumn column) {
+	DeleteHeaderRenderer(DeleteColumn column) {
 		this.column = column;
 		label.setBorder(UIManager.getBorder("TableHeader.cellBorder"));
 	}

@@ -21,7 +21,7 @@ import trader.common.ColorScheme;
 /**
  * Icon-only column: clicking the header clears all rows, and plain leg cells show a delete icon.
  */
-public class OptionComboLayout$DeleteColumn
+public class DeleteColumn
     extends OptionComboLayout$OptionLegColumn<Object> 
     implements CountProvider,
                ClickableColumn{
