@@ -18,7 +18,7 @@ public class StrategyLegLayout extends OptionComboLayout {
 		add(new OptionComboLayout$PutCallColumn());
 		add(new BidAskPriceColumn());
 		add(new BidAskSizeColumn());
-		add(new OptionComboLayout$DeltaPriceColumn());
+		add(new DeltaPriceColumn());
 		add(new OptionComboLayout$RemoveLegColumn());
 	}
 

@@ -14,7 +14,7 @@ import jutils.ChartUtils;
  * Delta column that reuses the price column plumbing but ignores the quote.
  */
 public  class 
-    OptionComboLayout$DeltaPriceColumn
+    DeltaPriceColumn
     extends OptionComboLayout$PriceColumn
     implements DeltaProvider{
     
