@@ -13,7 +13,7 @@ public class StrategyLegLayout extends OptionComboLayout {
 	public StrategyLegLayout() {
 		add(new OptionComboLayout$SideColumn());
 		add(new OptionComboLayout$RatioColumn());
-		add(new OptionComboLayout$ExpiryColumn());
+		add(new ExpiryColumn());
 		add(new OptionComboLayout$StrikeColumn());
 		add(new OptionComboLayout$PutCallColumn());
 		add(new BidAskPriceColumn());

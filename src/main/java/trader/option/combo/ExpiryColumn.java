@@ -18,7 +18,7 @@ import jutils.ChartUtils;
 /**
  * Expiry picker whose choices come from the loaded ticker list.
  */
-public class OptionComboLayout$ExpiryColumn
+public class ExpiryColumn
     extends ComboColumn<Expiry>
     implements TickerListColumn {
     
