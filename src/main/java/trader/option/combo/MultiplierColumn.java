@@ -6,7 +6,7 @@ import jclient.Article;
 
 import ji18n.Language;
 
-class OptionComboLayout$MultiplierColumn extends ComboColumn<String> {
+class MultiplierColumn extends ComboColumn<String> {
 
     @Override
     public String getHeaderText() {
@@ -62,6 +62,6 @@ class OptionComboLayout$MultiplierColumn extends ComboColumn<String> {
         this.m_width = fm.stringWidth("1000") + 16 + 2;
     }
 
-    OptionComboLayout$MultiplierColumn() {
+    MultiplierColumn() {
     }
 }
