@@ -10,7 +10,7 @@ import ji18n.Language;
  * The open/close value is kept by the model, not the row, so both reading and writing go through
  * ChainSelection.
  */
-class OptionComboLayout$OpenCloseColumn extends ComboColumn<String> {
+class OpenCloseColumn extends ComboColumn<String> {
 
     /**
      * 6 is the value of COL_OPEN_CLOSE.
