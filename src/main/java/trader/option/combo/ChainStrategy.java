@@ -39,7 +39,7 @@ public abstract class ChainStrategy extends JTable implements SelectionProvider 
 				@Override
 				public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
 						boolean hasFocus, int row, int col) {
-					OptionComboLayout$OptionLegColumn<?> leg = legColumn(column);
+					OptionLegColumn<?> leg = legColumn(column);
 					TableCellRenderer own = leg.getHeaderRenderer();
 					if (own != null) {
 						return own.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, col);
@@ -77,13 +77,13 @@ public abstract class ChainStrategy extends JTable implements SelectionProvider 
 		}
 	}
 
-	private static OptionComboLayout$OptionLegColumn<?> legColumn(TableColumn column) {
-		return (OptionComboLayout$OptionLegColumn<?>) column.getIdentifier();
+	private static OptionLegColumn<?> legColumn(TableColumn column) {
+		return (OptionLegColumn<?>) column.getIdentifier();
 	}
 
-	private OptionComboLayout$OptionLegColumn<?> legColumnAt(int viewColumn) {
+	private OptionLegColumn<?> legColumnAt(int viewColumn) {
 		IColumn column = (IColumn) getColumnModel().getColumn(viewColumn).getIdentifier();
-		return (OptionComboLayout$OptionLegColumn<?>) column;
+		return (OptionLegColumn<?>) column;
 	}
 
 	private ChainSelection selection() {

@@ -15,7 +15,7 @@ import jtable.basic.TextRenderer;
 /**
  * Column edited through a combo box filled from getChoices, with the current value preselected.
  */
-abstract class ComboColumn<T> extends OptionComboLayout$OptionLegColumn<T> {
+abstract class ComboColumn<T> extends OptionLegColumn<T> {
 
     abstract T[] getChoices(ChainSelection model, LegRow row);
 

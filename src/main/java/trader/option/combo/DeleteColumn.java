@@ -22,7 +22,7 @@ import trader.common.ColorScheme;
  * Icon-only column: clicking the header clears all rows, and plain leg cells show a delete icon.
  */
 public class DeleteColumn
-    extends OptionComboLayout$OptionLegColumn<Object> 
+    extends OptionLegColumn<Object> 
     implements CountProvider,
                ClickableColumn{
     

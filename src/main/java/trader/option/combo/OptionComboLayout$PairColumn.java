@@ -19,7 +19,7 @@ import obtator.jutils.Strings;
  * Column that shows two values separated by "x" in a single shared PairRenderer. It is not
  * editable and has no cell value.
  */
-abstract class OptionComboLayout$PairColumn extends OptionComboLayout$OptionLegColumn<String> {
+abstract class OptionComboLayout$PairColumn extends OptionLegColumn<String> {
     protected final PairRenderer renderer = new PairRenderer();
 
     @Override

@@ -86,8 +86,8 @@ abstract public class OptionComboLayout extends JtsTableLayout {
         if (m_fontMetrics == null)
             return;
         for( IColumn col : this)
-            if (col instanceof OptionComboLayout$OptionLegColumn)
-                ((OptionComboLayout$OptionLegColumn) col).computeWidth(m_fontMetrics);
+            if (col instanceof OptionLegColumn)
+                ((OptionLegColumn) col).computeWidth(m_fontMetrics);
         fireLayoutChanged();
     }
     
@@ -95,7 +95,7 @@ abstract public class OptionComboLayout extends JtsTableLayout {
      * Pair columns return both values from the row's article, or an empty string when the article
      * is empty. Other columns return their own cell value.
      */
-    public static Object getCellValue( OptionComboLayout$OptionLegColumn<?> column, LegRow combo) {
+    public static Object getCellValue( OptionLegColumn<?> column, LegRow combo) {
         return (column instanceof OptionComboLayout$PairColumn)
                 ? (Article.isEmpty( combo.getArticle()))
                         ? ""

@@ -49,7 +49,7 @@ public class ChainStrategyTest {
 
 	private static int column(ChainStrategy table, int id) {
 		for (int i = 0; i < table.getColumnCount(); i++) {
-			if (((OptionComboLayout$OptionLegColumn<?>) table.getColumnModel().getColumn(i).getIdentifier()).getId() == id) {
+			if (((OptionLegColumn<?>) table.getColumnModel().getColumn(i).getIdentifier()).getId() == id) {
 				return i;
 			}
 		}

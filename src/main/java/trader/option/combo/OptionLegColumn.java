@@ -24,7 +24,7 @@ import jutils.ChartUtils;
  * Base for every combo leg column. Width is set by computeWidth and read through
  * getPreferredWidth; rendering must go through the row-aware getRenderer.
  */
-abstract public class OptionComboLayout$OptionLegColumn<T>
+abstract public class OptionLegColumn<T>
     extends EditableColumn<LegRow, ChainSelection>
     implements TitledColumn,
                ActivityMonitorModel {
