@@ -16,7 +16,7 @@ import jutils.ChartUtils;
  * Bid and ask price shown together in one pair cell.
  */
 public  class BidAskPriceColumn
-    extends OptionComboLayout$PairColumn
+    extends PairColumn
 {
     /**
      * A title set on the column takes precedence over the default tag text.

@@ -15,7 +15,7 @@ import jmarketrules.SizeFormat;
 import jutils.ChartUtils;
 
 public  class BidAskSizeColumn
-    extends OptionComboLayout$PairColumn
+    extends PairColumn
 {
     @Override
     public String getHeaderText(){

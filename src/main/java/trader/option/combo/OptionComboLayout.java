@@ -96,10 +96,10 @@ abstract public class OptionComboLayout extends JtsTableLayout {
      * is empty. Other columns return their own cell value.
      */
     public static Object getCellValue( OptionLegColumn<?> column, LegRow combo) {
-        return (column instanceof OptionComboLayout$PairColumn)
+        return (column instanceof PairColumn)
                 ? (Article.isEmpty( combo.getArticle()))
                         ? ""
-                        : ((OptionComboLayout$PairColumn) column).getDisplayValues( combo.getArticle())
+                        : ((PairColumn) column).getDisplayValues( combo.getArticle())
                 : column.getCellValue( combo);
     }
  

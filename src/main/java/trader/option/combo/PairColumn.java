@@ -19,7 +19,7 @@ import obtator.jutils.Strings;
  * Column that shows two values separated by "x" in a single shared PairRenderer. It is not
  * editable and has no cell value.
  */
-abstract class OptionComboLayout$PairColumn extends OptionLegColumn<String> {
+abstract class PairColumn extends OptionLegColumn<String> {
     protected final PairRenderer renderer = new PairRenderer();
 
     @Override
@@ -112,6 +112,6 @@ abstract class OptionComboLayout$PairColumn extends OptionLegColumn<String> {
         PairRenderer.getSecondLabel(this.renderer).setText(Strings.notNull(ask));
     }
 
-    OptionComboLayout$PairColumn() {
+    PairColumn() {
     }
 }
