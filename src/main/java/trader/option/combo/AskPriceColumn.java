@@ -7,7 +7,7 @@ import jclient.Article;
 import ji18n.Language;
 
 class AskPriceColumn
-    extends OptionComboLayout$PriceColumn
+    extends PriceColumn
 {
     @Override
     public String getHeaderText(){

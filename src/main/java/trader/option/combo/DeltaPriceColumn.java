@@ -15,7 +15,7 @@ import jutils.ChartUtils;
  */
 public  class 
     DeltaPriceColumn
-    extends OptionComboLayout$PriceColumn
+    extends PriceColumn
     implements DeltaProvider{
     
     @Override

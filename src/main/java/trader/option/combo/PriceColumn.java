@@ -11,7 +11,7 @@ import jclient.record.KeepAlivePreference;
 /**
  * Read-only price column; subclasses only choose which value to format.
  */
-abstract class OptionComboLayout$PriceColumn extends OptionLegColumn<String> {
+abstract class PriceColumn extends OptionLegColumn<String> {
     @Override
     boolean hasChoices() {
         return false;
