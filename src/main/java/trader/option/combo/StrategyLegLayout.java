@@ -15,7 +15,7 @@ public class StrategyLegLayout extends OptionComboLayout {
 		add(new OptionComboLayout$RatioColumn());
 		add(new ExpiryColumn());
 		add(new OptionComboLayout$StrikeColumn());
-		add(new OptionComboLayout$PutCallColumn());
+		add(new PutCallColumn());
 		add(new BidAskPriceColumn());
 		add(new BidAskSizeColumn());
 		add(new DeltaPriceColumn());

@@ -8,7 +8,7 @@ import jfix.PutCallCodes;
 
 import jutils.ChartUtils;
 
-public class OptionComboLayout$PutCallColumn extends ComboColumn<String> {
+public class PutCallColumn extends ComboColumn<String> {
     /**
      * Choice texts built from codes '0' and '1'; isSelected parses this same text back into a
      * code.
@@ -72,7 +72,7 @@ public class OptionComboLayout$PutCallColumn extends ComboColumn<String> {
         return putCall == '2' ? null : PutCallCodes.toText(row.getPutCall());
     }
 
-    public OptionComboLayout$PutCallColumn() {
+    public PutCallColumn() {
     }
 
     /**
