@@ -12,7 +12,7 @@ public class StrategyLegLayout extends OptionComboLayout {
 
 	public StrategyLegLayout() {
 		add(new OptionComboLayout$SideColumn());
-		add(new OptionComboLayout$RatioColumn());
+		add(new RatioColumn());
 		add(new ExpiryColumn());
 		add(new OptionComboLayout$StrikeColumn());
 		add(new PutCallColumn());

@@ -10,7 +10,7 @@ import jtable.basic.MiscCellEditor;
 import jutils.IntegerField;
 import jutils.ChartUtils;
 
-public class OptionComboLayout$RatioColumn extends OptionLegColumn<Integer> {
+public class RatioColumn extends OptionLegColumn<Integer> {
     @Override
     public String getHeaderText() {
         String hdr = this.getTitle();
