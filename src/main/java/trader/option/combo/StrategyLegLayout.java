@@ -19,7 +19,7 @@ public class StrategyLegLayout extends OptionComboLayout {
 		add(new BidAskPriceColumn());
 		add(new BidAskSizeColumn());
 		add(new DeltaPriceColumn());
-		add(new OptionComboLayout$RemoveLegColumn());
+		add(new RemoveLegColumn());
 	}
 
 	@Override

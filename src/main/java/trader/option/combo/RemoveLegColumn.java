@@ -21,7 +21,7 @@ import trader.common.ColorScheme;
 /**
  * Leg label column: shows "Leg n" in gray, with a remove icon on legs that can be removed.
  */
-public class OptionComboLayout$RemoveLegColumn
+public class RemoveLegColumn
     extends OptionLegColumn<Object> 
     implements CountProvider,
                ClickableColumn{
