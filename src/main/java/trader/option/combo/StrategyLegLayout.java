@@ -11,7 +11,7 @@ public class StrategyLegLayout extends OptionComboLayout {
 	private boolean headerVisible = true;
 
 	public StrategyLegLayout() {
-		add(new OptionComboLayout$SideColumn());
+		add(new SideColumn());
 		add(new RatioColumn());
 		add(new ExpiryColumn());
 		add(new OptionComboLayout$StrikeColumn());

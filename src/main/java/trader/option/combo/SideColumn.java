@@ -6,7 +6,7 @@ import jfix.Side;
 
 import jutils.ChartUtils;
 
-public class OptionComboLayout$SideColumn
+public class SideColumn
     extends ComboColumn<Side> {
     
     @Override
