@@ -14,7 +14,7 @@ public class StrategyLegLayout extends OptionComboLayout {
 		add(new SideColumn());
 		add(new RatioColumn());
 		add(new ExpiryColumn());
-		add(new OptionComboLayout$StrikeColumn());
+		add(new StrikeColumn());
 		add(new PutCallColumn());
 		add(new BidAskPriceColumn());
 		add(new BidAskSizeColumn());

@@ -24,7 +24,7 @@ import jutils.ChartUtils;
 /**
  * Strike picker with a separate strike list per expiry, loaded from the ticker list.
  */
-public class OptionComboLayout$StrikeColumn
+public class StrikeColumn
     extends ComboColumn<Strike>
     implements TickerListColumn {
     
