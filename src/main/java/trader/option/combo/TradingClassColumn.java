@@ -7,7 +7,7 @@ import ji18n.Language;
 /**
  * Trading class picker whose choices come from the row.
  */
-class OptionComboLayout$TradingClassColumn
+class TradingClassColumn
     extends ComboColumn<String> {
     
     @Override
