@@ -14,7 +14,7 @@ import jclient.Client;
 
 import talrenex.calc.MarketValue;
 import talrenex.calc.OpeningCost;
-import talrenex.calc.OpeningPosition$Remarks;
+import talrenex.calc.OpeningPosition;
 
 import jutils.ChartUtils;
 
@@ -29,7 +29,7 @@ public class AvgCostCalculator
     private boolean closed;
     private final AvgCostContext context;
     private final Position position;
-    private OpeningPosition$Remarks remarks;
+    private OpeningPosition.Remarks remarks;
     private AvgCostCalculator$LastTradeType lastTradeType;
     private TradeRecord lastTrade;
     private int totalPosition;
@@ -56,7 +56,7 @@ public class AvgCostCalculator
     }
     
     public AvgCostCalculator(final AvgCostContext context, final Position position) {
-        this.remarks = OpeningPosition$Remarks.NONE;
+        this.remarks = OpeningPosition.Remarks.NONE;
         this.context = context;
         this.position = position;
         this.initialize();
@@ -88,13 +88,13 @@ public class AvgCostCalculator
     OpeningCost computeOpeningCalc(final double quantity) {
         OpeningCost cost = null;
         if (this.context.getClosePrice() != Double.MAX_VALUE) {
-            cost = new OpeningCost(quantity, this.context.getClosePrice(), OpeningPosition$Remarks.NONE);
+            cost = new OpeningCost(quantity, this.context.getClosePrice(), OpeningPosition.Remarks.NONE);
         }
         else if (this.position.getMarketValue() != Double.MAX_VALUE) {
-            cost = new OpeningCost(quantity, this.position.getMarketValue() / this.context.getMultiplier(), OpeningPosition$Remarks.NO_CLOSE_PRICE);
+            cost = new OpeningCost(quantity, this.position.getMarketValue() / this.context.getMultiplier(), OpeningPosition.Remarks.NO_CLOSE_PRICE);
         }
         if (cost == null) {
-            cost = new OpeningCost(quantity, 0.0, Numbers.isNonZero(quantity) ? OpeningPosition$Remarks.NO_CLOSE_PRICE_OR_AVERAGE_COST : OpeningPosition$Remarks.NONE);
+            cost = new OpeningCost(quantity, 0.0, Numbers.isNonZero(quantity) ? OpeningPosition.Remarks.NO_CLOSE_PRICE_OR_AVERAGE_COST : OpeningPosition.Remarks.NONE);
         }
         return cost;
     }
@@ -175,8 +175,8 @@ public class AvgCostCalculator
      * and ignored.
      */
     private synchronized void updateRemarks(final Trade trade) {
-        if (trade.getRemarks() != OpeningPosition$Remarks.NONE && this.remarks != trade.getRemarks()) {
-            if (this.remarks == OpeningPosition$Remarks.NONE) {
+        if (trade.getRemarks() != OpeningPosition.Remarks.NONE && this.remarks != trade.getRemarks()) {
+            if (this.remarks == OpeningPosition.Remarks.NONE) {
                 this.remarks = trade.getRemarks();
             }
             else {

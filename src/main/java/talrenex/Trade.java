@@ -1,7 +1,7 @@
 package talrenex;
 
 import app.ConfigFlags;
-import talrenex.calc.OpeningPosition$Remarks;
+import talrenex.calc.OpeningPosition;
 import jutils.ChartUtils;
 
 /**
@@ -22,7 +22,7 @@ public class Trade implements Comparable<Trade>, Cloneable {
     private double realPrice = 1.7976931348623157E308d;
     private boolean sliced;
     private double limit = Double.MAX_VALUE;
-    private OpeningPosition$Remarks remarks = OpeningPosition$Remarks.NONE;
+    private OpeningPosition.Remarks remarks = OpeningPosition.Remarks.NONE;
     private double avgCost = Double.MAX_VALUE;
     private double marketValue = Double.MAX_VALUE;
 
@@ -84,7 +84,7 @@ public class Trade implements Comparable<Trade>, Cloneable {
         return this.slbReturn;
     }
 
-    public OpeningPosition$Remarks getRemarks() {
+    public OpeningPosition.Remarks getRemarks() {
         return this.remarks;
     }
 
@@ -104,7 +104,7 @@ public class Trade implements Comparable<Trade>, Cloneable {
         this.limit = limit;
     }
 
-    public void setRemarks(OpeningPosition$Remarks remarks) {
+    public void setRemarks(OpeningPosition.Remarks remarks) {
         this.remarks = remarks;
     }
 

@@ -5,7 +5,7 @@ package talrenex.calc;
  */
 public class OpeningCost extends OpeningPosition {
 
-	public OpeningCost(double quantity, double price, OpeningPosition$Remarks remarks) {
+	public OpeningCost(double quantity, double price, OpeningPosition.Remarks remarks) {
 		super(quantity, price, remarks);
 	}
 }

@@ -12,9 +12,9 @@ public class OpeningPosition {
 
 	private final double position;
 	private final double price;
-	private final OpeningPosition$Remarks remarks;
+	private final Remarks remarks;
 
-	public OpeningPosition(double position, double price, OpeningPosition$Remarks remarks) {
+	public OpeningPosition(double position, double price, Remarks remarks) {
 		this.position = position;
 		this.price = price;
 		this.remarks = remarks;
@@ -28,7 +28,7 @@ public class OpeningPosition {
 		return price;
 	}
 
-	public OpeningPosition$Remarks getRemarks() {
+	public Remarks getRemarks() {
 		return remarks;
 	}
 
@@ -47,5 +47,13 @@ public class OpeningPosition {
 	@Override
 	public String toString() {
 		return "position=" + position + ", price=" + price + ", remarks=" + remarks;
+	}
+
+	/**
+	 * Why an opening position's cost is not the plain average cost: no close price was known, or
+	 * neither a close price nor an average cost.
+	 */
+	public enum Remarks {
+		NONE, NO_CLOSE_PRICE, NO_CLOSE_PRICE_OR_AVERAGE_COST
 	}
 }
