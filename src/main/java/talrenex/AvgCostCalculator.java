@@ -30,7 +30,7 @@ public class AvgCostCalculator
     private final AvgCostContext context;
     private final Position position;
     private OpeningPosition.Remarks remarks;
-    private AvgCostCalculator$LastTradeType lastTradeType;
+    private LastTradeType lastTradeType;
     private TradeRecord lastTrade;
     private int totalPosition;
     private boolean ignoreCommissionUpdate;
@@ -146,7 +146,7 @@ public class AvgCostCalculator
         this.lastTrade = TradeRecord.of(trade, this.context);
         if (this.isClosingTrade(trade, this.totalPosition)) {
             if (this.isReversingTrade(trade)) {
-                this.lastTradeType = AvgCostCalculator$LastTradeType.CLOSING_POSITION_REVERSING;
+                this.lastTradeType = LastTradeType.CLOSING_POSITION_REVERSING;
                 final Trade[] parts = trade.split(-this.totalPosition);
                 final Trade closingPart = parts[0];
                 final Trade openingPart = parts[1];
@@ -154,13 +154,13 @@ public class AvgCostCalculator
                 this.openPosition(openingPart);
             }
             else {
-                this.lastTradeType = AvgCostCalculator$LastTradeType.CLOSING_POSITION_PRESERVING;
+                this.lastTradeType = LastTradeType.CLOSING_POSITION_PRESERVING;
                 this.reducePosition(trade);
             }
             this.closed = true;
         }
         else {
-            this.lastTradeType = AvgCostCalculator$LastTradeType.OPENING;
+            this.lastTradeType = LastTradeType.OPENING;
             this.openPosition(trade);
         }
         // Any recorded trade re-enables commission updates. A valid average cost carried by the
@@ -380,5 +380,13 @@ public class AvgCostCalculator
         }
         result = new MarketValue(valuation.getValue());
         return result;
+    }
+
+    /**
+     * How the last trade that an average cost calculator recorded changed the position: it opened or
+     * added to it, closed part of it, or closed it and opened the other side.
+     */
+    enum LastTradeType {
+    	OPENING, CLOSING_POSITION_PRESERVING, CLOSING_POSITION_REVERSING
     }
 }
