@@ -23,7 +23,6 @@ import jclient.AppContext;
 import jutils.ChartUtils;
 
 import bravania.OdmTransporterITF;
-import bravania.OdmTransporterITF$Factory;
 import bravania.OdmTransporterObserverITF;
 
 import calvarel.IaAdapterIf.VarScenarioType;
@@ -41,7 +40,7 @@ public class RiskRequestClient implements OdmTransporterObserverITF, Destroyable
      * or rejection, so each observer hears at most once per id.
      */
     private final Map<Long, OdmTransporterObserverITF> pendingObservers = Collections.synchronizedMap(new HashMap<Long, OdmTransporterObserverITF>());
-    private final OdmTransporterITF transporter = OdmTransporterITF$Factory.createInstance();
+    private final OdmTransporterITF transporter = OdmTransporterITF.Factory.createInstance();
 
     /**
      * Ctor.

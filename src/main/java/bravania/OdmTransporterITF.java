@@ -50,4 +50,13 @@ public interface OdmTransporterITF extends Destroyable {
 	 */
 	public Properties usedURL();
 
+	@DontObfuscate
+	public final class Factory {
+	    /**
+	     * Every call builds a new OdmTransporterImpl, so callers never share an instance.
+	     */
+	    public static OdmTransporterITF createInstance() {
+	        return new OdmTransporterImpl();
+	    }
+	}
 } //END OdmTransporterITF
