@@ -1,7 +1,6 @@
 package app;
 
 import bravania.OdmRequestRegisterITF;
-import bravania.OdmRequestRegisterITF$HttpRequestMethod;
 
 /**
  * The private constructor limits subclasses to those passing a PortfolioSyncPostRequest tag.
@@ -12,8 +11,8 @@ abstract class AbstractPortfolioSyncRequest implements OdmRequestRegisterITF {
 	}
 
 	@Override
-	public OdmRequestRegisterITF$HttpRequestMethod getRequestMethod() {
-		return OdmRequestRegisterITF$HttpRequestMethod.POST;
+	public OdmRequestRegisterITF.HttpRequestMethod getRequestMethod() {
+		return OdmRequestRegisterITF.HttpRequestMethod.POST;
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package app;
 
 import bravania.OdmRequestRegisterITF;
-import bravania.OdmRequestRegisterITF$HttpRequestMethod;
 import bravania.OdmTransporterObserverITF;
 
 /**
@@ -20,8 +19,8 @@ class PortfolioSyncGetRequest implements OdmRequestRegisterITF {
 	}
 
 	@Override
-	public OdmRequestRegisterITF$HttpRequestMethod getRequestMethod() {
-		return OdmRequestRegisterITF$HttpRequestMethod.GET;
+	public OdmRequestRegisterITF.HttpRequestMethod getRequestMethod() {
+		return OdmRequestRegisterITF.HttpRequestMethod.GET;
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package app;
 
 import bravania.OdmRequestRegisterITF;
-import bravania.OdmRequestRegisterITF$HttpRequestMethod;
 import bravania.OdmTransporterObserverITF;
 
 /**
@@ -39,8 +38,8 @@ class PortfolioSyncPostRequest implements OdmRequestRegisterITF {
 	}
 
 	@Override
-	public OdmRequestRegisterITF$HttpRequestMethod getRequestMethod() {
-		return OdmRequestRegisterITF$HttpRequestMethod.POST;
+	public OdmRequestRegisterITF.HttpRequestMethod getRequestMethod() {
+		return OdmRequestRegisterITF.HttpRequestMethod.POST;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public interface OdmRequestRegisterITF {
 	/**
 	 * This type also holds the static controlFlag that the transport tasks read.
 	 */
-	public OdmRequestRegisterITF$HttpRequestMethod getRequestMethod();
+	public HttpRequestMethod getRequestMethod();
 
 	/**
 	 * String contains query by id
@@ -26,4 +26,15 @@ public interface OdmRequestRegisterITF {
 	 */
 	public String getRegisteredRequestQuery(long queryId);
 
+	/**
+	 * The HTTP method of a BRAVANIA request. Also holds the static controlFlag that the transport
+	 * tasks read.
+	 */
+	public enum HttpRequestMethod {
+		GET,
+		POST;
+
+		/** Read by the transport tasks; non-zero makes the notify loops stop after one observer. */
+		public static int controlFlag;
+	}
 } //END OdmRequestRegisterITF

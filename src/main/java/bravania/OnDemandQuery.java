@@ -10,7 +10,7 @@ public class OnDemandQuery {
     private final long queryId;
     private final String queryStr;
     private final boolean responseWithoutUrl;
-    private final OdmRequestRegisterITF$HttpRequestMethod requestMethod;
+    private final OdmRequestRegisterITF.HttpRequestMethod requestMethod;
 
     public long getQueryID() {
         return this.queryId;
@@ -24,14 +24,14 @@ public class OnDemandQuery {
         return this.responseWithoutUrl;
     }
 
-    public OdmRequestRegisterITF$HttpRequestMethod getRequestMethod() {
+    public OdmRequestRegisterITF.HttpRequestMethod getRequestMethod() {
         return this.requestMethod;
     }
 
     /**
      * Argument order differs from field order: the method comes before the query string.
      */
-    public OnDemandQuery(long id, OdmRequestRegisterITF$HttpRequestMethod reqMethod, String query, boolean responseWithoutUrl) {
+    public OnDemandQuery(long id, OdmRequestRegisterITF.HttpRequestMethod reqMethod, String query, boolean responseWithoutUrl) {
         this.queryId = id;
         this.queryStr = query;
         this.responseWithoutUrl = responseWithoutUrl;

@@ -8,7 +8,7 @@ class QueryQueueDrainTask implements Runnable {
 	}
 
 	public void run() {
-		int i = OdmRequestRegisterITF$HttpRequestMethod.controlFlag;
+		int i = OdmRequestRegisterITF.HttpRequestMethod.controlFlag;
 
 		// While the state is Initializing and controlFlag is 0, the drain reschedules itself
 		// instead of sending anything.

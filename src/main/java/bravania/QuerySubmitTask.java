@@ -13,7 +13,7 @@ class QuerySubmitTask implements Runnable {
         State state = (State) OdmTransporterImpl.getState(this.owner).get();
 
         // Any nonzero controlFlag drops this query, whatever the state.
-        if (OdmRequestRegisterITF$HttpRequestMethod.controlFlag != 0) {
+        if (OdmRequestRegisterITF.HttpRequestMethod.controlFlag != 0) {
             return;
         }
 

@@ -14,7 +14,7 @@ class RejectNotifyTask implements Runnable {
 	}
 
 	public void run() {
-		int i = OdmRequestRegisterITF$HttpRequestMethod.controlFlag;
+		int i = OdmRequestRegisterITF.HttpRequestMethod.controlFlag;
 		
 
 		
@@ -37,7 +37,7 @@ class RejectNotifyTask implements Runnable {
 		// becomes 1 and later tasks stop early.
 		if (DebugFlags.toggle) {
 			++i;
-			OdmRequestRegisterITF$HttpRequestMethod.controlFlag = i;
+			OdmRequestRegisterITF.HttpRequestMethod.controlFlag = i;
 		}
 	}
 }

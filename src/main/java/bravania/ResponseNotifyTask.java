@@ -12,7 +12,7 @@ class ResponseNotifyTask implements Runnable {
 	}
 
 	public void run() {
-		int i = OdmRequestRegisterITF$HttpRequestMethod.controlFlag;
+		int i = OdmRequestRegisterITF.HttpRequestMethod.controlFlag;
 
 		
 		Object[] observers = null;

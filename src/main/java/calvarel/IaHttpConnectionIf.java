@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
-import bravania.OdmRequestRegisterITF$HttpRequestMethod;
+import bravania.OdmRequestRegisterITF;
 
 /**
  * Defines an http connection contract
@@ -23,7 +23,7 @@ public interface IaHttpConnectionIf {
      *          'URL' - the request URL.
      * @throws IOException upon any error.
      */
-    public void createRequest(OdmRequestRegisterITF$HttpRequestMethod method, Properties props) throws IOException;
+    public void createRequest(OdmRequestRegisterITF.HttpRequestMethod method, Properties props) throws IOException;
 
     /**
      * Set the payload and send the request.

@@ -15,7 +15,7 @@ import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 
-import bravania.OdmRequestRegisterITF$HttpRequestMethod;
+import bravania.OdmRequestRegisterITF;
 
 import calvarel.IaHttpConnectionFactory;
 import calvarel.IaHttpConnectionIf;
@@ -36,7 +36,7 @@ public class ApacheHttpConnection implements IaHttpConnectionIf {
 		log("Create instance...");
 	}
 
-	public void createRequest(OdmRequestRegisterITF$HttpRequestMethod method, Properties props) throws IOException {
+	public void createRequest(OdmRequestRegisterITF.HttpRequestMethod method, Properties props) throws IOException {
 		if (request != null) {
 			throw new IllegalStateException("Connection already exists");
 		}
@@ -45,7 +45,7 @@ public class ApacheHttpConnection implements IaHttpConnectionIf {
 			throw new java.net.MalformedURLException("Missing URL!");
 		}
 		log(method + " request to " + url);
-		request = method == OdmRequestRegisterITF$HttpRequestMethod.POST ? new HttpPost(url) : new HttpGet(url);
+		request = method == OdmRequestRegisterITF.HttpRequestMethod.POST ? new HttpPost(url) : new HttpGet(url);
 		for (Map.Entry<Object, Object> entry : props.entrySet()) {
 			if (!"URL".equals(entry.getKey())) {
 				request.setHeader(entry.getKey().toString(), entry.getValue().toString());

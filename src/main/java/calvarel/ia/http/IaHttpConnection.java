@@ -13,7 +13,7 @@ import java.net.UnknownServiceException;
 import java.util.Map;
 import java.util.Properties;
 
-import bravania.OdmRequestRegisterITF$HttpRequestMethod;
+import bravania.OdmRequestRegisterITF;
 
 import calvarel.IaHttpConnectionFactory;
 import calvarel.IaHttpConnectionIf;
@@ -39,7 +39,7 @@ public class IaHttpConnection implements IaHttpConnectionIf {
     }
 
     @Override
-    public void createRequest(OdmRequestRegisterITF$HttpRequestMethod method, Properties properties)
+    public void createRequest(OdmRequestRegisterITF.HttpRequestMethod method, Properties properties)
             throws IOException {
 
         // A second createRequest on this instance is rejected instead of replacing the connection.
@@ -79,7 +79,7 @@ public class IaHttpConnection implements IaHttpConnectionIf {
 
         // getOutputStream throws ProtocolException unless doOutput is set, so setPayload depends
         // on this for POST.
-        if (method == OdmRequestRegisterITF$HttpRequestMethod.POST) {
+        if (method == OdmRequestRegisterITF.HttpRequestMethod.POST) {
             connection.setDoOutput(true);
         }
 
@@ -100,7 +100,7 @@ public class IaHttpConnection implements IaHttpConnectionIf {
         }
 
         boolean isPost = IaHttpLogger.logEnabled || connection.getRequestMethod().
-                equals(OdmRequestRegisterITF$HttpRequestMethod.POST.name());
+                equals(OdmRequestRegisterITF.HttpRequestMethod.POST.name());
 
         if (!isPost && !IaHttpLogger.logEnabled) {
             throw new IllegalStateException("Trying to add payload to a non-post request.");
@@ -180,7 +180,7 @@ public class IaHttpConnection implements IaHttpConnectionIf {
         if (IaHttpLogger.logEnabled) {
         } else if (connection == null) {
             return;
-        } else if (connection.getRequestMethod().equals(OdmRequestRegisterITF$HttpRequestMethod.POST.name())) {
+        } else if (connection.getRequestMethod().equals(OdmRequestRegisterITF.HttpRequestMethod.POST.name())) {
             OutputStream stream = null;
             try {
                 stream = connection.getOutputStream();
