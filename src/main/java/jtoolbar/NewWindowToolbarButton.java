@@ -17,6 +17,9 @@ import trader.common.IconHolder;
 import trader.tab.TradingTab;
 
 import obtator.veldaren.plaf.PaintUtils;
+import java.awt.Graphics;
+import javax.swing.JComponent;
+import javax.swing.plaf.basic.BasicButtonUI;
 
 /** Toolbar button for new windows */
 public class NewWindowToolbarButton extends MainWinToolbarButton {
@@ -39,7 +42,7 @@ public class NewWindowToolbarButton extends MainWinToolbarButton {
   /** @return ButtonUI */
   @Override
   protected ButtonUI createButtonUI(AbstractButton abtract) {
-    return new NewWindowToolbarButton$NewWindowButtonUI(null);
+    return new NewWindowButtonUI(null);
   }
 
   /** @return ToolbarMenuItem */
@@ -76,5 +79,24 @@ public class NewWindowToolbarButton extends MainWinToolbarButton {
     PaintUtils.fillBackground(graphics2d, x, y, i1, j1);
     // Restores the caller's clip so later painting is not limited to the gradient band.
     graphics2d.setClip(shape);
+  }
+
+  /** Look of the new-window toolbar buttons: the gradient background in the given color. */
+  public static class NewWindowButtonUI extends BasicButtonUI {
+
+      private final Color background;
+
+      /** @param background the color under the gradient; null takes the new-window background */
+      public NewWindowButtonUI(Color background) {
+          this.background = background;
+      }
+
+      @Override
+      public void paint(Graphics g, JComponent c) {
+          Color color = background != null ? background : UiColors.newWindowBackground;
+          NewWindowToolbarButton.paintGradientBackground(0, 0, c.getWidth(), c.getHeight(), (Graphics2D) g, color);
+          MainWinToolbarButtonUI.paintHighlight(g, (AbstractButton) c);
+          super.paint(g, c);
+      }
   }
 }
