@@ -26,7 +26,7 @@ public class SpreadScannerContent extends WintabECContextContent
 	 * Default size of a move, used where no value has been entered.
 	 */
 	public static final Double						DEFAULT_MOVE_VALUE	= 0.01;
-	static final SpreadScannerContent$MoveUnit		DEFAULT_MOVE_UNIT	= SpreadScannerContent$MoveUnit.PCT;
+	static final MoveUnit		DEFAULT_MOVE_UNIT	= MoveUnit.PCT;
 
 	private ConidExchangePair	m_underlying;
 	private String				m_endDate		= defaultEndDate();	// end date of requested position
@@ -38,7 +38,7 @@ public class SpreadScannerContent extends WintabECContextContent
 	@Deprecated
 	private SpreadScannerContent$MoveDirection		m_moveDirection	= SpreadScannerContent$MoveDirection.rise;
 	@Deprecated
-	private SpreadScannerContent$MoveUnit			m_moveUnit		= SpreadScannerContent$MoveUnit.PCT;
+	private MoveUnit			m_moveUnit		= MoveUnit.PCT;
 	@Deprecated
 	private double		m_moveValue		= 0.01;
 	private SpreadScannerMoves			m_moves			= new SpreadScannerMoves();
@@ -352,4 +352,10 @@ public class SpreadScannerContent extends WintabECContextContent
 	}
  
 
+	/**
+	 * The unit a spread scan's move is given in: a percentage of the price, or an amount.
+	 */
+	public enum MoveUnit {
+		PCT, AMOUNT
+	}
 }

@@ -8,14 +8,14 @@ import jxmlable.DontObfuscate;
 public class SpreadScannerMove implements DontObfuscate
 {
 	private double m_value;
-	private SpreadScannerContent$MoveUnit m_unit;
+	private SpreadScannerContent.MoveUnit m_unit;
 
 	public SpreadScannerMove()
 	{
 		this(SpreadScannerContent.DEFAULT_MOVE_VALUE.doubleValue(), SpreadScannerContent.DEFAULT_MOVE_UNIT);
 	}
 
-	public SpreadScannerMove(double value, SpreadScannerContent$MoveUnit unit)
+	public SpreadScannerMove(double value, SpreadScannerContent.MoveUnit unit)
 	{
 		m_value = value;
 		m_unit = unit;
@@ -26,7 +26,7 @@ public class SpreadScannerMove implements DontObfuscate
 		return m_value;
 	}
 
-	public SpreadScannerContent$MoveUnit getUnit()
+	public SpreadScannerContent.MoveUnit getUnit()
 	{
 		return m_unit;
 	}

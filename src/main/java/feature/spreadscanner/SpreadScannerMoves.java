@@ -64,7 +64,7 @@ public class SpreadScannerMoves implements DontObfuscate, Cloneable
 	 * Only the moves that fit the direction get the value; the others keep the defaults from the
 	 * no-argument constructor.
 	 */
-	public SpreadScannerMoves(SpreadScannerContent$MoveDirection moveDirection, double value, SpreadScannerContent$MoveUnit moveUnit)
+	public SpreadScannerMoves(SpreadScannerContent$MoveDirection moveDirection, double value, SpreadScannerContent.MoveUnit moveUnit)
 	{
 		this();
 		m_direction = moveDirection;

@@ -91,7 +91,7 @@ public class SpreadScannerWindow extends JFrame
 			return;
 		}
 		content.getMoves().setDirection(percent < 0 ? SpreadScannerContent$MoveDirection.drop : SpreadScannerContent$MoveDirection.rise);
-		content.getMoves().setMove(new SpreadScannerMove(Math.abs(percent) / 100, SpreadScannerContent$MoveUnit.PCT));
+		content.getMoves().setMove(new SpreadScannerMove(Math.abs(percent) / 100, SpreadScannerContent.MoveUnit.PCT));
 		status.setText("Scanning " + symbol.getText().trim().toUpperCase() + " ...");
 		new ArticleLookup().requestArticle(symbol.getText().trim().toUpperCase(java.util.Locale.ROOT), "STK", new ArticleCallback()
 		{
