@@ -30,7 +30,7 @@ public class SpreadScannerContent extends WintabECContextContent
 
 	private ConidExchangePair	m_underlying;
 	private String				m_endDate		= defaultEndDate();	// end date of requested position
-	private SpreadScannerContent$MoveInputType		m_moveType		= SpreadScannerContent$MoveInputType.price;
+	private MoveInputType		m_moveType		= MoveInputType.price;
 	/**
 	 * The three deprecated move fields are read only by afterRead, to build m_moves for content
 	 * saved before SpreadScannerMoves existed.
@@ -110,7 +110,7 @@ public class SpreadScannerContent extends WintabECContextContent
 	/**
 	 * @return the m_moveType
 	 */
-	public SpreadScannerContent$MoveInputType getMoveType()
+	public MoveInputType getMoveType()
 	{
 		return m_moveType;
 	}
@@ -188,7 +188,7 @@ public class SpreadScannerContent extends WintabECContextContent
 	{
 		m_endDate = s;
 	}
-	public void setMoveType(SpreadScannerContent$MoveInputType mit)
+	public void setMoveType(MoveInputType mit)
 	{
 		m_moveType = mit;
 	}
@@ -311,7 +311,7 @@ public class SpreadScannerContent extends WintabECContextContent
 	 */
 	public SpreadScannerRequestField.MoveType getRequestMoveType()
 	{
-		if (m_moveType == SpreadScannerContent$MoveInputType.volatility)	return SpreadScannerRequestField.MoveType.VolatilityOneWay;
+		if (m_moveType == MoveInputType.volatility)	return SpreadScannerRequestField.MoveType.VolatilityOneWay;
 		
 		switch (m_moves.getDirection())
 		{
@@ -357,5 +357,12 @@ public class SpreadScannerContent extends WintabECContextContent
 	 */
 	public enum MoveUnit {
 		PCT, AMOUNT
+	}
+
+	/**
+	 * What a spread scan's move is a move of: the price of the underlying, or its volatility.
+	 */
+	public enum MoveInputType {
+		price, volatility
 	}
 }
