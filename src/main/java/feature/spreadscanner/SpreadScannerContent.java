@@ -36,7 +36,7 @@ public class SpreadScannerContent extends WintabECContextContent
 	 * saved before SpreadScannerMoves existed.
 	 */
 	@Deprecated
-	private SpreadScannerContent$MoveDirection		m_moveDirection	= SpreadScannerContent$MoveDirection.rise;
+	private MoveDirection		m_moveDirection	= MoveDirection.rise;
 	@Deprecated
 	private MoveUnit			m_moveUnit		= MoveUnit.PCT;
 	@Deprecated
@@ -364,5 +364,12 @@ public class SpreadScannerContent extends WintabECContextContent
 	 */
 	public enum MoveInputType {
 		price, volatility
+	}
+
+	/**
+	 * The direction of the price move a spread scan looks at: a rise, a drop, or a range either way.
+	 */
+	public enum MoveDirection {
+		rise, drop, range
 	}
 }

@@ -10,13 +10,13 @@ import jxmlable.DontObfuscate;
  */
 public class SpreadScannerMoves implements DontObfuscate, Cloneable
 {
-	private SpreadScannerContent$MoveDirection m_direction;
+	private SpreadScannerContent.MoveDirection m_direction;
 	private SpreadScannerMove m_upMove;
 	private SpreadScannerMove m_downMove;
 	private SpreadScannerMove m_move;
 
 
-	public SpreadScannerContent$MoveDirection getDirection()
+	public SpreadScannerContent.MoveDirection getDirection()
 	{
 		return m_direction;
 	}
@@ -36,7 +36,7 @@ public class SpreadScannerMoves implements DontObfuscate, Cloneable
 		return m_move;
 	}
 	
-	public void setDirection(SpreadScannerContent$MoveDirection moveDirection){
+	public void setDirection(SpreadScannerContent.MoveDirection moveDirection){
 		m_direction = moveDirection;
 	}
 	
@@ -54,7 +54,7 @@ public class SpreadScannerMoves implements DontObfuscate, Cloneable
 
 	public SpreadScannerMoves()
 	{
-		m_direction = SpreadScannerContent$MoveDirection.rise;
+		m_direction = SpreadScannerContent.MoveDirection.rise;
 		m_upMove = new SpreadScannerMove();
 		m_downMove = new SpreadScannerMove();
 		m_move = new SpreadScannerMove();
@@ -64,12 +64,12 @@ public class SpreadScannerMoves implements DontObfuscate, Cloneable
 	 * Only the moves that fit the direction get the value; the others keep the defaults from the
 	 * no-argument constructor.
 	 */
-	public SpreadScannerMoves(SpreadScannerContent$MoveDirection moveDirection, double value, SpreadScannerContent.MoveUnit moveUnit)
+	public SpreadScannerMoves(SpreadScannerContent.MoveDirection moveDirection, double value, SpreadScannerContent.MoveUnit moveUnit)
 	{
 		this();
 		m_direction = moveDirection;
-		if (moveDirection == SpreadScannerContent$MoveDirection.rise
-				|| moveDirection == SpreadScannerContent$MoveDirection.drop)
+		if (moveDirection == SpreadScannerContent.MoveDirection.rise
+				|| moveDirection == SpreadScannerContent.MoveDirection.drop)
 		{
 			m_move = new SpreadScannerMove(value, moveUnit);
 		}

@@ -90,7 +90,7 @@ public class SpreadScannerWindow extends JFrame
 			status.setText("The move is a number of percent, such as 5 or -5");
 			return;
 		}
-		content.getMoves().setDirection(percent < 0 ? SpreadScannerContent$MoveDirection.drop : SpreadScannerContent$MoveDirection.rise);
+		content.getMoves().setDirection(percent < 0 ? SpreadScannerContent.MoveDirection.drop : SpreadScannerContent.MoveDirection.rise);
 		content.getMoves().setMove(new SpreadScannerMove(Math.abs(percent) / 100, SpreadScannerContent.MoveUnit.PCT));
 		status.setText("Scanning " + symbol.getText().trim().toUpperCase() + " ...");
 		new ArticleLookup().requestArticle(symbol.getText().trim().toUpperCase(java.util.Locale.ROOT), "STK", new ArticleCallback()
@@ -111,7 +111,7 @@ public class SpreadScannerWindow extends JFrame
 	{
 		content.setUnderlyingFromLeg(underlying);
 		SpreadScannerMove m = content.getMoves().getMove();
-		double signed = content.getMoves().getDirection() == SpreadScannerContent$MoveDirection.drop ? -m.getValue() : m.getValue();
+		double signed = content.getMoves().getDirection() == SpreadScannerContent.MoveDirection.drop ? -m.getValue() : m.getValue();
 		ServerRequest.send(231, new Object[] { 6008, content.getUnderlying().getConid(), 6121, content.getEndDate(), 8021, signed },
 				new ServerRequest.Reply()
 				{
