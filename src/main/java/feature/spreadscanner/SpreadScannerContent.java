@@ -43,7 +43,7 @@ public class SpreadScannerContent extends WintabECContextContent
 	private double		m_moveValue		= 0.01;
 	private SpreadScannerMoves			m_moves			= new SpreadScannerMoves();
 
-	private SpreadScannerRequestField$PremiumType	m_premiumType;
+	private SpreadScannerRequestField.PremiumType	m_premiumType;
 	private Double				m_minDelta;
 	private Double				m_maxDelta;
 	private ArString 			m_allowedStrikes; // can be null for all
@@ -126,7 +126,7 @@ public class SpreadScannerContent extends WintabECContextContent
 	/**
 	 * @return the m_premiumType
 	 */
-	public SpreadScannerRequestField$PremiumType getPremiumType()
+	public SpreadScannerRequestField.PremiumType getPremiumType()
 	{
 		return m_premiumType;
 	}
@@ -192,7 +192,7 @@ public class SpreadScannerContent extends WintabECContextContent
 	{
 		m_moveType = mit;
 	}
-	public void setPremiumType(SpreadScannerRequestField$PremiumType pt)
+	public void setPremiumType(SpreadScannerRequestField.PremiumType pt)
 	{
 		m_premiumType = pt;
 	}

@@ -12,4 +12,11 @@ public interface SpreadScannerRequestField {
 		/** A move of the volatility, in one direction. */
 		VolatilityOneWay
 	}
+
+	/**
+	 * Whether the spreads a scan looks for are paid for (debit) or pay (credit).
+	 */
+	public enum PremiumType {
+		DEBIT, CREDIT
+	}
 }
