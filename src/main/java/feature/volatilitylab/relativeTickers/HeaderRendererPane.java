@@ -10,9 +10,9 @@ import veldaren.plaf.CellRendererPaneBase;
 import veldaren.plaf.JtsLFTableHeaderUI;
 
 class HeaderRendererPane extends CellRendererPaneBase {
-  final RelativeTickersView$TableHeaderUI headerUI;
+  final RelativeTickersView.TableHeaderUI headerUI;
   
-  HeaderRendererPane(RelativeTickersView$TableHeaderUI tableHeaderUI, JtsLFTableHeaderUI baseHeaderUI) {
+  HeaderRendererPane(RelativeTickersView.TableHeaderUI tableHeaderUI, JtsLFTableHeaderUI baseHeaderUI) {
     super(baseHeaderUI);
     this.headerUI = tableHeaderUI;
   }

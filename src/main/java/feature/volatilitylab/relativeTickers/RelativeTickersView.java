@@ -35,6 +35,10 @@ import veldaren.plaf.JtsLFTableHeaderUI;
 import jutils.Dispatcher;
 
 import obtator.jutils.DebugFlags;
+import java.awt.Component;
+import java.awt.Font;
+import javax.swing.CellRendererPane;
+import trader.common.ComponentFactory;
 
 /** Table view window */
 class RelativeTickersView extends ViewBase<RelativeTickersTab,RelativeTickersContent> {
@@ -194,5 +198,38 @@ class RelativeTickersView extends ViewBase<RelativeTickersTab,RelativeTickersCon
       // The content argument is ignored; rows are rebuilt from the tab's current article and
       // comparison content.
       tableModel.reloadRows();
+   }
+
+   static final class TableHeaderUI extends JtsLFTableHeaderUI {
+     final RelativeTickersView view;
+  
+     /**
+      * Header UI tied to the owning view, whose font it follows.
+      */
+     private TableHeaderUI(RelativeTickersView view) { this.view = view; }
+  
+     @Override
+     protected Font getHeaderFont() { return ComponentFactory.adjustFont(this.view.getFont(), -1); }
+  
+     @Override
+     protected boolean hasCustomBackground(Component component) { return false; }
+  
+     @Override
+     protected boolean hasCustomFont(Component component) { return true; }
+  
+     /**
+      * Columns can never be resized by dragging the header.
+      */
+     @Override
+     public boolean isResizeZone(int x, int y, int column) { return false; }
+  
+     @Override
+     protected CellRendererPane createRendererPane() { return new HeaderRendererPane(this, this); }
+  
+     /**
+      * The marker argument is ignored; it only opens the private constructor to TableHeader, which
+      * passes null.
+      */
+     TableHeaderUI(RelativeTickersView view, ComparisonTable marker) { this(view); }
    }
 }

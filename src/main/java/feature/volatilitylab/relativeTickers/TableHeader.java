@@ -17,6 +17,6 @@ class TableHeader extends BaseTableHeader {
       super.updateUI();
       return;
     }
-    setUI(new RelativeTickersView$TableHeaderUI(this.table.view, null));
+    setUI(new RelativeTickersView.TableHeaderUI(this.table.view, null));
   }
 }
