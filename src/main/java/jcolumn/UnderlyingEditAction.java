@@ -15,7 +15,7 @@ import elrelin.LookupResult;
 import jtable.basic.ColumnTable;
 import jtable.layout.LayoutTable;
 
-import trader.common.data.table.IUserInputAcceptor$SymbolInfo;
+import trader.common.data.table.IUserInputAcceptor;
 
 class UnderlyingEditAction
 	extends SymbolLookupHandler
@@ -70,6 +70,6 @@ class UnderlyingEditAction
 	@Override
 	protected void onSymbolAccepted(LookupResult worker)
 	{
-		((LayoutTable)tableLayout).inputAcceptor().acceptSymbol(symbol, (TableRow)rowObject, IUserInputAcceptor$SymbolInfo.NON_SPECIFIED);
+		((LayoutTable)tableLayout).inputAcceptor().acceptSymbol(symbol, (TableRow)rowObject, IUserInputAcceptor.SymbolInfo.NON_SPECIFIED);
 	}
 }

@@ -9,7 +9,6 @@ import jclient.TableRow;
 import jtable.basic.BaseTableModel;
 
 import trader.common.data.table.IUserInputAcceptor;
-import trader.common.data.table.IUserInputAcceptor$SymbolInfo;
 import trader.common.data.table.SymbolInputHandler;
 
 /**
@@ -33,7 +32,7 @@ public class LayoutTableModel extends BaseTableModel implements IUserInputAccept
     }
 
     @Override
-    public void acceptSymbol(String symbol, TableRow row, IUserInputAcceptor$SymbolInfo info) {
+    public void acceptSymbol(String symbol, TableRow row, IUserInputAcceptor.SymbolInfo info) {
         if (symbolInputHandler != null && symbolInputHandler.accepts(row)) {
             symbolInputHandler.onSymbolEntered(symbol, row, info);
         }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import jclient.TableRow;
 
-import trader.common.data.table.IUserInputAcceptor$SymbolInfo;
+import trader.common.data.table.IUserInputAcceptor;
 import trader.option.OptionPanel;
 import trader.option.gui.OptionChainView;
 
@@ -46,7 +46,7 @@ class SymbolIterationTask implements Runnable
          else
          {
             owner.getLog().print( "..." + symbol );
-            optionGui.getSymbolInput().enterSymbol( symbol, ( TableRow ) null, IUserInputAcceptor$SymbolInfo.NON_SPECIFIED );
+            optionGui.getSymbolInput().enterSymbol( symbol, ( TableRow ) null, IUserInputAcceptor.SymbolInfo.NON_SPECIFIED );
             // The delay is 2000–3999 ms; for example, a random value of 0.5 gives 2000 + 1000 =
             // 3000.
             final double v = Math.random() * 2000;

@@ -4,7 +4,7 @@ import jclient.TableRow;
 
 import jutils.Dispatcher;
 
-import trader.common.data.table.IUserInputAcceptor$SymbolInfo;
+import trader.common.data.table.IUserInputAcceptor;
 import trader.common.data.table.SymbolInputHandler;
 
 /** Handler for text symbol input for the comparison table */
@@ -23,7 +23,7 @@ class SymbolInputAcceptor extends SymbolInputHandler {
    }
 
    @Override
-   public void onSymbolEntered(String string, TableRow tableRow, IUserInputAcceptor$SymbolInfo info) {
+   public void onSymbolEntered(String string, TableRow tableRow, IUserInputAcceptor.SymbolInfo info) {
       Dispatcher.log(" string=[%s], info=[%s]", new Object[]{string, info});
       // The typed text is not added directly. It opens the ticker menu, and the chosen contract
       // comes back through TickerInputAcceptor.

@@ -4,5 +4,10 @@ import jclient.TableRow;
 
 /** Takes the symbols that the user types into the rows of a table. */
 public interface IUserInputAcceptor {
-	void acceptSymbol(String symbol, TableRow row, IUserInputAcceptor$SymbolInfo info);
+	void acceptSymbol(String symbol, TableRow row, SymbolInfo info);
+
+	/** What is known of a symbol that the user typed into a table. */
+	public enum SymbolInfo {
+		NON_SPECIFIED
+	}
 }

@@ -8,5 +8,5 @@ public abstract class SymbolInputHandler {
 	/** Whether symbols typed into the row come to this handler. */
 	public abstract boolean accepts(TableRow row);
 
-	public abstract void onSymbolEntered(String symbol, TableRow row, IUserInputAcceptor$SymbolInfo info);
+	public abstract void onSymbolEntered(String symbol, TableRow row, IUserInputAcceptor.SymbolInfo info);
 }
