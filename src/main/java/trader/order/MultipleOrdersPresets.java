@@ -42,14 +42,14 @@ public class MultipleOrdersPresets {
 	/**
 	 * By default, invalid orders are skipped and the operation goes on.
 	 */
-	private MultipleOrdersPresets$ValidationInstruction validationInstruction = MultipleOrdersPresets$ValidationInstruction.PROCEED_SKIP_INVALID;
-	private static EnumMap<MultipleOrdersPresets$ValidationInstruction, String> instructionLabels = new EnumMap<MultipleOrdersPresets$ValidationInstruction, String>(
-			MultipleOrdersPresets$ValidationInstruction.class);
+	private ValidationInstruction validationInstruction = ValidationInstruction.PROCEED_SKIP_INVALID;
+	private static EnumMap<ValidationInstruction, String> instructionLabels = new EnumMap<ValidationInstruction, String>(
+			ValidationInstruction.class);
 	static {
 		// Every constant needs an entry here. labelOf returns null for any constant left out.
-		instructionLabels.put(MultipleOrdersPresets$ValidationInstruction.PROCEED_SKIP_INVALID, "Skip");
-		instructionLabels.put(MultipleOrdersPresets$ValidationInstruction.ASK_BEFORE_PROCEEDING, "Ask");
-		instructionLabels.put(MultipleOrdersPresets$ValidationInstruction.ABORT_OPERATION, "Abort");
+		instructionLabels.put(ValidationInstruction.PROCEED_SKIP_INVALID, "Skip");
+		instructionLabels.put(ValidationInstruction.ASK_BEFORE_PROCEEDING, "Ask");
+		instructionLabels.put(ValidationInstruction.ABORT_OPERATION, "Abort");
 	}
 
 	private transient boolean ready = true;
@@ -103,7 +103,7 @@ public class MultipleOrdersPresets {
 		return this.orderMap;
 	}
 
-	public MultipleOrdersPresets$ValidationInstruction getValidationInstruction() {
+	public ValidationInstruction getValidationInstruction() {
 		return this.validationInstruction;
 	}
 
@@ -147,7 +147,7 @@ public class MultipleOrdersPresets {
 		this.autoSubmit = val;
 	}
 
-	public void setValidationInstruction(MultipleOrdersPresets$ValidationInstruction val) {
+	public void setValidationInstruction(ValidationInstruction val) {
 		this.validationInstruction = val;
 	}
 
@@ -176,15 +176,15 @@ public class MultipleOrdersPresets {
 
 	}
 
-	public static String labelOf(MultipleOrdersPresets$ValidationInstruction instruction) {
+	public static String labelOf(ValidationInstruction instruction) {
 		return instructionLabels.get(instruction);
 	}
 
 	/**
 	 * Matching is exact and case-sensitive. An unknown or null label returns null.
 	 */
-	public static MultipleOrdersPresets$ValidationInstruction instructionOf(String label) {
-		for (MultipleOrdersPresets$ValidationInstruction instruction : instructionLabels.keySet()) {
+	public static ValidationInstruction instructionOf(String label) {
+		for (ValidationInstruction instruction : instructionLabels.keySet()) {
 			if (instructionLabels.get(instruction).equals(label)) {
 				return instruction;
 			}
@@ -192,4 +192,12 @@ public class MultipleOrdersPresets {
 		return null;
 	}
 
+	/**
+	 * What placing several orders at once does when some of them are invalid.
+	 */
+	public enum ValidationInstruction {
+		PROCEED_SKIP_INVALID,
+		ASK_BEFORE_PROCEEDING,
+		ABORT_OPERATION
+	}
 }
