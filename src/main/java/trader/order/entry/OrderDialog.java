@@ -50,10 +50,10 @@ public class OrderDialog {
 		}
 	}
 
-	public void handleAction(final Order order, OrderDialog$Action action) {
+	public void handleAction(final Order order, Action action) {
 		final Order was = held == order ? heldCopy : null;
 		held = null;
-		if (action == OrderDialog$Action.ACCEPT) {
+		if (action == Action.ACCEPT) {
 			JOptionPane.showMessageDialog(AppContext.getDialogParent(), describe(order), action.name(),
 					JOptionPane.INFORMATION_MESSAGE);
 			return;
@@ -75,5 +75,10 @@ public class OrderDialog {
 
 	static String describe(Order order) {
 		return ExchangeApplier.formatOrderLine(order, Side.getLocalText(order.getSide(), false), OrderLineFormat.LONG);
+	}
+
+	/** What the order dialog does with the order it shows: send it, or accept it without sending. */
+	public enum Action {
+		TRANSMIT, ACCEPT
 	}
 }

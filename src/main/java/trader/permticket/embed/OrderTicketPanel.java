@@ -54,7 +54,6 @@ import trader.order.OrderConstants;
 import trader.order.OrderHandler;
 import trader.order.OrderSession;
 import trader.order.entry.OrderDialog;
-import trader.order.entry.OrderDialog$Action;
 import trader.order.proc.OcoGroupHandler;
 import trader.order.proc.ValidationResult;
 import trader.permticket.OrderEntryMode;
@@ -1014,7 +1013,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 			model.getEntrySettings()
 					.getOrderDialog()
 					.handleAction(order,
-			OrderDialog$Action.TRANSMIT);
+			OrderDialog.Action.TRANSMIT);
 		}
 		else
 			sendOrder(order);
@@ -1089,7 +1088,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 			model.getEntrySettings()
 					.getOrderDialog()
 					.handleAction(order,
-			OrderDialog$Action.ACCEPT);
+			OrderDialog.Action.ACCEPT);
 		}
 		getOrderService()
 			.submit(
