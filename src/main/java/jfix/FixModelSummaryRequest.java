@@ -8,14 +8,14 @@ public class FixModelSummaryRequest extends OutgoingMessage {
 		return requestId;
 	}
 
-	private final FixModelSummaryRequest$DataType dataType;
+	private final DataType dataType;
 	private final String name;
 	/**
 	 * The id is fixed at construction, so encoding the same request twice resends the same id.
 	 */
 	private final String requestId = "MS." + nextId();
 
-	public FixModelSummaryRequest(final FixModelSummaryRequest$DataType dataType, final String name) {
+	public FixModelSummaryRequest(final DataType dataType, final String name) {
 		this.dataType = dataType;
 		this.name = name;
 	}
@@ -26,7 +26,7 @@ public class FixModelSummaryRequest extends OutgoingMessage {
 		// The account id is read when encoding, not when the request is built.
 		addField(msg, 1, AppContext.getInstance().getAccountManager().getAccountId());
 		addField(msg, 6700, name);
-		addField(msg, 6914, FixModelSummaryRequest$DataType._access$000(dataType));
+		addField(msg, 6914, DataType._access$000(dataType));
 		addField(msg, 6556, requestId);
 	}
 
@@ -35,4 +35,17 @@ public class FixModelSummaryRequest extends OutgoingMessage {
     {
         return requestId + "-" + name + "-" + dataType;
     }
+
+	/**
+	 * Which data of a model a model summary request asks for; the request writes the name of the type
+	 * as the value of its tag. The first commit names no type, so none is listed.
+	 */
+	public enum DataType {
+		;
+
+		/** The value that a request writes for the type. */
+		static String _access$000(DataType type) {
+			return type.name();
+		}
+	}
 }
