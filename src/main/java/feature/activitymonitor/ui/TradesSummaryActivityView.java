@@ -46,7 +46,7 @@ public class TradesSummaryActivityView extends SortFlags
 		// model for table
 		summaryModel = new ExecutionSummaryModel(this, selectionModel, ColumnRegistry.TRADES_SUMMARY);
 		// visual part
-		summaryTable = new TradesSummaryActivityView$ActivityExecutionSummaryTable(summaryModel);
+		summaryTable = new ActivityExecutionSummaryTable(summaryModel);
 		// The mouse listener is kept in a field so onClose can remove the same instance.
 		mouseListener = new ActivityColumnMouseListener(summaryTable, 99, IColumnType.TICKER_COLUMNS);
 		summaryTable.addColumnMouseListener(mouseListener);

@@ -21,9 +21,9 @@ import trader.common.tag.ChainTags;
     /**
      * Specialized summary table with consistent activity-monitor styling.
      */
-    class TradesSummaryActivityView$ActivityExecutionSummaryTable extends ExecutionSummaryTable implements FontTypeProvider {
+    class ActivityExecutionSummaryTable extends ExecutionSummaryTable implements FontTypeProvider {
 
-        public TradesSummaryActivityView$ActivityExecutionSummaryTable(ExecutionSummaryModel model) {
+        public ActivityExecutionSummaryTable(ExecutionSummaryModel model) {
             super(model);
         }
         
