@@ -32,7 +32,7 @@ class RolloverLoadWorker extends EventDispatcher<List<RolloverEntry>, RolloverEn
     @Override
     protected List<RolloverEntry> doWork() throws Exception {
         List<RolloverEntry> rollovers = RolloverPanel.getLoader(this.panel).load(
-                new ControlFlags(RolloverPanel.getSelection(this.panel).getPrimary(), RolloverPanel.getSelection(this.panel).getSecondary(), this.keys, null));
+                new RolloverLoadRequest(RolloverPanel.getSelection(this.panel).getPrimary(), RolloverPanel.getSelection(this.panel).getSecondary(), this.keys, null));
         List<RolloverEntry> visibleRollovers = new ArrayList<>();
         for (RolloverEntry rollover : rollovers) {
             RolloverEntry oldRollover = RolloverPanel.getTable(this.panel).find(rollover.getOption().getKey());

@@ -478,7 +478,7 @@ public class RolloverPanel extends JPanel {
 
 	/** Reads the option positions of the account from the trade store. */
 	static class Loader {
-		List<RolloverEntry> load(ControlFlags flags) {
+		List<RolloverEntry> load(RolloverLoadRequest flags) {
 			List<RolloverEntry> entries = new ArrayList<RolloverEntry>();
 			if (flags.account == null) {
 				return entries;

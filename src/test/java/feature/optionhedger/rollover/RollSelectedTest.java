@@ -86,7 +86,7 @@ public class RollSelectedTest {
 
 	/** The entry of the session account's option position of the key, or any long one for a null key. */
 	private static RolloverEntry position(String key) {
-		for (RolloverEntry entry : new RolloverPanel.Loader().load(new ControlFlags(new AccountSpec(AppContext.getInstance().getAccountCode()), Integer.valueOf(0), Collections.emptySet(), null)))
+		for (RolloverEntry entry : new RolloverPanel.Loader().load(new RolloverLoadRequest(new AccountSpec(AppContext.getInstance().getAccountCode()), Integer.valueOf(0), Collections.emptySet(), null)))
 			if (key == null ? entry.getSize() > 0 : entry.getOption().getKey().equals(key))
 				return entry;
 		return null;

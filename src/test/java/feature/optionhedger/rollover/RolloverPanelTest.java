@@ -47,7 +47,7 @@ public class RolloverPanelTest {
 	}
 
 	private static List<RolloverEntry> load(int nearest) {
-		return new RolloverPanel.Loader().load(new ControlFlags(new AccountSpec("DU7"), Integer.valueOf(nearest), Collections.emptySet(), null));
+		return new RolloverPanel.Loader().load(new RolloverLoadRequest(new AccountSpec("DU7"), Integer.valueOf(nearest), Collections.emptySet(), null));
 	}
 
 	@Test
@@ -60,7 +60,7 @@ public class RolloverPanelTest {
 		// the table keeps its rows by key: each position has its own
 		assertNotEquals(all.get(0).getOption().getKey(), all.get(1).getOption().getKey());
 		assertEquals(1, load(1).size());
-		assertEquals(0, new RolloverPanel.Loader().load(new ControlFlags(new AccountSpec("DU8"), Integer.valueOf(0), Collections.emptySet(), null)).size());
+		assertEquals(0, new RolloverPanel.Loader().load(new RolloverLoadRequest(new AccountSpec("DU8"), Integer.valueOf(0), Collections.emptySet(), null)).size());
 	}
 
 	@Test
