@@ -326,7 +326,7 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 		return subscriber;
 	}
 
-	public synchronized int countByFlags(RssContract tag, ControlFlags flags) {
+	public synchronized int countByFlags(RssContract tag, NewsCountFilter flags) {
 		int n = 0;
 		for (NewsItem item : itemsOf(tag)) {
 			if (flags.matches(item)) {

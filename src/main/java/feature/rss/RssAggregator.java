@@ -53,7 +53,7 @@ public interface RssAggregator<T> extends RowProvider<T>, RssNewswireListener {
     boolean isOverpainted();
     void setOverpainted(boolean overpainted);
     NewsSubscriber getComboBox();
-    int countByFlags(RssContract tag, ControlFlags flags);
+    int countByFlags(RssContract tag, NewsCountFilter flags);
     int countForObserver(RssContract rss, NewsItemMatcher observer);
     void addArticle(Article attachedArticle);
     int getItemCount();

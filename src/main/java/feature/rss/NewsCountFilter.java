@@ -3,7 +3,7 @@ package feature.rss;
 /**
  * Which news items of a subscription are counted: all, the read or unread ones, or the new ones.
  */
-public enum ControlFlags {
+public enum NewsCountFilter {
 	ALL, READ, UNREAD, NEW;
 
 	boolean matches(NewsItem item) {
