@@ -294,7 +294,7 @@ class ChartDataLoader
         registerSeries(series);
         this.underlyingSeries = series;
         
-        attach(new ControlFlags(toString(), getContract(), SeriesFormat.DEFAULT, MarkerPrice.LAST, series));
+        attach(new LivePriceSubscription(toString(), getContract(), SeriesFormat.DEFAULT, MarkerPrice.LAST, series));
         
         localList1.add(createRequest(this.contract, SeriesTypes.PRICE, list2, series));
       }

@@ -16,7 +16,7 @@ import solleza.data.MarkerPrice;
  * Feeds a series with the live price of a contract: while subscribed, each update of the
  * contract's market record that carries the price adds it as a point at the time it came.
  */
-class ControlFlags implements Subscribable, ChainPanelListener, RecordListener {
+class LivePriceSubscription implements Subscribable, ChainPanelListener, RecordListener {
 	private final String owner;
 	private final Article contract;
 	private final SeriesFormat format;
@@ -24,7 +24,7 @@ class ControlFlags implements Subscribable, ChainPanelListener, RecordListener {
 	private final ChartSeries series;
 	private MarketRecord record;
 
-	ControlFlags(String owner, Article contract, SeriesFormat format, MarkerPrice price, ChartSeries series) {
+	LivePriceSubscription(String owner, Article contract, SeriesFormat format, MarkerPrice price, ChartSeries series) {
 		this.owner = owner;
 		this.contract = contract;
 		this.format = format;
