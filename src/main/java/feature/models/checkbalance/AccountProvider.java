@@ -2,9 +2,9 @@ package feature.models.checkbalance;
 
 import jalrotor.def.AccountSpec;
 
-import jclient.ControlFlags;
+import jclient.AccountRequest;
 
-class AccountProvider implements ControlFlags {
+class AccountProvider implements AccountRequest {
 	final BalanceChecker owner;
 
 	AccountProvider( BalanceChecker owner) {

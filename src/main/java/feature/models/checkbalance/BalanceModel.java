@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import jclient.AccountBalances;
 import jclient.AppContext;
 import jclient.BalancesListener;
-import jclient.ControlFlags;
+import jclient.AccountRequest;
 
 import jfix.PositionSet;
 
@@ -156,7 +156,7 @@ public class BalanceModel {
 		}
 
 		/** What the requester's account holds in the model. */
-		void requestGlobalPosition( ControlFlags request, ResultCallback<AccountModel> callback) {
+		void requestGlobalPosition( AccountRequest request, ResultCallback<AccountModel> callback) {
 			if ( request.isCancelled() ) {
 				return;
 			}

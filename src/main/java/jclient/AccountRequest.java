@@ -5,7 +5,7 @@ import jalrotor.def.AccountSpec;
 /**
  * Names the account a request is for and tells whether its requester has given up on it.
  */
-public interface ControlFlags {
+public interface AccountRequest {
 	boolean isCancelled();
 
 	AccountSpec getAccountSpec();
