@@ -7,9 +7,9 @@ import trader.common.ActionGroup;
 
 class CloseAction extends TraderAction
 {
-   final ControlFlags owner;
+   final ActionOwner owner;
    
-   CloseAction(ControlFlags owner, String caption, ActionGroup featureGroup)
+   CloseAction(ActionOwner owner, String caption, ActionGroup featureGroup)
    {
       super(caption, featureGroup);
       this.owner = owner;

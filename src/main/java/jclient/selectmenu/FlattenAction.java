@@ -6,9 +6,9 @@ import trader.action.TraderAction;
 
 class FlattenAction extends TraderAction
 {
-   final ControlFlags owner;
+   final ActionOwner owner;
    
-   FlattenAction(ControlFlags p, String caption)
+   FlattenAction(ActionOwner p, String caption)
    {
       super(caption);
       owner = p;
@@ -18,7 +18,7 @@ class FlattenAction extends TraderAction
    public void perform(ActionEvent e)
    {  
       // Refresh runs after flatten so it shows the new state.
-      ControlFlags.getFlattenTarget(owner).flatten();
+      ActionOwner.getFlattenTarget(owner).flatten();
       owner.refresh();
    }
 }

@@ -45,7 +45,7 @@ public class FlattenActionTest {
 		waitFor(true);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				ControlFlags.openFlatten();
+				ActionOwner.openFlatten();
 				find(window(), AbstractButton.class, "Flatten").doClick();
 			}
 		});

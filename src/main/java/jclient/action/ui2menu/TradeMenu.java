@@ -24,7 +24,7 @@ public class TradeMenu extends UiAction {
 		add(new MenuAction("Scale Order Summary") { public void onAction(ActionEvent e) { ScaleOrderDialog.openLatest(); } });
 		add(new MenuAction(ChainTags.CROSS_ORDER) { public void onAction(ActionEvent e) { feature.crossentry.CrossEntryContent.open(); } });
 		add(new MenuAction(ChainTags.SPREAD_BUILDER_TITLE) { public void onAction(ActionEvent e) { SpreadBuilderTab.open(null, null); } });
-		add(new MenuAction("Flatten") { public void onAction(ActionEvent e) { jclient.selectmenu.ControlFlags.openFlatten(); } });
+		add(new MenuAction("Flatten") { public void onAction(ActionEvent e) { jclient.selectmenu.ActionOwner.openFlatten(); } });
 		add(new MenuAction("Close combo position") { public void onAction(ActionEvent e) { AppContext.getInstance().getComboFeature().getComboPositions().closeChosen(AppContext.getMainFrame()); } });
 		add(new OpenBasketAction(ChainTags.BASKET, null));
 		add(new MenuAction("Price entry") { public void onAction(ActionEvent e) { scanner.monitor.PriceEntryLauncher.open(); } });

@@ -29,7 +29,7 @@ import trader.common.ActionGroup;
  * The owner of the flatten and close actions: the view they act on, whether it is active, and
  * what flattening it does.
  */
-public class ControlFlags
+public class ActionOwner
 {
    /** What the flatten action flattens. */
    interface FlattenTarget
@@ -41,7 +41,7 @@ public class ControlFlags
    private final FlattenTarget target;
    private boolean active = true;
 
-   ControlFlags(Component view, FlattenTarget target)
+   ActionOwner(Component view, FlattenTarget target)
    {
       this.view = view;
       this.target = target;
@@ -112,7 +112,7 @@ public class ControlFlags
       final JFrame frame = new JFrame("Flatten");
       final JTextArea list = new JTextArea(listPositions(), 12, 40);
       list.setEditable(false);
-      final ControlFlags positions = new ControlFlags(list, POSITIONS);
+      final ActionOwner positions = new ActionOwner(list, POSITIONS);
       final ChangeListener follower = new ChangeListener()
       {
          public void stateChanged(ChangeEvent e)
@@ -132,7 +132,7 @@ public class ControlFlags
       });
       JPanel buttons = new JPanel(new FlowLayout());
       buttons.add(new JButton(new FlattenAction(positions, "Flatten")));
-      buttons.add(new JButton(new CloseAction(new ControlFlags(frame, null)
+      buttons.add(new JButton(new CloseAction(new ActionOwner(frame, null)
       {
          @Override
          void setActive(boolean active)
@@ -149,7 +149,7 @@ public class ControlFlags
       frame.setVisible(true);
    }
 
-   static FlattenTarget getFlattenTarget(ControlFlags owner)
+   static FlattenTarget getFlattenTarget(ActionOwner owner)
    {
       return owner.target;
    }
