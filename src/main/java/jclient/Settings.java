@@ -90,7 +90,7 @@ public class Settings extends belvalio.Settings {
         context.getWorkspace().updateShown();
         windows = new belvalio.WindowsSettings();
         for (belvalio.WindowConfiguration window : context.getWorkspace().getWindows()) {
-            if (window.getContentCount() > 0 && trader.common.factory.ControlFlags.getRestorer(window.getTypeName()) != null) {
+            if (window.getContentCount() > 0 && trader.common.factory.ClientWindowFactory.getRestorer(window.getTypeName()) != null) {
                 windows.add(window);
             }
         }

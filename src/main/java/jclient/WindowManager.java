@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import jclient.page.PageSettings;
 import jutils.ChartUtils;
-import trader.common.factory.ControlFlags;
+import trader.common.factory.ClientWindowFactory;
 import trader.common.factory.WindowRestorer;
 import trader.tab.TabFrame;
 
@@ -279,7 +279,7 @@ public class WindowManager {
 
     /**
      * Opens each window of the settings, in order, through what the factory of its type registered
-     * to open its windows (see {@link ControlFlags#getRestorer}); a window of a type that no
+     * to open its windows (see {@link ClientWindowFactory#getRestorer}); a window of a type that no
      * factory opens is skipped and logged. A window whose frame is open already comes to the front.
      */
     public void open(WindowsSettings windowSettings) {
@@ -290,7 +290,7 @@ public class WindowManager {
                 open.toFront();
                 continue;
             }
-            WindowRestorer restorer = ControlFlags.getRestorer(config.getTypeName());
+            WindowRestorer restorer = ClientWindowFactory.getRestorer(config.getTypeName());
             if (restorer == null) {
                 ChartUtils.log("No factory opens windows of type " + config.getTypeName());
                 continue;

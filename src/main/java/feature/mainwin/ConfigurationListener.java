@@ -2,7 +2,7 @@ package feature.mainwin;
 
 import belvalio.WindowConfiguration;
 
-import trader.common.factory.ControlFlags;
+import trader.common.factory.ClientWindowFactory;
 import trader.common.factory.WindowAttachListener;
 import trader.common.SlotKey;
 
@@ -19,6 +19,6 @@ class ConfigurationListener implements WindowAttachListener {
 
   @Override
   public void attach(WindowConfiguration cfg, SlotKey key) {
-    TabFrameFactory.attachWindow(manager, ControlFlags.getFlags(), cfg, key);
+    TabFrameFactory.attachWindow(manager, ClientWindowFactory.getFlags(), cfg, key);
   }
 }

@@ -28,7 +28,7 @@ import jxmlable.XmlParser;
 
 import trader.common.SlotAllocator;
 import trader.common.SlotKey;
-import trader.common.factory.ControlFlags;
+import trader.common.factory.ClientWindowFactory;
 import trader.common.tag.ChainTags;
 import trader.workspace.WorkspaceException;
 import trader.workspace.predefined.PredefinedWorkspace;
@@ -37,7 +37,7 @@ import trader.workspace.predefined.PredefinedWorkspace;
  * Creates and tracks the windows of the "Container Desktop" and keeps the active one. The main
  * window can be built lazily before any window is opened.
  */
-public class TabFrameFactory extends ControlFlags {
+public class TabFrameFactory extends ClientWindowFactory {
     private static final String chartsFileName = "recCharts.xml";
     /**
      * Slot id of the lazily created main window. createLazyWindow uses the same value as a

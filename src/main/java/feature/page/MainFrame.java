@@ -28,7 +28,7 @@ import jutils.ChartUtils;
 import trader.common.ChainKey;
 import trader.common.FrameMode;
 import trader.common.TabMatcher;
-import trader.common.factory.ControlFlags;
+import trader.common.factory.ClientWindowFactory;
 import trader.common.tag.ChainTags;
 import trader.tab.TabPage;
 
@@ -36,7 +36,7 @@ import obtator.jutils.DebugFlags;
 
 /** Maps any group to a Main window, generally preferring to add tabs to the
  * existing main window. */
-public class MainFrame extends ControlFlags {
+public class MainFrame extends ClientWindowFactory {
 	public static final Dimension DEFAULT_SIZE =
 		new Dimension(800, 600);
 	private static TabMatcher mainWindowFilter = new MainWindowTabFilter();

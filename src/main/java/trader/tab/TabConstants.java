@@ -6,10 +6,10 @@ import jclient.AppContext;
 
 import pelbetec.selection.SelectionEvent;
 
-import trader.common.factory.ControlFlags;
+import trader.common.factory.ClientWindowFactory;
 
 /** The tab manager of the client: it opens views in new tab pages. */
-public class TabConstants extends ControlFlags {
+public class TabConstants extends ClientWindowFactory {
 	/** The window type of the main frame in the workspace settings. */
 	public static final String MAIN_FRAME = "MainFrame";
 	/** The window types whose windows share their groups. */

@@ -27,7 +27,7 @@ import jclient.Settings;
 import jfix.ArConidExchangePair;
 import jfix.ConidExchangePair;
 
-import trader.common.factory.ControlFlags;
+import trader.common.factory.ClientWindowFactory;
 
 /**
  * The windows of the workspace whose contents a factory opens again are written with the settings
@@ -40,7 +40,7 @@ public class WindowContentsSaveTest {
 	@Test
 	public void windowContentsSavedAtShutdownAreInTheWorkspaceAfterTheNextLogin() throws Exception {
 		System.setProperty("settings.dir", folder.getRoot().getPath());
-		new ControlFlags(null) {
+		new ClientWindowFactory(null) {
 			{
 				registerDesktop(NewswireUtils.WINDOW_TYPE, NewswireUtils::restore);
 				registerDesktop(ComplexFlavor.COMPLEX_SCANNER.windowName(), ComplexFlavor.COMPLEX_SCANNER.windowFactory()::restore);

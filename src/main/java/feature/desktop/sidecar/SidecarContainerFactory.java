@@ -11,7 +11,7 @@ import belvalio.WindowConfiguration;
 
 import jutils.ChartUtils;
 
-import trader.common.factory.ControlFlags;
+import trader.common.factory.ClientWindowFactory;
 import trader.common.factory.WindowRestorer;
 import trader.common.SizeLimit;
 import trader.common.SlotKey;
@@ -19,7 +19,7 @@ import trader.common.SlotKey;
 /**
  * Restores sidecar container windows.
  */
-public class SidecarContainerFactory extends ControlFlags implements WindowRestorer {
+public class SidecarContainerFactory extends ClientWindowFactory implements WindowRestorer {
     public static String TITLE = "Container Side Car Window";
 
     /**

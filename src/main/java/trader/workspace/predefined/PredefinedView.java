@@ -19,7 +19,7 @@ import belvalio.TabPaneConfiguration;
 import belvalio.WindowConfiguration;
 import belvalio.WindowsSettings;
 
-import trader.common.factory.ControlFlags;
+import trader.common.factory.ClientWindowFactory;
 import trader.workspace.ScaleCalculator;
 import trader.workspace.WindowUtils;
 import trader.workspace.WorkspaceException;
@@ -360,7 +360,7 @@ public abstract class PredefinedView
      *
      * @throws WorkspaceException the workspace exception
      */
-    protected String tabIdFor( Class<? extends ControlFlags> tabImplClass)
+    protected String tabIdFor( Class<? extends ClientWindowFactory> tabImplClass)
         throws WorkspaceException
     {
         // A decimal string of the number allocated by the registry that apply resets.

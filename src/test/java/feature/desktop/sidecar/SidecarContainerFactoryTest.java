@@ -19,7 +19,7 @@ import jclient.Article;
 
 import pelbetec.selection.Context;
 
-import trader.common.factory.ControlFlags;
+import trader.common.factory.ClientWindowFactory;
 import trader.quotematrix.QuoteMatrixContent;
 import trader.quotematrix.QuoteMatrixWindowContext;
 import trader.tab.TabPage;
@@ -45,7 +45,7 @@ public class SidecarContainerFactoryTest {
 		config.setTabName(null);
 		assertFalse(SidecarContainerFactory.canRestore(config));
 		config.setTabName("Details");
-		ControlFlags.getRestorer(SidecarContainerFactory.TITLE).restore(config, config.getSlot());
+		ClientWindowFactory.getRestorer(SidecarContainerFactory.TITLE).restore(config, config.getSlot());
 
 		List<Window> sidecars = new ArrayList<Window>();
 		for (Window window : Window.getWindows()) {

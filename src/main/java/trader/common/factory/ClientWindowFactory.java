@@ -14,18 +14,18 @@ import trader.common.SlotKey;
  * it holds the application and the factory's own setting (its slot allocator, frame mode or
  * size limit), and is told of the start-up, state and display changes of the application.
  */
-public abstract class ControlFlags {
+public abstract class ClientWindowFactory {
 	/** What opens the windows of each desktop type again, by the type's name. */
 	private static final Map<String, WindowRestorer> desktops = new HashMap<String, WindowRestorer>();
 
 	private final AppContext app;
 	private final Object setting;
 
-	protected ControlFlags(Object setting) {
+	protected ClientWindowFactory(Object setting) {
 		this(AppContext.getInstance(), setting);
 	}
 
-	protected ControlFlags(AppContext app, Object setting) {
+	protected ClientWindowFactory(AppContext app, Object setting) {
 		this.app = app;
 		this.setting = setting;
 	}
