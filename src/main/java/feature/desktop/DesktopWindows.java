@@ -80,7 +80,7 @@ import trader.workspace.Workspace;
 import trader.workspace.predefined.ScreenLayouts;
 import trader.workspace.predefined.bundle.TabBundle;
 
-import obtator.jclient.ControlFlags;
+import obtator.jclient.RegisteredWindow;
 
 /** Static helpers for desktop windows, their container tabs and the related configurations. */
 public class DesktopWindows {
@@ -122,7 +122,7 @@ public class DesktopWindows {
 	}
 	
 	/** @return The internal frame configuration for this group window. */
-	public static InternalFrameConfiguration findInternalFrameConfiguration(DesktopWindow group, ControlFlags fetcher) {
+	public static InternalFrameConfiguration findInternalFrameConfiguration(DesktopWindow group, RegisteredWindow fetcher) {
 		// Null when the window has no record under this key.
 		String key = getDesktopKey(fetcher);
 		return (InternalFrameConfiguration) group.getWindowConfiguration().getExtended(key);
@@ -1207,20 +1207,20 @@ public class DesktopWindows {
 
 	/** @return The internal frame configuration key for this window.
 	 */
-	public static String getDesktopKey(ControlFlags fetcher) {
+	public static String getDesktopKey(RegisteredWindow fetcher) {
 		return buildDesktopKey(fetcher, null, true);
 	}
 	
 	/** @return The internal frame configuration key for this window, using the given tab name as fallback.
 	 */
-	public static String getDesktopKeyFor(ControlFlags fetcher, String windowName) {
+	public static String getDesktopKeyFor(RegisteredWindow fetcher, String windowName) {
 		return buildDesktopKey(fetcher, windowName, true);
 	}
 	
 	/** @return The internal frame configuration key for this window. The tab suffix is appended
 	 * when a tab name exists and <code>appendSuffix</code> is set.
 	 */
-	public static String buildDesktopKey(ControlFlags fetcher, String windowName, boolean appendSuffix) {
+	public static String buildDesktopKey(RegisteredWindow fetcher, String windowName, boolean appendSuffix) {
 		// The key is built from the type and name only. The tab name decides only whether the tab
 		// suffix is added, so every tab of the same window shares one key.
 		String desktopKey = WindowConfigurationMap.makeKey(fetcher.getTypeName(), fetcher.getName());

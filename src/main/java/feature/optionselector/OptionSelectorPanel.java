@@ -26,7 +26,7 @@ import jclient.SubscriptionRegistry;
 import jclient.TableRow;
 import jclient.Watermark;
 
-import obtator.jclient.ControlFlags;
+import obtator.jclient.RegisteredWindow;
 
 import pelbetec.selection.Context;
 
@@ -434,7 +434,7 @@ extends WintabPanel
     Component anchor = currentAnchor;
     if (!debug)
     {
-      if (anchor instanceof ControlFlags)
+      if (anchor instanceof RegisteredWindow)
       {
         tickerInputListener.apply(null, action, null);
         // the update runs 100 ms after the apply above

@@ -4,7 +4,7 @@ import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.List;
 
-import obtator.jclient.ControlFlags;
+import obtator.jclient.RegisteredWindow;
 
 /**
  * The windows of the welcome screen: the open frames registered with the client (those that
@@ -31,11 +31,11 @@ public final class WelcomeWindows {
 		this.enabled = enabled;
 	}
 
-	public List<ControlFlags> getWindows() {
-		List<ControlFlags> windows = new ArrayList<ControlFlags>();
+	public List<RegisteredWindow> getWindows() {
+		List<RegisteredWindow> windows = new ArrayList<RegisteredWindow>();
 		for (Frame frame : Frame.getFrames()) {
-			if (frame instanceof ControlFlags && frame.isDisplayable()) {
-				windows.add((ControlFlags) frame);
+			if (frame instanceof RegisteredWindow && frame.isDisplayable()) {
+				windows.add((RegisteredWindow) frame);
 			}
 		}
 		return windows;

@@ -19,7 +19,7 @@ import javax.swing.SwingUtilities;
 
 import jclient.AppContext;
 
-import obtator.jclient.ControlFlags;
+import obtator.jclient.RegisteredWindow;
 import obtator.jutils.DebugFlags;
 
 /**
@@ -226,10 +226,10 @@ public class StatusPanel extends JPanel
    private static Frame[] collectFrames()
    {
       boolean suspended = StatusPanel.suspended;
-      List<ControlFlags> registeredWindows = WelcomeWindows.instance().getWindows();
+      List<RegisteredWindow> registeredWindows = WelcomeWindows.instance().getWindows();
       List<Frame> frames = new ArrayList<Frame>();
       // only collect frames
-      for ( ControlFlags registeredWindow: registeredWindows)
+      for ( RegisteredWindow registeredWindow: registeredWindows)
       {
          // Registered windows that are not frames are skipped.
          boolean captured = registeredWindow instanceof Frame;

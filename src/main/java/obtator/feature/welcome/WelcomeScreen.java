@@ -4,7 +4,7 @@ import java.awt.Frame;
 
 import feature.welcome.WelcomeWindows;
 
-import obtator.jclient.ControlFlags;
+import obtator.jclient.RegisteredWindow;
 
 /**
  * The welcome screen: the client's registered windows brought up together, when the welcome
@@ -19,7 +19,7 @@ public final class WelcomeScreen {
         if (!WelcomeWindows.instance().isEnabled()) {
             return;
         }
-        for (ControlFlags window : WelcomeWindows.instance().getWindows()) {
+        for (RegisteredWindow window : WelcomeWindows.instance().getWindows()) {
             ((Frame) window).setVisible(true);
             ((Frame) window).toFront();
         }

@@ -3,7 +3,7 @@ package obtator.jclient;
 /**
  * A window registered with the client, as its configuration names it.
  */
-public interface ControlFlags {
+public interface RegisteredWindow {
 
 	String getTypeName();
 
