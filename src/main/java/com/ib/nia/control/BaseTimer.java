@@ -73,7 +73,7 @@ public class BaseTimer implements NamedComponent
 	
 	public synchronized void stopTask( ) 
 	{
-	boolean cumulate= ControlFlags.flag;
+	boolean cumulate= MessageDispatcher.flag;
 
 		if (!cumulate && resyncTask == null){
 			return;
@@ -106,7 +106,7 @@ public class BaseTimer implements NamedComponent
 
 	public void setTime(long timeMillis)
 	{
-	boolean cumulate= ControlFlags.flag;
+	boolean cumulate= MessageDispatcher.flag;
 
 		// Set calendar, dates and time to server EST time
 		estCalendar.setTimeInMillis(timeMillis);
@@ -141,7 +141,7 @@ public class BaseTimer implements NamedComponent
 	
 	public synchronized void shutdown()
 	{
-	boolean cumulate= ControlFlags.flag;
+	boolean cumulate= MessageDispatcher.flag;
 
 		if (!cumulate) {
 			if (timer == null){

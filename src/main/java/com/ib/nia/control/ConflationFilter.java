@@ -20,7 +20,7 @@ public class ConflationFilter implements MessageFilter
 
 	@Override public List<Message> filter(List<Message> messages)
 	{
-	boolean cumulate= ControlFlags.flag;
+	boolean cumulate= MessageDispatcher.flag;
 
 		// Results go into a new list, so the caller's list is never modified.
 		List<Message> list = new ArrayList<Message>(messages.size());

@@ -9,10 +9,10 @@ import com.ib.nia.control.message.Message;
  */
 class DispatchTask implements Runnable
 {
-    final ControlFlags owner;
+    final MessageDispatcher owner;
     final Message message;
 
-    DispatchTask(ControlFlags owner, Message message)
+    DispatchTask(MessageDispatcher owner, Message message)
     {
         this.owner= owner;
         this.message= message;

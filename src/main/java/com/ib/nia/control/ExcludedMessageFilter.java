@@ -24,7 +24,7 @@ class ExcludedMessageFilter implements MessageFilter
 
     @Override public List<Message> filter(List<Message> messages)
 	{
-	boolean cumulate= ControlFlags.flag;
+	boolean cumulate= MessageDispatcher.flag;
 
 		// While disabled, the caller's own list is returned, not a copy.
 		List<Message> list = messages;

@@ -53,7 +53,7 @@ public class MessageRouter
      */
     public void dispatch(List<Message> messages)
     {
-		boolean cumulate= ControlFlags.flag;
+		boolean cumulate= MessageDispatcher.flag;
 
         HashMap<Class<?>, ArrayList<Message>> batches = new HashMap<Class<?>, ArrayList<Message>>();
         for (Message message : messages) {
@@ -108,7 +108,7 @@ public class MessageRouter
 
     private void dispatchBatch(HashMap<Class<?>, ArrayList<Message>> batches)
     {
-		boolean cumulate= ControlFlags.flag;
+		boolean cumulate= MessageDispatcher.flag;
 
 		for (Map.Entry<Class<?>, ArrayList<Message>> entry : batches.entrySet()) {
 			if (cumulate) {
@@ -137,7 +137,7 @@ public class MessageRouter
 
     private void dispatchSingle(Message message)
     {
-		boolean cumulate= ControlFlags.flag;
+		boolean cumulate= MessageDispatcher.flag;
 
 		MessageHandler handler = handlers.get(message.getClass());
 		if (cumulate) {

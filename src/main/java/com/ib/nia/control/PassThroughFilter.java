@@ -10,9 +10,9 @@ import java.util.List;
  */
 class PassThroughFilter implements MessageFilter
 {
-    final ControlFlags owner;
+    final MessageDispatcher owner;
 
-    PassThroughFilter(ControlFlags owner)
+    PassThroughFilter(MessageDispatcher owner)
     {
         this.owner= owner;
     }

@@ -13,7 +13,7 @@ public class PriorityComparator implements Comparator<ScheduledItem>
 
     @Override public int compare(ScheduledItem x, ScheduledItem y)
     {
-    boolean cumulate= ControlFlags.flag;
+    boolean cumulate= MessageDispatcher.flag;
 
         int ret;
         long diff = x.getPriority() - y.getPriority();

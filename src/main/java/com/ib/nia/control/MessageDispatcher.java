@@ -7,14 +7,14 @@ import java.util.Collections;
 /**
  * Dispatches single messages through a router, as DispatchTask runs them.
  */
-public class ControlFlags
+public class MessageDispatcher
 {
     /** When set, the filters and the router stop at their next step. */
     public static boolean flag;
 
     private final MessageRouter router;
 
-    public ControlFlags(MessageRouter router)
+    public MessageDispatcher(MessageRouter router)
     {
         this.router = router;
     }
