@@ -221,7 +221,7 @@ public class ChartSettingsDialog
       return true;
     }
     boolean isValid = applyChanges();
-    ChartUtils.runLater(new ControlFlags(this));
+    ChartUtils.runLater(new RefreshOnOkTask(this));
     return isValid;
   }
 

@@ -3,11 +3,11 @@ package com.ib.chart.settings.gui;
 /**
  * Run after OK: the chart shows its settings as they are now.
  */
-class ControlFlags implements Runnable
+class RefreshOnOkTask implements Runnable
 {
     final ChartSettingsDialog owner;
 
-    ControlFlags( ChartSettingsDialog owner)
+    RefreshOnOkTask( ChartSettingsDialog owner)
     {
         this.owner = owner;
     }
