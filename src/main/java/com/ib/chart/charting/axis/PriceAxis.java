@@ -52,7 +52,7 @@ import obtator.jutils.thread.DelayedTimer;
 /** Price axis that includes marker prices, spread levels and trade lines. */
 public
 class PriceAxis
-    extends ControlFlags
+    extends ContractValueAxis
     implements AxisListener
 {
     /**

@@ -47,7 +47,7 @@ import jutils.Utils;
  * prices for the markers it shows. Subclasses say what they subscribe to, how tick units follow
  * the prices and how a value becomes a price.
  */
-public abstract class ControlFlags extends NumberAxis {
+public abstract class ContractValueAxis extends NumberAxis {
 	private static final long serialVersionUID = 1L;
 	private final int modelIndex;
 	private final Chart chart;
@@ -63,7 +63,7 @@ public abstract class ControlFlags extends NumberAxis {
 	 * @param series the series the axis measures
 	 * @param graph the settings of the axis's graph
 	 */
-	protected ControlFlags(boolean vertical, int modelIndex, Article article, String label, Chart chart,
+	protected ContractValueAxis(boolean vertical, int modelIndex, Article article, String label, Chart chart,
 			SeriesData series, TwsGraphSettings graph) {
 		super(label);
 		this.modelIndex = modelIndex;
@@ -95,7 +95,7 @@ public abstract class ControlFlags extends NumberAxis {
 	}
 
 	/** The axis as a scale of values. */
-	public ControlFlags getValueAxis() {
+	public ContractValueAxis getValueAxis() {
 		return this;
 	}
 
