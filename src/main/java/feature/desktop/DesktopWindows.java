@@ -1763,7 +1763,7 @@ public class DesktopWindows {
 	 * @param sizeConstraints Where names are collected together.
 	 * @return The unique name.
 	 */
-	public static String uniqueName(String boxValue, RiskServices sizeConstraints) {
+	public static String uniqueName(String boxValue, NameRegistry sizeConstraints) {
 		// Append a number until the name is not used.
 		String activeName = boxValue;
 		// The number is appended to the original name each time: "Desk" becomes "Desk 1", then
