@@ -33,7 +33,7 @@ public class ChartModel implements ProbabilityLabModel.Listener {
 	private volatile Article article = Article.NULL;
 	private volatile boolean enabled;
 	private String pdfExpiry;
-	private RiskServices.State state = RiskServices.State.IDLE;
+	private ChartStateFlags.State state = ChartStateFlags.State.IDLE;
 
 	public ChartModel(ProbabilityLabChartContent content) {
 		this.content = content;
@@ -122,14 +122,14 @@ public class ChartModel implements ProbabilityLabModel.Listener {
 
 	@Override
 	public void modelChanged(ProbabilityLabModel model) {
-		if (!enabled || state == RiskServices.State.PDF_ERROR) {
+		if (!enabled || state == ChartStateFlags.State.PDF_ERROR) {
 			return;
 		}
-		RiskServices.State now = stageOf(model);
+		ChartStateFlags.State now = stageOf(model);
 		if (now.ordinal() <= state.ordinal()) {
 			return;
 		}
-		if (now == RiskServices.State.EXPIRIES_READY) {
+		if (now == ChartStateFlags.State.EXPIRIES_READY) {
 			List<SmartExpiry> expiries = new ArrayList<SmartExpiry>();
 			for (String expiry : model.expiries()) {
 				try {
@@ -139,11 +139,11 @@ public class ChartModel implements ProbabilityLabModel.Listener {
 				}
 			}
 			expiryModel = new ExpiryChain(expiries.toArray(new SmartExpiry[expiries.size()]));
-		} else if (now == RiskServices.State.BUILDING_STRATEGY) {
+		} else if (now == ChartStateFlags.State.BUILDING_STRATEGY) {
 			strategy.setBuilding(true);
 		}
 		state = now;
-		RiskServices flags = new RiskServices(now);
+		ChartStateFlags flags = new ChartStateFlags(now);
 		for (WintabCallback listener : listeners) {
 			listener.onStateChanged(flags);
 		}
@@ -153,19 +153,19 @@ public class ChartModel implements ProbabilityLabModel.Listener {
 	 * The furthest stage the lab's model shows. A failure counts where there are no expiries, or
 	 * where it is of the expiry asked for (not of the one the lab shows first).
 	 */
-	private RiskServices.State stageOf(ProbabilityLabModel model) {
+	private ChartStateFlags.State stageOf(ProbabilityLabModel model) {
 		boolean asked = pdfExpiry != null && pdfExpiry.equals(model.expiry());
 		if (model.errorText().length() > 0 && (asked || model.expiries().length == 0)) {
-			return RiskServices.State.PDF_ERROR;
+			return ChartStateFlags.State.PDF_ERROR;
 		}
 		ProbabilityModel values = model.probabilityModel();
 		if (values != null && asked) {
 			if (strategy.hasData() || strategy.isEmpty()) {
-				return RiskServices.State.STRATEGY_DATA_READY;
+				return ChartStateFlags.State.STRATEGY_DATA_READY;
 			}
-			return values.prediction() != null ? RiskServices.State.BUILDING_STRATEGY : RiskServices.State.PDF_READY;
+			return values.prediction() != null ? ChartStateFlags.State.BUILDING_STRATEGY : ChartStateFlags.State.PDF_READY;
 		}
-		return model.expiries().length > 0 ? RiskServices.State.EXPIRIES_READY : RiskServices.State.IDLE;
+		return model.expiries().length > 0 ? ChartStateFlags.State.EXPIRIES_READY : ChartStateFlags.State.IDLE;
 	}
 
 	private static void onEdt(Runnable r) {

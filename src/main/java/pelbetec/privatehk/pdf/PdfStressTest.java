@@ -6,7 +6,7 @@ import feature.probabilitylab.calc.Adjustment;
 import feature.probabilitylab.calc.PdfUtils;
 import feature.probabilitylab.model.ChartModel;
 import feature.probabilitylab.model.Combo;
-import feature.probabilitylab.model.RiskServices;
+import feature.probabilitylab.model.ChartStateFlags;
 import feature.probabilitylab.model.Strategy;
 
 import java.util.TimerTask;
@@ -103,7 +103,7 @@ public class PdfStressTest implements Callable<Destroyable>, Destroyable, Expiry
     }
   }
 
-  protected void onStateChanged( RiskServices state ) {
+  protected void onStateChanged( ChartStateFlags state ) {
     log( state.getState().toString() );
     Strategy s = chart.strategy();
     switch( state.getState() ) {

@@ -1,6 +1,6 @@
 package pelbetec.privatehk.pdf;
 
-import feature.probabilitylab.model.RiskServices;
+import feature.probabilitylab.model.ChartStateFlags;
 
 import veldaren.wintab.WintabCallback;
 import veldaren.wintab.WintabFlags;
@@ -14,9 +14,9 @@ class StateListener implements WintabCallback {
 
   @Override
   public void onStateChanged( final WintabFlags flags ) {
-    // Other flag types are ignored; only RiskServices states drive the test.
-    if ( flags instanceof RiskServices ) {
-      test.onStateChanged( (RiskServices)flags );
+    // Other flag types are ignored; only ChartStateFlags states drive the test.
+    if ( flags instanceof ChartStateFlags ) {
+      test.onStateChanged( (ChartStateFlags)flags );
     }
   }
 

@@ -3,7 +3,7 @@ package feature.probabilitylab.model;
 import veldaren.wintab.WintabFlags;
 
 /** The stage a lab chart has reached, as its listeners hear it. */
-public class RiskServices implements WintabFlags {
+public class ChartStateFlags implements WintabFlags {
 
 	/** The stages in the order a chart passes them; PDF_ERROR ends it. */
 	public enum State {
@@ -12,7 +12,7 @@ public class RiskServices implements WintabFlags {
 
 	private final State state;
 
-	public RiskServices(State state) {
+	public ChartStateFlags(State state) {
 		this.state = state;
 	}
 
