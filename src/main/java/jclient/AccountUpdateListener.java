@@ -14,7 +14,7 @@ class AccountUpdateListener extends AccountListener {
     @Override
     public void onAccountChanged(AccountEvent event) {
         // The work is handed to ChartUtils.runLater rather than done inside the callback.
-        jutils.ChartUtils.runLater(new RiskServices(this));
+        jutils.ChartUtils.runLater(new AccountSharesRefreshTask(this));
     }
     
 }

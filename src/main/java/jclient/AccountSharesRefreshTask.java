@@ -3,10 +3,10 @@ package jclient;
 /**
  * Reads the positions of the account shares window again once its accounts changed.
  */
-class RiskServices implements Runnable {
+class AccountSharesRefreshTask implements Runnable {
     final AccountUpdateListener owner;
 
-    RiskServices(AccountUpdateListener owner) {
+    AccountSharesRefreshTask(AccountUpdateListener owner) {
         this.owner = owner;
     }
 
