@@ -8,7 +8,7 @@ import jclient.AppContext;
 import jclient.ServerRequest;
 
 import jfix.ContractList;
-import jfix.RiskServices;
+import jfix.ProductMatch;
 import jfix.SecType;
 
 /**
@@ -65,7 +65,7 @@ public class ProductSearcher {
 		for (String entry : products.split(";")) {
 			String[] parts = entry.split(":", 3);
 			if (parts.length == 3 && parts[0].trim().length() > 0) {
-				list.add(new RiskServices(parts[0].trim(), SecType.parse(parts[1].trim()), parts[2].trim()));
+				list.add(new ProductMatch(parts[0].trim(), SecType.parse(parts[1].trim()), parts[2].trim()));
 			}
 		}
 		return list;

@@ -22,7 +22,7 @@ import jclient.ParentWindowSource;
 import jclient.RequestSource;
 
 import jfix.ContractList;
-import jfix.RiskServices;
+import jfix.ProductMatch;
 
 import jutils.DataObject;
 
@@ -155,7 +155,7 @@ public class ComplexScannerController extends WintabController {
     }
 
     private void show(ContractList products) {
-        for (RiskServices product : products) {
+        for (ProductMatch product : products) {
             rows.addRow(new Object[] { product.getName(), product.getSecType(), product.getDetail() });
         }
         showStatus();

@@ -16,7 +16,7 @@ import jclient.AppContext;
 import jclient.TickerMenu;
 import jclient.selectmenu.ContractMenuFlavour;
 
-import jfix.RiskServices;
+import jfix.ProductMatch;
 
 import trader.common.tag.ChainTags;
 
@@ -25,7 +25,7 @@ import trader.common.tag.ChainTags;
  * another action.
  */
 class ContextMenuLocator extends AppAction {
-   private final RiskServices product;
+   private final ProductMatch product;
 
    @Override
    public String getLabel() {
@@ -37,7 +37,7 @@ class ContextMenuLocator extends AppAction {
       return false;
    }
 
-   public ContextMenuLocator(RiskServices product) {
+   public ContextMenuLocator(ProductMatch product) {
       this.product = product;
    }
 

@@ -2,14 +2,14 @@ package feature.search.query;
 
 import java.util.Comparator;
 
-import jfix.RiskServices;
+import jfix.ProductMatch;
 
 import jutils.ChartUtils;
 
 /**
  * Orders products by name only, so products with equal names compare as equal.
  */
-class ProductNameComparator implements Comparator<RiskServices> {
+class ProductNameComparator implements Comparator<ProductMatch> {
    final SortedProductQuery owner;
 
    ProductNameComparator(SortedProductQuery owner) {
@@ -17,7 +17,7 @@ class ProductNameComparator implements Comparator<RiskServices> {
    }
 
    @Override
-   public int compare(RiskServices first, RiskServices second) {
+   public int compare(ProductMatch first, ProductMatch second) {
       return ChartUtils.compareStrings(first.getName(), second.getName());
    }
 }

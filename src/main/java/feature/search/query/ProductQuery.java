@@ -15,7 +15,7 @@ import feature.search.web.WebLinkItem;
 import jclient.AppContext;
 
 import jfix.ContractList;
-import jfix.RiskServices;
+import jfix.ProductMatch;
 import jfix.SecType;
 
 import ji18n.Language;
@@ -173,7 +173,7 @@ public class ProductQuery extends QueryTracker {
 
       int index = start;
       while (index < count) {
-         RiskServices product = this.products.get(index);
+         ProductMatch product = this.products.get(index);
          String text = this.describeProduct(product);
          collector.add(this.createResult(text, this.getMatchText(text), product));
          ++index;
@@ -183,7 +183,7 @@ public class ProductQuery extends QueryTracker {
       }
    }
 
-   protected QueryResultItem createResult(String text, String matchText, RiskServices product) {
+   protected QueryResultItem createResult(String text, String matchText, ProductMatch product) {
       return new QueryResultItem(ResultCategory.PRODUCT, text, matchText, new TableRowLocator(product));
    }
 
@@ -191,7 +191,7 @@ public class ProductQuery extends QueryTracker {
     * A name "ABC" with detail "X" gives "ABC (X)". Without a detail, the security type note is
     * appended only when the type needs a suffix.
     */
-   protected String describeProduct(RiskServices product) {
+   protected String describeProduct(ProductMatch product) {
       boolean refreshing = refreshCounter != 0;
       StringBuilder builder = new StringBuilder(product.getName());
       SecType secType = product.getSecType();

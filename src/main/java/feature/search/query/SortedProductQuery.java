@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import jfix.ContractList;
-import jfix.RiskServices;
+import jfix.ProductMatch;
 
 import pelbetec.selection.Context;
 import pelbetec.selection.ContextSelector;
@@ -82,7 +82,7 @@ public class SortedProductQuery extends ProductQuery {
          }
       }
 
-      for (RiskServices product : this.sortedProducts(this.getProducts())) {
+      for (ProductMatch product : this.sortedProducts(this.getProducts())) {
          String text = this.describeProduct(product);
          collector.add(this.createResult(text, this.getMatchText(text), product));
          if (refreshing) {
@@ -95,9 +95,9 @@ public class SortedProductQuery extends ProductQuery {
     * The TreeSet keeps one product per name, so later products whose names compare equal are
     * dropped.
     */
-   private Set<RiskServices> sortedProducts(ContractList list) {
+   private Set<ProductMatch> sortedProducts(ContractList list) {
       boolean refreshing = refreshCounter != 0;
-      Set<RiskServices> sorted = new TreeSet<>(new ProductNameComparator(this));
+      Set<ProductMatch> sorted = new TreeSet<>(new ProductNameComparator(this));
       int index = 0;
 
       while (index < list.size()) {
@@ -113,7 +113,7 @@ public class SortedProductQuery extends ProductQuery {
    }
 
    @Override
-   protected QueryResultItem createResult(String text, String matchText, RiskServices product) {
+   protected QueryResultItem createResult(String text, String matchText, ProductMatch product) {
       return new DisabledResultItem(ResultCategory.CONTRACT, text, matchText, new ContextMenuLocator(product));
    }
 

@@ -14,7 +14,7 @@ import jclient.ParentWindowSource;
 import jclient.TablePage;
 import jclient.TickerMenu;
 
-import jfix.RiskServices;
+import jfix.ProductMatch;
 
 import pelbetec.selection.SelectionTarget;
 import pelbetec.selection.SelectionUtils;
@@ -24,9 +24,9 @@ import pelbetec.selection.Selector;
  * Opens the ticker menu for a product, anchored at a row of the current table page.
  */
 public class TableRowLocator extends AppAction {
-   private final RiskServices product;
+   private final ProductMatch product;
 
-   public TableRowLocator(RiskServices product) {
+   public TableRowLocator(ProductMatch product) {
       this.product = product;
    }
 

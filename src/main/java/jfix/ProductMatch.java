@@ -4,13 +4,13 @@ package jfix;
  * A product that a search of the server found: its name (the symbol it trades under), its
  * security type, and a detail that tells it from the products of the same name.
  */
-public class RiskServices {
+public class ProductMatch {
 
 	private final String name;
 	private final SecType secType;
 	private final String detail;
 
-	public RiskServices(String name, SecType secType, String detail) {
+	public ProductMatch(String name, SecType secType, String detail) {
 		this.name = name;
 		this.secType = secType;
 		this.detail = detail;
