@@ -23,7 +23,7 @@ import obtator.jclient.LoginView;
 import obtator.jclient.login.LoginInfo;
 import obtator.jclient.login.ScopedLoginContext;
 import obtator.jconnection.ClientConnection;
-import obtator.jconnection.RiskServices;
+import obtator.jconnection.LoginSessionState;
 import obtator.jconnection.ServerAddress;
 
 import trader.common.data.ArticleCallback;
@@ -42,7 +42,7 @@ public class DeepBookWindowTest {
 		TradingServer server = new TradingServer("demo:demo");
 		server.listen("localhost", 0);
 		server.start();
-		new ClientConnection(new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false))
+		new ClientConnection(new LoginSessionState(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false))
 				.startLogin(new LoginInfo("demo", "demo"));
 		final AppContext context = AppContext.getInstance();
 		long end = System.currentTimeMillis() + 30000;

@@ -30,7 +30,7 @@ import obtator.jclient.LoginView;
 import obtator.jclient.login.LoginInfo;
 import obtator.jclient.login.ScopedLoginContext;
 import obtator.jconnection.ClientConnection;
-import obtator.jconnection.RiskServices;
+import obtator.jconnection.LoginSessionState;
 import obtator.jconnection.ServerAddress;
 
 import org.junit.AfterClass;
@@ -82,7 +82,7 @@ public class ServerOrderSessionTest {
             }
         }
         earlier.close();
-        new ClientConnection(new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false))
+        new ClientConnection(new LoginSessionState(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false))
                 .startLogin(new LoginInfo("demo", "demo"));
         context = AppContext.getInstance();
         long end = System.currentTimeMillis() + 20000;

@@ -17,7 +17,7 @@ import obtator.jclient.LoginView;
 import obtator.jclient.login.LoginInfo;
 import obtator.jclient.login.ScopedLoginContext;
 import obtator.jconnection.ClientConnection;
-import obtator.jconnection.RiskServices;
+import obtator.jconnection.LoginSessionState;
 import obtator.jconnection.ServerAddress;
 
 import trader.common.data.ArticleCallback;
@@ -42,7 +42,7 @@ public final class StandInLogin {
 			TradingServer server = new TradingServer("demo:demo");
 			server.listen("localhost", 0);
 			server.start();
-			RiskServices services = new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false);
+			LoginSessionState services = new LoginSessionState(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false);
 			new ClientConnection(services).startLogin(new LoginInfo("demo", "demo"));
 			long end = System.currentTimeMillis() + 30000;
 			while (System.currentTimeMillis() < end && !(AppContext.isControlCreated() && AppContext.getInstance().getConnection().isConnected())) {

@@ -53,7 +53,7 @@ public class ClientConnection extends BaseConnection {
     private static final PortPair[] PORT_PAIRS = new PortPair[]{new PortPair(DEFAULT_PORT, DEFAULT_SSL_PORT, null), new PortPair(4040, 4041, null), new PortPair(4080, 4081, null)};
     private static int nextConnectionId = 1;
     private static boolean logonFixRequested = false;
-    private RiskServices settings;
+    private LoginSessionState settings;
     private LoginInfo loginInfo;
     protected long sessionStart = 0L;
     private LogonState logonState;
@@ -81,7 +81,7 @@ public class ClientConnection extends BaseConnection {
         return this.statusTracker;
     }
 
-    public RiskServices getSettings() {
+    public LoginSessionState getSettings() {
         return this.settings;
     }
 
@@ -148,7 +148,7 @@ public class ClientConnection extends BaseConnection {
      * SSL-adjusted port. reconnectStrategy stays null unless hot backup was on at construction.
      * Methods that use it without a null check therefore require hot backup.
      */
-    public ClientConnection(RiskServices services) {
+    public ClientConnection(LoginSessionState services) {
         super(services.getLoginContext().getServerAddress());
         this.logonState = LogonState.PRELOGON;
         this.logonHandler = new LogonHandler(this, null);
@@ -266,7 +266,7 @@ public class ClientConnection extends BaseConnection {
         }
     }
 
-    protected LoginThread createLoginThread(RiskServices services, boolean reconnect, int delay) {
+    protected LoginThread createLoginThread(LoginSessionState services, boolean reconnect, int delay) {
         return new LoginThread(services, this, delay, reconnect);
     }
 
@@ -864,7 +864,7 @@ public class ClientConnection extends BaseConnection {
         return address;
     }
 
-    static RiskServices settingsOf(ClientConnection connection) {
+    static LoginSessionState settingsOf(ClientConnection connection) {
         return connection.settings;
     }
 

@@ -22,7 +22,7 @@ class DisconnectNotifier implements Runnable {
 
 	@Override
 	public void run() {
-		RiskServices services = ClientConnection.settingsOf(this.connection);
+		LoginSessionState services = ClientConnection.settingsOf(this.connection);
 		WelcomePanel panel = WelcomePanel.getCurrent();
 		if (this.reconnectSeconds > 0) {
 			if (panel != null) {

@@ -9,12 +9,12 @@ import obtator.jutils.AppLog;
  * socket, which the connection answers with its error message and, if on, a reconnect.
  */
 public class LoginThread extends Thread {
-	private final RiskServices services;
+	private final LoginSessionState services;
 	private final ClientConnection connection;
 	private final int delay;
 	private final boolean reconnect;
 
-	public LoginThread(RiskServices services, ClientConnection connection, int delay, boolean reconnect) {
+	public LoginThread(LoginSessionState services, ClientConnection connection, int delay, boolean reconnect) {
 		super("LoginThread");
 		setDaemon(true);
 		this.services = services;

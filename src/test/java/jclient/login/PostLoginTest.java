@@ -22,7 +22,7 @@ import obtator.jclient.LoginView;
 import obtator.jclient.login.LoginInfo;
 import obtator.jclient.login.ScopedLoginContext;
 import obtator.jconnection.ClientConnection;
-import obtator.jconnection.RiskServices;
+import obtator.jconnection.LoginSessionState;
 import obtator.jconnection.ServerAddress;
 
 import org.junit.Test;
@@ -49,7 +49,7 @@ public class PostLoginTest {
         server.listen("localhost", 0);
         server.start();
 
-        RiskServices services = new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false);
+        LoginSessionState services = new LoginSessionState(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false);
         ClientConnection connection = new ClientConnection(services);
         connection.startLogin(new LoginInfo("demo", "demo"));
         AppContext context = AppContext.getInstance();

@@ -43,7 +43,7 @@ public class ClientConnectionTest {
 		int port = probe.getLocalPort();
 		probe.close();
 
-		RiskServices services = new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", port)), (LoginView) null, true);
+		LoginSessionState services = new LoginSessionState(new ScopedLoginContext(new ServerAddress("localhost", port)), (LoginView) null, true);
 		ClientConnection connection = new ClientConnection(services);
 		connection.startLogin(new LoginInfo("trader", "secret"));
 
@@ -64,7 +64,7 @@ public class ClientConnectionTest {
 	public void sslLoginGoesToTheSslPartnerPort() {
 		ServerAddress address = new ServerAddress("localhost", ClientConnection.DEFAULT_PORT);
 		address.setSsl(true);
-		ClientConnection connection = new ClientConnection(new RiskServices(new ScopedLoginContext(address), (LoginView) null, false));
+		ClientConnection connection = new ClientConnection(new LoginSessionState(new ScopedLoginContext(address), (LoginView) null, false));
 		assertEquals(4001, connection.getAddress().getPort());
 	}
 
@@ -106,7 +106,7 @@ public class ClientConnectionTest {
 				ended.add(Boolean.valueOf(active));
 			}
 		};
-		RiskServices services = new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.getLocalPort())), view, false);
+		LoginSessionState services = new LoginSessionState(new ScopedLoginContext(new ServerAddress("localhost", server.getLocalPort())), view, false);
 		ClientConnection connection = new ClientConnection(services);
 		connection.startLogin(new LoginInfo("trader", "secret"));
 

@@ -22,7 +22,7 @@ import obtator.jclient.LoginView;
 import obtator.jclient.login.LoginInfo;
 import obtator.jclient.login.ScopedLoginContext;
 import obtator.jconnection.ClientConnection;
-import obtator.jconnection.RiskServices;
+import obtator.jconnection.LoginSessionState;
 import obtator.jconnection.ServerAddress;
 
 import solleza.settings.WorkspaceState;
@@ -44,7 +44,7 @@ public class HeadTimeStampClientTest {
 		TradingServer server = new TradingServer("demo:demo");
 		server.listen("localhost", 0);
 		server.start();
-		new ClientConnection(new RiskServices(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false))
+		new ClientConnection(new LoginSessionState(new ScopedLoginContext(new ServerAddress("localhost", server.port())), (LoginView) null, false))
 				.startLogin(new LoginInfo("demo", "demo"));
 		AppContext context = AppContext.getInstance();
 		long end = System.currentTimeMillis() + 20000;

@@ -14,7 +14,7 @@ import obtator.jclient.LoginFields;
 import obtator.jclient.LoginFrame;
 import obtator.jconnection.ClientConnection;
 import obtator.jconnection.ConnectionSettings;
-import obtator.jconnection.RiskServices;
+import obtator.jconnection.LoginSessionState;
 import obtator.jconnection.ServerAddress;
 import obtator.trader.common.url.ServerEntry;
 import obtator.trader.common.url.ServerRegistry;
@@ -118,7 +118,7 @@ public class ClientLoginFrame extends LoginFrame {
 		ServerEntry region = ServerRegistry.getInstance().getSelectedRegion();
 		ServerAddress target = privateWan ? loginServer.copy() : new ServerAddress(region.getHost(), region.getPort());
 		target.setSsl(getSslCheckBox().isSelected());
-		this.connection = new ClientConnection(new RiskServices(new ScopedLoginContext(target), this, true));
+		this.connection = new ClientConnection(new LoginSessionState(new ScopedLoginContext(target), this, true));
 		this.connection.setLogonListener(new LogonDone(this));
 		this.connection.startLogin(new LoginInfo(this.fields.getUsername(), this.fields.getPassword()));
 	}

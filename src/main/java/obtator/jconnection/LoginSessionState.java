@@ -9,7 +9,7 @@ import obtator.jutils.AppLog;
  * The state of one login session that its connection reports to: where it goes, how often it
  * was tried, the last error, and the login window that waits on it.
  */
-public class RiskServices {
+public class LoginSessionState {
 	private final LoginContext loginContext;
 	private final LoginView view;
 	private final HotBackupConfig hotBackupConfig = new HotBackupConfig(1000, 5000);
@@ -20,7 +20,7 @@ public class RiskServices {
 	private boolean exitPending;
 	private boolean competitionActive;
 
-	public RiskServices(LoginContext loginContext, LoginView view, boolean interactive) {
+	public LoginSessionState(LoginContext loginContext, LoginView view, boolean interactive) {
 		this.loginContext = loginContext;
 		this.view = view;
 		this.interactive = interactive;
