@@ -21,7 +21,7 @@ public interface QuoteDetailsOwner {
 		QuoteRecord getRecord();
 	}
 
-	AccountInfo getAccountInfo();
+	QuoteDetailsSource getAccountInfo();
 
 	QuoteDetailsContent getOrMakeContent();
 

@@ -95,7 +95,7 @@ public class QuoteDetailsPanel extends JPanel implements ChainPanelListener {
 		return quoteTable;
 	}
 	
-	private AccountInfo getDataSource() {
+	private QuoteDetailsSource getDataSource() {
 		return owner.getAccountInfo();
 	}
 

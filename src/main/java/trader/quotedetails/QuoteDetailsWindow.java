@@ -40,7 +40,7 @@ import trader.tab.TabPage;
  */
 public class QuoteDetailsWindow extends TabContent implements QuoteDetailsOwner, QuoteDetailsOwner.Controller,
 		SelectionListener, PayloadEventListener, GroupListener {
-	private final AccountInfo source = new AccountInfo();
+	private final QuoteDetailsSource source = new QuoteDetailsSource();
 	private final QuoteDetailsPanel panel;
 
 	public QuoteDetailsWindow(QuoteDetailsContent content) {
@@ -130,7 +130,7 @@ public class QuoteDetailsWindow extends TabContent implements QuoteDetailsOwner,
 		super.destroy();
 	}
 
-	public AccountInfo getAccountInfo() {
+	public QuoteDetailsSource getAccountInfo() {
 		return source;
 	}
 

@@ -9,7 +9,7 @@ import jclient.Article;
  * The source of the quote details: the contract they show, whether they are on, and the listeners
  * that hear when that changes.
  */
-public class AccountInfo {
+public class QuoteDetailsSource {
 	private final List<ConfigChangeListener> listeners = new CopyOnWriteArrayList<ConfigChangeListener>();
 	private Article article = Article.EMPTY;
 	private boolean enabled = true;
