@@ -24,7 +24,7 @@ public class ToolbarPanel extends JPanel
     private static final int REFRESH_INTERVAL = 5000;
     private DelayedTimer timer;
     private ToolbarPanelUpdater updater = new ToolbarPanelUpdater( this);
-    private AccountInfo listener = null;
+    private PanelChangeListener listener = null;
     private final Runnable timerTask = new PanelTimerTask( this);
     private final Runnable refreshTask = new PanelRefreshTask( this);
     private final ToolbarButton topToolbar =
@@ -39,7 +39,7 @@ public class ToolbarPanel extends JPanel
         addSpacer( addToolbar);
     }
     
-    public void setListener( AccountInfo chartUpdateListener)
+    public void setListener( PanelChangeListener chartUpdateListener)
     {
         listener = chartUpdateListener;
     }

@@ -3,7 +3,7 @@ package trader.common;
 /**
  * Hears that a panel changed what it shows.
  */
-public interface AccountInfo {
+public interface PanelChangeListener {
 
 	void panelChanged();
 }
