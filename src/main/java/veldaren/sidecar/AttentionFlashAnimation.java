@@ -25,7 +25,7 @@ class AttentionFlashAnimation extends ExpandableAnimation<Window> {
         this.endColor = endColor;
     }
 
-    AttentionFlashAnimation(SidecarAttentionPopup owner0, Window owner, Color startColor, Color endColor, AccountInfo tag) {
+    AttentionFlashAnimation(SidecarAttentionPopup owner0, Window owner, Color startColor, Color endColor, AccessTag tag) {
     	this(owner0, owner, startColor, endColor);
     }
     

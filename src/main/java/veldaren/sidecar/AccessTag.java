@@ -3,6 +3,6 @@ package veldaren.sidecar;
 /**
  * Empty type, passed only as the last argument of the AttentionFlashAnimation constructor.
  */
-class AccountInfo {
+class AccessTag {
 
 }
