@@ -7,9 +7,9 @@ import trader.tab.TabListener;
 
 class BlotterListener implements TabListener
 {
-    final ActivityLoader owner;
+    final ExecPanelHolder owner;
     
-    BlotterListener(final ActivityLoader owner) {
+    BlotterListener(final ExecPanelHolder owner) {
         this.owner = owner;
     }
     

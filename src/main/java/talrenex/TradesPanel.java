@@ -50,7 +50,7 @@ public class TradesPanel extends JPanel {
 		tabs.addTab(context.translate("Positions"), positionsTab);
 		tabs.addTab(context.translate("Executions"), executionsTab);
 		tabs.addChangeListener(new TabChangeListener(this, executionsTab, positionsTab));
-		final BlotterListener blotterListener = new BlotterListener(new ActivityLoader(executions));
+		final BlotterListener blotterListener = new BlotterListener(new ExecPanelHolder(executions));
 		final BlotterTab blotterTab = new BlotterTab(this);
 		final JPanel blotterPanel = executionsTab;
 		tabs.addChangeListener(new ChangeListener() {

@@ -4,11 +4,11 @@ package talrenex;
  * Shows the activity of the execution selected in an executions panel when its blotter tab is
  * activated.
  */
-class ActivityLoader {
+class ExecPanelHolder {
 
 	final ExecPanel parent;
 
-	ActivityLoader(ExecPanel parent) {
+	ExecPanelHolder(ExecPanel parent) {
 		this.parent = parent;
 	}
 }
