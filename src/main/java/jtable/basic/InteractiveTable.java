@@ -31,7 +31,7 @@ import trader.common.ComponentFactory;
 public class InteractiveTable extends BasicTable implements obtator.trader.common.ChainPanelListener, GridAware, jtable.active.TrackedComponent, FocusLostEditorOwner, veldaren.plaf.ThemeKeyAware {
 	public static final Color PINK_GRID_COLOR = new Color(255, 100, 255);
     // Marker action: simulateUserClick_ does not schedule it
-    protected static final Runnable EMPTY_ACTION = new ActivityLoader();
+    protected static final Runnable EMPTY_ACTION = new NoOpAction();
     private static final int DEFAULT_INDEX = 0;
     public static final String PREFERRED_ROW_NUM_KEY = "preferredRowNum";
     private FocusLostCellEditorRemover focusLostEditorRemover;

@@ -3,7 +3,7 @@ package jtable.basic;
 /**
  * The action that does nothing: a simulated click with it only selects and edits the cell.
  */
-final class ActivityLoader implements Runnable {
+final class NoOpAction implements Runnable {
 
     public void run() {
     }
