@@ -1,5 +1,5 @@
 package jutils;
 
-/** Data that a loader hands its listener once it came (see feature.company.ActivityLoader). */
+/** Data that a loader hands its listener once it came (see feature.company.DataLoadListener). */
 public interface DataObject {
 }

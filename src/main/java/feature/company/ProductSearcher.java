@@ -18,7 +18,7 @@ import jfix.SecType;
  */
 public class ProductSearcher {
 
-	private final Set<ActivityLoader> cancelled = ConcurrentHashMap.newKeySet();
+	private final Set<DataLoadListener> cancelled = ConcurrentHashMap.newKeySet();
 	private volatile boolean busy;
 
 	/** Whether the server can be asked: the user is logged on. */
@@ -35,7 +35,7 @@ public class ProductSearcher {
 		return busy;
 	}
 
-	public void search(final String text, final ActivityLoader loader) {
+	public void search(final String text, final DataLoadListener loader) {
 		cancelled.remove(loader);
 		if (!ServerRequest.send(216, new Object[] { 55, text }, new ServerRequest.Reply() {
 			public void answer(Map<Integer, String> fields) {
@@ -55,7 +55,7 @@ public class ProductSearcher {
 	}
 
 	/** The answer to the loader's search is dropped. */
-	public void cancel(String text, ActivityLoader loader) {
+	public void cancel(String text, DataLoadListener loader) {
 		cancelled.add(loader);
 	}
 

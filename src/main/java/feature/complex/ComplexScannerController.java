@@ -14,7 +14,7 @@ import javax.swing.table.DefaultTableModel;
 
 import elrelin.TickerList;
 
-import feature.company.ActivityLoader;
+import feature.company.DataLoadListener;
 import feature.company.ProductSearcher;
 
 import jclient.Article;
@@ -55,7 +55,7 @@ public class ComplexScannerController extends WintabController {
     private final JLabel status = new JLabel(" ");
     private final JPanel container = new JPanel(new BorderLayout());
     private Location location;
-    private ActivityLoader pending;
+    private DataLoadListener pending;
     /** Counts the searches, so that only the answer to the latest one is shown. */
     private int searches;
 
@@ -117,7 +117,7 @@ public class ComplexScannerController extends WintabController {
             return;
         }
         final int search = searches;
-        final ActivityLoader loader = new ActivityLoader() {
+        final DataLoadListener loader = new DataLoadListener() {
             @Override
             public void onLoaded(final DataObject data) {
                 SwingUtilities.invokeLater(new Runnable() {

@@ -1,6 +1,6 @@
 package feature.search.query;
 
-import feature.company.ActivityLoader;
+import feature.company.DataLoadListener;
 import feature.company.ProductSearcher;
 import feature.desktop.DesktopType;
 import feature.desktop.DesktopWindow;
@@ -34,7 +34,7 @@ import obtator.jutils.DebugFlags;
  */
 public class ProductQuery extends QueryTracker {
    private ContractList products;
-   private ActivityLoader callback = new QueryCallback(this);
+   private DataLoadListener callback = new QueryCallback(this);
 
    protected ContractList getProducts() {
       return this.products;

@@ -1,6 +1,6 @@
 package feature.search.query;
 
-import feature.company.ActivityLoader;
+import feature.company.DataLoadListener;
 
 import java.awt.Window;
 
@@ -16,7 +16,7 @@ import jutils.DataObject;
 /**
  * Receives the outcome of the product search for its owner query.
  */
-class QueryCallback implements ActivityLoader {
+class QueryCallback implements DataLoadListener {
    final ProductQuery owner;
 
    QueryCallback(ProductQuery owner) {

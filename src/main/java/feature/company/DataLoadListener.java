@@ -10,7 +10,7 @@ import jclient.RequestSource;
 import jutils.DataObject;
 
 /** Takes what a loader of the server's data (a product search, say) brings, or why it failed. */
-public interface ActivityLoader {
+public interface DataLoadListener {
 
 	void onFailure(Object source, String message);
 
