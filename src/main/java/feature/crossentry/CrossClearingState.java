@@ -28,7 +28,7 @@ import jutils.ChartUtils;
 class CrossClearingState implements ClearingSource, ClearingOptions {
 	final WindowOwner owner;
 
-	CrossClearingState(WindowOwner owner, ActivityLoader view) {
+	CrossClearingState(WindowOwner owner, CrossEntryState view) {
 		super();
 		this.owner = owner;
 

@@ -34,10 +34,10 @@ public class CrossEntryChainView extends EmbeddedView {
 
 	private ChainBuilder chainBuilder;
 
-	private final ActivityLoader view;
+	private final CrossEntryState view;
 	private final TabContent tab;
 
-	private ActivityLoader getView() {
+	private CrossEntryState getView() {
 		return view;
 	}
 
@@ -47,7 +47,7 @@ public class CrossEntryChainView extends EmbeddedView {
 
 		this.tab = (TabContent) tab;
 
-		this.view = (ActivityLoader) model;
+		this.view = (CrossEntryState) model;
 
 		// If lookup or creation throws, the error is logged and chainBuilder stays unset.
 		if (getAppContext().getFeatures().isChainBuilderEnabled()) {
@@ -143,7 +143,7 @@ public class CrossEntryChainView extends EmbeddedView {
 		return chainView.chainBuilder;
 	}
 
-	static ActivityLoader accessView(CrossEntryChainView chainView) {
+	static CrossEntryState accessView(CrossEntryChainView chainView) {
 		return chainView.getView();
 	}
 

@@ -23,7 +23,7 @@ public class CrossEntryContent extends PersistentOrderTicketContent {
 
 	@Override
 	public EmbedOrderState createState(PersistentOrderTicket ticket) {
-		return new ActivityLoader(ticket);
+		return new CrossEntryState(ticket);
 	}
 
 	/** Opens a blank cross entry ticket in a window of its own. */

@@ -7,7 +7,7 @@ import trader.permticket.embed.TicketEvent;
  * Ticket event built from a cross entry loader and an event type.
  */
 public class CrossEntryEvent extends TicketEvent {
-	public CrossEntryEvent(ActivityLoader loader,
+	public CrossEntryEvent(CrossEntryState loader,
 			Type type) {
 		super(loader, type);
 	}

@@ -42,7 +42,7 @@ class CrossEntryFilter implements TabMatcher {
                 // ClassCastException.
                 CrossEntryPlugin _pi =
 						(CrossEntryPlugin) p.getOwner();
-				ActivityLoader model = _pi.getSelectionModel();
+				CrossEntryState model = _pi.getSelectionModel();
 				if (model.contains(group, contractId)) {
                     result = true;
                 }

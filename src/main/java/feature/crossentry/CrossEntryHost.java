@@ -19,12 +19,12 @@ class CrossEntryHost {
 
 	static boolean flag;
 
-	private final ActivityLoader model;
+	private final CrossEntryState model;
 	private final ButtonModel openState = new JToggleButton.ToggleButtonModel();
 	private final ButtonModel closeState = new JToggleButton.ToggleButtonModel();
 	private boolean autoShowing;
 
-	CrossEntryHost(ActivityLoader model) {
+	CrossEntryHost(CrossEntryState model) {
 		this.model = model;
 	}
 

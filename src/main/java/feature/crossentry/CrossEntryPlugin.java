@@ -78,11 +78,11 @@ public class CrossEntryPlugin
 	private final TransferHandler transferHandler;
 	private final CrossEntryContent content;
 	private final List<ChainPanelListener> closables;
-	private final ActivityLoader selectionMenu;
+	private final CrossEntryState selectionMenu;
 	private final CrossEntryWindow entryPanel;
 
 	@Override
-	public ActivityLoader getSelectionModel() {
+	public CrossEntryState getSelectionModel() {
 		return selectionMenu;
 	}
 
@@ -163,7 +163,7 @@ public class CrossEntryPlugin
 		transferHandler = dtHandler;
 		// Each collaborator below receives this partly built plugin, so any field assigned after
 		// it is still null while it is being constructed.
-		selectionMenu = new ActivityLoader(this);
+		selectionMenu = new CrossEntryState(this);
 		wintabBar = new WintabBar(this);
 		wintabEntry = new WintabEntry(this);
 		entryPanel = new CrossEntryWindow(this);

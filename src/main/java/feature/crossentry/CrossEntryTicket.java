@@ -40,8 +40,8 @@ public class CrossEntryTicket extends OrderTicketPanel {
 		return AppContext.getInstance();
 	}
 
-	private ActivityLoader getView() {
-		return (ActivityLoader) getModel();
+	private CrossEntryState getView() {
+		return (CrossEntryState) getModel();
 	}
 
 	public CrossEntryTicket(EmbedOrderState model) {

@@ -44,7 +44,7 @@ public class CrossEntryWindow extends WintabTab {
 		return (CrossEntryPlugin) getModel();
 	}
 
-	private ActivityLoader getView() {
+	private CrossEntryState getView() {
 		return getTicketHost().getLoader();
 	}
 

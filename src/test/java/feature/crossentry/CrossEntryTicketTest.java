@@ -127,7 +127,7 @@ public class CrossEntryTicketTest {
 		});
 		ticket = opened[0];
 		final EmbedOrderState state = ((PersistentOrderTicket) opened[0].getModel()).getState();
-		assertTrue(state instanceof ActivityLoader);
+		assertTrue(state instanceof CrossEntryState);
 		assertSame(ibm, state.getOrder().getArticle());
 		SwingUtilities.invokeAndWait(new Runnable() {
 			@Override

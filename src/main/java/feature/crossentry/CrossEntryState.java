@@ -23,10 +23,10 @@ import veldaren.wintab.WintabListener;
  * The state of the cross entry ticket. Each cross it places is kept under the order it was built
  * from, and the ticket goes on with the first order of the cross.
  */
-public class ActivityLoader extends EmbedOrderState {
+public class CrossEntryState extends EmbedOrderState {
 	private final Map<Order, CrossOrderPair> crossOrders = new ConcurrentHashMap<Order, CrossOrderPair>();
 
-	public ActivityLoader(PersistentOrderTicket owner) {
+	public CrossEntryState(PersistentOrderTicket owner) {
 		super(owner);
 	}
 
