@@ -36,7 +36,7 @@ import veldaren.wintab.WintabColorSchemaStyle;
 import trader.order.OrderSource;
 
 /**
- * One leg of a combo order, shown under its ActivityLoader. It is read-only: no editor, no mouse
+ * One leg of a combo order, shown under its ComboOrderRow. It is read-only: no editor, no mouse
  * handling, no collapse or drag.
  */
 class ActivityRow extends OrderTableRow implements StyledRow, AccountInfo, RowCustomizer {
@@ -44,7 +44,7 @@ class ActivityRow extends OrderTableRow implements StyledRow, AccountInfo, RowCu
     private final ComboLeg rowData;
     StyledText[] rowStyles;
 
-    final ActivityLoader table;
+    final ComboOrderRow table;
     
     @Override
     public TableRow getParentRow() {
@@ -118,7 +118,7 @@ class ActivityRow extends OrderTableRow implements StyledRow, AccountInfo, RowCu
     /* ******************************************************************************************************************
      * @brief constructor
      * ******************************************************************************************************************/
-    ActivityRow(ActivityLoader table, ActivityLoader tableOwner, ActivityTableModel parent, ComboLeg rowData) {
+    ActivityRow(ComboOrderRow table, ComboOrderRow tableOwner, ActivityTableModel parent, ComboLeg rowData) {
         // Each leg gets a new order of source LEG keyed by the leg's contract id. That order is
         // then linked to the parent's order.
         super(parent, new Order(rowData.getContractId(), OrderSource.LEG), rowData.getArticle());
@@ -155,7 +155,7 @@ class ActivityRow extends OrderTableRow implements StyledRow, AccountInfo, RowCu
                 ArticleStyleBuilder field = new ArticleStyleBuilder(rowData.getArticle());
                 styles = field.build();
             } else {
-                styles = ActivityLoader.buildStyles(rowData.getArticle());
+                styles = ComboOrderRow.buildStyles(rowData.getArticle());
             }
 
             rowStyles = styles;

@@ -10,9 +10,9 @@ import trader.common.data.ArticleLoadListener;
  */
 class CountingLoadListener implements ArticleLoadListener {
    int pending;
-   final ActivityLoader owner;
+   final ComboOrderRow owner;
 
-   CountingLoadListener(ActivityLoader owner, int count) {
+   CountingLoadListener(ComboOrderRow owner, int count) {
       this.owner = owner;
       this.pending = count;
    }
@@ -26,10 +26,10 @@ class CountingLoadListener implements ArticleLoadListener {
    @Override
    public void onLoaded(Article info) {
       // the first result is kept; any later differing result collapses it to MIXED
-      if (ActivityLoader.getArticleOf(this.owner) == null) {
-         ActivityLoader.setArticleOf(this.owner, info);
-      } else if (ActivityLoader.getArticleOf(this.owner) != info) {
-         ActivityLoader.setArticleOf(this.owner, Article.MIXED);
+      if (ComboOrderRow.getArticleOf(this.owner) == null) {
+         ComboOrderRow.setArticleOf(this.owner, info);
+      } else if (ComboOrderRow.getArticleOf(this.owner) != info) {
+         ComboOrderRow.setArticleOf(this.owner, Article.MIXED);
       }
 
       this.pending--;
@@ -42,7 +42,7 @@ class CountingLoadListener implements ArticleLoadListener {
     */
    void finishIfIdle() {
       if (this.pending == 0) {
-         ActivityLoader.getRefresherOf(this.owner).requestRefresh(true);
+         ComboOrderRow.getRefresherOf(this.owner).requestRefresh(true);
       }
    }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.SwingUtilities;
 
 /**
- * Coalesces refresh requests for one ActivityLoader onto the Swing event thread. At most one clear
+ * Coalesces refresh requests for one ComboOrderRow onto the Swing event thread. At most one clear
  * or one plain refresh is pending at a time.
  */
 class RefreshScheduler {
@@ -16,7 +16,7 @@ class RefreshScheduler {
     final AtomicReference<Runnable> pendingRefresh;
     private final Runnable clearTask;
     private final Runnable refreshTask;
-    final ActivityLoader owner;
+    final ComboOrderRow owner;
     
     /* ******************************************************************************************************************
     * @brief Invoke refresh to table data
@@ -34,7 +34,7 @@ class RefreshScheduler {
        }
    }
         
-    RefreshScheduler(ActivityLoader owner) {
+    RefreshScheduler(ComboOrderRow owner) {
         this.owner = owner;
         pendingRefresh = new AtomicReference<>();
         clearTask = new ClearRowsTask(this);

@@ -7,9 +7,9 @@ import javax.swing.JLabel;
  * it.
  */
 class WindowOwner extends JLabel {
-    final ActivityLoader owner;
+    final ComboOrderRow owner;
 
-    WindowOwner(ActivityLoader owner) {
+    WindowOwner(ComboOrderRow owner) {
         this.owner = owner;
     }
 }

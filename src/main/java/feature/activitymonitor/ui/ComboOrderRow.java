@@ -32,7 +32,7 @@ import obtator.jutils.DebugFlags;
  * Parent row of a combo order. It owns one ActivityRow per leg and caches its styled text until a
  * clear request resets it.
  */
-class ActivityLoader extends OrderTableRow implements StyledRow, RowProvider {
+class ComboOrderRow extends OrderTableRow implements StyledRow, RowProvider {
 
     final List<ActivityRow> rows = new ArrayList<>();
     private JLabel titleLabel;
@@ -62,7 +62,7 @@ class ActivityLoader extends OrderTableRow implements StyledRow, RowProvider {
     /* ******************************************************************************************************************
      * @brief constructor
      * ******************************************************************************************************************/
-    public ActivityLoader(ActivityTableModel table, Order order) {
+    public ComboOrderRow(ActivityTableModel table, Order order) {
         super(table, order, order.getArticle());
 
         // One listener is shared by all legs and created with the leg count. Each leg's row is
@@ -194,15 +194,15 @@ class ActivityLoader extends OrderTableRow implements StyledRow, RowProvider {
     }
 
     /** Static accessors for CountingLoadListener. */
-    static Article getArticleOf(ActivityLoader loader) {
+    static Article getArticleOf(ComboOrderRow loader) {
         return loader.sourceData;
     }
 
-    static void setArticleOf(ActivityLoader loader, Article article) {
+    static void setArticleOf(ComboOrderRow loader, Article article) {
         loader.sourceData = article;
     }
 
-    static RefreshScheduler getRefresherOf(ActivityLoader loader) {
+    static RefreshScheduler getRefresherOf(ComboOrderRow loader) {
         return loader.refresher;
     }
 }
