@@ -44,22 +44,22 @@ public class MiscStatsTickTag extends AbstractTorleRelTag
          // Values are written only after both sections parse, so a truncated payload changes
          // nothing.
          TickRecord values = getTickData( record, type);
-         if (details.contains( AccountPortfolio.AVERAGE_VOLUME))
-            values.setAverageVolume( details.getInt( AccountPortfolio.AVERAGE_VOLUME));
-         if (details.contains( AccountPortfolio.LOW_13_WEEK))
-            values.setLow13Week( details.getFloat( AccountPortfolio.LOW_13_WEEK));
-         if (details.contains( AccountPortfolio.LOW_26_WEEK))
-            values.setLow26Week( details.getFloat( AccountPortfolio.LOW_26_WEEK));
-         if (details.contains( AccountPortfolio.LOW_52_WEEK))
-            values.setLow52Week( details.getFloat( AccountPortfolio.LOW_52_WEEK));
-         if (details.contains( AccountPortfolio.HIGH_13_WEEK))
-            values.setHigh13Week( details.getFloat( AccountPortfolio.HIGH_13_WEEK));
-         if (details.contains( AccountPortfolio.HIGH_26_WEEK))
-            values.setHigh26Week( details.getFloat( AccountPortfolio.HIGH_26_WEEK));
-         if (details.contains( AccountPortfolio.HIGH_52_WEEK))
-            values.setHigh52Week( details.getFloat( AccountPortfolio.HIGH_52_WEEK));
-         if (details.contains( AccountPortfolio.VOLUME_RATE))
-            values.setVolumeRate( details.getFloat( AccountPortfolio.VOLUME_RATE));
+         if (details.contains( MiscStatsKeys.AVERAGE_VOLUME))
+            values.setAverageVolume( details.getInt( MiscStatsKeys.AVERAGE_VOLUME));
+         if (details.contains( MiscStatsKeys.LOW_13_WEEK))
+            values.setLow13Week( details.getFloat( MiscStatsKeys.LOW_13_WEEK));
+         if (details.contains( MiscStatsKeys.LOW_26_WEEK))
+            values.setLow26Week( details.getFloat( MiscStatsKeys.LOW_26_WEEK));
+         if (details.contains( MiscStatsKeys.LOW_52_WEEK))
+            values.setLow52Week( details.getFloat( MiscStatsKeys.LOW_52_WEEK));
+         if (details.contains( MiscStatsKeys.HIGH_13_WEEK))
+            values.setHigh13Week( details.getFloat( MiscStatsKeys.HIGH_13_WEEK));
+         if (details.contains( MiscStatsKeys.HIGH_26_WEEK))
+            values.setHigh26Week( details.getFloat( MiscStatsKeys.HIGH_26_WEEK));
+         if (details.contains( MiscStatsKeys.HIGH_52_WEEK))
+            values.setHigh52Week( details.getFloat( MiscStatsKeys.HIGH_52_WEEK));
+         if (details.contains( MiscStatsKeys.VOLUME_RATE))
+            values.setVolumeRate( details.getFloat( MiscStatsKeys.VOLUME_RATE));
          notifyUpdate( record, type);
       }
       catch (IOException e)

@@ -3,7 +3,7 @@ package torlerel;
 /**
  * The keys of the statistics that the misc. stats tick carries.
  */
-public interface AccountPortfolio {
+public interface MiscStatsKeys {
 
 	int AVERAGE_VOLUME = 1;
 	int LOW_13_WEEK = 2;
