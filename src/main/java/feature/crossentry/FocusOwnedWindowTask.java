@@ -11,10 +11,10 @@ import jutils.DetachableContainer;
 class FocusOwnedWindowTask implements Runnable {
 
 	final Window window;
-	final AccountPortfolio source;
+	final FocusTargetSource source;
 	final CrossEntryHost owner;
 
-	FocusOwnedWindowTask(CrossEntryHost w, Window d, AccountPortfolio source) {
+	FocusOwnedWindowTask(CrossEntryHost w, Window d, FocusTargetSource source) {
 		super();
 		this.owner = w;
 		this.window = d;

@@ -5,6 +5,6 @@ import java.awt.Component;
 /**
  * What a cross entry window gives focus to in the detached window it owns.
  */
-interface AccountPortfolio {
+interface FocusTargetSource {
 	Component getFocusTarget();
 }
