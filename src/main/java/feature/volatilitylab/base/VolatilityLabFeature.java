@@ -86,7 +86,7 @@ public class VolatilityLabFeature extends trader.constrained.ConstrainedFeature 
 		if (contextContents != null) {
 			contextContents.bind(presenter);
 			// The event source must be a JComponent, because the popup is anchored to it.
-			new feature.volatilitylab.ui.PopupWindow<>((JComponent)evt.getSource(), contextContents, new AccountPortfolio(contextContents, presenter)).setVisible(true);
+			new feature.volatilitylab.ui.PopupWindow<>((JComponent)evt.getSource(), contextContents, new SettingsApplyTask(contextContents, presenter)).setVisible(true);
 		}
 	}
 
