@@ -51,7 +51,7 @@ import pelbetec.selection.SelectionSource;
  * layout; a subclass may freeze its first columns into a left table of its own.
  */
 public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrackedTable, PageTable, SortableHeader,
-        jclient.record.AccountPortfolio<RecordIds> {
+        jclient.record.AccessLevelChangeListener<RecordIds> {
     /** The page model the table shows, as handed to the constructor. */
     public final PageModel model;
     private final List<Object> columnMouseListeners = new CopyOnWriteArrayList<>();

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import javax.swing.Timer;
-import jclient.record.AccountPortfolio;
+import jclient.record.AccessLevelChangeListener;
 import jclient.record.HistVolRecord;
 import jclient.record.KeepAlivePreference;
 import jclient.record.PriceModel;
@@ -331,7 +331,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
     }
 
     /** The portfolio is attached to the record: it hears of the record's access level changes. */
-    public void attach(AccountPortfolio<RecordIds> portfolio) {
+    public void attach(AccessLevelChangeListener<RecordIds> portfolio) {
         addAccessLevelListener(portfolio);
     }
 
@@ -380,8 +380,8 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
             return;
         }
         for (Object listener : accessLevelListeners) {
-            if (listener instanceof AccountPortfolio) {
-                ((AccountPortfolio<RecordIds>) listener).onAccessLevelChanged(this, jclient.record.IAccessLevelListener.Action.DELAYED_PREFERRED);
+            if (listener instanceof AccessLevelChangeListener) {
+                ((AccessLevelChangeListener<RecordIds>) listener).onAccessLevelChanged(this, jclient.record.IAccessLevelListener.Action.DELAYED_PREFERRED);
             } else if (listener instanceof feature.mdbuttons.AccessLevelSubscriber) {
                 ((feature.mdbuttons.AccessLevelSubscriber<RecordIds>) listener).onAccessLevelChanged(this, jclient.record.IAccessLevelListener.Action.DELAYED_PREFERRED);
             }

@@ -2,10 +2,10 @@ package nia;
 
 import jclient.RecordIds;
 
-import jclient.record.AccountPortfolio;
+import jclient.record.AccessLevelChangeListener;
 import jclient.record.IAccessLevelListener;
 
-class AccessLevelListener implements AccountPortfolio<RecordIds> {
+class AccessLevelListener implements AccessLevelChangeListener<RecordIds> {
 
     /**
      * The monitor refreshes first. The underlying's records are refreshed only while an underlying

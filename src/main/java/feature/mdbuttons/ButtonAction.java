@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 
 import jclient.Article;
 import jclient.RecordIds;
-import jclient.record.AccountPortfolio;
+import jclient.record.AccessLevelChangeListener;
 
 /**
  * The action of a market data row button: subscribes the market data of the row's contract for
@@ -30,7 +30,7 @@ class ButtonAction implements ActionListener
   {
     Container table = panel.getParent();
     new MarketDataSubscriber().subscribe(
-        (table instanceof AccountPortfolio) ? (AccountPortfolio<RecordIds>) table : null, null, article);
+        (table instanceof AccessLevelChangeListener) ? (AccessLevelChangeListener<RecordIds>) table : null, null, article);
     panel.updateVisibility(article);
   }
 }

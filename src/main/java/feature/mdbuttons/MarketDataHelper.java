@@ -6,7 +6,7 @@ import javax.swing.JButton;
 
 import jclient.MarketRecord;
 import jclient.RecordIds;
-import jclient.record.AccountPortfolio;
+import jclient.record.AccessLevelChangeListener;
 import jclient.record.ActivityMonitorModel;
 import jclient.record.RecordCallback;
 
@@ -33,7 +33,7 @@ final class MarketDataHelper
   /**
    * Returns the model a portfolio's records are made for: the portfolio itself where it is one.
    */
-  static ActivityMonitorModel toModel(AccountPortfolio<RecordIds> portfolio)
+  static ActivityMonitorModel toModel(AccessLevelChangeListener<RecordIds> portfolio)
   {
     return (portfolio instanceof ActivityMonitorModel) ? (ActivityMonitorModel) portfolio : null;
   }

@@ -7,7 +7,7 @@ import jclient.Article;
 import jclient.MarketRecord;
 import jclient.RecordIds;
 import jclient.SubscriptionFilter;
-import jclient.record.AccountPortfolio;
+import jclient.record.AccessLevelChangeListener;
 import jclient.record.ActivityMonitorModel;
 
 /**
@@ -16,7 +16,7 @@ import jclient.record.ActivityMonitorModel;
 final class MarketDataSubscriber implements PortfolioSubscriber
 {
   @Override
-  public void subscribe(AccountPortfolio<RecordIds> portfolio, SubscriptionFilter filter, Article article)
+  public void subscribe(AccessLevelChangeListener<RecordIds> portfolio, SubscriptionFilter filter, Article article)
   {
     // Disabled articles and articles the filter rejects are never subscribed. A null filter lets
     // every article through.

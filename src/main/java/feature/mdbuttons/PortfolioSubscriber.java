@@ -3,7 +3,7 @@ package feature.mdbuttons;
 import jclient.Article;
 import jclient.RecordIds;
 import jclient.SubscriptionFilter;
-import jclient.record.AccountPortfolio;
+import jclient.record.AccessLevelChangeListener;
 
 /**
  * Subscribes a portfolio to the market data of an article.
@@ -11,5 +11,5 @@ import jclient.record.AccountPortfolio;
 interface PortfolioSubscriber
 {
   /** Subscribes the portfolio to the article's market data unless the filter rejects it. */
-  void subscribe(AccountPortfolio<RecordIds> portfolio, SubscriptionFilter filter, Article article);
+  void subscribe(AccessLevelChangeListener<RecordIds> portfolio, SubscriptionFilter filter, Article article);
 }

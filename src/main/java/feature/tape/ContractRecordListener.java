@@ -1,11 +1,11 @@
 package feature.tape;
 
 import jclient.RecordIds;
-import jclient.record.AccountPortfolio;
+import jclient.record.AccessLevelChangeListener;
 import jclient.record.IAccessLevelListener;
 
 /** When the access to the contract's record changes, the tape subscribes again. */
-class ContractRecordListener implements AccountPortfolio<RecordIds> {
+class ContractRecordListener implements AccessLevelChangeListener<RecordIds> {
 
     final TimeSalesTapeModel model;
 

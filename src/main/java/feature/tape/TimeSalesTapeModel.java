@@ -22,7 +22,7 @@ import jclient.AppContext;
 import jclient.Article;
 import jclient.ContractListener;
 import jclient.RecordIds;
-import jclient.record.AccountPortfolio;
+import jclient.record.AccessLevelChangeListener;
 import jclient.record.FeedListener;
 import jclient.record.KeepAlivePreference;
 import jclient.record.PermissionsListener;
@@ -695,7 +695,7 @@ public class TimeSalesTapeModel implements WintabContractModel, WintabListenerSu
     //
     //////////////////////////////////////////////////////////////////////////////
 
-    private final AccountPortfolio<RecordIds> contractSubscriber =
+    private final AccessLevelChangeListener<RecordIds> contractSubscriber =
             new ContractRecordListener(this);
 
     //////////////////////////////////////////////////////////////////////////////

@@ -7,13 +7,13 @@ import jccp.MarketDataType;
 import jclient.Article;
 import jclient.ArticleRecord;
 import jclient.RecordIds;
-import jclient.record.AccountPortfolio;
+import jclient.record.AccessLevelChangeListener;
 import jclient.record.IAccessLevelListener;
 
 /**
  * Refreshes the top-of-book list for an article whenever its access level changes.
  */
-class DelayedAccessListener implements AccountPortfolio<RecordIds>
+class DelayedAccessListener implements AccessLevelChangeListener<RecordIds>
 {
 	final DelayedData data;
 	

@@ -16,7 +16,7 @@ import jclient.Article;
 import jclient.MarketDataRegistry;
 import jclient.MarketRecord;
 import jclient.RecordIds;
-import jclient.record.AccountPortfolio;
+import jclient.record.AccessLevelChangeListener;
 
 public class MarketDataSubscriberTest {
 
@@ -25,7 +25,7 @@ public class MarketDataSubscriberTest {
     public void subscribesOnceUnlessFilteredAndUpdatesTheRecord() throws Exception {
         MarketDataRegistry registry = AppContext.getInstance().getMarketDataRegistry();
         MarketDataSubscriber subscriber = new MarketDataSubscriber();
-        AccountPortfolio<RecordIds> portfolio = new AccountPortfolio<RecordIds>() {
+        AccessLevelChangeListener<RecordIds> portfolio = new AccessLevelChangeListener<RecordIds>() {
         };
         final Article filtered = new Article();
         subscriber.subscribe(portfolio, a -> a == filtered, filtered);
@@ -43,7 +43,7 @@ public class MarketDataSubscriberTest {
                 updated.countDown();
             }
         });
-        subscriber.subscribe(new AccountPortfolio<RecordIds>() {
+        subscriber.subscribe(new AccessLevelChangeListener<RecordIds>() {
         }, null, article);
         assertSame(record, registry.find(article, MarketDataType.TOP));
         assertTrue(updated.await(30, TimeUnit.SECONDS));

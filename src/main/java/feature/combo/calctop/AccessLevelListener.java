@@ -3,10 +3,10 @@ package feature.combo.calctop;
 import jclient.MarketRecord;
 import jclient.RecordIds;
 import jclient.TopView;
-import jclient.record.AccountPortfolio;
+import jclient.record.AccessLevelChangeListener;
 import jclient.record.IAccessLevelListener;
 
-class AccessLevelListener implements AccountPortfolio<RecordIds> {
+class AccessLevelListener implements AccessLevelChangeListener<RecordIds> {
 
 
     AccessLevelListener(SyntheticCombo aThis) {

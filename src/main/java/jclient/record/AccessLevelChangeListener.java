@@ -1,5 +1,5 @@
 package jclient.record;
 
-public interface AccountPortfolio<T> {
+public interface AccessLevelChangeListener<T> {
     default void onAccessLevelChanged(T ids, IAccessLevelListener.Action action) {}
 }
