@@ -24,7 +24,7 @@ import jibtypes.TypeRegistry;
 import jplugin.PluginManager;
 
 import jutils.ChartUtils;
-import jutils.health.GlobalConfigListener;
+import jutils.health.HealthDump;
 
 import trader.common.data.DumpableService;
 import trader.exercise.ExerciseManager;
@@ -245,7 +245,7 @@ public class DumpService implements DumpSink
             }
          }
          service.setCategory( null);
-         GlobalConfigListener.dump( service);
+         HealthDump.dump( service);
          // The flag now holds connection state rather than acceptance.
          accepted = ServerSession.instance().isConnected();
       }

@@ -5,11 +5,11 @@ import obtator.jutils.DumpSink;
 /**
  * Writes the health of the process to the diagnostic dump: its memory and its processors.
  */
-public final class GlobalConfigListener {
+public final class HealthDump {
 
 	private static final long MB = 1024L * 1024L;
 
-	private GlobalConfigListener() {
+	private HealthDump() {
 	}
 
 	public static void dump(DumpSink sink) {
