@@ -70,7 +70,7 @@ public class OrdersActivityTable extends ActivityMonitorTable {
             }
         
             // Kept in m_destroyables so destroy() releases it together with the table.
-            m_destroyables.add(new GlobalConfigListener(this, panel, scrollPane ));
+            m_destroyables.add(new MouseListenerRemover(this, panel, scrollPane ));
         }
     }
     

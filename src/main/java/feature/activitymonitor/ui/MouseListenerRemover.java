@@ -12,13 +12,13 @@ import obtator.trader.common.ChainPanelListener;
  * Takes the orders table's mouse listener off the panel and the scroll pane it was added to,
  * when the table is destroyed.
  */
-class GlobalConfigListener implements ChainPanelListener {
+class MouseListenerRemover implements ChainPanelListener {
 
     private final OrdersActivityTable table;
     private final PanelContainer panel;
     private final JScrollPane scrollPane;
 
-    GlobalConfigListener(OrdersActivityTable table, PanelContainer panel, JScrollPane scrollPane) {
+    MouseListenerRemover(OrdersActivityTable table, PanelContainer panel, JScrollPane scrollPane) {
         this.table = table;
         this.panel = panel;
         this.scrollPane = scrollPane;
