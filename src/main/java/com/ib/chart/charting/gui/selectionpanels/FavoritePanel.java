@@ -42,13 +42,13 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 	private final ListOfStrings favorites;
 	final ListOfStrings templateNames;
 
-	private final List<GlobalConfigListener> entries = new ArrayList<GlobalConfigListener>();
+	private final List<FavoritePrimaryEntry> entries = new ArrayList<FavoritePrimaryEntry>();
 
 	private final FavoritePalette palette = new FavoritePalette();
 
-    private final AtomicReference<GlobalConfigListener> selectedEntry = new AtomicReference<GlobalConfigListener>( null);
+    private final AtomicReference<FavoritePrimaryEntry> selectedEntry = new AtomicReference<FavoritePrimaryEntry>( null);
 
-    private final AtomicReference<GlobalConfigListener> activeEntry = new AtomicReference<GlobalConfigListener>( null);
+    private final AtomicReference<FavoritePrimaryEntry> activeEntry = new AtomicReference<FavoritePrimaryEntry>( null);
 
 
     /**
@@ -181,7 +181,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 	@Override
 	public void onEntrySelected( PanelEntry entry)
 	{
-		GlobalConfigListener e = (GlobalConfigListener) entry;
+		FavoritePrimaryEntry e = (FavoritePrimaryEntry) entry;
 		// getAndSet returns the previous selection, so the other entries are deselected only when
 		// the selection changes. Selecting the same entry again does nothing.
 		if (this.selectedEntry.getAndSet( e) != e)
@@ -196,9 +196,9 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 		return selectedEntry.get();
 	}
 
-	private void deselectOthers( GlobalConfigListener selected)
+	private void deselectOthers( FavoritePrimaryEntry selected)
 	{
-		for (GlobalConfigListener other : entries)
+		for (FavoritePrimaryEntry other : entries)
 		{
 			if (other != selected)
 			{
@@ -212,12 +212,12 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 	 */
 	private void buildEntries()
 	{
-		GlobalConfigListener entry = null;
+		FavoritePrimaryEntry entry = null;
 
 		// add new favorite entry
 		FavoriteData data = new FavoriteData( Language.get( "New_Favorite"), FavoritePanel.EntryType.NewMenu, false);
 		// The New_Favorite entry is always the first row, ahead of the sorted favorites.
-		entry = new GlobalConfigListener( this, data);
+		entry = new FavoritePrimaryEntry( this, data);
 		this.add( entry);
 		entries.add( entry);
 
@@ -225,7 +225,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 		for (String name : favorites)
 		{
 			data = new FavoriteData( name, FavoritePanel.EntryType.Regular, false);
-			entry = new GlobalConfigListener( this, data);
+			entry = new FavoritePrimaryEntry( this, data);
 			this.add( entry);
 			this.entries.add( entry);
 		}
@@ -243,7 +243,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 
 		for (int i = 0; i < emptyEntries; i++)
 		{
-			GlobalConfigListener entry = new GlobalConfigListener( this, FavoriteData.createBlankEntry());
+			FavoritePrimaryEntry entry = new FavoritePrimaryEntry( this, FavoriteData.createBlankEntry());
 			this.add( entry);
 			this.entries.add( entry);
 		}
@@ -255,7 +255,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 	 * @param data
 	 * @param entry
 	 */
-	void removeEntry( FavoriteData data, GlobalConfigListener entry)
+	void removeEntry( FavoriteData data, FavoritePrimaryEntry entry)
 	{
 		// The entry is deactivated before it leaves the list and the panel. A replacement blank
 		// row is then appended at the end, and host.pack resizes the host to the new row count.
@@ -274,7 +274,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 	 */
 	void deleteFavorite( String name)
 	{
-		GlobalConfigListener pl = findEntry( name);
+		FavoritePrimaryEntry pl = findEntry( name);
 		if (pl != null)
 			removeEntry( pl.getData(), pl);
 		else
@@ -304,11 +304,11 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 	 *
 	 * @param name
 	 *
-	 * @return GlobalConfigListener entry, or NULL if not found
+	 * @return FavoritePrimaryEntry entry, or NULL if not found
 	 */
-	private GlobalConfigListener findEntry( String name)
+	private FavoritePrimaryEntry findEntry( String name)
 	{
-		for (GlobalConfigListener e : entries)
+		for (FavoritePrimaryEntry e : entries)
 		{
 			// Returns the first entry whose data name equals the given name. Blank and
 			// New_Favorite rows are searched as well.
@@ -430,8 +430,8 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
     {
 	    // Setting the already active entry does nothing. The previous entry is deactivated before
 	    // the new one is activated. A null entry only clears, without calling host.setActivePanel.
-	    GlobalConfigListener pl = (GlobalConfigListener)entry;
-	    GlobalConfigListener previous = activeEntry.getAndSet( pl);
+	    FavoritePrimaryEntry pl = (FavoritePrimaryEntry)entry;
+	    FavoritePrimaryEntry previous = activeEntry.getAndSet( pl);
 	    if (previous == pl)
 	    	return;
 	    if (previous != null)
@@ -446,7 +446,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
     public void clearActiveEntry()
     {
 		// Unlike setActiveEntry, this does not notify the host.
-		GlobalConfigListener pl = activeEntry.getAndSet( null);
+		FavoritePrimaryEntry pl = activeEntry.getAndSet( null);
 		if (pl != null)
 			pl.deactivate();
     }
@@ -458,7 +458,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 	void refreshEntries()
 	{
 		// Every row is refreshed, including the New_Favorite and blank rows.
-		for( GlobalConfigListener e : entries)
+		for( FavoritePrimaryEntry e : entries)
 			e.refresh();
 	}
 

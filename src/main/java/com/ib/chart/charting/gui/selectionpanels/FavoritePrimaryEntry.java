@@ -12,13 +12,13 @@ import ji18n.Language;
  * the templates to add as a favorite and Save As; the popup menu of a favorite saves the chart over
  * its template or deletes the favorite. Blank rows cannot be chosen.
  */
-final class GlobalConfigListener extends PanelEntry
+final class FavoritePrimaryEntry extends PanelEntry
 {
 	private static final long serialVersionUID = 1L;
 	private final FavoritePanel panel;
 	private final FavoriteData data;
 
-	GlobalConfigListener( FavoritePanel panel, FavoriteData data)
+	FavoritePrimaryEntry( FavoritePanel panel, FavoriteData data)
 	{
 		super( panel, panel.getPalette());
 		this.panel = panel;
