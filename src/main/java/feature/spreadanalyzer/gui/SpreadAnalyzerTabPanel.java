@@ -2,13 +2,13 @@ package feature.spreadanalyzer.gui;
 
 import java.awt.Font;
 
-import veldaren.wintab.GlobalConfigListener;
+import veldaren.wintab.GlobalFontListener;
 
 /**
  * Forwards global font changes to the presenter's view. It is enabled only while the application
  * config is enabled.
  */
-class SpreadAnalyzerTabPanel extends GlobalConfigListener {
+class SpreadAnalyzerTabPanel extends GlobalFontListener {
 	final SpreadAnalyzerPresenter presenter;
 
 	SpreadAnalyzerTabPanel(SpreadAnalyzerPresenter presenterIn) {
