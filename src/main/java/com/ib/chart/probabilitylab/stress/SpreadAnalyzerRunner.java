@@ -4,7 +4,7 @@ import com.ib.chart.probabilitylab.gui.ProbabilityContent;
 import com.ib.chart.spreadanalyzer.business.RiskNavCache;
 import com.ib.chart.spreadanalyzer.business.RiskNavProvider;
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerRiskNav;
-import com.ib.chart.spreadanalyzer.gui.RiskServices;
+import com.ib.chart.spreadanalyzer.gui.SpreadAnalyzerController;
 
 import feature.probabilitylab.ProbabilityLabEvent;
 import feature.probabilitylab.model.ProbabilityModel;
@@ -71,7 +71,7 @@ public class SpreadAnalyzerRunner implements PdfStressTest {
     }
 
     private void setupView(ProbabilityModel model) {
-        this.view = new ScanResultContent(this, content, new RiskServices(businessAnalyzer, WindowGroup.GROUP_NONE));
+        this.view = new ScanResultContent(this, content, new SpreadAnalyzerController(businessAnalyzer, WindowGroup.GROUP_NONE));
         // The initial event binds the view to the model before any content is set.
         this.view.onEvent(new ProbabilityLabEvent(this.view, model, null, null));
     }

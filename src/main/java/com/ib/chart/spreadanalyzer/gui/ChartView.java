@@ -44,7 +44,7 @@ abstract class ChartView<TContent extends SpreadAnalyzerContent> extends JPanel 
     abstract ContentRequester<?, ?, TContent> createChart(TContent content, ChartContext context);
 
     private void build(TContent content) {
-        chart = createChart(content, RiskServices.forWindowGroup(windowGroup));
+        chart = createChart(content, SpreadAnalyzerController.forWindowGroup(windowGroup));
         JPanel stack = new JPanel();
         stack.setLayout(new OverlayLayout(stack));
         Container controls = chart.getPanel();

@@ -20,12 +20,12 @@ import jutils.ChartUtils;
  */
 class ContentResponseHandler<TContent extends SpreadAnalyzerContent> implements Callback<Set<Article>>, Runnable {
 
-    private final RiskServices services;
+    private final SpreadAnalyzerController services;
     private final TContent content;
     private final ContentRequester<?, ?, TContent> requester;
     private volatile Set<Article> contracts;
 
-    ContentResponseHandler(RiskServices services, TContent content, ContentRequester<?, ?, TContent> requester,
+    ContentResponseHandler(SpreadAnalyzerController services, TContent content, ContentRequester<?, ?, TContent> requester,
             Set<SpreadAnalyzerRequest> outcome, AtomicInteger pendingCount) {
         this.services = services;
         this.content = content;

@@ -20,11 +20,11 @@ class ControllerFactory {
 
     synchronized ChartContext getController(WindowGroup group) {
         if (group == null || WindowGroup.GROUP_NONE.equals(group)) {
-            return RiskServices.getInstance();
+            return SpreadAnalyzerController.getInstance();
         }
         ChartContext controller = controllers.get(group);
         if (controller == null) {
-            controller = new RiskServices(service, group);
+            controller = new SpreadAnalyzerController(service, group);
             controllers.put(group, controller);
         }
         return controller;

@@ -8,7 +8,7 @@ import belvalio.WindowGroup;
 /**
  * The context of the charts outside any window group.
  */
-class DefaultController extends RiskServices {
+class DefaultController extends SpreadAnalyzerController {
 
     DefaultController() {
         super(new RiskNavCache(new SpreadAnalyzerRiskNav()), WindowGroup.GROUP_NONE);

@@ -69,7 +69,7 @@ class DualExpiryPlotPanel extends SpreadAnalyzerPlotPanel<SpreadAnalyzerDualExpi
 
     @Override
     protected ChoiceModel<DataType> getDataTypeOptions(ContentSource contentSource) {
-        return new ChoiceModel<DataType>(Arrays.asList(DataType.values()), RiskServices.createDataModel(contentSource, this));
+        return new ChoiceModel<DataType>(Arrays.asList(DataType.values()), SpreadAnalyzerController.createDataModel(contentSource, this));
     }
 
     /** Draws the answers kept again, in the type picked for the sub plot. */

@@ -180,8 +180,8 @@ public class MultiSpreadPlotPanel extends ContentRequester<XYPlot, XYSeriesColle
     @Override
     protected void updateRangeAxes() {
         XYSeriesCollection collection = getCollection(DATASET);
-        RiskServices.interpolateSeries(collection, getPlot().getDomainAxis().getRange());
-        adjustRangeAxis(getPlot().getRangeAxis(), RiskServices.computeDataBounds(collection, getPlot(), RiskServices.getBaseBounds(),
+        SpreadAnalyzerController.interpolateSeries(collection, getPlot().getDomainAxis().getRange());
+        adjustRangeAxis(getPlot().getRangeAxis(), SpreadAnalyzerController.computeDataBounds(collection, getPlot(), SpreadAnalyzerController.getBaseBounds(),
                 new InRangeFilter(getPlot().getDomainAxis().getRange())), PlotOrientation.VERTICAL);
     }
 }

@@ -22,7 +22,7 @@ import jutils.ChartUtils;
  */
 class RequestFinishHandler<TContent extends SpreadAnalyzerContent> implements Runnable, ResultListener<SpreadAnalyzerResponse> {
 
-    private final RiskServices services;
+    private final SpreadAnalyzerController services;
     private final ContentRequester<?, ?, TContent> requester;
     private final TContent content;
     private final Map<Article, SpreadAnalyzerRequest> outcome;
@@ -31,7 +31,7 @@ class RequestFinishHandler<TContent extends SpreadAnalyzerContent> implements Ru
     private final Map<SpreadAnalyzerRequest, SpreadAnalyzerResponse> responses = new HashMap<SpreadAnalyzerRequest, SpreadAnalyzerResponse>();
     private int remaining;
 
-    RequestFinishHandler(RiskServices services, ContentRequester<?, ?, TContent> requester, TContent content,
+    RequestFinishHandler(SpreadAnalyzerController services, ContentRequester<?, ?, TContent> requester, TContent content,
             Map<Article, SpreadAnalyzerRequest> outcome, AtomicBoolean requeryRequired, Set<SpreadAnalyzerRequest> requests,
             AtomicBoolean requeryFlag) {
         this.services = services;

@@ -451,9 +451,9 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
                         XYSeriesCollection collection = (XYSeriesCollection) getCollection( i);
 
-                        RiskServices.interpolateSeries(collection, dataRange);
+                        SpreadAnalyzerController.interpolateSeries(collection, dataRange);
 
-                        Rectangle2D.Double domainBounds = RiskServices.computeDataBounds(collection, plot, RiskServices.getBaseBounds(), new InRangeFilter(dataRange));
+                        Rectangle2D.Double domainBounds = SpreadAnalyzerController.computeDataBounds(collection, plot, SpreadAnalyzerController.getBaseBounds(), new InRangeFilter(dataRange));
 
                         if(fullDomainBounds != null) {
                             fullDomainBounds = (Rectangle2D.Double) fullDomainBounds.createUnion(domainBounds);
@@ -614,9 +614,9 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
                 // Series are interpolated to the domain range before bounds are taken, so each
                 // range axis fits only the visible part.
-                RiskServices.interpolateSeries(collection, domainRange);
+                SpreadAnalyzerController.interpolateSeries(collection, domainRange);
 
-                Rectangle2D.Double dataBounds = RiskServices.computeDataBounds(collection, plot, RiskServices.getBaseBounds(), new InRangeFilter(domainRange));
+                Rectangle2D.Double dataBounds = SpreadAnalyzerController.computeDataBounds(collection, plot, SpreadAnalyzerController.getBaseBounds(), new InRangeFilter(domainRange));
 
                 if(fullDomainBounds != null) {
                     fullDomainBounds = (Rectangle2D.Double) fullDomainBounds.createUnion(dataBounds);

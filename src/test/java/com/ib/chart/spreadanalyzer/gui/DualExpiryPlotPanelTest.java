@@ -44,7 +44,7 @@ public class DualExpiryPlotPanelTest {
 	public void drawsScanPerSubPlotAndDataType() {
 		SpreadAnalyzerDualExpiryContent content = new SpreadAnalyzerDualExpiryContent();
 		content.setEmbedded(true);
-		DualExpiryPlotPanel panel = new DualExpiryPlotPanel(content, new RiskServices(new RiskNavCache(new SpreadAnalyzerRiskNav()),
+		DualExpiryPlotPanel panel = new DualExpiryPlotPanel(content, new SpreadAnalyzerController(new RiskNavCache(new SpreadAnalyzerRiskNav()),
 				WindowGroup.GROUP_NONE));
 
 		Expiry expiry = new Expiry(new java.util.GregorianCalendar(2030, 0, 18));

@@ -56,7 +56,7 @@ import org.jfree.data.xy.XYSeriesCollection;
 /**
  * Plot services of SpreadAnalyzer feature.
  */
-public class RiskServices implements ChartContext {
+public class SpreadAnalyzerController implements ChartContext {
 
   private static final ChartContext defaultController = new DefaultController();
   private static final RiskNavProvider businessService = new RiskNavCache(new SpreadAnalyzerRiskNav());
@@ -112,7 +112,7 @@ public class RiskServices implements ChartContext {
    * @param service is business service
    * @param dispatcher is window group used by this controller
    */
-  public RiskServices(RiskNavProvider service, WindowGroup dispatcher) {
+  public SpreadAnalyzerController(RiskNavProvider service, WindowGroup dispatcher) {
     this.windowGroup = dispatcher;
     this.service = service;
   }
