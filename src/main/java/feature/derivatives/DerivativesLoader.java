@@ -50,7 +50,7 @@ class DerivativesLoader {
   private SortedSet<DerivativeContract> contracts;
 
   private final Runnable refresher         =
-                                                     new RefreshTask(this);
+                                                     new PendingRequestTask(this);
 
   private String errorMessage;
 

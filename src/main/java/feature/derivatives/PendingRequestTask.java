@@ -3,11 +3,11 @@ package feature.derivatives;
 /**
  * Runs on the client queue when a loader starts: posts the first pending request.
  */
-class RefreshTask implements Runnable {
+class PendingRequestTask implements Runnable {
 
 	private final DerivativesLoader loader;
 
-	RefreshTask(DerivativesLoader loader) {
+	PendingRequestTask(DerivativesLoader loader) {
 		this.loader = loader;
 	}
 
