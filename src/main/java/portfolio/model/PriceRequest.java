@@ -34,8 +34,8 @@ abstract class PriceRequest implements PriceClient {
 
 	@Override
 	public void onNoPrice(boolean error) {
-		// No price leads to a RefreshTask, not straight to onPriceFailure.
-		PortfolioModel.getQueue().post( new RefreshTask( this));
+		// No price leads to a PriceFailureTask, not straight to onPriceFailure.
+		PortfolioModel.getQueue().post( new PriceFailureTask( this));
 	}
 
 	@Override

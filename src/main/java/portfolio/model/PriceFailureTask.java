@@ -3,10 +3,10 @@ package portfolio.model;
 /**
  * When run, reports a price failure for the request's own quote.
  */
-class RefreshTask implements Runnable {
+class PriceFailureTask implements Runnable {
     final PriceRequest owner;
     
-    RefreshTask(PriceRequest request) {
+    PriceFailureTask(PriceRequest request) {
         owner = request;
     }
     
