@@ -5,7 +5,7 @@ import jclient.AppContext;
 /**
  * Clears the busy state of the context unless it is closed.
  */
-final class RefreshTask implements Runnable {
+final class ClearBusyTask implements Runnable {
 
     @Override
     public void run() {
@@ -16,7 +16,7 @@ final class RefreshTask implements Runnable {
     }
     final AppContext session;
 
-    RefreshTask(final AppContext session) {
+    ClearBusyTask(final AppContext session) {
         this.session = session;
     }
 }
