@@ -44,7 +44,7 @@ public class TableSidecarStrategy extends ComponentSidecarStrategy {
     /**
      * Pacer with a 500 ms interval running the refresh task.
      */
-    private UIPacer debouncer = UIPacer.create(500, new RefreshTask(this));
+    private UIPacer debouncer = UIPacer.create(500, new LocationUpdateTask(this));
 
     /**
      * Listener for table ancestor changes.

@@ -3,10 +3,10 @@ package veldaren.sidecar;
 /**
  * Runnable wrapper, so updateLocation can be passed to code that takes a task.
  */
-class RefreshTask implements Runnable {
+class LocationUpdateTask implements Runnable {
     final TableSidecarStrategy host;
 
-    RefreshTask(TableSidecarStrategy host){
+    LocationUpdateTask(TableSidecarStrategy host){
     	this.host = host;
     }
 	
