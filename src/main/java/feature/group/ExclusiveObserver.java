@@ -6,5 +6,5 @@ package feature.group;
  */
 public interface ExclusiveObserver extends WindowObserver {
 
-	void select(GroupWindowSelection selection, StatusUpdateTask callback);
+	void select(GroupWindowSelection selection, SelectionConfirmCallback callback);
 }

@@ -17,7 +17,7 @@ import obtator.jutils.DebugFlags;
 /**
  * Finishes a selection once the exclusive observer approves it, or at once when there is none.
  */
-class SelectionCallback implements StatusUpdateTask {
+class SelectionCallback implements SelectionConfirmCallback {
 
     final GroupWindowSelection window;
     final Set observers;

@@ -115,7 +115,7 @@ class WindowObserverHub {
             Set<WindowObserver> observersCopy) {
         Article type = resolveGroupType(selection);
         ChartSettings chart = selection.getChartSettings();
-        StatusUpdateTask callback = new SelectionCallback(this, selection, observersCopy, type, chart, forceReset);
+        SelectionConfirmCallback callback = new SelectionCallback(this, selection, observersCopy, type, chart, forceReset);
         notifyMatchingObserver(selection, type, observersCopy, callback);
     }
 
@@ -128,7 +128,7 @@ class WindowObserverHub {
     }
 
     private void notifyMatchingObserver(GroupWindowSelection selection, Article dataType,
-            Set<WindowObserver> observersCopy, StatusUpdateTask callback) {
+            Set<WindowObserver> observersCopy, SelectionConfirmCallback callback) {
 
         boolean isFlipped = GroupableWindow.flipped;
         ExclusiveObserver exclusive = null;

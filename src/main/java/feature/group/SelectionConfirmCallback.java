@@ -3,7 +3,7 @@ package feature.group;
 /**
  * Told whether a selection handed to an exclusive observer goes ahead or was vetoed.
  */
-interface StatusUpdateTask {
+interface SelectionConfirmCallback {
 
 	void onOK();
 
