@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Base class for dependencies that are resolved by a node created for each key.
  */
-public abstract class DependencyNode<K> extends DependencyCache<K, StatusEvent> implements StatusUpdateTask {
+public abstract class DependencyNode<K> extends DependencyCache<K, StatusEvent> implements ReadinessListener {
 
     /**
      * Each pending key maps to its node and back. Both entries are removed together on ready, on

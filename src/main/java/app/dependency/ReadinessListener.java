@@ -3,7 +3,7 @@ package app.dependency;
 /**
  * A listener that handles readiness and failure apart.
  */
-public interface StatusUpdateTask extends UpdateListener {
+public interface ReadinessListener extends UpdateListener {
 
 	void onReady(StatusEvent event);
 
