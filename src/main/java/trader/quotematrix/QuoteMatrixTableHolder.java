@@ -119,7 +119,7 @@ public class QuoteMatrixTableHolder extends JPanel {
 			setStatus("Type a symbol");
 			return;
 		}
-		final StatusUpdateTask sink = new StatusUpdateTask(target, this);
+		final TickerSink sink = new TickerSink(target, this);
 		final TickerSelectionHandler handler = new TickerSelectionHandler(new QuoteMatrixController(), sink);
 		ContractRequest request = new ContractRequest(symbol, null, SecType.STK, 0);
 		setStatus("Looking up " + symbol + "...");

@@ -19,9 +19,9 @@ import jutils.ChartUtils;
 class TickerSelectionHandler implements ContractSelectionListener {
 
 	final QuoteMatrixController controller;
-	private final StatusUpdateTask tickerSink;
+	private final TickerSink tickerSink;
 
-	public TickerSelectionHandler(QuoteMatrixController controller, StatusUpdateTask tickerSink) {
+	public TickerSelectionHandler(QuoteMatrixController controller, TickerSink tickerSink) {
 		this.controller = controller;
 		this.tickerSink = tickerSink;
 	}

@@ -9,14 +9,14 @@ import jclient.TickerEntry;
  * Takes the tickers that a contract selection found into a table of the quote matrix, up to the
  * rows the table has room for, and reports on the holder's status line.
  */
-class StatusUpdateTask {
+class TickerSink {
 	/** The most rows a table takes at once. */
 	private static final int MAX_TICKERS = 100;
 
 	private final QuoteMatrixTable table;
 	private final QuoteMatrixTableHolder holder;
 
-	StatusUpdateTask(QuoteMatrixTable table, QuoteMatrixTableHolder holder) {
+	TickerSink(QuoteMatrixTable table, QuoteMatrixTableHolder holder) {
 		this.table = table;
 		this.holder = holder;
 	}
