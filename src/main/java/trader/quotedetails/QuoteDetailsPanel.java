@@ -70,7 +70,7 @@ public class QuoteDetailsPanel extends JPanel implements ChainPanelListener {
 	 * rather than a new one.
 	 */
 	private final ConfigChangeListener configListener = new ConfigListener(this);
-	private final Runnable refreshTask = new StatusUpdateTask(this);
+	private final Runnable refreshTask = new RelayoutTask(this);
 	private final Runnable repaintTask = new QuoteDetailsRefresher(this);
 	private final Runnable delayedRefreshTask = new QuoteDetailsDelayedRefresh(this);
 

@@ -3,10 +3,10 @@ package trader.quotedetails;
 /**
  * After a new contract: the panel measures its size again and is laid out anew.
  */
-class StatusUpdateTask implements Runnable {
+class RelayoutTask implements Runnable {
 	final QuoteDetailsPanel panel;
 
-	StatusUpdateTask(QuoteDetailsPanel panel) {
+	RelayoutTask(QuoteDetailsPanel panel) {
 		this.panel = panel;
 	}
 
