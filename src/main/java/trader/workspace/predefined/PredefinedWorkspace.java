@@ -41,7 +41,7 @@ public final class PredefinedWorkspace
 	 * Only these two start with stacked windows.
 	 */
 	public static final PredefinedWorkspace TICKER = new PredefinedWorkspace( new TickerWorkspaceLayout(), true );
-	public static final PredefinedWorkspace PREDEFINED = new PredefinedWorkspace( new StatusUpdateTask(), true );
+	public static final PredefinedWorkspace PREDEFINED = new PredefinedWorkspace( new DesktopMainWindowView(), true );
 	
 	private final PredefinedView viewPrimary;
 	private final boolean stacked;

@@ -7,9 +7,9 @@ import trader.workspace.WorkspaceException;
 /**
  * The predefined layout: the desktop window with the titled main window beside it.
  */
-final class StatusUpdateTask extends TitledPredefinedView
+final class DesktopMainWindowView extends TitledPredefinedView
 {
-	StatusUpdateTask()
+	DesktopMainWindowView()
 	{
 		super( MonitorInfo.SIZE_1024X768, "Main Window" );
 	}
