@@ -2,7 +2,7 @@ package jclient;
 
 import java.util.ArrayList;
 import java.util.List;
-import trader.common.factory.StatusUpdateTask;
+import trader.common.factory.FeatureBean;
 
 public class WorkspaceManager {
     private LayoutController layoutController;
@@ -16,7 +16,7 @@ public class WorkspaceManager {
         return layoutController;
     }
 
-    public void register(StatusUpdateTask factory) {
+    public void register(FeatureBean factory) {
         items.add(factory);
     }
 

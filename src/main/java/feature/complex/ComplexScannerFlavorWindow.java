@@ -18,14 +18,14 @@ import veldaren.wintab.window.TabWindowFactory;
 
 import jutils.ChartUtils;
 
-import trader.common.factory.StatusUpdateTask;
+import trader.common.factory.FeatureBean;
 import trader.common.tag.ChainTag;
 import trader.common.tag.ChainTags;
 import trader.constrained.ConstrainedFrameOption;
 import trader.constrained.FrameConstraint;
 import trader.tab.TabPage;
 
-public class ComplexScannerFlavorWindow extends TabWindowFactory<ComplexScannerView> implements StatusUpdateTask {
+public class ComplexScannerFlavorWindow extends TabWindowFactory<ComplexScannerView> implements FeatureBean {
 	
     public static final int DEFAULT_MODE = 1;
     /**

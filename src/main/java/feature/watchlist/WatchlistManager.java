@@ -21,7 +21,7 @@ import veldaren.sidecar.SidecarType;
 
 import jutils.FontInfo;
 
-import trader.common.factory.StatusUpdateTask;
+import trader.common.factory.FeatureBean;
 import trader.common.tag.ChainTags;
 import trader.quotematrix.QuoteMatrixContent;
 import trader.quotematrix.QuoteMatrixLayoutMgr;
@@ -33,7 +33,7 @@ import trader.workspace.FontScaling;
 /**
  * The Class WatchlistManager.
  */
-public class WatchlistManager implements StatusUpdateTask {
+public class WatchlistManager implements FeatureBean {
 
     /** The Constant MANAGER_KEY. */
     private static final String MANAGER_KEY = "WatchlistMgr";

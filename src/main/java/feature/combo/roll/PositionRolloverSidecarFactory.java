@@ -40,7 +40,7 @@ import jutils.ChartUtils;
 
 import trader.common.SlotKey;
 import trader.common.factory.StateFlagHandler;
-import trader.common.factory.StatusUpdateTask;
+import trader.common.factory.FeatureBean;
 import trader.common.factory.ManagedWindowFactory;
 import trader.tab.TabContent;
 import trader.tab.TabPage;
@@ -53,7 +53,7 @@ import obtator.trader.common.ChainPanelListener;
  * Creates and tracks position rollover windows. A second request for an underlying that already
  * has a window refocuses that window and retargets it instead of opening another.
  */
-public class PositionRolloverSidecarFactory implements StatusUpdateTask, ManagedWindowFactory, ChainPanelListener {
+public class PositionRolloverSidecarFactory implements FeatureBean, ManagedWindowFactory, ChainPanelListener {
 
     private static final String FACTORY_KEY = "PositionRolloverSidecarFactory";
 

@@ -7,12 +7,12 @@ import jclient.AppContext;
 import jutils.ChartUtils;
 
 import trader.common.factory.IFactoryBeanCreator;
-import trader.common.factory.StatusUpdateTask;
+import trader.common.factory.FeatureBean;
 
 public class PositionRolloverSidecarFactoryCreator implements IFactoryBeanCreator {
 
     @Override
-    public StatusUpdateTask createBean(String beanName, Properties properties) {
+    public FeatureBean createBean(String beanName, Properties properties) {
         AppContext appContext = AppContext.getInstance();
         // Only a supported context gets a factory. Otherwise the error is logged and null is
         // returned to the caller.
