@@ -12,7 +12,7 @@ import trader.common.ComponentFactory;
  * shows the state of the confirmation model it is attached to, refreshed on each change.
  */
 public abstract class ActivityMonitorSparseModel extends JPanel {
-	private StatusUpdateTask model;
+	private OrderConfirmModel model;
 	private boolean built;
 
 	/** Creates the panel's components; run once. */
@@ -36,12 +36,12 @@ public abstract class ActivityMonitorSparseModel extends JPanel {
 		onModelChanged();
 	}
 
-	public StatusUpdateTask getModel() {
+	public OrderConfirmModel getModel() {
 		return model;
 	}
 
 	/** Attaches the panel to the model, leaving the one it followed before. */
-	public void setModel(StatusUpdateTask model) {
+	public void setModel(OrderConfirmModel model) {
 		if (this.model != null) {
 			this.model.removePanel(this);
 		}

@@ -37,7 +37,7 @@ public class OrderConfirmPanel extends ActivityMonitorSparseModel {
 
 	@Override
 	protected void onModelChanged() {
-		StatusUpdateTask model = getModel();
+		OrderConfirmModel model = getModel();
 		if (rejectText != null) {
 			statusLabel.setForeground(ColorScheme.NOTICE.getColor());
 			statusLabel.setText("Rejected: " + rejectText);

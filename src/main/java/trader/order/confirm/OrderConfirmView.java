@@ -48,7 +48,7 @@ public class OrderConfirmView extends JDialog implements OptionListener {
 		}
 	}
 
-	private final StatusUpdateTask confirmation;
+	private final OrderConfirmModel confirmation;
 	private final ConfirmCallback callback;
 	private final FoldableOrderPanel orderPanel = new FoldableOrderPanel(false);
 	private final SidecarOrderPanel accountPanel;
@@ -69,7 +69,7 @@ public class OrderConfirmView extends JDialog implements OptionListener {
 	public OrderConfirmView(Window owner, Order order, ConfirmCallback callback) {
 		super(owner, ChainTags.SUBMIT.getText() + ": " + order.getLineData() + " " + order.getQuantity() + " "
 				+ (order.hasDetail() ? order.getDetail().getSymbol() : ""), ModalityType.APPLICATION_MODAL);
-		this.confirmation = new StatusUpdateTask(order);
+		this.confirmation = new OrderConfirmModel(order);
 		this.callback = callback;
 		this.accountPanel = new SidecarOrderPanel(false, null, statusPanel);
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
@@ -130,7 +130,7 @@ public class OrderConfirmView extends JDialog implements OptionListener {
 		}
 	}
 
-	StatusUpdateTask getConfirmation() {
+	OrderConfirmModel getConfirmation() {
 		return confirmation;
 	}
 

@@ -19,7 +19,7 @@ class PositionRow implements ExposureEntry {
 	private final double quantity;
 	private final double price;
 
-	PositionRow(StatusUpdateTask model) {
+	PositionRow(OrderConfirmModel model) {
 		Order order = model.getOrder();
 		this.contractId = order.getArticle().getConid();
 		this.quantity = SidecarOrderPanel.signOf(order.getSide()) * (double) order.getQuantity();

@@ -157,7 +157,7 @@ public class SidecarOrderPanel
    * An order without combo legs yields one row built from the model; a combo order yields one row
    * per leg.
    */
-  private static List<ExposureEntry> buildPositions(StatusUpdateTask paramStatusUpdateTask) {
+  private static List<ExposureEntry> buildPositions(OrderConfirmModel paramStatusUpdateTask) {
     ArrayList localArrayList = new ArrayList();
     Order localOrder = paramStatusUpdateTask.getOrder();
     ComboLegs localLegs = localOrder.getComboLegs();
@@ -177,7 +177,7 @@ public class SidecarOrderPanel
    * Total = cash amount × side sign + commission. Side '1' with cash 1000 and commission 2.5 gives
    * 1002.5; any other side gives -1000 + 2.5 = -997.5.
    */
-  private static double computeTotal(StatusUpdateTask paramStatusUpdateTask) {
+  private static double computeTotal(OrderConfirmModel paramStatusUpdateTask) {
     int i = sideSign(paramStatusUpdateTask.getOrder().getSide());
     return paramStatusUpdateTask.getCashAmount().getValue() * i + sideAmount(paramStatusUpdateTask.getPreview());
   }

@@ -28,7 +28,7 @@ class SummaryView extends JPanel {
 
 	/** The order's cash amount, or not available while the panel has no order. */
 	void refresh() {
-		StatusUpdateTask model = panel.getModel();
+		OrderConfirmModel model = panel.getModel();
 		if (model == null) {
 			label.setText(ChainTags.NOT_AVAILABLE.getText());
 			return;

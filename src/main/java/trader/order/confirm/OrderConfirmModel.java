@@ -13,13 +13,13 @@ import jfix.OrderPreview;
  * its effect once the what-if answer is in, and whether the confirmation has finished. The panels
  * attached to it hear each change.
  */
-public class StatusUpdateTask {
+public class OrderConfirmModel {
 	private final Order order;
 	private OrderPreview preview;
 	private boolean finished;
 	private final List<ActivityMonitorSparseModel> panels = new CopyOnWriteArrayList<ActivityMonitorSparseModel>();
 
-	public StatusUpdateTask(Order order) {
+	public OrderConfirmModel(Order order) {
 		this.order = order;
 	}
 
