@@ -8,7 +8,7 @@ import jalrotor.models.Callback;
  * The state of one workspace's check under a loader. The first imbalance ends the check; the
  * callback gets that imbalance, or null when the workspace is balanced or could not be checked.
  */
-class ActivityEntry implements WorkspaceState {
+class ActivityEntry implements BalanceCheckListener {
 	final ModelLoader loader;
 	final Callback<ModelImbalance> onComplete;
 	private boolean done;

@@ -24,14 +24,14 @@ import portfolio.model.AccountModel;
  */
 class BalanceChecker {
 	private final LinkedList<AccountSpec> pendingAccounts = new LinkedList<AccountSpec>();
-	private final WorkspaceState listener;
+	private final BalanceCheckListener listener;
 	private final String name;
 	private final RebalanceGroups groups;
 	private Map<AccountSpec, Double> balances;
 	private double total;
 	private AccountModel globalPosition;
 
-	BalanceChecker( String name, WorkspaceState listener) {
+	BalanceChecker( String name, BalanceCheckListener listener) {
 		this.listener = listener;
 		this.name = name;
 		groups = new RebalanceGroups( this.name );
@@ -158,7 +158,7 @@ class BalanceChecker {
 		checker.processBalances( balances);
 	}
 
-	static WorkspaceState getListener( BalanceChecker checker) {
+	static BalanceCheckListener getListener( BalanceChecker checker) {
 		return checker.listener;
 	}
 

@@ -6,7 +6,7 @@ import app.ConfigFlags;
  * Follows the check of one workspace: the checker asks it whether to go on, and reports
  * imbalances, failure and the end to it.
  */
-interface WorkspaceState {
+interface BalanceCheckListener {
 	boolean isActive();
 
 	void onError();
