@@ -26,7 +26,7 @@ import trader.common.data.SourcesCallback;
 import trader.tab.TabContent;
 import trader.tab.TabPage;
 import trader.tab.WindowScope;
-import trader.tab.WorkspaceState;
+import trader.tab.TargetWorkspace;
 
 public class NewsPageContent extends AbstractContent {
 
@@ -65,7 +65,7 @@ public class NewsPageContent extends AbstractContent {
 							public void run() {
 								NewswireUtils.openNewswire(new HashSet<Article>(Arrays.<Article>asList(ecs)),
 													NewsContractsSupplier.Mode.MULTI, 0, size,
-													WorkspaceState.CURRENT, new SelectionEvent(tabFrame.getSelectionOwner()),
+													TargetWorkspace.CURRENT, new SelectionEvent(tabFrame.getSelectionOwner()),
 													SourceCapability.NEWS_ONLY, tabFrame, false);
 							}
 						});

@@ -15,7 +15,7 @@ import jclient.Article;
 import trader.common.action.ActionKey;
 import trader.common.tag.ChainTag;
 
-import trader.tab.WorkspaceState;
+import trader.tab.TargetWorkspace;
 
 /**
  * Opens a newswire window of the research sources, in the window group of the component the
@@ -35,6 +35,6 @@ public class ShowResearchNewsWindowAction extends HotkeyAction {
 	@Override
 	public void perform(AppContext appContext, Component component) {
 		NewswireUtils.openNewswire(new LinkedHashSet<Article>(), NewsContractsSupplier.Mode.MULTI, 0, null,
-				WorkspaceState.CURRENT, getSelection(component), EnumSet.of(SourceCapability.RESEARCH), null, false);
+				TargetWorkspace.CURRENT, getSelection(component), EnumSet.of(SourceCapability.RESEARCH), null, false);
 	}
 }

@@ -23,12 +23,12 @@ public class TabConstants extends ClientWindowFactory {
 	 * Opens the tab content in a new tab page of the given size, in the current or the default
 	 * workspace, for the selection that asked for it.
 	 */
-	public TabPage openTab(TabContent content, Dimension size, WorkspaceState state, SelectionEvent event) {
+	public TabPage openTab(TabContent content, Dimension size, TargetWorkspace state, SelectionEvent event) {
 		String title = content.getClass().getSimpleName();
 		TabPage page = new TabPage(getAppContext(), title, title);
 		page.addTab(content);
 		if (size != null) page.setSize(size);
-		page.setLocationRelativeTo(state == WorkspaceState.CURRENT ? AppContext.getMainFrame() : null);
+		page.setLocationRelativeTo(state == TargetWorkspace.CURRENT ? AppContext.getMainFrame() : null);
 		page.setVisible(true);
 		return page;
 	}

@@ -12,7 +12,7 @@ import pelbetec.selection.SelectionEvent;
 import trader.tab.ContentPosition;
 import trader.tab.TabConstants;
 import trader.tab.TabPage;
-import trader.tab.WorkspaceState;
+import trader.tab.TargetWorkspace;
 
 import obtator.jutils.DebugFlags;
 
@@ -40,7 +40,7 @@ public class PerformanceScenarioLauncher {
         PerformanceScenarioContent content = new PerformanceScenarioContent();
         PerformanceScenarioPresenter presenter = new PerformanceScenarioPresenter( content);
         TabPage page = getTabManager().openTab(
-                presenter.getView(), dialogSize, WorkspaceState.DEFAULT, selectionEvent);
+                presenter.getView(), dialogSize, TargetWorkspace.DEFAULT, selectionEvent);
         // Carries the triggering selection into the new page.
         page.setSelection( selectionEvent.getSelection());
         presenter.getView().populateTab( page);

@@ -35,7 +35,7 @@ import pelbetec.selection.SelectionEvent;
 import trader.common.data.ArticleCallback;
 
 import trader.tab.TabPage;
-import trader.tab.WorkspaceState;
+import trader.tab.TargetWorkspace;
 
 /**
  * Opens newswire windows. At most {@link NewswirePageContent#getPageLimit()} are open at once;
@@ -78,7 +78,7 @@ public final class NewswireUtils {
 	 * @param maximized whether the window takes the whole screen
 	 */
 	public static NewsTabable openNewswire(Set<Article> items, NewsContractsSupplier.Mode mode, int pageMode, Dimension size,
-			WorkspaceState workspace, SelectionEvent event, Set<SourceCapability> capabilities, TabPage from, boolean maximized) {
+			TargetWorkspace workspace, SelectionEvent event, Set<SourceCapability> capabilities, TabPage from, boolean maximized) {
 		if (PAGES.size() >= NewswirePageContent.getPageLimit()) {
 			RssFeatures.showNewswireNotice();
 			return null;
@@ -91,7 +91,7 @@ public final class NewswireUtils {
 			content.setSelectedId(item.getId());
 		}
 		content.setMulti(items.size() > 1);
-		content.setPersistent(workspace == WorkspaceState.CURRENT);
+		content.setPersistent(workspace == TargetWorkspace.CURRENT);
 		final NewsTabable window = new NewsTabable(AppContext.getInstance(), content);
 		NewsPanel panel = window.getTab().getPresenter().createPanel(window.getTab(), items, ViewMode.NEWSWIRE, pageMode);
 		if (panel instanceof NewswirePanel) {
@@ -165,7 +165,7 @@ public final class NewswireUtils {
 							}
 							if (!found.isEmpty()) {
 								openNewswire(found, found.size() == 1 ? NewsContractsSupplier.Mode.SINGLE : NewsContractsSupplier.Mode.MULTI,
-										0, null, WorkspaceState.CURRENT, SelectionEvent.DEFAULT, SourceCapability.NEWS_ONLY, null, false);
+										0, null, TargetWorkspace.CURRENT, SelectionEvent.DEFAULT, SourceCapability.NEWS_ONLY, null, false);
 							}
 							if (missing.length() > 0) {
 								JOptionPane.showMessageDialog(owner, missing.toString().trim());
@@ -196,6 +196,6 @@ public final class NewswireUtils {
 	public static NewsTabable maximize(Collection<Article> items, SelectionEvent event) {
 		Set<Article> set = new LinkedHashSet<Article>(items);
 		return openNewswire(set, set.size() == 1 ? NewsContractsSupplier.Mode.SINGLE : NewsContractsSupplier.Mode.MULTI, 0, null,
-				WorkspaceState.CURRENT, event, SourceCapability.NEWS_ONLY, null, true);
+				TargetWorkspace.CURRENT, event, SourceCapability.NEWS_ONLY, null, true);
 	}
 }

@@ -22,7 +22,7 @@ import jfix.StandInLogin;
 
 import pelbetec.selection.SelectionEvent;
 
-import trader.tab.WorkspaceState;
+import trader.tab.TargetWorkspace;
 
 /**
  * A newswire window's presenter shows the news of the page's contracts in its panel, and closing
@@ -37,7 +37,7 @@ public class NewsBrowserPresenterTest {
 		final NewsTabable[] window = new NewsTabable[1];
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
-				window[0] = NewswireUtils.openNewswire(items, NewsContractsSupplier.Mode.MULTI, 0, null, WorkspaceState.CURRENT,
+				window[0] = NewswireUtils.openNewswire(items, NewsContractsSupplier.Mode.MULTI, 0, null, TargetWorkspace.CURRENT,
 						SelectionEvent.DEFAULT, SourceCapability.NEWS_ONLY, null, false);
 			}
 		});

@@ -24,7 +24,7 @@ import jfix.StandInLogin;
 import pelbetec.selection.SelectionEvent;
 
 import trader.common.ComponentFactory;
-import trader.tab.WorkspaceState;
+import trader.tab.TargetWorkspace;
 
 /**
  * The mouse over a headline of a newswire shows its tooltip, with the headline and its story.
@@ -38,7 +38,7 @@ public class NewswireTooltipTest {
 		final NewsTabable[] window = new NewsTabable[1];
 		EventQueue.invokeAndWait(new Runnable() {
 			public void run() {
-				window[0] = NewswireUtils.openNewswire(items, NewsContractsSupplier.Mode.SINGLE, 0, null, WorkspaceState.CURRENT,
+				window[0] = NewswireUtils.openNewswire(items, NewsContractsSupplier.Mode.SINGLE, 0, null, TargetWorkspace.CURRENT,
 						SelectionEvent.DEFAULT, SourceCapability.NEWS_ONLY, null, false);
 			}
 		});
