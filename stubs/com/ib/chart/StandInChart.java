@@ -46,7 +46,7 @@ import solleza.ModelSettings;
 import solleza.SessionFormatter;
 import solleza.data.BarSeries;
 import solleza.headtime.HeadTimeStampClient;
-import solleza.settings.WorkspaceState;
+import solleza.settings.ChartDataSettings;
 import solleza.data.ChartBar;
 import solleza.data.MarketTick;
 import solleza.data.TickSnapshot;
@@ -188,7 +188,7 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 		overlay.setBusy(true);
 		loader.start();
 		// The bars asked for start no earlier than the head time stamp of the contract's history.
-		HEAD_TIMES.query(new SingleChartContractData(contract), new WorkspaceState(WorkspaceState.TRADES, false), false, new Callback<Long>() {
+		HEAD_TIMES.query(new SingleChartContractData(contract), new ChartDataSettings(ChartDataSettings.TRADES, false), false, new Callback<Long>() {
 			public void onSuccess(Long head) {
 				long since = head.longValue() == Long.MIN_VALUE ? count : (System.currentTimeMillis() - head.longValue()) / 1000L / bar + 1;
 				requestBars(bar, (int) Math.max(1, Math.min(count, since)));

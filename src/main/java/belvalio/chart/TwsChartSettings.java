@@ -4,7 +4,7 @@ import jclient.Article;
 
 import jxmlable.DontObfuscate;
 
-import solleza.settings.WorkspaceState;
+import solleza.settings.ChartDataSettings;
 
 /**
  * The saved settings of a chart: its main graph, and whether its layout or graphs were changed
@@ -40,7 +40,7 @@ public class TwsChartSettings implements DontObfuscate {
 	private final ScaleSettings m_scaleSettings = new ScaleSettings();
 
 	/** What the chart's data shows, and whether it keeps to the regular trading hours. */
-	private transient WorkspaceState m_baseSettings = new WorkspaceState(WorkspaceState.TRADES, false);
+	private transient ChartDataSettings m_baseSettings = new ChartDataSettings(ChartDataSettings.TRADES, false);
 
 	/** The symbol and description a chart of the contract is titled with. */
 	public static StringBuilder describe(Article contract) {
@@ -145,7 +145,7 @@ public class TwsChartSettings implements DontObfuscate {
 		return m_scaleSettings;
 	}
 
-	public WorkspaceState getBaseSettings() {
+	public ChartDataSettings getBaseSettings() {
 		return m_baseSettings;
 	}
 

@@ -5,7 +5,7 @@ import solleza.data.ChartBar;
 import solleza.data.DataSource;
 import solleza.data.PriceBar;
 
-import solleza.settings.WorkspaceState;
+import solleza.settings.ChartDataSettings;
 
 import solleza.update.UpdateState;
 import solleza.update.Updater;
@@ -23,7 +23,7 @@ public class DataComboLeg extends ComboLeg {
     private final DataSource history;
 
 
-    public DataComboLeg(final MarketRecord record, final int quantity, final int divisor, final double ratio, final char side, final DataSource source, final boolean adjustScale, final WorkspaceState config) {
+    public DataComboLeg(final MarketRecord record, final int quantity, final int divisor, final double ratio, final char side, final DataSource source, final boolean adjustScale, final ChartDataSettings config) {
         super(record, quantity, divisor, ratio, side, adjustScale);
         history = source;
         // Each leg owns its own updater, built from the record and the workspace settings for that

@@ -1,6 +1,6 @@
 package solleza.headtime;
 
-import solleza.settings.WorkspaceState;
+import solleza.settings.ChartDataSettings;
 
 import java.util.logging.Level;
 
@@ -15,13 +15,13 @@ class ConidAdjustCallback
   implements Callback<int[]>
 {
   final Article article;
-  final WorkspaceState workspaceState;
+  final ChartDataSettings workspaceState;
   final boolean forceRefresh;
   final Callback<Long> callback;
   final DestroyableGroup cancelCollection;
   final HeadTimeStampClient outer;
   
-  ConidAdjustCallback(HeadTimeStampClient outer, Article article, WorkspaceState workspaceState, boolean forceRefresh, Callback<Long> callback, DestroyableGroup cancelCollection)
+  ConidAdjustCallback(HeadTimeStampClient outer, Article article, ChartDataSettings workspaceState, boolean forceRefresh, Callback<Long> callback, DestroyableGroup cancelCollection)
   {
     this.outer = outer;
     this.article = article;

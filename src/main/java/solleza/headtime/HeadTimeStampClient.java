@@ -7,7 +7,7 @@ import solleza.ResponseHandler;
 import solleza.ServerSettings;
 import solleza.settings.ContractSettings;
 import solleza.settings.ContractSettingsFactory;
-import solleza.settings.WorkspaceState;
+import solleza.settings.ChartDataSettings;
 import solleza.store.HeadTimeKey;
 import solleza.store.HeadTimeStore;
 import solleza.xml.Event;
@@ -127,7 +127,7 @@ public class HeadTimeStampClient
    * No articles returns EMPTY. One article reports straight to the callback with no timeout.
    * Several articles report once, when all have answered or after five seconds.
    */
-  public ChainPanelListener query(ChartSpec chart, WorkspaceState workspaceState, boolean forceRefresh, final Callback<Long> callback)
+  public ChainPanelListener query(ChartSpec chart, ChartDataSettings workspaceState, boolean forceRefresh, final Callback<Long> callback)
   {
     int i = mode;
     
@@ -219,7 +219,7 @@ public class HeadTimeStampClient
    * The chain is: resolve the indicative contract, then adjust conids, then send the head-time
    * request.
    */
-  private void requestForContract(Article article, WorkspaceState workspaceState, boolean forceRefresh, DestroyableGroup cancelManager, Callback<Long> callback)
+  private void requestForContract(Article article, ChartDataSettings workspaceState, boolean forceRefresh, DestroyableGroup cancelManager, Callback<Long> callback)
   {
     services().marketData().indicativeResolver().resolve(article, new IndicativeCallback(this, cancelManager, workspaceState, forceRefresh, callback, article));
   }
@@ -247,7 +247,7 @@ public class HeadTimeStampClient
     callback.onSuccess(new int[] { article.getConid() });
   }
   
-  private Callback<int[]> createConidCallback(Article article, WorkspaceState workspaceState, boolean forceRefresh, DestroyableGroup cancelManager, Callback<Long> callback)
+  private Callback<int[]> createConidCallback(Article article, ChartDataSettings workspaceState, boolean forceRefresh, DestroyableGroup cancelManager, Callback<Long> callback)
   {
     // Registered in the group so it is destroyed along with the rest of the request.
     DisposableCallback<int[]> disposableConCallback = new DisposableCallback<>(new ConidAdjustCallback(this, article, workspaceState, forceRefresh, callback, cancelManager));
@@ -256,7 +256,7 @@ public class HeadTimeStampClient
     return disposableConCallback;
   }
   
-  private void sendHeadTimeRequest(Article article, WorkspaceState workspaceState, boolean forceRefresh, int[] adjustedConIds, int duration, Callback<Long> callback, DestroyableGroup cancelManager)
+  private void sendHeadTimeRequest(Article article, ChartDataSettings workspaceState, boolean forceRefresh, int[] adjustedConIds, int duration, Callback<Long> callback, DestroyableGroup cancelManager)
   {
     int i = mode;
     
@@ -351,7 +351,7 @@ public class HeadTimeStampClient
     return client.resolveTickHeadTimeStamp(callback, timestamps, timedOut);
   }
   
-  static Callback<int[]> createConidCallback(HeadTimeStampClient client, Article article, WorkspaceState workspaceState, boolean forceRefresh, DestroyableGroup cancelManager, Callback<Long> callback)
+  static Callback<int[]> createConidCallback(HeadTimeStampClient client, Article article, ChartDataSettings workspaceState, boolean forceRefresh, DestroyableGroup cancelManager, Callback<Long> callback)
   {
     return client.createConidCallback(article, workspaceState, forceRefresh, cancelManager, callback);
   }
@@ -361,7 +361,7 @@ public class HeadTimeStampClient
     client.requestConidAdjustment(article, cancelManager, callback);
   }
   
-  static void sendHeadTimeRequest(HeadTimeStampClient client, Article article, WorkspaceState workspaceState, boolean forceRefresh, int[] adjustedConIds, int duration, Callback<Long> callback, DestroyableGroup cancelManager)
+  static void sendHeadTimeRequest(HeadTimeStampClient client, Article article, ChartDataSettings workspaceState, boolean forceRefresh, int[] adjustedConIds, int duration, Callback<Long> callback, DestroyableGroup cancelManager)
   {
     client.sendHeadTimeRequest(article, workspaceState, forceRefresh, adjustedConIds, duration, callback, cancelManager);
   }

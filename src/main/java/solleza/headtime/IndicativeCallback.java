@@ -1,6 +1,6 @@
 package solleza.headtime;
 
-import solleza.settings.WorkspaceState;
+import solleza.settings.ChartDataSettings;
 
 import jclient.Article;
 
@@ -17,13 +17,13 @@ class IndicativeCallback
   implements IndicativeContractListener
 {
   final DestroyableGroup cancelCollection;
-  final WorkspaceState workspaceState;
+  final ChartDataSettings workspaceState;
   final boolean forceRefresh;
   final Callback<Long> callback;
   final Article article;
   final HeadTimeStampClient outer;
   
-  IndicativeCallback(HeadTimeStampClient outer, DestroyableGroup cancelCollection, WorkspaceState workspaceState, boolean forceRefresh, Callback<Long> callback, Article article)
+  IndicativeCallback(HeadTimeStampClient outer, DestroyableGroup cancelCollection, ChartDataSettings workspaceState, boolean forceRefresh, Callback<Long> callback, Article article)
   {
     this.outer = outer;
     this.cancelCollection = cancelCollection;

@@ -3,7 +3,7 @@ package solleza.store;
 import jclient.Article;
 
 import solleza.settings.ContractSettings;
-import solleza.settings.WorkspaceState;
+import solleza.settings.ChartDataSettings;
 
 /**
  * What a head time stamp is kept under: the contract, where and what its data is asked for,
@@ -23,7 +23,7 @@ public final class HeadTimeKey {
 
 	private final boolean refresh;
 
-	public HeadTimeKey(Article article, boolean refresh, ContractSettings settings, WorkspaceState state) {
+	public HeadTimeKey(Article article, boolean refresh, ContractSettings settings, ChartDataSettings state) {
 		this(article.getConid(), settings.getSymbol(), settings.getExchange(), state.getWhatToShow(), state.isRegularHours(), refresh);
 	}
 

@@ -7,7 +7,7 @@ import jclient.RecordListener;
 
 import jutils.ChartUtils;
 
-import solleza.settings.WorkspaceState;
+import solleza.settings.ChartDataSettings;
 
 /**
  * Builds the current bar of a contract from its live market data, while it is started: the price
@@ -27,11 +27,11 @@ public class Updater implements RecordListener {
 	}
 
 	/** What the bars of the contract show: a currency pair has no trades, so its midpoint. */
-	public static String configOf(WorkspaceState state, Contract contract) {
+	public static String configOf(ChartDataSettings state, Contract contract) {
 		if (contract != null && contract.getSecType() != null && contract.getSecType().isCash()) {
-			return WorkspaceState.MIDPOINT;
+			return ChartDataSettings.MIDPOINT;
 		}
-		return state == null ? WorkspaceState.TRADES : state.getWhatToShow();
+		return state == null ? ChartDataSettings.TRADES : state.getWhatToShow();
 	}
 
 	public UpdateState getState() {
@@ -53,8 +53,8 @@ public class Updater implements RecordListener {
 
 	@Override
 	public void onRecords(RecordIds ids) {
-		double price = WorkspaceState.MIDPOINT.equals(m_whatToShow) ? (m_record.getBid() + m_record.getAsk()) / 2 : m_record.getLast();
-		if (WorkspaceState.MIDPOINT.equals(m_whatToShow) ? m_record.hasBidAsk() : ChartUtils.isValid(m_record.getLast())) {
+		double price = ChartDataSettings.MIDPOINT.equals(m_whatToShow) ? (m_record.getBid() + m_record.getAsk()) / 2 : m_record.getLast();
+		if (ChartDataSettings.MIDPOINT.equals(m_whatToShow) ? m_record.hasBidAsk() : ChartUtils.isValid(m_record.getLast())) {
 			m_state.add(price);
 		}
 	}

@@ -4,7 +4,7 @@ import java.util.Date;
 
 import javax.swing.JComponent;
 
-import solleza.settings.WorkspaceState;
+import solleza.settings.ChartDataSettings;
 
 import belvalio.chart.TwsChartSettings;
 import belvalio.chart.TwsGraphSettings;
@@ -26,7 +26,7 @@ public abstract class GraphSettingsPane {
 			Query query);
 
 	/** The chart's base settings: what the data shows and whether it keeps to the regular hours. */
-	public static void applyBaseSettings(WorkspaceState base, Query query) {
+	public static void applyBaseSettings(ChartDataSettings base, Query query) {
 		query.setWhatToShow(base.getWhatToShow());
 		query.setRegularHours(base.isRegularHours());
 	}

@@ -2,7 +2,7 @@ package solleza.xml;
 
 import solleza.settings.QueryDuration;
 import solleza.settings.QueryResolution;
-import solleza.settings.WorkspaceState;
+import solleza.settings.ChartDataSettings;
 
 /**
  * A historical data query as the settings of a chart make it: how far back it reaches, at what
@@ -14,7 +14,7 @@ public class Query {
 
 	private QueryResolution resolution = QueryResolution.DEFAULT;
 
-	private String whatToShow = WorkspaceState.TRADES;
+	private String whatToShow = ChartDataSettings.TRADES;
 
 	private boolean regularHours;
 

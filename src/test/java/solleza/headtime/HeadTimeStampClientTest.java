@@ -25,7 +25,7 @@ import obtator.jconnection.ClientConnection;
 import obtator.jconnection.LoginSessionState;
 import obtator.jconnection.ServerAddress;
 
-import solleza.settings.WorkspaceState;
+import solleza.settings.ChartDataSettings;
 
 import trader.common.data.ArticleCallback;
 
@@ -64,7 +64,7 @@ public class HeadTimeStampClientTest {
 		Article ibm = (Article) found.poll(30, TimeUnit.SECONDS);
 
 		HeadTimeStampClient client = new HeadTimeStampClient();
-		WorkspaceState trades = new WorkspaceState(WorkspaceState.TRADES, false);
+		ChartDataSettings trades = new ChartDataSettings(ChartDataSettings.TRADES, false);
 		long head = query(client, new SingleChartContractData(ibm), trades);
 		assertTrue("head " + head, head > 0 && head < System.currentTimeMillis());
 
@@ -75,7 +75,7 @@ public class HeadTimeStampClientTest {
 		client.destroy();
 	}
 
-	private static long query(HeadTimeStampClient client, SingleChartContractData chart, WorkspaceState state) throws InterruptedException {
+	private static long query(HeadTimeStampClient client, SingleChartContractData chart, ChartDataSettings state) throws InterruptedException {
 		final BlockingQueue<Object> answers = new ArrayBlockingQueue<Object>(4);
 		client.query(chart, state, false, new Callback<Long>() {
 			public void onSuccess(Long result) {

@@ -10,7 +10,7 @@ import belvalio.chart.TwsGraphSettings;
 
 import solleza.settings.QueryDuration;
 import solleza.settings.QueryResolution;
-import solleza.settings.WorkspaceState;
+import solleza.settings.ChartDataSettings;
 
 /** A yield graph's query takes the chart's time scale and base settings, whatever the query held. */
 public class YieldAdjusterTest {
@@ -23,7 +23,7 @@ public class YieldAdjusterTest {
 		query.setDuration(null);
 		query.setResolution(null);
 		new YieldAdjuster().applySettings(new TwsGraphSettings(), new TwsChartSettings(), null, null, 0, query);
-		assertEquals(WorkspaceState.TRADES, query.getWhatToShow());
+		assertEquals(ChartDataSettings.TRADES, query.getWhatToShow());
 		assertTrue(!query.isRegularHours());
 		assertEquals(QueryDuration.ONE_DAY, query.getDuration());
 		assertEquals(QueryResolution.DEFAULT, query.getResolution());

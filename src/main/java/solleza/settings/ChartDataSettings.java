@@ -4,7 +4,7 @@ package solleza.settings;
  * The state of a chart's data as a whole: what its bars show (TRADES, MIDPOINT, BID or ASK) and
  * whether they are kept to the regular trading hours.
  */
-public class WorkspaceState {
+public class ChartDataSettings {
 
 	public static final String TRADES = "TRADES";
 
@@ -14,7 +14,7 @@ public class WorkspaceState {
 
 	private final boolean m_regularHours;
 
-	public WorkspaceState(String whatToShow, boolean regularHours) {
+	public ChartDataSettings(String whatToShow, boolean regularHours) {
 		m_whatToShow = whatToShow == null ? TRADES : whatToShow;
 		m_regularHours = regularHours;
 	}
