@@ -50,7 +50,7 @@ public class ControlContext
             new StopNotifyHandler(), new UpdateNotifyHandler(), new DividendHandler(), new InterestHandler(),
             new InterestRemoveHandler(), new UnderlyingHandler(), new VolatilityUpdateHandler(), new QuoteHandler(),
             new ChannelChangeHandler(), new BasketHandler(), new BasketRequestHandler(), new MessageSink(),
-            new PriceDistributionHandler(), new ScenarioHandler(), new WorkspaceState() };
+            new PriceDistributionHandler(), new ScenarioHandler(), new ResourceQueryHandler() };
         for (MessageHandler handler : handlers) {
             router.register(handler);
         }

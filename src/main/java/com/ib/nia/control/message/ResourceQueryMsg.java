@@ -7,7 +7,7 @@ import com.ib.nia.refstore.Channel;
 /**
  * A request (or release) of data the engine takes from the trading program: a contract, its
  * volatility data, an expiration's volatility curve or a volatility calculation. Handled by the
- * WorkspaceState handler.
+ * ResourceQueryHandler handler.
  */
 public class ResourceQueryMsg extends Message
 {

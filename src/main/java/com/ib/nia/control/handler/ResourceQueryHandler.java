@@ -11,7 +11,7 @@ import com.ib.nia.refstore.Channel;
 /**
  * Handles resource query messages by forwarding them to TWS.
  */
-public class WorkspaceState implements MessageHandler {
+public class ResourceQueryHandler implements MessageHandler {
 	
 	@Override
 	public Class<?> getMessageClass() {
