@@ -1,12 +1,12 @@
 package nia.pdf;
 
 import com.ib.jolt.util.PdfControlIf;
-import com.ib.nia.service.WorkspaceState;
+import com.ib.nia.service.HierarchyListener;
 
 /**
- * Adapts a HierarchyNotifierIf to the WorkspaceState listener.
+ * Adapts a HierarchyNotifierIf to the HierarchyListener listener.
  */
-class HierarchyNotifierAdapter extends WorkspaceState {
+class HierarchyNotifierAdapter extends HierarchyListener {
 	
 	final PdfControlIf.HierarchyNotifierIf notifier;
 	final PdfControlImpl control;

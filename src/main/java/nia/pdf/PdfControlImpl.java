@@ -4,7 +4,7 @@ import com.ib.jolt.ref.price.PriceDistributionIf;
 import com.ib.jolt.ref.price.PriceNotifierIf;
 import com.ib.jolt.util.PdfControlIf;
 import com.ib.nia.service.NiaService;
-import com.ib.nia.service.WorkspaceState;
+import com.ib.nia.service.HierarchyListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public class PdfControlImpl implements PdfControlIf {
 	/**
 	 * Keyed by notifier, so a second request with the same notifier replaces the stored map entry.
 	 */
-	private Map<PdfControlIf.HierarchyNotifierIf, WorkspaceState> subscriptions = new HashMap<>();
+	private Map<PdfControlIf.HierarchyNotifierIf, HierarchyListener> subscriptions = new HashMap<>();
 	public static boolean reversed;
 
 	@Override
@@ -54,7 +54,7 @@ public class PdfControlImpl implements PdfControlIf {
 
 		// The lookup happens before the branch. When reversed is set, the map entry is kept and
 		// only the service listener is removed.
-		WorkspaceState subscription = subscriptions.get(notifier);
+		HierarchyListener subscription = subscriptions.get(notifier);
 
         if (!r) {
 

@@ -24,7 +24,7 @@ public final class NiaService {
 
 	private static final NiaService INSTANCE = new NiaService();
 
-	private final List<WorkspaceState> hierarchyListeners = new ArrayList<WorkspaceState>();
+	private final List<HierarchyListener> hierarchyListeners = new ArrayList<HierarchyListener>();
 	private final PdfControl pdfControl = new PdfControl();
 	private String hierarchy;
 
@@ -40,7 +40,7 @@ public final class NiaService {
 	}
 
 	/** Adds the listener and tells it the hierarchy known now, if any. */
-	public void addHierarchyListener(WorkspaceState listener) {
+	public void addHierarchyListener(HierarchyListener listener) {
 		String current;
 		synchronized (this) {
 			hierarchyListeners.add(listener);
@@ -51,7 +51,7 @@ public final class NiaService {
 		}
 	}
 
-	public synchronized void removeHierarchyListener(WorkspaceState listener) {
+	public synchronized void removeHierarchyListener(HierarchyListener listener) {
 		hierarchyListeners.remove(listener);
 	}
 
@@ -59,7 +59,7 @@ public final class NiaService {
 	private final class PdfControl implements PdfControlIf {
 		private final Map<ContractID, PriceDistributionIf> distributions = new LinkedHashMap<ContractID, PriceDistributionIf>();
 		private final Set<PriceNotifierIf> priceNotifiers = new LinkedHashSet<PriceNotifierIf>();
-		private final Map<PdfControlIf.HierarchyNotifierIf, WorkspaceState> notifiers = new LinkedHashMap<PdfControlIf.HierarchyNotifierIf, WorkspaceState>();
+		private final Map<PdfControlIf.HierarchyNotifierIf, HierarchyListener> notifiers = new LinkedHashMap<PdfControlIf.HierarchyNotifierIf, HierarchyListener>();
 
 		@Override
 		public void definePricePdf(PriceDistributionIf priceDistribution) {
@@ -81,7 +81,7 @@ public final class NiaService {
 
 		@Override
 		public void requestModelHierarchy(final PdfControlIf.HierarchyNotifierIf notifier) {
-			WorkspaceState adapter = new WorkspaceState() {
+			HierarchyListener adapter = new HierarchyListener() {
 				@Override
 				public void onModelHierarchyChanged(String h) {
 					notifier.onModelHierarchyChanged(h);
@@ -95,7 +95,7 @@ public final class NiaService {
 
 		@Override
 		public void removeModelHierarchySubscription(PdfControlIf.HierarchyNotifierIf notifier) {
-			WorkspaceState adapter;
+			HierarchyListener adapter;
 			synchronized (this) {
 				adapter = notifiers.remove(notifier);
 			}

@@ -3,7 +3,7 @@ package com.ib.nia.service;
 /**
  * A listener of the engine's model hierarchy.
  */
-public abstract class WorkspaceState {
+public abstract class HierarchyListener {
 
 	public abstract void onModelHierarchyChanged(String hierarchy);
 }
