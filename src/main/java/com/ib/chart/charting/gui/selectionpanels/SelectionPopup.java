@@ -48,7 +48,7 @@ public final class SelectionPopup extends JDialog implements SelectionHost
 		row.add( new TitledPanel( periods, Language.get( "Period"), ChartPanelUtils.borderColor));
 		TimePeriodData current = currentPeriod();
 		if (current != null && barSizes().contains( current.getSetting()))
-			row.add( new TitledPanel( new SettingsListPanel( periods, barSizes(), new WorkspaceState( current)),
+			row.add( new TitledPanel( new SettingsListPanel( periods, barSizes(), new ChartState( current)),
 					ChartPanelUtils.getChartTypeLabel( chart), ChartPanelUtils.borderColor));
 		FavoritePanel favorites = new FavoritePanel( this);
 		panels.add( favorites);

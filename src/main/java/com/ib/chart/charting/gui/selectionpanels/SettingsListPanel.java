@@ -28,7 +28,7 @@ final class SettingsListPanel extends JPanel implements ListPanel, ActiveEntryLi
     private final AtomicReference<SettingItem> selectedEntry = new AtomicReference<SettingItem>( null);
 
     private final List<ChartSetting> settings;
-    private final WorkspaceState config;
+    private final ChartState config;
     private final SettingItem matchEntry;
 
     /**
@@ -94,7 +94,7 @@ final class SettingsListPanel extends JPanel implements ListPanel, ActiveEntryLi
 	 * @param settings
 	 * @param config
 	 */
-	SettingsListPanel( SettingsListener host, List<ChartSetting> settings, WorkspaceState config)
+	SettingsListPanel( SettingsListener host, List<ChartSetting> settings, ChartState config)
 	{
 		super( new GridLayout( 0, 1, 0, 1));
 
@@ -124,7 +124,7 @@ final class SettingsListPanel extends JPanel implements ListPanel, ActiveEntryLi
 	 * @param config
 	 * @return SettingItem
 	 */
-	private SettingItem pickEntry( WorkspaceState config)
+	private SettingItem pickEntry( ChartState config)
 	{
 		if (config == null)
 		{
@@ -189,7 +189,7 @@ final class SettingsListPanel extends JPanel implements ListPanel, ActiveEntryLi
 	 * @param config
 	 * @return SettingItem
 	 */
-	private SettingItem createEntries( WorkspaceState config)
+	private SettingItem createEntries( ChartState config)
 	{
 		SettingItem matchEntry = null;
 

@@ -5,11 +5,11 @@ import solleza.settings.TimePeriodData;
 /**
  * The chart state a setting list works on: the period the chart shows.
  */
-final class WorkspaceState
+final class ChartState
 {
 	private final TimePeriodData period;
 
-	WorkspaceState( TimePeriodData period)
+	ChartState( TimePeriodData period)
 	{
 		this.period = period;
 	}
