@@ -82,16 +82,16 @@ public class SortOrderComparator<T> implements Comparator<T> {
         return result * direction;
     }
 
-    public boolean isComparatorFor(WorkspaceState column, SortSettings settings) {
+    public boolean isComparatorFor(ComparatorColumn column, SortSettings settings) {
         return this.isComparatorOf(column, settings);
     }
 
-    public boolean isComparatorOf(WorkspaceState column, SortSettings settings) {
+    public boolean isComparatorOf(ComparatorColumn column, SortSettings settings) {
         // Reference identity with the column's comparator, not equals.
         return this.comparator == column.comparator(settings);
     }
 
-    public SortOrderComparator<T> createFor(SortSettings settings, WorkspaceState column) {
+    public SortOrderComparator<T> createFor(SortSettings settings, ComparatorColumn column) {
         // A null column yields a wrapper with no comparator.
         return new SortOrderComparator<>(column != null ? column.comparator(settings) : null);
     }

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * A column that the user can sort a table by: it gives the comparator of its values.
  */
-public interface WorkspaceState {
+public interface ComparatorColumn {
 
     Comparator comparator(SortSettings settings);
 }
