@@ -98,7 +98,7 @@ public class DesktopWindowSettings {
     /**
      * Floating and layout are not taken from the entry and stay false and null.
      */
-    public DesktopWindowSettings(ActivityEntry entry, DesktopWindow window) {
+    public DesktopWindowSettings(FramePlacement entry, DesktopWindow window) {
         this.bounds = entry.getBounds();
         this.window = window;
         this.hidden = entry.isHidden();

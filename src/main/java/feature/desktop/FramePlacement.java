@@ -12,7 +12,7 @@ import obtator.desktop.SnapType;
  * The saved place of a frame in a desktop: its bounds, whether it is hidden or snapped, the tab it
  * lies in and the configuration of its frame.
  */
-public class ActivityEntry {
+public class FramePlacement {
 
 	private final Rectangle bounds;
 	private final boolean hidden;
@@ -20,7 +20,7 @@ public class ActivityEntry {
 	private final TabInfo tab;
 	private final InternalFrameConfiguration configuration;
 
-	public ActivityEntry(Rectangle bounds, boolean hidden, SnapType snapType, TabInfo tab, InternalFrameConfiguration configuration) {
+	public FramePlacement(Rectangle bounds, boolean hidden, SnapType snapType, TabInfo tab, InternalFrameConfiguration configuration) {
 		this.bounds = bounds;
 		this.hidden = hidden;
 		this.snapType = snapType;
