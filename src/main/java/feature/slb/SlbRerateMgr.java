@@ -146,7 +146,7 @@ public class SlbRerateMgr implements StorageObserver {
      */
     public void notifyObserver(ExecObserver observer) {
         if ((observer != null) && observers.contains(observer)) {
-            ChartUtils.invokeLater(new ActivityEntry(
+            ChartUtils.invokeLater(new ExecsChangedTask(
                     this, observer));
         }
     }

@@ -5,12 +5,12 @@ import talrenex.ExecObserver;
 /**
  * Tells one observer of the rerate manager that the pending requests changed.
  */
-class ActivityEntry implements Runnable {
+class ExecsChangedTask implements Runnable {
 
 	final SlbRerateMgr owner;
 	final ExecObserver observer;
 
-	ActivityEntry(SlbRerateMgr owner, ExecObserver observer) {
+	ExecsChangedTask(SlbRerateMgr owner, ExecObserver observer) {
 		this.owner = owner;
 		this.observer = observer;
 	}
