@@ -1,6 +1,6 @@
 package feature.complex;
 
-import feature.group.ActivityEntry;
+import feature.group.GroupSelectionEvent;
 import feature.group.GroupManager;
 
 import java.awt.Component;
@@ -199,7 +199,7 @@ public class ComplexScannerView extends WintabTab implements WindowTab {
     }
 
     @Override
-    public void onGroupChanged(ActivityEntry grp) {
+    public void onGroupChanged(GroupSelectionEvent grp) {
         // Groups carrying a non-empty derivative contract are ignored. A null group or any other
         // group goes to base handling.
         if(grp != null && !Article.isEmpty(grp.getContract()) && grp.getContract().isDerivative())

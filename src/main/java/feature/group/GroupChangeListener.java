@@ -5,5 +5,5 @@ package feature.group;
  */
 public interface GroupChangeListener extends GroupListener {
 
-	void onGroupChanged(ActivityEntry entry);
+	void onGroupChanged(GroupSelectionEvent entry);
 }

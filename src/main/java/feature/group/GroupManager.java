@@ -66,7 +66,7 @@ public final class GroupManager implements SelectionListener {
 	@Override
 	public void selectionChanged(SelectionChangeEvent event) {
 		for (Selection s : event.getSelections()) {
-			publish(new ActivityEntry(s.getSelectionEvent().getGroup(), s.getArticle(), null, null, s.getOrder(), null));
+			publish(new GroupSelectionEvent(s.getSelectionEvent().getGroup(), s.getArticle(), null, null, s.getOrder(), null));
 		}
 	}
 }

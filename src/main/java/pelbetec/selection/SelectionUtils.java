@@ -10,7 +10,7 @@ import java.util.Set;
 
 import javax.swing.SwingUtilities;
 
-import feature.group.ActivityEntry;
+import feature.group.GroupSelectionEvent;
 import feature.group.GroupWindowSelection;
 
 import jalrotor.def.AccountSpec;
@@ -29,9 +29,9 @@ public final class SelectionUtils {
 	}
 
 	/** The group selection entry of a contract picked in a component. */
-	public static ActivityEntry[] createEntries(Article article, Order order, Object context, Component source,
+	public static GroupSelectionEvent[] createEntries(Article article, Order order, Object context, Component source,
 			WindowGroup group) {
-		return new ActivityEntry[] { new ActivityEntry(group, article, null, null, order, context) };
+		return new GroupSelectionEvent[] { new GroupSelectionEvent(group, article, null, null, order, context) };
 	}
 
 	/** The selection of a contract made in a window, for the other windows of its group. */

@@ -10,7 +10,7 @@ import javax.swing.event.ChangeListener;
 
 import feature.event.PayloadEvent;
 import feature.event.PayloadEventListener;
-import feature.group.ActivityEntry;
+import feature.group.GroupSelectionEvent;
 import feature.group.GroupEvent;
 import feature.group.GroupListener;
 import feature.group.GroupManager;
@@ -70,7 +70,7 @@ public class QuoteDetailsWindow extends TabContent implements QuoteDetailsOwner,
 		group.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
 				page.setGroup(group.getWindowGroup());
-				details.onGroupChanged(new ActivityEntry(group.getWindowGroup(), WindowGroupManager.getInstance().getAccount(group.getWindowGroup()), null, null, null, null));
+				details.onGroupChanged(new GroupSelectionEvent(group.getWindowGroup(), WindowGroupManager.getInstance().getAccount(group.getWindowGroup()), null, null, null, null));
 			}
 		});
 		page.setVisible(true);

@@ -5,7 +5,7 @@ import java.awt.Component;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
-import feature.group.ActivityEntry;
+import feature.group.GroupSelectionEvent;
 import feature.group.GroupManager;
 import feature.rss.RssConfig;
 
@@ -41,7 +41,7 @@ class TooltipLinkListener implements HyperlinkListener {
 		}
 		Article article = (Article) NewswireTooltip.getSymbolMap(owner).get(link);
 		if (article != null) {
-			GroupManager.getInstance().publish(new ActivityEntry(NewswireTooltip.getContentHolder(owner).getWindowGroup(),
+			GroupManager.getInstance().publish(new GroupSelectionEvent(NewswireTooltip.getContentHolder(owner).getWindowGroup(),
 					article, null, null, null, null));
 		} else {
 			owner.hideTooltip();

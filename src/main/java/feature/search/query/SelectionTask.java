@@ -1,6 +1,6 @@
 package feature.search.query;
 
-import feature.group.ActivityEntry;
+import feature.group.GroupSelectionEvent;
 import feature.group.SelectionBus;
 
 import jclient.Article;
@@ -35,7 +35,7 @@ class SelectionTask implements Runnable {
       // list.
       Article article = ContextMenuLocator.getClient(this.parent.menuOwner).getContractRegistry().lookup(this.selection.get(0));
       WindowGroup group = SortedProductQuery.getWindowGroup(this.parent.window);
-      ActivityEntry[] entries = SelectionUtils.createEntries(article, null, SortedProductQuery.getHotkeyContext(), this.parent.component, group);
+      GroupSelectionEvent[] entries = SelectionUtils.createEntries(article, null, SortedProductQuery.getHotkeyContext(), this.parent.component, group);
       SelectionChangeEvent event = new SelectionChangeEvent(entries, Context.ANCHOR_CONTRACT_SELECTION_FIELD, entries);
       SelectionBus.getInstance().post(event);
       // The popup closes only after the selection event has been posted.

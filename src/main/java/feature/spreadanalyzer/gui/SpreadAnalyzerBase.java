@@ -2,7 +2,7 @@ package feature.spreadanalyzer.gui;
 
 import feature.event.PayloadEvent;
 import feature.event.PayloadEventListener;
-import feature.group.ActivityEntry;
+import feature.group.GroupSelectionEvent;
 import feature.spreadanalyzer.SpreadAnalyzerContent;
 import feature.spreadanalyzer.SpreadAnalyzerContentMulti;
 import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
@@ -321,7 +321,7 @@ public abstract class SpreadAnalyzerBase<TGUI extends SpreadAnalyzerView<TConten
 	protected abstract void refresh();
 	
 	
-	public void onGroupChanged(ActivityEntry entry) {
+	public void onGroupChanged(GroupSelectionEvent entry) {
 		// The refresh flag is cleared even when the entry is rejected for carrying custom data.
 		needsRefresh = false;
 		if (entry.getCustomData() != null) {

@@ -1,6 +1,6 @@
 package feature.spreadanalyzer.gui;
 
-import feature.group.ActivityEntry;
+import feature.group.GroupSelectionEvent;
 import feature.group.GroupChangeListener;
 import feature.group.GroupFilter;
 
@@ -53,7 +53,7 @@ class SpreadAnalyzerGroupListener extends GroupListenerBase implements GroupChan
 	}
 	
 	@Override
-	public void onGroupChanged(ActivityEntry entry) {
+	public void onGroupChanged(GroupSelectionEvent entry) {
 		// Entries with custom data stop here, so the presenter only receives entries without it.
 		if (entry.getCustomData() == null) {
 			presenter.onGroupChanged(entry);

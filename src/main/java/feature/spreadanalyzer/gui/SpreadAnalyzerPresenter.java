@@ -9,7 +9,7 @@ import belvalio.WindowGroup;
 
 import feature.event.PayloadEvent;
 import feature.event.PayloadEventListener;
-import feature.group.ActivityEntry;
+import feature.group.GroupSelectionEvent;
 import feature.spreadanalyzer.SpreadAnalyzerContent;
 import feature.spreadscanner.SpreadScannerSeries;
 
@@ -77,7 +77,7 @@ public class SpreadAnalyzerPresenter<TGUI extends SpreadAnalyzerView<TContent>, 
 		}
 	}
 
-	void onGroupChanged(ActivityEntry entry) {
+	void onGroupChanged(GroupSelectionEvent entry) {
 		model.onGroupChanged(entry);
 	}
 }

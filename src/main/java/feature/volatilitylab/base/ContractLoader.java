@@ -4,7 +4,7 @@ import jclient.Article;
 
 import belvalio.WindowGroup;
 
-import feature.group.ActivityEntry;
+import feature.group.GroupSelectionEvent;
 import feature.group.GroupManager;
 
 /**
@@ -28,7 +28,7 @@ class ContractLoader implements Runnable {
 			WindowGroup group = owner.getWindowGroup();
 			// A window linked to a group tells the group, whose windows, this one among them, load it.
 			if (WindowGroup.isLinked(group)) {
-				GroupManager.getInstance().publish(new ActivityEntry(group, contract, null, null, null, null));
+				GroupManager.getInstance().publish(new GroupSelectionEvent(group, contract, null, null, null, null));
 			} else {
 				owner.getController().getModel().setContract(contract);
 			}

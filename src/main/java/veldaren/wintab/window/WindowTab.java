@@ -2,7 +2,7 @@ package veldaren.wintab.window;
 
 import java.awt.Component;
 
-import feature.group.ActivityEntry;
+import feature.group.GroupSelectionEvent;
 
 import veldaren.wintab.FrameProvider;
 
@@ -24,7 +24,7 @@ public interface WindowTab extends FrameProvider {
 	void setupWindow(TabPage window);
 
 	/** A selection was made in the tab's group. */
-	void onGroupChanged(ActivityEntry group);
+	void onGroupChanged(GroupSelectionEvent group);
 
 	/** The window is the frame of the tab's hotkeys. */
 	@Override

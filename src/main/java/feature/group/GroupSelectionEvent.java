@@ -10,7 +10,7 @@ import jclient.Order;
  * A selection made in a window, handed on to the windows of its group: the contract and its
  * underlying, the chart settings and any data of the window's own.
  */
-public class ActivityEntry implements GroupEvent {
+public class GroupSelectionEvent implements GroupEvent {
 
 	private final WindowGroup m_group;
 
@@ -24,7 +24,7 @@ public class ActivityEntry implements GroupEvent {
 
 	private final Object m_customData;
 
-	public ActivityEntry(WindowGroup group, Article contract, Article underlying, ChartSettings chartSettings, Order order,
+	public GroupSelectionEvent(WindowGroup group, Article contract, Article underlying, ChartSettings chartSettings, Order order,
 			Object customData) {
 		m_group = group;
 		m_contract = contract;
