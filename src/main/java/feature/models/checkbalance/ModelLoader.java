@@ -62,7 +62,7 @@ class ModelLoader implements ModelNamesListener, AsyncLoader<String, ModelImbala
 		}
 
 		// The checker starts its own request chain in its constructor.
-		new BalanceChecker( id, new ActivityEntry( this, onComplete) );
+		new BalanceChecker( id, new WorkspaceCheck( this, onComplete) );
 	}
 
 	/**

@@ -20,8 +20,8 @@ public class ModelBalanceCheckTest {
 		ModelLoader loader = new ModelLoader( model);
 		BalanceModel.setLoader( model, loader);
 		AccountLoadCallback collect = new AccountLoadCallback( loader, new ArrayList<ModelImbalance>(), new AtomicInteger( 2) );
-		ActivityEntry growth = new ActivityEntry( loader, collect);
-		ActivityEntry income = new ActivityEntry( loader, collect);
+		WorkspaceCheck growth = new WorkspaceCheck( loader, collect);
+		WorkspaceCheck income = new WorkspaceCheck( loader, collect);
 
 		assertTrue( growth.isActive() );
 		growth.onImbalance( "Growth", "U1", 1000, null, 250, 3);
@@ -40,7 +40,7 @@ public class ModelBalanceCheckTest {
 		BalanceModel model = new BalanceModel();
 		ModelLoader loader = new ModelLoader( model);
 		BalanceModel.setLoader( model, loader);
-		ActivityEntry entry = new ActivityEntry( loader, null);
+		WorkspaceCheck entry = new WorkspaceCheck( loader, null);
 		BalanceModel.setProgress( model, LoadingProgress.PROCESSING);
 
 		new ClearStateTask( model).run();

@@ -8,12 +8,12 @@ import jalrotor.models.Callback;
  * The state of one workspace's check under a loader. The first imbalance ends the check; the
  * callback gets that imbalance, or null when the workspace is balanced or could not be checked.
  */
-class ActivityEntry implements BalanceCheckListener {
+class WorkspaceCheck implements BalanceCheckListener {
 	final ModelLoader loader;
 	final Callback<ModelImbalance> onComplete;
 	private boolean done;
 
-	ActivityEntry( ModelLoader loader, Callback<ModelImbalance> onComplete) {
+	WorkspaceCheck( ModelLoader loader, Callback<ModelImbalance> onComplete) {
 		this.loader = loader;
 		this.onComplete = onComplete;
 	}
