@@ -49,7 +49,7 @@ public class AnchorWindowView extends TitledPredefinedView
     }
 
     @Override
-    public void apply( ActivityEntry Entry, WindowsSettings newSettings)
+    public void apply( WorkspaceSetup Entry, WindowsSettings newSettings)
         throws WorkspaceException
     {
         super.apply( Entry,newSettings);

@@ -35,7 +35,7 @@ public class CompactMainWindowView extends PredefinedView
     }
 
     @Override
-    public void apply( ActivityEntry Entry, WindowsSettings newSettings)
+    public void apply( WorkspaceSetup Entry, WindowsSettings newSettings)
         throws WorkspaceException
     {
         // Resets the tab registry first, as every apply does.

@@ -47,7 +47,7 @@ public class MainFrameView extends PredefinedView
     }
 
     @Override
-    public void apply( ActivityEntry entry, WindowsSettings newSettings)
+    public void apply( WorkspaceSetup entry, WindowsSettings newSettings)
         throws WorkspaceException
     {
         // Must come first: it resets the tab registry that applyMainFrame allocates from.
@@ -62,7 +62,7 @@ public class MainFrameView extends PredefinedView
      * @param toApply the to apply
      * @throws WorkspaceException the workspace exception
      */
-    private void applyMainFrame(ActivityEntry Entry, WindowsSettings toApply )
+    private void applyMainFrame(WorkspaceSetup Entry, WindowsSettings toApply )
     	throws WorkspaceException
     {
         // Unlike the other fixed views, this id comes from the registry and is not "0".

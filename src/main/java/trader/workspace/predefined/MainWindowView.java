@@ -31,7 +31,7 @@ public class MainWindowView extends PredefinedView
     }
 
     @Override
-    public void apply( ActivityEntry entry, WindowsSettings newSettings)
+    public void apply( WorkspaceSetup entry, WindowsSettings newSettings)
         throws WorkspaceException
     {
         // Resets the tab registry, even though this view allocates no ids from it.

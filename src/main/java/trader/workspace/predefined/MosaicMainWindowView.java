@@ -34,7 +34,7 @@ public class MosaicMainWindowView extends PredefinedView
     }
 
     @Override
-    public void apply( ActivityEntry Entry,WindowsSettings newSettings)
+    public void apply( WorkspaceSetup Entry,WindowsSettings newSettings)
         throws WorkspaceException
     {
         super.apply(Entry, newSettings);

@@ -31,7 +31,7 @@ import trader.workspace.WorkspaceException;
  * <p>
  * Each PredefinedView is bound to a {@link MonitorInfo}; comparing it with
  * another {@link MonitorInfo} tells whether the {@link WindowsSettings}
- * produced by {@link #apply(ActivityEntry, WindowsSettings)} suit a
+ * produced by {@link #apply(WorkspaceSetup, WindowsSettings)} suit a
  * particular monitor.
  *
  */
@@ -134,7 +134,7 @@ public abstract class PredefinedView
      *
      * @param toInitialize -- our candidate activity
      */
-    public void prepare( ActivityEntry toInitialize )
+    public void prepare( WorkspaceSetup toInitialize )
     {
     }
 
@@ -148,7 +148,7 @@ public abstract class PredefinedView
      *
      * @throws WorkspaceException if an error occurs during execution
      */
-    public void apply( ActivityEntry toApply, WindowsSettings newSettings)
+    public void apply( WorkspaceSetup toApply, WindowsSettings newSettings)
         throws WorkspaceException
     {
         // A fresh registry on every apply, so tab ids start over for each run. Subclasses must

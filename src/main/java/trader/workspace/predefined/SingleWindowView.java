@@ -84,7 +84,7 @@ public class SingleWindowView extends TitledPredefinedView
 	}
 
 	@Override
-	public void apply( ActivityEntry entry, WindowsSettings windows )
+	public void apply( WorkspaceSetup entry, WindowsSettings windows )
 		throws WorkspaceException
 	{
 		if ( entry instanceof WorkspaceOptions )

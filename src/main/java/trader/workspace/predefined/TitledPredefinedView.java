@@ -145,7 +145,7 @@ public abstract class TitledPredefinedView extends PredefinedView
     }
 
     @Override
-    public void prepare( ActivityEntry entry )
+    public void prepare( WorkspaceSetup entry )
     {
         super.prepare( entry );
 
@@ -199,7 +199,7 @@ public abstract class TitledPredefinedView extends PredefinedView
      * @throws WorkspaceException if an error occurs during execution
      */
     @Override
-    public void apply( ActivityEntry Entry, WindowsSettings wnds )
+    public void apply( WorkspaceSetup Entry, WindowsSettings wnds )
     	throws WorkspaceException
     {
         super.apply( Entry, wnds);

@@ -4,7 +4,7 @@ package trader.workspace.predefined;
  * The defaults give a non-maximized, resizable window with no toolbar, status bar or floating,
  * titled "Default".
  */
-public class WorkspaceOptions extends ActivityEntry
+public class WorkspaceOptions extends WorkspaceSetup
 {
 	private boolean maximized = false;
 	private String title = "Default";
