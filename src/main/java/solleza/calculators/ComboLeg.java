@@ -1,6 +1,6 @@
 package solleza.calculators;
 
-import solleza.data.ActivityEntry;
+import solleza.data.OhlcBar;
 
 import java.util.logging.Level;
 
@@ -134,10 +134,10 @@ public abstract class ComboLeg implements ComboLegInfo {
     }
 
     @Override
-    public abstract ActivityEntry barAt(long timeStamp);
+    public abstract OhlcBar barAt(long timeStamp);
 
     @Override
-    public abstract ActivityEntry adjustedBarAt(long timeStamp);
+    public abstract OhlcBar adjustedBarAt(long timeStamp);
 
     @Override
     public abstract void start();

@@ -1,6 +1,6 @@
 package solleza.calculators;
 
-import solleza.data.ActivityEntry;
+import solleza.data.OhlcBar;
 
 import jclient.MarketRecord;
 
@@ -39,10 +39,10 @@ public interface ComboLegInfo {
 	MarketRecord getRecord();
 
 	/** The leg's bar at the time, from its live data. */
-	ActivityEntry barAt(long timeStamp);
+	OhlcBar barAt(long timeStamp);
 
 	/** The leg's bar at the time, from its history. */
-	ActivityEntry adjustedBarAt(long timeStamp);
+	OhlcBar adjustedBarAt(long timeStamp);
 
 	void start();
 

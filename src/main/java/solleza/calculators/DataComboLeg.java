@@ -1,6 +1,6 @@
 package solleza.calculators;
 
-import solleza.data.ActivityEntry;
+import solleza.data.OhlcBar;
 import solleza.data.ChartBar;
 import solleza.data.DataSource;
 import solleza.data.PriceBar;
@@ -36,7 +36,7 @@ public class DataComboLeg extends ComboLeg {
      * values.
      */
     @Override
-    public ActivityEntry barAt(final long seconds) {
+    public OhlcBar barAt(final long seconds) {
         final UpdateState    state   = updater.getState();
         final double         open    = state.getOpen();
         final double         high    = state.getHigh();
@@ -86,7 +86,7 @@ public class DataComboLeg extends ComboLeg {
      * An invalid bar is returned as it is, without scaling.
      */
     @Override
-    public ActivityEntry adjustedBarAt(final long seconds) {
+    public OhlcBar adjustedBarAt(final long seconds) {
         final PriceBar bar = history.getBarAt(seconds);
         if (bar.isValid() == false) {
             return bar;
@@ -99,7 +99,7 @@ public class DataComboLeg extends ComboLeg {
      * Multiplies every price by the leg amount. For example, amount -100 and open 1.5 give an open
      * of -150.
      */
-    private ActivityEntry scaledBar(final long seconds, final double open, final double high, final double low, final double close, final boolean subscribed, final boolean flat, final double scale) {
+    private OhlcBar scaledBar(final long seconds, final double open, final double high, final double low, final double close, final boolean subscribed, final boolean flat, final double scale) {
         if (scale < 0) {
             return new PriceBar(seconds, scale * open, scale * low, scale * high, scale * close, subscribed, flat);
         }

@@ -5,7 +5,7 @@ import jutils.ChartUtils;
 /**
  * A price bar at a time; a bar without prices stands for a time with no data.
  */
-public class PriceBar implements ActivityEntry {
+public class PriceBar implements OhlcBar {
 
 	private final long m_time;
 

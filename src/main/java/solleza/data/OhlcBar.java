@@ -3,7 +3,7 @@ package solleza.data;
 /**
  * One price bar of a chart series: its time and its open, high, low and close.
  */
-public interface ActivityEntry {
+public interface OhlcBar {
 
 	long getTime();
 
