@@ -5,7 +5,7 @@ import jtable.basic.RowResult;
 /**
  * The Class SelectionForwarder.
  */
-class SelectionForwarder implements SelectionListener {
+class SelectionForwarder implements SortResultListener {
 
     /** The target. */
     final SortTable column;

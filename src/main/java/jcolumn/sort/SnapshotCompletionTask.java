@@ -67,7 +67,7 @@ class SnapshotCompletionTask implements Runnable {
         SnapshotSubscriber.stop(this.subscriber);
     }
 
-    SnapshotCompletionTask(SnapshotSubscriber subscriber, SelectionListener listener) {
+    SnapshotCompletionTask(SnapshotSubscriber subscriber, SortResultListener listener) {
         this(subscriber);
     }
 }

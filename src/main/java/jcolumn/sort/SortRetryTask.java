@@ -22,7 +22,7 @@ class SortRetryTask implements Runnable {
     final long timestamp;
 
     /** The callback. */
-    final SelectionListener listener;
+    final SortResultListener listener;
 
     /**
      * Instantiates a new column sort task.
@@ -32,7 +32,7 @@ class SortRetryTask implements Runnable {
      * @param isAsc the is asc
      * @param timestamp the request time
      */
-    SortRetryTask(SortTable column, ComparatorFactory factory, boolean isAsc, long timestamp, SelectionListener c) {
+    SortRetryTask(SortTable column, ComparatorFactory factory, boolean isAsc, long timestamp, SortResultListener c) {
         this.column = column;
         this.factory = factory;
         this.ascending = isAsc;

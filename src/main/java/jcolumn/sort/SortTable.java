@@ -204,7 +204,7 @@ public class SortTable implements SortSettings<TableRow> {
      *
      * @param span the time span of the data asked for
      */
-    public void requestSort(ComparatorFactory factory, boolean ascending, Object span, SelectionListener listener) {
+    public void requestSort(ComparatorFactory factory, boolean ascending, Object span, SortResultListener listener) {
         if (cancelled) {
             return;
         }
@@ -213,7 +213,7 @@ public class SortTable implements SortSettings<TableRow> {
         final long stamp = ++requestStamp;
         pendingStamp = stamp;
         applyComparator(factory.comparator(this));
-        final SelectionListener target = listener;
+        final SortResultListener target = listener;
         Runnable deliver = new GuardedRunnable(this, stamp, new SortCompletionTask(this, new Runnable() {
             @Override
             public void run() {

@@ -5,7 +5,7 @@ import jtable.basic.RowResult;
 /**
  * Callback receiving a row result
  */
-public interface SelectionListener {
+public interface SortResultListener {
     /**
      * Called with the given result
      * <p>
