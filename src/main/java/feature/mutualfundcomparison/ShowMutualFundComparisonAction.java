@@ -11,7 +11,7 @@ import jfix.SecType;
 import pelbetec.HotkeyAction;
 import pelbetec.HotkeyException;
 import pelbetec.selection.SelectionChangeEvent;
-import pelbetec.selection.SelectionHandler;
+import pelbetec.selection.SelectionApplicable;
 
 import trader.common.action.ActionDescriptor;
 import trader.common.tag.ChainTags;
@@ -19,7 +19,7 @@ import trader.common.tag.ChainTags;
 /**
  * Hotkey and selection action that opens the comparison when the feature flag is on.
  */
-public class ShowMutualFundComparisonAction extends HotkeyAction implements SelectionHandler {
+public class ShowMutualFundComparisonAction extends HotkeyAction implements SelectionApplicable {
 
     public static final ActionDescriptor DESCRIPTOR = new ActionDescriptor(
             ShowMutualFundComparisonAction.class,
