@@ -299,8 +299,8 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
                 value = Double.parseDouble(tick[1]);
             } catch (NumberFormatException e) {
                 // a tag's binary payload (e.g. 499 fee and rebate rate) comes as Base64 text
-                if (torlerel.Portfolio.get(id) != null) {
-                    torlerel.Portfolio.parse(id, 0, java.util.Base64.getDecoder().decode(tick[1]), this, jccp.MarketDataType.TOP);
+                if (torlerel.TickTags.get(id) != null) {
+                    torlerel.TickTags.parse(id, 0, java.util.Base64.getDecoder().decode(tick[1]), this, jccp.MarketDataType.TOP);
                 }
                 continue;
             }
@@ -316,7 +316,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
                 case 9: close = value; break;
                 case 106: getTop().setImpliedVol(value); break;
                 case 89: shortableShares = (int) value; break;
-                default: torlerel.Portfolio.parse(id, value, java.nio.ByteBuffer.allocate(8).putDouble(value).array(), this, jccp.MarketDataType.TOP); break;
+                default: torlerel.TickTags.parse(id, value, java.nio.ByteBuffer.allocate(8).putDouble(value).array(), this, jccp.MarketDataType.TOP); break;
             }
         }
         loaded = live = available = !error;

@@ -28,8 +28,8 @@ public class RealTimeHVolTickTag extends AbstractHistoricalVolatilityTag
     index = findIndex( days);
     if (index < 0)
        ChartUtils.warning( "RealTimeHVolTickTag can't find index of " + days);
-    // Registration happens in the constructor, so every instance is registered with Portfolio.
-    Portfolio.register( this);
+    // Registration happens in the constructor, so every instance is registered with TickTags.
+    TickTags.register( this);
   }
 
   public int parseTick( int field, double average, byte[] data, MarketRecord record, 

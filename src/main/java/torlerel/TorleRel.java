@@ -21,12 +21,12 @@ public class TorleRel {
 
 	/** Whether the fundamentals tag serves contracts of the article's type. */
 	public static boolean isSupported(Article article) {
-		AbstractTorleRelTag tag = Portfolio.get(TorleRelType.REUTERS_FUNDAMENTALS.getId());
+		AbstractTorleRelTag tag = TickTags.get(TorleRelType.REUTERS_FUNDAMENTALS.getId());
 		return article != null && tag != null && tag.isSupported(article.getContractSecType());
 	}
 
 	/** Whether the fundamentals of the article may be asked for now (see the tag's validity). */
 	public static boolean canRequest(Article article) {
-		return isSupported(article) && Portfolio.get(TorleRelType.REUTERS_FUNDAMENTALS.getId()).checkValidity(article, null);
+		return isSupported(article) && TickTags.get(TorleRelType.REUTERS_FUNDAMENTALS.getId()).checkValidity(article, null);
 	}
 }

@@ -56,7 +56,7 @@ public class TorleRelSources {
 			callback.onFailed(article, reason);
 			return;
 		}
-		Portfolio.parse(TorleRelType.REUTERS_FUNDAMENTALS.getId(), 0, text.getBytes(StandardCharsets.UTF_8), article.getMarketRecord(), MarketDataType.TOP);
+		TickTags.parse(TorleRelType.REUTERS_FUNDAMENTALS.getId(), 0, text.getBytes(StandardCharsets.UTF_8), article.getMarketRecord(), MarketDataType.TOP);
 		TorleRel known = sources.get(Integer.valueOf(conid));
 		TorleRel source = known != null ? known : new TorleRel(article);
 		sources.put(Integer.valueOf(conid), source);

@@ -24,26 +24,26 @@ public class TickTagTest {
 	@Test
 	public void volatilityTicksAreKeptPerLength() {
 		MarketRecord record = record(9201);
-		assertEquals(true, Portfolio.parse(30, 0.25, ByteBuffer.allocate(8).putDouble(0.25).array(), record, MarketDataType.TOP));
-		Portfolio.parse(90, 0.31, ByteBuffer.allocate(8).putDouble(0.31).array(), record, MarketDataType.TOP);
-		assertEquals(0.25, ((RealTimeHVolTickTag) Portfolio.get(30)).getVolatility(record), 1e-12);
-		assertEquals("0.31", Portfolio.get(90).getValueString(record));
-		assertNull(Portfolio.get(60).getValueString(record));
+		assertEquals(true, TickTags.parse(30, 0.25, ByteBuffer.allocate(8).putDouble(0.25).array(), record, MarketDataType.TOP));
+		TickTags.parse(90, 0.31, ByteBuffer.allocate(8).putDouble(0.31).array(), record, MarketDataType.TOP);
+		assertEquals(0.25, ((RealTimeHVolTickTag) TickTags.get(30)).getVolatility(record), 1e-12);
+		assertEquals("0.31", TickTags.get(90).getValueString(record));
+		assertNull(TickTags.get(60).getValueString(record));
 	}
 
 	@Test
 	public void ticksWithoutATagOrWithBadDataLeaveTheRecord() {
 		MarketRecord record = record(9202);
-		assertFalse(Portfolio.parse(4242, 1, new byte[8], record, MarketDataType.TOP));
+		assertFalse(TickTags.parse(4242, 1, new byte[8], record, MarketDataType.TOP));
 		// the expiry volatility needs the tag text its id was asked with
-		Portfolio.parse(497, 0.2, ByteBuffer.allocate(8).putDouble(0.2).array(), record, MarketDataType.TOP);
+		TickTags.parse(497, 0.2, ByteBuffer.allocate(8).putDouble(0.2).array(), record, MarketDataType.TOP);
 		assertNull(record.getTickData(MarketDataType.TOP).getExpiryIvs());
 		record.getArticle().getData().getTagTickRegistry().register(497, "optexiv1=20300621");
-		Portfolio.parse(497, 0.2, ByteBuffer.allocate(8).putDouble(0.2).array(), record, MarketDataType.TOP);
+		TickTags.parse(497, 0.2, ByteBuffer.allocate(8).putDouble(0.2).array(), record, MarketDataType.TOP);
 		assertEquals(0.2, record.getTickData(MarketDataType.TOP).getExpiryIvs().get("20300621"), 1e-12);
 		// a short payload is logged and the old value stays
-		Portfolio.parse(411, 0, new byte[3], record, MarketDataType.TOP);
-		assertEquals(Double.MAX_VALUE, ((RealtimeHistoricalVolatilityTag) Portfolio.get(411)).getVolatility(record), 0);
+		TickTags.parse(411, 0, new byte[3], record, MarketDataType.TOP);
+		assertEquals(Double.MAX_VALUE, ((RealtimeHistoricalVolatilityTag) TickTags.get(411)).getVolatility(record), 0);
 	}
 
 	@Test
@@ -55,6 +55,6 @@ public class TickTagTest {
 			}
 		});
 		assertEquals(101.5, record.getLast(), 1e-12);
-		assertEquals(0.42, ((RealTimeHVolTickTag) Portfolio.get(20)).getVolatility(record), 1e-12);
+		assertEquals(0.42, ((RealTimeHVolTickTag) TickTags.get(20)).getVolatility(record), 1e-12);
 	}
 }

@@ -11,7 +11,7 @@ import jclient.MarketRecord;
  * The tags of the market data tick stream by their id. A tick that the feed brings for a tag id is
  * parsed into the contract's record by the tag registered under that id.
  */
-public final class Portfolio {
+public final class TickTags {
 
 	private static final Map<Integer, AbstractTorleRelTag> TAGS = new ConcurrentHashMap<Integer, AbstractTorleRelTag>();
 
@@ -36,7 +36,7 @@ public final class Portfolio {
 		}
 	}
 
-	private Portfolio() {
+	private TickTags() {
 	}
 
 	public static void register(AbstractTorleRelTag tag) {
