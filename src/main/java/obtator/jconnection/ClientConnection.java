@@ -28,7 +28,7 @@ import jutils.ChartUtils;
 import obtator.jutils.AppLog;
 import obtator.jutils.DebugFlags;
 import obtator.jutils.Dialogs;
-import obtator.jutils.Portfolio;
+import obtator.jutils.DelayedTaskThread;
 import obtator.trader.common.tag.TextTag;
 import obtator.trader.common.url.ScopeResolver;
 import obtator.trader.common.url.UrlConfig;
@@ -64,7 +64,7 @@ public class ClientConnection extends BaseConnection {
     private int connectionId;
     private int pingInterval;
     private final StatusTracker statusTracker;
-    private Portfolio reconnectTimer;
+    private DelayedTaskThread reconnectTimer;
     private AppLauncher appLauncher;
     private ConnectionHandler cachedHandler;
     private boolean logonFixInProgress;
@@ -344,7 +344,7 @@ public class ClientConnection extends BaseConnection {
     @Override
     public synchronized void onSocketClosed() {
         // Close handling is deferred by CLOSE_DELAY rather than run under this lock.
-        Portfolio.schedule("ClosedSocket", CLOSE_DELAY, new ClosedSocketTask(this));
+        DelayedTaskThread.schedule("ClosedSocket", CLOSE_DELAY, new ClosedSocketTask(this));
     }
 
     public final synchronized void sendBytes(byte[] bytes) throws IOException {
@@ -672,7 +672,7 @@ public class ClientConnection extends BaseConnection {
                 // Rounded up to whole seconds for the notifier, e.g. a 500 ms delay shows as 1 and
                 // 2500 ms as 3.
                 reconnectSeconds = (int) Math.ceil((double) delay / 1000.0D);
-                this.reconnectTimer = Portfolio.schedule("Reconnect", delay, new ReconnectTask(this));
+                this.reconnectTimer = DelayedTaskThread.schedule("Reconnect", delay, new ReconnectTask(this));
             }
         } else if (this.settings.getHotBackupConfig().on()) {
             // Without a reconnect, hot backup is told this is final. Redirections and by-design

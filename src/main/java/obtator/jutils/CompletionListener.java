@@ -1,9 +1,9 @@
 package obtator.jutils;
 
 /**
- * Told when a task scheduled with {@link Portfolio#schedule} has run.
+ * Told when a task scheduled with {@link DelayedTaskThread#schedule} has run.
  */
 public interface CompletionListener {
 
-	void onComplete(Portfolio task);
+	void onComplete(DelayedTaskThread task);
 }

@@ -3,7 +3,7 @@ package solleza.delayed;
 import jutils.ChartUtils;
 
 import obtator.jutils.CompletionListener;
-import obtator.jutils.Portfolio;
+import obtator.jutils.DelayedTaskThread;
 
 class DelayedCallback implements CompletionListener
 {
@@ -15,7 +15,7 @@ class DelayedCallback implements CompletionListener
 	}
 	
 	@Override
-	public void onComplete(final Portfolio manager)
+	public void onComplete(final DelayedTaskThread manager)
 	{
 		// The work is handed to ChartUtils.runLater instead of running on the completing thread.
 		ChartUtils.runLater(new DelayedRunnable(DelayedCallback.this));

@@ -9,7 +9,7 @@ import jccp.MarketDataType;
 import jclient.Article;
 import jclient.MarketRecord;
 
-import obtator.jutils.Portfolio;
+import obtator.jutils.DelayedTaskThread;
 
 /**
  * The top-of-book records of the contracts whose market data comes delayed. A record attached
@@ -41,7 +41,7 @@ public class DelayedData {
 	/** The records become the data's, and are refreshed once the list is in place. */
 	static void updateList(DelayedData data, List<?> records) {
 		data.m_records = records == null ? Collections.emptyList() : new ArrayList<Object>(records);
-		Portfolio.schedule("Delayed data refresh", 0, NOTHING, new DelayedCallback(data));
+		DelayedTaskThread.schedule("Delayed data refresh", 0, NOTHING, new DelayedCallback(data));
 	}
 
 	/** Tells each record to update. */

@@ -4,28 +4,28 @@ package obtator.jutils;
  * A named daemon thread that runs a task once after a delay; {@link #interrupt()} before the
  * delay ends cancels the task.
  */
-public class Portfolio extends Thread {
+public class DelayedTaskThread extends Thread {
 
 	private final long delayMillis;
 	private final Runnable task;
 	private CompletionListener listener;
 
-	private Portfolio(String name, long delayMillis, Runnable task) {
+	private DelayedTaskThread(String name, long delayMillis, Runnable task) {
 		super(name);
 		this.delayMillis = delayMillis;
 		this.task = task;
 		setDaemon(true);
 	}
 
-	public static Portfolio schedule(String name, long delayMillis, Runnable task) {
-		Portfolio p = new Portfolio(name, delayMillis, task);
+	public static DelayedTaskThread schedule(String name, long delayMillis, Runnable task) {
+		DelayedTaskThread p = new DelayedTaskThread(name, delayMillis, task);
 		p.start();
 		return p;
 	}
 
 	/** Schedules the task; the listener is told once it has run. */
-	public static Portfolio schedule(String name, long delayMillis, Runnable task, CompletionListener listener) {
-		Portfolio p = new Portfolio(name, delayMillis, task);
+	public static DelayedTaskThread schedule(String name, long delayMillis, Runnable task, CompletionListener listener) {
+		DelayedTaskThread p = new DelayedTaskThread(name, delayMillis, task);
 		p.listener = listener;
 		p.start();
 		return p;
