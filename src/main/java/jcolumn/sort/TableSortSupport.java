@@ -51,9 +51,9 @@ class TableSortSupport implements ChainPanelListener, ListenerHost, SortHandler 
     public TableSortSupport(InteractiveTable table) {
         boolean alternatePath = SnapshotSortableTickerColumn.alternatePath;
         this.table = table;
-        boolean handled = Portfolio.isSortSupported(this.table);
+        boolean handled = HeaderSortRules.isSortSupported(this.table);
         if(!alternatePath) {
-            // Tables that Portfolio does not accept are rejected at construction.
+            // Tables that HeaderSortRules does not accept are rejected at construction.
             if(!handled) {
                 throw new IllegalArgumentException("sort is not supported for this table [" + table + "]");
             }
@@ -88,7 +88,7 @@ class TableSortSupport implements ChainPanelListener, ListenerHost, SortHandler 
     }
 
     private void processClick(MouseEvent event) {
-        if(!Portfolio.isSortClick(event, this.table)) {
+        if(!HeaderSortRules.isSortClick(event, this.table)) {
             return;
         }
 
@@ -100,7 +100,7 @@ class TableSortSupport implements ChainPanelListener, ListenerHost, SortHandler 
         }
 
         // Toggles sorting on the column found, passing true as the third argument.
-        Portfolio.toggleSort(column, this.table, true);
+        HeaderSortRules.toggleSort(column, this.table, true);
         requestSnapshots(this.table.convertColumnIndexToModel(this.table.columnAtPoint(event.getPoint())));
     }
 

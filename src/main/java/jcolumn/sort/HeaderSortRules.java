@@ -12,9 +12,9 @@ import jtable.basic.InteractiveTable;
  * The header-click sort rules of {@link TableSortSupport}: which tables can be sorted, which clicks
  * sort, and how a click on a column turns its sort on or flips its direction.
  */
-final class Portfolio {
+final class HeaderSortRules {
 
-    private Portfolio() {
+    private HeaderSortRules() {
     }
 
     /** A table can be sorted when it sorts itself and its model holds the sort settings. */
