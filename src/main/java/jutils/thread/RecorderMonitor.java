@@ -23,7 +23,7 @@ public class RecorderMonitor
 	private final ArrayList recordings = new ArrayList();
 
 	/** The thread, which checks to see if each recoding has timed out */
-	private final NamedThread monitorThread = new qc(this,
+	private final NamedThread monitorThread = new RecorderCheckThread(this,
 		"Recorder Monitor");
 
 	/** The recorder listener, which receives dispose events */

@@ -8,7 +8,7 @@ import jutils.NamedThread;
  * The RecorderMonitor's thread: while recordings are active it checks them
  * once a second and flushes the stale ones; with none it waits for the next.
  */
-class qc extends NamedThread
+class RecorderCheckThread extends NamedThread
 {
 	/** Milliseconds between two checks of the active recordings */
 	private static final long CHECK_INTERVAL_MS = 1000;
@@ -16,7 +16,7 @@ class qc extends NamedThread
 	/** The monitor whose recordings are checked */
 	private final RecorderMonitor monitor;
 
-	qc(RecorderMonitor monitor, String name)
+	RecorderCheckThread(RecorderMonitor monitor, String name)
 	{
 		super(name);
 		this.monitor = monitor;
