@@ -28,7 +28,7 @@ public class SpreadSelectionTable extends ActivityTablePanel {
 
     final RegistryAccessTag owner;
     // Handles various changes to the quote object we're tracking.
-    private final Observer quoteObserver = new t(this);
+    private final Observer quoteObserver = new QuoteObserver(this);
 
     /**
      * The order currently shown and observed; its observer is detached on replace and on destroy.

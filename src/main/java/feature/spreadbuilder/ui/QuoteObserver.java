@@ -9,11 +9,11 @@ import javax.swing.SwingUtilities;
  * Follows the order the spread selection table shows: each change of it is drawn again on the
  * event thread.
  */
-class t implements Observer {
+class QuoteObserver implements Observer {
 
     final SpreadSelectionTable owner;
 
-    t(SpreadSelectionTable owner) {
+    QuoteObserver(SpreadSelectionTable owner) {
         this.owner = owner;
     }
 
