@@ -13,9 +13,9 @@ class FlowlineListener implements FlowLineListener {
 
     @Override
     public void onFlowlineEvent(FlowlineEvent flowlineEvent) {
-        // The event type's ordinal is mapped through tc.b. Only cases 1 and 2 update attention,
+        // The event type's ordinal is mapped through FlowlineEventSwitch.CASES. Only cases 1 and 2 update attention,
         // and all others are ignored.
-        switch (tc.b[flowlineEvent.getType().ordinal()]) {
+        switch (FlowlineEventSwitch.CASES[flowlineEvent.getType().ordinal()]) {
         case 1:
         case 2:
             OrderEntryPanel.updateAttention(panel);

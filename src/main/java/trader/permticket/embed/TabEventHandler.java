@@ -16,9 +16,9 @@ class TabEventHandler implements ModelChangeListener {
 
         @Override
         public void handleTabEvent(TabEvent tabEvent) {
-            // The kind's ordinal is mapped through hc.a to the cases below; any other value does
+            // The kind's ordinal is mapped through TicketEventSwitch.CASES to the cases below; any other value does
             // nothing.
-            int i = hc.a[((TicketEvent) tabEvent).getType().ordinal()];
+            int i = TicketEventSwitch.CASES[((TicketEvent) tabEvent).getType().ordinal()];
             switch (i) {
             case 1:
                 OrderTicketPanel.syncFromOrder(panel);

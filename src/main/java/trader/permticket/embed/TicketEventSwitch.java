@@ -5,15 +5,15 @@ package trader.permticket.embed;
  * panel, a new contract (2) or entry mode (3) refreshes the order, and an order status (4) or
  * button settings (5) change only updates the buttons.
  */
-class hc {
+class TicketEventSwitch {
     /** Indexed by the event type's ordinal and sized to the enum. Types that are not mapped keep 0. */
-    static final int[] a = new int[Type.values().length];
+    static final int[] CASES = new int[Type.values().length];
 
     static {
-        a[Type.ORDER.ordinal()] = 1;
-        a[Type.CONTRACT.ordinal()] = 2;
-        a[Type.ORDER_ENTRY_MODE.ordinal()] = 3;
-        a[Type.ORDER_STATUS.ordinal()] = 4;
-        a[Type.BUTTON_CONFIG.ordinal()] = 5;
+        CASES[Type.ORDER.ordinal()] = 1;
+        CASES[Type.CONTRACT.ordinal()] = 2;
+        CASES[Type.ORDER_ENTRY_MODE.ordinal()] = 3;
+        CASES[Type.ORDER_STATUS.ordinal()] = 4;
+        CASES[Type.BUTTON_CONFIG.ordinal()] = 5;
     }
 }
