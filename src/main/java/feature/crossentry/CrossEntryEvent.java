@@ -1,6 +1,6 @@
 package feature.crossentry;
 
-import trader.permticket.embed.Type;
+import trader.permticket.embed.TicketEventType;
 import trader.permticket.embed.TicketEvent;
 
 /**
@@ -8,7 +8,7 @@ import trader.permticket.embed.TicketEvent;
  */
 public class CrossEntryEvent extends TicketEvent {
 	public CrossEntryEvent(CrossEntryState loader,
-			Type type) {
+			TicketEventType type) {
 		super(loader, type);
 	}
 }

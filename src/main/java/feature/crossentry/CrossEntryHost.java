@@ -8,7 +8,7 @@ import javax.swing.JToggleButton;
 
 import jclient.Order;
 
-import trader.permticket.embed.Type;
+import trader.permticket.embed.TicketEventType;
 
 /**
  * Hosts the open/close choice of the cross entry order and the windows the entry owns. flag is
@@ -51,7 +51,7 @@ class CrossEntryHost {
 			return;
 		}
 		order.setOpenClose(openState.isSelected() ? 'O' : closeState.isSelected() ? 'C' : ' ');
-		model.fireEvent(Type.ORDER);
+		model.fireEvent(TicketEventType.ORDER);
 	}
 
 	/** Brings the window to the front and gives the focus to the target in it. */

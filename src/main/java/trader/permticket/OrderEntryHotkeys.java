@@ -43,7 +43,7 @@ import trader.order.OrderTypes;
 import trader.permticket.embed.EmbedOrderState;
 import trader.permticket.embed.OrderEntryPanel;
 import trader.permticket.embed.OrderTicketPanel;
-import trader.permticket.embed.Type;
+import trader.permticket.embed.TicketEventType;
 
 /**
  * Hotkey handler for one persistent order ticket. Its frame, data feed, hotkey manager and columns
@@ -235,7 +235,7 @@ public class OrderEntryHotkeys extends HotkeyHandler {
 			Component pop = locator;
 			if (!flag) {
 				if (pop == null) {
-					ticket.getState().fireEvent(Type.EXTENDED_POPUP_REQUEST);
+					ticket.getState().fireEvent(TicketEventType.EXTENDED_POPUP_REQUEST);
 					if (!flag)
 						return;
 				}

@@ -79,7 +79,7 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
         jclient.AppContext.getInstance().addConfigListener(feature.configure.plugins.generic.ConfigKeys.PLUGIN_KEY, () -> {
             for (ClassicOrderTicket cot : getTickets())
             {
-                cot.getHost().getState().fireEvent(trader.permticket.embed.Type.ORDER_ENTRY_MODE);
+                cot.getHost().getState().fireEvent(trader.permticket.embed.TicketEventType.ORDER_ENTRY_MODE);
             }
         });
     }

@@ -60,7 +60,7 @@ import trader.order.proc.SubmitPolicy;
 import trader.order.proc.ValidationResult;
 import trader.permticket.embed.EmbedOrderState;
 import trader.permticket.embed.ModelChangeListener;
-import trader.permticket.embed.Type;
+import trader.permticket.embed.TicketEventType;
 import trader.permticket.embed.TicketEvent;
 import veldaren.wintab.TabEvent;
 import trader.permticket.embed.OrderTicketPanel;
@@ -269,7 +269,7 @@ public class PersistentOrderTicketTest {
 		});
 		ClassicOrderTicket ticket = openTicket();
 		EmbedOrderState state = ticket.getHost().getState();
-		final List<Type> events = new ArrayList<Type>();
+		final List<TicketEventType> events = new ArrayList<TicketEventType>();
 		state.addListener(new ModelChangeListener() {
 			@Override
 			public void handleTabEvent(TabEvent event) {
@@ -295,7 +295,7 @@ public class PersistentOrderTicketTest {
 			}
 		});
 		// other changes (the position of the contract) may come beside the status
-		assertTrue(events.contains(Type.ORDER_STATUS));
+		assertTrue(events.contains(TicketEventType.ORDER_STATUS));
 
 		// the filled order gives way to a new one when the contract is entered again
 		typeContract(ticket, "AAPL");

@@ -50,7 +50,7 @@ public class EmbedOrderState implements ArticleTab, OrderTab, WintabModel {
 	private Order order = Order.BLANK;
 	/** Tells the listeners of each status change of the ticket's order, on the event thread. */
 	private final Observer statusObserver = (source, changed) -> SwingUtilities.invokeLater(
-			() -> fireEvent(Type.ORDER_STATUS));
+			() -> fireEvent(TicketEventType.ORDER_STATUS));
 	private TicketCallback callback;
 	private Attributes defaultAttributes;
 	private OrderEntryPanel orderPanel;
@@ -140,7 +140,7 @@ public class EmbedOrderState implements ArticleTab, OrderTab, WintabModel {
 				|| !Article.isSame(order.getArticle(), this.article))) {
 			take(newOrder());
 		}
-		fireEvent(Type.CONTRACT);
+		fireEvent(TicketEventType.CONTRACT);
 	}
 
 	public void setGroup(WindowGroup group) {
@@ -198,8 +198,8 @@ public class EmbedOrderState implements ArticleTab, OrderTab, WintabModel {
 		take(!Order.isEmpty(order) ? order : Article.isEmpty(article) ? Order.BLANK : newOrder());
 		this.callback = callback;
 		if (otherContract)
-			fireEvent(Type.CONTRACT);
-		fireEvent(Type.ORDER);
+			fireEvent(TicketEventType.CONTRACT);
+		fireEvent(TicketEventType.ORDER);
 	}
 
 	/** Drops the order, so that the ticket starts a new one. */
@@ -289,16 +289,16 @@ public class EmbedOrderState implements ArticleTab, OrderTab, WintabModel {
 		if (this.transmitting == transmitting)
 			return;
 		this.transmitting = transmitting;
-		fireEvent(Type.ORDER_STATUS);
+		fireEvent(TicketEventType.ORDER_STATUS);
 	}
 
 	/** Has the listeners show the ticket's order again. */
 	public void refresh() {
-		fireEvent(Type.ORDER);
+		fireEvent(TicketEventType.ORDER);
 	}
 
 	/** Tells the listeners of an event of the ticket. */
-	public void fireEvent(Type type) {
+	public void fireEvent(TicketEventType type) {
 		TicketEvent event = new TicketEvent(this, type);
 		for (ModelChangeListener l : changeListeners) {
 			l.handleTabEvent(event);

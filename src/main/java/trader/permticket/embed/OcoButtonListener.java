@@ -35,6 +35,6 @@ class OcoButtonListener implements ActionListener {
 		Order order = model.getOrder();
 		if (!Order.isEmpty(order) && order.getAttributes().getGroupId() == 0)
 			order.getAttributes().setGroupId(defaults.getGroupId());
-		model.fireEvent(Type.ORDER);
+		model.fireEvent(TicketEventType.ORDER);
 	}
 }

@@ -103,7 +103,7 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 		layoutCallback = new Runnable() {
 			@Override
 			public void run() {
-				state.fireEvent(Type.RESIZE_REQUEST);
+				state.fireEvent(TicketEventType.RESIZE_REQUEST);
 			}
 		};
 		if (colorScheme.background() != null) {

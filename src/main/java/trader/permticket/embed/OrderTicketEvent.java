@@ -8,7 +8,7 @@ import veldaren.wintab.WintabFlags;
  */
 public class OrderTicketEvent extends TicketEvent implements WintabFlags {
 
-	public OrderTicketEvent(Object source, Type type) {
+	public OrderTicketEvent(Object source, TicketEventType type) {
 		super(source, type);
 	}
 

@@ -808,7 +808,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 			order.setSide('L');
 		// This fires after the side change so listeners see the new side. Presets are applied only
 		// after the event.
-		model.fireEvent(Type.ORDER);
+		model.fireEvent(TicketEventType.ORDER);
 		if(model.getMode()
 				.applyPricePresetsOnSideToggle())
 			fieldSetter.updatePrice(order, Side.SELL_LONG);
@@ -884,7 +884,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 				order, order.getAttributes());
 		if (!order.isSideFixed())
 			order.setSide('1');
-		model.fireEvent(Type.ORDER);
+		model.fireEvent(TicketEventType.ORDER);
 		if(model.getMode()
 				.applyPricePresetsOnSideToggle())
 			fieldSetter.updatePrice(order, Side.BUY);
@@ -955,7 +955,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		// toggle was just activated.
 		if (!order.isSideFixed())
 			order.setSide(sideCode);
-		model.fireEvent(Type.ORDER);
+		model.fireEvent(TicketEventType.ORDER);
 		if(model.getMode()
 				.applyPricePresetsOnSideToggle())
 			fieldSetter.updatePrice(order, Side.SELL);
@@ -994,7 +994,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 			return;
 		// This fires before validation, so listeners receive it even when the order is then
 		// rejected.
-		getModel().fireEvent(Type.BEFORE_ORDER_TRANSMIT);
+		getModel().fireEvent(TicketEventType.BEFORE_ORDER_TRANSMIT);
 		if (!validateOrder(side)) {
 			// a refused check sends nothing: a working order goes on as the server holds it
 			model.getEntrySettings().getOrderDialog().restore(model.getOrder());
@@ -1008,7 +1008,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 			return;
 		}
 		Order order = model.getOrder();
-		model.fireEvent(Type.ORDER_BEING_TRANSMITTED);
+		model.fireEvent(TicketEventType.ORDER_BEING_TRANSMITTED);
 		if(model.getEntrySettings().isConfirmationEnabled()){
 			model.getEntrySettings()
 					.getOrderDialog()

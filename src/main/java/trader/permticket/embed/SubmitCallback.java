@@ -19,6 +19,6 @@ class SubmitCallback implements SubmitCallbackListener, Runnable {
 
 	@Override
 	public void run() {
-		panel.getModel().fireEvent(Type.ORDER_STATUS);
+		panel.getModel().fireEvent(TicketEventType.ORDER_STATUS);
 	}
 }

@@ -7,13 +7,13 @@ package trader.permticket.embed;
  */
 class TicketEventSwitch {
     /** Indexed by the event type's ordinal and sized to the enum. Types that are not mapped keep 0. */
-    static final int[] CASES = new int[Type.values().length];
+    static final int[] CASES = new int[TicketEventType.values().length];
 
     static {
-        CASES[Type.ORDER.ordinal()] = 1;
-        CASES[Type.CONTRACT.ordinal()] = 2;
-        CASES[Type.ORDER_ENTRY_MODE.ordinal()] = 3;
-        CASES[Type.ORDER_STATUS.ordinal()] = 4;
-        CASES[Type.BUTTON_CONFIG.ordinal()] = 5;
+        CASES[TicketEventType.ORDER.ordinal()] = 1;
+        CASES[TicketEventType.CONTRACT.ordinal()] = 2;
+        CASES[TicketEventType.ORDER_ENTRY_MODE.ordinal()] = 3;
+        CASES[TicketEventType.ORDER_STATUS.ordinal()] = 4;
+        CASES[TicketEventType.BUTTON_CONFIG.ordinal()] = 5;
     }
 }

@@ -21,6 +21,6 @@ class TransmitHandler implements OrderHandler, Runnable {
 
 	@Override
 	public void run() {
-		panel.getModel().fireEvent(Type.ORDER_STATUS);
+		panel.getModel().fireEvent(TicketEventType.ORDER_STATUS);
 	}
 }

@@ -13,7 +13,7 @@ import pelbetec.HotkeyMouseEvent;
 
 import trader.permticket.embed.EmbedOrderState;
 import trader.permticket.embed.OrderTicketPanel;
-import trader.permticket.embed.Type;
+import trader.permticket.embed.TicketEventType;
 
 /**
  * Trades from a click on the header's quote in an interactive ticket: the bid half (zone 4) picks
@@ -59,7 +59,7 @@ class HeaderMouseListener extends MouseAdapter {
 		side.doClick();
 		Order order = state.getOrder();
 		order.setLimitPrice(price);
-		state.fireEvent(Type.ORDER);
+		state.fireEvent(TicketEventType.ORDER);
 		state.getOrderPanel().refreshAll();
 		e.consume();
 	}

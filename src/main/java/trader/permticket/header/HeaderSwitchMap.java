@@ -1,6 +1,6 @@
 package trader.permticket.header;
 
-import trader.permticket.embed.Type;
+import trader.permticket.embed.TicketEventType;
 
 /**
  * The cases of the header's ticket event switch, by event type: 1 gives the bid/ask column the
@@ -8,12 +8,12 @@ import trader.permticket.embed.Type;
  */
 final class HeaderSwitchMap {
 
-	static final int[] TICKET_EVENT_TYPES = new int[Type.values().length];
+	static final int[] TICKET_EVENT_TYPES = new int[TicketEventType.values().length];
 
 	static {
-		TICKET_EVENT_TYPES[Type.ORDER.ordinal()] = 1;
-		TICKET_EVENT_TYPES[Type.CONTRACT.ordinal()] = 2;
-		TICKET_EVENT_TYPES[Type.ORDER_STATUS.ordinal()] = 3;
+		TICKET_EVENT_TYPES[TicketEventType.ORDER.ordinal()] = 1;
+		TICKET_EVENT_TYPES[TicketEventType.CONTRACT.ordinal()] = 2;
+		TICKET_EVENT_TYPES[TicketEventType.ORDER_STATUS.ordinal()] = 3;
 	}
 
 	private HeaderSwitchMap() {

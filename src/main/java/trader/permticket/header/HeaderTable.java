@@ -21,7 +21,7 @@ import jutils.ChartUtils;
 
 import trader.permticket.OrderEntryMode;
 import trader.permticket.embed.EmbedOrderState;
-import trader.permticket.embed.Type;
+import trader.permticket.embed.TicketEventType;
 
 /**
  * Sizing, overlay mode and font type are taken from the owning panel, so subclasses of HeaderPanel
@@ -66,9 +66,9 @@ class HeaderTable extends TickerTable {
 	public void recalculateSize() {
 		super.recalculateSize();
 		if (owner.source instanceof EmbedOrderState) {
-			((EmbedOrderState) owner.source).fireEvent(Type.POSITION_VISIBILITY_CHANGE);
+			((EmbedOrderState) owner.source).fireEvent(TicketEventType.POSITION_VISIBILITY_CHANGE);
 		} else if (owner.source instanceof CrossEntryModel) {
-			((CrossEntryModel) owner.source).getTicket().fireEvent(Type.POSITION_VISIBILITY_CHANGE);
+			((CrossEntryModel) owner.source).getTicket().fireEvent(TicketEventType.POSITION_VISIBILITY_CHANGE);
 		} else {
 			ChartUtils.warn("Unexpected model assigned:" + owner.source);
 		}

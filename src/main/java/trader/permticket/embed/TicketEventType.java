@@ -1,7 +1,7 @@
 package trader.permticket.embed;
 
 /** The events of a persistent order ticket. */
-public enum Type {
+public enum TicketEventType {
 	ORDER, ORDER_STATUS, CONTRACT, ORDER_ENTRY_MODE, ONE_SIDED_ACTION, BUTTON_CONFIG, HALTED_TRIGGERED,
 	BEFORE_ORDER_TRANSMIT, ORDER_BEING_TRANSMITTED, EXTENDED_POPUP_REQUEST, RESIZE_REQUEST, POSITION_VISIBILITY_CHANGE
 }
