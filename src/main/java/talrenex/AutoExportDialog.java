@@ -58,7 +58,7 @@ public class AutoExportDialog extends jutils.BaseDialog {
 		fields.add(interval);
 		JPanel content = new JPanel(new BorderLayout());
 		content.add(fields, BorderLayout.NORTH);
-		content.add(new ButtonPanel(columns), BorderLayout.CENTER);
+		content.add(new MoveListPanel(columns), BorderLayout.CENTER);
 		setDialogTitle(context.translate("Auto_export"));
 		setContent(content);
 		pack();

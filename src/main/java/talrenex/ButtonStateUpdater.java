@@ -5,9 +5,9 @@ import javax.swing.event.ListDataListener;
 
 class ButtonStateUpdater implements ListDataListener
 {
-    final ButtonPanel owner;
+    final MoveListPanel owner;
     
-    ButtonStateUpdater(final ButtonPanel owner) {
+    ButtonStateUpdater(final MoveListPanel owner) {
         this.owner = owner;
     }
     
@@ -25,7 +25,7 @@ class ButtonStateUpdater implements ListDataListener
      */
     @Override
     public void contentsChanged(final ListDataEvent listDataEvent) {
-        ButtonPanel.getUpButton(this.owner).setEnabled(ButtonPanel.getModel(this.owner).canMove(true));
-        ButtonPanel.getDownButton(this.owner).setEnabled(ButtonPanel.getModel(this.owner).canMove(false));
+        MoveListPanel.getUpButton(this.owner).setEnabled(MoveListPanel.getModel(this.owner).canMove(true));
+        MoveListPanel.getDownButton(this.owner).setEnabled(MoveListPanel.getModel(this.owner).canMove(false));
     }
 }

@@ -16,7 +16,7 @@ import javax.swing.event.ListSelectionListener;
  * A list with Up and Down buttons that move the selected item; a button is enabled only while the
  * item can move that way.
  */
-class ButtonPanel extends JPanel {
+class MoveListPanel extends JPanel {
 
 	private static final long serialVersionUID = 1L;
 
@@ -24,27 +24,27 @@ class ButtonPanel extends JPanel {
 	private final JButton upButton = new JButton("Up");
 	private final JButton downButton = new JButton("Down");
 
-	ButtonPanel(MoveListModel model) {
+	MoveListPanel(MoveListModel model) {
 		super(new BorderLayout());
 		this.model = model;
 		final JList<Object> list = new JList<Object>(model);
 		list.addListSelectionListener(new ListSelectionListener() {
 			public void valueChanged(ListSelectionEvent e) {
-				if (!e.getValueIsAdjusting() && list.getSelectedIndex() != ButtonPanel.this.model.getSelected()) {
-					ButtonPanel.this.model.setSelected(list.getSelectedIndex());
+				if (!e.getValueIsAdjusting() && list.getSelectedIndex() != MoveListPanel.this.model.getSelected()) {
+					MoveListPanel.this.model.setSelected(list.getSelectedIndex());
 				}
 			}
 		});
 		upButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				ButtonPanel.this.model.move(true);
-				list.setSelectedIndex(ButtonPanel.this.model.getSelected());
+				MoveListPanel.this.model.move(true);
+				list.setSelectedIndex(MoveListPanel.this.model.getSelected());
 			}
 		});
 		downButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				ButtonPanel.this.model.move(false);
-				list.setSelectedIndex(ButtonPanel.this.model.getSelected());
+				MoveListPanel.this.model.move(false);
+				list.setSelectedIndex(MoveListPanel.this.model.getSelected());
 			}
 		});
 		model.addListDataListener(new ButtonStateUpdater(this));
@@ -57,15 +57,15 @@ class ButtonPanel extends JPanel {
 		add(buttons, BorderLayout.EAST);
 	}
 
-	static JButton getUpButton(ButtonPanel panel) {
+	static JButton getUpButton(MoveListPanel panel) {
 		return panel.upButton;
 	}
 
-	static JButton getDownButton(ButtonPanel panel) {
+	static JButton getDownButton(MoveListPanel panel) {
 		return panel.downButton;
 	}
 
-	static MoveListModel getModel(ButtonPanel panel) {
+	static MoveListModel getModel(MoveListPanel panel) {
 		return panel.model;
 	}
 }
