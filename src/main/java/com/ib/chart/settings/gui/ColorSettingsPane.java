@@ -29,7 +29,7 @@ class ColorSettingsPane extends SettingsPane
     private final ConfigurableChartPanel chart;
     private final boolean forMarkers;
     private final JPanel rows = new JPanel( new GridLayout( 0, 1, 0, 4));
-    private final Map<Article, ButtonPanel> swatches = new LinkedHashMap<Article, ButtonPanel>();
+    private final Map<Article, ColorSwatchPanel> swatches = new LinkedHashMap<Article, ColorSwatchPanel>();
     private final Map<Article, ColorSetting> chosen = new LinkedHashMap<Article, ColorSetting>();
 
     ColorSettingsPane( ChartSettingsDialog dialog, ConfigurableChartPanel chart, boolean forMarkers)
@@ -55,7 +55,7 @@ class ColorSettingsPane extends SettingsPane
         chosen.clear();
         for (Article contract : chart.getContracts())
         {
-            ButtonPanel swatch = new ButtonPanel( dialog, contract.getSymbol(), contract, forMarkers);
+            ColorSwatchPanel swatch = new ColorSwatchPanel( dialog, contract.getSymbol(), contract, forMarkers);
             swatch.showColor( chart.getColor( contract, forMarkers).getColor());
             swatches.put( contract, swatch);
             rows.add( swatch);
@@ -79,7 +79,7 @@ class ColorSettingsPane extends SettingsPane
     /** Takes the colour for the contract's graph; false when the chart has no graph of it. */
     boolean applyColor( Article contract, ColorSetting color)
     {
-        ButtonPanel swatch = swatches.get( contract);
+        ColorSwatchPanel swatch = swatches.get( contract);
         if (swatch == null)
             return false;
         chosen.put( contract, color);
@@ -89,8 +89,8 @@ class ColorSettingsPane extends SettingsPane
 
     void selectArticle( Article contract)
     {
-        ButtonPanel swatch = swatches.get( contract);
-        for (ButtonPanel s : swatches.values())
+        ColorSwatchPanel swatch = swatches.get( contract);
+        for (ColorSwatchPanel s : swatches.values())
             s.setBorder( s == swatch ? BorderFactory.createLineBorder( java.awt.Color.BLUE) : null);
     }
 

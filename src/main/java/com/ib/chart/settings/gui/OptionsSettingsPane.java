@@ -26,7 +26,7 @@ class OptionsSettingsPane extends SettingsPane
 {
     private final ConfigurableChartPanel chart;
     private final Article contract;
-    private final ButtonPanel markerColor;
+    private final ColorSwatchPanel markerColor;
     private final TagOptionsPanel markers;
     private final RefreshablePanel status = new RefreshablePanel();
     private final IndexStatusListener loading = new IndexStatusListener( this);
@@ -37,7 +37,7 @@ class OptionsSettingsPane extends SettingsPane
         super( dialog);
         this.chart = chart;
         this.contract = chart.getContracts().get( 0);
-        this.markerColor = new ButtonPanel( dialog, Language.get( "Marker_color"), contract, true);
+        this.markerColor = new ColorSwatchPanel( dialog, Language.get( "Marker_color"), contract, true);
         this.markers = new TagOptionsPanel( Language.get( "Show_markers"),
                 new TagSelector( ChainTags.PRICE_TAG, ChainTags.BID_ASK_PRICE), markerColor);
         JPanel rows = new JPanel( new GridLayout( 0, 1, 0, 6));

@@ -16,7 +16,7 @@ import jclient.ColorSetting;
  * A labelled colour swatch of a contract's graph or markers: clicking it chooses a new colour,
  * which the dialog gives to the page that shows it.
  */
-class ButtonPanel extends JPanel
+class ColorSwatchPanel extends JPanel
 {
     private static final long serialVersionUID = 1L;
     private final ChartSettingsDialog dialog;
@@ -24,7 +24,7 @@ class ButtonPanel extends JPanel
     private final boolean forMarkers;
     private final JButton swatch = new JButton();
 
-    ButtonPanel( ChartSettingsDialog dialog, String label, Article contract, boolean forMarkers)
+    ColorSwatchPanel( ChartSettingsDialog dialog, String label, Article contract, boolean forMarkers)
     {
         super( new BorderLayout( 6, 0));
         this.dialog = dialog;
@@ -47,7 +47,7 @@ class ButtonPanel extends JPanel
     }
 
     /** Asks for a colour, starting from the swatch's; a chosen one goes to the dialog. */
-    static void handleClick( ButtonPanel panel)
+    static void handleClick( ColorSwatchPanel panel)
     {
         Color color = JColorChooser.showDialog( panel, panel.contract.getSymbol(), panel.swatch.getBackground());
         if (color != null)
