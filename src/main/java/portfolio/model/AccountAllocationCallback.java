@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import jclient.AccountValues;
-import jclient.Callback;
+import jclient.AccountValuesCallback;
 
 import jutils.ChartUtils;
 
@@ -16,7 +16,7 @@ import jutils.ChartUtils;
  * accountNames to those accounts, and then either submits at once or requests values for each
  * remaining account.
  */
-class AccountAllocationCallback implements Callback {
+class AccountAllocationCallback implements AccountValuesCallback {
 
     final Map amounts;
     final Set accountNames;

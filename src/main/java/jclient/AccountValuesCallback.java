@@ -9,7 +9,7 @@ import jalrotor.def.AccountSpec;
  * the entries that are keyed by account reach it as account values.
  */
 @SuppressWarnings("rawtypes")
-public interface Callback extends jalrotor.models.Callback {
+public interface AccountValuesCallback extends jalrotor.models.Callback {
 
 	void execute(AccountValues values);
 
