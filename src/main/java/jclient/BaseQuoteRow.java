@@ -1,8 +1,8 @@
 package jclient;
 
-import jclient.record.ContractListener;
+import jclient.record.ContractQuoteSource;
 
-public class BaseQuoteRow extends TableRow implements ContractListener, jclient.record.ActivityMonitorModel {
+public class BaseQuoteRow extends TableRow implements ContractQuoteSource, jclient.record.ActivityMonitorModel {
     private boolean disposed;
     private Article displayTicker;
     private Article ticker;

@@ -3,7 +3,7 @@ package jclient;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
-import jclient.record.ContractListener;
+import jclient.record.ContractQuoteSource;
 import jclient.record.RecordKey;
 import veldaren.table.sparse.SparseCellPanel;
 import jutils.ChartUtils;
@@ -153,7 +153,7 @@ public class ChartLabelRenderer
      * Returns the contract description when none of the override conditions hold,
      * or the given text otherwise.
      */
-    public static String resolveDisplayText(ContractListener contractListener, Article contract,
+    public static String resolveDisplayText(ContractQuoteSource contractListener, Article contract,
                                              String currentText) {
         if (AppContext.flowFlag == 0) {
             // Each check runs only while the earlier ones are false. Any true result keeps
@@ -184,7 +184,7 @@ public class ChartLabelRenderer
     /**
      * Returns {@code true} when the contract's market data state calls for the placeholder.
      */
-    public static boolean isSuppressed(ContractListener contractListener, Article contract) {
+    public static boolean isSuppressed(ContractQuoteSource contractListener, Article contract) {
         // Returns false early for a null listener, an invalid listener contract, an invalid
         // contract or a snapshot record.
         if (AppContext.flowFlag == 0) {

@@ -4,7 +4,7 @@ import jclient.Article;
 import jclient.MarketRecord;
 import jclient.TopView;
 
-public interface ContractListener {
+public interface ContractQuoteSource {
     Article getContract();
     TopView getTopView();
     MarketRecord recordFor(Article contract);
