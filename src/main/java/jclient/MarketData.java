@@ -13,7 +13,7 @@ import jclient.record.QuoteRecord;
 import jclient.record.RecordHandler;
 import jclient.record.TickValue;
 import obtator.jutils.DumpSink;
-import torlerel.KeyedChangeListener;
+import torlerel.TickListenerRegistry;
 
 /**
  * Market data services. The market data of an article serves that article's record; the one of
@@ -32,7 +32,7 @@ public class MarketData {
     private final Map<Object, Quote> quoteValues = new HashMap<>();
     private final Map<Object, Quotes> quotesValues = new HashMap<>();
     private final Map<Object, MarketRecord> byRecord = new LinkedHashMap<>();
-    private KeyedChangeListener tickers;
+    private TickListenerRegistry tickers;
     private double torleRelValue = Double.MAX_VALUE;
     private Workspaces workspaces;
     private static final AtomicInteger lastRequestId = new AtomicInteger();
@@ -151,9 +151,9 @@ public class MarketData {
         }
     }
 
-    public KeyedChangeListener getTickers() {
+    public TickListenerRegistry getTickers() {
         if (tickers == null) {
-            tickers = new KeyedChangeListener();
+            tickers = new TickListenerRegistry();
         }
         return tickers;
     }

@@ -3,7 +3,7 @@ package nia;
 import com.ib.jolt.ref.contract.ContractID;
 import com.ib.jolt.util.LogWriter;
 
-import torlerel.KeyedChangeListener;
+import torlerel.TickListenerRegistry;
 
 import java.util.Set;
 
@@ -34,7 +34,7 @@ class PriceUnsubscriber implements Runnable {
                 monitor.resetFrozen();
             }
 
-            final KeyedChangeListener tickerFactory = AppContext.getInstance().getMarketData().getTickers();
+            final TickListenerRegistry tickerFactory = AppContext.getInstance().getMarketData().getTickers();
             // The access listener is taken off the record before the record is removed, while
             // getRecord can still find it.
             monitor.getUnderlying().getRecords().getRecord((ActivityMonitorModel) monitor.getRecordKey()).removeAccessLevelListener(monitor.getAccessListener());

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The listeners of the price ticks of each contract, under the contract. */
-public class KeyedChangeListener {
+public class TickListenerRegistry {
     private final Map<Object, List<Object>> listeners = new ConcurrentHashMap<Object, List<Object>>();
 
     public void addListener(Object key, Object listener) {
