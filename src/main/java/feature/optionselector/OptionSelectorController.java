@@ -24,7 +24,7 @@ import java.util.Vector;
 import javax.swing.SwingUtilities;
 
 import jclient.Article;
-import jclient.ListenerKey;
+import jclient.DialogRegistry;
 
 import jcomb.ChainCallback;
 import jcomb.ChainField;
@@ -239,7 +239,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
          controller = this;
       }
       // This wait cursor stays until initialize or stop clears it.
-      controller.optionList.getComponent().setCursor(ListenerKey.WAIT_CURSOR);
+      controller.optionList.getComponent().setCursor(DialogRegistry.WAIT_CURSOR);
    }
 
    int getRowCount() {

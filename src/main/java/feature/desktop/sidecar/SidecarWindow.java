@@ -47,7 +47,7 @@ import javax.swing.UIManager;
 
 import jclient.AppContext;
 import jclient.ClientContext;
-import jclient.ListenerKey;
+import jclient.DialogRegistry;
 
 import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
@@ -1117,13 +1117,13 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
     @Override
     public void registerListener()
     {
-        ListenerKey.register(this);
+        DialogRegistry.register(this);
     }
 
     @Override
     public void unregisterListener()
     {
-        ListenerKey.unregister(this);
+        DialogRegistry.unregister(this);
     }
 
     /**

@@ -9,12 +9,12 @@ import javax.swing.JDialog;
 /**
  * The dialogs that take part in the client's window handling, and the wait cursor they show.
  */
-public final class ListenerKey {
+public final class DialogRegistry {
     public static final Cursor WAIT_CURSOR = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
 
     private static final List<JDialog> dialogs = new ArrayList<>();
 
-    private ListenerKey() {
+    private DialogRegistry() {
     }
 
     public static synchronized void register(JDialog dialog) {
