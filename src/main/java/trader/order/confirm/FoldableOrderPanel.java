@@ -69,7 +69,7 @@ public class FoldableOrderPanel extends OrderPanelBase
       }
 
       toggleButton = new ArrowButton(5);
-      toggleButton.setAction(new ListenerKey(this));
+      toggleButton.setAction(new FoldAction(this));
 
       // The button is 2 px smaller than the header height; a 24 px header gives a 22x22 button.
       int size = c.getPreferredSize().height;

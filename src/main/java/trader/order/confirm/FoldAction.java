@@ -7,10 +7,10 @@ import javax.swing.AbstractAction;
 /**
  * The fold button's action: folds an unfolded panel, unfolds a folded one.
  */
-class ListenerKey extends AbstractAction {
+class FoldAction extends AbstractAction {
 	final FoldableOrderPanel panel;
 
-	ListenerKey(FoldableOrderPanel panel) {
+	FoldAction(FoldableOrderPanel panel) {
 		this.panel = panel;
 	}
 
