@@ -12,7 +12,7 @@ class ChartMarkerAction implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// The work runs as the named task "chartMarker", not inline in the event handler.
-		ChartUtils.runTask("chartMarker", new Position(this));
+		ChartUtils.runTask("chartMarker", new MarkCurrentPriceTask(this));
 	}
 
 	ChartMarkerAction(ChartView owner) {

@@ -3,10 +3,10 @@ package jclient;
 /**
  * Marks the contract's current price on the chart of the marker action.
  */
-class Position implements Runnable {
+class MarkCurrentPriceTask implements Runnable {
     final ChartMarkerAction owner;
 
-    Position(ChartMarkerAction owner) {
+    MarkCurrentPriceTask(ChartMarkerAction owner) {
         this.owner = owner;
     }
 
