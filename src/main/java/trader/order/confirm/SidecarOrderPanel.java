@@ -162,12 +162,12 @@ public class SidecarOrderPanel
     Order localOrder = paramStatusUpdateTask.getOrder();
     ComboLegs localLegs = localOrder.getComboLegs();
     if (localLegs == null) {
-      localArrayList.add(new PositionRow(paramStatusUpdateTask));
+      localArrayList.add(new OrderExposureEntry(paramStatusUpdateTask));
       return localArrayList;
     }
 
     for (ComboLeg localLeg : localLegs) {
-      localArrayList.add(new PositionRow(localOrder, localLeg));
+      localArrayList.add(new OrderExposureEntry(localOrder, localLeg));
     }
 
     return localArrayList;

@@ -14,19 +14,19 @@ import jutils.ChartUtils;
  * A position that the order under confirmation would add: the order's contract, or one leg of a
  * combo order, with the signed quantity (negative for a sale) and the price it would trade at.
  */
-class PositionRow implements ExposureEntry {
+class OrderExposureEntry implements ExposureEntry {
 	private final int contractId;
 	private final double quantity;
 	private final double price;
 
-	PositionRow(OrderConfirmModel model) {
+	OrderExposureEntry(OrderConfirmModel model) {
 		Order order = model.getOrder();
 		this.contractId = order.getArticle().getConid();
 		this.quantity = SidecarOrderPanel.signOf(order.getSide()) * (double) order.getQuantity();
 		this.price = priceOf(order.getArticle(), order.getLimitPrice());
 	}
 
-	PositionRow(Order order, ComboLeg leg) {
+	OrderExposureEntry(Order order, ComboLeg leg) {
 		this.contractId = leg.getConid();
 		boolean legBuy = leg.getSide() != 'S' && leg.getSide() != '2';
 		int sign = SidecarOrderPanel.signOf(order.getSide()) * (legBuy ? 1 : -1);
