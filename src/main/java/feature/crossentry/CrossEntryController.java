@@ -2,7 +2,7 @@ package feature.crossentry;
 
 import java.awt.Font;
 
-import trader.common.quote.QuoteListener;
+import trader.common.quote.QuoteMouseListener;
 import trader.permticket.embed.TicketEvent;
 
 /**
@@ -11,18 +11,18 @@ import trader.permticket.embed.TicketEvent;
 class CrossEntryController {
 
 	private final ActivityMonitorSparseModel view;
-	private QuoteListener quote;
+	private QuoteMouseListener quote;
 
 	CrossEntryController(ActivityMonitorSparseModel view) {
 		this.view = view;
 	}
 
 	/** The quote the panel shows, or null. */
-	QuoteListener getQuote() {
+	QuoteMouseListener getQuote() {
 		return quote;
 	}
 
-	static void setQuote(CrossEntryController controller, QuoteListener quote) {
+	static void setQuote(CrossEntryController controller, QuoteMouseListener quote) {
 		controller.quote = quote;
 		controller.view.setQuote(quote);
 	}

@@ -37,7 +37,7 @@ import jutils.ChartUtils;
 
 import trader.common.ColorScheme;
 import trader.common.Theme;
-import trader.common.quote.QuoteListener;
+import trader.common.quote.QuoteMouseListener;
 import trader.common.tag.ChainTags;
 import trader.configuration.data.TraderConfig;
 import trader.order.ExchangeApplier;
@@ -114,7 +114,7 @@ public class ClassicOrderTicket
   private OrderEntryPanel embed;
   private final WindowFocusListener focusListener = new WindowFocusHandler(this);
   private final Runnable focusTask = new RepositionTask(this);
-  private QuoteListener quoteListener;
+  private QuoteMouseListener quoteListener;
   
   /**
    * The embedded panel is created and attached here. Later methods use embed without a null check.
@@ -308,14 +308,14 @@ public class ClassicOrderTicket
     SwingUtilities.invokeLater(focusTask);
   }
   
-  public void setQuote(QuoteListener listener) {
+  public void setQuote(QuoteMouseListener listener) {
     embed.setQuote(listener);
   }
   
   /**
    * Unlike setQuote, this keeps the listener, so a later addContent hands it to the blade host.
    */
-  public void bindQuote(QuoteListener listener) {
+  public void bindQuote(QuoteMouseListener listener) {
     quoteListener = listener;
     embed.setSecondaryQuote(listener);
   }

@@ -2,10 +2,10 @@ package trader.permticket;
 
 import java.awt.event.MouseEvent;
 
-import trader.common.quote.QuoteListener;
+import trader.common.quote.QuoteMouseListener;
 
 /** Opens the ticket's context menu when the user asks for a popup on the ticket's quote. */
-class ContextMenuHolder implements QuoteListener {
+class ContextMenuHolder implements QuoteMouseListener {
 	private final PersistentOrderTicket ticket;
 
 	ContextMenuHolder(PersistentOrderTicket ticket) {

@@ -2,9 +2,9 @@ package trader.permticket;
 
 import java.awt.event.MouseEvent;
 
-import trader.common.quote.QuoteListener;
+import trader.common.quote.QuoteMouseListener;
 
-class MouseEventHandler implements QuoteListener {
+class MouseEventHandler implements QuoteMouseListener {
   final PersistentOrderTicket host;
   
   MouseEventHandler(PersistentOrderTicket host) { this.host = host;

@@ -31,7 +31,7 @@ import feature.font.FontChangeEvent;
 import obtator.veldaren.LayoutInfo;
 
 import trader.common.quote.Quote;
-import trader.common.quote.QuoteListener;
+import trader.common.quote.QuoteMouseListener;
 
 import veldaren.BladeConfig;
 import veldaren.plaf.blade.BladeTabs;
@@ -51,7 +51,7 @@ public class BladeHost extends JPanel {
     private final JLabel quoteLabel = new JLabel();
     private final List<JLabel> suffixes = new ArrayList<JLabel>();
     private final BladeTabs tabs;
-    private QuoteListener quoteListener;
+    private QuoteMouseListener quoteListener;
     private Quote quote;
     private int rowCount = 1;
     private Window titleSource;
@@ -249,7 +249,7 @@ public class BladeHost extends JPanel {
     }
 
     /** Hears the mouse events on the quote in the header. */
-    public void setQuoteListener(QuoteListener listener) {
+    public void setQuoteListener(QuoteMouseListener listener) {
         this.quoteListener = listener;
     }
 

@@ -42,7 +42,7 @@ import veldaren.wintab.WintabListener;
 import jutils.ChartUtils;
 
 import trader.common.ComponentFactory;
-import trader.common.quote.QuoteListener;
+import trader.common.quote.QuoteMouseListener;
 import trader.permticket.ClassicOrderTicket;
 import trader.permticket.OrderEntryMode;
 import trader.permticket.PersistentOrderTicket;
@@ -80,8 +80,8 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 	private Article routedArticle;
 	/** Asks the ticket's window to fit the panel again after a layout change. */
 	private final Runnable layoutCallback;
-	private QuoteListener quoteListener;
-	private QuoteListener secondaryQuote;
+	private QuoteMouseListener quoteListener;
+	private QuoteMouseListener secondaryQuote;
 	private OrderEntryMode shownMode;
 	/** The click-to-trade header of the interactive mode, made when that mode is first shown. */
 	private HeaderPanel header;
@@ -372,12 +372,12 @@ public class OrderEntryPanel extends JPanel implements DataFeed, EmbeddedTicket,
 	}
 
 	/** The listener of the mouse events on the quote that the ticket shows. */
-	public void setQuote(QuoteListener listener) {
+	public void setQuote(QuoteMouseListener listener) {
 		this.quoteListener = listener;
 	}
 
 	/** A second listener of the quote's mouse events, told after the first. */
-	public void setSecondaryQuote(QuoteListener listener) {
+	public void setSecondaryQuote(QuoteMouseListener listener) {
 		this.secondaryQuote = listener;
 	}
 

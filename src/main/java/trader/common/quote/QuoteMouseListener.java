@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 /**
  * Hears the mouse events on a quote that a window shows.
  */
-public interface QuoteListener {
+public interface QuoteMouseListener {
 
     void onQuoteMouseEvent(MouseEvent event);
 }
