@@ -110,7 +110,7 @@ public class CheckableItemPanel extends JPanel implements PopupContent {
 			this.iconLabel.setBorder(new EmptyBorder(0, gap, 0, rightInset));
 		}
 
-		ToggleAction action = new ToggleAction(
+		ClosePopupAction action = new ClosePopupAction(
 				this,
 				ColorScheme.POPUP_BUTTON);
 		this.button = new ThemedButton(action, ColorScheme.POPUP_BUTTON);

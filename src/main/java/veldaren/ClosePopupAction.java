@@ -10,11 +10,11 @@ import trader.common.ColorScheme;
 /**
  * The button at the top of a message popup: it closes the popup.
  */
-class ToggleAction extends AbstractAction {
+class ClosePopupAction extends AbstractAction {
 
     private final CheckableItemPanel panel;
 
-    ToggleAction(CheckableItemPanel panel, ColorScheme scheme) {
+    ClosePopupAction(CheckableItemPanel panel, ColorScheme scheme) {
         this.panel = panel;
         putValue(Action.SMALL_ICON, scheme.getIcon());
     }
