@@ -41,7 +41,7 @@ public abstract class AccountPortfolio extends javax.swing.table.AbstractTableMo
 	public static final String QUANTITY = "Position";
 	public static final String POSITION_VALUE = "Value";
 
-	private final TimeUtils table;
+	private final PortfolioDataTable table;
 	private final Columns columns;
 	private final TreeRows rows = new TreeRows();
 	private final PortfolioRow.Rows index = new PortfolioRow.Rows();
@@ -95,7 +95,7 @@ public abstract class AccountPortfolio extends javax.swing.table.AbstractTableMo
 		}
 	}
 
-	protected AccountPortfolio(TimeUtils table, Columns columns) {
+	protected AccountPortfolio(PortfolioDataTable table, Columns columns) {
 		this.table = table;
 		this.columns = columns;
 	}
@@ -116,7 +116,7 @@ public abstract class AccountPortfolio extends javax.swing.table.AbstractTableMo
 		this.selection = selection;
 	}
 
-	public TimeUtils getTable() {
+	public PortfolioDataTable getTable() {
 		return table;
 	}
 

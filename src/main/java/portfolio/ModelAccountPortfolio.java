@@ -5,7 +5,7 @@ import jalrotor.def.AccountSpec;
 public class ModelAccountPortfolio
     extends AccountPortfolio {
 
-  public ModelAccountPortfolio(TimeUtils u) {
+  public ModelAccountPortfolio(PortfolioDataTable u) {
     super(u, MultiTreeTable.modelAccountLayout());
   }
 

@@ -12,7 +12,7 @@ import jtable.row.TreeRows;
  * A portfolio table that shows its rows as a tree: each row's name is indented under its parent,
  * and a click on a parent folds or unfolds its children.
  */
-public class MultiTreeTable extends TimeUtils {
+public class MultiTreeTable extends PortfolioDataTable {
 
 	public MultiTreeTable() {
 		addMouseListener(new MouseAdapter() {

@@ -48,7 +48,7 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 	private PortfolioPageType page;
 	private String investModel;
 	private AccountPortfolio portfolio;
-	private TimeUtils table;
+	private PortfolioDataTable table;
 	private PortfolioPanel panel;
 	private boolean ordersShown;
 	/** Whether the page is loaded again when the window is back in front, after a wizard or dialog. */
@@ -138,7 +138,7 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 		}
 		boolean invest = type == PortfolioPageType.InvestmentPage || type == PortfolioPageType.ReAllocationPage;
 		if (type == PortfolioPageType.PortfolioPage) {
-			table = new TimeUtils();
+			table = new PortfolioDataTable();
 			portfolio = new PositionValuePortfolio(table);
 		} else if (invest) {
 			table = new MultiTreeTable();
@@ -288,7 +288,7 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 		return this;
 	}
 
-	TimeUtils getModelTable() {
+	PortfolioDataTable getModelTable() {
 		return table;
 	}
 
@@ -335,7 +335,7 @@ public class PortfolioHost extends PortfolioWindow implements ActionHandler {
 		private final boolean merged;
 		private final String model;
 
-		AllAccounts(TimeUtils table, Columns columns, boolean merged, String model) {
+		AllAccounts(PortfolioDataTable table, Columns columns, boolean merged, String model) {
 			super(table, columns);
 			this.merged = merged;
 			this.model = model;

@@ -83,9 +83,9 @@ public class PortfolioPanel extends TablePanel {
 
   @Override
   protected void onRapidConfiguration() {
-    // Assumes getTable() is a TimeUtils. Configures the tree table when there is one, otherwise
+    // Assumes getTable() is a PortfolioDataTable. Configures the tree table when there is one, otherwise
     // the table itself.
-    TimeUtils upp = (TimeUtils) getTable();
+    PortfolioDataTable upp = (PortfolioDataTable) getTable();
     MultiTreeTable map = upp.getTreeTable();
     if (map != null) {
       getConfigurator().configure(map);

@@ -19,7 +19,7 @@ public class PositionValuePortfolio
   private final static PositionValueColumn positionValueColumn = new PositionValueColumn();
   private final SummaryCache summaryCache = new SummaryCache(this);
 
-  public PositionValuePortfolio(TimeUtils u) {
+  public PositionValuePortfolio(PortfolioDataTable u) {
     super(u, MultiTreeTable.positionValueLayout());
   }
 

@@ -18,7 +18,7 @@ class SummaryCache {
 	/** The keys of the rows selected now. */
 	Set<String> snapshot() {
 		Set<String> keys = new HashSet<String>();
-		TimeUtils table = portfolio.getTable();
+		PortfolioDataTable table = portfolio.getTable();
 		if (table == null) {
 			return keys;
 		}
@@ -33,7 +33,7 @@ class SummaryCache {
 
 	/** Selects again the rows of the keys. */
 	void restore(Set<String> keys) {
-		TimeUtils table = portfolio.getTable();
+		PortfolioDataTable table = portfolio.getTable();
 		if (table == null || keys.isEmpty()) {
 			return;
 		}

@@ -13,9 +13,9 @@ import jutils.ChartUtils;
  * The table of a portfolio panel: the rows of its portfolio, the first column their names and the
  * others amounts.
  */
-public class TimeUtils extends DataTable {
+public class PortfolioDataTable extends DataTable {
 	/** A table whose portfolio is set once it is made, since the portfolio is made for its table. */
-	public TimeUtils() {
+	public PortfolioDataTable() {
 		super(new javax.swing.table.DefaultTableModel());
 		setDefaultRenderer(Double.class, new DefaultTableCellRenderer() {
 			@Override
