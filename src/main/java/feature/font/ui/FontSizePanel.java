@@ -14,7 +14,7 @@ import javax.swing.JPanel;
 import jclient.AppContext;
 
 import veldaren.plaf.SizeIcon;
-import veldaren.plaf.TimeUtils;
+import veldaren.plaf.FlatActionButton;
 
 import scanner.sidecar.PanelLayout;
 
@@ -60,11 +60,11 @@ public class FontSizePanel extends JPanel
         // Axis 0 is X_AXIS, so the controls are laid out in a row, indented 20 px by the strut.
         jpanel1.setLayout(new BoxLayout(jpanel1, 0));
         jpanel1.add(Box.createHorizontalStrut(20));
-        TimeUtils increaseButton = new TimeUtils(increaseAction, ChainTags.FONT_INCREASE_LABEL.text());
+        FlatActionButton increaseButton = new FlatActionButton(increaseAction, ChainTags.FONT_INCREASE_LABEL.text());
         // Value 2 is LEFT, which puts the increase label before its icon. The decrease button
         // keeps the default placement.
         increaseButton.setHorizontalTextPosition(2);
-        TimeUtils decreaseButton = new TimeUtils(decreaseAction, ChainTags.FONT_DECREASE_LABEL.text());
+        FlatActionButton decreaseButton = new FlatActionButton(decreaseAction, ChainTags.FONT_DECREASE_LABEL.text());
         increaseButton.setIcon(new SizeIcon(SizeIcon.INCREASE));
         jpanel1.add(decreaseButton);
         jpanel1.add(ComponentFactory.gap());

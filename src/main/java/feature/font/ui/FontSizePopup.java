@@ -12,7 +12,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 
-import veldaren.plaf.TimeUtils;
+import veldaren.plaf.FlatActionButton;
 import veldaren.window.PopupWindow;
 
 import scanner.sidecar.PanelLayout;
@@ -75,7 +75,7 @@ public class FontSizePopup extends PopupWindow
 		jpanel.add(Box.createVerticalStrut(5));
 		// The 70 px strut indents the Close button, and the glue absorbs the remaining width.
 		jpanel.add(ComponentFactory.createPanel(0, new Component[] {
-                Box.createHorizontalStrut(70), new TimeUtils(closeAction, "Close"), Box.createHorizontalGlue()
+                Box.createHorizontalStrut(70), new FlatActionButton(closeAction, "Close"), Box.createHorizontalGlue()
 		}));
 		return jpanel;
 	}

@@ -8,9 +8,9 @@ import javax.swing.JButton;
 /**
  * A small flat button of an action, labelled with the given text instead of the action's name.
  */
-public class TimeUtils extends JButton {
+public class FlatActionButton extends JButton {
 
-    public TimeUtils(Action action, String text) {
+    public FlatActionButton(Action action, String text) {
         super(action);
         setText(text);
         setMargin(new Insets(0, 2, 0, 2));
