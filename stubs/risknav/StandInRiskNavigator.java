@@ -24,7 +24,7 @@ import javax.swing.table.AbstractTableModel;
 
 import com.ib.jolt.ref.contract.ContractID;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.PortfolioFile;
 import app.PositionSet;
 
@@ -142,11 +142,11 @@ public class StandInRiskNavigator implements RiskNavAdapterIf {
 		}
 
 		public Object getValueAt(int row, int column) {
-			List<ConfigFlags> positions = new ArrayList<ConfigFlags>(portfolio().getPositions());
+			List<AccountPosition> positions = new ArrayList<AccountPosition>(portfolio().getPositions());
 			if (row >= positions.size()) {
 				return null;
 			}
-			ConfigFlags position = positions.get(row);
+			AccountPosition position = positions.get(row);
 			if (column == 1) {
 				return position.getQuantity();
 			}

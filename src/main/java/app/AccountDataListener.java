@@ -12,5 +12,5 @@ import jfix.AccountLoader;
 public interface AccountDataListener {
 	void onAccountLoader(AccountLoader loader);
 	void onAccountSpec(AccountSpec spec);
-	void onFlagList(List<ConfigFlags> flags);
+	void onFlagList(List<AccountPosition> flags);
 }

@@ -18,7 +18,7 @@ class BatchLoadListener implements BatchListener {
 	public void onPortfolioLoaded(String portfolioName) {
 		PositionSet portfolio = analyzer.getPortfolio();
 		if (portfolio != null && portfolioName.equals(portfolio.getName())) {
-			analyzer.addContracts(new ArrayList<ConfigFlags>(portfolio.getPositions()));
+			analyzer.addContracts(new ArrayList<AccountPosition>(portfolio.getPositions()));
 		}
 	}
 }

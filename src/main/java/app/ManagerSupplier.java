@@ -43,7 +43,7 @@ public class ManagerSupplier implements Destroyable {
 	/** Brings the analyses up to date with the contracts of their positions. */
 	public void update() {
 		for (PortfolioAnalyzer analyzer : m_analyzers.values().toArray(new PortfolioAnalyzer[0])) {
-			for (ConfigFlags position : analyzer.getPortfolio().getPositions().toArray(new ConfigFlags[0])) {
+			for (AccountPosition position : analyzer.getPortfolio().getPositions().toArray(new AccountPosition[0])) {
 				analyzer.refreshContract(new ContractID(position.getConid()));
 			}
 		}

@@ -97,11 +97,11 @@ public class PortfolioAnalyzer implements ChangeListener,  PortfolioAnalysisIf  
         portfolio.addPortfolioListener(this);
 
         // fire an add event for each existing position
-        ConfigFlags[] positions = portfolio.getPositions()
-                .toArray(new ConfigFlags[portfolio.getPositionCount()]);
+        AccountPosition[] positions = portfolio.getPositions()
+                .toArray(new AccountPosition[portfolio.getPositionCount()]);
         // Set to the number of positions that exist before the initial add events are fired.
         pendingCount = positions.length;
-        for (ConfigFlags position : positions) {
+        for (AccountPosition position : positions) {
             // The existing positions take the same path as live changes, so each add event may be
             // cached or submitted to the feed executor.
             stateChanged(new PortfolioChangeEvent(portfolio, PortfolioChangeEvent.EventType.s_ADD,
@@ -269,7 +269,7 @@ public class PortfolioAnalyzer implements ChangeListener,  PortfolioAnalysisIf  
         }
         
         Article ec = hierarchy.findContract(conid);
-        List<ConfigFlags> equivs = portfolio.getPositionsFor(conid.getConid());
+        List<AccountPosition> equivs = portfolio.getPositionsFor(conid.getConid());
         // retryCount is shared across all contracts. After 5 fallback store lookups in total, a
         // missing contract stays null without being looked up again.
         if (ec == null && retryCount < 5) {
@@ -283,7 +283,7 @@ public class PortfolioAnalyzer implements ChangeListener,  PortfolioAnalysisIf  
             }
         }
         // Notify equivalent assignments
-        for (ConfigFlags assignment : equivs) {
+        for (AccountPosition assignment : equivs) {
             // Positions are notified even when ec is still null.
             analysis.positionUpdated(assignment, ec);
         }
@@ -340,7 +340,7 @@ public class PortfolioAnalyzer implements ChangeListener,  PortfolioAnalysisIf  
      * 
      * @param c
      */
-    protected synchronized void addContracts(List<ConfigFlags> c) {
+    protected synchronized void addContracts(List<AccountPosition> c) {
         // The logger is recreated lazily because shutdown sets it to null.
         if (logger == null){
             logger = new ClassLogger(PortfolioAnalyzer.class);
@@ -349,7 +349,7 @@ public class PortfolioAnalyzer implements ChangeListener,  PortfolioAnalysisIf  
         // A set deduplicates conids within one batch only. The same conid can still appear in two
         // batches. An empty list queues nothing.
         Set<ContractID> eventContracts = new HashSet<>();
-        for (ConfigFlags assignment : c) {
+        for (AccountPosition assignment : c) {
             analysis.addPosition(assignment);
             eventContracts.add(new ContractID(assignment.getConid()));
             // A batch is dispatched as soon as it holds BATCH_SIZE distinct conids.
@@ -371,7 +371,7 @@ public class PortfolioAnalyzer implements ChangeListener,  PortfolioAnalysisIf  
         final List<Article> fetchedContracts = new ArrayList<>(conids.size());
         for (ContractID contractKey : conids) {
             // Ids whose position has left the portfolio are skipped.
-            ConfigFlags position = portfolio.getPosition(contractKey.getConid()); 
+            AccountPosition position = portfolio.getPosition(contractKey.getConid()); 
             if (position != null) {
                 Article ec = getClient().getContractStore().getContract(contractKey.getConid());    
                 if (ec != null) { 

@@ -34,7 +34,7 @@ class PortfolioEventTask implements Runnable {
 			analyzer.start();
 			break;
 		default:
-			analyzer.addContracts(new ArrayList<ConfigFlags>(analyzer.getPortfolio().getPositions()));
+			analyzer.addContracts(new ArrayList<AccountPosition>(analyzer.getPortfolio().getPositions()));
 			break;
 		}
 	}

@@ -43,7 +43,7 @@ public class PortfolioFile extends PositionSet {
 	public byte[] serialize() {
 		StringBuilder sb = new StringBuilder();
 		sb.append(getName() == null ? "" : getName()).append('\n');
-		for (ConfigFlags p : getPositions()) {
+		for (AccountPosition p : getPositions()) {
 			// a position known by its average price alone costs that price times its quantity
 			double cost = ChartUtils.isValid(p.getCostBasis()) || !ChartUtils.isValid(p.getPrice()) ? p.getCostBasis() : p.getPrice() * p.getQuantity();
 			sb.append(p.getId()).append(',').append(p.getQuantity()).append(',').append(cost).append('\n');

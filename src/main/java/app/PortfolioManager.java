@@ -26,13 +26,13 @@ public class PortfolioManager {
 			return;
 		}
 		PositionSet positions = parsed.getPositions();
-		for (ConfigFlags position : portfolio.getPositions()) {
+		for (AccountPosition position : portfolio.getPositions()) {
 			if (!positions.contains(position.getId())) {
 				position.setQuantity(0.0D);
 				portfolio.updatePosition(position);
 			}
 		}
-		for (ConfigFlags position : positions.getPositions().toArray(new ConfigFlags[0])) {
+		for (AccountPosition position : positions.getPositions().toArray(new AccountPosition[0])) {
 			portfolio.putPosition(position);
 		}
 	}

@@ -5,5 +5,5 @@ package app;
  */
 public interface PortfolioUpdateSink {
 
-	void add(ConfigFlags position);
+	void add(AccountPosition position);
 }

@@ -21,11 +21,11 @@ class PositionCallback implements QueryListener {
 	private final int quantity;
 	private final BasketItem item;
 	private final AtomicInteger checkedCount;
-	private final Map<ContractID, ConfigFlags> positions;
+	private final Map<ContractID, AccountPosition> positions;
 	private final String portfolioName;
 	private final ContractKey key;
 
-	PositionCallback(RiskNavImporter importer, int quantity, BasketItem item, AtomicInteger checkedCount, Map<ContractID, ConfigFlags> positions,
+	PositionCallback(RiskNavImporter importer, int quantity, BasketItem item, AtomicInteger checkedCount, Map<ContractID, AccountPosition> positions,
 			String portfolioName, ContractKey key) {
 		this.importer = importer;
 		this.quantity = quantity;

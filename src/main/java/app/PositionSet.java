@@ -21,7 +21,7 @@ import portfolio.PortfolioChangeEvent;
  */
 public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 
-	private final Map<List<Object>, ConfigFlags> m_positions = new LinkedHashMap<List<Object>, ConfigFlags>();
+	private final Map<List<Object>, AccountPosition> m_positions = new LinkedHashMap<List<Object>, AccountPosition>();
 
 	private final List<ChangeListener> m_listeners = new CopyOnWriteArrayList<ChangeListener>();
 
@@ -58,7 +58,7 @@ public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 		m_listeners.remove(l);
 	}
 
-	private void fire(PortfolioChangeEvent.EventType type, ConfigFlags position) {
+	private void fire(PortfolioChangeEvent.EventType type, AccountPosition position) {
 		PortfolioChangeEvent e = new PortfolioChangeEvent(this, type, position);
 		for (ChangeListener l : m_listeners) {
 			l.stateChanged(e);
@@ -66,35 +66,35 @@ public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 	}
 
 	/** Puts the position in, replacing the one of its account and contract, and tells the listeners. */
-	public synchronized void putPosition(ConfigFlags position) {
-		ConfigFlags old = m_positions.put(key(position.getAccountCode(), position.getId()), position);
+	public synchronized void putPosition(AccountPosition position) {
+		AccountPosition old = m_positions.put(key(position.getAccountCode(), position.getId()), position);
 		fire(old == null ? PortfolioChangeEvent.EventType.s_ADD : PortfolioChangeEvent.EventType.s_MODIFY, position);
 	}
 
-	public void add(ConfigFlags position) {
+	public void add(AccountPosition position) {
 		putPosition(position);
 	}
 
-	public void addPosition(ConfigFlags position) {
+	public void addPosition(AccountPosition position) {
 		putPosition(position);
 	}
 
-	public void update(ConfigFlags position) {
+	public void update(AccountPosition position) {
 		putPosition(position);
 	}
 
-	public void updatePosition(ConfigFlags position) {
+	public void updatePosition(AccountPosition position) {
 		putPosition(position);
 	}
 
 	/** The position of the contract, the first one put in, or null. */
-	public synchronized ConfigFlags getPosition(int id) {
-		List<ConfigFlags> held = getPositionsFor(id);
+	public synchronized AccountPosition getPosition(int id) {
+		List<AccountPosition> held = getPositionsFor(id);
 		return held.isEmpty() ? null : held.get(0);
 	}
 
 	/** The account's position in the contract, or null. */
-	public synchronized ConfigFlags getPosition(String account, int id) {
+	public synchronized AccountPosition getPosition(String account, int id) {
 		return m_positions.get(key(account, id));
 	}
 
@@ -102,11 +102,11 @@ public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 		return Arrays.<Object>asList(account, Integer.valueOf(id));
 	}
 
-	public ConfigFlags find(int id) {
+	public AccountPosition find(int id) {
 		return getPosition(id);
 	}
 
-	public ConfigFlags findEntry(int id) {
+	public AccountPosition findEntry(int id) {
 		return getPosition(id);
 	}
 
@@ -114,12 +114,12 @@ public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 	 * Asks for the position of the update's account; the callback is run once the portfolio has it.
 	 * The positions are kept here, so it has it at once.
 	 */
-	public void requestUpdate(ConfigFlags update, Runnable callback) {
+	public void requestUpdate(AccountPosition update, Runnable callback) {
 		callback.run();
 	}
 
 	/** The position a portfolio update has brought for the contract, or null. */
-	public ConfigFlags getUpdate(int id) {
+	public AccountPosition getUpdate(int id) {
 		return getPosition(id);
 	}
 
@@ -132,9 +132,9 @@ public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 	}
 
 	/** The positions held in the contract. */
-	public synchronized List<ConfigFlags> getPositionsFor(int conid) {
-		List<ConfigFlags> result = new ArrayList<ConfigFlags>();
-		for (ConfigFlags p : m_positions.values()) {
+	public synchronized List<AccountPosition> getPositionsFor(int conid) {
+		List<AccountPosition> result = new ArrayList<AccountPosition>();
+		for (AccountPosition p : m_positions.values()) {
 			if (p.getConid() == conid) {
 				result.add(p);
 			}
@@ -143,21 +143,21 @@ public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 	}
 
 	/** A copy of the positions, in order. */
-	public synchronized Collection<ConfigFlags> getPositions() {
-		return new ArrayList<ConfigFlags>(m_positions.values());
+	public synchronized Collection<AccountPosition> getPositions() {
+		return new ArrayList<AccountPosition>(m_positions.values());
 	}
 
-	public Collection<ConfigFlags> positions() {
+	public Collection<AccountPosition> positions() {
 		return getPositions();
 	}
 
-	public Iterator<ConfigFlags> positionIterator() {
+	public Iterator<AccountPosition> positionIterator() {
 		return getPositions().iterator();
 	}
 
 	public synchronized Set<Integer> positionIds() {
 		Set<Integer> ids = new LinkedHashSet<Integer>();
-		for (ConfigFlags p : m_positions.values()) {
+		for (AccountPosition p : m_positions.values()) {
 			ids.add(Integer.valueOf(p.getId()));
 		}
 		return ids;
@@ -173,7 +173,7 @@ public class PositionSet implements PortfolioModel, PortfolioUpdateSink {
 
 	/** Whether any position holds a quantity. */
 	public synchronized boolean hasOpenPosition() {
-		for (ConfigFlags p : m_positions.values()) {
+		for (AccountPosition p : m_positions.values()) {
 			if (p.hasPosition()) {
 				return true;
 			}

@@ -11,13 +11,13 @@ import jcolumn.ArticleComparison;
  * 
  * 
  */
-final class PositionSortComparator implements Comparator<ConfigFlags> {
+final class PositionSortComparator implements Comparator<AccountPosition> {
 
     /**
      * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
      */
     @Override
-    public int compare(ConfigFlags position1, ConfigFlags position2) {
+    public int compare(AccountPosition position1, AccountPosition position2) {
         
         // Every article that Article.isEmpty accepts becomes Article.EMPTY, so all such positions
         // compare as the same value.

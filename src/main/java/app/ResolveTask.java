@@ -8,10 +8,10 @@ import java.util.List;
 class ResolveTask implements Runnable {
 
 	private final RiskNavImporter importer;
-	private final List<ConfigFlags> positions;
+	private final List<AccountPosition> positions;
 	private final PortfolioAnalyzer analyzer;
 
-	ResolveTask(RiskNavImporter importer, List<ConfigFlags> positions, PortfolioAnalyzer analyzer) {
+	ResolveTask(RiskNavImporter importer, List<AccountPosition> positions, PortfolioAnalyzer analyzer) {
 		this.importer = importer;
 		this.positions = positions;
 		this.analyzer = analyzer;
@@ -19,7 +19,7 @@ class ResolveTask implements Runnable {
 
 	public void run() {
 		PortfolioFile portfolio = RiskNavImporter.getPortfolio(importer);
-		for (ConfigFlags position : positions) {
+		for (AccountPosition position : positions) {
 			portfolio.putPosition(position);
 		}
 		analyzer.addContracts(positions);

@@ -97,8 +97,8 @@ public class RiskNavImporter {
 		final AtomicInteger checkedCount = new AtomicInteger(total);
 
 		ChartUtils.log("RiskNav check conid for " + basketItems.size() + " positions");
-		Map<ContractID, ConfigFlags> positions = Collections
-				.synchronizedMap(new HashMap<ContractID, ConfigFlags>((int) (basketItems.size() / 0.75 + 1.0)));
+		Map<ContractID, AccountPosition> positions = Collections
+				.synchronizedMap(new HashMap<ContractID, AccountPosition>((int) (basketItems.size() / 0.75 + 1.0)));
 		for (BasketItem item : basketItems) {
 			// side code '1' counts as long, '2' as short
 			int side = item.getSide() == '1' ? 1
@@ -135,15 +135,15 @@ public class RiskNavImporter {
 		}
 	}
 
-	private void addPosition(int conId, String portfolioName, AtomicInteger checkedCount, Map<ContractID, ConfigFlags> positions,
+	private void addPosition(int conId, String portfolioName, AtomicInteger checkedCount, Map<ContractID, AccountPosition> positions,
 			BasketItem item, int qty) {
-		ConfigFlags ps = new ConfigFlags(conId, qty);
+		AccountPosition ps = new AccountPosition(conId, qty);
 		if (ChartUtils.isValid(item.getAveragePrice())) {
 			ps.setAveragePrice(item.getAveragePrice());
 		}
 		// With a duplicate conid, the later item replaces the earlier one; the quantities are not
 		// added, only logged.
-		ConfigFlags existingPosition = positions.put(new ContractID(conId), ps);
+		AccountPosition existingPosition = positions.put(new ContractID(conId), ps);
 		if (existingPosition != null) {
 			ChartUtils.logWarning("RiskNav Warn! Duplicated position " + conId + ", " + existingPosition.getQuantity() + " vs " + qty + " in "
 					+ portfolioName);
@@ -151,7 +151,7 @@ public class RiskNavImporter {
 		finishResolve(positions, portfolioName, checkedCount);
 	}
 
-	private void rejectItem(BasketItem basketItem, String portfolioName, final Map<ContractID, ConfigFlags> positions,
+	private void rejectItem(BasketItem basketItem, String portfolioName, final Map<ContractID, AccountPosition> positions,
 			final AtomicInteger checkedCount, String filename) {
 		StringBuilder sb = new StringBuilder();
 		appendField(sb, basketItem.getSymbol());
@@ -172,7 +172,7 @@ public class RiskNavImporter {
 		finishResolve(positions, filename, checkedCount);
 	}
 
-	private void finishResolve(final Map<ContractID, ConfigFlags> positions, String portfolioName,
+	private void finishResolve(final Map<ContractID, AccountPosition> positions, String portfolioName,
 			final AtomicInteger checkedCount) {
 		int remaining = checkedCount.decrementAndGet();
 		// With a maximum of 10 and 7 remaining, progress shows 3.
@@ -182,10 +182,10 @@ public class RiskNavImporter {
 		}
 
 		ChartUtils.log("RiskNav: " + positions.size() + " conids are ready for position resolving " + portfolioName);
-		List<ConfigFlags> request;
+		List<AccountPosition> request;
 		// Iterating a synchronizedMap view needs its lock, so the values are copied under it.
 		synchronized (positions) {
-			request = new ArrayList<ConfigFlags>(positions.values());
+			request = new ArrayList<AccountPosition>(positions.values());
 		}
 		resolvePositions(request);
 
@@ -193,7 +193,7 @@ public class RiskNavImporter {
 		AppContext.getInstance().getModules().getPortfolioUtil().importPortfolio(frame, portfolio, parseBasketListener);
 	}
 
-	private void resolvePositions(List<ConfigFlags> request) {
+	private void resolvePositions(List<AccountPosition> request) {
 		// Detached from portfolio listeners so it serves only the resolve task.
 		PortfolioAnalyzer tempAnalyzer = ManagerSupplier.getInstance().createAnalyzer(portfolio);
 		portfolio.removePortfolioListener(tempAnalyzer);

@@ -341,7 +341,7 @@ public class RiskRequestClient implements OdmTransporterObserverITF, Destroyable
 
         // Portfolio positions...
         sbuf.append("<Portfolio>\n");
-        for (ConfigFlags position : posij.getPositions()) {
+        for (AccountPosition position : posij.getPositions()) {
             // Skip flat positions and positions with an error.
             if (position.getQuantity() != 0 && position.getError() == null) {
                 hasPosition = true;

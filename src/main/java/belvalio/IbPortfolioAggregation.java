@@ -1,6 +1,6 @@
 package belvalio;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.PositionRecord;
 
 import jalrotor.PortfolioType;
@@ -20,7 +20,7 @@ final class IbPortfolioAggregation extends NoAggregation {
 	/** The position held in the contract, at the price it was entered at. */
 	@Override
 	protected PositionRecord getPositionRecord(Article contract) {
-		ConfigFlags position = PortfolioType.IB.portfolio().find(contract.getConid());
+		AccountPosition position = PortfolioType.IB.portfolio().find(contract.getConid());
 		PositionRecord record = new PositionRecord(contract.getConid(), position == null ? 0 : position.getQuantity());
 		if (position != null) {
 			record.setPrice(position.getPrice());

@@ -1,6 +1,6 @@
 package belvalio;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.PositionSet;
 
 import jalrotor.PortfolioType;
@@ -67,7 +67,7 @@ public abstract class PortfolioAggregation {
 
 	/** The market value of the contract's position in the portfolio, 0 without one. */
 	protected static double computeValue(PositionSet portfolio, Article contract) {
-		ConfigFlags position = portfolio == null ? null : portfolio.find(contract.getConid());
+		AccountPosition position = portfolio == null ? null : portfolio.find(contract.getConid());
 		return position == null ? 0 : position.getMarketValue();
 	}
 }

@@ -1,11 +1,11 @@
 package jclient;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 /**
  * Expands the row of a position once every request it waited for is answered.
  */
 interface PendingOwner {
 
-    void onPendingDone(ConfigFlags position, BaseQuoteRow row, PositionType state);
+    void onPendingDone(AccountPosition position, BaseQuoteRow row, PositionType state);
 }

@@ -2,7 +2,7 @@ package jclient;
 
 import java.util.Set;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import jutils.ChartUtils;
 import trader.common.data.PendingListener;
 
@@ -12,13 +12,13 @@ import trader.common.data.PendingListener;
 class PendingSetListener implements PendingListener {
     private final PendingOwner                                     owner;
     private final Set           pending;
-    private final ConfigFlags            listener;
+    private final AccountPosition            listener;
     private final BaseQuoteRow callback;
     private final PositionType initialState;
 
     private boolean                                              done;
 
-    PendingSetListener(PendingOwner owner, Set pending, ConfigFlags listener, BaseQuoteRow callback,
+    PendingSetListener(PendingOwner owner, Set pending, AccountPosition listener, BaseQuoteRow callback,
             PositionType initialState) {
         this.owner = owner;
         this.pending = pending;

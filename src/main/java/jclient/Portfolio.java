@@ -1,6 +1,6 @@
 package jclient;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,14 +32,14 @@ public class Portfolio implements PortfolioItem {
     }
 
     /** The session account's position held at IB in the contract whose key (Article.getKey) is given; null for none. */
-    public ConfigFlags find(String key) {
+    public AccountPosition find(String key) {
         String account = AppContext.getInstance().getTradingSession().getDefaultAccountId();
-        for (ConfigFlags position : jalrotor.PortfolioType.IB.portfolio().getPositions()) {
+        for (AccountPosition position : jalrotor.PortfolioType.IB.portfolio().getPositions()) {
             if (String.valueOf(position.getId()).equals(key) && account != null && account.equals(position.getAccountCode())) {
                 return position;
             }
         }
-        return (ConfigFlags) byKey.get(key);
+        return (AccountPosition) byKey.get(key);
     }
 
     public void removePortfolioListener(ChangeListener changeListener) {

@@ -1,6 +1,6 @@
 package jclient;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.PositionSet;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,9 +37,9 @@ public class Positions {
             return;
         }
         PositionSet held = PortfolioType.IB.portfolio();
-        ConfigFlags position = held.getPosition(fields.get(1), article.getConid());
+        AccountPosition position = held.getPosition(fields.get(1), article.getConid());
         if (position == null) {
-            position = new ConfigFlags(new AccountSpec(fields.get(1)), article.getConid());
+            position = new AccountPosition(new AccountSpec(fields.get(1)), article.getConid());
         }
         double quantity = number(fields.get(53));
         position.setContract(article);

@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.swing.table.AbstractTableModel;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import talrenex.TradeSummary;
 
@@ -16,7 +16,7 @@ class PositionsTableModel extends AbstractTableModel {
     private static final String[] COLUMNS = { "Account", "Contract", "Position" };
 
     private TradeSummary summary;
-    private List<ConfigFlags> rows = new ArrayList<ConfigFlags>();
+    private List<AccountPosition> rows = new ArrayList<AccountPosition>();
 
     PositionsTableModel(TradeSummary summary) {
         this.summary = summary;
@@ -28,7 +28,7 @@ class PositionsTableModel extends AbstractTableModel {
 
     /** Takes the positions of the summary as the rows. */
     void update() {
-        rows = summary == null ? new ArrayList<ConfigFlags>() : summary.getPositions();
+        rows = summary == null ? new ArrayList<AccountPosition>() : summary.getPositions();
         fireTableDataChanged();
     }
 
@@ -49,7 +49,7 @@ class PositionsTableModel extends AbstractTableModel {
 
     @Override
     public Object getValueAt(int row, int column) {
-        ConfigFlags position = rows.get(row);
+        AccountPosition position = rows.get(row);
         switch (column) {
         case 0:
             return position.getAccountCode();

@@ -1,6 +1,6 @@
 package jclient;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import java.util.function.DoubleSupplier;
 import jalrotor.PortfolioType;
 
@@ -22,7 +22,7 @@ public final class QuoteRowData {
         }
 
         public boolean isSet() {
-            return ConfigFlags.isSet(value);
+            return AccountPosition.isSet(value);
         }
 
         public double asDouble() {
@@ -30,7 +30,7 @@ public final class QuoteRowData {
         }
 
         public int getQuantity() {
-            return ConfigFlags.toInt(value);
+            return AccountPosition.toInt(value);
         }
     }
 
@@ -73,7 +73,7 @@ public final class QuoteRowData {
         }
 
         public Value getPosition() {
-            ConfigFlags position = PortfolioType.IB.portfolio().getPosition(AppContext.getInstance().getTradingSession().getDefaultAccountId(), conid);
+            AccountPosition position = PortfolioType.IB.portfolio().getPosition(AppContext.getInstance().getTradingSession().getDefaultAccountId(), conid);
             return new Value(position == null ? Double.MAX_VALUE : position.getQuantity());
         }
     }

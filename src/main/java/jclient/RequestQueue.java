@@ -18,7 +18,7 @@ import jfix.Message;
 import jfix.MessageReader;
 import jutils.NamedThreadFactory;
 import portfolio.model.AccountModel;
-import app.ConfigFlags;
+import app.AccountPosition;
 
 /**
  * Asks the server for what an account holds in a model, and hands the answer on as an account
@@ -90,7 +90,7 @@ public class RequestQueue {
 	/** The account model of the lines of an answer. */
 	static AccountModel read(AccountSpec spec, List<Message> lines, String modelName) {
 		AccountModel model = new AccountModel(spec, modelName);
-		List<ConfigFlags> positions = new ArrayList<ConfigFlags>();
+		List<AccountPosition> positions = new ArrayList<AccountPosition>();
 		for (Message line : lines) {
 			Map<Integer, String> f = fields(line);
 			if (f.get(48) != null) {
@@ -98,7 +98,7 @@ public class RequestQueue {
 				if (article == null) {
 					continue;
 				}
-				ConfigFlags position = new ConfigFlags(spec, article.getConid());
+				AccountPosition position = new AccountPosition(spec, article.getConid());
 				position.setContract(article);
 				position.setQuantity(number(f.get(53)));
 				position.setMarkPrice(number(f.get(44)));

@@ -143,7 +143,7 @@ public class ServerOrderSession extends OrderSession {
         if (jalrotor.def.AccountSpec.isEmpty(order.getAccountSpec())) {
             return article.getPosition();
         }
-        app.ConfigFlags position = jalrotor.PortfolioType.IB.portfolio().getPosition(order.getAccountSpec().getAccountId(), article.getConid());
+        app.AccountPosition position = jalrotor.PortfolioType.IB.portfolio().getPosition(order.getAccountSpec().getAccountId(), article.getConid());
         return position == null ? 0 : position.getQuantity();
     }
 

@@ -25,7 +25,7 @@ import jcolumn.portfolio.AccountTotalValueColumn;
 import jtable.row.NodeList;
 import jtable.row.RowNode;
 import jtable.row.TreeRows;
-import app.ConfigFlags;
+import app.AccountPosition;
 import portfolio.model.AccountModel;
 
 /**
@@ -146,7 +146,7 @@ public abstract class AccountPortfolio extends javax.swing.table.AbstractTableMo
 				@Override
 				public void execute(AccountModel held) {
 					double value = 0;
-					for (ConfigFlags position : held.getTransfers()) {
+					for (AccountPosition position : held.getTransfers()) {
 						value += position.getMarketValue() == Double.MAX_VALUE ? 0 : position.getMarketValue();
 					}
 					invested.put(account, Double.valueOf(value));
@@ -209,7 +209,7 @@ public abstract class AccountPortfolio extends javax.swing.table.AbstractTableMo
 					sum += line.getAmount();
 				}
 			}
-			for (ConfigFlags position : account.getTransfers()) {
+			for (AccountPosition position : account.getTransfers()) {
 				if (position.getMarketValue() != Double.MAX_VALUE) {
 					core += position.getMarketValue();
 				}
@@ -242,7 +242,7 @@ public abstract class AccountPortfolio extends javax.swing.table.AbstractTableMo
 	private void buildPositions() {
 		Map<Integer, PositionRow> byConid = new LinkedHashMap<Integer, PositionRow>();
 		for (String id : active) {
-			for (ConfigFlags position : PortfolioType.IB.portfolio().getPositions()) {
+			for (AccountPosition position : PortfolioType.IB.portfolio().getPositions()) {
 				Article contract = position.getArticle();
 				if (!id.equals(position.getAccountCode()) || !position.hasPosition() || contract == null || position.getMarketValue() == Double.MAX_VALUE) {
 					continue;

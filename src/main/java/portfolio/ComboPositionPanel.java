@@ -2,7 +2,7 @@ package portfolio;
 
 import javax.swing.JTable;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import feature.combo.position.ComboPosition;
 
@@ -26,7 +26,7 @@ public class ComboPositionPanel extends TablePanel {
 	 * Whether the portfolio counts the position: one that holds a quantity of a supported type,
 	 * and is active when activeOnly is set.
 	 */
-	public static boolean accepts(ConfigFlags position, boolean activeOnly) {
+	public static boolean accepts(AccountPosition position, boolean activeOnly) {
 		if (position == null || !position.hasPosition() || (activeOnly && !position.isActive())) {
 			return false;
 		}

@@ -2,7 +2,7 @@ package portfolio;
 
 import javax.swing.event.ChangeEvent;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.PortfolioType;
 
@@ -10,7 +10,7 @@ import jalrotor.PortfolioType;
  * A change of a portfolio: a position added, modified or removed, the portfolio reset, or a
  * portfolio-wide update.
  */
-public class PortfolioChangeEvent extends ChangeEvent implements PortfolioSource<ConfigFlags, ConfigFlags> {
+public class PortfolioChangeEvent extends ChangeEvent implements PortfolioSource<AccountPosition, AccountPosition> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -20,9 +20,9 @@ public class PortfolioChangeEvent extends ChangeEvent implements PortfolioSource
 	}
 
 	private final EventType type;
-	private final ConfigFlags position;
+	private final AccountPosition position;
 
-	public PortfolioChangeEvent(Object source, EventType type, ConfigFlags position) {
+	public PortfolioChangeEvent(Object source, EventType type, AccountPosition position) {
 		super(source);
 		this.type = type;
 		this.position = position;
@@ -33,7 +33,7 @@ public class PortfolioChangeEvent extends ChangeEvent implements PortfolioSource
 	}
 
 	/** The position that changed; null for a reset or an update of the whole portfolio. */
-	public ConfigFlags getPosition() {
+	public AccountPosition getPosition() {
 		return position;
 	}
 

@@ -8,7 +8,7 @@ import feature.slb.SlbExecution;
 import torlerel.TickKind;
 import torlerel.TickSubscription;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.PortfolioUpdateSink;
 import app.Security;
 
@@ -550,8 +550,8 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
     }
 
     private void updatePortfolioEntry(Trade trade, String execId, String account, boolean sum) {
-        final ConfigFlags existing = PortfolioType.IB.portfolio().getUpdate(conId);
-        ConfigFlags update = existing;
+        final AccountPosition existing = PortfolioType.IB.portfolio().getUpdate(conId);
+        AccountPosition update = existing;
         if (update == null) {
             // position update has not arrived yet, create a transient portfolio update
             update = getPortfolio();
@@ -952,8 +952,8 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
     /**
      * Returns a portfolio object containing the current state of the contract.
      */
-    public final ConfigFlags getPortfolio() {
-        final ConfigFlags ret = new ConfigFlags(account, conId);
+    public final AccountPosition getPortfolio() {
+        final AccountPosition ret = new AccountPosition(account, conId);
         ret.setPosition(getCost());
         // Average cost comes from the calculator when present, else the position, else MAX.
         ret.setAvgCost(
@@ -1083,15 +1083,15 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
     @Override
     public double getComboValue(ComboPositionAggregation order) {
         // backoutTotal starts at Integer.MAX_VALUE. It replaces the position only for BACKOUT
-        // requests that ConfigFlags.isSet accepts.
+        // requests that AccountPosition.isSet accepts.
         return (order == ComboPositionAggregation.BACKOUT &&
-                ConfigFlags.isSet(backoutTotal)) ?
+                AccountPosition.isSet(backoutTotal)) ?
                 backoutTotal : this.getCost();
     }
 
     public talrenex.calc.CalcResult getAggregatedAverageCost(ComboPositionAggregation order) {
         return (order == ComboPositionAggregation.BACKOUT &&
-                ConfigFlags.isSet(backoutTotal)) ?
+                AccountPosition.isSet(backoutTotal)) ?
                 backoutAvgCost : getCalc();
     }
 
@@ -1101,7 +1101,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
     @Override
     public double adjust(double newTotal) {
         // The previous backout total is returned, or the current position when no total is set.
-        double prevTotal = (ConfigFlags.isSet(backoutTotal)) ? backoutTotal : this.getCost();
+        double prevTotal = (AccountPosition.isSet(backoutTotal)) ? backoutTotal : this.getCost();
         backoutTotal = newTotal;
         return prevTotal;
     }

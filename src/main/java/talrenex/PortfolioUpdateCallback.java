@@ -1,6 +1,6 @@
 package talrenex;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 /**
  * Publishes a contract's position update once the portfolio has its account.
@@ -8,9 +8,9 @@ import app.ConfigFlags;
 class PortfolioUpdateCallback implements Runnable {
 
 	private final ContractTrades owner;
-	private final ConfigFlags update;
+	private final AccountPosition update;
 
-	PortfolioUpdateCallback(ContractTrades owner, ConfigFlags update) {
+	PortfolioUpdateCallback(ContractTrades owner, AccountPosition update) {
 		this.owner = owner;
 		this.update = update;
 	}

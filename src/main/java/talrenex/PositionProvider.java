@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jclient.AppContext;
 
@@ -35,7 +35,7 @@ public class PositionProvider {
             shared = sharedAccounts;
         }
         TradeSummary summary = new TradeSummary(account);
-        List<ConfigFlags> own = getPositions();
+        List<AccountPosition> own = getPositions();
         summary.addPositions(account.getAccountId(), own);
         for (AccountSpec other : shared) {
             if (!other.equals(account)) {
@@ -57,10 +57,10 @@ public class PositionProvider {
     }
 
     /** The open positions held in the account (in every account for the spec of all accounts). */
-    public List<ConfigFlags> getPositions() {
-        List<ConfigFlags> positions = new ArrayList<ConfigFlags>();
-        for (ConfigFlags position : PortfolioType.IB.portfolio().getPositions()) {
-            boolean open = ConfigFlags.isSet(position.getQuantity()) && position.getQuantity() != 0;
+    public List<AccountPosition> getPositions() {
+        List<AccountPosition> positions = new ArrayList<AccountPosition>();
+        for (AccountPosition position : PortfolioType.IB.portfolio().getPositions()) {
+            boolean open = AccountPosition.isSet(position.getQuantity()) && position.getQuantity() != 0;
             if (open && (account.isAll() || account.getAccountId().equals(position.getAccountCode()))) {
                 positions.add(position);
             }

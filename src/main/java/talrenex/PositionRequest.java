@@ -1,13 +1,13 @@
 package talrenex;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PositionRequest {
-    private final List<ConfigFlags> positions = new ArrayList<ConfigFlags>();
+    private final List<AccountPosition> positions = new ArrayList<AccountPosition>();
 
-    public List<ConfigFlags> getPositions() {
+    public List<AccountPosition> getPositions() {
         return positions;
     }
 }

@@ -1,6 +1,6 @@
 package talrenex;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import talrenex.calc.OpeningPosition;
 import jutils.ChartUtils;
 
@@ -40,8 +40,8 @@ public class Trade implements Comparable<Trade>, Cloneable {
 
     public int getIntSize() {
         // The int conversion is what split() works on, so a fractional size is handled by
-        // ConfigFlags.toInt.
-        return ConfigFlags.toInt(this.size);
+        // AccountPosition.toInt.
+        return AccountPosition.toInt(this.size);
     }
 
     public double getSize() {

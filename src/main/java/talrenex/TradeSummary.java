@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import feature.slb.SlbExecution;
 
@@ -31,35 +31,35 @@ public class TradeSummary {
 	private final AccountSpec account;
 
 	/** The positions, by the id of the account they were added for. */
-	private final Map<String, List<ConfigFlags>> positions = new LinkedHashMap<String, List<ConfigFlags>>();
+	private final Map<String, List<AccountPosition>> positions = new LinkedHashMap<String, List<AccountPosition>>();
 
 	public TradeSummary(AccountSpec account) {
 		this.account = account;
 	}
 
 	/** Sets the positions of the account; a later call for the same account replaces them. */
-	public synchronized void addPositions(String accountId, Collection<ConfigFlags> list) {
-		positions.put(accountId, list == null ? new ArrayList<ConfigFlags>() : new ArrayList<ConfigFlags>(list));
+	public synchronized void addPositions(String accountId, Collection<AccountPosition> list) {
+		positions.put(accountId, list == null ? new ArrayList<AccountPosition>() : new ArrayList<AccountPosition>(list));
 	}
 
-	private synchronized List<ConfigFlags> all() {
-		List<ConfigFlags> result = new ArrayList<ConfigFlags>();
-		for (List<ConfigFlags> list : positions.values()) {
+	private synchronized List<AccountPosition> all() {
+		List<AccountPosition> result = new ArrayList<AccountPosition>();
+		for (List<AccountPosition> list : positions.values()) {
 			result.addAll(list);
 		}
 		return result;
 	}
 
 	/** The positions of all the accounts, in the order they were added. */
-	public List<ConfigFlags> getPositions() {
+	public List<AccountPosition> getPositions() {
 		return all();
 	}
 
 	/** The shares held long, over all positions. */
 	public double getLongCount() {
 		double count = 0;
-		for (ConfigFlags position : all()) {
-			if (ConfigFlags.isSet(position.getQuantity()) && position.getQuantity() > 0) {
+		for (AccountPosition position : all()) {
+			if (AccountPosition.isSet(position.getQuantity()) && position.getQuantity() > 0) {
 				count += position.getQuantity();
 			}
 		}
@@ -69,8 +69,8 @@ public class TradeSummary {
 	/** The shares held short, over all positions, as a positive count. */
 	public double getShortCount() {
 		double count = 0;
-		for (ConfigFlags position : all()) {
-			if (ConfigFlags.isSet(position.getQuantity()) && position.getQuantity() < 0) {
+		for (AccountPosition position : all()) {
+			if (AccountPosition.isSet(position.getQuantity()) && position.getQuantity() < 0) {
 				count -= position.getQuantity();
 			}
 		}
@@ -83,16 +83,16 @@ public class TradeSummary {
 	}
 
 	/** Whether the position is of the contract id and, when a key is given, of the key. */
-	private static boolean matches(ConfigFlags position, int conid, ContractKey key) {
+	private static boolean matches(AccountPosition position, int conid, ContractKey key) {
 		if (position.getConid() != conid) {
 			return false;
 		}
 		return key == null || position.getArticle() == null || key.equals(position.getArticle().getContractKey());
 	}
 
-	private List<ConfigFlags> find(int conid, ContractKey key) {
-		List<ConfigFlags> found = new ArrayList<ConfigFlags>();
-		for (ConfigFlags position : all()) {
+	private List<AccountPosition> find(int conid, ContractKey key) {
+		List<AccountPosition> found = new ArrayList<AccountPosition>();
+		for (AccountPosition position : all()) {
 			if (matches(position, conid, key)) {
 				found.add(position);
 			}
@@ -101,10 +101,10 @@ public class TradeSummary {
 	}
 
 	/** The summed quantity of the positions; Double.MAX_VALUE when none has a quantity. */
-	private static double sumQuantity(List<ConfigFlags> list) {
+	private static double sumQuantity(List<AccountPosition> list) {
 		double sum = Double.MAX_VALUE;
-		for (ConfigFlags position : list) {
-			if (ConfigFlags.isSet(position.getQuantity())) {
+		for (AccountPosition position : list) {
+			if (AccountPosition.isSet(position.getQuantity())) {
 				sum = (sum == Double.MAX_VALUE ? 0 : sum) + position.getQuantity();
 			}
 		}
@@ -124,8 +124,8 @@ public class TradeSummary {
 
 	/** The position in the security with the code (its security id). */
 	public double getPositionByCode(String code) {
-		List<ConfigFlags> found = new ArrayList<ConfigFlags>();
-		for (ConfigFlags position : all()) {
+		List<AccountPosition> found = new ArrayList<AccountPosition>();
+		for (AccountPosition position : all()) {
 			if (code != null && position.getArticle() != null && code.equals(position.getArticle().getSecurityId())) {
 				found.add(position);
 			}
@@ -151,7 +151,7 @@ public class TradeSummary {
 			return Double.MAX_VALUE;
 		}
 		double shares = Double.MAX_VALUE;
-		for (ConfigFlags position : find(conid, key)) {
+		for (AccountPosition position : find(conid, key)) {
 			for (SlbExecution execution : position.getSlbExecutions()) {
 				if (shares == Double.MAX_VALUE) {
 					shares = 0;
@@ -168,8 +168,8 @@ public class TradeSummary {
 	/** The lending (SLB) position limit of the stock; Double.MAX_VALUE when none is set. */
 	public double getAvailableForLending(int conid) {
 		double limit = Double.MAX_VALUE;
-		for (ConfigFlags position : find(conid, null)) {
-			if (ConfigFlags.isSet(position.getSlbPositionLimit())) {
+		for (AccountPosition position : find(conid, null)) {
+			if (AccountPosition.isSet(position.getSlbPositionLimit())) {
 				limit = (limit == Double.MAX_VALUE ? 0 : limit) + position.getSlbPositionLimit();
 			}
 		}
@@ -179,8 +179,8 @@ public class TradeSummary {
 	/** The unlock limit of the stock; Double.MAX_VALUE when none is set. */
 	public double getUnlockLimit(int conid) {
 		double limit = Double.MAX_VALUE;
-		for (ConfigFlags position : find(conid, null)) {
-			if (ConfigFlags.isSet(position.getUnlockLimit())) {
+		for (AccountPosition position : find(conid, null)) {
+			if (AccountPosition.isSet(position.getUnlockLimit())) {
 				limit = (limit == Double.MAX_VALUE ? 0 : limit) + position.getUnlockLimit();
 			}
 		}
@@ -190,10 +190,10 @@ public class TradeSummary {
 	/** The shares of the stock held in stock loan (SLB) positions on it. */
 	public double getLockedAmount(int stockConid) {
 		double locked = 0;
-		for (ConfigFlags position : all()) {
+		for (AccountPosition position : all()) {
 			Article article = position.getArticle();
 			if (article != null && article.getSecType() == SecType.SLB && article.getUnderlyingConid() == stockConid
-					&& ConfigFlags.isSet(position.getQuantity())) {
+					&& AccountPosition.isSet(position.getQuantity())) {
 				locked += Math.abs(position.getQuantity());
 			}
 		}
@@ -207,14 +207,14 @@ public class TradeSummary {
 	public double getRateValue(int conid, ContractKey key, double qty, boolean atMarkPrice, Side side) {
 		double amount = 0;
 		double priced = 0;
-		for (ConfigFlags position : find(conid, key)) {
+		for (AccountPosition position : find(conid, key)) {
 			double price = atMarkPrice ? position.getMarkPrice() : position.getPrice();
-			if (ConfigFlags.isSet(price) && ConfigFlags.isSet(position.getQuantity())) {
+			if (AccountPosition.isSet(price) && AccountPosition.isSet(position.getQuantity())) {
 				amount += Math.abs(position.getQuantity()) * price;
 				priced += Math.abs(position.getQuantity());
 			}
 		}
-		if (priced == 0 || !ConfigFlags.isSet(qty)) {
+		if (priced == 0 || !AccountPosition.isSet(qty)) {
 			return Double.MAX_VALUE;
 		}
 		double value = qty * amount / priced;
@@ -227,7 +227,7 @@ public class TradeSummary {
 	 */
 	public double getAvailableAmount(Article contract, int conid, ContractKey key, double sellQty) {
 		double lendable = getLendingPosition(conid, key);
-		if (lendable == Double.MAX_VALUE || !ConfigFlags.isSet(sellQty)) {
+		if (lendable == Double.MAX_VALUE || !AccountPosition.isSet(sellQty)) {
 			return Double.MAX_VALUE;
 		}
 		return Math.min(Math.abs(sellQty), Math.max(lendable, 0));
@@ -239,7 +239,7 @@ public class TradeSummary {
 	 */
 	public double getLimitedAmount(Article contract, ContractKey key, double sellQty) {
 		double limit = Article.isEmpty(contract) ? Double.MAX_VALUE : getAvailableForLending(contract.getConid());
-		if (limit == Double.MAX_VALUE || !ConfigFlags.isSet(sellQty)) {
+		if (limit == Double.MAX_VALUE || !AccountPosition.isSet(sellQty)) {
 			return Double.MAX_VALUE;
 		}
 		double sold = getSells(contract.getConid(), key, Side.SIDE_SELL);
@@ -253,8 +253,8 @@ public class TradeSummary {
 		}
 		double cost = 0;
 		double qty = 0;
-		for (ConfigFlags position : find(contract.getConid(), contract.getContractKey())) {
-			if (ConfigFlags.isSet(position.getPrice()) && ConfigFlags.isNonZero(position.getQuantity())) {
+		for (AccountPosition position : find(contract.getConid(), contract.getContractKey())) {
+			if (AccountPosition.isSet(position.getPrice()) && AccountPosition.isNonZero(position.getQuantity())) {
 				cost += position.getQuantity() * position.getPrice();
 				qty += position.getQuantity();
 			}

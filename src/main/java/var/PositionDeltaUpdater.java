@@ -1,6 +1,6 @@
 package var;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.PositionSet;
 
 import javax.swing.JComponent;
@@ -101,14 +101,14 @@ public class PositionDeltaUpdater
 	 */
 	private void applyPositionDelta(int conId, double qty) {
 		int flag = TheoreticalPriceCache.flag;
-		ConfigFlags existing = positionBook.find(conId);
+		AccountPosition existing = positionBook.find(conId);
 		if (flag == 0) {
 			if (existing == null) {
-				existing = new ConfigFlags(conId, qty);
+				existing = new AccountPosition(conId, qty);
 				positionBook.add(existing);
 				return;
 			}
-			existing = new ConfigFlags(conId, existing.getQuantity() + qty);
+			existing = new AccountPosition(conId, existing.getQuantity() + qty);
 		}
 		positionBook.update(existing);
 	}

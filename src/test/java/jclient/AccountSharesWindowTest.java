@@ -11,7 +11,7 @@ import java.util.Map;
 
 import javax.swing.JTable;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.SessionContext;
 
 import elrelin.SecDef;
@@ -32,7 +32,7 @@ import trader.order.confirm.ValueField;
 public class AccountSharesWindowTest {
 
     private static void hold(String account, int conid, double quantity) {
-        ConfigFlags position = new ConfigFlags(new AccountSpec(account), conid);
+        AccountPosition position = new AccountPosition(new AccountSpec(account), conid);
         position.setSymbol("S" + conid);
         position.setQuantity(quantity);
         PortfolioType.IB.portfolio().putPosition(position);

@@ -14,7 +14,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.AccountRecord;
 import jalrotor.PortfolioType;
@@ -194,7 +194,7 @@ public class ServerOrderSessionTest {
             Thread.sleep(50);
         }
         assertEquals(2, gmTrades());
-        for (ConfigFlags position : PortfolioType.IB.portfolio().getPositionsFor(gmConid)) {
+        for (AccountPosition position : PortfolioType.IB.portfolio().getPositionsFor(gmConid)) {
             assertEquals(0, position.getQuantity(), 0);
         }
     }
@@ -241,7 +241,7 @@ public class ServerOrderSessionTest {
         assertEquals(status, (char) order.getStatus());
     }
 
-    private static ConfigFlags position(String account, Article article) {
+    private static AccountPosition position(String account, Article article) {
         return PortfolioType.IB.portfolio().getPosition(account, article.getConid());
     }
 

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import jalrotor.portfolio.SecTypeCategory;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jclient.TableRow;
 
@@ -210,10 +210,10 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 				return field == 1 ? row.getLabel() : null;
 			}
 			Object item = row instanceof AssetRow ? ((AssetRow) row).getItem() : null;
-			if (!(item instanceof ConfigFlags)) {
+			if (!(item instanceof AccountPosition)) {
 				return null;
 			}
-			ConfigFlags position = (ConfigFlags) item;
+			AccountPosition position = (AccountPosition) item;
 			switch (field) {
 			case 0:
 				return position.getAccountCode();
@@ -229,7 +229,7 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 			case 5:
 				return shown(position.getMarketValue());
 			default:
-				return ConfigFlags.isSet(position.getMarkPrice()) && ConfigFlags.isSet(position.getPrice())
+				return AccountPosition.isSet(position.getMarkPrice()) && AccountPosition.isSet(position.getPrice())
 						? shown((position.getMarkPrice() - position.getPrice()) * position.getQuantity()
 								* (position.getArticle() == null ? 1 : Math.max(1, position.getArticle().getMultiplier()))) : null;
 			}
@@ -237,7 +237,7 @@ public class ActivityMonitorConfig extends AbstractMenuToolbarConfiguration impl
 
 		/** The value to two decimals; none while it is not known. */
 		private static Object shown(double value) {
-			return ConfigFlags.isSet(value) ? Double.valueOf(Math.round(value * 100) / 100.0) : null;
+			return AccountPosition.isSet(value) ? Double.valueOf(Math.round(value * 100) / 100.0) : null;
 		}
 	}
 }

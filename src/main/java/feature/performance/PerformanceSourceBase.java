@@ -1,6 +1,6 @@
 package feature.performance;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -52,7 +52,7 @@ public abstract class PerformanceSourceBase implements PerformanceSource {
      * getContract must return a non-null contract here, since its key is read unconditionally.
      */
     private boolean isInPortfolio() {
-        ConfigFlags pcd = AppContext.getInstance().getAccount().getPortfolio().find(getContract().getKey());
+        AccountPosition pcd = AppContext.getInstance().getAccount().getPortfolio().find(getContract().getKey());
         return (pcd != null && pcd.hasPosition());
     }
 
@@ -68,7 +68,7 @@ public abstract class PerformanceSourceBase implements PerformanceSource {
 
     @Override
     public int getQuantity() {
-        ConfigFlags pcd = AppContext.getInstance().getAccount().getPortfolio().find(getContract().getKey());
+        AccountPosition pcd = AppContext.getInstance().getAccount().getPortfolio().find(getContract().getKey());
         // Integer.MAX_VALUE marks no position, e.g. a contract absent from the portfolio.
         return (pcd != null && pcd.hasPosition() ? pcd.getPosition() : Integer.MAX_VALUE);
     }

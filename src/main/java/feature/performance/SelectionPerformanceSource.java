@@ -2,7 +2,7 @@ package feature.performance;
 
 import feature.desktop.sidecar.SidecarSizer;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.portfolio.PortfolioRow;
 import jalrotor.portfolio.PortfolioTable;
@@ -59,7 +59,7 @@ public class SelectionPerformanceSource extends PerformanceSourceBase {
         int quantity = (order == null || order.length <= 0 || Order.isNull(order[0].getOrder()) ? Integer.MAX_VALUE : order[0].getOrder().getQuantity());
         // without an order quantity, fall back to the portfolio position
         if (quantity == Integer.MAX_VALUE) {
-            ConfigFlags pcd = AppContext.getInstance().getAccount().getPortfolio().find(getContract().getKey());
+            AccountPosition pcd = AppContext.getInstance().getAccount().getPortfolio().find(getContract().getKey());
             quantity = (pcd != null && pcd.hasPosition() ? pcd.getPosition() : Integer.MAX_VALUE);
         }
         return quantity;

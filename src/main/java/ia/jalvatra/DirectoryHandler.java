@@ -144,7 +144,7 @@ public class DirectoryHandler implements IaAdapterIf {
 	public void writePortfolioXML(String fileId, PortfolioIf fs) throws IOException {
 		StringBuilder sb = new StringBuilder("<Portfolio name=\"").append(escapeXml(String.valueOf(fs.getName()))).append("\">\n");
 		if (fs instanceof PositionSet) {
-			for (app.ConfigFlags position : ((PositionSet) fs).getPositions()) {
+			for (app.AccountPosition position : ((PositionSet) fs).getPositions()) {
 				sb.append("<Position conid=\"").append(position.getConid()).append("\">").append(position.getQuantity()).append("</Position>\n");
 			}
 		}
@@ -165,7 +165,7 @@ public class DirectoryHandler implements IaAdapterIf {
 		if (addTimeStamp) {
 			sb.append(textFile ? "# " : "<!-- ").append(new java.util.Date()).append(textFile ? "\n" : " -->\n");
 		}
-		for (app.ConfigFlags position : app.EngineSupplierType.getInstance().getRequestPositions().getPositions()) {
+		for (app.AccountPosition position : app.EngineSupplierType.getInstance().getRequestPositions().getPositions()) {
 			if (minorComponent || position.getQuantity() != 0) {
 				sb.append(textFile ? position.getConid() + "," + position.getQuantity() + "\n"
 						: "<Position conid=\"" + position.getConid() + "\">" + position.getQuantity() + "</Position>\n");
@@ -301,7 +301,7 @@ public class DirectoryHandler implements IaAdapterIf {
 		app.EngineSupplierType feed = app.EngineSupplierType.getInstance();
 		PositionSet cached = feed.getCachedPositions();
 		if (cached != null) {
-			for (app.ConfigFlags position : cached.getPositions()) {
+			for (app.AccountPosition position : cached.getPositions()) {
 				feed.getRequestPositions().add(position);
 			}
 		}

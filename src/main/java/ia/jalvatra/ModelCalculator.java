@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.dependency.StatusEvent;
 import app.dependency.ValueListener;
 
@@ -21,7 +21,7 @@ import jclient.Article;
 public class ModelCalculator {
 
 	private final JalvaTra engine;
-	private final Map<ContractID, ConfigFlags> positions = new HashMap<ContractID, ConfigFlags>();
+	private final Map<ContractID, AccountPosition> positions = new HashMap<ContractID, AccountPosition>();
 	private final Set<ContractID> followed = new HashSet<ContractID>();
 	private final ValueListener<ContractID, StatusEvent> chainListener = new ValueListener<ContractID, StatusEvent>() {
 		public void onValue(ContractID key, StatusEvent value) {
@@ -36,7 +36,7 @@ public class ModelCalculator {
 		this.engine = engine;
 	}
 
-	public synchronized void addPosition(ConfigFlags position) {
+	public synchronized void addPosition(AccountPosition position) {
 		ContractID conid = new ContractID(position.getConid());
 		if (positions.put(conid, position) == null) {
 			engine.refCache.resolve(conid.getConid());
@@ -46,7 +46,7 @@ public class ModelCalculator {
 		}
 	}
 
-	public synchronized void positionUpdated(ConfigFlags position, Article contract) {
+	public synchronized void positionUpdated(AccountPosition position, Article contract) {
 		positions.put(new ContractID(position.getConid()), position);
 		if (contract != null) {
 			position.setContract(contract);

@@ -2,7 +2,7 @@ package ia.portfolio;
 
 import com.ib.jolt.ref.interest.Currency;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.PortfolioFile;
 import app.PositionSet;
 import app.RiskServices;
@@ -44,10 +44,10 @@ public class ExposureFeeCalculator
         while (iterator.hasNext()) {
             final ExposureEntry exposureEntry = iterator.next();
             final int contractId = exposureEntry.getContractId();
-            final ConfigFlags existing = whatIfPortfolio.getPosition(contractId);
+            final AccountPosition existing = whatIfPortfolio.getPosition(contractId);
             // An entry adds to an existing position, so 100 held plus 50 entered gives 150.
             // Without an existing position, the entry quantity alone is used.
-            final ConfigFlags position = new ConfigFlags(contractId, (existing == null) ? exposureEntry.getQuantity() : (existing.getQuantity() + exposureEntry.getQuantity()));
+            final AccountPosition position = new AccountPosition(contractId, (existing == null) ? exposureEntry.getQuantity() : (existing.getQuantity() + exposureEntry.getQuantity()));
             double price = exposureEntry.getPrice();
             // fall back to the price of the existing position
             if (!Utils.isUsable(price) && existing != null) {

@@ -1,6 +1,6 @@
 package ia.portfolio;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.ManagerSupplier;
 import app.PortfolioFile;
 import app.RiskServices;
@@ -135,7 +135,7 @@ public class IAPortfolioContent extends AbstractContent {
 			if (fields.length < 3) {
 				continue;
 			}
-			ConfigFlags position = new ConfigFlags(Integer.parseInt(fields[0].trim()), Double.parseDouble(fields[1].trim()));
+			AccountPosition position = new AccountPosition(Integer.parseInt(fields[0].trim()), Double.parseDouble(fields[1].trim()));
 			position.setCostBasis(Double.parseDouble(fields[2].trim()));
 			portfolio.putPosition(position);
 		}

@@ -1,6 +1,6 @@
 package ia.portfolio;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.PortfolioFile;
 import app.PositionSet;
 
@@ -37,11 +37,11 @@ class PortfolioAccounts {
 
     /** Copies the positions of the account, or all where none is named; the copies name no account. */
     private void copyPositions(PositionSet source, String account) {
-        for (ConfigFlags position : source.getPositions().toArray(new ConfigFlags[0])) {
+        for (AccountPosition position : source.getPositions().toArray(new AccountPosition[0])) {
             if (account != null && !account.equals(position.getAccountCode())) {
                 continue;
             }
-            ConfigFlags copy = new ConfigFlags(position.getId(), position.getQuantity());
+            AccountPosition copy = new AccountPosition(position.getId(), position.getQuantity());
             copy.setAveragePrice(position.getPrice());
             copy.setCostBasis(position.getCostBasis());
             portfolio.putPosition(copy);

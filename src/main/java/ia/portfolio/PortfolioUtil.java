@@ -14,7 +14,7 @@ import javax.swing.JFileChooser;
 import javax.swing.event.ChangeEvent;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.ParseBasketListener;
 import app.PortfolioResultListener;
 import app.PortfolioFile;
@@ -221,8 +221,8 @@ public class PortfolioUtil {
 		if (source == null || target == null) {
 			return;
 		}
-		for (ConfigFlags position : source.getPositions()) {
-			ConfigFlags merged = target.getPosition(position.getId());
+		for (AccountPosition position : source.getPositions()) {
+			AccountPosition merged = target.getPosition(position.getId());
 			if (merged != null && merged.getArticle() == null && position.getArticle() != null) {
 				merged.setContract(position.getArticle());
 			}

@@ -1,6 +1,6 @@
 package ia.portfolio;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.PositionSet;
 
 import java.util.Arrays;
@@ -33,22 +33,22 @@ class PositionEditCallback implements Callback<PortfolioFrameBase> {
         if (replace) {
             // add the edited quantities to any existing positions
             for (int index = 0; index < this.positionIds.length; index++) {
-                ConfigFlags existing = positions.getPosition(positionIds[index]);
+                AccountPosition existing = positions.getPosition(positionIds[index]);
                 if (existing != null) {
                     // Keeps the existing cost basis. For example, an existing quantity of 100 plus
                     // an edit of 50 gives 150 at the old cost basis.
-                    ConfigFlags merged = new ConfigFlags(positionIds[index], quantities[index] + existing.getQuantity());
+                    AccountPosition merged = new AccountPosition(positionIds[index], quantities[index] + existing.getQuantity());
                     merged.setCostBasis(existing.getCostBasis());
                     positions.putPosition(merged);
                 } else {
-                    positions.putPosition(new ConfigFlags(positionIds[index], quantities[index]));
+                    positions.putPosition(new AccountPosition(positionIds[index], quantities[index]));
                 }
             }
         } else {
             for (int index = 0; index < this.positionIds.length; index++) {
                 // Quantities are written as given and no cost basis is copied, unlike in the merge
                 // branch above.
-                positions.putPosition(new ConfigFlags(positionIds[index], quantities[index]));
+                positions.putPosition(new AccountPosition(positionIds[index], quantities[index]));
             }
         }
         if (!copyIds) {
@@ -62,7 +62,7 @@ class PositionEditCallback implements Callback<PortfolioFrameBase> {
         for (Integer id : positions.positionIds()) {
             int positionId = id;
             if (Arrays.binarySearch(sortedIds, positionId) < 0) {
-                ConfigFlags position = positions.getPosition(positionId);
+                AccountPosition position = positions.getPosition(positionId);
                 // Positions left out of the edit stay in the set with quantity 0 rather than being
                 // removed.
                 position.setQuantity(0.0D);

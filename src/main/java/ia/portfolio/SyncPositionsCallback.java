@@ -1,6 +1,6 @@
 package ia.portfolio;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.EngineSupplierType;
 import app.RiskServices;
 import app.PositionSet;
@@ -27,10 +27,10 @@ class SyncPositionsCallback implements Callback<PortfolioFrameBase> {
         PositionSet cached;
         if ((cached = EngineSupplierType.getInstance().getCachedPositions()) != null) {
             for (Iterator iterator = cached.positionIterator(); iterator.hasNext();) {
-                ConfigFlags source = (ConfigFlags)iterator.next();
+                AccountPosition source = (AccountPosition)iterator.next();
                 // Copies are created so that later changes to local positions leave the cached
                 // objects untouched. The cost basis is carried over.
-                ConfigFlags copy = new ConfigFlags(source.getId(), source.getQuantity());
+                AccountPosition copy = new AccountPosition(source.getId(), source.getQuantity());
                 copy.setCostBasis(source.getCostBasis());
                 local.addPosition(copy);
                 if (guard) {
@@ -44,15 +44,15 @@ class SyncPositionsCallback implements Callback<PortfolioFrameBase> {
         int[] ids = new int[request.positionCount()];
         int count = 0;
         for (Iterator iterator = request.positions().iterator(); iterator.hasNext();) {
-            ConfigFlags requested = (ConfigFlags)iterator.next();
-            ConfigFlags existing = local.getPosition(requested.getId());
+            AccountPosition requested = (AccountPosition)iterator.next();
+            AccountPosition existing = local.getPosition(requested.getId());
             ids[(count++)] = requested.getId();
             if (existing == null) {
-                local.putPosition(new ConfigFlags(requested.getId(), requested.getQuantity()));
+                local.putPosition(new AccountPosition(requested.getId(), requested.getQuantity()));
             } else {
                 // Requested quantities add to what is already held. For example, a request of 20
                 // over a local 30 gives 50, keeping the local cost basis.
-                ConfigFlags merged = new ConfigFlags(requested.getId(), requested.getQuantity() + existing.getQuantity());
+                AccountPosition merged = new AccountPosition(requested.getId(), requested.getQuantity() + existing.getQuantity());
                 merged.setCostBasis(existing.getCostBasis());
                 local.putPosition(merged);
             }

@@ -52,7 +52,7 @@ public class ModelService {
 						refused[0] |= ack.getError() != null;
 					}
 				};
-				for (app.ConfigFlags position : held.getTransfers()) {
+				for (app.AccountPosition position : held.getTransfers()) {
 					refused[0] |= !transfer(new TransferRequest(account.account(), "Core", account.group(), position.getArticle(),
 							Math.abs(position.getQuantity()), position.getMarkPrice(), position.getQuantity() > 0 ? Side.BUY : Side.SELL, 0), positions);
 				}

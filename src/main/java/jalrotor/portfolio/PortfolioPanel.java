@@ -16,7 +16,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.table.AbstractTableModel;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import belvalio.event.SettingListener;
 
@@ -104,12 +104,12 @@ public class PortfolioPanel extends JPanel implements ControllerHost {
 	}
 
 	/** The account's positions of this kind, without those of zero quantity unless asked, that pass the filter. */
-	List<ConfigFlags> rows() {
+	List<AccountPosition> rows() {
 		String filter = filterCell.getFilterText();
 		boolean showZero = getPortfolioSettings().isShowZeroPositions();
 		boolean fx = columnSet == PortfolioColumnSet.FX_PORTFOLIO;
-		List<ConfigFlags> rows = new ArrayList<ConfigFlags>();
-		for (ConfigFlags position : PortfolioType.IB.portfolio().getPositions()) {
+		List<AccountPosition> rows = new ArrayList<AccountPosition>();
+		for (AccountPosition position : PortfolioType.IB.portfolio().getPositions()) {
 			if (!String.valueOf(account.getId()).equals(position.getAccountCode())) {
 				continue;
 			}
@@ -183,7 +183,7 @@ public class PortfolioPanel extends JPanel implements ControllerHost {
 	private class PositionsModel extends AbstractTableModel {
 		private static final long serialVersionUID = 1L;
 
-		List<ConfigFlags> rows = new ArrayList<ConfigFlags>();
+		List<AccountPosition> rows = new ArrayList<AccountPosition>();
 
 		public int getRowCount() {
 			return rows.size();

@@ -8,7 +8,7 @@ import java.util.Set;
 import javax.swing.JFrame;
 import javax.swing.JTabbedPane;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.PortfolioType;
 import jalrotor.def.AccountSpec;
@@ -59,7 +59,7 @@ public class PortfolioTab extends JTabbedPane {
 	/** The user's accounts, and the accounts that hold positions. */
 	private static Set<String> accountIds() {
 		Set<String> ids = new LinkedHashSet<String>(getAppContext().getAccountStore().getAllAccounts());
-		for (ConfigFlags position : PortfolioType.IB.portfolio().getPositions()) {
+		for (AccountPosition position : PortfolioType.IB.portfolio().getPositions()) {
 			if (position.getAccountCode() != null) {
 				ids.add(position.getAccountCode());
 			}

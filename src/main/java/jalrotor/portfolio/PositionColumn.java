@@ -1,6 +1,6 @@
 package jalrotor.portfolio;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jtable.basic.IColumn;
 
@@ -23,11 +23,11 @@ public enum PositionColumn implements IColumn {
 	}
 
 	public boolean acceptsRow(Object visitor, Object row) {
-		return row instanceof ConfigFlags;
+		return row instanceof AccountPosition;
 	}
 
 	/** The cell of the position's row. */
-	public Object value(ConfigFlags position, OptionExerciseController exercise) {
+	public Object value(AccountPosition position, OptionExerciseController exercise) {
 		PositionRow row = position::getConid;
 		switch (this) {
 		case INSTRUMENT:

@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.PortfolioType;
 import jalrotor.def.AccountSpec;
@@ -73,7 +73,7 @@ public class ActionOwner
    static String listPositions()
    {
       StringBuilder text = new StringBuilder();
-      for (ConfigFlags position : PortfolioType.IB.portfolio().getPositions())
+      for (AccountPosition position : PortfolioType.IB.portfolio().getPositions())
       {
          if (position.hasPosition())
          {
@@ -88,7 +88,7 @@ public class ActionOwner
    {
       public void flatten()
       {
-         for (ConfigFlags position : PortfolioType.IB.portfolio().getPositions())
+         for (AccountPosition position : PortfolioType.IB.portfolio().getPositions())
          {
             if (position.hasPosition() && position.getArticle() != null)
             {

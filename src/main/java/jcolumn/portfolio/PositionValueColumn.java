@@ -5,7 +5,7 @@ import feature.evrule.EvRule;
 import feature.evrule.RuleSet;
 import feature.selector.SelectorKey;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.Aggregatable;
 import jalrotor.Portfolio;
@@ -409,7 +409,7 @@ public class PositionValueColumn extends SectionPositionColumn
 
     /**
      * Aggregates return Double.MAX_VALUE, so hasEvaluation treats them like a zero value only if
-     * ConfigFlags.isNonZero rejects that sentinel.
+     * AccountPosition.isNonZero rejects that sentinel.
      */
     public static double computeValue(TableRow row) {
         double value;
@@ -470,7 +470,7 @@ public class PositionValueColumn extends SectionPositionColumn
         }
 
         // Zero-value positions are never reported as rule matches.
-        if (!ConfigFlags.isNonZero(computeValue(row))) {
+        if (!AccountPosition.isNonZero(computeValue(row))) {
             return false;
         }
 

@@ -6,7 +6,7 @@ import feature.evrule.EvalResult;
 import feature.evrule.RateExemptions;
 import feature.evrule.RuleError;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.AccountListener;
 import jalrotor.def.AccountSpec;
@@ -105,7 +105,7 @@ public class AvailableForLendingCalc {
 
     public static final boolean hasAvailableForLending(Article contract, AccountSpec spec, boolean slbOnly) {
         double availableForLending = getAvailableForLending(contract, spec, slbOnly);
-        return ConfigFlags.isSet(availableForLending);
+        return AccountPosition.isSet(availableForLending);
     }
     /**
      * This method returns the available for lending (SLB) qty for a given security in an account.
@@ -157,7 +157,7 @@ public class AvailableForLendingCalc {
             double stkAvailableForLending = summaryCalc.getAvailableForLending(stkConid);
             double slbPosition = summaryCalc.getSells(contract.getConid(), contract.getContractKey(), '2');
             
-            ConfigFlags sessionAccountConfig = clientContext().getAccountManager().getLendingLimits().get(stkConid);
+            AccountPosition sessionAccountConfig = clientContext().getAccountManager().getLendingLimits().get(stkConid);
             double slbValue = (sessionAccountConfig == null) ? Double.MAX_VALUE :
                 sessionAccountConfig.getSlbPositionLimit();
             // A valid limit from the session lending limits takes priority; otherwise the
@@ -346,7 +346,7 @@ public class AvailableForLendingCalc {
         if (currentValue.isError()) {
           return currentValue;
         }
-        if (!ConfigFlags.isDefined(qty)) {
+        if (!AccountPosition.isDefined(qty)) {
           return result;
         }
 
@@ -467,7 +467,7 @@ public class AvailableForLendingCalc {
         // Rows with a position account read that account's position directly instead of
         // aggregating pool accounts.
         if (row.getPositionAccount() != null) {
-            return ConfigFlags.isSet(getSlbPositionValue(row));
+            return AccountPosition.isSet(getSlbPositionValue(row));
         } else {
             Article contract = row.getArticle(); 
             if (Article.isEmpty(contract)) {
@@ -548,7 +548,7 @@ public class AvailableForLendingCalc {
         // An SLB contract is looked up by its underlying stock conid, a stock by its own conid.
         int stkConid = (contract.getSecType() == SecType.SLB) ? contract.getUnderlyingConid() :
             contract.getConid();
-        ConfigFlags sessionAccountConfig = clientContext().getAccountManager().getLendingLimits().get(stkConid);
+        AccountPosition sessionAccountConfig = clientContext().getAccountManager().getLendingLimits().get(stkConid);
         double slbValue = (sessionAccountConfig == null) ? Double.MAX_VALUE :
             sessionAccountConfig.getUnlockLimit(); 
         // The session unlock limit takes priority; the calculator's own limit is used only when
@@ -593,12 +593,12 @@ public class AvailableForLendingCalc {
      */
     public static EvalResult applyFilter(Article from, Article to, double rebate) {
         EvalResult out = new EvalResult();
-        // A zero quantity gives a value of 0, while a quantity ConfigFlags.isSet rejects gives a
+        // A zero quantity gives a value of 0, while a quantity AccountPosition.isSet rejects gives a
         // result with no value set.
         if (rebate==0) {
             out.setValue(0);
             return out;
-        } else if (!ConfigFlags.isSet(rebate)) {
+        } else if (!AccountPosition.isSet(rebate)) {
             return out;
         }
         // A fixed value on the source contract replaces the quantity-based conversion.
@@ -640,13 +640,13 @@ public class AvailableForLendingCalc {
     public static EvRule evaluate(Article contract, Article base, double qty) {
         EvRule rule = contract.hasEvRule() ? new EvRule(contract.getEvRule()) : new EvRule();
         double value = applyFilter(contract, base, qty).getValue();
-        if (ConfigFlags.isSet(value) && value != 0 && !contract.hasFixedValue()) {
+        if (AccountPosition.isSet(value) && value != 0 && !contract.hasFixedValue()) {
             MarketRecord record = base.getMarketRecord();
             double price = record == null ? Double.MAX_VALUE : record.getMark();
-            if (!ConfigFlags.isSet(price) && record != null) {
+            if (!AccountPosition.isSet(price) && record != null) {
                 price = record.getLast();
             }
-            value = ConfigFlags.isSet(price) ? value * price : Double.MAX_VALUE;
+            value = AccountPosition.isSet(price) ? value * price : Double.MAX_VALUE;
         }
         rule.setValue(value);
         return rule;

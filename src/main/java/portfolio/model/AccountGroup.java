@@ -9,7 +9,7 @@ import jclient.Article;
 
 import jutils.ChartUtils;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 /**
  * Holds the orders of one instrument within a transfer wizard. Groups are ordered by the
@@ -19,7 +19,7 @@ class AccountGroup
 implements Comparable<AccountGroup> {
     final PositionsTransferWizard book;
     private final Article instrument;
-    private final List<ConfigFlags> orders;
+    private final List<AccountPosition> orders;
     private boolean selected;
     private String accountLabel;
 
@@ -35,7 +35,7 @@ implements Comparable<AccountGroup> {
         // Computed on first call and cached. Orders added afterwards do not change the label.
         if (this.accountLabel == null) {
             ArrayList<String> arrayList = new ArrayList<String>(PositionsTransferWizard.getAccountsBySymbol(this.book).keySet());
-            for (ConfigFlags order : this.orders) {
+            for (AccountPosition order : this.orders) {
                 if (order.isFlagged()) {
                     arrayList.remove(order.getAccount().getId());
                 }
@@ -54,7 +54,7 @@ implements Comparable<AccountGroup> {
 
     int countFlagged() {
         int count = 0;
-        for (ConfigFlags order : this.orders) {
+        for (AccountPosition order : this.orders) {
             if (order.isFlagged()) {
                 ++count;
             }
@@ -66,10 +66,10 @@ implements Comparable<AccountGroup> {
      * Compares absolute quantities, so -2 is smaller than 5. Returns null when there are no
      * orders, and the first one wins on ties.
      */
-    ConfigFlags getSmallestOrder() {
-        ConfigFlags configFlags = null;
+    AccountPosition getSmallestOrder() {
+        AccountPosition configFlags = null;
         double value = Double.MAX_VALUE;
-        for (ConfigFlags configFlags2 : this.orders) {
+        for (AccountPosition configFlags2 : this.orders) {
             double d = Math.abs(configFlags2.getQuantity());
             if (d < value) {
                 value = d;
@@ -84,7 +84,7 @@ implements Comparable<AccountGroup> {
         // previous starts at 0, so the first order never matches. A zero quantity also resets the
         // check: 5, -3 gives true, but 5, 0, -3 gives false.
         double previous = 0;
-        for (ConfigFlags order : this.orders) {
+        for (AccountPosition order : this.orders) {
             if (order.getQuantity() * previous < 0) {
                 return true;
             }
@@ -96,7 +96,7 @@ implements Comparable<AccountGroup> {
     /**
      * Invalid or unflagged orders are logged but still added.
      */
-    void addOrder(ConfigFlags order) {
+    void addOrder(AccountPosition order) {
         if (order.getAccount().isInvalid()) {
             ChartUtils.logError("error");
         }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.SubAccount;
 
@@ -20,7 +20,7 @@ public class AccountModel {
    /**
     * A transfer whose id is already present replaces the earlier one.
     */
-   private final Map<Integer, ConfigFlags> transfersById = new HashMap<>();
+   private final Map<Integer, AccountPosition> transfersById = new HashMap<>();
    /**
     * Keyed by getKey(), so a sub-account with the same key replaces the earlier one.
     */
@@ -31,7 +31,7 @@ public class AccountModel {
       return this.account;
    }
 
-   public Collection<ConfigFlags> getTransfers() {
+   public Collection<AccountPosition> getTransfers() {
       // Returns the map's live view, so transfers added later show through. Iteration order is not
       // defined.
       return this.transfersById.values();
@@ -49,7 +49,7 @@ public class AccountModel {
       return this.modelName;
    }
 
-   public Map<Integer, ConfigFlags> getTransfersById() {
+   public Map<Integer, AccountPosition> getTransfersById() {
       return this.transfersById;
    }
 
@@ -62,11 +62,11 @@ public class AccountModel {
       this.accountsByName.put(subAccount.getKey(), subAccount);
    }
 
-   public void addTransfers(List<ConfigFlags> transfers) {
+   public void addTransfers(List<AccountPosition> transfers) {
       boolean testMode = InvestmentModel.testMode;
-      Iterator<ConfigFlags> iterator = transfers.iterator();
+      Iterator<AccountPosition> iterator = transfers.iterator();
 
-      ConfigFlags transfer;
+      AccountPosition transfer;
       // Outside test mode every transfer in the list is added. In test mode only the first one is
       // added.
       do {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.models.Callbacks;
 
@@ -23,7 +23,7 @@ import portfolio.PortfolioContext;
 class AccountTransferModel {
    private final String accountId;
    private final String modelId;
-   private final ArrayList<ConfigFlags> transfers = new ArrayList<>();
+   private final ArrayList<AccountPosition> transfers = new ArrayList<>();
    /**
     * Keyed by symbol, so a later position with the same symbol replaces the earlier one.
     */
@@ -51,7 +51,7 @@ class AccountTransferModel {
       this.currencyPositions.put(CurrencyPosition.getSymbol(position), position);
    }
 
-   public void addTransfer(ConfigFlags transfer) {
+   public void addTransfer(AccountPosition transfer) {
       this.transfers.add(transfer);
    }
 
@@ -68,14 +68,14 @@ class AccountTransferModel {
             // Double.MAX_VALUE marks a total that has not been computed yet
             if (total == Double.MAX_VALUE) {
                this.totalValue = 0.0D;
-               Iterator<ConfigFlags> iterator = this.transfers.iterator();
+               Iterator<AccountPosition> iterator = this.transfers.iterator();
 
                do {
                   if (!iterator.hasNext()) {
                      break;
                   }
 
-                  ConfigFlags transfer = iterator.next();
+                  AccountPosition transfer = iterator.next();
                   model = this;
                   if (testMode) {
                      break computed;
@@ -129,7 +129,7 @@ class AccountTransferModel {
       return model.transfers;
    }
 
-   static TransferRequest buildTransferRequest(AccountTransferModel model, ConfigFlags transfer) {
+   static TransferRequest buildTransferRequest(AccountTransferModel model, AccountPosition transfer) {
       return model.toTransferRequest(transfer);
    }
 
@@ -139,7 +139,7 @@ class AccountTransferModel {
       return new TransferRequest(this.accountId, this.modelId, "Core", CurrencyPosition.getSymbol(position), amount, 1);
    }
 
-   private TransferRequest toTransferRequest(ConfigFlags transfer) {
+   private TransferRequest toTransferRequest(AccountPosition transfer) {
       // The quantity is sent unsigned and its sign becomes the side: -10 × 1.5 gives 15, SELL. A
       // zero quantity is also sent as SELL.
       double quantity = Math.round(Math.abs(transfer.getQuantity() * this.scaleFactor));

@@ -1,6 +1,6 @@
 package portfolio.model;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jclient.Article;
 
@@ -11,11 +11,11 @@ import jutils.ChartUtils;
  * cash.
  */
 class CashPositionLookup implements QuoteListener {
-	final ConfigFlags line;
+	final AccountPosition line;
 	final double amount;
 	final PortfolioModel model;
 
-	CashPositionLookup(PortfolioModel model, ConfigFlags line, double amount) {
+	CashPositionLookup(PortfolioModel model, AccountPosition line, double amount) {
 		this.model = model;
 		this.line = line;
 		this.amount = amount;

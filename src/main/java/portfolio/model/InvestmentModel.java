@@ -34,7 +34,7 @@ import jmarketrules.MarketRules;
 
 import torlerel.GenericTicks;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.OrderKey;
 
 import jutils.Cache;
@@ -181,7 +181,7 @@ public class InvestmentModel {
         if (this.isUpdateScheduled()) {
             return;
         }
-        for (ConfigFlags position : accountModel.getTransfers()) {
+        for (AccountPosition position : accountModel.getTransfers()) {
             // Cash positions are skipped. A later position with the same symbol and account
             // overwrites the earlier quantity.
             if (position.getSecType() != SecType.CASH) {

@@ -18,7 +18,7 @@ import jclient.Queue;
 import jcolumn.style.StyleDecoratedRenderer;
 import jfix.SecType;
 import jutils.ChartUtils;
-import app.ConfigFlags;
+import app.AccountPosition;
 
 /**
  * The holdings of one account in one model, priced: the value of each position at its price, and
@@ -66,7 +66,7 @@ public class PortfolioModel {
 				putBalance(line.getAccountKey(), line.getCurrency(), line.getAmount());
 			}
 		}
-		for (ConfigFlags line : account.getTransfers()) {
+		for (AccountPosition line : account.getTransfers()) {
 			Article contract = line.getArticle();
 			if (line.getSecType() == SecType.CASH || contract == null) {
 				if (ChartUtils.isSame(line.getCurrency(), base)) {
@@ -241,7 +241,7 @@ public class PortfolioModel {
 		model.pendingPriceRequests.add(new ModelPriceRequest(model, quote));
 	}
 
-	static void priceReceived(PortfolioModel model, ConfigFlags line, double price) {
+	static void priceReceived(PortfolioModel model, AccountPosition line, double price) {
 		model.contracts.put(line.getConid(), line.getArticle());
 		model.amounts.put(line.getConid(), line.getQuantity());
 		model.prices.put(line.getConid(), price);

@@ -1,6 +1,6 @@
 package portfolio.model;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import feature.configure.AccountEntry;
 import feature.wizard.Wizard;
@@ -74,7 +74,7 @@ public class PositionsTransferWizard extends Wizard {
 		for (AccountGroup group : positionsByAccount.values()) {
 			if (!AccountGroup.isSelected( group))
 				continue;
-			for (ConfigFlags position : (List<ConfigFlags>) AccountGroup.getOrders( group)) {
+			for (AccountPosition position : (List<AccountPosition>) AccountGroup.getOrders( group)) {
 				AccountTransferModel holdings = holdingsByKey.get( position.getAccount().getId() );
 				AccountTransferModel.setScaleFactor( holdings, 1);
 				holdings.addTransfer( position);
@@ -194,7 +194,7 @@ public class PositionsTransferWizard extends Wizard {
 		}
 	}
 
-	private void addPosition( ConfigFlags order) {
+	private void addPosition( AccountPosition order) {
 		boolean testCondition; 
 		Article account;
 		testCondition = InvestmentModel.testMode;
@@ -218,7 +218,7 @@ public class PositionsTransferWizard extends Wizard {
 	private void processSnapshot( AccountModel snapshot) {
 		boolean testCondition;
 		testCondition = InvestmentModel.testMode;
-		Iterator<ConfigFlags> iterator = snapshot.getTransfers().iterator();
+		Iterator<AccountPosition> iterator = snapshot.getTransfers().iterator();
 		while (iterator.hasNext()) {
 			addPosition( iterator.next() );
 			if (testCondition)

@@ -1,14 +1,14 @@
 package portfolio.model;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jclient.Article;
 
 class QuotePriceRequest extends PriceRequest {
 	final PortfolioModel model;
-	final ConfigFlags line;
+	final AccountPosition line;
 
-	QuotePriceRequest(PortfolioModel model, Article a, ConfigFlags line) {
+	QuotePriceRequest(PortfolioModel model, Article a, AccountPosition line) {
 		super( a);
 		this.model = model;
 		this.line = line;

@@ -2,7 +2,7 @@ package portfolio.model;
 
 import java.util.Iterator;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.models.Callback;
 
@@ -56,7 +56,7 @@ class TransferSubmitCallback implements Callback<Boolean> {
          }
 
          while(iterator.hasNext()) {
-            ConfigFlags transfer = (ConfigFlags)iterator.next();
+            AccountPosition transfer = (AccountPosition)iterator.next();
             TransferRequest request = AccountTransferModel.buildTransferRequest(this.model, transfer);
             ChartUtils.logDebug(" send position transfer %s", new Object[]{request});
             TransferGateway.getInstance().send(request);

@@ -9,7 +9,7 @@ import jalrotor.models.ModelService;
 import jalrotor.position.Position;
 import jclient.AppContext;
 import jclient.Article;
-import app.ConfigFlags;
+import app.AccountPosition;
 import jfix.AccountLimits;
 import jfix.PortfolioSnapshot;
 import jalrotor.AccountRecord;
@@ -55,11 +55,11 @@ public class AccountService {
 			return amount;
 		}
 		Article pair = AppContext.getInstance().getArticles().findBySymbol(currency + "." + base);
-		if (pair != null && ConfigFlags.isSet(pair.getMarketRecord().getMark())) {
+		if (pair != null && AccountPosition.isSet(pair.getMarketRecord().getMark())) {
 			return amount * pair.getMarketRecord().getMark();
 		}
 		pair = AppContext.getInstance().getArticles().findBySymbol(base + "." + currency);
-		if (pair != null && ConfigFlags.isSet(pair.getMarketRecord().getMark()) && pair.getMarketRecord().getMark() != 0) {
+		if (pair != null && AccountPosition.isSet(pair.getMarketRecord().getMark()) && pair.getMarketRecord().getMark() != 0) {
 			return amount / pair.getMarketRecord().getMark();
 		}
 		return Double.NaN;
@@ -138,7 +138,7 @@ public class AccountService {
 					return;
 				}
 				AccountLimits snapshot = new AccountLimits();
-				for (ConfigFlags position : model.getTransfers()) {
+				for (AccountPosition position : model.getTransfers()) {
 					snapshot.putPosition(position.getConid(), new Position(position.getQuantity(), position.getQuantity(), position.getMarketValue()));
 				}
 				callback.execute(snapshot);

@@ -59,7 +59,7 @@ public abstract class OrderSession {
 		order.setAccountSpec(creator.getAccount());
 		order.setOrderRef(creator.getOrderRef());
 		order.setOrderType(creator.getOrderType() != null ? creator.getOrderType() : jibtypes.OrderType.MARKET);
-		if (app.ConfigFlags.isSet(creator.getLimitPrice()) && creator.getLimitPrice() != 0) {
+		if (app.AccountPosition.isSet(creator.getLimitPrice()) && creator.getLimitPrice() != 0) {
 			order.setLimitPrice(creator.getLimitPrice());
 		}
 		javax.swing.SwingUtilities.invokeLater(new Runnable() {

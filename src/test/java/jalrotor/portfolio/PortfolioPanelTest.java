@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import feature.optionexercise.instruction.OptionExerciseInstruction;
 import feature.optionexercise.suggestion.OptionExerciseMgr;
@@ -37,7 +37,7 @@ public class PortfolioPanelTest {
 	}
 
 	private static void hold(String account, int conid, String symbol, double quantity) {
-		ConfigFlags position = new ConfigFlags(new AccountSpec(account), conid);
+		AccountPosition position = new AccountPosition(new AccountSpec(account), conid);
 		position.setSymbol(symbol);
 		position.setQuantity(quantity);
 		PortfolioType.IB.portfolio().putPosition(position);

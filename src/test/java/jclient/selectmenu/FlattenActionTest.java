@@ -11,7 +11,7 @@ import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.PortfolioType;
 
@@ -65,7 +65,7 @@ public class FlattenActionTest {
 	private static void waitFor(boolean held) throws InterruptedException {
 		for (int i = 0; i < 600; i++) {
 			boolean any = false;
-			for (ConfigFlags position : PortfolioType.IB.portfolio().getPositions()) {
+			for (AccountPosition position : PortfolioType.IB.portfolio().getPositions()) {
 				any |= position.hasPosition();
 			}
 			if (any == held) {

@@ -150,6 +150,6 @@ public class QuotePageActionsTest {
         assertEquals('1', sentOther.getSide());
         assertEquals(0, sentOther.getQuantity() % 1000);
         assertNotEquals(0, sentOther.getQuantity());
-        assertTrue("no limit price", app.ConfigFlags.isSet(sentOther.getLimitPrice()));
+        assertTrue("no limit price", app.AccountPosition.isSet(sentOther.getLimitPrice()));
     }
 }

@@ -77,7 +77,7 @@ public class ModelWizardsTest {
 		double quantity = Double.NaN;
 		while (System.currentTimeMillis() < end && !(Math.abs(quantity - expected) < 1e-6)) {
 			quantity = 0;
-			for (app.ConfigFlags position : held(account, model).getTransfers()) {
+			for (app.AccountPosition position : held(account, model).getTransfers()) {
 				quantity += symbol.equals(position.getArticle().getSymbol()) ? position.getQuantity() : 0;
 			}
 			Thread.sleep(200);

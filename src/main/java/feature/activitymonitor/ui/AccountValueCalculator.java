@@ -1,6 +1,6 @@
 package feature.activitymonitor.ui;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.def.AccountSpec;
 
@@ -10,5 +10,5 @@ import talrenex.calc.CalcContext;
  * Computes one numeric value for a position under the given account spec.
  */
 public interface AccountValueCalculator {
-   double calculateValue(AccountSpec spec, ConfigFlags position, CalcContext context);
+   double calculateValue(AccountSpec spec, AccountPosition position, CalcContext context);
 }

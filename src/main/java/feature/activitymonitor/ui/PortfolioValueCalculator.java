@@ -1,6 +1,6 @@
 package feature.activitymonitor.ui;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.PositionSet;
 
 import jalrotor.PortfolioType;
@@ -48,7 +48,7 @@ public class PortfolioValueCalculator {
 			if (aggregationFlags.includes(ptype) && portfolio != null) {
 				Iterator positionIterator = portfolio.getPositions().iterator();
 				while (positionIterator.hasNext()) {
-					ConfigFlags pos = (ConfigFlags) positionIterator.next();
+					AccountPosition pos = (AccountPosition) positionIterator.next();
 					// A position counts only if ComboPositionPanel accepts it and its account
 					// equals the selected spec (any account, when All or none is selected).
 					if (ComboPositionPanel.accepts(pos, true) && (selected.isVirtual() || selected.equals(pos.getAccount()))) {

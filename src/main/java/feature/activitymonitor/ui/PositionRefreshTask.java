@@ -2,7 +2,7 @@ package feature.activitymonitor.ui;
 
 import feature.combo.position.ComboPositions;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.PositionSet;
 
 import obtator.trader.common.Destroyable;
@@ -23,7 +23,7 @@ class PositionRefreshTask implements Runnable {
     @Override
     public void run() {
         // Every delivered position is added to the model before any refresh happens.
-        for (final ConfigFlags pos : source.getPositions()) {
+        for (final AccountPosition pos : source.getPositions()) {
             owner.model.addPosition(pos, true);
         }
 

@@ -2,7 +2,7 @@ package feature.activitymonitor.ui;
 
 import javax.swing.SwingUtilities;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import app.PositionSet;
 
 import belvalio.PortfolioAggregation;
@@ -26,7 +26,7 @@ class RebuildRequest implements PortfolioAggregation.IPortfolioAction {
         // in more than one step
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                for (ConfigFlags position : positions.getPositions()) {
+                for (AccountPosition position : positions.getPositions()) {
                     if (position instanceof Position) {
                         table.addPosition((Position) position, false);
                     }

@@ -1,6 +1,6 @@
 package feature.combo.position;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.PortfolioType;
 import jalrotor.position.Position;
@@ -68,12 +68,12 @@ public class ComboPositionChangeEvent extends ChangeEvent implements Cloneable, 
     @Override
     public boolean isSignificant() {
         // ADD and REMOVE are always significant. MODIFY is significant only when
-        // ConfigFlags.isUnchanged returns false. Every other type, including PORTFOLIO_UPDATE, is
+        // AccountPosition.isUnchanged returns false. Every other type, including PORTFOLIO_UPDATE, is
         // never significant.
         return ( this.eventType == PortfolioChangeEvent.EventType.s_ADD ) ||
                ( this.eventType == PortfolioChangeEvent.EventType.s_REMOVE ) ||
                ( this.eventType == PortfolioChangeEvent.EventType.s_MODIFY &&
-                 !ConfigFlags.isUnchanged( position.getArticle(), quantity, position.getQuantity() ) );
+                 !AccountPosition.isUnchanged( position.getArticle(), quantity, position.getQuantity() ) );
     }
 
     @Override

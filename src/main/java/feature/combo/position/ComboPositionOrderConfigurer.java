@@ -1,6 +1,6 @@
 package feature.combo.position;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.def.AccountSpec;
 
@@ -31,7 +31,7 @@ class ComboPositionOrderConfigurer implements KeyedChangeListener<OrderCreator> 
         double quantity = position.getQuantity();
         // Only a negative quantity switches to side '1' and ask pricing. Otherwise the creator
         // keeps its side and price type.
-        if( ConfigFlags.isNegative( quantity ) ) {
+        if( AccountPosition.isNegative( quantity ) ) {
             creator.setSide( '1' );
             creator.setPriceType( PriceType.ASK );
         }

@@ -5,7 +5,7 @@ import feature.optionchain.ui.ChainController;
 import feature.spreadbuilder.SpreadBuilderUi;
 import feature.spreadbuilder.ui.SpreadBuilderTab;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.def.AccountSpec;
 
@@ -70,7 +70,7 @@ public class RollComboController extends ChainController
         if (!Article.isEmpty(article)) {
             final SpreadBuilderUi spreadBuilderUi = this.getRollModel().getSpreadBuilderUi();
             spreadBuilderUi.reset();
-            final boolean hasSide = ConfigFlags.isSet(modifiers);
+            final boolean hasSide = AccountPosition.isSet(modifiers);
             // Without the modifier flag, no side is selected and the tickers are left as they are.
             if (RollOrderPanel.loadState == 0 && !hasSide) {
                 this.hotkey = Side.NONE;

@@ -9,7 +9,7 @@ import feature.spreadbuilder.SpreadBuilder;
 import feature.spreadbuilder.ui.DetailedSpreadBuilderPanel;
 import feature.spreadbuilder.ui.SpreadBuilderTab;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.def.AccountSpec;
 
@@ -129,9 +129,9 @@ public class RollOrderPanel extends DetailedSpreadBuilderPanel
         this.activeSpread.addListener(this.spreadObserver);
         boolean applyQuantity;
         // While loadState is zero, the spec only decides the account. Quantity is applied when
-        // ConfigFlags.isSet(modifiers) holds in both branches.
+        // AccountPosition.isSet(modifiers) holds in both branches.
         if (RollOrderPanel.loadState == 0 && spec == null) {
-            applyQuantity = ConfigFlags.isSet(modifiers);
+            applyQuantity = AccountPosition.isSet(modifiers);
         }
         else {
             applyQuantity = spec.isValid();
@@ -140,7 +140,7 @@ public class RollOrderPanel extends DetailedSpreadBuilderPanel
                 if (applyQuantity && !ChartUtils.equal((Object)order.getAccount(), (Object)spec)) {
                     order.setAccount(spec);
                 }
-                applyQuantity = ConfigFlags.isSet(modifiers);
+                applyQuantity = AccountPosition.isSet(modifiers);
             }
         }
         if (applyQuantity) {

@@ -11,7 +11,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import feature.performance.ShowPerformanceDetailsAction;
 
@@ -105,7 +105,7 @@ public class RolloverPortfolioWindow extends PortfolioWindow implements Selectio
 				((JLabel) comp).setText(text);
 			}
 		};
-		for (ConfigFlags p : PortfolioType.IB.portfolio().getPositions()) {
+		for (AccountPosition p : PortfolioType.IB.portfolio().getPositions()) {
 			if (p.getArticle() != null && p.getQuantity() != 0) {
 				contracts.add(p.getArticle());
 				model.addRow(new PortfolioRow(new AccountSpec(p.getAccountCode()),

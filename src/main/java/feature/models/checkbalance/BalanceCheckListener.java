@@ -1,6 +1,6 @@
 package feature.models.checkbalance;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 /**
  * Follows the check of one workspace: the checker asks it whether to go on, and reports
@@ -13,6 +13,6 @@ interface BalanceCheckListener {
 
 	void onComplete();
 
-	void onImbalance( String name, String account, double total, ConfigFlags position,
+	void onImbalance( String name, String account, double total, AccountPosition position,
 			double balance, int actual);
 }

@@ -1,6 +1,6 @@
 package feature.models.checkbalance;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.def.AccountSpec;
 import jalrotor.models.CallbackWrappers;
@@ -123,7 +123,7 @@ class BalanceChecker {
 		// The account's share of the total; 250 of 1000 gives 0.25.
 		double weight = amount / total;
 
-		for ( ConfigFlags t : globalPosition.getTransfers() ) {
+		for ( AccountPosition t : globalPosition.getTransfers() ) {
 			if ( t == null || t.getArticle() == null )
 				continue;
 

@@ -1,6 +1,6 @@
 package feature.models.checkbalance;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.SubAccount;
 import jalrotor.def.AccountSpec;
@@ -173,7 +173,7 @@ public class BalanceModel {
 						return;
 					}
 					PositionSet positions = new PositionSet();
-					for ( ConfigFlags t : model.getTransfers() ) {
+					for ( AccountPosition t : model.getTransfers() ) {
 						positions.put( t.getArticleId(),
 								new Position( t.getQuantity(), t.getQuantity(), t.getMarketValue() ) );
 					}

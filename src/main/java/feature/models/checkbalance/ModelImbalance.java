@@ -1,6 +1,6 @@
 package feature.models.checkbalance;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 /**
  * One workspace whose accounts are out of balance: the account found, the workspace total, the
@@ -10,11 +10,11 @@ public class ModelImbalance {
 	final String name;
 	final String account;
 	final double total;
-	final ConfigFlags position;
+	final AccountPosition position;
 	final double balance;
 	final int actual;
 
-	ModelImbalance( String name, String account, double total, ConfigFlags position,
+	ModelImbalance( String name, String account, double total, AccountPosition position,
 			double balance, int actual) {
 		this.name = name;
 		this.account = account;

@@ -1,6 +1,6 @@
 package feature.models.checkbalance;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.def.AccountSpec;
 import jalrotor.position.Position;
@@ -19,7 +19,7 @@ import portfolio.model.AccountModel;
  * and its actual size. This is used to see whether all accounts hold it in the same ratio.
  */
 class RebalanceGroup {
-	final ConfigFlags referencePosition;
+	final AccountPosition referencePosition;
 	final Article referenceSecurity;
 	final Map<AccountSpec, Integer> targetAmounts =
 			new HashMap<AccountSpec, Integer>();
@@ -31,7 +31,7 @@ class RebalanceGroup {
 	AccountSpec worstAccount;
 	int worstAmount;
 
-	RebalanceGroup(ConfigFlags referencePosition, Article referenceSecurity) {
+	RebalanceGroup(AccountPosition referencePosition, Article referenceSecurity) {
 		this.referencePosition = referencePosition;
 		this.referenceSecurity = referenceSecurity;
 	}
@@ -91,8 +91,8 @@ class RebalanceGroup {
 	}
 
 	void findWorstAccount( double total, AccountModel globalPosition) {
-		ConfigFlags refPosition = null;
-		for ( ConfigFlags p : globalPosition.getTransfers() ) {
+		AccountPosition refPosition = null;
+		for ( AccountPosition p : globalPosition.getTransfers() ) {
 			if ( p.getArticleId() == referenceSecurity.getId() ) {
 				refPosition = p;
 				break;

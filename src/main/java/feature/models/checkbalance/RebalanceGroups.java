@@ -1,6 +1,6 @@
 package feature.models.checkbalance;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.def.AccountSpec;
 
@@ -61,7 +61,7 @@ class RebalanceGroups {
 	}
 
 	public boolean addToGroup( 
-			ConfigFlags t,
+			AccountPosition t,
 			AccountSpec a,
 			PositionSet positions) {
 		// Returning false sends the transfer to the caller's per-account deviation check.

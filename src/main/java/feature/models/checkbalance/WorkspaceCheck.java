@@ -1,6 +1,6 @@
 package feature.models.checkbalance;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.models.Callback;
 
@@ -35,7 +35,7 @@ class WorkspaceCheck implements BalanceCheckListener {
 	}
 
 	@Override
-	public void onImbalance( String name, String account, double total, ConfigFlags position,
+	public void onImbalance( String name, String account, double total, AccountPosition position,
 			double balance, int actual) {
 		finish( new ModelImbalance( name, account, total, position, balance, actual) );
 	}

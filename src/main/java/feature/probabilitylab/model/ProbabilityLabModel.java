@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.SwingUtilities;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import elrelin.TickerEntry;
 import elrelin.TickerInputListener;
@@ -382,7 +382,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 
 	/** The positions held in the underlying and in the options of the expiry, valued at their prices now. */
 	private void addPosition(StrategyCalc calc, double spot) {
-		ConfigFlags held = find(underlying);
+		AccountPosition held = find(underlying);
 		if (held != null && held.hasPosition()) {
 			calc.addBaseLeg(StrategyCalc.Right.UNDERLYING, 0, held.getPosition(), spot);
 		}
@@ -394,7 +394,7 @@ public class ProbabilityLabModel implements ProbabilityModelData {
 		}
 	}
 
-	private static ConfigFlags find(Article article) {
+	private static AccountPosition find(Article article) {
 		return AppContext.getInstance().getAccount().getPortfolio().find(article.getKey());
 	}
 

@@ -10,7 +10,7 @@ import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.PortfolioType;
 import jalrotor.def.AccountSpec;
@@ -62,7 +62,7 @@ public class RebalanceWindow extends JFrame implements Rebalancer.Panel, Rebalan
 
   /** A row for each position of the account; the positions held in cash are left out. */
   private void load() {
-    for (ConfigFlags position : PortfolioType.IB.portfolio().getPositions()) {
+    for (AccountPosition position : PortfolioType.IB.portfolio().getPositions()) {
       final Article contract = position.getContract();
       if (model.getAccountSpec().equals(position.getAccount()) && contract != null && position.getQuantity() != 0) {
         new RowAddTask(model, model.getAccountSpec(), contract, null).run();

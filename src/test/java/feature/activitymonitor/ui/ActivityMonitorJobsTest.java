@@ -18,7 +18,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import feature.activitymonitor.ActivityContent;
 import feature.activitymonitor.ActivityMonitorContentType;
@@ -192,8 +192,8 @@ public class ActivityMonitorJobsTest {
 		// (one of another currency without a known rate is left out).
 		waitUntil(() -> cells(ActivityMonitorContentType.ORDERS).contains("|4|MSFT|"));
 		double expected = 0;
-		for (ConfigFlags p : PortfolioType.IB.portfolio().getPositions()) {
-			double value = ConfigFlags.isSet(p.getMarketValue()) ? context.accountService().convert(p.getMarketValue(), p.getContract().getCurrency()) : 0;
+		for (AccountPosition p : PortfolioType.IB.portfolio().getPositions()) {
+			double value = AccountPosition.isSet(p.getMarketValue()) ? context.accountService().convert(p.getMarketValue(), p.getContract().getCurrency()) : 0;
 			expected += Double.isNaN(value) ? 0 : value;
 		}
 		assertTrue(expected > 0);
@@ -420,7 +420,7 @@ public class ActivityMonitorJobsTest {
 		});
 	}
 
-	private static ConfigFlags position() {
+	private static AccountPosition position() {
 		return PortfolioType.IB.portfolio().getPosition(msft.getConid());
 	}
 

@@ -24,7 +24,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jalrotor.PortfolioType;
 
@@ -106,7 +106,7 @@ public class PositionRolloverSidecarTest {
         long end = step();
         while (System.currentTimeMillis() < end && rolled != -100) {
             rolled = StandInLogin.onEdt(() -> {
-                for (ConfigFlags p : PortfolioType.IB.portfolio().getPositions()) {
+                for (AccountPosition p : PortfolioType.IB.portfolio().getPositions()) {
                     if (p.getArticle() != null && p.getArticle().getSecType() == SecType.BAG
                             && p.getArticle().getDescription().startsWith("+1 AAPL STK / -1 AAPL ")) {
                         return p.getQuantity();

@@ -8,7 +8,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 import jalrotor.PortfolioType;
 import jalrotor.def.AccountSpec;
 import jclient.Article;
@@ -24,7 +24,7 @@ import org.junit.Test;
 public class RebalanceWindowTest {
 
 	private static void hold(String account, Article contract, double quantity, double value) {
-		ConfigFlags position = new ConfigFlags(new AccountSpec(account), contract.getConid());
+		AccountPosition position = new AccountPosition(new AccountSpec(account), contract.getConid());
 		position.setContract(contract);
 		position.setQuantity(quantity);
 		contract.setPosition(quantity);

@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.swing.TransferHandler;
 
-import app.ConfigFlags;
+import app.AccountPosition;
 
 import jclient.AppContext;
 import jclient.ApplicationMode;
@@ -196,7 +196,7 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
 
     /** The position held in the contract; one unit when none is held. */
     private static int quantityOf( Article contract){
-        ConfigFlags held = Article.isNone( contract) ? null
+        AccountPosition held = Article.isNone( contract) ? null
                 : AppContext.getInstance().getAccount().getPortfolio().find( contract.getKey());
         return held != null && held.hasPosition() ? held.getPosition() : 1;
     }

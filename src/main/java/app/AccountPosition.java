@@ -21,7 +21,7 @@ import portfolio.Position;
  * and values that are not known hold the unset markers, Integer.MAX_VALUE or Double.MAX_VALUE;
  * the static helpers tell set values from them.
  */
-public class ConfigFlags implements Position {
+public class AccountPosition implements Position {
 
 	/** Quantities closer than this count as equal. */
 	private static final double EPSILON = 1e-9;
@@ -64,13 +64,13 @@ public class ConfigFlags implements Position {
 	private final List<SlbExecution> m_slbExecutions = new CopyOnWriteArrayList<SlbExecution>();
 
 	/** A position of the contract with the quantity. */
-	public ConfigFlags(int conid, double quantity) {
+	public AccountPosition(int conid, double quantity) {
 		m_id = conid;
 		m_quantity = quantity;
 	}
 
 	/** An empty position of the contract in the account. */
-	public ConfigFlags(AccountSpec account, int conid) {
+	public AccountPosition(AccountSpec account, int conid) {
 		m_id = conid;
 		m_account = account;
 		m_accountCode = account == null ? null : account.getAccountCode();
