@@ -4,13 +4,13 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 import feature.desktop.DesktopLayout;
-import obtator.jclient.ConfigFlags;
+import obtator.jclient.ApplicationFrame;
 
 /**
  * Plain text view in a scroll pane. It is not detachable, not savable and not kept on top, and it
  * has no layout info.
  */
-class AuditTrailDialog extends ConfigFlags {
+class AuditTrailDialog extends ApplicationFrame {
 
 	private JScrollPane scrollPane;
 	private JTextArea textArea;

@@ -285,7 +285,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	protected JComponent getSettingsDirField() {
 		// With several settings directories the combo is used; otherwise it is the read-only text
 		// field.
-		if (!ConfigFlags.bypass && this.getLoginConfig().hasMultipleSettingsDirs()) {
+		if (!ApplicationFrame.bypass && this.getLoginConfig().hasMultipleSettingsDirs()) {
 			return this.settingDirCombo;
 		}
 
@@ -381,7 +381,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 
 	public LoginFrame(String title, LoginCredentials savedCredentials) {
 		super(title);
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		this.savedCredentials = savedCredentials;
 		Font baseFont = UIManager.getFont("Label.font");
 		// The HTML link is one point smaller than the label font unless the localization asks for
@@ -450,7 +450,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected boolean addLanguageSelector() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		String language = LanguageManager.getLanguage();
 		if (bypass) {
 			return DebugFlags.isEmpty(language);
@@ -475,7 +475,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	private SupportedLocale findSupportedLocale(Locale locale) {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		if (locale != null) {
 			SupportedLocale[] locales = LanguageManager.getSupportedLocales();
 			String matchUS = locale.getLanguage() + "_" + locale.getCountry();
@@ -507,7 +507,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	private JLabel createCurrentLocaleLabel() {
 		SupportedLocale locale = this.findSupportedLocale(LanguageManager.getLocale());
 		JLabel localeFlag = new JLabel();
-		if (!ConfigFlags.bypass) {
+		if (!ApplicationFrame.bypass) {
 			if (locale == null) {
 				return localeFlag;
 			}
@@ -520,7 +520,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	private JLabel createLocaleFlag(SupportedLocale localeFlag) {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		JLabel label = null;
 		ArString flags = localeFlag.getFlagNames();
 
@@ -543,7 +543,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	private static JPanel createFlagPanel(SupportedLocale[] supportedLocales) {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		JPanel flagPanel = new JPanel();
 		Set flags = new HashSet();
 
@@ -683,7 +683,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected JPanel createButtonRow() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		JPanel row = new JPanel();
 		row.setLayout(new BoxLayout(row, 2));
 		int tempWidth = 0;
@@ -742,7 +742,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 
 	protected void styleButton(AbstractButton button) {
 		Insets margin = button.getMargin();
-		if (!ConfigFlags.bypass) {
+		if (!ApplicationFrame.bypass) {
 			// Vertical margins are dropped only when there is a single settings directory.
 			if (!this.getLoginConfig().hasMultipleSettingsDirs()) {
 				margin.top = 0;
@@ -758,7 +758,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void styleAllButtons() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 
 		// Styling runs before measuring because styleButton changes margins. Every tracked button
 		// then gets the widest preferred width.
@@ -840,7 +840,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void populateSettingsDirs() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		// At least one directory is required, since dirs[0] is read on both paths. The default is
 		// the first entry flagged isDefault, or else the first entry.
 		SettingsDir[] dirs = this.getLoginConfig().getSettingsDirs();
@@ -872,7 +872,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void loadProxySettings() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		if (!bypass) {
 			if (!this.shouldShowAdvanced()) {
 				return;
@@ -919,7 +919,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	private void resetLoginBlocker() {
-		if (!ConfigFlags.bypass) {
+		if (!ApplicationFrame.bypass) {
 			// The previous blocker is cancelled before a new one replaces it.
 			if (this.loginBlocker != null) {
 				LoginBlocker.cancel(this.loginBlocker);
@@ -961,7 +961,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	private void updateRefreshTimer() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		// The one-second refresh runs only while all fields are shown, the frame is visible and no
 		// login is in progress; in every other case it stops. It is called from setVisible,
 		// enableControls and onShowAllFields to follow those changes.
@@ -980,7 +980,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void onMissingCredentials() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		this.getMessagePanel().setVisible(true);
 		this.revalidateLayout();
 		// Focus goes to the first empty field: the username if blank, otherwise the password if
@@ -1001,7 +1001,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	private void onSelectLanguage() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		Locale original = LanguageManager.getLocale();
 		Locale result = (new LocaleDialog(this, original)).getSelection();
 		if (!bypass) {
@@ -1041,7 +1041,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 		// Lets the first check row added afterwards get its top padding again.
 		this.resetRowSpacing();
 		boolean localeReset = this.paletteChanged;
-		if (!ConfigFlags.bypass) {
+		if (!ApplicationFrame.bypass) {
 			// A palette chosen earlier is applied again after the content pane was cleared.
 			if (localeReset) {
 				PaletteRefresher.refresh(this);
@@ -1054,7 +1054,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void onBrowse() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		String text;
 		if (!bypass) {
 			if (this.getLoginConfig().hasMultipleSettingsDirs()) {
@@ -1085,7 +1085,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected String applySettingsDir(File dir) {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		String path = dir.getAbsolutePath();
 		if (!bypass) {
 			if (this.getLoginConfig().hasMultipleSettingsDirs()) {
@@ -1120,7 +1120,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	public void onInternetFailed() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		String iniPath = UserSettings.getIniPath();
 		LoginFrame owner = this;
 		if (!bypass) {
@@ -1144,7 +1144,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void onNoInternet() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		boolean noInternet = this.noInternetCheckBox.isSelected();
 		// While no internet is checked, the proxy host, port and lookup controls are disabled.
 		this.hostLabel.setEnabled(!bypass ? !noInternet : noInternet);
@@ -1155,7 +1155,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void restoreProxy(boolean alertOnFailure) {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		ProxyStore.getInstance().detect();
 		String proxyHost = ProxyStore.getInstance().getHost();
 		int proxyPort = ProxyStore.getInstance().getPort();
@@ -1178,7 +1178,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void populateRegions() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		// The listener is detached while the list is rebuilt so removeAllItems and addItem do not
 		// reach it. It is reattached only after the saved region is selected.
 		this.regionCombo.removeActionListener(this.regionListener);
@@ -1196,7 +1196,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void loadServerSelection() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		boolean selected = false;
 		if (!bypass) {
 			if (this.getLoginConfig().getConnection().isPrivateWan()) {
@@ -1221,7 +1221,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void saveProxySettings() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		if (!bypass && !this.shouldShowAdvanced()) {
 			return;
 		}
@@ -1275,7 +1275,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void initSettingsDir() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		String text;
 		if (!bypass && this.getLoginConfig().hasMultipleSettingsDirs()) {
 			text = ((SettingsDir)this.settingDirCombo.getSelectedItem()).getPath();
@@ -1335,7 +1335,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 		this.onInitialized();
 		// Credentials load after onInitialized.
 		this.loadCredentials(this.getSavedCredentials());
-		if (!ConfigFlags.bypass) {
+		if (!ApplicationFrame.bypass) {
 			if (this.getSavedCredentials().isAutoLogin()) {
 				// doClick runs the login listener right away, before the frame is shown.
 				this.getLoginButton().doClick();
@@ -1346,7 +1346,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected boolean isServerUsable() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		// An unsupported region is never usable. With all fields shown a supported region
 		// suffices; otherwise a fixed region is not usable.
 		boolean isUsable = ServerRegistry.getInstance().isRegionSupported();
@@ -1363,14 +1363,14 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 
 	protected boolean shouldShowAdvanced() {
 		boolean devMode = DebugFlags.isManaged();
-		// Without ConfigFlags.bypass, advanced settings are hidden whenever isManaged is true.
-		return !ConfigFlags.bypass ? !devMode : devMode;
+		// Without ApplicationFrame.bypass, advanced settings are hidden whenever isManaged is true.
+		return !ApplicationFrame.bypass ? !devMode : devMode;
 	}
 
 	protected void trackButton(AbstractButton button) {
 		// Each button is tracked at most once.
 		boolean contains = this.buttons.contains(button);
-		if (!ConfigFlags.bypass) {
+		if (!ApplicationFrame.bypass) {
 			if (!contains) {
 				this.buttons.add(button);
 			}
@@ -1386,7 +1386,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 
 	protected void addCheckRow(JCheckBox checkBox, JLabel iconLabel) {
 		JPanel checkRowPanel = this.createCheckRow(checkBox, iconLabel);
-		if (!ConfigFlags.bypass) {
+		if (!ApplicationFrame.bypass) {
 			// Only the first check row after resetRowSpacing gets the 3-pixel top border.
 			if (!this.spacingApplied) {
 				checkRowPanel.setBorder(BorderFactory.createEmptyBorder(3, 0, 0, 0));
@@ -1398,7 +1398,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	public void enableControlsIfIdle(boolean enable) {
-		if (!ConfigFlags.bypass) {
+		if (!ApplicationFrame.bypass) {
 			// Ignored while busy, so callers of this method cannot re-enable controls during a
 			// login.
 			if (this.busy) {
@@ -1410,7 +1410,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	public void enableControls(boolean enable) {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		// busy is the inverse of enable.
 		this.busy = !bypass ? !enable : enable;
 		if (!bypass) {
@@ -1451,7 +1451,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected boolean showLoginWaitIfNeeded() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		long loginWait = this.readLoginWait();
 		String detailsMsg = null;
 		if (loginWait != 0L) {
@@ -1587,7 +1587,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 		String fileName = this.getFailureFilePath();
 		File file = new File(fileName);
 		boolean done = file.exists();
-		if (!ConfigFlags.bypass) {
+		if (!ApplicationFrame.bypass) {
 			if (!done) {
 				return;
 			}
@@ -1606,7 +1606,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void loadCredentials(LoginCredentials creds) {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		boolean present = DebugFlags.isNotEmpty(creds.getUsername());
 		if (!bypass) {
 			if (present) {
@@ -1640,7 +1640,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	protected void updateLoginButton() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		JButton login = this.getLoginButton();
 		if (!bypass) {
 			if (this.busy) {
@@ -1677,7 +1677,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	 * means something is missing.
 	 */
 	protected boolean areCredentialsValid() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		boolean valid = this.isUsernameValid();
 		if (!bypass) {
 			if (valid && this.isPasswordValid()) {
@@ -1691,7 +1691,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	private boolean isUsernameValid() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		// A disabled field counts as invalid whatever its text.
 		boolean valid = this.getUsernameInput().isEnabled();
 		if (!bypass) {
@@ -1706,7 +1706,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	private boolean isPasswordValid() {
-		boolean bypass = ConfigFlags.bypass;
+		boolean bypass = ApplicationFrame.bypass;
 		boolean valid = this.getPasswordInput().isEnabled();
 		if (!bypass) {
 			if (!valid) {
@@ -1722,7 +1722,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	private void onColorPaletteChanged() {
 		this.colorPalette = this.colorPaletteCombo.getSelectedItem().toString();
 		PaletteUpdater updater = this.paletteUpdater;
-		if (!ConfigFlags.bypass) {
+		if (!ApplicationFrame.bypass) {
 			// Without an updater, the choice is kept in colorPalette but not applied.
 			if (updater == null) {
 				return;
