@@ -21,7 +21,7 @@ import jclient.popup.ContextMenu;
 import veldaren.BladeConfig;
 import veldaren.plaf.BladeHost;
 import veldaren.plaf.ButtonUIFactory;
-import veldaren.plaf.ConfigFlags;
+import veldaren.plaf.BladeWindow;
 
 import jutils.ChartUtils;
 
@@ -152,12 +152,12 @@ public class WindowButton extends JButton
    {
       boolean suspended = StatusPanel.suspended;
       // prefer the layout name of the blade host, if it has one
-      boolean blade = win instanceof ConfigFlags;
+      boolean blade = win instanceof BladeWindow;
       if ( !suspended)
       {
          if ( blade)
          {
-            ConfigFlags win2 = (ConfigFlags)  win;
+            BladeWindow win2 = (BladeWindow)  win;
             BladeHost host = win2.getHost();
             if ( host != null)
             {

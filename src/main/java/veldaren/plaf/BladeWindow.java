@@ -3,7 +3,7 @@ package veldaren.plaf;
 /**
  * A window that shows a blade host; its layout names the window.
  */
-public interface ConfigFlags {
+public interface BladeWindow {
 
 	BladeHost getHost();
 }
