@@ -65,7 +65,7 @@ public class PortfolioPanel extends TablePanel {
   }
 
   private ToggleButton createTradesToggle() {
-    SettingsTabbedPane action = new SettingsTabbedPane(this, "Show_trades_panel");
+    ToggleTradesPanelAction action = new ToggleTradesPanelAction(this, "Show_trades_panel");
     return new ToggleButton(action,
         ColorScheme.TRADES,
         "Show_trades_panel");

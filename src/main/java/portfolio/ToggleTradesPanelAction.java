@@ -5,10 +5,10 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractAction;
 
 /** The toggle of the trades panel beside the table: the setting changes and the panel follows. */
-class SettingsTabbedPane extends AbstractAction {
+class ToggleTradesPanelAction extends AbstractAction {
 	final PortfolioPanel panel;
 
-	SettingsTabbedPane(PortfolioPanel panel, String name) {
+	ToggleTradesPanelAction(PortfolioPanel panel, String name) {
 		super(ji18n.Language.get(name));
 		this.panel = panel;
 	}
