@@ -99,7 +99,7 @@ public class Sorter implements Xmlable {
     }
 
     public void addComparator(ComparatorChain<DerivativeRow> chain) {
-        chain.add(new SettingsTabbedPane(this));
+        chain.add(new DerivativeRowComparator(this));
     }
 
     /**

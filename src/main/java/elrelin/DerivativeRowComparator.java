@@ -5,11 +5,11 @@ import java.util.Comparator;
 /**
  * Compares rows by the columns of the sort settings.
  */
-class SettingsTabbedPane implements Comparator<DerivativeRow> {
+class DerivativeRowComparator implements Comparator<DerivativeRow> {
 
 	private final Sorter sorter;
 
-	SettingsTabbedPane(Sorter sorter) {
+	DerivativeRowComparator(Sorter sorter) {
 		this.sorter = sorter;
 	}
 
