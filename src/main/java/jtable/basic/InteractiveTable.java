@@ -167,7 +167,7 @@ public class InteractiveTable extends BasicTable implements obtator.trader.commo
      */
     public void simulateUserClick(final int n, final int n2, final Runnable runnable) {
         this.cancelPendingClick();
-        this.pendingClick = obtator.jutils.thread.DelayedTimer.schedule(500, new SettingsPane(this, n, n2, runnable));
+        this.pendingClick = obtator.jutils.thread.DelayedTimer.schedule(500, new SimulatedClickTask(this, n, n2, runnable));
     }
     
     public void cancelPendingClick() {

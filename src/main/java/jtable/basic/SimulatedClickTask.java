@@ -3,14 +3,14 @@ package jtable.basic;
 /**
  * The delayed part of a simulated click: clears the pending click and clicks the cell.
  */
-final class SettingsPane implements Runnable {
+final class SimulatedClickTask implements Runnable {
 
     private final InteractiveTable table;
     private final int row;
     private final int column;
     private final Runnable action;
 
-    SettingsPane(InteractiveTable table, int row, int column, Runnable action) {
+    SimulatedClickTask(InteractiveTable table, int row, int column, Runnable action) {
         this.table = table;
         this.row = row;
         this.column = column;
