@@ -5,7 +5,7 @@ import jtable.layout.LayoutTable;
 import jtable.layout.LayoutTableModel;
 
 /**
- * Layout table whose header is a SettingsPane. The owning panel is kept for package code.
+ * Layout table whose header is a ComparisonTableHeader. The owning panel is kept for package code.
  */
 class MutualFundComparisonTable extends LayoutTable {
 
@@ -18,6 +18,6 @@ class MutualFundComparisonTable extends LayoutTable {
 
     @Override
     protected BaseTableHeader createTableHeader() {
-        return new SettingsPane(this);
+        return new ComparisonTableHeader(this);
     }
 }

@@ -6,11 +6,11 @@ import jtable.basic.BaseTableHeader;
  * The header of a comparison table: drawn by the comparison's header UI once the table is in its
  * panel.
  */
-class SettingsPane extends BaseTableHeader {
+class ComparisonTableHeader extends BaseTableHeader {
 
     final MutualFundComparisonTable table;
 
-    SettingsPane(final MutualFundComparisonTable table) {
+    ComparisonTableHeader(final MutualFundComparisonTable table) {
         super(table.getColumnModel());
         this.table = table;
     }
