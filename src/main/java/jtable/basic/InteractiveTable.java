@@ -41,7 +41,7 @@ public class InteractiveTable extends BasicTable implements obtator.trader.commo
     private String themeKey;
     private jtable.active.ActivityTracker activeHelper;
     private obtator.jutils.thread.DelayedTimer pendingClick;
-    private SelectionRenderer selectionRenderer = new IndicatorSettingsPane();
+    private SelectionRenderer selectionRenderer = new DefaultSelectionRenderer();
     
     public boolean isPinkEnabled() {
      return pinkEnabled;

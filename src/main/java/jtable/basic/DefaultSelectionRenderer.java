@@ -9,7 +9,7 @@ import javax.swing.UIManager;
 /**
  * The default selection renderer: a frame in the table's selection color.
  */
-final class IndicatorSettingsPane implements SelectionRenderer {
+final class DefaultSelectionRenderer implements SelectionRenderer {
 
     public void paintSelection(Graphics2D g, Rectangle r) {
         Color color = UIManager.getColor("Table.selectionBackground");
