@@ -30,7 +30,7 @@ extends ComboBox {
             if (Article.isEmpty(article) || article.sameContract(this.resolveQuote())) {
                 super.setQuote(Article.EMPTY);
             } else {
-                article.contractDetails().request(new IndicatorSettingsPane(this, article));
+                article.contractDetails().request(new BindQuoteCallback(this, article));
             }
         }
     }

@@ -8,13 +8,13 @@ import jclient.ContractDetails;
 /**
  * Binds the quote editor to a contract once the contract's details are known.
  */
-class IndicatorSettingsPane implements Callback<ContractDetails> {
+class BindQuoteCallback implements Callback<ContractDetails> {
 
 	final VolatilityLabQuoteEditor editor;
 
 	final Article article;
 
-	IndicatorSettingsPane(VolatilityLabQuoteEditor editor, Article article) {
+	BindQuoteCallback(VolatilityLabQuoteEditor editor, Article article) {
 		this.editor = editor;
 		this.article = article;
 	}
