@@ -102,7 +102,7 @@ class ComboOrderRow extends OrderTableRow implements StyledRow, RowProvider {
         // One label is created and shared by every leg header. Each
         // ActivityRow.createHeaderComponent call overwrites its font, colour and text.
         if (titleLabel == null) {
-            titleLabel = new WindowOwner(this);
+            titleLabel = new ComboLegLabel(this);
             titleLabel.setBorder(BorderFactory.createEmptyBorder(2, 3, 0, 0));
             titleLabel.setHorizontalAlignment(SwingConstants.RIGHT);
             titleLabel.setHorizontalTextPosition(SwingConstants.RIGHT);

@@ -6,10 +6,10 @@ import javax.swing.JLabel;
  * The label of the legs of a combo order: the header of each leg row shows its side and ratio in
  * it.
  */
-class WindowOwner extends JLabel {
+class ComboLegLabel extends JLabel {
     final ComboOrderRow owner;
 
-    WindowOwner(ComboOrderRow owner) {
+    ComboLegLabel(ComboOrderRow owner) {
         this.owner = owner;
     }
 }
