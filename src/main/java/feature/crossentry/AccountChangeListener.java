@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Passes every action event to the owner's account handler; the event itself is ignored.
  */
 class AccountChangeListener implements ActionListener {
-	final WindowOwner owner;
+	final AccountOriginChoice owner;
 
-	AccountChangeListener(WindowOwner owner) {
+	AccountChangeListener(AccountOriginChoice owner) {
 		super();
 		this.owner = owner;
 	}

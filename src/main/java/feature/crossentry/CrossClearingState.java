@@ -26,9 +26,9 @@ import jutils.ChartUtils;
  * order taken at construction.
  */
 class CrossClearingState implements ClearingSource, ClearingOptions {
-	final WindowOwner owner;
+	final AccountOriginChoice owner;
 
-	CrossClearingState(WindowOwner owner, CrossEntryState view) {
+	CrossClearingState(AccountOriginChoice owner, CrossEntryState view) {
 		super();
 		this.owner = owner;
 
@@ -179,7 +179,7 @@ class CrossClearingState implements ClearingSource, ClearingOptions {
 			return;
 		}
 
-		boolean isProp = Order.isProprietaryAccount(ChartUtils.toText(WindowOwner.getAccount(owner)));
+		boolean isProp = Order.isProprietaryAccount(ChartUtils.toText(AccountOriginChoice.getAccount(owner)));
 
 		if (isProp) {
 			clearing = Clearing.of(null, "IB");

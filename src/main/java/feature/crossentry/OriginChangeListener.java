@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Passes every action event to the owner's origin handler; the event itself is ignored.
  */
 class OriginChangeListener implements ActionListener {
-	final WindowOwner owner;
+	final AccountOriginChoice owner;
 
-	OriginChangeListener(WindowOwner owner) {
+	OriginChangeListener(AccountOriginChoice owner) {
 		super();
 		this.owner = owner;
 	}

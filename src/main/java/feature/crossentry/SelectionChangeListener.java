@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class SelectionChangeListener implements ActionListener {
-	final WindowOwner owner;
+	final AccountOriginChoice owner;
 
-	SelectionChangeListener(WindowOwner owner) {
+	SelectionChangeListener(AccountOriginChoice owner) {
 		super();
 		this.owner = owner;
 	}
@@ -15,7 +15,7 @@ class SelectionChangeListener implements ActionListener {
 	public void actionPerformed(ActionEvent event) {
 		// The selector is updated with the current selection first, then the owner applies it to
 		// the target.
-		WindowOwner.getSelector(owner).select(WindowOwner.getSelection(owner));
-		owner.applySelection(WindowOwner.getSelectionTarget(owner));
+		AccountOriginChoice.getSelector(owner).select(AccountOriginChoice.getSelection(owner));
+		owner.applySelection(AccountOriginChoice.getSelectionTarget(owner));
 	}
 }

@@ -13,13 +13,13 @@ import veldaren.plaf.AccountSelector;
  * the account chosen last, and the order the choice is applied to. Its account, origin and
  * selection listeners call back into it.
  */
-class WindowOwner {
+class AccountOriginChoice {
 	private final AccountSelector selector;
 	private final JComboBox<String> origins;
 	private final Order order;
 	private AccountSpec selection = AccountSpec.NONE;
 
-	WindowOwner(AccountSelector selector, JComboBox<String> origins, Order order) {
+	AccountOriginChoice(AccountSelector selector, JComboBox<String> origins, Order order) {
 		this.selector = selector;
 		this.origins = origins;
 		this.order = order;
@@ -46,19 +46,19 @@ class WindowOwner {
 		}
 	}
 
-	static AccountSpec getAccount(WindowOwner owner) {
+	static AccountSpec getAccount(AccountOriginChoice owner) {
 		return owner.selection;
 	}
 
-	static AccountSpec getSelection(WindowOwner owner) {
+	static AccountSpec getSelection(AccountOriginChoice owner) {
 		return owner.selection;
 	}
 
-	static AccountSelector getSelector(WindowOwner owner) {
+	static AccountSelector getSelector(AccountOriginChoice owner) {
 		return owner.selector;
 	}
 
-	static Order getSelectionTarget(WindowOwner owner) {
+	static Order getSelectionTarget(AccountOriginChoice owner) {
 		return owner.order;
 	}
 }
