@@ -10,10 +10,10 @@ import trader.common.SlotKey;
  * Hands each attached window configuration to TabFrameFactory.attachWindow along with the current
  * control flags.
  */
-class ConfigurationListener implements WindowAttachListener {
+class TabFrameAttachListener implements WindowAttachListener {
   final TabFrameFactory manager;
 
-  ConfigurationListener(TabFrameFactory factory) {
+  TabFrameAttachListener(TabFrameFactory factory) {
     manager = factory;
   }
 
