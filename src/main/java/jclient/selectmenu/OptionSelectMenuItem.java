@@ -59,9 +59,9 @@ public class OptionSelectMenuItem extends ContractMenuItem
    
    private void loadDerivatives(OptionKey key, SelectionListener callback)
    {
-      // OrderCallback matches the fetched derivatives against the key's slot.
+      // DerivativesResultCallback matches the fetched derivatives against the key's slot.
       getAppContext().getDerivativeService().fetch(key.getSymbol(), 
-         key.getSlot(), key.getType(), new OrderCallback(this, key, callback));
+         key.getSlot(), key.getType(), new DerivativesResultCallback(this, key, callback));
    }
 
    @Override

@@ -12,13 +12,13 @@ import jutils.Message;
  * Scans a derivatives result and hands the first nested entry whose value equals the key's slot to
  * the listener.
  */
-class OrderCallback implements SelectMenuCallback
+class DerivativesResultCallback implements SelectMenuCallback
 {
    final OptionKey derivatives;
    final SelectionListener listener;
    final OptionSelectMenuItem owner;
    
-   OrderCallback(OptionSelectMenuItem p, OptionKey d, SelectionListener l)
+   DerivativesResultCallback(OptionSelectMenuItem p, OptionKey d, SelectionListener l)
    {
       owner = p;
       derivatives = d;
