@@ -28,11 +28,11 @@ public class TextExporter implements TableExporter {
                 try {
                     FileOutputStream writer = new FileOutputStream(filename);
                     try {
-                        writer.write(RegistryAccessTag.formatHeader(columns, columnMap, exportSide, separator).getBytes());
+                        writer.write(ExecutionExportFormatter.formatHeader(columns, columnMap, exportSide, separator).getBytes());
                         writer.write(ChartUtils.lineBreak);
                         Iterator<ExecDetail> it = data.iterator();
                         while (it.hasNext()) {
-                            String line = RegistryAccessTag.formatRow((ExecDetail) it.next(), columns, exportSide, withDescription, separator);
+                            String line = ExecutionExportFormatter.formatRow((ExecDetail) it.next(), columns, exportSide, withDescription, separator);
                             writer.write(line.getBytes());
                             writer.write(ChartUtils.lineBreak);
                             if (z) {

@@ -4,12 +4,12 @@ package talrenex;
  * The lines of an executions export: a header of column titles and a row per execution, the
  * fields joined by the separator.
  */
-final class RegistryAccessTag {
+final class ExecutionExportFormatter {
 
 	/** The side an export writes the raw fields for. */
 	static final int RAW_SIDE = 1;
 
-	private RegistryAccessTag() {
+	private ExecutionExportFormatter() {
 	}
 
 	static String formatHeader(int[] columns, ExecTableColumnCollection columnMap, int exportSide, String separator) {
