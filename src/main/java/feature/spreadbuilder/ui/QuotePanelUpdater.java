@@ -13,7 +13,7 @@ final class QuotePanelUpdater {
     private QuotePanelUpdater() {
     }
 
-    static void show(SpreadBuilderTab tab, RegistryAccessTag holder) {
+    static void show(SpreadBuilderTab tab, QuoteOrderHolder holder) {
         TabPage page = tab.getTabPage();
         if (page != null) {
             Order order = holder.getOrder();

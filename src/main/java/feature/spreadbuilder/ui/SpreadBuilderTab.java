@@ -95,7 +95,7 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener, Arti
     private final WintabCallback tabListener=new TabStateListener(this);
 
     private TabMenuHandler menuHandler;
-    private RegistryAccessTag quoteHolder;
+    private QuoteOrderHolder quoteHolder;
     private SpreadOverlay overlay;
     private QuoteSnapshot quote;
 
@@ -448,7 +448,7 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener, Arti
         // The holder is created on the first selection and reused afterwards; destroy() disposes
         // it.
         if (quoteHolder == null) {
-            quoteHolder = new RegistryAccessTag();
+            quoteHolder = new QuoteOrderHolder();
         }
         quoteHolder.setOrder(order);
         QuotePanelUpdater.show(this, quoteHolder);

@@ -26,7 +26,7 @@ public class SpreadSelectionTable extends ActivityTablePanel {
 
     private ModelSource<Order> quoteSource;
 
-    final RegistryAccessTag owner;
+    final QuoteOrderHolder owner;
     // Handles various changes to the quote object we're tracking.
     private final Observer quoteObserver = new QuoteObserver(this);
 
@@ -35,7 +35,7 @@ public class SpreadSelectionTable extends ActivityTablePanel {
      */
     private Order pendingQuote;
 
-    public SpreadSelectionTable(final RegistryAccessTag owner, final OrdersActivityView view, final ComponentActions componentActions) {
+    public SpreadSelectionTable(final QuoteOrderHolder owner, final OrdersActivityView view, final ComponentActions componentActions) {
         super(ColumnSets.SPREAD_SELECTION.createColumns(), LayoutTableOptions.DEFAULT, true, view, componentActions);
         this.owner = owner;
     }

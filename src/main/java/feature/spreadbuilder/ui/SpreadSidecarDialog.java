@@ -17,7 +17,7 @@ import trader.tab.TabPage;
  */
 class SpreadSidecarDialog extends SidecarDialog {
 
-    SpreadSidecarDialog(TabPage page, RegistryAccessTag holder) {
+    SpreadSidecarDialog(TabPage page, QuoteOrderHolder holder) {
         super(page, new CompactSpreadSidecar(page));
         Order order = holder.getOrder();
         JPanel content = new JPanel(new BorderLayout());

@@ -10,9 +10,9 @@ import trader.tab.TabPage;
 final class SpreadSidecarFactory
 extends TabSidecarController
 {
-    final RegistryAccessTag accessTag;
+    final QuoteOrderHolder accessTag;
 
-    SpreadSidecarFactory(RegistryAccessTag registryaccesstag)
+    SpreadSidecarFactory(QuoteOrderHolder registryaccesstag)
     {
         super();
         accessTag = registryaccesstag;

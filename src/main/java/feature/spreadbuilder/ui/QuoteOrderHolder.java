@@ -5,7 +5,7 @@ import jclient.Order;
 /**
  * Holds the order whose quote the spread builder tab shows, until the tab lets it go.
  */
-class RegistryAccessTag {
+class QuoteOrderHolder {
 
     private Order order = Order.NONE;
 
