@@ -9,16 +9,16 @@ import trader.order.proc.OrderAction;
  */
 class OrderCancelHandler implements OrderAction {
 	
-	final PortfolioManager owner;
+	final InvestmentOrdersDialog owner;
 	final AccountSpec accountSpec;
 	
-	OrderCancelHandler(PortfolioManager owner, AccountSpec accountSpec) {
+	OrderCancelHandler(InvestmentOrdersDialog owner, AccountSpec accountSpec) {
 		this.owner = owner;
 		this.accountSpec = accountSpec;
 	}
 
-	@Override public void proceed() { PortfolioManager.cancelOrder(owner, accountSpec); }
+	@Override public void proceed() { InvestmentOrdersDialog.cancelOrder(owner, accountSpec); }
 
-	@Override public void complete() { PortfolioManager.getConfirmDialog(owner).confirm(); }
+	@Override public void complete() { InvestmentOrdersDialog.getConfirmDialog(owner).confirm(); }
 
 }

@@ -9,16 +9,16 @@ import trader.order.proc.OrderAction;
  */
 class OrderSubmitHandler implements OrderAction {
 
-	final PortfolioManager owner;
+	final InvestmentOrdersDialog owner;
 	final AccountSpec accountSpec;
 	
-	OrderSubmitHandler(PortfolioManager owner, AccountSpec accountSpec) {
+	OrderSubmitHandler(InvestmentOrdersDialog owner, AccountSpec accountSpec) {
 		this.owner = owner;
 		this.accountSpec = accountSpec;
 	}
 
-	@Override public void proceed() { PortfolioManager.submitOrder(owner, accountSpec); }
+	@Override public void proceed() { InvestmentOrdersDialog.submitOrder(owner, accountSpec); }
 
-	@Override public void complete() { PortfolioManager.getConfirmDialog(owner).confirm(); }
+	@Override public void complete() { InvestmentOrdersDialog.getConfirmDialog(owner).confirm(); }
 
 }

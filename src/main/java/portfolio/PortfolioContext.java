@@ -57,7 +57,7 @@ public class PortfolioContext {
 	private InvestmentModel model;
 	private ModelDialog dialog;
 	private ProgressDialog progress;
-	private PortfolioManager manager;
+	private InvestmentOrdersDialog manager;
 	private boolean useBaseCurrency = true;
 	private String title = "";
 
@@ -153,7 +153,7 @@ public class PortfolioContext {
 		return model;
 	}
 
-	PortfolioManager getManager() {
+	InvestmentOrdersDialog getManager() {
 		return manager;
 	}
 
@@ -217,7 +217,7 @@ public class PortfolioContext {
 			return;
 		}
 		model = new InvestmentModel(this, allocations);
-		manager = new PortfolioManager(this, allocations);
+		manager = new InvestmentOrdersDialog(this, allocations);
 		progress = new ProgressDialog(this, host.getRootPane());
 		progress.setVisible(true);
 		progress.runTask();

@@ -4,9 +4,9 @@ package portfolio;
  * Task wrapper that refreshes everything in the owning manager.
  */
 class RefreshRunnable implements Runnable {
-	final PortfolioManager owner;
+	final InvestmentOrdersDialog owner;
 	
-	RefreshRunnable(PortfolioManager owner) { this.owner = owner; }
+	RefreshRunnable(InvestmentOrdersDialog owner) { this.owner = owner; }
 	
-	@Override public void run() { PortfolioManager.refreshAll(owner); }
+	@Override public void run() { InvestmentOrdersDialog.refreshAll(owner); }
 }

@@ -87,7 +87,7 @@ public class InvestByPercentageTest {
 		}
 		assertTrue(symbols.toString(), symbols.contains("AAPL") && symbols.contains("MSFT") && symbols.size() == 2);
 
-		PortfolioManager.submitOrder(PortfolioContext.getInstance().getManager(), new AccountSpec(account, "Growth"));
+		InvestmentOrdersDialog.submitOrder(PortfolioContext.getInstance().getManager(), new AccountSpec(account, "Growth"));
 		long end = System.currentTimeMillis() + 20000;
 		int aapl = orders.get(symbols.indexOf("AAPL")).getArticle().getConid();
 		while (System.currentTimeMillis() < end && !PortfolioType.IB.portfolio().containsContract(aapl)) {
@@ -157,7 +157,7 @@ public class InvestByPercentageTest {
 		}
 		String symbol = joined.getArticle().symbol();
 		for (AccountSpec account : amounts.keySet()) {
-			PortfolioManager.submitOrder(context.getManager(), account);
+			InvestmentOrdersDialog.submitOrder(context.getManager(), account);
 		}
 		assertEquals(share.getQuantity(), ModelWizardsTest.awaitQuantity(accounts.get(1), "Income", symbol, share.getQuantity()), 1e-6);
 		assertEquals(joined.getQuantity() - share.getQuantity(), ModelWizardsTest.awaitQuantity(accounts.get(0), "Income", symbol, joined.getQuantity() - share.getQuantity()), 1e-6);

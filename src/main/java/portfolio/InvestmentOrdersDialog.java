@@ -25,7 +25,7 @@ import trader.order.proc.OrderAction;
  * on their own, once the portfolio message's dialog confirms it; the account's line then tells
  * what became of them.
  */
-class PortfolioManager extends JDialog {
+class InvestmentOrdersDialog extends JDialog {
 	/** The channel of the portfolio message that confirms a submit or a cancel. */
 	private static final int CHANNEL = 1;
 
@@ -33,7 +33,7 @@ class PortfolioManager extends JDialog {
 	private final Map<AccountSpec, JLabel> statuses = new LinkedHashMap<AccountSpec, JLabel>();
 	private final Map<AccountSpec, String> done = new LinkedHashMap<AccountSpec, String>();
 
-	PortfolioManager(PortfolioContext context, List<AccountAllocation> allocations) {
+	InvestmentOrdersDialog(PortfolioContext context, List<AccountAllocation> allocations) {
 		super(context.getFrame(), Language.get("Investment_Orders"));
 		this.context = context;
 		JPanel rows = new JPanel(new GridLayout(0, 1, 2, 2));
@@ -83,19 +83,19 @@ class PortfolioManager extends JDialog {
 		pack();
 	}
 
-	static PortfolioManager getConfirmDialog(PortfolioManager manager) {
+	static InvestmentOrdersDialog getConfirmDialog(InvestmentOrdersDialog manager) {
 		return manager;
 	}
 
-	static void submitOrder(PortfolioManager manager, AccountSpec account) {
+	static void submitOrder(InvestmentOrdersDialog manager, AccountSpec account) {
 		act(manager, account, ActionType.Commit, "Submitted");
 	}
 
-	static void cancelOrder(PortfolioManager manager, AccountSpec account) {
+	static void cancelOrder(InvestmentOrdersDialog manager, AccountSpec account) {
 		act(manager, account, ActionType.Cancel, "Cancelled");
 	}
 
-	private static void act(PortfolioManager manager, AccountSpec account, ActionType action, String result) {
+	private static void act(InvestmentOrdersDialog manager, AccountSpec account, ActionType action, String result) {
 		InvestmentModel model = PortfolioContext.getModel(manager.context);
 		if (model != null && model.hasPlan(account)) {
 			model.executeFor(account, action);
@@ -103,7 +103,7 @@ class PortfolioManager extends JDialog {
 		}
 	}
 
-	static void refreshAll(PortfolioManager manager) {
+	static void refreshAll(InvestmentOrdersDialog manager) {
 		InvestmentModel model = PortfolioContext.getModel(manager.context);
 		for (Map.Entry<AccountSpec, JLabel> e : manager.statuses.entrySet()) {
 			String status = manager.done.get(e.getKey());
