@@ -5,10 +5,10 @@ package portfolio.model;
  */
 class AddTableListenerTask implements Runnable {
     final PositionsTransferWizard model;
-    final AccountSelector owner;
+    final TransferGroupSelector owner;
     
     
-    AddTableListenerTask(AccountSelector owner, 
+    AddTableListenerTask(TransferGroupSelector owner, 
             PositionsTransferWizard model) 
     {
         this.owner = owner;
@@ -17,7 +17,7 @@ class AddTableListenerTask implements Runnable {
     
     @Override
     public void run() {
-        AccountSelector.getTableModel(owner)
-                .addTableModelListener(AccountSelector.getTableListener(owner));
+        TransferGroupSelector.getTableModel(owner)
+                .addTableModelListener(TransferGroupSelector.getTableListener(owner));
     }
 }

@@ -6,10 +6,10 @@ package portfolio.model;
  */
 class CheckBoxPredicate implements Aggregatable {
     final PositionsTransferWizard wizard;
-    final AccountSelector owner;
+    final TransferGroupSelector owner;
     
     
-    CheckBoxPredicate(AccountSelector owner, 
+    CheckBoxPredicate(TransferGroupSelector owner, 
             PositionsTransferWizard wizard) 
     {
         this.owner = owner;
@@ -19,7 +19,7 @@ class CheckBoxPredicate implements Aggregatable {
     @Override
     public boolean isApplicable() {
         boolean test = InvestmentModel.testMode;
-        boolean improved = AccountSelector.getOptionCheckBox(owner)
+        boolean improved = TransferGroupSelector.getOptionCheckBox(owner)
                 .isSelected();
         if (!test) {
             improved = !improved;

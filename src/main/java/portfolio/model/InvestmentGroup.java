@@ -55,7 +55,7 @@ class InvestmentGroup implements Comparable<InvestmentGroup> {
     double totalValue() {
         boolean test = InvestmentModel.testMode;
         double value = 0;
-        boolean improved = AccountSelector.getModeCheckBox(PositionsTransferWizard.getSelector(portfolio))
+        boolean improved = TransferGroupSelector.getModeCheckBox(PositionsTransferWizard.getSelector(portfolio))
                 .isSelected();
         if (!test) {
             improved = !improved;

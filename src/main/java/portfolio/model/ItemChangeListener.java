@@ -7,10 +7,10 @@ import java.awt.event.ItemEvent;
  */
 class ItemChangeListener implements java.awt.event.ItemListener {
     final PositionsTransferWizard model;
-    final AccountSelector owner;
+    final TransferGroupSelector owner;
     
     
-    ItemChangeListener(AccountSelector owner, 
+    ItemChangeListener(TransferGroupSelector owner, 
             PositionsTransferWizard model) 
     {
         this.owner = owner;
@@ -19,6 +19,6 @@ class ItemChangeListener implements java.awt.event.ItemListener {
     
     @Override
     public void itemStateChanged(ItemEvent e) {
-        AccountSelector.getTableModel(owner).fireTableDataChanged();
+        TransferGroupSelector.getTableModel(owner).fireTableDataChanged();
     }
 }

@@ -38,7 +38,7 @@ import trader.common.TraderException;
 public class PositionsTransferWizard extends Wizard {
 	private final AccountSelectionPage summaryStep = new AccountSelectionPage( this);
 	private final PortfolioView accountsStep = new PortfolioView( this);
-	private final AccountSelector accountSelector = new AccountSelector( this);
+	private final TransferGroupSelector accountSelector = new TransferGroupSelector( this);
 	private final String accountId;
 
 	/**
@@ -68,7 +68,7 @@ public class PositionsTransferWizard extends Wizard {
 		// In test mode each loop below stops after its first element, and the minimum check at the
 		// group level is bypassed.
 		boolean testBit = InvestmentModel.testMode;
-		boolean permit = AccountSelector.allCheckBox( accountSelector).isSelected();
+		boolean permit = TransferGroupSelector.allCheckBox( accountSelector).isSelected();
 
 		// The positions picked in the list move whole, each to its account's transfer model.
 		for (AccountGroup group : positionsByAccount.values()) {
@@ -288,7 +288,7 @@ public class PositionsTransferWizard extends Wizard {
 		return wizard.accountId;
 	}
 
-	static AccountSelector getAccountSelector( PositionsTransferWizard wizard) {
+	static TransferGroupSelector getAccountSelector( PositionsTransferWizard wizard) {
 		return wizard.accountSelector;
 	}
 
@@ -316,7 +316,7 @@ public class PositionsTransferWizard extends Wizard {
 	static Map getContractValues( PositionsTransferWizard wizard) {
 		return wizard.contractValues;
 	}
-	static AccountSelector getSelector( PositionsTransferWizard wizard) {
+	static TransferGroupSelector getSelector( PositionsTransferWizard wizard) {
 		return wizard.accountSelector;
 	}
 

@@ -9,10 +9,10 @@ import feature.wizard.WizardStep;
  * mode, nothing happens when there is no current step.
  */
 class TableChangeListener implements javax.swing.event.TableModelListener {
-    final AccountSelector owner;
+    final TransferGroupSelector owner;
     
     
-    TableChangeListener(AccountSelector owner) {
+    TableChangeListener(TransferGroupSelector owner) {
         this.owner = owner;
     }
     

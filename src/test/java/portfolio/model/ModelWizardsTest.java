@@ -184,11 +184,11 @@ public class ModelWizardsTest {
 		assertSame(PositionsTransferWizard.getAccountsStep(wizard), accounts.getNext());
 		accounts.commit(new WizardContext(wizard));
 
-		AccountSelector selector = PositionsTransferWizard.getAccountSelector(wizard);
+		TransferGroupSelector selector = PositionsTransferWizard.getAccountSelector(wizard);
 		selector.refresh();
 		InvestmentGroup usd = (InvestmentGroup) PositionsTransferWizard.getAccountsBySymbol(wizard).get("USD");
 		InvestmentGroup.setSelected(usd, true);
-		AccountSelector.allCheckBox(selector).setSelected(true);
+		TransferGroupSelector.allCheckBox(selector).setSelected(true);
 		wizard.finish(new WizardContext(wizard));
 
 		assertEquals(firstCash, awaitCash(first, "Income", firstCash), 1e-6);

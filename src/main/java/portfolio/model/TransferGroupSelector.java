@@ -22,7 +22,7 @@ import ji18n.Language;
  * account: each is picked, and weighted, in a table. Check boxes choose whether the holdings move
  * whole, whether options move, and whether a group's total counts units or amounts.
  */
-class AccountSelector {
+class TransferGroupSelector {
 	private static final String[] COLUMNS = { "Transfer", "Symbol", "Weight", "Total" };
 
 	final PositionsTransferWizard wizard;
@@ -86,7 +86,7 @@ class AccountSelector {
 	};
 	private JPanel panel;
 
-	AccountSelector(PositionsTransferWizard wizard) {
+	TransferGroupSelector(PositionsTransferWizard wizard) {
 		this.wizard = wizard;
 		ItemChangeListener refresh = new ItemChangeListener(this, wizard);
 		modeCheckBox.addItemListener(refresh);
@@ -142,23 +142,23 @@ class AccountSelector {
 		groups.clear();
 	}
 
-	static JCheckBox allCheckBox(AccountSelector selector) {
+	static JCheckBox allCheckBox(TransferGroupSelector selector) {
 		return selector.allCheckBox;
 	}
 
-	static JCheckBox getOptionCheckBox(AccountSelector selector) {
+	static JCheckBox getOptionCheckBox(TransferGroupSelector selector) {
 		return selector.optionCheckBox;
 	}
 
-	static JCheckBox getModeCheckBox(AccountSelector selector) {
+	static JCheckBox getModeCheckBox(TransferGroupSelector selector) {
 		return selector.modeCheckBox;
 	}
 
-	static AbstractTableModel getTableModel(AccountSelector selector) {
+	static AbstractTableModel getTableModel(TransferGroupSelector selector) {
 		return selector.tableModel;
 	}
 
-	static TableModelListener getTableListener(AccountSelector selector) {
+	static TableModelListener getTableListener(TransferGroupSelector selector) {
 		return selector.tableListener;
 	}
 }
