@@ -1,16 +1,16 @@
 package jclient;
 
-import feature.lh.Workspace;
+import feature.lh.ExpirationList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Workspaces {
-    private final Map<Object, Workspace> byKey = new LinkedHashMap<>();
+    private final Map<Object, ExpirationList> byKey = new LinkedHashMap<>();
 
-    public Workspace find(Article art) {
-        Workspace result = byKey.get(art);
+    public ExpirationList find(Article art) {
+        ExpirationList result = byKey.get(art);
         if (result == null) {
-            result = new Workspace();
+            result = new ExpirationList();
             byKey.put(art, result);
         }
         return result;

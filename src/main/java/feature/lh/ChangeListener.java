@@ -5,7 +5,7 @@ package feature.lh;
  */
 public interface ChangeListener {
 
-	void onWorkspaceChange(Workspace workspace);
+	void onWorkspaceChange(ExpirationList workspace);
 
 	void onRefresh();
 }

@@ -14,7 +14,7 @@ import elrelin.TickerList;
 
 import jfix.ParamEntry;
 
-import feature.lh.Workspace;
+import feature.lh.ExpirationList;
 
 import jutils.AsyncLoader;
 import jutils.ChartUtils;
@@ -52,7 +52,7 @@ public class ChainCache {
 	 * and gives the underlying its option parameters (those expiries); the workspace tells its
 	 * listeners on the event thread.
 	 */
-	public void loadExpirations(final Article underlying, final Workspace workspace) {
+	public void loadExpirations(final Article underlying, final ExpirationList workspace) {
 		getOptions(underlying, new ResultHandler<List<Article>>() {
 			@Override
 			public void execute(List<Article> options) {

@@ -11,7 +11,7 @@ import jalrotor.models.Callback;
 import jclient.AppContext;
 import jclient.Article;
 
-import feature.lh.Workspace;
+import feature.lh.ExpirationList;
 
 import trader.tab.TabFrame;
 import trader.tab.TabPage;
@@ -36,7 +36,7 @@ public abstract class ChartToolBase<P extends ContentPresenterBase, C extends Vo
 	/** Empty until the tool is given a contract. */
 	private Article m_contract = Article.EMPTY;
 
-	private Workspace m_workspace;
+	private ExpirationList m_workspace;
 
 	private ScheduledExecutorService m_executor;
 

@@ -1,7 +1,7 @@
 package feature.volatilitylab.base;
 
 import feature.lh.ChangeListener;
-import feature.lh.Workspace;
+import feature.lh.ExpirationList;
 
 /**
  * Refresh listener
@@ -15,7 +15,7 @@ class RefreshListener implements ChangeListener {
 	}
 
 	@Override
-	public void onWorkspaceChange(Workspace review) {
+	public void onWorkspaceChange(ExpirationList review) {
 		// The content takes the expirations the contract's options have now. Both callbacks
 		// redraw the owner's whole view in the same way.
 		owner.applyExpirations();

@@ -1,7 +1,7 @@
 package feature.volatilitylab.base;
 
 import feature.lh.Expiration;
-import feature.lh.Workspace;
+import feature.lh.ExpirationList;
 import feature.volatilitylab.ui.ShowVolatilityLabAction;
 
 import solleza.settings.TimePeriod;
@@ -334,7 +334,7 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
             // No quote: fall back to the calendar
         } else {
             // Prefer the nearest valid expiration, then the latest valid one
-            Workspace sc = getContext().getMarketData().getWorkspaces().find(art) ;
+            ExpirationList sc = getContext().getMarketData().getWorkspaces().find(art) ;
             // A missing or empty workspace falls through to the calendar date below.
             if( sc != null && !sc.isEmpty() ) {
                 Expiration expiration = sc.getNearestExpiration() ;

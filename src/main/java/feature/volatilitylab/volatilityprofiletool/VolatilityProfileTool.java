@@ -1,7 +1,7 @@
 package feature.volatilitylab.volatilityprofiletool;
 
 import feature.lh.ChangeListener;
-import feature.lh.Workspace;
+import feature.lh.ExpirationList;
 import feature.volatilitylab.base.ChartData;
 import feature.volatilitylab.base.ChartToolBase;
 import feature.volatilitylab.base.MarketDataCounter;
@@ -80,10 +80,10 @@ public class VolatilityProfileTool extends ChartToolBase<VolatilityProfilePresen
 					callback.execute(resolved.getParamEntry());
 				} else if (!Article.isEmpty(resolved)) {
 					// A compared contract, which no tool watches, has its option parameters loaded first.
-					final Workspace workspace = getAppContext().getMarketData().getWorkspaces().find(resolved);
+					final ExpirationList workspace = getAppContext().getMarketData().getWorkspaces().find(resolved);
 					workspace.addChangeListener(new ChangeListener() {
 						@Override
-						public void onWorkspaceChange(Workspace changed) {
+						public void onWorkspaceChange(ExpirationList changed) {
 							workspace.removeChangeListener(this);
 							if (resolved.getParamEntry() != null) {
 								callback.execute(resolved.getParamEntry());

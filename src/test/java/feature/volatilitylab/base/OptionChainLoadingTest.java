@@ -18,7 +18,7 @@ import jclient.Article;
 import elrelin.TickerList;
 
 import feature.lh.Expiration;
-import feature.lh.Workspace;
+import feature.lh.ExpirationList;
 
 import jfix.StandInLogin;
 
@@ -53,7 +53,7 @@ public class OptionChainLoadingTest {
 		assertEquals(ibm, told.poll(30, TimeUnit.SECONDS));
 		assertEquals(Boolean.TRUE, ibm.optionsAvailable());
 
-		Workspace workspace = AppContext.getInstance().getMarketData().getWorkspaces().find(ibm);
+		ExpirationList workspace = AppContext.getInstance().getMarketData().getWorkspaces().find(ibm);
 		AppContext.getInstance().getVolatilityLab().getChainCache().loadExpirations(ibm, workspace);
 		LabWindows.waitUntil(() -> !workspace.isEmpty());
 		List<String> dates = new ArrayList<String>();

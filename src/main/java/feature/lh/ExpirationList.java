@@ -12,7 +12,7 @@ import jutils.TimeUtils;
  * The option expirations of an underlying, in date order, and the listeners told when they
  * change.
  */
-public class Workspace {
+public class ExpirationList {
 
 	private final List<Expiration> m_expirations = new ArrayList<Expiration>();
 
