@@ -3,7 +3,7 @@ package trader.quotedetails;
 /**
  * Hands the changes of the data source to the quote details panel.
  */
-class ConfigListener implements ConfigChangeListener {
+class ConfigListener implements QuoteUpdateListener {
 	final QuoteDetailsPanel panel;
 
 	ConfigListener(QuoteDetailsPanel panel) {

@@ -10,22 +10,22 @@ import jclient.Article;
  * that hear when that changes.
  */
 public class QuoteDetailsSource {
-	private final List<ConfigChangeListener> listeners = new CopyOnWriteArrayList<ConfigChangeListener>();
+	private final List<QuoteUpdateListener> listeners = new CopyOnWriteArrayList<QuoteUpdateListener>();
 	private Article article = Article.EMPTY;
 	private boolean enabled = true;
 	private boolean active;
 
-	void addListener(ConfigChangeListener listener) {
+	void addListener(QuoteUpdateListener listener) {
 		listeners.add(listener);
 	}
 
-	void removeListener(ConfigChangeListener listener) {
+	void removeListener(QuoteUpdateListener listener) {
 		listeners.remove(listener);
 	}
 
 	private void fire(int type) {
 		QuoteUpdate update = new QuoteUpdate(type);
-		for (ConfigChangeListener listener : listeners) {
+		for (QuoteUpdateListener listener : listeners) {
 			listener.onUpdate(update);
 		}
 	}

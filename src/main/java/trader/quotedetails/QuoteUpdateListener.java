@@ -3,7 +3,7 @@ package trader.quotedetails;
 /**
  * Hears the changes of what the quote details show.
  */
-interface ConfigChangeListener {
+interface QuoteUpdateListener {
 
 	void onUpdate(QuoteUpdate update);
 }
