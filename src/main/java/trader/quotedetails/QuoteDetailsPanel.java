@@ -69,7 +69,7 @@ public class QuoteDetailsPanel extends JPanel implements ChainPanelListener {
 	 * These tasks are created once per panel, so each schedule call posts the same instance again
 	 * rather than a new one.
 	 */
-	private final QuoteUpdateListener configListener = new ConfigListener(this);
+	private final QuoteUpdateListener configListener = new QuoteUpdateForwarder(this);
 	private final Runnable refreshTask = new RelayoutTask(this);
 	private final Runnable repaintTask = new QuoteDetailsRefresher(this);
 	private final Runnable delayedRefreshTask = new QuoteDetailsDelayedRefresh(this);

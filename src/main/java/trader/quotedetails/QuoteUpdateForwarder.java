@@ -3,10 +3,10 @@ package trader.quotedetails;
 /**
  * Hands the changes of the data source to the quote details panel.
  */
-class ConfigListener implements QuoteUpdateListener {
+class QuoteUpdateForwarder implements QuoteUpdateListener {
 	final QuoteDetailsPanel panel;
 
-	ConfigListener(QuoteDetailsPanel panel) {
+	QuoteUpdateForwarder(QuoteDetailsPanel panel) {
 		this.panel = panel;
 	}
 
