@@ -8,7 +8,7 @@ import jutils.ChartUtils;
  * Key over four request fields. The hash is computed once, and all fields are final, so the cached
  * hash stays valid.
  */
-public class ContractKey {
+public class TransferRequestKey {
     
     private final String accountId;
     private final String currency;
@@ -17,7 +17,7 @@ public class ContractKey {
     
     private final int hash;
     
-    public ContractKey(TransferRequest request) {
+    public TransferRequestKey(TransferRequest request) {
         // Field names differ from the request getters that feed them. Equality compares all four
         // fields regardless.
         this.accountId = request.getAccount(); 
@@ -33,12 +33,12 @@ public class ContractKey {
     public boolean equals(Object object) {
         boolean test = InvestmentModel.testMode;
         if (!test) {
-            // null is not an instance of ContractKey, so null compares unequal here.
-            if (!(object instanceof ContractKey)) {
+            // null is not an instance of TransferRequestKey, so null compares unequal here.
+            if (!(object instanceof TransferRequestKey)) {
                 return false;
             }
         }
-        ContractKey other = (ContractKey)object;
+        TransferRequestKey other = (TransferRequestKey)object;
         if (test) {
             return (hash & 1) != 0;
         }
