@@ -18,7 +18,7 @@ import javax.swing.JPanel;
 * Panel used to display time periods
 *
 */
-final class PeriodPanel extends JPanel implements SelectionPanel, SettingsListener, ActiveEntryListener
+final class PeriodPanel extends JPanel implements SelectionPanel, SettingsListHost, ActiveEntryListener
 {
 	/**
 	 * Blank rows are added until the panel holds at least this many entries, counting the More

@@ -19,7 +19,7 @@ import obtator.jutils.thread.DelayedTimer;
 */
 final class SettingsListPanel extends JPanel implements ListPanel, ActiveEntryListener
 {
-	private final SettingsListener host;
+	private final SettingsListHost host;
 
 	private final SettingsPalette colors;
 
@@ -94,7 +94,7 @@ final class SettingsListPanel extends JPanel implements ListPanel, ActiveEntryLi
 	 * @param settings
 	 * @param config
 	 */
-	SettingsListPanel( SettingsListener host, List<ChartSetting> settings, ChartState config)
+	SettingsListPanel( SettingsListHost host, List<ChartSetting> settings, ChartState config)
 	{
 		super( new GridLayout( 0, 1, 0, 1));
 

@@ -5,7 +5,7 @@ import solleza.settings.TimePeriodData;
 /**
  * The owner of a setting list: it applies a chosen period to the chart.
  */
-interface SettingsListener
+interface SettingsListHost
 {
 	SelectionHost getHost();
 
