@@ -10,7 +10,7 @@ import jalrotor.PortfolioType;
  * A change of a portfolio: a position added, modified or removed, the portfolio reset, or a
  * portfolio-wide update.
  */
-public class PortfolioChangeEvent extends ChangeEvent implements PortfolioSource<AccountPosition, AccountPosition> {
+public class PortfolioChangeEvent extends ChangeEvent implements PositionChange<AccountPosition, AccountPosition> {
 
 	private static final long serialVersionUID = 1L;
 

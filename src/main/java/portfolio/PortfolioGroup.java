@@ -1,6 +1,6 @@
 package portfolio;
 
 /**
- * Adds only an item count to PortfolioSource, keeping the same type bounds.
+ * Adds only an item count to PositionChange, keeping the same type bounds.
  */
-public interface PortfolioGroup<T extends PortfolioItem<Q>, Q extends Sortable<Q>> extends PortfolioSource<T, Q> { public int size(); }
+public interface PortfolioGroup<T extends PortfolioItem<Q>, Q extends Sortable<Q>> extends PositionChange<T, Q> { public int size(); }

@@ -60,7 +60,7 @@ import portfolio.ComboPositionPanel;
 import portfolio.PortfolioChangeEvent.EventType;
 import portfolio.PortfolioData;
 import portfolio.PortfolioItem;
-import portfolio.PortfolioSource;
+import portfolio.PositionChange;
 import portfolio.PortfolioUpdateEvent;
 import portfolio.Position;
 import portfolio.asset.AccountRow;
@@ -1234,13 +1234,13 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
     }
 
     /** Whether the table takes the change: a significant one, while it is not destroyed. */
-    boolean accepts(PortfolioSource source)
+    boolean accepts(PositionChange source)
     {
         return !isDestroyed() && source.isSignificant();
     }
 
     /** Queues the change of a position; the queue hands it to the table in order. */
-    void update(PortfolioSource source)
+    void update(PositionChange source)
     {
         eventQueue.add(new PortfolioUpdateEvent(source.getEventType(), (Position) source.getPosition(),
                 source.getPortfolioType(), source.isSignificant()));

@@ -8,12 +8,12 @@ import jalrotor.position.Position;
 import javax.swing.event.ChangeEvent;
 
 import portfolio.PortfolioChangeEvent;
-import portfolio.PortfolioSource;
+import portfolio.PositionChange;
 
 /**
  * The event class to describe a combo position modification or portfolio update
  */
-public class ComboPositionChangeEvent extends ChangeEvent implements Cloneable, PortfolioSource<ComboPosition,Position> {
+public class ComboPositionChangeEvent extends ChangeEvent implements Cloneable, PositionChange<ComboPosition,Position> {
 
     private final PortfolioChangeEvent.EventType eventType;
     private final ComboPosition position;

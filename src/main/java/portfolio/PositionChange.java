@@ -8,7 +8,7 @@ import jalrotor.PortfolioType;
  * @param <P> the position type
  * @param <Q> the type of the positions' contracts
  */
-public interface PortfolioSource<P, Q> {
+public interface PositionChange<P, Q> {
 
 	PortfolioChangeEvent.EventType getEventType();
 
