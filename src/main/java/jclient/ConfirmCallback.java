@@ -2,7 +2,7 @@ package jclient;
 
 import feature.selector.menu.MenuCallback;
 import jutils.thread.TaskExecutor;
-import ji18n.messages.Messages;
+import ji18n.messages.UserMessage;
 import jutils.ChartUtils;
 
 /**
@@ -14,14 +14,14 @@ class ConfirmCallback implements MenuCallback {
      * Every value is handed on unchanged to OrderController.submit when the dialog is cancelled.
      */
     private final OrderController  owner;
-    private final Messages messages;
+    private final UserMessage messages;
     private final String          title;
     private final Order      order;
     private final TaskExecutor    executor;
     private final long            timestamp;
     private final boolean         confirmed;
 
-    ConfirmCallback(OrderController owner, Messages messages, String title, Order order, TaskExecutor executor, long timestamp,
+    ConfirmCallback(OrderController owner, UserMessage messages, String title, Order order, TaskExecutor executor, long timestamp,
             boolean confirmed) {
         this.owner = owner;
         this.messages = messages;

@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import ji18n.messages.Messages;
+import ji18n.messages.UserMessage;
 
 import jutils.ChartUtils;
 import jutils.thread.TaskExecutor;
@@ -115,7 +115,7 @@ public class OrderController {
      * the user turned down is only logged.
      */
     static void submit(OrderController owner, TaskExecutor executor, final Order order, long timestamp, boolean confirmed,
-            Messages messages, boolean accepted) {
+            UserMessage messages, boolean accepted) {
         if (!accepted) {
             ChartUtils.log("Order not sent: " + messages.getMessage());
             return;

@@ -3,10 +3,10 @@ package ji18n.messages;
 /**
  * The message shown to the user with a question about an order.
  */
-public class Messages {
+public class UserMessage {
     private final String message;
 
-    public Messages(String message) {
+    public UserMessage(String message) {
         this.message = message;
     }
 
