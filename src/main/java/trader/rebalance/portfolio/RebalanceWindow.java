@@ -71,7 +71,7 @@ public class RebalanceWindow extends JFrame implements Rebalancer.Panel, Rebalan
     model.sortRows();
     // The cash after the positions: its total, and under it the base currency's row, derived from
     // the positions.
-    if (model.findRow(new RowFilter()) == null) {
+    if (model.findRow(new TotalRowMatcher()) == null) {
       model.addRow(new TotalRow(model));
     }
     new EnsureRowTask(model, AppContext.getInstance().getAccount().getBaseCurrency()).run();

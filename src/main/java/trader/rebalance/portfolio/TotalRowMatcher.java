@@ -2,7 +2,7 @@ package trader.rebalance.portfolio;
 
 import jclient.TableRow;
 
-final class RowFilter implements trader.common.data.table.RowMatcher
+final class TotalRowMatcher implements trader.common.data.table.RowMatcher
 {
     @Override
     public boolean matches(TableRow row)
