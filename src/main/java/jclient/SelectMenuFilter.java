@@ -2,7 +2,7 @@ package jclient;
 
 import jclient.selectmenu.MenuFilter;
 import jfix.AliasEntry;
-import jfix.ContractKey;
+import jfix.SecTypeIssuer;
 import jfix.SecType;
 
 class SelectMenuFilter implements MenuFilter {
@@ -21,7 +21,7 @@ class SelectMenuFilter implements MenuFilter {
     }
 
     @Override
-    public boolean matchesPosition(ContractKey positionContract) {
+    public boolean matchesPosition(SecTypeIssuer positionContract) {
         // Every position whose security type reports supported passes.
         return positionContract.getSecType().isSupported();
     }

@@ -1,6 +1,6 @@
 package jclient.selectmenu;
 
-import jfix.ContractKey;
+import jfix.SecTypeIssuer;
 import jfix.SecType;
 
 /**
@@ -10,6 +10,6 @@ public class FopMenuItem extends ContractMenuItem
 {
    public FopMenuItem(MenuContext ctx)
    {
-      super(ctx, ContractKey.describeSecType(SecType.FOP), SecType.FOP);
+      super(ctx, SecTypeIssuer.describeSecType(SecType.FOP), SecType.FOP);
    }
 }

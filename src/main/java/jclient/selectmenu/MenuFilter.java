@@ -1,7 +1,7 @@
 package jclient.selectmenu;
 
 import jfix.AliasEntry;
-import jfix.ContractKey;
+import jfix.SecTypeIssuer;
 
 /**
  * Picks the entries a selection menu lists: the alias rows and the positions it accepts.
@@ -10,5 +10,5 @@ public interface MenuFilter {
 
     boolean matchesRow(AliasEntry alias);
 
-    boolean matchesPosition(ContractKey positionContract);
+    boolean matchesPosition(SecTypeIssuer positionContract);
 }

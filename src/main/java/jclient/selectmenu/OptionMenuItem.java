@@ -1,6 +1,6 @@
 package jclient.selectmenu;
 
-import jfix.ContractKey;
+import jfix.SecTypeIssuer;
 import jfix.SecType;
 
 /**
@@ -10,6 +10,6 @@ public class OptionMenuItem extends ContractMenuItem
 {
    public OptionMenuItem(MenuContext ctx)
    {
-      super(ctx, ContractKey.describeSecType(SecType.OPT), SecType.OPT);
+      super(ctx, SecTypeIssuer.describeSecType(SecType.OPT), SecType.OPT);
    }
 }

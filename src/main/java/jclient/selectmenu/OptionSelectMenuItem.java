@@ -14,7 +14,7 @@ import jclient.TableSelection;
 
 import jfix.ParamEntry;
 import jfix.SecType;
-import jfix.ContractKey;
+import jfix.SecTypeIssuer;
 
 import trader.quotematrix.QuoteSource;
 import trader.tab.TabContent;
@@ -27,7 +27,7 @@ public class OptionSelectMenuItem extends ContractMenuItem
 {
    public OptionSelectMenuItem(MenuContext ctx, SecType type)
    {
-      super(ctx, ContractKey.describeSecType(type), type);
+      super(ctx, SecTypeIssuer.describeSecType(type), type);
    }
 
    private void showOptionSelector(Article article, OptionKey key, ParamEntry deriv,

@@ -1,6 +1,6 @@
 package jclient.selectmenu;
 
-import jfix.ContractKey;
+import jfix.SecTypeIssuer;
 import jfix.SecType;
 
 /**
@@ -10,6 +10,6 @@ public class QueryMenuItem extends ContractMenuItem
 {
    public QueryMenuItem(MenuContext ctx)
    {
-      super(ctx, ContractKey.describeSecType(SecType.FUT), SecType.FUT);
+      super(ctx, SecTypeIssuer.describeSecType(SecType.FUT), SecType.FUT);
    }
 }

@@ -7,7 +7,7 @@ import feature.slb.OrderFilter;
 import jclient.RequestSource;
 import jclient.ParentWindowSource;
 
-import jfix.ContractKey;
+import jfix.SecTypeIssuer;
 import jfix.SecType;
 
 import elrelin.TickerEntry;
@@ -22,7 +22,7 @@ public class StockActionMenuItem extends ContractMenuItem
 {
    public StockActionMenuItem(MenuContext ctx)
    {
-      super(ctx, ContractKey.describeSecType(SecType.STK), SecType.STK);
+      super(ctx, SecTypeIssuer.describeSecType(SecType.STK), SecType.STK);
    }
    
    @Override

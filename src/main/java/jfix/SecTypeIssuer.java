@@ -11,7 +11,7 @@ import trader.common.tag.ChainTags;
 /** 
  * helper class that associates a SecType with an issuer name
  */
-public class ContractKey implements SelectableItem, Comparable<ContractKey> {
+public class SecTypeIssuer implements SelectableItem, Comparable<SecTypeIssuer> {
 	/**
 	 * BILL is matched as a substring of the upper-cased issuer detail. The other codes must equal
 	 * the whole issuer name, ignoring case, so the casing of "Agency" does not matter.
@@ -34,7 +34,7 @@ public class ContractKey implements SelectableItem, Comparable<ContractKey> {
 		return m_issuerName;
 	}
 
-	public ContractKey( SecType secType, String issuerName) {
+	public SecTypeIssuer( SecType secType, String issuerName) {
 		m_secType = secType;
 		m_issuerName = issuerName;
 	}
@@ -169,11 +169,11 @@ public class ContractKey implements SelectableItem, Comparable<ContractKey> {
 		if (obj == this) {
 			return true;
 		}
-		if (!(obj instanceof ContractKey)) {
+		if (!(obj instanceof SecTypeIssuer)) {
 			return false;
 		}
 
-		ContractKey original = (ContractKey) obj;
+		SecTypeIssuer original = (SecTypeIssuer) obj;
 		// For types that don't use an issuer, the name is ignored, and two keys of the same type
 		// are equal whatever their names.
 		if (m_secType.usesIssuer()) {
@@ -191,7 +191,7 @@ public class ContractKey implements SelectableItem, Comparable<ContractKey> {
 	 * similar to the enum compare; uses the indexOfType method to make sure
 	 * the keys are always in the correct order
 	 */
-	@Override public int compareTo(ContractKey other) {
+	@Override public int compareTo(SecTypeIssuer other) {
 		// A type missing from the order list gets index -1 and sorts before every listed type.
 		// Ties fall through to the issuer name, which must be non-null here.
 		int secComp = SecTypeOrderComparator.indexOfType(m_secType) - SecTypeOrderComparator.indexOfType( other.getSecType() );
