@@ -1,19 +1,19 @@
 package jclient;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /**
  * The liquid hours of a contract as the contract reads them: the time its last session ends,
  * null until it is known.
  */
 public class LiquidHoursInfo {
-    private TimeUtils times;
+    private ClientCalendar times;
 
-    public TimeUtils getTimes() {
+    public ClientCalendar getTimes() {
         return times;
     }
 
-    public void setTimes(TimeUtils times) {
+    public void setTimes(ClientCalendar times) {
         this.times = times;
     }
 }

@@ -23,7 +23,7 @@ import elrelin.SecurityDefinition;
 import elrelin.TickerEntry;
 import elrelin.TickerList;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import optionmodel.Expiry;
 
@@ -126,7 +126,7 @@ public class ChainCalculator implements OptionChain {
 	 */
 	List<DerivativeContract> select(String[] exchanges, String[] expiries, String[] strikes, String[] tradingClasses,
 			String[] multipliers, boolean includeExpired, boolean includeNonPrimary) {
-		String today = TimeUtils.today().toDateString();
+		String today = ClientCalendar.today().toDateString();
 		List<DerivativeContract> selected = new ArrayList<DerivativeContract>();
 		for (DerivativeContract c : getContracts()) {
 			String expiry = c.getExpiry() == null ? "" : c.getExpiry().format();

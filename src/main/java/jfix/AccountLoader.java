@@ -3,7 +3,7 @@ package jfix;
 import jalrotor.Account;
 import jalrotor.def.AccountSpec;
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -150,7 +150,7 @@ public class AccountLoader extends MessageBase implements Iterable<Account> {
                     // If forCode fails, the error is only logged, the account is dropped and
                     // parsing goes on.
                     try {
-                        current.setTime(TimeUtils.forCode(field.getSeverity()));
+                        current.setTime(ClientCalendar.forCode(field.getSeverity()));
                         if (current.getTime() != null) {
                             accounts.add(current);
                         }

@@ -6,7 +6,7 @@ import java.util.TimeZone;
 
 import jutils.CalendarUtils;
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import obtator.jutils.AppLog;
 
@@ -37,22 +37,22 @@ public class TradeRequest extends OutgoingMessage {
     this(created, requestId, utc(truncateToDay(created)));
   }
 
-  private static String utc(TimeUtils time) {
-    TimeUtils utc = new TimeUtils(time.getTime());
+  private static String utc(ClientCalendar time) {
+    ClientCalendar utc = new ClientCalendar(time.getTime());
     utc.setTimeZone(TimeZone.getTimeZone("UTC"));
     return utc.format();
   }
   
-  private static TimeUtils truncateToDay(Date created) {
-    TimeUtils cal = new TimeUtils();
+  private static ClientCalendar truncateToDay(Date created) {
+    ClientCalendar cal = new ClientCalendar();
     cal.setTime(created);
     CalendarUtils.clearTime((Calendar)cal);
     return cal;
   }
   
 
-  private static TimeUtils startOfNextDay(Date created) {
-    TimeUtils cal = new TimeUtils();
+  private static ClientCalendar startOfNextDay(Date created) {
+    ClientCalendar cal = new ClientCalendar();
     cal.setTime(created);
     cal = cal.plusDays(1);
     CalendarUtils.clearTime((Calendar)cal);

@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * A day, as the lab's history queries take it; an empty stamp stands for a text that was no date.
  */
-public class DateStamp extends TimeUtils {
+public class DateStamp extends ClientCalendar {
 
 	private static final long serialVersionUID = 1L;
 
@@ -23,7 +23,7 @@ public class DateStamp extends TimeUtils {
 
 	/** The time of a yyyyMMdd text, or null when the text is none. */
 	public static Date of(String text) {
-		TimeUtils day = TimeUtils.parse(text);
+		ClientCalendar day = ClientCalendar.parse(text);
 		return day.isValid() ? day.getTime() : null;
 	}
 

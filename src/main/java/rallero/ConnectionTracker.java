@@ -7,7 +7,7 @@ import jconnection.service.ServiceId;
 
 import jutils.ChartLogWriter;
 import jutils.ChartLogger;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import obtator.jconnection.DisconnectReason;
 import obtator.jutils.DebugFlags;
@@ -85,7 +85,7 @@ public class ConnectionTracker implements ConnectionListener
   @Override
   public void onDisconnected(DisconnectReason reason)
   {
-    final long now = TimeUtils.now().getTimeInMillis();
+    final long now = ClientCalendar.now().getTimeInMillis();
     // Only the first disconnect of an outage records the time and notifies. Repeats before a
     // reconnect are only logged.
     final boolean firstFailure = disconnectedSince.compareAndSet(NO_FAILURES, now);

@@ -13,6 +13,6 @@ public final class ServerSettings {
 
 	/** The server's time zone. */
 	public static TimeZone current() {
-		return jutils.TimeUtils.getZone(null);
+		return jutils.ClientCalendar.getZone(null);
 	}
 }

@@ -14,7 +14,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /**
  * A month of days to pick a date from, with buttons to the previous and next month. Picking a
@@ -31,9 +31,9 @@ public class CalendarPanel extends JPanel {
 	private final CopyOnWriteArrayList<ActionListener> m_listeners = new CopyOnWriteArrayList<ActionListener>();
 
 	/** The first day of the month shown. */
-	private TimeUtils m_month = TimeUtils.today();
+	private ClientCalendar m_month = ClientCalendar.today();
 
-	private TimeUtils m_selected;
+	private ClientCalendar m_selected;
 
 	public CalendarPanel() {
 		super(new BorderLayout());
@@ -59,7 +59,7 @@ public class CalendarPanel extends JPanel {
 		header.add(next, BorderLayout.EAST);
 		add(header, BorderLayout.NORTH);
 		add(m_days, BorderLayout.CENTER);
-		TimeUtils today = TimeUtils.today();
+		ClientCalendar today = ClientCalendar.today();
 		m_month = dayOf(today.get(Calendar.YEAR), today.get(Calendar.MONTH), 1);
 	}
 
@@ -82,13 +82,13 @@ public class CalendarPanel extends JPanel {
 		m_listeners.add(l);
 	}
 
-	public TimeUtils getSelectedDate() {
+	public ClientCalendar getSelectedDate() {
 		return m_selected;
 	}
 
 	/** Selects the day of the calendar or date, and shows its month. */
 	public void setSelectedDate(Object date) {
-		Calendar c = date instanceof Calendar ? (Calendar) date : date instanceof Date ? new TimeUtils((Date) date) : null;
+		Calendar c = date instanceof Calendar ? (Calendar) date : date instanceof Date ? new ClientCalendar((Date) date) : null;
 		if (c == null) {
 			m_selected = null;
 			rebuild();
@@ -100,13 +100,13 @@ public class CalendarPanel extends JPanel {
 
 	/** Shows the month of the date. */
 	public void showDate(Date date) {
-		TimeUtils c = new TimeUtils(date);
+		ClientCalendar c = new ClientCalendar(date);
 		m_month = dayOf(c.get(Calendar.YEAR), c.get(Calendar.MONTH), 1);
 		rebuild();
 	}
 
-	private static TimeUtils dayOf(int year, int month, int day) {
-		TimeUtils t = TimeUtils.today();
+	private static ClientCalendar dayOf(int year, int month, int day) {
+		ClientCalendar t = ClientCalendar.today();
 		t.set(year, month, day);
 		return t;
 	}

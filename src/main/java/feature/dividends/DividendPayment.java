@@ -2,7 +2,7 @@ package feature.dividends;
 
 import java.util.GregorianCalendar;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /** One dividend of a schedule: the day it is paid and the amount per share. */
 public class DividendPayment {
@@ -25,6 +25,6 @@ public class DividendPayment {
 
 	@Override
 	public String toString() {
-		return TimeUtils.toDateString(date) + ":" + amount;
+		return ClientCalendar.toDateString(date) + ":" + amount;
 	}
 }

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /**
  * The dividends an underlying pays, in date order, and the sums the basis point maths takes from
@@ -40,7 +40,7 @@ public class DividendSchedule {
 		double sum = 0;
 		for (DividendPayment p : payments) {
 			if (isPaidWithin(p, tradeDay, expiry)) {
-				sum += p.getAmount() * Math.pow(rate, TimeUtils.daysBetween(p.getDate(), expiry) / dayBasis);
+				sum += p.getAmount() * Math.pow(rate, ClientCalendar.daysBetween(p.getDate(), expiry) / dayBasis);
 			}
 		}
 		return sum;
@@ -51,7 +51,7 @@ public class DividendSchedule {
 		StringBuilder b = new StringBuilder();
 		for (DividendPayment p : payments) {
 			if (isPaidWithin(p, tradeDay, expiry)) {
-				b.append(" - ").append(p.getAmount()).append("x^").append(TimeUtils.daysBetween(p.getDate(), expiry) / dayBasis);
+				b.append(" - ").append(p.getAmount()).append("x^").append(ClientCalendar.daysBetween(p.getDate(), expiry) / dayBasis);
 			}
 		}
 		return b.toString();
@@ -63,7 +63,7 @@ public class DividendSchedule {
 	 * after the trade day.
 	 */
 	public double computeAdjustedRate(GregorianCalendar tradeDay, GregorianCalendar expiry, boolean compound) {
-		long days = TimeUtils.daysBetween(tradeDay, expiry);
+		long days = ClientCalendar.daysBetween(tradeDay, expiry);
 		if (days <= 0) {
 			return Double.MAX_VALUE;
 		}
@@ -77,7 +77,7 @@ public class DividendSchedule {
 	}
 
 	private static boolean isPaidWithin(DividendPayment p, GregorianCalendar tradeDay, GregorianCalendar expiry) {
-		return TimeUtils.daysBetween(tradeDay, p.getDate()) > 0 && TimeUtils.daysBetween(p.getDate(), expiry) >= 0;
+		return ClientCalendar.daysBetween(tradeDay, p.getDate()) > 0 && ClientCalendar.daysBetween(p.getDate(), expiry) >= 0;
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /**
  * The option expirations of an underlying, in date order, and the listeners told when they
@@ -26,7 +26,7 @@ public class ExpirationList {
 	 * The expirations from today on (future) and before today (past), in date order.
 	 */
 	public synchronized List<Expiration> getExpirations(boolean future, boolean past) {
-		String today = TimeUtils.today().toDateString();
+		String today = ClientCalendar.today().toDateString();
 		List<Expiration> result = new ArrayList<Expiration>();
 		for (Expiration e : m_expirations) {
 			boolean isFuture = e.getDate().compareTo(today) >= 0;

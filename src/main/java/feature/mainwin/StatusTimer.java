@@ -5,7 +5,7 @@ import javax.swing.event.ChangeListener;
 import jutils.ChartUtils;
 import jutils.ListenerList;
 import jutils.NamedThread;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 public class StatusTimer {
 
@@ -26,7 +26,7 @@ public class StatusTimer {
     }
 
     public final void publishStatusTime() {
-        String time = TimeUtils.currentTimeText();
+        String time = ClientCalendar.currentTimeText();
 
         // The time text is taken on the calling thread, then handed to ChartUtils.execute.
         ChartUtils.execute(new StatusUpdateTask(this, time));

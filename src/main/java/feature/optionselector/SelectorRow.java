@@ -10,7 +10,7 @@ import jclient.Article;
 import jclient.LiquidHoursInfo;
 
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /**
  * A row is identified by symbol, expiry and type alone: equals compares only these three, so call,
@@ -28,7 +28,7 @@ class SelectorRow {
 	/**
 	 * Null until liquid hours load, either at once from the cache or later through the listener.
 	 */
-	private transient TimeUtils liquidHours;
+	private transient ClientCalendar liquidHours;
 	
 	public String getSymbol() {
 		return symbol;
@@ -45,11 +45,11 @@ class SelectorRow {
 	public boolean isActive() {
 		return active;
 	}
-	public TimeUtils getLiquidHours() {
+	public ClientCalendar getLiquidHours() {
 		return liquidHours;
 	}
 
-	void setLiquidHours(TimeUtils liquidHours) {
+	void setLiquidHours(ClientCalendar liquidHours) {
 		this.liquidHours = liquidHours;
 	}
 
@@ -150,7 +150,7 @@ class SelectorRow {
 	}
 
 	/** The moment the row expires, from its liquid hours; null until they are known. */
-	public TimeUtils getExpiryDate() {
+	public ClientCalendar getExpiryDate() {
 		return liquidHours;
 	}
 

@@ -11,7 +11,7 @@ import veldaren.plaf.blade.BladeTab;
 
 import jutils.Dispatcher;
 import jutils.TextUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import optionmodel.OptionModel;
 
@@ -93,14 +93,14 @@ class VolatilityModel {
 			return;
 
 		// Expiry date, falling back to one derived from the expiry key
-		TimeUtils exp = OptionSelectorController.getSelectedExpiry(owner).getExpiryDate();
-		TimeUtils now = exp;
+		ClientCalendar exp = OptionSelectorController.getSelectedExpiry(owner).getExpiryDate();
+		ClientCalendar now = exp;
 		if (!bF) {
 			if (exp == null) {
 				// With no expiry date, the date is derived from the expiry key.
-				exp = TimeUtils.fromExpiry(OptionSelectorController.getSelectedExpiry(owner).getExpiryKey()).toExpiryTime();
+				exp = ClientCalendar.fromExpiry(OptionSelectorController.getSelectedExpiry(owner).getExpiryKey()).toExpiryTime();
 			}
-			now = new TimeUtils();
+			now = new ClientCalendar();
 		}
 
 		// Milliseconds divided by 86,400,000. Example: 36 hours gives 1.5 days. An expiry in the

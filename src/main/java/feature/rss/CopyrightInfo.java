@@ -7,7 +7,7 @@ import jclient.AppContext;
 import ji18n.Language;
 
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import trader.common.tag.ChainTags;
 
@@ -81,7 +81,7 @@ public class CopyrightInfo
             final String keyCopyrightWYear = m_keyPrefix + COPYRIGHT_YEAR_SUFFIX;
             if ( Language.hasKey( keyCopyrightWYear ) )
             {
-               final String year = TimeUtils.formatYear( TimeUtils.now() );
+               final String year = ClientCalendar.formatYear( ClientCalendar.now() );
                m_copyright = Language.format( keyCopyrightWYear, year );
             }
          }

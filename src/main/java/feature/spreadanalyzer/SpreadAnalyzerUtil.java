@@ -7,7 +7,7 @@ import com.ib.jolt.ref.time.Expiry;
 
 import jclient.Article;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /**
  * Dates of the analyzer windows.
@@ -19,7 +19,7 @@ public final class SpreadAnalyzerUtil {
 
 	/** The earliest far expiry an analyzer takes: today. */
 	public static Expiry getDefaultExpiry() {
-		return new Expiry(TimeUtils.today());
+		return new Expiry(ClientCalendar.today());
 	}
 
 	/**

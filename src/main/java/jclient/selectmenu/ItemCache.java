@@ -8,7 +8,7 @@ import java.util.List;
 
 import jfix.SecType;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /** 
  * Maps the menu ids to the contract items added to the menus.
@@ -19,7 +19,7 @@ class ItemCache extends HashMap<String, CachedItem>
     * The prefix is the current year divided by 100, so a four-digit year gives its first two
     * digits; it is set once, when the class loads.
     */
-   private static final int DEFAULT_ID_PREFIX = new TimeUtils().get(Calendar.YEAR);
+   private static final int DEFAULT_ID_PREFIX = new ClientCalendar().get(Calendar.YEAR);
    private static final String idPrefix = String.valueOf(DEFAULT_ID_PREFIX / 100);
 
    CachedItem getOrCreate(MenuContext ctx, SecType type, 

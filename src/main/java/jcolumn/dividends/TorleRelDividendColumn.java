@@ -21,7 +21,7 @@ import jtable.overline.OverlineDataType;
 import jtable.overline.OverlineProvider;
 
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import optionmodel.Expiry;
 
@@ -94,8 +94,8 @@ public abstract class TorleRelDividendColumn extends SnapshotSortableTickerColum
         boolean expired = false;
         if (info != null) {
             if (info.getExpiry() != null) {
-                TimeUtils currentTime = new TimeUtils();
-                TimeUtils itemExpiry = new TimeUtils(info.getExpiry().getTime());
+                ClientCalendar currentTime = new ClientCalendar();
+                ClientCalendar itemExpiry = new ClientCalendar(info.getExpiry().getTime());
                 expired = Expiry.daysBetween(currentTime, itemExpiry) <= 1;
             }
         }
@@ -131,8 +131,8 @@ public abstract class TorleRelDividendColumn extends SnapshotSortableTickerColum
         boolean expired = false;
         if (info != null) {
             if (info.getExpiry() != null) {
-                TimeUtils currentTime = new TimeUtils();
-                TimeUtils itemExpiry = new TimeUtils(info.getExpiry().getTime());
+                ClientCalendar currentTime = new ClientCalendar();
+                ClientCalendar itemExpiry = new ClientCalendar(info.getExpiry().getTime());
                 expired = Expiry.daysBetween(currentTime, itemExpiry) <= 1;
             }
         }

@@ -9,7 +9,7 @@ import feature.lh.HoursSchedule;
 import jclient.Article;
 
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import obtator.jutils.TimeZoneUtils;
 
@@ -53,7 +53,7 @@ class ExpirationSetter implements HoursListener {
 		TimeZone zone = TimeZoneUtils
 				.getZoneByName(zoneName);
 
-		TimeUtils time = new TimeUtils();
+		ClientCalendar time = new ClientCalendar();
 		time.setTimeZone(zone);
 
 		// a maturity given without a time of day leaves the expiry time cleared

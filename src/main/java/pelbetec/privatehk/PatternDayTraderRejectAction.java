@@ -9,7 +9,7 @@ import jfix.FixOrderState;
 import jfix.SecType;
 import jfix.Message;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 class PatternDayTraderRejectAction extends PrivateHotkeyAction
 {
@@ -34,7 +34,7 @@ class PatternDayTraderRejectAction extends PrivateHotkeyAction
 
         if( selectedOrder.state() == FixOrderState.P )
         {
-            String fixPseudoMessage = "52=" + TimeUtils.timestamp() +
+            String fixPseudoMessage = "52=" + ClientCalendar.timestamp() +
                     "|11=" + selectedOrder.clientOrderId().value() +
                     "|17=" + "" +
                     "|150=8" +
@@ -55,7 +55,7 @@ class PatternDayTraderRejectAction extends PrivateHotkeyAction
                     "|37=0" +
                     "|1=" + selectedOrder.account() +
                     "" +
-                    "|60=" + TimeUtils.timestamp() +
+                    "|60=" + ClientCalendar.timestamp() +
                     "|40=" + selectedOrder.orderType().fixCode() +
                     "|59=" + selectedOrder.timeInForce() +
                     "|6004=BEST" +

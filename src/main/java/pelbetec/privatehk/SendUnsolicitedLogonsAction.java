@@ -10,7 +10,7 @@ import jfix.Message;
 
 import jutils.ChartUtils;
 import jutils.NamedThread;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 class SendUnsolicitedLogonsAction extends PrivateHotkeyAction
 {
@@ -37,7 +37,7 @@ class SendUnsolicitedLogonsAction extends PrivateHotkeyAction
             int delay = 100;
             String message =
                     "" +
-                            TimeUtils.timestamp() +
+                            ClientCalendar.timestamp() +
                             "" +
                             (int) (System.currentTimeMillis() / 1000) +
                             "|" +

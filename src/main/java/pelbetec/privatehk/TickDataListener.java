@@ -2,16 +2,16 @@ package pelbetec.privatehk;
 
 import jclient.Article;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import trader.common.data.ArticleHandler;
 
 class TickDataListener implements ArticleHandler
 {
-   final TimeUtils tracker;
+   final ClientCalendar tracker;
    final SimulationMgr$17 owner;
 
-   TickDataListener( SimulationMgr$17 owner, TimeUtils tracker )
+   TickDataListener( SimulationMgr$17 owner, ClientCalendar tracker )
    {
       this.owner = owner;
       this.tracker = tracker;

@@ -36,7 +36,7 @@ import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.ChartUtils;
 import jutils.DestroyableGroup;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 import jutils.async.Callback;
 import jutils.async.DisposableCallback;
 import jutils.collection.CollectionUtils;
@@ -314,7 +314,7 @@ public class HeadTimeStampClient
   /**
    * Worked out once, when the class loads, from the server settings current at that time.
    */
-  private static final String timeZoneId = TimeUtils.getZone(ServerSettings.current()).getID();
+  private static final String timeZoneId = ClientCalendar.getZone(ServerSettings.current()).getID();
   private static final AtomicInteger CLIENT_COUNTER = new AtomicInteger();
   private static final String CLIENT_NAME = "TickHeadClient";
   /**

@@ -45,7 +45,7 @@ import jfix.ParamEntry;
 import jfix.SecType;
 import jfix.StandInLogin;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import trader.option.data.OptionRow;
 
@@ -196,7 +196,7 @@ public class OptionSelectorTest {
 		SelectorRow expiry = OptionSelectorController.getSelectedExpiry(controller);
 		Article option = ((OptionRow) OptionSelectorPanel.getOptionTableModel(panel).getRowObject(0, 1)).getArticle();
 		double impliedVolatility = option.getRecord().getTop().getImpliedVol() / 100;
-		double days = (TimeUtils.fromExpiry(expiry.getExpiryKey()).toExpiryTime().getTimeInMillis() - System.currentTimeMillis())
+		double days = (ClientCalendar.fromExpiry(expiry.getExpiryKey()).toExpiryTime().getTimeInMillis() - System.currentTimeMillis())
 				/ 86400000.0;
 		assertEquals(impliedVolatility * Math.sqrt(days / 365), volatility.getStandardDeviation(), 1e-4);
 	}

@@ -6,7 +6,7 @@ import feature.market.math.RootFinder;
 import java.util.GregorianCalendar;
 
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 public class BasisPoints {
    public static final Object lock = new Object();
@@ -41,7 +41,7 @@ public class BasisPoints {
    }
 
    public static String describeCalculation(double efpPrice, ComputedPrice computedPrice, boolean basisPointsCompounded, int contractHoldDays, GregorianCalendar tradeDay, GregorianCalendar expirationDay, DividendSchedule dividends) {
-      String description = "\n=" + computedPrice.getUnderlyingPrice() + "x^" + contractHoldDays / 360.0D + dividends.getFormula(tradeDay, expirationDay, 360.0D) + " - " + computedPrice.getRoundedFuturesPrice() + "  " + (basisPointsCompounded?" (compound)":" (annualized)") + "\n efpPrice [" + efpPrice + "], impliedFuturesPrice(rounded) [" + computedPrice.getRoundedFuturesPrice() + "], \n" + "tradeDay [" + TimeUtils.format(tradeDay) + "], expirationDay [" + TimeUtils.format(expirationDay) + "]" + ", contractHoldDays [" + contractHoldDays + "]" + ", \n" + "dividends [" + dividends + "]" + "\n" + "uncorrectedPayment:" + computedPrice.getUncorrectedPayment() + ", " + "unroundedFutPrice:" + computedPrice.getUnroundedFuturesPrice();
+      String description = "\n=" + computedPrice.getUnderlyingPrice() + "x^" + contractHoldDays / 360.0D + dividends.getFormula(tradeDay, expirationDay, 360.0D) + " - " + computedPrice.getRoundedFuturesPrice() + "  " + (basisPointsCompounded?" (compound)":" (annualized)") + "\n efpPrice [" + efpPrice + "], impliedFuturesPrice(rounded) [" + computedPrice.getRoundedFuturesPrice() + "], \n" + "tradeDay [" + ClientCalendar.format(tradeDay) + "], expirationDay [" + ClientCalendar.format(expirationDay) + "]" + ", contractHoldDays [" + contractHoldDays + "]" + ", \n" + "dividends [" + dividends + "]" + "\n" + "uncorrectedPayment:" + computedPrice.getUncorrectedPayment() + ", " + "unroundedFutPrice:" + computedPrice.getUnroundedFuturesPrice();
       return description;
    }
 

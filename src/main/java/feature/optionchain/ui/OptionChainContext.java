@@ -30,7 +30,7 @@ import jcomb.ChainField;
 import jcomb.ChainValues;
 
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import trader.common.ContractList;
 import trader.common.tag.ChainTag;
@@ -170,7 +170,7 @@ public class OptionChainContext implements ChainContext, ChainTableData, ChainCa
 	 * multiplier and trading class chosen; the number of strikes chosen is loaded around the money.
 	 */
 	private void select() {
-		String today = TimeUtils.today().toDateString();
+		String today = ClientCalendar.today().toDateString();
 		final List<String> expiries = new ArrayList<String>();
 		for (Object value : m_chain.getValues(ChainField.EXPIRIES)) {
 			if (((String) value).compareTo(today) >= 0) {

@@ -10,7 +10,7 @@ import java.util.List;
 import jfix.ParamEntry;
 
 import jutils.ArString;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import jxmlable.DontObfuscate;
 
@@ -74,7 +74,7 @@ public class AbstractExpiriesSetting implements DontObfuscate {
 		final List<String> result = new ArrayList<String>();
 		// Expiries and today's date are compared as integers, so today's expiry is kept. A
 		// non-numeric item throws NumberFormatException.
-		final int now = Integer.parseInt(TimeUtils.toDateString((Calendar) new TimeUtils()));
+		final int now = Integer.parseInt(ClientCalendar.toDateString((Calendar) new ClientCalendar()));
 		for (String item : items) {
 			final int val = Integer.parseInt(item);
 			if (val >= now) {

@@ -1,7 +1,7 @@
 package feature.volatilitylab.base;
 
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import jxmlable.DontObfuscate;
 
@@ -37,13 +37,13 @@ public class CustomDate implements DontObfuscate, Comparable<CustomDate> {
 		m_label = label;
 	}
 
-	public CustomDate(TimeUtils date) {
+	public CustomDate(ClientCalendar date) {
 		m_date = date.toDateString();
 	}
 
 	/** The day itself: today less the days back, or the chosen date. */
-	public TimeUtils getValue() {
-		return m_date != null ? TimeUtils.parseDate(m_date) : TimeUtils.today().addDays(-m_daysBack);
+	public ClientCalendar getValue() {
+		return m_date != null ? ClientCalendar.parseDate(m_date) : ClientCalendar.today().addDays(-m_daysBack);
 	}
 
 	/** Whether both stand for the same day now. */
@@ -75,6 +75,6 @@ public class CustomDate implements DontObfuscate, Comparable<CustomDate> {
 		if (m_label != null) {
 			return m_label;
 		}
-		return m_date != null ? TimeUtils.format(getValue()) : m_daysBack + " Days";
+		return m_date != null ? ClientCalendar.format(getValue()) : m_daysBack + " Days";
 	}
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import jutils.ChartUtils;
 import jutils.EqualityHelper;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import jxmlable.DontObfuscate;
 
@@ -42,7 +42,7 @@ public class CustomDaysContent implements DontObfuscate {
 		int skip = m_custom.size();
 		int i = 0;
 		while (m_custom.size() < 3) {
-			TimeUtils toAdd = TimeUtils.today().addDays(--i);
+			ClientCalendar toAdd = ClientCalendar.today().addDays(--i);
 			// move weekend days back to Friday
 			switch (toAdd.get(Calendar.DAY_OF_WEEK)) {
 			case Calendar.SATURDAY:

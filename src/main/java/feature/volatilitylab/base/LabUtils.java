@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import jclient.Article;
 import jclient.record.KeepAlivePreference;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import solleza.data.MarkerPrice;
 
@@ -18,8 +18,8 @@ public final class LabUtils {
 	}
 
 	/** Now, as the lab's tools count days and times. */
-	public static TimeUtils currentTime() {
-		return TimeUtils.current();
+	public static ClientCalendar currentTime() {
+		return ClientCalendar.current();
 	}
 
 	/** The last price of the contract, or Double.MAX_VALUE. */
@@ -44,7 +44,7 @@ public final class LabUtils {
 		if (name == null || name.length() < 8) {
 			return name;
 		}
-		TimeUtils date = TimeUtils.parse(name.substring(0, 8));
+		ClientCalendar date = ClientCalendar.parse(name.substring(0, 8));
 		return date.isValid() ? new SimpleDateFormat("MMM dd ''yy").format(date.getTime()) : name;
 	}
 }

@@ -1,6 +1,6 @@
 package feature.volatilitylab.base;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /**
  * The days of the trading session that the lab's history queries count from.
@@ -11,12 +11,12 @@ public final class SessionDates {
 	}
 
 	/** The start of today's session: today at midnight. */
-	public static TimeUtils startOfToday() {
-		return TimeUtils.today();
+	public static ClientCalendar startOfToday() {
+		return ClientCalendar.today();
 	}
 
 	/** Today, as yyyyMMdd. */
 	public static String currentDay() {
-		return TimeUtils.today().toDateString();
+		return ClientCalendar.today().toDateString();
 	}
 }

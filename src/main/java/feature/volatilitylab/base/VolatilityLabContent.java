@@ -22,7 +22,7 @@ import belvalio.ContentCopySettings;
 import veldaren.wintab.WintabECContextContent;
 
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import trader.configuration.data.ArQuoteElements;
 import trader.configuration.data.QuoteElement;
@@ -328,7 +328,7 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
      */
     public String getDefaultExpiryDate() {
         Article art = getPrimaryQuote();
-        TimeUtils now = TimeUtils.now();
+        ClientCalendar now = ClientCalendar.now();
 
         if (Article.isNone(art)) {
             // No quote: fall back to the calendar

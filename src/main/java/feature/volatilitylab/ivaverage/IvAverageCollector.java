@@ -17,7 +17,7 @@ import jclient.Article;
 import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import solleza.xml.Event;
 import solleza.xml.ResultSet;
@@ -78,7 +78,7 @@ public class IvAverageCollector {
 	}
 
 	/** Hands the day's option volatilities (by contract id) to the consumer, now or once computed. */
-	public synchronized void whenReady(TimeUtils date, Callback<List<QueryItem>> consumer) {
+	public synchronized void whenReady(ClientCalendar date, Callback<List<QueryItem>> consumer) {
 		Day day = day(date.getTimeInMillis());
 		if (day.m_result != null) {
 			consumer.execute(day.m_result);
@@ -101,7 +101,7 @@ public class IvAverageCollector {
 	}
 
 	private Day day(long time) {
-		String key = TimeUtils.toDateString(new TimeUtils(new java.util.Date(time)));
+		String key = ClientCalendar.toDateString(new ClientCalendar(new java.util.Date(time)));
 		Day day = m_days.get(key);
 		if (day == null) {
 			day = new Day(key);
@@ -174,13 +174,13 @@ public class IvAverageCollector {
 				ChartUtils.log(m_label + " no rate, dividend or price for " + m_date);
 				return result;
 			}
-			TimeUtils day = TimeUtils.parse(m_date);
+			ClientCalendar day = ClientCalendar.parse(m_date);
 			for (QueryItem item : ResultSetDeepBook.ITEMS.apply((ResultSetDeepBook) m_parts[OPTIONS])) {
 				Article option = AppContext.getInstance().getArticles().find(item.getKey());
 				if (option == null) {
 					continue;
 				}
-				double years = TimeUtils.daysBetween(day, TimeUtils.fromExpiry(option.getExpiry())) / 365.0;
+				double years = ClientCalendar.daysBetween(day, ClientCalendar.fromExpiry(option.getExpiry())) / 365.0;
 				double iv = impliedVolatility(option.getRight() == '1', spot, option.getStrike(), years, rate, yield, item.getValue());
 				if (ChartUtils.isValid(iv)) {
 					result.add(new QueryItem(item.getKey(), 100 * iv));

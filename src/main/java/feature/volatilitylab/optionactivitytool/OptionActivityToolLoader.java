@@ -20,7 +20,7 @@ import jclient.ClientContext;
 import elrelin.TickerList;
 
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import trader.tab.TabPage;
 
@@ -216,7 +216,7 @@ public final class OptionActivityToolLoader
 		}
 		
 		OptionActivityToolDataSource oldActiveSource = activeSource;
-		activeSource = (TimeUtils.parseDate(content.getDisplayDate()).isToday()
+		activeSource = (ClientCalendar.parseDate(content.getDisplayDate()).isToday()
                 ? liveDataSource
                 : snapshotDataSource);
 		// The new source loads before the old one is deactivated, and a source reused across calls

@@ -24,7 +24,7 @@ import rallero.TopQuote;
 
 import jutils.ArString;
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import obtator.trader.common.ChainPanelListener;
 
@@ -81,7 +81,7 @@ class OptionActivityToolModel implements ChainPanelListener, OptionActivityToolD
     this.content = content;
     if (content == null) return;
     // An unparseable date leaves no active group, so getData returns an empty chart.
-    if (!TimeUtils.parse(content.getDisplayDate()).isValid()) return;
+    if (!ClientCalendar.parse(content.getDisplayDate()).isValid()) return;
 
     ArString codes = new ArString(this.content.getExpiresSetting().getExpiries());
     if (codes.isEmpty()) return;

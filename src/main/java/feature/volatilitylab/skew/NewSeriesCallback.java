@@ -14,7 +14,7 @@ import java.util.Map;
 
 import jclient.Article;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /**
  * Builds one series for a single historical date from query results. The series is named by the
@@ -45,7 +45,7 @@ class NewSeriesCallback implements
     @Override
     public void execute( List<QueryItem> items )
     {
-        String seriesName = TimeUtils.format( (Calendar) date.getValue() );
+        String seriesName = ClientCalendar.format( (Calendar) date.getValue() );
         // The colour is keyed by the date, not by the series name.
         Color color = chart.getController().getChartView().getColor( date );
 

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import jclient.Article;
 
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import jxmlable.DontObfuscate;
 
@@ -71,7 +71,7 @@ public enum OptionSkewMode implements ContentMode<OptionSkewContent>, DontObfusc
 
 		@Override
 		boolean primarySeries(String name, SkewSource source) {
-			TimeUtils date = new TimeUtils(new java.util.Date(source.getSettings().getTimestamp()));
+			ClientCalendar date = new ClientCalendar(new java.util.Date(source.getSettings().getTimestamp()));
 			return name.equals(LabUtils.toSeriesKey(date.toDateString()));
 		}
 	},
@@ -79,9 +79,9 @@ public enum OptionSkewMode implements ContentMode<OptionSkewContent>, DontObfusc
 	/** The skew of one expiry today (white) and on each selected past day. */
 	TIMELAPSE("Timelapse_skew") {
 		@Override
-		List<TimeUtils> selectedDates(SkewDataLoader loader) {
+		List<ClientCalendar> selectedDates(SkewDataLoader loader) {
 			// today (which a custom day may be) is the live series; the loader queries days before it
-			List<TimeUtils> dates = new ArrayList<TimeUtils>();
+			List<ClientCalendar> dates = new ArrayList<ClientCalendar>();
 			for (CustomDate day : loader.getCustomDays().getSelectedItems()) {
 				if (day.getValue().before(SessionDates.startOfToday())) {
 					dates.add(day.getValue());
@@ -110,14 +110,14 @@ public enum OptionSkewMode implements ContentMode<OptionSkewContent>, DontObfusc
 		@Override
 		void onQuotes(SkewDataLoader loader, List<SkewSeries> series, Map<Integer, Article> quotes) {
 			List<CustomDate> days = new ArrayList<CustomDate>();
-			days.add(new CustomDate(TimeUtils.today()));
-			for (TimeUtils date : selectedDates(loader)) {
+			days.add(new CustomDate(ClientCalendar.today()));
+			for (ClientCalendar date : selectedDates(loader)) {
 				days.add(new CustomDate(date));
 			}
-			TimeUtils expiry = TimeUtils.fromExpiry(loader.getContent().getSelectedExpiry());
+			ClientCalendar expiry = ClientCalendar.fromExpiry(loader.getContent().getSelectedExpiry());
 			List<SeriesKey> keys = new ArrayList<SeriesKey>();
 			for (CustomDate day : days) {
-				keys.add(new SeriesKey(TimeUtils.format(day.getValue()), expiry));
+				keys.add(new SeriesKey(ClientCalendar.format(day.getValue()), expiry));
 			}
 			SkewDataCollection collection = collection(loader, keys);
 			requestToday(loader, loader.createLoaderForDate(collection, quotes, days.get(0), series));
@@ -128,7 +128,7 @@ public enum OptionSkewMode implements ContentMode<OptionSkewContent>, DontObfusc
 
 		@Override
 		boolean primarySeries(String name, SkewSource source) {
-			return name.equals(LabUtils.toSeriesKey(TimeUtils.format(TimeUtils.today())));
+			return name.equals(LabUtils.toSeriesKey(ClientCalendar.format(ClientCalendar.today())));
 		}
 	},
 
@@ -204,7 +204,7 @@ public enum OptionSkewMode implements ContentMode<OptionSkewContent>, DontObfusc
 	}
 
 	/** The past days that a load shows besides today. */
-	List<TimeUtils> selectedDates(SkewDataLoader loader) {
+	List<ClientCalendar> selectedDates(SkewDataLoader loader) {
 		return Collections.emptyList();
 	}
 
@@ -248,7 +248,7 @@ public enum OptionSkewMode implements ContentMode<OptionSkewContent>, DontObfusc
 	void onQuotes(SkewDataLoader loader, List<SkewSeries> series, Map<Integer, Article> quotes) {
 		List<SeriesKey> keys = new ArrayList<SeriesKey>();
 		for (String expiry : selectedExpiries(loader)) {
-			keys.add(new SeriesKey(expiry, TimeUtils.fromExpiry(expiry)));
+			keys.add(new SeriesKey(expiry, ClientCalendar.fromExpiry(expiry)));
 		}
 		requestToday(loader, loader.createLoader(collection(loader, keys), quotes, series));
 	}
@@ -276,7 +276,7 @@ public enum OptionSkewMode implements ContentMode<OptionSkewContent>, DontObfusc
 
 	/** Asks for today's implied volatility of the options of the load's expiries. */
 	void requestToday(SkewDataLoader loader, Callback<List<QueryItem>> callback) {
-		TimeUtils today = TimeUtils.today();
+		ClientCalendar today = ClientCalendar.today();
 		QueryRequest request = new QueryRequest(loader.getContract(), DataSource.OPT_EX,
 				new TimeRange(QueryDuration.ONE_DAY, today.shift(1, true), TimeAlignment.END), BarSize.DAY);
 		QueryResultKey key = new QueryResultKey(request, IMPLIED_VOLATILITY, loader.getActiveContract(), selectedExpiries(loader));

@@ -1,8 +1,8 @@
 package feature.volatilitylab.skew;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
-public class SeriesKey extends jutils.data.Pair<String, TimeUtils> {
+public class SeriesKey extends jutils.data.Pair<String, ClientCalendar> {
 
   /**
    * Creates new <code>SeriesKey</code>.
@@ -10,7 +10,7 @@ public class SeriesKey extends jutils.data.Pair<String, TimeUtils> {
    * @param date expiry date
    * @param time time
    */
-  public SeriesKey(String date, TimeUtils time) {
+  public SeriesKey(String date, ClientCalendar time) {
     super(date, time);
   }
 
@@ -21,7 +21,7 @@ public class SeriesKey extends jutils.data.Pair<String, TimeUtils> {
     return getFirst();
   }
 
-  public TimeUtils getValue() {
+  public ClientCalendar getValue() {
     return getSecond();
   }
 

@@ -12,13 +12,13 @@ import java.util.logging.Level;
 
 import jutils.ChartLogWriter;
 import jutils.ChartLogger;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 class SkewAdjustmentsListener implements AdjustmentsListener {
-    final TimeUtils request;
+    final ClientCalendar request;
     final SkewDataLoader owner;
 
-    SkewAdjustmentsListener(SkewDataLoader owner, TimeUtils request) {
+    SkewAdjustmentsListener(SkewDataLoader owner, ClientCalendar request) {
         
         this.owner = owner;
         this.request = request;

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentMap;
 
 import jclient.Article;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /**
  * Collection containing skew data.
@@ -98,7 +98,7 @@ class SkewDataCollection {
     Map<Double, SkewPoint> group = seriesMap.get(key);
     // The date must match a key, because key.getValue() is read before the null check on the
     // group.
-    int period = (int)TimeUtils.daysBetween(key.getValue(), feature.volatilitylab.base.LabUtils.currentTime());
+    int period = (int)ClientCalendar.daysBetween(key.getValue(), feature.volatilitylab.base.LabUtils.currentTime());
     if (group != null) {
       List<Double> strikes = new ArrayList<>(group.keySet());
       // Strikes are sorted so series items ascend by strike, which is what keeps averageGap's gaps

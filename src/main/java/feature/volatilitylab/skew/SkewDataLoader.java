@@ -55,7 +55,7 @@ import jutils.ChartLogger;
 import jutils.ChartUtils;
 import jutils.RequestGroup;
 import jutils.RequestList;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import obtator.trader.common.ChainPanelListener;
 
@@ -236,7 +236,7 @@ public class SkewDataLoader implements ChainPanelListener {
 
    private void requestForSelectedDates() {
       List expiries = this.getContent().getMode().selectedExpiries(this);
-      for (TimeUtils date : this.getContent().getMode().selectedDates(this)) {
+      for (ClientCalendar date : this.getContent().getMode().selectedDates(this)) {
          if (OptionSkewMode.controlFlag == 0) {
             // Only dates before the start of today's session are queried here.
             if (date.before(SessionDates.startOfToday())) {
@@ -258,7 +258,7 @@ public class SkewDataLoader implements ChainPanelListener {
       }
    }
 
-   private void requestDividendAndRate(List<String> expiries, TimeUtils date) {
+   private void requestDividendAndRate(List<String> expiries, ClientCalendar date) {
       // All history queries use a one-day range ending at date.shift(1, true), with daily bars.
       QueryRequest request = new QueryRequest(this.getContract(), DataSource.OPT_EX, new TimeRange(QueryDuration.ONE_DAY, date.shift(1, true), TimeAlignment.END), BarSize.DAY);
       QueryResultKey dividendKey = new QueryResultKey(request, "OptExDividend", this.getActiveContract(), expiries);
@@ -276,17 +276,17 @@ public class SkewDataLoader implements ChainPanelListener {
 
    }
 
-   private void requestPriceHistory(TimeUtils date) {
+   private void requestPriceHistory(ClientCalendar date) {
       QueryRequest request = new QueryRequest(this.getContract(), DataSource.PRICE_HISTORY, new TimeRange(QueryDuration.ONE_DAY, date.shift(1, true), TimeAlignment.END), BarSize.DAY);
       this.getRequestGroup().add(this.averager.priceHistoryQuery(request, this.ivAverages));
    }
 
-   private void requestOptionPrices(TimeUtils date) {
+   private void requestOptionPrices(ClientCalendar date) {
       QueryRequest request = new QueryRequest(this.getContract(), DataSource.OPTION_PRICES, new TimeRange(QueryDuration.ONE_DAY, date.shift(1, true), TimeAlignment.END), BarSize.DAY);
       this.getRequestGroup().add(this.averager.optionPriceQuery(request, this.ivAverages));
    }
 
-   private void queryAdjustments(TimeUtils date) {
+   private void queryAdjustments(ClientCalendar date) {
       AdjustmentQuery query = new AdjustmentQuery(this.getContract(), date.toDateString(), SessionDates.currentDay());
       ChartLogger.log(ChartLogWriter.DebugArea.ADJUSTMENTS, Level.FINER, this, "query adjustments for ", date);
       SkewAdjustmentsListener listener = new SkewAdjustmentsListener(this, date);

@@ -23,7 +23,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.event.ChangeListener;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import obtator.ji18n.Localization;
 import obtator.jutils.TimeZoneUtils;
@@ -154,7 +154,7 @@ public class DatePickerField extends JPanel {
     }
 
     private boolean isDateEnabled(int year, int month, int day) {
-        TimeUtils c = TimeUtils.newCalendar();
+        ClientCalendar c = ClientCalendar.newCalendar();
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month);
         c.set(Calendar.DAY_OF_MONTH, day);
@@ -166,9 +166,9 @@ public class DatePickerField extends JPanel {
     }
 
     // Future dates and weekends cannot be picked
-    protected boolean isDateAllowed(TimeUtils date) {
+    protected boolean isDateAllowed(ClientCalendar date) {
         // Only days after today are refused. Today itself can be picked.
-        if (date.after(TimeUtils.current().today()))
+        if (date.after(ClientCalendar.current().today()))
             return false;
         // 1 and 7 are Calendar.SUNDAY and Calendar.SATURDAY.
         if ((date.get(Calendar.DAY_OF_WEEK) == 1) || (date.get(Calendar.DAY_OF_WEEK) == 7))

@@ -7,7 +7,7 @@ import java.util.List;
 
 import javax.swing.JCheckBox;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /**
  * The date of an editable custom-day row, as its date field shows and edits it. A picked date
@@ -35,7 +35,7 @@ class DateValueModel extends ValueModel {
             return;
         }
         CustomDate old = row.date;
-        CustomDate date = new CustomDate(new TimeUtils(((Calendar) value).getTime()));
+        CustomDate date = new CustomDate(new ClientCalendar(((Calendar) value).getTime()));
         row.date = date;
         List<CustomDate> custom = DateSelectionPanel.getCustomDates(row.owner);
         if (row.index < custom.size()) {

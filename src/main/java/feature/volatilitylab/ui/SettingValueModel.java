@@ -4,7 +4,7 @@ import javax.swing.event.ChangeListener;
 
 import feature.volatilitylab.base.DisplayDateProvider;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /**
  * The display date of a content, as a date field shows and edits it; the content's listener hears
@@ -22,12 +22,12 @@ public class SettingValueModel extends ValueModel {
 	@Override
 	public Object getValue() {
 		String date = m_content.getDisplayDate();
-		return date == null ? null : TimeUtils.parseDate(date);
+		return date == null ? null : ClientCalendar.parseDate(date);
 	}
 
 	@Override
 	public void setValue(Object value) {
-		m_content.setDisplayDate(value == null ? null : TimeUtils.toDateString((java.util.Calendar) value));
+		m_content.setDisplayDate(value == null ? null : ClientCalendar.toDateString((java.util.Calendar) value));
 	}
 
 	/** The content changed elsewhere: the field shows it again. */

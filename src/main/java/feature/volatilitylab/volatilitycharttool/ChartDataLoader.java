@@ -46,7 +46,7 @@ import jutils.ChartLogger;
 import jutils.ChartUtils;
 import jutils.Destroyable;
 import jutils.DestroyableGroup;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import obtator.trader.common.ChainPanelListener;
 
@@ -70,7 +70,7 @@ class ChartDataLoader
   private final SubscriptionGroup subscriptionHelper = new SubscriptionGroup();
   private final DestroyableGroup tracker = new DestroyableGroup();
   private final ChartSettings settings;
-  private final TimeUtils context;
+  private final ClientCalendar context;
   // Requests sent and answers received; the data counts as loaded once both match
   private final AtomicInteger sentCount = new AtomicInteger();
   /**
@@ -84,7 +84,7 @@ class ChartDataLoader
     return this.settings;
   }
   
-  public TimeUtils getContext()
+  public ClientCalendar getContext()
   {
     return this.context;
   }
@@ -186,7 +186,7 @@ class ChartDataLoader
     this.settings = ChartSettingsFactory.createSettings(null, localList1, false);
     // Captured once, so every request of this loader uses the same time reference for its
     // TimeRange.
-    this.context = TimeUtils.current();
+    this.context = ClientCalendar.current();
   }
   
   @Override

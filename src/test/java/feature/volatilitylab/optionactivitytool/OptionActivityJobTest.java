@@ -11,7 +11,7 @@ import feature.volatilitylab.ui.VolatilityWindowAction;
 
 import jfix.StandInLogin;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import org.junit.Test;
 
@@ -52,7 +52,7 @@ public class OptionActivityJobTest {
 		LabWindows.onEdt(() -> {
 			Calendar weekAgo = Calendar.getInstance();
 			weekAgo.add(Calendar.DAY_OF_MONTH, -7);
-			loader.getContent().setDisplayDate(TimeUtils.toDateString(weekAgo));
+			loader.getContent().setDisplayDate(ClientCalendar.toDateString(weekAgo));
 			loader.getView().getChangeListener().stateChanged(null);
 			return null;
 		});

@@ -12,7 +12,7 @@ import feature.volatilitylab.ui.VolatilityWindowAction;
 
 import jfix.StandInLogin;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 import org.junit.Test;
 
@@ -40,7 +40,7 @@ public class SkewJobTest {
 		List<SkewSeries> series = skewOf(VolatilityWindowAction.TIMELAPSE_SKEW, 3).getDataRequester().getSeries().get();
 		SkewSeries today = null;
 		for (SkewSeries s : series) {
-			today = s.getKey().equals(LabUtils.toSeriesKey(TimeUtils.format(TimeUtils.today()))) ? s : today;
+			today = s.getKey().equals(LabUtils.toSeriesKey(ClientCalendar.format(ClientCalendar.today()))) ? s : today;
 		}
 		for (SkewSeries s : series) {
 			assertTrue(s.getKey() + " " + s.getCount(), s.getCount() > 10);

@@ -34,7 +34,7 @@ import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.ChartUtils;
 import jutils.IterableUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 import jutils.pattern.ArrayKey;
 import jutils.pattern.Copyable;
 
@@ -270,7 +270,7 @@ public class SpreadAnalyzerUtils extends SpreadAnalyzerBase {
         Expiry endExpiry = selectExpiry(effectiveExpiry, target);
         SortedSet<Expiry> expiriesBetween = new TreeSet<>(comparator);
         if (endExpiry != null) {
-            TimeUtils earlierCalendar = currentDate();
+            ClientCalendar earlierCalendar = currentDate();
             Expiry endDate = new Expiry(earlierCalendar);
             while (endDate.compareYYYYMMDD(endExpiry) <= 0) {
                 expiriesBetween.add(endDate);
@@ -437,8 +437,8 @@ public class SpreadAnalyzerUtils extends SpreadAnalyzerBase {
         return reference.compareYYYYMMDD(target) <= 0 ? reference : target;
     }
 
-    static TimeUtils currentDate() {
-        return TimeUtils.today();
+    static ClientCalendar currentDate() {
+        return ClientCalendar.today();
     }
 
     /** The second expiry a dual-expiry content values the request's spread at: its far expiry. */

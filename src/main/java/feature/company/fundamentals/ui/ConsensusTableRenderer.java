@@ -39,7 +39,7 @@ import feature.company.fundamentals.types.ViewMode;
 import jclient.TopView;
 import ji18n.Language;
 import jutils.ChartUtils;
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 import trader.common.tag.ChainTags;
 
 /**
@@ -596,7 +596,7 @@ public class ConsensusTableRenderer implements SectionRenderer {
 	 */
 	private EstimateValueList filterEstimateValues(EstimateValueList estimateValueList) {
 		EstimateValueList estimateValueListFiltered = new EstimateValueList();
-		TimeUtils realDate = TimeUtils.now();
+		ClientCalendar realDate = ClientCalendar.now();
 		int startYear = realDate.get(Calendar.YEAR);
 		// Months are encoded as year * 100 + month so one integer comparison orders them across
 		// year boundaries. The December code of year Y, Y*100 + 12, is below the January code of
@@ -655,7 +655,7 @@ public class ConsensusTableRenderer implements SectionRenderer {
 			int yearCurr = Integer.parseInt(estimateValue.getYear());
 			int monthCurr = Integer.parseInt(estimateValue.getMonth());
 			// Get the current date
-			TimeUtils realDate = TimeUtils.now();
+			ClientCalendar realDate = ClientCalendar.now();
 			int year = realDate.get(Calendar.YEAR);
 			int month = realDate.get(Calendar.MONTH) + 1;
 

@@ -18,7 +18,7 @@ import jclient.record.ExpiryVolatilities;
 
 import jfix.ParamEntry;
 
-import jutils.TimeUtils;
+import jutils.ClientCalendar;
 
 /**
  * Implied volatility per expiry, keyed by days to expiry; subscribes only after the option
@@ -27,7 +27,7 @@ import jutils.TimeUtils;
 class ImpVolDataProvider extends VolDataProvider {
 	private static final int[] EMPTY_IDS = new int[0];
 	private static final double[] EMPTY_VALUES = new double[0];
-	private TimeUtils calendar = TimeUtils.now();
+	private ClientCalendar calendar = ClientCalendar.now();
 	private Map<String, Integer> expiryIndex = new HashMap<>();
 	private Map<Integer, Double> strikeVols = new HashMap<>();
 	private String[] expiries = new String[0];
@@ -60,7 +60,7 @@ class ImpVolDataProvider extends VolDataProvider {
 		// the cutoff to hold.
 		Arrays.sort(sortedExpiries);
 		// keep only the expiries before the cutoff date
-		TimeUtils maxExpiry = TimeUtils.now();
+		ClientCalendar maxExpiry = ClientCalendar.now();
 		maxExpiry.add(6, 250);
 		int maxExpIdx = Arrays.binarySearch(sortedExpiries, maxExpiry.toDateString());
 		if (!stopped && maxExpIdx < 0) {
@@ -135,7 +135,7 @@ class ImpVolDataProvider extends VolDataProvider {
 		if (!VolatilityDataManager.stopFlag && index == null) {
 			// All distances use the creation-time calendar, so cached values stay consistent with
 			// each other.
-			index = new Integer((int) TimeUtils.daysBetween(this.calendar, TimeUtils.parse(expiry)));
+			index = new Integer((int) ClientCalendar.daysBetween(this.calendar, ClientCalendar.parse(expiry)));
 			this.expiryIndex.put(expiry, index);
 		}
 		return index.intValue();

@@ -11,7 +11,7 @@ import java.util.TimeZone;
  * A calendar with the date helpers of the client. Dates are written as yyyyMMdd. Methods that
  * take a copy flag change a copy when it is set, else this calendar, and return the result.
  */
-public class TimeUtils extends GregorianCalendar {
+public class ClientCalendar extends GregorianCalendar {
 
 	private static final long MILLIS_PER_DAY = 24L * 60 * 60 * 1000;
 
@@ -24,24 +24,24 @@ public class TimeUtils extends GregorianCalendar {
 	private boolean valid = true;
 
 	/** Now, in the default zone. */
-	public TimeUtils() {
+	public ClientCalendar() {
 	}
 
-	public TimeUtils(Date time) {
+	public ClientCalendar(Date time) {
 		setTime(time);
 	}
 
-	public static TimeUtils now() {
-		return new TimeUtils();
+	public static ClientCalendar now() {
+		return new ClientCalendar();
 	}
 
-	public static TimeUtils current() {
-		return new TimeUtils();
+	public static ClientCalendar current() {
+		return new ClientCalendar();
 	}
 
 	/** Today at midnight. */
-	public static TimeUtils today() {
-		TimeUtils t = new TimeUtils();
+	public static ClientCalendar today() {
+		ClientCalendar t = new ClientCalendar();
 		t.clearTime();
 		return t;
 	}
@@ -52,20 +52,20 @@ public class TimeUtils extends GregorianCalendar {
 		if (other instanceof Calendar) {
 			c = (Calendar) other;
 		} else if (other instanceof Date) {
-			c = new TimeUtils((Date) other);
+			c = new ClientCalendar((Date) other);
 		} else {
 			return false;
 		}
 		return get(YEAR) == c.get(YEAR) && get(DAY_OF_YEAR) == c.get(DAY_OF_YEAR);
 	}
 
-	public static TimeUtils newCalendar() {
+	public static ClientCalendar newCalendar() {
 		return today();
 	}
 
 	/** The date of a yyyyMMdd text; {@link #isValid()} tells whether the text was one. */
-	public static TimeUtils parse(String text) {
-		TimeUtils t = today();
+	public static ClientCalendar parse(String text) {
+		ClientCalendar t = today();
 		SimpleDateFormat f = dateFormat();
 		f.setLenient(false);
 		Date d = text == null ? null : f.parse(text.trim(), new ParsePosition(0));
@@ -77,17 +77,17 @@ public class TimeUtils extends GregorianCalendar {
 		return t;
 	}
 
-	public static TimeUtils parseDate(String text) {
+	public static ClientCalendar parseDate(String text) {
 		return parse(text);
 	}
 
-	public static TimeUtils fromExpiry(String expiry) {
+	public static ClientCalendar fromExpiry(String expiry) {
 		return parse(expiry);
 	}
 
 	/** The date of a yyyyMMdd code, or null when the code is none. */
-	public static TimeUtils forCode(int code) {
-		TimeUtils t = parse(Integer.toString(code));
+	public static ClientCalendar forCode(int code) {
+		ClientCalendar t = parse(Integer.toString(code));
 		return t.isValid() ? t : null;
 	}
 
@@ -114,7 +114,7 @@ public class TimeUtils extends GregorianCalendar {
 	}
 
 	public static String currentTimeText() {
-		return format("HH:mm:ss", new TimeUtils());
+		return format("HH:mm:ss", new ClientCalendar());
 	}
 
 	/** The time now in UTC, as the FIX sending time yyyyMMdd-HH:mm:ss.SSS. */
@@ -129,30 +129,30 @@ public class TimeUtils extends GregorianCalendar {
 	}
 
 	public boolean isToday() {
-		return valid && daysBetween(this, new TimeUtils()) == 0;
+		return valid && daysBetween(this, new ClientCalendar()) == 0;
 	}
 
-	public TimeUtils addDays(int days) {
+	public ClientCalendar addDays(int days) {
 		add(DAY_OF_MONTH, days);
 		return this;
 	}
 
 	/** Moves by the days; on a copy when copy is set. */
-	public TimeUtils addDays(int days, boolean copy) {
+	public ClientCalendar addDays(int days, boolean copy) {
 		return (copy ? copy() : this).addDays(days);
 	}
 
-	public TimeUtils shift(int days, boolean copy) {
+	public ClientCalendar shift(int days, boolean copy) {
 		return addDays(days, copy);
 	}
 
-	public TimeUtils plusDays(int days) {
+	public ClientCalendar plusDays(int days) {
 		return addDays(days, true);
 	}
 
 	/** This date at the hour the expiry ends. */
-	public TimeUtils toExpiryTime() {
-		TimeUtils t = copy();
+	public ClientCalendar toExpiryTime() {
+		ClientCalendar t = copy();
 		t.clearTime();
 		t.set(HOUR_OF_DAY, EXPIRY_HOUR);
 		return t;
@@ -174,8 +174,8 @@ public class TimeUtils extends GregorianCalendar {
 		return format("MMM dd", this);
 	}
 
-	private TimeUtils copy() {
-		return (TimeUtils) clone();
+	private ClientCalendar copy() {
+		return (ClientCalendar) clone();
 	}
 
 	private void clearTime() {
