@@ -13,7 +13,7 @@ import trader.common.data.ArticleCallback;
 /**
  * Data probe of the hotkey action console: asks for the contract named on the parameters line
  * ("symbol" or "symbol;security type", a stock by default) and writes whether the request was
- * accepted, with the contract, or rejected, with the reason (DataListener).
+ * accepted, with the contract, or rejected, with the reason (ContractRequestLogListener).
  */
 class RequestContractAction extends PrivateHotkeyAction {
     final ApplicationHub applicationHub;
@@ -36,7 +36,7 @@ class RequestContractAction extends PrivateHotkeyAction {
             return;
         }
         final String secType = parts.length > 1 && parts[1].trim().length() > 0 ? parts[1].trim().toUpperCase() : "STK";
-        final DataListener listener = new DataListener(this);
+        final ContractRequestLogListener listener = new ContractRequestLogListener(this);
         new ArticleLookup().requestArticle(symbol, secType, new ArticleCallback() {
             public void onArticle(Article contract) {
                 listener.onAccepted(contract);

@@ -7,7 +7,7 @@ import trader.common.data.ContractRequestListener;
 /**
  * Logs whether a contract request was accepted or rejected.
  */
-class DataListener implements ContractRequestListener {
+class ContractRequestLogListener implements ContractRequestListener {
 
     @Override
     public void onRejected(final String str) {
@@ -21,7 +21,7 @@ class DataListener implements ContractRequestListener {
     }
     final RequestContractAction owner;
 
-    DataListener(final RequestContractAction owner) {
+    ContractRequestLogListener(final RequestContractAction owner) {
         this.owner = owner;
     }
 }
