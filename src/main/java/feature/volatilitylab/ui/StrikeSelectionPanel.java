@@ -45,7 +45,7 @@ public class StrikeSelectionPanel extends JPanel {
 		m_field.addKeyListener(new ListKeyAdapter(this));
 		JButton arrow = new JButton("\u25BE");
 		arrow.setFocusable(false);
-		arrow.addActionListener(new OwnerActionListener(this));
+		arrow.addActionListener(new DialogToggleListener(this));
 		add(m_field);
 		add(Box.createHorizontalStrut(1));
 		add(arrow);
@@ -93,7 +93,7 @@ public class StrikeSelectionPanel extends JPanel {
 		panel.setDialogShowing(show);
 	}
 
-	// accessed by OwnerActionListener
+	// accessed by DialogToggleListener
 	static void toggleDialogStatic(StrikeSelectionPanel panel) {
 		panel.setDialogShowing(!panel.isDialogShowing());
 	}

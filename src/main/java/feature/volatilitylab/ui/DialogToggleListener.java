@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Opens or closes the owning strike panel's dialog on every action event.
  */
-class OwnerActionListener implements ActionListener {
+class DialogToggleListener implements ActionListener {
     final StrikeSelectionPanel owner;
 
-    OwnerActionListener(StrikeSelectionPanel owner) {
+    DialogToggleListener(StrikeSelectionPanel owner) {
         this.owner = owner;
     }
 
