@@ -146,7 +146,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
         return position != null ? position.getMarketPrice() : Double.MAX_VALUE;
     }
 
-    public double getExpirationDate() {
+    public double getMultiplier() {
         return ecData != null ? ecData.getExpirationDate() : Double.MAX_VALUE;
     }
 

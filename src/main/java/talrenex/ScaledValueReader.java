@@ -20,7 +20,7 @@ class ScaledValueReader implements ValueSource
     @Override
     public double getValue(final ContractTrades contractTrades) {
         double avgCost = contractTrades.getCalc().getValue();
-        double ecValue = contractTrades.getExpirationDate();
+        double ecValue = contractTrades.getMultiplier();
         if (!ChartUtils.isValid(avgCost) || !ChartUtils.isValid(ecValue) || !ChartUtils.isValid(firstEcValue)
                 || ChartUtils.isZero(firstEcValue)) {
             return Double.MAX_VALUE;
