@@ -147,7 +147,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
     }
 
     public double getMultiplier() {
-        return ecData != null ? ecData.getExpirationDate() : Double.MAX_VALUE;
+        return ecData != null ? ecData.getMultiplier() : Double.MAX_VALUE;
     }
 
     public double getPositionAvgCost() {
@@ -308,7 +308,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
             return talrenex.calc.CalcResult.NONE;
         }
         return AvgCostCalculator.computeMarketValue(
-                avgCostValue, ecData.getExpirationDate(), ecData);
+                avgCostValue, ecData.getMultiplier(), ecData);
     }
 
     /**
@@ -928,7 +928,7 @@ public class ContractTrades implements PnlSource, PositionData, ComboPositionSou
         // Nothing changed that affects cost, so the calculators are kept. A MAX close counts as
         // "no change" when a close is already known.
         if (ecData != null
-                && ecData.getExpirationDate() == expirationDate
+                && ecData.getMultiplier() == expirationDate
                 && (ecData.getClosePrice() == closePrice || closePrice == Double.MAX_VALUE)
                 && ecData.getSecType() == secType
                 && jutils.ChartUtils.nearlyEqual(ecData.getOptionStrike(), optionStrike, 1e-6)

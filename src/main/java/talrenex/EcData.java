@@ -42,10 +42,6 @@ public class EcData implements Security, AvgCostContext {
 		return optionStrike;
 	}
 
-	public double getExpirationDate() {
-		return getMultiplier();
-	}
-
 	public EvRule getRule() {
 		return rule;
 	}
