@@ -35,13 +35,13 @@ final class SkewChartData implements
     private final obtator.jutils.thread.DelayedTimer      refreshTimer      = obtator.jutils.thread.DelayedTimer.create( 0, new ChartDataRefreshTask( this ) );
     private final obtator.jutils.thread.DelayedTimer      deferredRefreshTimer   = obtator.jutils.thread.DelayedTimer.create( 500, new ChartPollTask( this ) );
     /**
-     * Starts true. isReady and toString report this flag.
+     * Starts true. isLoading and toString report this flag.
      */
     private boolean                    loading = true;
     private boolean                    stale;
 
     @Override
-    public boolean isReady()
+    public boolean isLoading()
     {
         return loading;
     }
@@ -173,7 +173,7 @@ final class SkewChartData implements
 
         if( OptionSkewMode.flowFlag == 0 )
         {
-            if( isReady() )
+            if( isLoading() )
             {
                 // Appended while the loading flag is set.
                 buffer.append( " +empty" );

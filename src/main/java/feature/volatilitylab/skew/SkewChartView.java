@@ -138,7 +138,7 @@ public class SkewChartView implements ChartView
      */
     private void updateModel(SkewSource source)
     {
-        if (source.isReady() || !source.isActive())
+        if (source.isLoading() || !source.isActive())
         {
             ChartLogger.log(ChartLogWriter.DebugArea.CHARTS, Level.FINER, source, "model updated: empty");
             return;

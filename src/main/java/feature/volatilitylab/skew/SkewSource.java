@@ -25,9 +25,9 @@ public interface SkewSource {
   void addListener(PropertyObserver<SkewSource> listener);
 
   /**
-   * @return whether this source is ready
+   * @return whether this source is loading
    */
-  boolean isReady();
+  boolean isLoading();
 
   /**
    * @return whether this source is active.
