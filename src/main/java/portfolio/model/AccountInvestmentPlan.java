@@ -111,7 +111,7 @@ class AccountInvestmentPlan {
         return getClient().settings().autoAllocate();
     }
 
-    public boolean isIdle() {
+    public boolean hasOrders() {
         return !pendingOrders.isEmpty() || !this.fills.isEmpty();
     }
 

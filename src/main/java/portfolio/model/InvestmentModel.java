@@ -314,14 +314,14 @@ public class InvestmentModel {
     }
 
     /**
-     * True while any plan is still waiting or any active plan is idle.
+     * True while any plan is still waiting or any active plan has orders.
      */
     public boolean hasActivePlans() {
         if (!this.waitingPlans.isEmpty()) {
             return true;
         }
         for (AccountInvestmentPlan investmentModel2 : this.activePlans) {
-            if (investmentModel2.isIdle()) {
+            if (investmentModel2.hasOrders()) {
                 return true;
             }
         }
