@@ -18,7 +18,7 @@ class LoginAction implements ActionListener {
 		if (this.frame.busy) {
 			return;
 		}
-		if (this.frame.areCredentialsValid()) {
+		if (this.frame.areCredentialsMissing()) {
 			this.frame.onMissingCredentials();
 			return;
 		}

@@ -1648,9 +1648,9 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 				return;
 			}
 
-			// areCredentialsValid returns true when either entry is missing or disabled, and Login
+			// areCredentialsMissing returns true when either entry is missing or disabled, and Login
 			// is then disabled.
-			if (this.areCredentialsValid()) {
+			if (this.areCredentialsMissing()) {
 				login.setEnabled(false);
 				return;
 			}
@@ -1676,7 +1676,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	 * Returns false only when username and password are both enabled and non-empty. A true result
 	 * means something is missing.
 	 */
-	protected boolean areCredentialsValid() {
+	protected boolean areCredentialsMissing() {
 		boolean bypass = ApplicationFrame.bypass;
 		boolean valid = this.isUsernameValid();
 		if (!bypass) {
