@@ -23,7 +23,7 @@ class CancelAction
     public void perform( ActionEvent actionEvent )
     {
         // Dispose first. Then record the answer time, which restarts the 12-hour delay measured by
-        // isRecentlyShown. Then show the corrupted data in the parent TabPage.
+        // canShowAgain. Then show the corrupted data in the parent TabPage.
         dialog.dispose( );
 
         CorruptedDataDialog.setLastShownTime( System.currentTimeMillis( ) );

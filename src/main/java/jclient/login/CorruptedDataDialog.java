@@ -38,7 +38,7 @@ class CorruptedDataDialog
      * since the dialog about corrupted data was last answered, to make sure
      * it will not be annoying.
      */
-    static boolean isRecentlyShown( )
+    static boolean canShowAgain( )
     {
         // The comparison is strict, so exactly twelve hours returns false.
         return System.currentTimeMillis( ) - lastShownTime > DEFAULT_DELAY_MILLIS;

@@ -156,7 +156,7 @@ public class LoginController
     {
         loadSettings( );
         File corrupted = corruptedFile;
-        if ( corrupted != null && CorruptedDataDialog.isRecentlyShown( ) )
+        if ( corrupted != null && CorruptedDataDialog.canShowAgain( ) )
         {
             TabPage page = new TabPage( getContext( ), ChainTags.CORRUPTED_DATA_TITLE.getText( ), corrupted.getName( ) );
             new ManagedCorruptedDataDialog( this, page, corrupted.getPath( ) ).open( corrupted );
