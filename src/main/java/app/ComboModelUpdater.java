@@ -22,9 +22,7 @@ class ComboModelUpdater implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		String s = (String)PortfolioComboPanel.getSelectorCombo(host).getSelectedItem();
-		boolean flag = ChartUtils.areEqual(name, s);
-		if (flag) {
+		if (ChartUtils.areEqual(name, (String)PortfolioComboPanel.getSelectorCombo(host).getSelectedItem())) {
 			// Skipping when the model is already large enough avoids installing a new model, which
 			// would replace the current selection.
 			if (PortfolioComboPanel.getTargetCombo(host).getModel().getSize() >= PortfolioComboPanel.getExtendedItems().length)

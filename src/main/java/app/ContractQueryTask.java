@@ -172,8 +172,7 @@ public abstract class ContractQueryTask implements Runnable {
 		// The detail query uses the items' conids, not the requested contract IDs.
 		Set<ContractID> optionContractIds = new HashSet<>();
 		for (Article article : items) {
-			ContractID contractID = new ContractID(article.getConid());
-			optionContractIds.add(contractID);
+			optionContractIds.add(new ContractID(article.getConid()));
 		}
 		setLoading(true);
 		detailQuery = new DetailQuery(jalvaTra, optionContractIds, requestKey, listener);
@@ -187,8 +186,7 @@ public abstract class ContractQueryTask implements Runnable {
 	private void checkItems(Collection<Article> collection) {
 		Set<ContractID> optionIds = new HashSet<>();
 		for (Article article : collection) {
-			ContractID contractID = new ContractID(article.getConid());
-			optionIds.add(contractID);
+			optionIds.add(new ContractID(article.getConid()));
 
 			Set<ContractID> componentIds = collectContractIds(article);
 			if (componentIds != null && componentIds.size() > 0) {

@@ -43,8 +43,7 @@ public class DecimalFormatter {
 			decimalFormat.setMinimumFractionDigits(i);
 			decimalFormat.setMaximumFractionDigits(i);
 		}
-		boolean bool2 = Double.isNaN(d);
-		if (!bool2)
+		if (!Double.isNaN(d))
 			s = decimalFormat.format(d);
 
 		// Restoring here leaves the shared format as it was for the next caller.
@@ -71,12 +70,10 @@ public class DecimalFormatter {
 
 	public static String formatPrice(Article article, double d, int i) {
 		// With a null article, the class-wide four-digit price format is used.
-		DecimalFormat decimalformat = article != null ? article.getFormats().getPriceFormat() : priceFormat;
-		return formatValue(d, decimalformat, i);
+		return formatValue(d, article != null ? article.getFormats().getPriceFormat() : priceFormat, i);
 	}
 
 	public static String formatQuantity(Article article, double d, int i) {
-		DecimalFormat decimalformat = article != null ? article.getFormats().getQuantityFormat() : quantityFormat;
-		return formatValue(d, decimalformat, i);
+		return formatValue(d, article != null ? article.getFormats().getQuantityFormat() : quantityFormat, i);
 	}
 }

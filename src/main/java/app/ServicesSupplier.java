@@ -13,7 +13,6 @@ class ServicesSupplier extends SingletonSupplier<ManagerSupplier> {
 	@Override
 	protected ManagerSupplier createInstance() {
 		// The manager is built from whatever risk feed the session holds at creation time.
-		ManagerSupplier managersupplier = new ManagerSupplier(this.services.getJalvaTra());
-		return managersupplier;
+		return new ManagerSupplier(this.services.getJalvaTra());
 	}
 }

@@ -13,7 +13,6 @@ class StateSupplier extends SingletonSupplier<StateType> {
 	@Override
 	protected StateType createInstance() {
 		// A default StateType is created, and nothing from the session is passed in.
-		StateType statetype = new StateType();
-		return statetype;
+		return new StateType();
 	}
 }
