@@ -44,8 +44,7 @@ public class PrimaryUndNode extends DependencyNode<ContractID> {
         if (!priceVariance.hasRelation(orig)) {
             return DependencyNodes.EMPTY;
         }
-        PriceVarianceRelation relation = priceVariance.getRelation(orig);
-        ContractID primary = new ContractID(relation.primaryUndConid());
+        ContractID primary = new ContractID(priceVariance.getRelation(orig).primaryUndConid());
         // The chain for the primary underlying has three parts: its contract, its variance data,
         // and a simple node over its mark price and theoretical price chains. The names carry both
         // conids to tell the nodes apart.

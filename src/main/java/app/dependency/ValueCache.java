@@ -153,8 +153,7 @@ public abstract class ValueCache<K, V> extends AbstractCache<K, V> {
 	private List<K> missing(List<K> keys) {
 		List<K> missing = new ArrayList<K>();
 		for (K key : keys) {
-			Integer status = getStatus(key);
-			if (LOADING.equals(status)) {
+			if (LOADING.equals(getStatus(key))) {
 				missing.add(key);
 			}
 		}
