@@ -386,8 +386,7 @@ public class NewsSettings implements DontObfuscate {
 	}
 
 	public void clearChecked(RssSourceCapabilityRule sourceRule, SourceCapability cap) {
-		String sourceKey = sourceKey(sourceRule, cap);
-		m_checkedNewsSources.remove(sourceKey);
+		m_checkedNewsSources.remove(sourceKey(sourceRule, cap));
 		WindowUtils.notifySourceChanged(sourceRule, cap);
 	}
 
