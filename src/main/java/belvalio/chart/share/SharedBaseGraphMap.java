@@ -155,8 +155,7 @@ implements DontObfuscate, MapOfXmlables<String>
 	{
 		for(Iterator<TValue> it = this.values().iterator(); it.hasNext();)
 		{
-			List<TListElement> list = it.next();
-			ListUtils.clear(list);
+			ListUtils.clear(it.next());
 		}
 		for(Iterator<TValue> it = this.values().iterator(); it.hasNext();)
 		{
