@@ -73,8 +73,7 @@ public class IaHttpConnection implements IaHttpConnectionIf {
                 continue;
             }
             String key = entry.getKey().toString();
-            String value = entry.getValue().toString();
-            connection.setRequestProperty(key, value);
+            connection.setRequestProperty(key, entry.getValue().toString());
         }
 
         // getOutputStream throws ProtocolException unless doOutput is set, so setPayload depends
