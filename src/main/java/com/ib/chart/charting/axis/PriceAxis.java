@@ -329,8 +329,7 @@ class PriceAxis
         if (!getChart().isTradeLineEnabled() || getAxisIndex() != 0) return;
         // Skipped when this axis is range axis 1 and is drawn on the left edge.
         if ( getPlot().getRangeAxis( 1) != this || location != RectangleEdge.LEFT) {
-        	LastTrade lastTrade = getChart().getView().getLastTrade();
-            if ( !lastTrade.isSet()) return;
+            if ( !getChart().getView().getLastTrade().isSet()) return;
             long queryTime = getChart().getView().getLastTrade().getTime();
             if ( Utils.isValidTime( queryTime) ) {
                 Range r = getChart().getDataModel().getPriceData().getRangeAt( queryTime);
