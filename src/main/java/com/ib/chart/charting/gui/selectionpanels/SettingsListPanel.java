@@ -198,9 +198,7 @@ final class SettingsListPanel extends JPanel implements ListPanel, ActiveEntryLi
 			// If several settings equal the current one, each is marked active and the last one
 			// becomes matchEntry.
 			boolean active = ChartUtils.isEqual( s, config.getPeriod().getSetting());
-			SettingItemData data = new SettingItemData( s, active);
-
-			SettingItem entry = new SettingItem( this, data);
+			SettingItem entry = new SettingItem( this, new SettingItemData( s, active));
 			add( entry);
 			entries.add( entry);
 
