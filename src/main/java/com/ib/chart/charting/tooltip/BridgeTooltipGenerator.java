@@ -51,8 +51,7 @@ public abstract class BridgeTooltipGenerator extends TooltipGeneratorBase {
 		
 		ChartBar currentBar = checked.getBar(item);
 
-		String contractDescriptor = sr.getContractDescriptor();
-		TwsGraphSettings twsGraphSettings = config.getModelSettings(contractDescriptor).getGraphSettings();
+		TwsGraphSettings twsGraphSettings = config.getModelSettings(sr.getContractDescriptor()).getGraphSettings();
 		
 		if (twsGraphSettings == null) {
 			String text = "";

@@ -53,8 +53,7 @@ public class SeriesTooltipGenerator extends TooltipGeneratorBase {
 			// Items past the end of the series and datasets that are not a SeriesCollection both
 			// return null.
 			if (check >= dataset.getItemCount(series)) {
-				String str = null;
-				return str;
+				return null;
 			}
 			dataset2 = dataset;
 			check = dataset2 instanceof SeriesCollection ? 1 : 0;
@@ -63,8 +62,7 @@ public class SeriesTooltipGenerator extends TooltipGeneratorBase {
 			return null;
 		}
 		SeriesCollection collection = (SeriesCollection) dataset2;
-		String value = buildSeriesEntry(collection, collection.getSeries(series), series, item, displayTitle, useHtml);
-		return value;
+		return buildSeriesEntry(collection, collection.getSeries(series), series, item, displayTitle, useHtml);
 	}
 
 	/**
@@ -99,8 +97,7 @@ public class SeriesTooltipGenerator extends TooltipGeneratorBase {
 			if (state == 0) {
 				if (set != 0) {
 					appendHtmlStart(ttText);
-					BarTime time = formatItem(data, item);
-					appendItem(ttText, time);
+					appendItem(ttText, formatItem(data, item));
 				}
 				set = displayTitle ? 1 : 0;
 			}
@@ -251,8 +248,7 @@ public class SeriesTooltipGenerator extends TooltipGeneratorBase {
 				}
 				appendRow(ttText, lastLabel, lastStr);
 			}
-			Number volume = data.getVolume(item);
-			appendVolume(ttText, volume, marketRule, twsGraphSettings);
+			appendVolume(ttText, data.getVolume(item), marketRule, twsGraphSettings);
 		}
 	}
 }

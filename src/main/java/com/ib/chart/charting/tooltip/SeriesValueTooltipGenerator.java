@@ -17,7 +17,6 @@ public class SeriesValueTooltipGenerator extends SeriesTooltipGenerator {
 
 	@Override
 	protected void appendValue(StringBuilder ttText, boolean append, SeriesData data, int item, MarketRule marketRule, TwsGraphSettings twsGraphSettings) {
-		double value = append ? data.getRawValue(item) : data.getValue(item);
-		appendVolume(ttText, value, marketRule, twsGraphSettings);
+		appendVolume(ttText, append ? data.getRawValue(item) : data.getValue(item), marketRule, twsGraphSettings);
 	}
 }

@@ -39,8 +39,7 @@ public abstract class TooltipGeneratorBase extends ChartLabelGenerator implement
 		// With mode 0, null options mean disabled instead of reaching the options call.
 		if (state == 0) {
 			if (opts == null) {
-				boolean result = false;
-				return result;
+				return false;
 			}
 			opts = options;
 		}
@@ -49,11 +48,9 @@ public abstract class TooltipGeneratorBase extends ChartLabelGenerator implement
 			return enabled;
 		}
 		if (enabled) {
-			boolean result = true;
-			return result;
+			return true;
 		}
-		boolean result = false;
-		return result;
+		return false;
 	}
 
 	@Override
@@ -63,8 +60,7 @@ public abstract class TooltipGeneratorBase extends ChartLabelGenerator implement
 		// Same null-options rule as isTooltipEnabled.
 		if (state == 0) {
 			if (opts == null) {
-				boolean result = false;
-				return result;
+				return false;
 			}
 			opts = options;
 		}
@@ -73,11 +69,9 @@ public abstract class TooltipGeneratorBase extends ChartLabelGenerator implement
 			return enabled;
 		}
 		if (enabled) {
-			boolean result = true;
-			return result;
+			return true;
 		}
-		boolean result = false;
-		return result;
+		return false;
 	}
 
 	public TooltipGeneratorBase(DateFormat dateFormat, ChartConfig config, TooltipOptions options) {
