@@ -63,8 +63,7 @@ public class BusyOverlay extends JLayeredPane // $codepro.audit.disable closeWhe
         spinner.setVisible(false);
         warningLabel.setVisible(false);
 
-        LayoutManager lm = new BusyOverlayLayout(this);
-        setLayout(lm);
+        setLayout(new BusyOverlayLayout(this));
     }
 
 
