@@ -14,8 +14,7 @@ class ChartRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        ConfigurableChartPanel chart = ChartSettingsDialog.getChart(this$0);
-        if (chart == null) {
+        if (ChartSettingsDialog.getChart(this$0) == null) {
             return;
         }
         ChartSettingsDialog.getChart(this$0).refreshSettings();

@@ -179,8 +179,7 @@ public class GraphSettingsApplier {
                 syncGraph(type, allGraphs);
             } else if (containsGraph(type, updated)) {
                 if (applyToEnabledOnly) {
-                    boolean enabled = type.isEnabled();
-                    if (enabled) {
+                    if (type.isEnabled()) {
                         syncGraph(type, allGraphs);
                     }
                 }

@@ -157,8 +157,7 @@ public class TimePeriodComboModel extends AbstractListModel implements ComboBoxM
     }
 
     public void selectByName(String name) {
-        TimePeriod fromName = TimePeriod.fromName(name);
-        select(fromName);
+        select(TimePeriod.fromName(name));
     }
 
     public void select(TimePeriod selectedItem) {
