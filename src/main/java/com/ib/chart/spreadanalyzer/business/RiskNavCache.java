@@ -160,8 +160,7 @@ public class RiskNavCache implements RiskNavProvider {
 
 	private SpreadAnalyzerResponse storeValue(SpreadAnalyzerRequest request,
 			SpreadAnalyzerResponse response) {
-		CacheEntry entry = getOrCreateEntry(request);
-		entry.setValue(response);
+		getOrCreateEntry(request).setValue(response);
 		return response;
 	}
 

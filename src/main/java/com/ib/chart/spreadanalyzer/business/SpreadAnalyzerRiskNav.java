@@ -392,8 +392,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 			Map<Integer, Article> contractIds = OptionPriceFetcher
 				.indexNonNullByConid(allContracts);
 
-			EcHierarchy result = new EcHierarchy(contractIds, observer, scanRegistry);
-			result.fetchHierarchy(callback);
+			new EcHierarchy(contractIds, observer, scanRegistry).fetchHierarchy(callback);
 	}
 
 	@Override
@@ -517,8 +516,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 				if (!hasOptionModel) {
 					continue;
 				}
-				SpreadQuote quote = replyIndex.getSpreadQuote(contract);
-				requestContracts.add(quote);
+				requestContracts.add(replyIndex.getSpreadQuote(contract));
 			}
 			if (skipElse) break;
 		}
