@@ -46,8 +46,7 @@ public class AroonOscillatorAlgo implements IndicatorCalculator {
          if (result != -1) {
             int aroonBarIndex = result;
             long time = upLine.timeAt(aroonBarIndex);
-            double value = upLine.value(aroonBarIndex) - downLine.value(aroonBarIndex);
-            result = context.addBar(false, time, value);
+            result = context.addBar(false, time, upLine.value(aroonBarIndex) - downLine.value(aroonBarIndex));
          } 
       }
       return result;
