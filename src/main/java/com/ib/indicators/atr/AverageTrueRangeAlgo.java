@@ -65,8 +65,7 @@ public class AverageTrueRangeAlgo implements IndicatorContext {
 
    public boolean isPositive(int idxBarInTime) {
       if (TrueRangeCalc.inverted == 0) idxBarInTime = idxBarInTime >= 0 ? 1 : 0;
-      boolean result = (idxBarInTime & 1) != 0;
-      return result;
+      return (idxBarInTime & 1) != 0;
    }
 
    public int getLastIndex() {
