@@ -52,8 +52,7 @@ public abstract class AveragedOverlayIndicator extends IndicatorPanel {
      */
     protected void applyDefaults(IndicatorOptions options) {
         options.setOverlay(false);
-        ChartSettings[] chartSettings = options.getSettings();
-        ChartSettings series1 = chartSettings[0];
+        ChartSettings series1 = options.getSettings()[0];
         // The first series is titled with the EMA class name, and the default period of 9 is
         // passed as its line width.
         series1.setTitle("com.ib.indicators.ema.ExponentialMovingAvgIndicator");

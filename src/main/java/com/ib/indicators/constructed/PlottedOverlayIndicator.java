@@ -54,8 +54,7 @@ public abstract class PlottedOverlayIndicator extends AveragedOverlayIndicator {
     @Override
     public void setup(SettingsNode paneSettings, IndicatorOptions options) {
         super.setup(paneSettings, options);
-        double val = paneSettings.getDouble(getParamName());
-        valueField.setText("" + val);
+        valueField.setText("" + paneSettings.getDouble(getParamName()));
     }
 
     @Override
