@@ -49,8 +49,7 @@ public class StandardDeviationCalculator extends BaseIndicator {
         secondarySeries = inputs[1];
 
         // The settings must have at least one child node, and the inputs at least two series.
-        SettingsNode[] children = settings.getChildren();
-        SettingsNode first = children[0];
+        SettingsNode first = settings.getChildren()[0];
         avgLength = first.getInt("avgLength");
 
         if (DebugFlags.state) {
