@@ -150,8 +150,7 @@ public class KnowSureThingAlgorithm implements IndicatorCalculator {
 	 * all-zero weights would be summed again on every call.
 	 */
 	private int lookback() {
-		int flag = controlFlag;
-		if (flag == 0 && m_lookback == 0) {
+		if (controlFlag == 0 && m_lookback == 0) {
 			int lookback = 0;
 			for (ComponentCalculator component : m_components.values()) {
 				lookback += component.getSetting().getWeight();
