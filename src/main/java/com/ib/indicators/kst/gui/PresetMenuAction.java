@@ -30,8 +30,7 @@ class PresetMenuAction extends AbstractAction {
 					this, 
 					preset.languageString(), 
 					preset);
-			JMenuItem menuItem = new JMenuItem(presetItemAction);
-			menu.add(menuItem);
+			menu.add(new JMenuItem(presetItemAction));
 			if (flag) {
 				return;
 			}
