@@ -123,9 +123,7 @@ public class ScenarioHandler implements MessageHandler {
     }
     ShockedOrganizer shocked = new ShockedOrganizer(shockedStore, scenario, taskFactory);
 
-    ScenarioContext context = new ScenarioContext(model, shockedStore, shocked, scenario);
-
-    return context;
+    return new ScenarioContext(model, shockedStore, shocked, scenario);
   }
 
 }
