@@ -54,8 +54,7 @@ public class ScenarioTask {
 			}
 			Contract contract = context.getModel().getContractStore().getContract(conid);
 			if (contract != null) {
-				ContractNode node = context.getOrganizer().getContractNode(contract);
-				node.recalculate();
+				context.getOrganizer().getContractNode(contract).recalculate();
 				contracts.add(conid);
 				if (stopped) {
 					contracts.remove(conid);
