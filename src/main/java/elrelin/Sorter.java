@@ -62,8 +62,7 @@ public class Sorter implements Xmlable {
      * Each slot is looked up once and reused until a setter or pushColumn replaces it.
      */
     private ColumnIdEnum columnAt(int colIdx, int colId) {
-        int flag = ComparatorChain.flag;
-        if (flag == 0 && this.columnCache[colIdx] == null) {
+        if (ComparatorChain.flag == 0 && this.columnCache[colIdx] == null) {
             this.columnCache[colIdx] = Columns.byColId(colId);
         }
 
@@ -233,8 +232,7 @@ public class Sorter implements Xmlable {
      * 3 against 7 gives -1.
      */
     static int compareIntegers(int a, int b) {
-        int flag = ComparatorChain.flag;
-        if (flag == 0) {
+        if (ComparatorChain.flag == 0) {
             if (a != -1 && b != -1) {
                 return (new Integer(a)).compareTo(new Integer(b));
             }
