@@ -23,8 +23,7 @@ class OrderTrackerFilter
      */
     @Override
     public boolean matches(Order paramOrder) {
-        int guard = ActivityIndicatorPanel.guard;
-        if (guard != 0) {
+        if (ActivityIndicatorPanel.guard != 0) {
             return paramOrder.isPreview();
         }
         // One filter decides both the initial scan and the add and remove events, so changing it
