@@ -205,8 +205,7 @@ public class ContentPanel extends JPanel implements SelectionSource, OrdersProvi
      */
     @Override
     public SelectionProvider getSelectionProvider() {
-        final ContentView panel = getCurrentPanel();
-        if (panel == null) {
+        if (getCurrentPanel() == null) {
             return SelectionProvider.NONE;
         } else {
             return getCurrentPanel().getSelectionProvider();

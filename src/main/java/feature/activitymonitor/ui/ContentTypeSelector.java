@@ -77,8 +77,7 @@ public class ContentTypeSelector extends JPanel implements FontChangeListener, M
      */
     void onContentTypeSelected() {
         final ActivityMonitorContentType contentType = (ActivityMonitorContentType) contentTypeCombo.getSelectedItem();
-        ContentTypeEvent event = new ContentTypeEvent(contentType);
-        monitor.contentTypeSelected(event);
+        monitor.contentTypeSelected(new ContentTypeEvent(contentType));
     }
 
     /**

@@ -394,8 +394,7 @@ public class OrderSortComparator extends SortComparator {
       int max = -1;
       int min = Integer.MAX_VALUE;
       if (row.hasOrder()) {
-        Order order = row.getOrder();
-        OrderMatchFilter filter = new OrderMatchFilter(order, buying, processed, null);
+        OrderMatchFilter filter = new OrderMatchFilter(row.getOrder(), buying, processed, null);
         for (Iterator<Order> it=context().getOrderStore().select(filter) ; it.hasNext() ; ) {
           Order p = it.next();
           TableRow menuItem = this.table.getRow(new RowKey(p));
