@@ -128,8 +128,7 @@ public class SyntheticPriceFeed extends TopPriceFeed {
             rv = contract().priceGrid().round(ask, true);
         }
 
-        double d1 = rv;
-        return d1;
+        return rv;
     }
 
     @Override

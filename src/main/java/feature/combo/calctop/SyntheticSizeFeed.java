@@ -42,8 +42,7 @@ public class SyntheticSizeFeed extends TopSizeFeed {
         for (int i = 0; i < legs.length; i++) {
             MarketRecord legRec = legs[i].contract().marketData().record(getKeepAlivePreference());
             QuoteData lq = SyntheticPriceFeed.getLegQuote(legs[i], legRec, comb, frozen);
-            boolean buy = Side.isBuy(legs[i].side());
-            if (buy) {
+            if (Side.isBuy(legs[i].side())) {
                 if (ChartUtils.isValid(lq.bidSize())) {
                     // Leg size divided by ratio and leg multiplier, times the combo multiplier,
                     // then truncated to int. For example, size 250, ratio 2, multipliers 100: 250
