@@ -131,8 +131,7 @@ public class PositionRolloverOptionChain extends OptionChainBase {
      */
     @Override
     public ChainController getController() {
-        ChainController controller = getCurrentController();
-        if (controller == null) {
+        if (getCurrentController() == null) {
             getModel().setArticles(account, account);
             setController(new RollComboController(this));
             updateTitle(account);
