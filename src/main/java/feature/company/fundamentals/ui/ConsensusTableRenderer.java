@@ -378,8 +378,7 @@ public class ConsensusTableRenderer implements SectionRenderer {
 				continue;
 			}
 			for (int j = 0; j < estimateValueList.size(); j++) {
-				EstimateValue estimateValue = estimateValueList.get(j);
-				removeMeanPeriods(estimateValue.getStats(), missingPeriods);
+				removeMeanPeriods(estimateValueList.get(j).getStats(), missingPeriods);
 				// Returns early once every period has a value, since nothing more can be removed.
 				if (missingPeriods.size() == 0) {
 					return filteredPeriods;
@@ -412,8 +411,7 @@ public class ConsensusTableRenderer implements SectionRenderer {
 			if (MEAN_LABEL.equals(statRow.getName())) {
 				StatValueList statValueList = statRow.getValues();
 				for (int j = 0; j < statValueList.size(); j++) {
-					StatValue statValue = statValueList.get(j);
-					missingPeriods.remove(statValue.getPeriod());
+					missingPeriods.remove(statValueList.get(j).getPeriod());
 					if (missingPeriods.size() == 0) {
 						return;
 					}
@@ -508,13 +506,11 @@ public class ConsensusTableRenderer implements SectionRenderer {
 		Set<String> missingPeriods = new HashSet<>(filteredPeriods);
 		SummaryTable summaryTable = summaryData.getTable();
 		for (int i = 0; i < summaryTable.size(); ++i) {
-			SummaryRow summaryRow = summaryTable.get(i);
-			SummaryCellList summaryCellList = summaryRow.getCells();
+			SummaryCellList summaryCellList = summaryTable.get(i).getCells();
 			for (int j = 0; j < summaryCellList.size(); ++j) {
 				StatValueList statValueList = summaryCellList.get(j).getValues();
 				for (int k = 0; k < statValueList.size(); ++k) {
-					StatValue statValue = statValueList.get(k);
-					missingPeriods.remove(statValue.getPeriod());
+					missingPeriods.remove(statValueList.get(k).getPeriod());
 					if (missingPeriods.size() == 0) {
 						return filteredPeriods;
 					}
@@ -828,8 +824,7 @@ public class ConsensusTableRenderer implements SectionRenderer {
 	private boolean hasGeneralNote(ConsensusData consensusData) {
 		NoteList noteList = consensusData.getHeader().getDetails().getNotes();
 		for (int i = 0; i < noteList.size(); i++) {
-			Note note = noteList.get(i);
-			if (GENERAL_NOTE.equals(note.getTitle())) {
+			if (GENERAL_NOTE.equals(noteList.get(i).getTitle())) {
 				return true;
 			}
 		}
