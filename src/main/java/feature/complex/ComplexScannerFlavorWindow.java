@@ -105,8 +105,7 @@ public class ComplexScannerFlavorWindow extends TabWindowFactory<ComplexScannerV
     }
 
     private ComplexContent createContent() {
-        ComplexContent content = new ComplexContent(flavor);
-        return content;
+        return new ComplexContent(flavor);
     }
 
 }
