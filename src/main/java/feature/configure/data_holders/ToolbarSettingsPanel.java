@@ -196,8 +196,7 @@ public class ToolbarSettingsPanel extends JPanel
    */
   public void applyToolbar()
   {    
-    ToolbarSetting setting = SettingsHolder.getInstance().getSettings().getToolbarSetting();
-    itemsPanel.addItem(setting.getItems());
+    itemsPanel.addItem(SettingsHolder.getInstance().getSettings().getToolbarSetting().getItems());
   }
 
   public void load()
