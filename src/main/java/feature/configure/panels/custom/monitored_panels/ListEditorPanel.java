@@ -22,8 +22,7 @@ public class ListEditorPanel extends ConfigFormPanel {
     public ListEditorPanel(SettingsHolder settings) {
         m_settings = settings;
         final jfa.EditableListModel model = new jfa.EditableListModel(createStrings());
-        final ListEditListener listener = new ListEditListener(this, model);
-        m_editor = new ListEditorHolder(model, listener);
+        m_editor = new ListEditorHolder(model, new ListEditListener(this, model));
         buildLayout();
     }
 
