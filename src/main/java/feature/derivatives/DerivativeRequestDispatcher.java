@@ -265,8 +265,7 @@ public class DerivativeRequestDispatcher
 			if (sub != null && sub.size() > 0)
 				for (DerivativeContract contract : sub)
 				{
-					SecType tp = contract.getSecType();
-					if (tp.hasStrikes() &&
+					if (contract.getSecType().hasStrikes() &&
 						range.contains(contract) && 
 						prices.contains(contract) &&
 						matchesAll(contract, rules))
