@@ -51,8 +51,7 @@ public class SidecarTitleBar extends SidecarContentPanel {
         setBackground(Color.BLACK);
 
         // getTitleFont reads owner, so owner must be assigned before this line.
-        Font font = getTitleFont().font().deriveFont(Font.BOLD);
-        titleLabel2.setFont(font);
+        titleLabel2.setFont(getTitleFont().font().deriveFont(Font.BOLD));
         titleLabel2.putClientProperty("noDistinctFg", Boolean.TRUE);
         titleLabel2.setForeground(UIManager.getColor("Sidecar.titleForeground"));
 

@@ -305,9 +305,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
             sidecarName = config.getTabName();
         }
 
-        Tab tab = createTab(sidecarName, desktopTabConfiguration);
-
-        return (TabPanel) new TabPanel(this, tab);
+        return (TabPanel) new TabPanel(this, createTab(sidecarName, desktopTabConfiguration));
     }
 
     private BorderStyle createBorderStyle()
