@@ -546,9 +546,7 @@ public class FontManager  implements Detachable<FontListener>
 
 	public static FontScale computeScale(Font baseline, Font font) {
 
-		int size = font.getSize();
-
-		return computeScale(baseline, font, getScaleForSize(size));
+		return computeScale(baseline, font, getScaleForSize(font.getSize()));
 	}
 
 	/**
