@@ -94,8 +94,7 @@ class WindowObserverHub {
             if (isFlipped) {
                 return;
             }
-            boolean contains = windows.contains(getDestinationWindow(obs));
-            if (contains) {
+            if (windows.contains(getDestinationWindow(obs))) {
                 filtered.add(obs);
             }
         }
