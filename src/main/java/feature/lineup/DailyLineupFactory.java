@@ -93,8 +93,7 @@ public class DailyLineupFactory extends BaseWindowFactory implements WintabLooku
 	 * shown.
 	 */
 	public synchronized void releaseLineupWindow() {
-		final boolean bypass = LineupFlags.bypass;
-		if (!bypass && this.lineupWindow != null) {
+		if (!LineupFlags.bypass && this.lineupWindow != null) {
 			this.lineupWindow.destroy();
 		}
 		this.lineupWindow = null;
@@ -188,8 +187,7 @@ public class DailyLineupFactory extends BaseWindowFactory implements WintabLooku
 			if (watch) {
 				boolean listed = false;
 				if (getApp().getWindowsSettings().getWindowOrder() != null) {
-					final WindowsSettings settings = getApp().getWindowsSettings();
-					listed = settings.getWindowOrder().contains("Daily Lineup");
+					listed = getApp().getWindowsSettings().getWindowOrder().contains("Daily Lineup");
 				}
 				if (!listed) {
 					this.windowWatcher = new WindowWatcher(frame);
@@ -240,8 +238,7 @@ public class DailyLineupFactory extends BaseWindowFactory implements WintabLooku
 	}
 
 	public void releaseWindowWatcher() {
-		final boolean bypass = LineupFlags.bypass;
-		if (bypass || this.windowWatcher != null) {
+		if (LineupFlags.bypass || this.windowWatcher != null) {
 			this.windowWatcher.destroy();
 			// The field is cleared so the watcher is not destroyed twice.
 			this.windowWatcher = null;
@@ -250,8 +247,7 @@ public class DailyLineupFactory extends BaseWindowFactory implements WintabLooku
 
 	@Override
 	public Hibernatable getHibernatable() {
-		final boolean bypass = LineupFlags.bypass;
-		if (bypass || this.lineupWindow != null) {
+		if (LineupFlags.bypass || this.lineupWindow != null) {
 			return this.lineupWindow.getHibernationTarget();
 		}
 		return null;

@@ -58,8 +58,7 @@ final class LineupLayouts {
 	}
 
 	private static MarketRecord record(TreeNode row) {
-		Article article = row.getArticle();
-		return article.getMarketRecord();
+		return row.getArticle().getMarketRecord();
 	}
 
 	private static String format(double value, String format) {
