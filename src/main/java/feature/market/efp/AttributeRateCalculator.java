@@ -130,8 +130,7 @@ public class AttributeRateCalculator {
     public boolean isDifferentRate(double quote, double other) {
         // This uses the data quote's comparator, so two rates equal under its rules count as the
         // same even if their doubles differ.
-        boolean result = (getDataQuote().getPriceComparator().compare(quote, other) != 0);
-        return result;
+        return (getDataQuote().getPriceComparator().compare(quote, other) != 0);
     }
 
     /**
@@ -161,8 +160,7 @@ public class AttributeRateCalculator {
     private boolean isBeyondLimit(double rate) {
         MarketRules dmrs = getDataQuote().getRuleSet().getComparisonRules();
         // Without comparison rules, a plain != test on the two doubles is used.
-        boolean result = (dmrs == null) ? targetRate != rate : PriceComparison.compare(dmrs, targetRate, rate) != 0;
-        return result;
+        return (dmrs == null) ? targetRate != rate : PriceComparison.compare(dmrs, targetRate, rate) != 0;
     }
 
     /**
@@ -177,8 +175,7 @@ public class AttributeRateCalculator {
         // this leaves referenceRate unchanged.
         double price = getReferencePrice();
         ComputedPrice rp = calculator.computePrice(contractSize, price);
-        double result = calculator.describeBasisPoints(contractSize, rp, null);
-        return result;
+        return calculator.describeBasisPoints(contractSize, rp, null);
     }
 
     /**

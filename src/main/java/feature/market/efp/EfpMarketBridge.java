@@ -457,8 +457,7 @@ public class EfpMarketBridge implements ArticleListener {
 
       AttributeRateCalculator calculator = this.computeForOrder(order);
       if(calculator.needsUpdate(order)) {
-         Attributes attributes = order.getAttributes();
-         double newRateDisplayed = calculator.computeFromAttributes(attributes);
+         double newRateDisplayed = calculator.computeFromAttributes(order.getAttributes());
          double orderRate = order.getRate();
          if(calculator.isDifferentRate(newRateDisplayed, orderRate)) {
             if((order.getState() == FixOrderState.P || order.getAttributes().isTransmit()) && order.isModifiable()) {
@@ -492,8 +491,7 @@ public class EfpMarketBridge implements ArticleListener {
       }
 
       if(!changed.isEmpty()) {
-         Runnable runnable = new ComputationRefreshTask(this, changed);
-         SwingUtilities.invokeLater(runnable);
+         SwingUtilities.invokeLater(new ComputationRefreshTask(this, changed));
       }
 
    }
@@ -507,8 +505,7 @@ public class EfpMarketBridge implements ArticleListener {
       boolean result = false;
       if(!Side.isNone(order.getSide())) {
          AttributeRateCalculator calculator = this.computeForOrder(order);
-         Attributes attributes = order.getAttributes();
-         double newRate = calculator.computeFromAttributes(attributes);
+         double newRate = calculator.computeFromAttributes(order.getAttributes());
          double existingRate = order.getRate();
          boolean rateChanged = calculator.isDifferentRate(newRate, existingRate);
          if(rateChanged && order.isModifiable()) {
