@@ -49,8 +49,7 @@ class RolloverLoadWorker extends EventDispatcher<List<RolloverEntry>, RolloverEn
                 }
             } else {
                 // Without batch loading, a new entry is loaded synchronously here.
-                boolean batchLoading = RolloverPanel.getServices().getSettings().isBatchLoading();
-                if (batchLoading) {
+                if (RolloverPanel.getServices().getSettings().isBatchLoading()) {
                     visibleRollovers.add(rollover);
                 } else {
                     RolloverPanel.loadRollover(this.panel, rollover);

@@ -62,8 +62,7 @@ public class RolloverTableModel
         // A generic combo is not offered as a choice; the option's own price and sec type are
         // given instead.
         Set secTypes = new HashSet<>();
-        boolean genericCombo = Article.isGenericCombo(contract);
-        if (!genericCombo) {
+        if (!Article.isGenericCombo(contract)) {
             comboChoices.add(contract);
             bids.add(Double.valueOf(ContractPrices.priceOf((ContractFields) contract)));
             secTypes.add(SecType.of((Instrument) contract));
