@@ -105,8 +105,7 @@ public class OptionChainMouseHandler extends MouseMotionAdapter implements CellD
 				if (interpolatedValue <= lowerLimit) {
 					dataModel.getSelectorConfig().updateBounds();
 				} else {
-					double upperBound = dataModel.getSelectorConfig().getUpperBound();
-					if (interpolatedValue >= upperBound) {
+					if (interpolatedValue >= dataModel.getSelectorConfig().getUpperBound()) {
 						dataModel.getSelectorConfig().updateBounds();
 					}
 				}
@@ -127,8 +126,7 @@ public class OptionChainMouseHandler extends MouseMotionAdapter implements CellD
 					}
 				} else if (column > descriptionColumnIndex) {
 					if (interpolatedValue <= strike) {
-						double bound = dataModel.getSelectorConfig().getUpperBound();
-						if (strike == bound) {
+						if (strike == dataModel.getSelectorConfig().getUpperBound()) {
 							component.setBorder(BorderFactory.createMatteBorder(1, 0, 0, 0, Color.GRAY));
 						}
 						bordered = true;

@@ -693,8 +693,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
          if (state <= 0) {
             selectStrikeAt(preferred, listRow, numStrikes);
             if (!debug) {
-               OptionSelectorList list = optionList;
-               list.updateLayout();
+               optionList.updateLayout();
                return;
             }
          }

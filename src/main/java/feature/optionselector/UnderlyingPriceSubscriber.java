@@ -82,8 +82,7 @@ class UnderlyingPriceSubscriber extends RecordSubscriber implements RecordListen
 
 		// A price that is known or an update that has arrived runs the action now. Otherwise it
 		// waits, and only the last waiting action is kept.
-		boolean bF = OptionSelector.debugMode;
-		if (bF) {
+		if (OptionSelector.debugMode) {
 			return;
 		}
 

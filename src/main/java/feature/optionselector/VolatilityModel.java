@@ -157,8 +157,7 @@ class VolatilityModel {
 	 *            the value delivered by the subscription
 	 */
 	public void updateFromPrice(double marketPrice) {
-		boolean bF = OptionSelector.debugMode;
-		if (!bF) {
+		if (!OptionSelector.debugMode) {
 			if (view == null)
 				return;
 			// The delivered value is scaled into implied volatility before the deviation is
@@ -187,8 +186,7 @@ class VolatilityModel {
 	 * Cancels and destroys the current subscription.
 	 */
 	public void stopSubscription() {
-		boolean bF = OptionSelector.debugMode;
-		if (!bF) {
+		if (!OptionSelector.debugMode) {
 			if (subscription == null)
 				return;
 			subscription.desubscribe();
