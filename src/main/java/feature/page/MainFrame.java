@@ -142,8 +142,7 @@ public class MainFrame extends ClientWindowFactory {
 
 	public TabPage selectTabOrDefault(boolean topOnly, TabPage... exclusions) {
 		// No owner desktop is given, and a new default window is the last resort.
-		TabCandidates candidates = newTabCandidates(null, topOnly, exclusions);
-		TabPage tab = candidates.findBestTabWithFallback();
+		TabPage tab = newTabCandidates(null, topOnly, exclusions).findBestTabWithFallback();
 		if (!flowFlag && (tab == null)) tab = openMainWindow(SelectionEvent.DEFAULT_EVENT);
 		return tab;
 	}
@@ -239,8 +238,7 @@ public class MainFrame extends ClientWindowFactory {
 	}
 
 	public static void hideMainWindow(MainWindow window) {
-		boolean flowFlag = MainFrame.flowFlag;
-		if (!flowFlag) {
+		if (!MainFrame.flowFlag) {
 			// Windows not on MAINWIN are left untouched and are not finished either.
 			if (!window.isOn(BladeTabsType.MAINWIN)) return;
 			// Tabs and focus are cleared before finishHide runs.
