@@ -52,8 +52,7 @@ public class SelectionPerformanceSource extends PerformanceSourceBase {
 
     @Override
     public int getQuantity() {
-        SelectionChangeEvent event = selectionProvider.getSelection();
-        SelectionEntry[] order = event.getOrderEntries();
+        SelectionEntry[] order = selectionProvider.getSelection().getOrderEntries();
         // The first order's quantity wins; MAX_VALUE means no order, triggers the portfolio
         // lookup, and is returned if there is no position either.
         int quantity = (order == null || order.length <= 0 || Order.isNull(order[0].getOrder()) ? Integer.MAX_VALUE : order[0].getOrder().getQuantity());
