@@ -59,8 +59,7 @@ public class PerformanceScenarioValues implements PerformanceScenarioLabels {
         // Without a scan the map stays empty, so every getLabels call returns null.
         if (aggregatedPriceScan != null) {
 
-            PriceScanIf valueScan = aggregatedPriceScan.getValueScan();
-            Double[] domainRange = computeValues( valueScan);
+            Double[] domainRange = computeValues( aggregatedPriceScan.getValueScan());
             // If no domain range can be computed, no data type gets labels.
             if ( domainRange != null) {
 
@@ -136,8 +135,7 @@ public class PerformanceScenarioValues implements PerformanceScenarioLabels {
      * Formats the Y values of the scan at each point of the domain range
      */
     private static String[] formatLabels( PriceScanIf priceScan, Double[] domainRange) {
-        boolean b = PerformanceScenarioEvent.bypass;
-        if ( b){
+        if ( PerformanceScenarioEvent.bypass){
             return new String[ priceScan.size()];
         }
         // A null scan, or one with fewer than 5 points, gives that data type no labels.
@@ -162,8 +160,7 @@ public class PerformanceScenarioValues implements PerformanceScenarioLabels {
      * A value scan is valid when it has exactly the scenario's number of scan points
      */
     private static boolean isValidScan(PriceScanIf valueScan) {
-        boolean b = PerformanceScenarioEvent.bypass;
-        if ( b) {
+        if ( PerformanceScenarioEvent.bypass) {
             return ( valueScan.size() & 1) != 0;
         }
         // Only an exact size of 7 is valid. Any other size is logged and the fallback in
