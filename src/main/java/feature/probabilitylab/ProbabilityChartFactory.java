@@ -25,8 +25,7 @@ public class ProbabilityChartFactory extends TabFactory {
 	public void showChart( final TabPage page, final ProbabilityLabChartContent probabilityLabContent) {
 		// Content and title are set and the page refreshed before onTabableReady, so the host is
 		// told only once the page holds it.
-		final ProbabilityLabChartPresenter presenter = new ProbabilityLabChartPresenter( probabilityLabContent);
-		final ProbabilityLabHost host = presenter.host();
+		final ProbabilityLabHost host = new ProbabilityLabChartPresenter( probabilityLabContent).host();
 		
 		page.setContent( host, ContentPosition.DEFAULT);
 		page.setTabTitle( host.tabTitle() );

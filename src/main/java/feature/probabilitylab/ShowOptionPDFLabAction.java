@@ -92,9 +92,7 @@ public class ShowOptionPDFLabAction extends HotkeyAction implements SelectionAwa
 			return true;
 		}
 		
-		final boolean readonly = e.isReadOnly();
-		
-		if( readonly) {
+		if( e.isReadOnly()) {
 			return false;
 		}
 		
