@@ -70,8 +70,7 @@ final class PositionSidecarLocator extends SpreadSidecar
 		final Point screenPoint = new Point(0, 0);
 		SwingUtilities.convertPointToScreen(screenPoint, anchor);
 
-		MonitorInfo info = MonitorManager.getInstance().getMonitorFor(new Rectangle(screenPoint));
-		int minOutRight = info.getOrigin().x;
+		int minOutRight = MonitorManager.getInstance().getMonitorFor(new Rectangle(screenPoint)).getOrigin().x;
 		int maxRight = screenPoint.x - dialog.getWidth();
 		return maxRight < minOutRight ? SidecarSideLocation.RIGHT : SidecarSideLocation.LEFT;
 	}

@@ -57,8 +57,7 @@ public class ProbabilityPositionsSidecar extends SidecarDialog
 	{
 		// Returns 0 while no binding is set, which is the case while the SidecarDialog constructor
 		// is still running.
-		int h = !ProbabilityPositionsView.debugFlag && positions == null ? 0 : positions.getPreferredSize().height;
-		return h;
+		return !ProbabilityPositionsView.debugFlag && positions == null ? 0 : positions.getPreferredSize().height;
 	}
 
 	@Override
@@ -186,8 +185,7 @@ public class ProbabilityPositionsSidecar extends SidecarDialog
 		{
 			hideSidecar(host);
 		}
-		PositionSidecarFactory factory = new PositionSidecarFactory(anchor, view);
-		factory.show(SidecarType.PROB_LAB_POSITIONS, tabPage, host);
+		new PositionSidecarFactory(anchor, view).show(SidecarType.PROB_LAB_POSITIONS, tabPage, host);
 	}
 
 	public static void hideSidecar(final TabContent chartTab)

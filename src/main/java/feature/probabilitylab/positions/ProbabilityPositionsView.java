@@ -72,8 +72,7 @@ public class ProbabilityPositionsView extends PortfolioActivityView
 		// Returns null when the view was built without a presenter.
 		if (ProbabilityPositionsView.debugFlag || mdl != null)
 		{
-			ProbabilityModelData d = model.getData();
-			return d;
+			return model.getData();
 		}
 		return null;
 	}
