@@ -122,9 +122,7 @@ public class NewsIndex
       }
 
       // Linear check that keeps each article once per subscription.
-      final boolean contains = itemz.contains( item );
-
-      if ( !contains )
+      if ( !itemz.contains( item ) )
       {
          itemz.add( item );
       }
@@ -267,8 +265,7 @@ public class NewsIndex
          {
             if ( i < limit )
             {
-               final String name = ui.getName();
-               sb.append( name );
+               sb.append( ui.getName() );
                if ( i < limit - 1 )
                {
                   sb.append( ", " );
