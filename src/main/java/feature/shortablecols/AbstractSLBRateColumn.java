@@ -26,8 +26,7 @@ abstract class AbstractSLBRateColumn extends TickerColumn implements DisplayValu
      */
     @Override
     public Object getDisplayValue(TableRow tableRow) {
-        double rate = getRate(tableRow);
-        return FeeRateColumn.formatPercent(rate);
+        return FeeRateColumn.formatPercent(getRate(tableRow));
     }
 
     /**
@@ -35,8 +34,7 @@ abstract class AbstractSLBRateColumn extends TickerColumn implements DisplayValu
      */
     @Override
     public Object getRawValue(TableRow tableRow) {
-        double rate = getRate(tableRow);
-        return FeeRateColumn.formatRate(rate);
+        return FeeRateColumn.formatRate(getRate(tableRow));
     }
 
     @Override
