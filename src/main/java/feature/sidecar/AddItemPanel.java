@@ -102,8 +102,7 @@ public class AddItemPanel<W extends SidecarFrame<D,I>, D extends SidecarItem<I>,
     cp.setOpaque(false);
     input = createInputField();
     cp.add(input);
-    JButton ok = createButton(ChainTags.CONFIRM.getText());
-    cp.add(ok);
+    cp.add(createButton(ChainTags.CONFIRM.getText()));
     return cp;
   }
 	
@@ -136,8 +135,7 @@ public class AddItemPanel<W extends SidecarFrame<D,I>, D extends SidecarItem<I>,
 	// The main add operation used by the Add dialog. Evaluates name, if acceptable call addNewItem, otherwise shows a message
 	//
   void addItemByName(String name) {
-    boolean inverted = SidecarPanel.inverted;
-    if (!inverted) {
+    if (!SidecarPanel.inverted) {
       if (!ChartUtils.isEmpty(name)) {
         D found = getStore().findItem(name);
         D item = getStore().getSelected();

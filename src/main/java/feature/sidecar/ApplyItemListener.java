@@ -21,8 +21,7 @@ class ApplyItemListener implements ActionListener
 		if (thisInstance.getStore().isValidFor(item, thisInstance))
 		{
 			SidecarContainerPanel scp = thisInstance.getOwner().getContentPanel(); 
-			boolean inverted = SidecarPanel.inverted;
-			if (inverted || (scp.getContent() != null))
+			if (SidecarPanel.inverted || (scp.getContent() != null))
 			{
 				scp.showContent(thisInstance.getOwner().getContentPanel().getContent());
 				thisInstance.getOwner().pack();

@@ -65,8 +65,7 @@ public class LabeledAddPanel<W extends SidecarFrame<D,I>, D extends SidecarItem<
     cp.add(getInput());
     Component gap = ComponentFactory.createHorizontalGap();
     cp.add(gap);
-    JButton ok = createButton(ChainTags.ADD.getText());
-    cp.add(ok);
+    cp.add(createButton(ChainTags.ADD.getText()));
     return cp;
   }
 }

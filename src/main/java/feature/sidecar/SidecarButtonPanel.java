@@ -43,16 +43,14 @@ class SidecarButtonPanel extends SidecarPanel {
     private JButton createFirstButton() {
         JButton button = new LabelButton(getStore().getInvalidMessage().getText());
         button.setFont(getOwner().getFont());
-        OpenPanelListener listener = new OpenPanelListener(SidecarButtonPanel.this);
-        button.addActionListener(listener);
+        button.addActionListener(new OpenPanelListener(SidecarButtonPanel.this));
         return button;
     }
 
     private JButton createSecondButton() {
         JButton button = new LabelButton(getStore().getEmptyMessage().getText());
         button.setFont(getOwner().getFont());
-        OpenAltPanelListener listener = new OpenAltPanelListener(SidecarButtonPanel.this);
-        button.addActionListener(listener);
+        button.addActionListener(new OpenAltPanelListener(SidecarButtonPanel.this));
         return button;
     }
 }
