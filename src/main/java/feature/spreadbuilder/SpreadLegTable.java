@@ -47,8 +47,7 @@ class SpreadLegTable extends ChainStrategy implements SelectableTable {
         }
         if (!settings.isPricesShown()) {
             for (int i = getColumnModel().getColumnCount() - 1; i >= 3; i--) {
-                TableColumn column = getColumnModel().getColumn(i);
-                removeColumn(column);
+                removeColumn(getColumnModel().getColumn(i));
             }
         }
     }
