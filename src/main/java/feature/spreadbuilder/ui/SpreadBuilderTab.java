@@ -473,8 +473,7 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener, Arti
         final SpreadPanelDelegate panelDelegate = new SpreadPanelDelegate(this);
         // The dialog owner must be a Component, or this cast throws.
         final Component owner = (Component) spreadContent.getDialogOwner();
-        final SpreadDialogCallback callback = new SpreadDialogCallback(this);
-        ContentDialogs.show(oc, owner, currentPage, panelDelegate, callback, true);
+        ContentDialogs.show(oc, owner, currentPage, panelDelegate, new SpreadDialogCallback(this), true);
     }
 
     /**
