@@ -44,8 +44,7 @@ public class SpreadScannerWindow extends JFrame
 
 	public static void open()
 	{
-		SpreadScannerWindow window = new SpreadScannerWindow();
-		window.setVisible(true);
+		new SpreadScannerWindow().setVisible(true);
 	}
 
 	SpreadScannerWindow()
