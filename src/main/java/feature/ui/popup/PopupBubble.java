@@ -59,8 +59,7 @@ class PopupBubble extends JComponent {
 	private void fitSize() {
 		Rectangle content = contentBounds();
 		workspace.setBounds(content);
-		Dimension size = getPreferredSize();
-		setSize(size);
+		setSize(getPreferredSize());
 	}
 
 	@Override

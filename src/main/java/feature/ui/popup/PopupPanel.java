@@ -669,8 +669,7 @@ public class PopupPanel
         if (ContractEditor.ID.isNull(id)) {
             return false;
         }
-        UpgradeHistory history = AppContext.getInstance().getSettings().getUpgradeHistory();
-        return !history.contains(id);
+        return !AppContext.getInstance().getSettings().getUpgradeHistory().contains(id);
     }
 
     private void installListener() {
