@@ -76,8 +76,7 @@ public class AbstractExpiriesSetting implements DontObfuscate {
 		// non-numeric item throws NumberFormatException.
 		final int now = Integer.parseInt(ClientCalendar.toDateString((Calendar) new ClientCalendar()));
 		for (String item : items) {
-			final int val = Integer.parseInt(item);
-			if (val >= now) {
+			if (Integer.parseInt(item) >= now) {
 				result.add(item);
 			}
 		}

@@ -69,8 +69,7 @@ public final class ComparisonContent implements DontObfuscate {
 
 		// remove futures
 		for (Iterator<QuoteElement> i = result.iterator(); i.hasNext();) {
-			QuoteElement quoteElement = i.next();
-			if (Article.isFuture(quoteElement.getType())) {
+			if (Article.isFuture(i.next().getType())) {
 				i.remove();
 			}
 		}
