@@ -251,8 +251,7 @@ class OptionActivitySnapshotSource implements ChainPanelListener, OptionActivity
     this.contracts = localMap;
     if (this.underlying == null) {
       if (bestTicker != null) {
-        Article article = AppContext.instance().getArticleRegistry().getArticle(bestTicker);
-        this.underlying = article;
+        this.underlying = AppContext.instance().getArticleRegistry().getArticle(bestTicker);
         refreshSubscription();
       }
     }
