@@ -82,8 +82,7 @@ class ModeOptionPanel extends JPanel {
     public void syncFromContent(OptionSkewContent content) {
         modeRadio.setSelected(content.getMode() == mode);
         // MONEYNESS selects the moneyness radio; any other value, null included, selects strike.
-        ChartType chartType = content.chartTypeFor(mode);
-        (chartType == ChartType.MONEYNESS ? moneynessRadio : strikeRadio).setSelected(true);
+        (content.chartTypeFor(mode) == ChartType.MONEYNESS ? moneynessRadio : strikeRadio).setSelected(true);
         // COMPARISON is forced to moneyness whatever chart type the content holds, matching its
         // disabled strike radio.
         if (mode == OptionSkewMode.COMPARISON) {

@@ -128,8 +128,7 @@ class SkewAxis extends NumberAxis implements LabeledAxis {
     @Override
     public List<ValueTick> refreshTicks(Graphics2D graphics2D, AxisState state, Rectangle2D plotArea,
             RectangleEdge edge) {
-        List<ValueTick> result = super.refreshTicks(graphics2D, state, plotArea, edge);
-        return result;
+        return super.refreshTicks(graphics2D, state, plotArea, edge);
     }
 
     private void applyStandardTickUnits() {

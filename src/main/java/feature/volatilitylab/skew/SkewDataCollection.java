@@ -67,8 +67,7 @@ class SkewDataCollection {
    * @param iv value
    */
   public void addQuote(String date, Article symbol, double iv) {
-    SeriesKey key = findKey(date, keys);
-    ConcurrentMap<Double, SkewPoint> group = seriesMap.get(key);
+    ConcurrentMap<Double, SkewPoint> group = seriesMap.get(findKey(date, keys));
     if (group != null) {
       double strike = symbol.getStrike();
       char type = symbol.getTypeCode();
@@ -105,8 +104,7 @@ class SkewDataCollection {
       // positive.
       Collections.sort(strikes);
       for (double strike : strikes) {
-        SkewPoint point = group.get(strike);
-        double value = computeValue(point, period, averager);
+        double value = computeValue(group.get(strike), period, averager);
         // Double.MAX_VALUE from computeValue means no value, and the strike is skipped.
         if (value != Double.MAX_VALUE) {
           // The limit is the strike divided by scale: strike 110 with scale 100 gives 1.1.

@@ -160,8 +160,7 @@ public class SkewDataLoader implements ChainPanelListener {
     * destroy are ignored.
     */
    public synchronized void onRequestDone(String request, int responseCount) {
-      boolean finished = this.isFinished();
-      if (OptionSkewMode.controlFlag != 0 || !finished) {
+      if (OptionSkewMode.controlFlag != 0 || !this.isFinished()) {
          this.maxResponseCount = Math.max(this.maxResponseCount, responseCount);
          int received = this.receivedCount.incrementAndGet();
          // Equality check: with 4 sent, only the 4th response completes. Requests added later push

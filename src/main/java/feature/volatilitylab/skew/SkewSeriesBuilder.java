@@ -80,9 +80,7 @@ class SkewSeriesBuilder
                     useCall));
         }
         
-        final int size = pairs.size();
-        
-        if (size != series.getCount()) ChartUtils.log(
+        if (pairs.size() != series.getCount()) ChartUtils.log(
             label + " " + rebuild + " option pairs = " + pairs.size() + " series size = " + series.getCount());
         
         ChartLogger.log(ChartLogWriter.DebugArea.DATA, Level.FINER, label, "created series", series);
