@@ -59,8 +59,7 @@ implements ModelView<LegendModel> {
         int n = Flags.mode;
         int n2 = 0;
         while (n2 < list.size()) {
-            QuoteElementRow quoteElementRow = new QuoteElementRow(this, bl, list.get(n2));
-            this.add(quoteElementRow);
+            this.add(new QuoteElementRow(this, bl, list.get(n2)));
             if (n != 0) return;
             ++n2;
         }
