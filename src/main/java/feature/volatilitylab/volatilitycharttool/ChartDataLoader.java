@@ -316,8 +316,7 @@ class ChartDataLoader
     Iterator<QueuedRequest> localIterator = requests.iterator();
     while (true) {
       if (localIterator.hasNext()) {
-        QueuedRequest request = localIterator.next();
-        sent = this.sentCount.addAndGet(request.getCost());
+        sent = this.sentCount.addAndGet(localIterator.next().getCost());
         if (flag) {
           break;
         }

@@ -26,8 +26,7 @@ final class PointFactory
   private static DataPoint buildPoint(ResultSet rs, Tick tick)
   {
     long time = ChartSeries.toChartTime(ChartDataUtils.toTime(rs.getStartTime(), rs.getTimeZone(), tick.getTimeOffset()), rs.getStartTime());
-    double d = tick.getPriceValue();
-    return new DataPoint(time, d);
+    return new DataPoint(time, tick.getPriceValue());
   }
   
   static DataPoint toPoint(ResultSet rs, Tick tick)

@@ -45,8 +45,7 @@ class QueryTask
   {
     // A destroyed owner skips the query. The request handle goes into the owner's tracker, so
     // destroying the loader also destroys an in-flight request.
-    boolean idle = this.owner.isTrackerIdle();
-    if (!VolatilityChartToolMode.FLAG && !idle) {
+    if (!VolatilityChartToolMode.FLAG && !this.owner.isTrackerIdle()) {
       ChartLogger.log(ChartLogWriter.DebugArea.QUERY, Level.FINE, this.owner, "request", this.contract, this.settings);
       ChartDataLoader.trackerOf(this.owner).add(ChartDataLoader.tickQuery.request(this.query, this.callback));
     }
