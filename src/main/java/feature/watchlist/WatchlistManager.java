@@ -156,8 +156,7 @@ public class WatchlistManager implements FeatureBean {
      * @param index the index
      */
     public void openSidecar(TabPage window, QuoteMatrixWindowContext source, int index) {
-        SidecarFactory sidecarFactory = new SidecarFactory(this, source, index);
-        sidecarFactory.attach(SidecarType.WATCHLIST, window, source.getPage());
+        new SidecarFactory(this, source, index).attach(SidecarType.WATCHLIST, window, source.getPage());
     }
 
     /** The first watchlist of the quote matrix windows; one is made when there is none. */
