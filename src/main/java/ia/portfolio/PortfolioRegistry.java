@@ -52,8 +52,7 @@ public class PortfolioRegistry {
         portfolios = this.portfolios;
         pi = portfolio;
 
-        PortfolioState state = portfolios.get(pi);
-        PortfolioState.setLoaded(state, true);
+        PortfolioState.setLoaded(portfolios.get(pi), true);
     }
 
     /**
@@ -155,9 +154,7 @@ public class PortfolioRegistry {
         portfolios = this.portfolios;
         pi = portfolio;
 
-        PortfolioState state = portfolios.get(pi);
-        CallbackList<PortfolioFrameBase> holdings = PortfolioState.getHoldings(state);
-        holdings.add(callback);
+        PortfolioState.getHoldings(portfolios.get(pi)).add(callback);
     }
 
     /**

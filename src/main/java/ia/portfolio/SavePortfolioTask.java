@@ -27,8 +27,7 @@ class SavePortfolioTask implements Runnable {
     public void run() {
         // The load callback task runs synchronously on this thread, before any file work.
         PortfolioUtil.createLoadTask(this.callback, this.frame).run();
-        String fileName = this.content.getFileName();
-        File file = PortfolioUtil.resolveFile(this.util, fileName);
+        File file = PortfolioUtil.resolveFile(this.util, this.content.getFileName());
         if (PortfolioUtil.shouldDelete(this.util, file)) {
             file.delete();
         }
