@@ -64,8 +64,7 @@ class ContractOrders {
         int flag = AppContext.g_flag;
         if (flag == 0) {
             label = rowPayload.getLabel();
-            Order order = rowPayload.getOrder();
-            if (order == null) {
+            if (rowPayload.getOrder() == null) {
                 return;
             }
         }

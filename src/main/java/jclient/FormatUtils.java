@@ -111,8 +111,7 @@ public final class FormatUtils {
      * Example with FINE and 0.25: false gives 25.0000%, true gives 25.0000 in an English locale.
      */
     public static String formatVolatilityScaled(double value, VolType tp, boolean noThresholdFilter) {
-        NumberFormat nf = getFormat(tp, noThresholdFilter);
-        return formatVolatilityWith(value, tp, noThresholdFilter, nf);
+        return formatVolatilityWith(value, tp, noThresholdFilter, getFormat(tp, noThresholdFilter));
     }
     
     static public String formatVolatilityWith(double value, VolType tp, boolean hasThresholdFilter, NumberFormat format) {

@@ -1000,8 +1000,7 @@ public class MarketRecord implements RecordIds, SmartRecord, ArticleRecord {
             if (requester instanceof PriceListener) {
                 PriceListener listener = (PriceListener) requester;
                 if (available) {
-                    TickData data = new TickData(bid, ask, last, close);
-                    listener.onSuccess(price, data);
+                    listener.onSuccess(price, new TickData(bid, ask, last, close));
                 } else {
                     listener.onFailed(true);
                 }

@@ -82,8 +82,7 @@ public class OrdersTab extends TradingPage
       removeOrder(order.getOrderId());
     }
 
-    int row = findRow(order.getOrderKey());
-    if (row == -1)
+    if (findRow(order.getOrderKey()) == -1)
     {
       addOrder(order.getOrderId(), order);
     }

@@ -147,8 +147,7 @@ public class Services {
 
     @SuppressWarnings("unchecked")
     public <T> T getService(String text) {
-        T result = (T) byService.get(text);
-        return result;
+        return (T) byService.get(text);
     }
 
     public Snapshots getSnapshots() {

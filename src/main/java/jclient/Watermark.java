@@ -321,8 +321,7 @@ public class Watermark extends JComponent
         {
           String line = st.nextToken();
           TextLayout tl = new TextLayout(line, pickedFont, frc);
-          Rectangle2D bounds = tl.getBounds();
-          pen.x = strBounds.x + alignOffset(strBounds.width, bounds.getWidth());
+          pen.x = strBounds.x + alignOffset(strBounds.width, tl.getBounds().getWidth());
           pen.y += tl.getAscent();
           drawLine(g2, pen, tl);
           pen.y += tl.getDescent() + tl.getLeading();
