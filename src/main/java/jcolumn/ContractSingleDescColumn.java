@@ -117,9 +117,7 @@ public class ContractSingleDescColumn
 	public int compareContracts( ContractCell a, ContractCell b, SortDirection direction )
 	{
 		// Keys are compared in ascending order first, then the direction decides the final sign.
-		int res = SortSupport.compare( a.getSortKey(), b.getSortKey() );
-	
-		return direction.result( res );
+		return direction.result( SortSupport.compare( a.getSortKey(), b.getSortKey() ) );
 	}
 	
 	/**
@@ -213,9 +211,7 @@ public class ContractSingleDescColumn
 					int dbIdCol = ContractCellPart.columnIndexFor( item, r );
 					String value = r.getCellToolTipStringValue( this, getStyles( item ), dbIdCol, article );
 					
-					boolean invalidDbId = ContractCellPart.hasInvalidDbId(item);
-					
-					if( invalidDbId )
+					if( ContractCellPart.hasInvalidDbId(item) )
 					{
 						ContractCellPart.typeColumnOf(item);
 						

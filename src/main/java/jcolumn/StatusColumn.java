@@ -26,8 +26,7 @@ public class StatusColumn extends Column {
     public int getCellWidth(RowHeaderTable table, TableRow row) {
         Object value = getDisplayValue(row);
         String text = value == null ? "" : value.toString();
-        FontMetrics metrics = table.getFontMetrics(table.getFont());
-        return metrics.stringWidth(text) + CELL_PADDING;
+        return table.getFontMetrics(table.getFont()).stringWidth(text) + CELL_PADDING;
     }
 
     /** Records the widest width and the update time of the row it was measured on. */
