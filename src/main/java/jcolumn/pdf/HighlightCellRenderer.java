@@ -74,8 +74,7 @@ public final class HighlightCellRenderer extends DefaultTableCellRenderer {
      * True only for exact RGB 0,0,0. Alpha is not checked.
      */
     protected boolean isHighlighted(final Color bg) {
-        boolean m = PositionContractSingleDesc.flipState;
-        if (m) {
+        if (PositionContractSingleDesc.flipState) {
             return (bg.getBlue() & 1) != 0;
         }
         return bg.getBlue() == 0 && bg.getRed() == 0 && bg.getGreen() == 0;

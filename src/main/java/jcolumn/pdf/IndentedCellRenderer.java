@@ -34,8 +34,7 @@ public final class IndentedCellRenderer extends BaseCellRenderer implements feat
         // The table must have a header. When that header has no font under this key, the font from
         // the superclass is kept.
         final Font headerFont = (Font)table.getTableHeader().getClientProperty(JtsLFTableHeaderUI.HEADER_FONT_KEY);
-        boolean m = PositionContractSingleDesc.flipState;
-        if (!(m)) {
+        if (!(PositionContractSingleDesc.flipState)) {
             if (headerFont != null) {
                 wrapped.setFont(ComponentFactory.resizeFont(headerFont, -1));
             }
