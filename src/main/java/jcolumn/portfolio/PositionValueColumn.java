@@ -354,8 +354,7 @@ public class PositionValueColumn extends SectionPositionColumn
             return Double.MAX_VALUE;
         }
 
-        double value = buildEvaluation(row).getValue();
-        return value;
+        return buildEvaluation(row).getValue();
     }
 
     /**
@@ -402,9 +401,7 @@ public class PositionValueColumn extends SectionPositionColumn
             return new EvRule();
         }
         double value = computeValue(row);
-        EvRule evRule = AvailableForLendingCalc.evaluate(row.getArticle(), article, value);
-
-        return evRule;
+        return AvailableForLendingCalc.evaluate(row.getArticle(), article, value);
     }
 
     /**
