@@ -286,8 +286,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer
 	 * Every text but the last is followed by one space.
 	 */
 	private int spaceWidth(StyledText[] texts, int spaceWidth, int i) {
-		int wb = renderCount;
-		if (wb == 0) {
+		if (renderCount == 0) {
 			return i < texts.length - 1 ? spaceWidth : 0;
 		}
 		return i;
@@ -447,8 +446,7 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer
 			((JComponent)c).setPreferredSize(null);
 		}
 		
-		Dimension res = c.getPreferredSize();
-		return res;
+		return c.getPreferredSize();
 	}
 
 	public static String getTextContractDesc(Article ii) {
