@@ -19,9 +19,7 @@ public class CharDelimitedTokenizer {
   }
 
   public boolean hasMoreTokens() {
-    boolean ret = this.findNextDelimiter() != -1;
-
-    return(ret);
+    return(this.findNextDelimiter() != -1);
   }
 
   /**

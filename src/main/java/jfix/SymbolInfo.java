@@ -519,8 +519,7 @@ public class SymbolInfo<T extends BaseMessage<?, T, K>, K> extends OutgoingMessa
                     if (codes == null) {
                         continue;
                     }
-                    StringList list = new StringList(codes);
-                    Iterator<String> iit = list.getValues().iterator();
+                    Iterator<String> iit = new StringList(codes).getValues().iterator();
                     while (iit.hasNext()) {
                         String expiry = iit.next();
                         ExpiryPair pair = new ExpiryPair(expiry, getExpiryType(fieldId));
