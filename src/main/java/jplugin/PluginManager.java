@@ -42,8 +42,7 @@ public class PluginManager implements PluginHost {
         // Outside multi-session mode this returns the static instance set by init, which is null
         // before init runs. Otherwise it returns the current session's manager.
         ServerSession session = ServerSessions.current();
-        int flag = depth;
-        if (flag == 0) {
+        if (depth == 0) {
             if (!session.isMultiSession()) {
                 return instance;
             }
