@@ -27,8 +27,7 @@ public class HeaderCellRenderer extends DefaultTableCellRenderer {
         super.getTableCellRendererComponent(table, value, false, false, row, column);
         JTableHeader header = table == null ? null : table.getTableHeader();
         if (header != null) {
-            Font f = header.getFont();
-            setFont(f);
+            setFont(header.getFont());
             setBackground(header.getBackground());
             if (Boolean.TRUE.equals(getClientProperty("noDistinctFg"))) {
                 setForeground(header.getForeground());

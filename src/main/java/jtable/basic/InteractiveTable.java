@@ -236,8 +236,7 @@ public class InteractiveTable extends BasicTable implements obtator.trader.commo
     }
     
     private void repaintCell(final int n, final int n2) {
-        final Rectangle cellRect = this.getCellRect(n, n2, false);
-        this.repaint(cellRect);
+        this.repaint(this.getCellRect(n, n2, false));
     }
     
     private void scrollCellVisible(final int n, final int n2) {
@@ -291,8 +290,7 @@ public class InteractiveTable extends BasicTable implements obtator.trader.commo
     }
     
     public void stopCellEditing() {
-        final boolean editing = this.isEditing();
-        if (editing) {
+        if (this.isEditing()) {
             this.getCellEditor().stopCellEditing();
         }
     }
@@ -303,8 +301,7 @@ public class InteractiveTable extends BasicTable implements obtator.trader.commo
 	 */
 	public void goPink(final boolean pinkEnabled) {
 		setGridColor(pinkEnabled ? PINK_GRID_COLOR : UIManager.getColor("Table.gridColor"));
-		final boolean b = pinkEnabled || GridLineManager.isGridVisible();
-		GridLineManager.applyGridStyle(this, b);
+		GridLineManager.applyGridStyle(this, pinkEnabled || GridLineManager.isGridVisible());
 	}
 	
 	

@@ -1070,8 +1070,7 @@ public class RowHeaderTable<R> extends InteractiveTable
     }
 
     public void setEditorsEnabled(boolean enabled) {
-        TableDataModel<R> model = this.getTableModel();
-        EditorHost host = model == null ? null : this.getTableModel().getEditorHost();
+        EditorHost host = this.getTableModel() == null ? null : this.getTableModel().getEditorHost();
         if (host == null) {
             return;
         }

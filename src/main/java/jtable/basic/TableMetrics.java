@@ -33,8 +33,7 @@ public final class TableMetrics {
 
     /** Sets the row height of the table to fit its font: after a font change, and for a table made after one. */
     public static void fit(JTable table) {
-        FontMetrics metrics = table.getFontMetrics(table.getFont());
-        table.setRowHeight(metrics.getHeight() + ROW_PADDING);
+        table.setRowHeight(table.getFontMetrics(table.getFont()).getHeight() + ROW_PADDING);
     }
 
     private static void refresh(Container container) {
