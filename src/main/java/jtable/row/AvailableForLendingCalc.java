@@ -104,8 +104,7 @@ public class AvailableForLendingCalc {
     }
 
     public static final boolean hasAvailableForLending(Article contract, AccountSpec spec, boolean slbOnly) {
-        double availableForLending = getAvailableForLending(contract, spec, slbOnly);
-        return AccountPosition.isSet(availableForLending);
+        return AccountPosition.isSet(getAvailableForLending(contract, spec, slbOnly));
     }
     /**
      * This method returns the available for lending (SLB) qty for a given security in an account.
