@@ -30,8 +30,7 @@ public class ToolbarMenuItem extends JMenuItem {
 
     /** Makes the item show its colors: opaque when a background is set. */
     public void applyStyle() {
-        Color bg = getBackground();
-        setOpaque(bg != null);
+        setOpaque(getBackground() != null);
         setFont(owner.getMainButton().getFont());
     }
 }
