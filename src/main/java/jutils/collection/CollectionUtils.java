@@ -187,8 +187,7 @@ public final class CollectionUtils extends UtilsBase {
 			}
 
 			for (;i < toExclusive && hasMoreElements;i ++ ) {
-				T v = it.next();
-				destination.add(v);
+				destination.add(it.next());
 				hasMoreElements = it.hasNext();
 			}
 

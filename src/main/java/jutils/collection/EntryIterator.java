@@ -14,8 +14,7 @@ class EntryIterator<TKey, TValue> implements Iterator<Map.Entry<TKey, TValue>> {
 	 */
 	EntryIterator(EntrySetView entrySetView) {
 		this.entrySetView = entrySetView;
-		Map<Object, TValue> backingMap = KeyAdaptingMap.backingMap(entrySetView.map);
-		iterator = backingMap.entrySet().iterator();
+		iterator = KeyAdaptingMap.backingMap(entrySetView.map).entrySet().iterator();
 	}
 
 	@Override
@@ -25,8 +24,7 @@ class EntryIterator<TKey, TValue> implements Iterator<Map.Entry<TKey, TValue>> {
 
 	@Override
 	public Map.Entry<TKey, TValue> next() {
-		Map.Entry<Object, TValue> next = iterator.next();
-		return new KeyAdaptingEntry<TKey, TValue>(this, next);
+		return new KeyAdaptingEntry<TKey, TValue>(this, iterator.next());
 	}
 
 	@Override
