@@ -40,8 +40,7 @@ class ObserverListener extends RecordListenerBase implements PriceListener, Reco
 
 		// The currency is read from the underlying when each tick arrives, not cached.
 		String currency = monitor.getUnderlying().getCurrency();
-		long time = event.getTime();
-		monitor.updatePrice(price, currency, time);
+		monitor.updatePrice(price, currency, event.getTime());
 	}
 
 	@Override
