@@ -1112,8 +1112,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 		// Only an existing directory is written to the ini; any other selection is ignored.
 		if (settingsDir.exists() & settingsDir.isDirectory()) {
 			String ini = UserSettings.getIniPath();
-			UserSettings userSettings = new UserSettings();
-			userSettings.load(ini);
+			new UserSettings().load(ini);
 			UserSettings.writeSettingsDir(ini, settingsDir.getAbsolutePath());
 		}
 
