@@ -83,8 +83,7 @@ public class HotBackupUrl {
 		httpConn.setReadTimeout(readTimeout);
 
 		// a connect timeout left at the default falls back to the read timeout
-		int ct = connectTimeout != DEFAULT_TIMEOUT ? connectTimeout : readTimeout;
-		httpConn.setConnectTimeout(ct);
+		httpConn.setConnectTimeout(connectTimeout != DEFAULT_TIMEOUT ? connectTimeout : readTimeout);
 
 		return httpConn;
 	}

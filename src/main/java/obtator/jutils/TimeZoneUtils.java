@@ -332,8 +332,7 @@ public class TimeZoneUtils {
             lowerZoneName = GMT_LOWER;
         }
 
-        boolean preferDaylightSuffix = preferDaylightSuffix();
-        String[] suffixes = preferDaylightSuffix ? DAYLIGHT_FIRST_SUFFIXES : NIGHT_FIRST_SUFFIXES;
+        String[] suffixes = preferDaylightSuffix() ? DAYLIGHT_FIRST_SUFFIXES : NIGHT_FIRST_SUFFIXES;
         TimeZone zone = null;
 
         for (String name : suffixes) {

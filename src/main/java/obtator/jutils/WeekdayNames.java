@@ -35,8 +35,7 @@ public class WeekdayNames {
     private static final int[] DAY_ORDER = new int[7];
 
     static {
-        TimeFormat tf = new TimeFormat();
-        int first = tf.getFirstDayOfWeek();
+        int first = new TimeFormat().getFirstDayOfWeek();
         int ix = 0;
 
         for (int w=first; w<=7 ;w++)
