@@ -26,8 +26,7 @@ class ReportUnavailableHostsAction extends PrivateHotkeyAction
         {
             final UnavailableHostsMessage aMsg =
                     new UnavailableHostsMessage(appContextSettings, "");
-            boolean b = SettingsHolder.getInstance().messenger().send( aMsg );
-            if( !b )
+            if( !SettingsHolder.getInstance().messenger().send( aMsg ) )
             {
                 console().print( "Unable to send, check logs." );
             }
