@@ -107,8 +107,7 @@ public final class SelectionUtils {
 			rows.add(row);
 			type = type == null ? row.getClass() : common(type, row.getClass());
 		}
-		T[] result = (T[]) Array.newInstance(type == null ? Object.class : type, rows.size());
-		return rows.toArray(result);
+		return rows.toArray((T[]) Array.newInstance(type == null ? Object.class : type, rows.size()));
 	}
 
 	private static Class<?> common(Class<?> a, Class<?> b) {
