@@ -41,8 +41,7 @@ class InvestmentPctCalculator
       AccountSpec account = (AccountSpec) entry.getKey();
       double invest = (Double) entry.getValue();
       if (invest > 0) {
-        Map map = modelValues;
-        double modelShare = (map.containsKey(account)) ? (Double) modelValues
+        double modelShare = (modelValues.containsKey(account)) ? (Double) modelValues
             .get(account) : 0;
 
         double accountShare = value.get(account.getId());

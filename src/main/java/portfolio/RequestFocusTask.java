@@ -23,8 +23,7 @@ class RequestFocusTask
    */
   public void run() {
     if (window.isFocused()) {
-      Window w = SwingUtilities.getWindowAncestor(component);
-      if (w == window) {
+      if (SwingUtilities.getWindowAncestor(component) == window) {
         component.requestFocus();
       }
     }
