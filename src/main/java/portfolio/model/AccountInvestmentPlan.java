@@ -188,8 +188,7 @@ class AccountInvestmentPlan {
                     addTransfer(new TransferRequest(account.account(), "Core", account.group(), holdingContract,
                             Math.abs(size), transferPrice, size > 0 ? Side.BUY : Side.SELL, getId()));
                     if (!ChartUtils.equal(holdingContract.currency(), getAccountService().baseCurrency())) {
-                        boolean pairTrading = holdingContract.secType().isPairTrading();
-                        if (pairTrading && !isAutoAllocate()) {
+                        if (holdingContract.secType().isPairTrading() && !isAutoAllocate()) {
                             // Because size is already negated, this equals transferPrice ×
                             // multiplier × the requested size. createTransfer reverses the
                             // direction when the value is negative.

@@ -17,7 +17,6 @@ class BooleanResultListener implements AckListener {
 	@Override
 	public void onAck(Ack ack) {
 		// An ack with no error reports true; any error reports false.
-		boolean b = ack.getError() == null;
-		callback.execute( b);
+		callback.execute( ack.getError() == null);
 	}
 }

@@ -39,8 +39,7 @@ class InvestmentGroup implements Comparable<InvestmentGroup> {
             if (!tradable) {
                 continue;
             }
-            double r = cd.getQuantity();
-            if (r >= 1) {
+            if (cd.getQuantity() >= 1) {
                 ++count;
             }
         }

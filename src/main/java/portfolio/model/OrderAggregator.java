@@ -81,8 +81,7 @@ class OrderAggregator {
     }
 
     public void commitOrders(ActionType action) {
-        boolean i = InvestmentModel.testMode;
-        if (i) {
+        if (InvestmentModel.testMode) {
             return;
         }
         if (aggregated) {
@@ -159,8 +158,7 @@ class OrderAggregator {
     }
 
     private void aggregateGroup(List<Order> orders, Map<OrderKey, Integer> allPositions) {
-        boolean i = InvestmentModel.testMode;
-        if (i) {
+        if (InvestmentModel.testMode) {
             // test mode: consolidate only the first side group of the remaining groups
             Iterator<List<Order>> groups = Grouping.groupBy(orders, accountKeyer).iterator();
             boolean more;

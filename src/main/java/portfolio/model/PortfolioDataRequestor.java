@@ -97,8 +97,7 @@ public class PortfolioDataRequestor {
      * update both reach here.
      */
     private void finish() {
-        AppContext client = getClient();
-        client.getAccountManager().getPortfolio().removePortfolioListener(this.changeListener);
+        getClient().getAccountManager().getPortfolio().removePortfolioListener(this.changeListener);
         this.requestor.stop();
         if (InvestmentModel.testMode) {
             this.callback.onRatios(new HashMap<>(this.receivedRatios));

@@ -22,8 +22,7 @@ class SelectionChangeListener implements ListSelectionListener {
 		for (int i = e.getFirstIndex(); i <= e.getLastIndex(); i++ ) {
 			Object o = PortfolioView.getAccountList( view).getModel().getElementAt( i );
 			if (o instanceof AccountGroup) {
-				AccountGroup ag = (AccountGroup)o;
-				AccountGroup.setSelected( ag, PortfolioView.getAccountList( view).isSelectedIndex( i ));
+				AccountGroup.setSelected( (AccountGroup)o, PortfolioView.getAccountList( view).isSelectedIndex( i ));
 			}
 		}
 		// The panel updates once after the whole range.

@@ -18,8 +18,7 @@ class ThresholdHolding extends CurrencyHolding {
 	
 	private boolean isBelowThreshold() {
 		// allow a margin of 10 above the base value
-		double v = Math.ceil( getBaseValue() + 10);
-		return amount <= v;
+		return amount <= Math.ceil( getBaseValue() + 10);
 	}
 
 	private double getBaseValue() {

@@ -147,8 +147,7 @@ public class TransferRow extends BaseAmountRow implements RowSource {
             return false;
          }
 
-         double notional = other.getNotional();
-         this.amount += notional;
+         this.amount += other.getNotional();
          return true;
       }
 
