@@ -28,8 +28,7 @@ public class ServiceConnectionRegistry
     if (sss == null)
       return false;
 
-    int lc = sss.listenerCount();
-    return lc != 0;
+    return sss.listenerCount() != 0;
   }
 
   public synchronized void addListener(ServiceId _service, ConnectionListener cl)
