@@ -115,10 +115,7 @@ class PortfolioPricescanCalculator
   
   public PriceScan getSubportfolioPricescan2(ContractID contractId, PriceScanIf.PriceScanType type, boolean isSnapshot)
   {
-    ScanAggregation<Position> scanAggregation = getScanAggregation(type);
-    
-    PriceScan priceScan = scanAggregation.getSubportfolioPricescan(contractId, false, isSnapshot);
-    return priceScan;
+    return getScanAggregation(type).getSubportfolioPricescan(contractId, false, isSnapshot);
   }
   
   /**

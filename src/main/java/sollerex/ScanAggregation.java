@@ -461,9 +461,7 @@ private void addNewPS (PriceScan portPosScanOut, ContractID nodeId, PriceScan sc
 			dumpScan(n);
 		}
 
-		ContractID conid = nod.getConid();
-
-		TheoreticalPriceSet tps = priceSource.getTPS(conid);
+		TheoreticalPriceSet tps = priceSource.getTPS(nod.getConid());
 		System.out.println("NODESCAN " + nod.getConid() + ":" + (tps == null ? "NULL" : tps.getPriceScan(PriceScanIf.PriceScanType.PS_TYPE_DELTA)));
 	}
 	
@@ -646,8 +644,7 @@ private void addNewPS (PriceScan portPosScanOut, ContractID nodeId, PriceScan sc
 	@SuppressWarnings("unchecked")
 	protected PriceScan aggregatePrimaryNode(PortfolioHierarchyTreeNode node, HashMap<ContractID, PriceScan> scans, 
 			boolean excludeNoPrice,boolean excludeNoOptPrice) {
-		ContractID conid = node.getConid();
-		ContractParameterIf cp = this.contractSource.getContractParam(conid);
+		ContractParameterIf cp = this.contractSource.getContractParam(node.getConid());
         Currency currency = (cp == null ? null : cp.getCurrency());
         if (currency == null) {
             return null;
@@ -768,8 +765,7 @@ private void addNewPS (PriceScan portPosScanOut, ContractID nodeId, PriceScan sc
 				double xx = pt.getX();
 				// The child axis is read as a ratio to its mid, so offset 0.05 with ratio 2 reads
 				// the child at 1.10; the value is then weighted by the same ratio.
-				double ev = PriceScan.interp(childScan, 1.0 + b*xx);
-				double ev_corr = ev*b;
+				double ev_corr = PriceScan.interp(childScan, 1.0 + b*xx)*b;
 				pt.setLocation(xx, pt.getY() + ev_corr);
 			}
 		}
