@@ -77,8 +77,7 @@ class IndicatorGroup {
      * final callback at once with 0.
      */
     public void visitAll(final IndicatorCallback callback) {
-        Iterator<IndicatorCalculator> it = indicators.values().iterator();
-        IteratorCallback itCallback = new IteratorCallback(it, callback);
+        IteratorCallback itCallback = new IteratorCallback(indicators.values().iterator(), callback);
         itCallback.onComplete(0);
     }
 
