@@ -532,8 +532,7 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
         barType = bar.barType;
         updateDate = bar.updateDate;
         isMup = bar.isMup;
-        final boolean startNow = ChartSettings.isStartNow(bar.getOrder());
-        if (!startNow) {
+        if (!ChartSettings.isStartNow(bar.getOrder())) {
             this.setEmpty(bar.empty);
         }
         if (!isMup && bar.source == 2) {
