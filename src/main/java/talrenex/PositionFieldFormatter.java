@@ -266,8 +266,7 @@ public class PositionFieldFormatter extends ExecFieldFormatter
     protected String formatFlag()
     {
       // Only a super result of "true" is kept. Anything else becomes an empty string.
-      String flag = Boolean.toString(true);
-      if (flag.equals(super.formatFlag()))
+      if (Boolean.toString(true).equals(super.formatFlag()))
       {
         return Boolean.toString(true);
       }

@@ -133,8 +133,7 @@ public class PositionPnl {
     }
 
     public double getUnrealizedPnl(double marketPrice) {
-        boolean ok = ChartUtils.isValid(marketPrice);
-        if (!ok) {
+        if (!ChartUtils.isValid(marketPrice)) {
             return Double.MAX_VALUE;
         }
 
@@ -149,8 +148,7 @@ public class PositionPnl {
 
     public double getTotalDailyPnl(double marketPrice, CalcState calcState) {
         
-        boolean ok = ChartUtils.isValid(marketPrice);
-        if (!ok || !isPriceAvailable()) {
+        if (!ChartUtils.isValid(marketPrice) || !isPriceAvailable()) {
             return Double.MAX_VALUE;
         }
         updateMarketPrice(marketPrice);
@@ -165,8 +163,7 @@ public class PositionPnl {
     }
 
     public double getTodaysDailyPnl(double marketPrice) {
-        boolean ok = ChartUtils.isValid(marketPrice);
-        if (!ok) {
+        if (!ChartUtils.isValid(marketPrice)) {
             return Double.MAX_VALUE;
         }
 
@@ -176,8 +173,7 @@ public class PositionPnl {
     }
 
     public double getUnrealizedPnlPercentage(double marketPrice) {
-        boolean ok = ChartUtils.isValid(marketPrice);
-        if (!ok) {
+        if (!ChartUtils.isValid(marketPrice)) {
             return Double.MAX_VALUE;
         }
 

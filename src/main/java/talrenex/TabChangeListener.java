@@ -18,8 +18,7 @@ class TabChangeListener
     {
       // One header panel is shared. It sits at the top of the temporary panel while that tab is
       // selected, and at the top of the text panel otherwise, so it stays above the visible tab.
-      Component selectedComponent = TradesPanel.getTabs(operator).getSelectedComponent();
-      if (selectedComponent == temporary)
+      if (TradesPanel.getTabs(operator).getSelectedComponent() == temporary)
       {
         text.remove(TradesPanel.getHeaderPanel(operator));
         temporary.add(TradesPanel.getHeaderPanel(operator), "North");

@@ -116,8 +116,7 @@ public class TradeWindow extends JFrame {
 				legs.add(row);
 			}
 		}
-		TradeLegsWindow window = new TradeLegsWindow(this, context, new TradeTableModel(legs));
-		window.setVisible(true);
+		new TradeLegsWindow(this, context, new TradeTableModel(legs)).setVisible(true);
 	}
 
 	private static boolean isLegOf(int conid, Article combo) {
