@@ -428,8 +428,7 @@ public final class ComponentFactory {
 	}
 
 	public static void setWidth(Component component, int width) {
-		Dimension size = component.getPreferredSize();
-		component.setPreferredSize(new Dimension(width, size.height));
+		component.setPreferredSize(new Dimension(width, component.getPreferredSize().height));
 	}
 
 	public static Dimension widen(Dimension size, int extra) {
