@@ -28,8 +28,7 @@ public class FilterField extends JPanel {
 		this.filterModel = filterModel;
 		clearButton = createClearButton();
 		add(field, BorderLayout.CENTER);
-		Dimension size = clearButton.getPreferredSize();
-		placeholder.setPreferredSize(size);
+		placeholder.setPreferredSize(clearButton.getPreferredSize());
 		showClearButton(filterModel.isSelected());
 	}
 
