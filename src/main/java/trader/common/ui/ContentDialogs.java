@@ -33,8 +33,7 @@ public final class ContentDialogs {
         dialog.setModal(modal);
         dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         dialog.getContentPane().add(new JLabel(String.valueOf(content)), BorderLayout.CENTER);
-        Watermark watermark = new Watermark("", dialog);
-        contributor.install(watermark);
+        contributor.install(new Watermark("", dialog));
         dialog.addWindowListener(new WindowAdapter() {
             @Override
             public void windowActivated(WindowEvent e) {
