@@ -69,8 +69,7 @@ public abstract class ConstrainedFeature {
 		if (frame.getWidth() == 0 || frame.getHeight() == 0) {
 			frame.pack();
 		}
-		Window owner = frame.getOwner();
-		frame.setLocationRelativeTo(owner);
+		frame.setLocationRelativeTo(frame.getOwner());
 		frame.setVisible(true);
 		frame.toFront();
 	}
