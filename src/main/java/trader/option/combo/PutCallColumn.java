@@ -68,8 +68,7 @@ public class PutCallColumn extends ComboColumn<String> {
      */
     @Override
     String getCellValue(LegRow row) {
-        char putCall = row.getPutCall();
-        return putCall == '2' ? null : PutCallCodes.toText(row.getPutCall());
+        return row.getPutCall() == '2' ? null : PutCallCodes.toText(row.getPutCall());
     }
 
     public PutCallColumn() {

@@ -48,8 +48,7 @@ public class RatioColumn extends OptionLegColumn<Integer> {
      */
     @Override
     Integer getCellValue(LegRow row) {
-        int ratio = row.getRatio();
-        return ratio == Integer.MAX_VALUE ? null : Integer.valueOf(row.getRatio());
+        return row.getRatio() == Integer.MAX_VALUE ? null : Integer.valueOf(row.getRatio());
     }
 
     /**
@@ -78,7 +77,6 @@ public class RatioColumn extends OptionLegColumn<Integer> {
      */
     @Override
     public boolean canEdit(ChainSelection model, LegRow row) {
-        boolean canEdit = super.canEdit(model, row);
-        return canEdit ? (model != null ? !model.hasBaseLeg() : true) : false;
+        return super.canEdit(model, row) ? (model != null ? !model.hasBaseLeg() : true) : false;
     }
 }
