@@ -78,8 +78,7 @@ public class OptionChainColumnModel extends DefaultTableColumnModel implements T
 	/** Numbers the columns again in their order, and tells the table they changed. */
 	public void refreshColumns() {
 		for (int i = 0; i < getColumnCount(); i++) {
-			TableColumn column = getColumn(i);
-			column.setModelIndex(i);
+			getColumn(i).setModelIndex(i);
 		}
 		fireColumnMarginChanged();
 	}
