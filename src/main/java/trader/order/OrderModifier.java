@@ -249,8 +249,7 @@ public abstract class OrderModifier {
            } else {
                boolean isMatch = false;
                for (int i = 0; i < xmatches.size(); i++) {
-                   int n = TimeInForce.toCode((String) xmatches.get(i));
-                   if (n == creator.getTimeInForce()) {
+                   if (TimeInForce.toCode((String) xmatches.get(i)) == creator.getTimeInForce()) {
                        isMatch = true;
                        break;
                    }
