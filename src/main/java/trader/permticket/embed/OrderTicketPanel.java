@@ -900,8 +900,7 @@ public class OrderTicketPanel implements ChainPanelListener{
 		Order order = model.getOrder();
 		boolean manageLimit = false;
 		if(isInteractiveMode()){
-			char side = order.getSide();
-			if(side == '2')
+			if(order.getSide() == '2')
 				return;
 			if (model.oneSidedAction()
 					&& !order.isSellSide()){
