@@ -57,8 +57,7 @@ class HeaderMouseListener extends MouseAdapter {
 			return;
 		}
 		side.doClick();
-		Order order = state.getOrder();
-		order.setLimitPrice(price);
+		state.getOrder().setLimitPrice(price);
 		state.fireEvent(TicketEventType.ORDER);
 		state.getOrderPanel().refreshAll();
 		e.consume();

@@ -488,8 +488,7 @@ public class InteractiveBidAskGroupColumn extends PricesGroupColumn implements H
             }
             final Article contract = value.article();
             if (!Article.isUndefined(contract)) {
-                final MarketRecord marketRecord = contract.marketData().record(keepAlivePreference((Object)value));
-                if (marketRecord.isFlagged()) {
+                if (contract.marketData().record(keepAlivePreference((Object)value)).isFlagged()) {
                     final String dv = contract.marketData().record(keepAlivePreference((Object)value)).flagText();
                     appendTooltip(tip, "<html>" + "<b>" + ChainTags.FLAG_TITLE.format(new String[] {dv}).toUpperCase() + "</b><br>"
                             + ChainTags.FLAG_DETAIL.text() + "</html>");
@@ -745,8 +744,7 @@ public class InteractiveBidAskGroupColumn extends PricesGroupColumn implements H
                 }
                 if (m_column.isTagged()) {
                     g2.setColor(Color.LIGHT_GRAY);
-                    FontType fm = m_fontType;
-                    Font font = fm.font().deriveFont(LABEL_FONT_SIZE);
+                    Font font = m_fontType.font().deriveFont(LABEL_FONT_SIZE);
                     FontMetrics metrix = component.getFontMetrics(font);
                     g2.setFont(font);
                     g2.drawString(m_column.getHighlightText(), component.getWidth()/2
