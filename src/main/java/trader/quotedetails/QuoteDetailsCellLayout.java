@@ -180,8 +180,7 @@ public class QuoteDetailsCellLayout implements CellLayoutProvider {
             point.translate(0, -bottomPanel.getBounds().height);
         }
         for (int index = 0; index < cells.size(); index++) {
-            final Rectangle bounds = cells.get(index).getBounds();
-            if (bounds.contains(point)) {
+            if (cells.get(index).getBounds().contains(point)) {
                 return index;
             }
         }

@@ -187,8 +187,7 @@ public class QuoteDetailsPanel extends JPanel implements ChainPanelListener {
 		}
 		// The owner may not have a tab page yet, for example while the constructor runs; the tab
 		// page update is then skipped.
-		TabPage tabPage = owner.getTabPage();
-		if (tabPage == null) {
+		if (owner.getTabPage() == null) {
 			return;
 		}
 		owner.getTabPage().update(owner.getController());
@@ -201,8 +200,7 @@ public class QuoteDetailsPanel extends JPanel implements ChainPanelListener {
      */
     @Override
     public Dimension getPreferredSize() {
-        TabPage tabPage = owner.getTabPage();
-        BladeHost blade = tabPage == null ? null : owner.getTabPage().getBladeHost();
+        BladeHost blade = owner.getTabPage() == null ? null : owner.getTabPage().getBladeHost();
         int width = blade == null ? 0 : blade.getBladeWidth();
         final Dimension prefSize = super.getPreferredSize();
         final int quoteTableFontSize = quoteTable.getFont().getSize();
