@@ -52,8 +52,7 @@ public class MetaColumnContent implements DontObfuscate {
 				return flag1;
 			return !flag1;
 		} else {
-			boolean flag2 = false;
-			return flag2;
+			return false;
 		}
 	}
 

@@ -72,8 +72,7 @@ public class QuoteMatrixConfig extends TraderConfig {
 	 */
 	@Override
 	public void configure(AppContext appcontext){
-		boolean flag = QuoteMatrixPage.enabled;
-		if(!flag){
+		if(!QuoteMatrixPage.enabled){
 			super.configure(appcontext);
 			if(!getContext().getFeatures().isCellPaddingEnabled())
 				return;

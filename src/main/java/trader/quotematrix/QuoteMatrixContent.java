@@ -265,11 +265,9 @@ public class QuoteMatrixContent extends MainContent {
 					return true;
 			}
 
-			boolean flag1 = false;
-			return flag1;
+			return false;
 		} else {
-			boolean flag3 = false;
-			return flag3;
+			return false;
 		}
 	}
 
@@ -279,8 +277,7 @@ public class QuoteMatrixContent extends MainContent {
 	 */
 	public Article getFirstEntryState(){
 		boolean flag = QuoteMatrixPage.enabled;
-		ArMetaColumnContent armetacolumncontent = m_metaColumns;
-		if(flag || armetacolumncontent != null){
+		if(flag || m_metaColumns != null){
 			Iterator iterator = m_metaColumns.iterator();
 			while(iterator.hasNext()){
 				MetaColumnContent metacolumncontent = (MetaColumnContent)iterator.next();

@@ -108,8 +108,7 @@ public class QuoteMatrixWindowFactory extends TabWindowFactory implements QuoteM
 
 	/** 创建实时行情Quote Matrix */
 	public QuoteMatrixPage createPage(TabPage tab, QuoteMatrixContent content) {
-		QuoteMatrixWindowContext context = new QuoteMatrixWindowContext(content, Context.QUOTE_MATRIX_PAGE);
-		QuoteMatrixPage page = context.getPage();
+		QuoteMatrixPage page = new QuoteMatrixWindowContext(content, Context.QUOTE_MATRIX_PAGE).getPage();
 		BladeTabsHelper.apply(tab.getTabsContainer(), new BladeTabsConfiguration(BladeTabsType.MONITOR));
 
 		tab.setToolbar(page.getToolbar());
@@ -124,8 +123,7 @@ public class QuoteMatrixWindowFactory extends TabWindowFactory implements QuoteM
 
 	/** Quote Matrix for market statistics */
 	public QuoteMatrixPage createMarketStatisticsPage(TabPage tab, MarketStatisticsContent content) {
-		QuoteMatrixWindowContext context = new QuoteMatrixWindowContext(content, Context.MKT_STATISTICS_WATCHLIST);
-		QuoteMatrixPage page = context.getPage();
+		QuoteMatrixPage page = new QuoteMatrixWindowContext(content, Context.MKT_STATISTICS_WATCHLIST).getPage();
 		BladeTabsHelper.apply(tab.getTabsContainer(), new BladeTabsConfiguration(BladeTabsType.MONITOR));
 
 		tab.setToolbar(page.getToolbar());
@@ -216,10 +214,8 @@ public class QuoteMatrixWindowFactory extends TabWindowFactory implements QuoteM
 
 	/** 创建实时行情Quote Matrix */
 	public QuoteMatrixPage attachPage(TabPage mainTab) {
-		Watchlist watchlist = findWatchlist();
-		QuoteMatrixContent content = watchlist.getContent();
-		QuoteMatrixWindowContext context = new QuoteMatrixWindowContext(content, Context.QUOTE_MATRIX_PAGE);
-		QuoteMatrixPage page = context.getPage();
+		QuoteMatrixContent content = findWatchlist().getContent();
+		QuoteMatrixPage page = new QuoteMatrixWindowContext(content, Context.QUOTE_MATRIX_PAGE).getPage();
 		mainTab.addConfigurePanel(ConfigurePanels.create(page), ChainTags.CONFIGURE.text());
 		mainTab.setFontSection(new FontSection("Watchlist", ChainTags.WATCHLIST.text(), "Windows"));
 		return page;

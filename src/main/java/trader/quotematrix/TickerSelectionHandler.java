@@ -48,8 +48,7 @@ class TickerSelectionHandler implements ContractSelectionListener {
 		for (int t = 0; t < Math.min(tickerList.size(), tickerSink.getMaxTickers()); t++) {
 			ContractFields contract = tickerList.get(t);
 			contracts.add(contract);
-			TickerEntry entry = this.controller.toTickerEntry(contract);
-			entries.add(entry);
+			entries.add(this.controller.toTickerEntry(contract));
 		}
 
 		// 1.注册可交易合约Registry
