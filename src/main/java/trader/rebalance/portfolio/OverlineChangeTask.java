@@ -27,8 +27,7 @@ class OverlineChangeTask implements Runnable {
     final Article portfolioTree = ((MarketRecord) this.source).getArticle();
     if (table.model().contains(portfolioTree)) {
       int row = table.model().indexOf(new ArticleMatcher(portfolioTree));
-      TableRow tableRow = table.model().getRow(row);
-      table.processOverlineChange(tableRow);
+      table.processOverlineChange(table.model().getRow(row));
     }
   }
 }
