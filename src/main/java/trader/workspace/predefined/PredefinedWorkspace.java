@@ -131,11 +131,9 @@ public final class PredefinedWorkspace
 		{
 			if (getSettingsInstance().hasSettings())
 			{
-				Settings settings = getSettingsInstance().getSettings();
-				if ((settings != null) && (getSettingsInstance().getUISettings() != null))
+				if ((getSettingsInstance().getSettings() != null) && (getSettingsInstance().getUISettings() != null))
 				{
-					UISettings uiSettings = getSettingsInstance().getUISettings();
-					toolbar = uiSettings.isAutoScaleEnabled();
+					toolbar = getSettingsInstance().getUISettings().isAutoScaleEnabled();
 				}
 			}
 		}
