@@ -56,8 +56,7 @@ public class ArrowIcon extends MetalComboBoxIcon {
         // Translates so the painter draws from 0,0, then undoes it to leave the Graphics as found.
         g.translate(x, y);
         // The colour is read on every paint, so owner changes show at the next repaint.
-        Color color = owner.getArrowColor();
-        g.setColor(color);
+        g.setColor(owner.getArrowColor());
         ArrowPainter.drawDown(g, getIconWidth(), getIconHeight());
         g.translate(-x, -y);
     }

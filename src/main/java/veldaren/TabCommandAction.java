@@ -15,8 +15,7 @@ class TabCommandAction extends AbstractAction {
         // The casts need a JTabbedPane source whose UI is a QTabbedPaneUI; anything else throws
         // ClassCastException.
         JTabbedPane pane = (JTabbedPane)e.getSource();
-        QTabbedPaneUI ui = (QTabbedPaneUI)pane.getUI();
-        QTabbedPaneUI.runCommand(ui, 7);
+        QTabbedPaneUI.runCommand((QTabbedPaneUI)pane.getUI(), 7);
     }
 
     TabCommandAction(QTabbedPaneUIAccess access) {

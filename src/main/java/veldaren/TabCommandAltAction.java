@@ -15,8 +15,7 @@ class TabCommandAltAction extends AbstractAction {
         // The casts need a JTabbedPane source whose UI is a QTabbedPaneUI, else
         // ClassCastException.
         JTabbedPane pane = (JTabbedPane)e.getSource();
-        QTabbedPaneUI ui = (QTabbedPaneUI)pane.getUI();
-        QTabbedPaneUI.runAltCommand(ui, 12);
+        QTabbedPaneUI.runAltCommand((QTabbedPaneUI)pane.getUI(), 12);
     }
 
     TabCommandAltAction(QTabbedPaneUIAccess access) {
