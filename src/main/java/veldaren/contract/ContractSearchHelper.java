@@ -34,8 +34,7 @@ public final class ContractSearchHelper {
 		public void paintIcon(Component c, Graphics g, int x, int y) {
 			Graphics2D g2 = (Graphics2D) g.create();
 			g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-			Color color = c == null ? Color.GRAY : c.getForeground();
-			g2.setColor(color);
+			g2.setColor(c == null ? Color.GRAY : c.getForeground());
 			g2.setStroke(new BasicStroke(1.6f));
 			g2.drawOval(x + 1, y + 1, 8, 8);
 			g2.drawLine(x + 8, y + 8, x + SIZE - 1, y + SIZE - 1);
