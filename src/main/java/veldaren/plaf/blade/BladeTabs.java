@@ -905,8 +905,7 @@ public abstract class BladeTabs extends JPanel implements ChainPanelListener
 		{
 			return -1;
 		}
-		final Container p = SwingUtilities.getAncestorOfClass(BladeTab.class, cp);
-		final BladeTab button = (BladeTab) p;
+		final BladeTab button = (BladeTab) SwingUtilities.getAncestorOfClass(BladeTab.class, cp);
 		if (button != null)
 		{
 			int contextInt = 0;

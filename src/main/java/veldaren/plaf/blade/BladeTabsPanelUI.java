@@ -310,8 +310,7 @@ public class BladeTabsPanelUI extends BasicPanelUI {
         if ( strip == null ) {
             return false;
         }
-        int width = strip.getMinWidth();
-        if ( width != strip.getOwner().getSelectedGroup().getMinWidth() ) {
+        if ( strip.getMinWidth() != strip.getOwner().getSelectedGroup().getMinWidth() ) {
             return true;
         }
         return false;

@@ -77,8 +77,7 @@ public class MainWinBladeTabs extends TabPageBladeTabs
 			selectorPopup.destroy();
 		}
 
-		TabPage tabPage = getTabPage();
-		StyledPopupMenu menu = new StyledPopupMenu(tabPage.getPopupOwner());
+		StyledPopupMenu menu = new StyledPopupMenu(getTabPage().getPopupOwner());
 		AppContext.getInstance().getFeatures().getSelectors().fillMenu(menu, selectorPopup = new SelectorMenu());
 		return menu;
 	}

@@ -50,8 +50,7 @@ class TabStripMouseListener extends MouseAdapter {
                 this.popupPressed = false;
                 return;
             }
-            boolean consumed = e.isConsumed();
-            if (!consumed) {
+            if (!e.isConsumed()) {
                 TabStrip.ownerOf(this.strip).onTabMouse(e, TabStrip.selectedIndexOf(this.strip));
             }
         } else {
