@@ -12,9 +12,7 @@ class ActivationCheckTask implements Runnable {
 	public void run() {
 		// Cleared before the active check, so the flag is reset even when the sidecar stays shown.
 		SidecarController.setPendingShow(owner, false);
-		boolean b=SidecarDialog.swapped;
-
-		if(!b)
+		if(!SidecarDialog.swapped)
 			if(!SidecarController.getWindow(owner).isActive())
 				return;
 		owner.hide();

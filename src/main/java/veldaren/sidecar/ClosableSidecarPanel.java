@@ -16,8 +16,7 @@ class ClosableSidecarPanel
     @Override
     protected void closeWindow(JComponent button)
     {
-        boolean swapped = SidecarDialog.swapped;
-        if (!swapped) {
+        if (!SidecarDialog.swapped) {
             // onClosingWindow can veto the close: a false result keeps the window open.
             if (!sidecarWindow.onClosingWindow()) return;
         }

@@ -44,8 +44,7 @@ class CloseButtonUI extends MetalButtonUI {
      */
     @Override
     public void update(Graphics g, JComponent c) {
-        Graphics2D g2 = (Graphics2D)g;
-        paintCloseCross(g2, (JButton) c);
+        paintCloseCross((Graphics2D)g, (JButton) c);
     }
 
     private void paintCloseCross(Graphics2D g, JButton c) {

@@ -29,7 +29,6 @@ public class CloseSidecarAction
     public void perform(AppContext appContext, Component c)
             throws HotkeyException
     {
-        SidecarDialog dialog = SidecarHotkeys.getDialog(hotkeys);
-        dialog.closePermanently();
+        SidecarHotkeys.getDialog(hotkeys).closePermanently();
     }
 }

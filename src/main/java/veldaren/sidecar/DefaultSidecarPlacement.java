@@ -102,8 +102,7 @@ public class DefaultSidecarPlacement
         for (SidecarSideLocation s : SidecarSideLocation.values())
         {
             Point p = dialog.getSidecarModel().pointFor(dialog, s);
-            Dimension d2 = dialog.getSidecarModel().sizeFor(dialog, s);
-            Rectangle sidecarRect = new Rectangle(p, d2);
+            Rectangle sidecarRect = new Rectangle(p, dialog.getSidecarModel().sizeFor(dialog, s));
             Rectangle intersection = SwingUtilities.computeIntersection(sidecarRect.x, sidecarRect.y, sidecarRect.width, sidecarRect.height, ScreenUtils.getDesktopBounds());
             if (swapped) {
                 return result2;
@@ -129,8 +128,7 @@ public class DefaultSidecarPlacement
     private boolean fitsWithin(SidecarDialog dialog, Rectangle screen, SidecarSideLocation side)
     {
         Point p = dialog.getSidecarModel().pointFor(dialog, side);
-        Dimension d = dialog.getSidecarModel().sizeFor(dialog, side);
-        Rectangle sidecarRect = new Rectangle(p, d);
+        Rectangle sidecarRect = new Rectangle(p, dialog.getSidecarModel().sizeFor(dialog, side));
         // Rectangle.contains requires the whole sidecar to be inside, so a partial overlap does
         // not count as a fit.
         return screen.contains(sidecarRect);

@@ -39,8 +39,7 @@ class IconButtonUI extends MetalButtonUI {
 
     @Override
     public void update(Graphics g, JComponent c) {
-        Graphics2D g2 = (Graphics2D)g;
-        paintIcon2(g2, (JButton) c);
+        paintIcon2((Graphics2D)g, (JButton) c);
     }
 
     /**

@@ -42,8 +42,7 @@ public class RowAnchor implements SidecarRowAnchor {
 	public boolean isRowVisible() {
 		// An index of -1 means the item is not in the model, which counts as not visible.
 		int index=rowModel.getRowIndex(item.getKey());
-		boolean b=SidecarDialog.swapped;
-		index=b?index:(index!=-1)?1:0;
+		index=SidecarDialog.swapped?index:(index!=-1)?1:0;
 		return (index&1)!=0?true:false;
 	}
 }

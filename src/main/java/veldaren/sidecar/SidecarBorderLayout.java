@@ -16,8 +16,7 @@ class SidecarBorderLayout
     @Override
     public void addLayoutComponent(Component comp, Object constraints)
     {
-        boolean swapped = SidecarDialog.swapped;
-        if (!swapped) {
+        if (!SidecarDialog.swapped) {
             // Null constraints are mapped explicitly to "Center" before the call to BorderLayout.
             if (constraints == null) {
                 constraints = "Center";

@@ -129,8 +129,7 @@ public class SidecarButtonUI extends MetalButtonUI
      */
     protected Color getStripeColor(boolean isSelected, JComponent c)
     {
-    	boolean b = isSelected;
-    	if(b) {
+    	if(isSelected) {
     		return ACTIVE_GREEN;
     	}
     	
@@ -142,8 +141,7 @@ public class SidecarButtonUI extends MetalButtonUI
      */
     protected Paint getFillPaint(boolean isSelected)
     {
-    	boolean b = isSelected;
-    	if(b) {
+    	if(isSelected) {
     		return DARK_GREEN;
     	}
     	

@@ -59,8 +59,7 @@ public class SidecarPanel
      */
     public void setContent(Component component)
     {
-        boolean swapped = SidecarDialog.swapped;
-        if (!swapped) {
+        if (!SidecarDialog.swapped) {
             // Only one content component is kept. Earlier content is removed first, and a null
             // component just clears the panel.
             contentPanel.removeAll();
@@ -87,8 +86,7 @@ public class SidecarPanel
      */
     public void setWestComponent(Component component)
     {
-        boolean swapped = SidecarDialog.swapped;
-        if (!swapped) {
+        if (!SidecarDialog.swapped) {
             // Any earlier west component is removed before the new one is added.
             if (this.westComponent != null)
             {

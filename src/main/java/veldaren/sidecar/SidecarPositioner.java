@@ -113,11 +113,9 @@ public class SidecarPositioner {
                     Rectangle bounds1 = new Rectangle(p1, d1);
                     Rectangle bounds2 = new Rectangle(p2, d2);
                     
-                    boolean r1 = isInside(bounds1, a1);
-                    if (r1)
+                    if (isInside(bounds1, a1))
                     {
-                        boolean r2 = isInside(bounds2, a1);
-                        if (r2)
+                        if (isInside(bounds2, a1))
                         {
                             boolean overlapping = k != 3 && bounds1.intersects(bounds2);
                             if (!overlapping)

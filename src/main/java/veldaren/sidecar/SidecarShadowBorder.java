@@ -81,8 +81,7 @@ public class SidecarShadowBorder implements ChainPanelListener{
 	 * Set the outer visible bounds and reposition the border windows if they changed.
 	 */
 	public void setBounds(int x, int y, int width, int height) {
-		boolean b=SidecarDialog.swapped;
-		if(!b) {
+		if(!SidecarDialog.swapped) {
 		// Unchanged bounds skip moving the four windows.
 		if (this.bounds.x == x &&
 				this.bounds.y == y &&
@@ -126,8 +125,7 @@ public class SidecarShadowBorder implements ChainPanelListener{
 	 * @param color the color of the new border
 	 */
 	public void setColor(Color color) {
-		boolean b=SidecarDialog.swapped;
-		if(!b) {
+		if(!SidecarDialog.swapped) {
 			if (isDisposed()) 
 				return;
 		

@@ -19,8 +19,7 @@ class SidecarShadowWindow extends JWindow implements RecorderIgnored, AuxiliaryW
 		// Edge windows never take focus, so clicking one leaves focus where it was.
 		setFocusable(false);
 		setFocusableWindowState(false);
-		boolean b=SidecarDialog.swapped;
-		if(!b) {
+		if(!SidecarDialog.swapped) {
 			setAlwaysOnTop(true);
 			if (!ChartUtils.isMac())
 				return;

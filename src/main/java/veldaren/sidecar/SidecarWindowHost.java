@@ -124,8 +124,7 @@ public abstract class SidecarWindowHost implements AWTEventListener {
 
     private void restoreWindow()//刷新展示内容
     {
-    	boolean b = SidecarDialog.swapped;
-    	if(!b) {
+    	if(!SidecarDialog.swapped) {
     		if (window == null) return;
     	}
     	
@@ -165,9 +164,7 @@ public abstract class SidecarWindowHost implements AWTEventListener {
     {
     	// With swapped false, the window is hidden, unhooked and disposed in that order. Setting
     	// it to null makes later calls return early.
-    	boolean b = SidecarDialog.swapped;
-    	
-    	if(!b) {
+    	if(!SidecarDialog.swapped) {
     		if (window == null) return;
             if (window.isVisible()) window.setVisible(false);
             window.removeWindowListener(windowListener);
