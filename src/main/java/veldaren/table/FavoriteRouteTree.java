@@ -123,8 +123,7 @@ class FavoriteRouteTree extends JTree implements RouteSelectionView {
 			// Toggled paths are cleared first, so only the given paths end up expanded.
 			clearToggledPaths();
 			while (expandedPaths.hasMoreElements()) {
-				final TreePath path = expandedPaths.nextElement();
-				expandPath(path);
+				expandPath(expandedPaths.nextElement());
 			}
 		}
 		settingPaths = false;

@@ -50,8 +50,7 @@ public class SpanTableUI extends BasicTableUI {
 			boolean constDesc = isConstDescription(row);
 			for (int column = 0; column < table.getColumnCount(); column++) {
 				Rectangle cellRect = table.getCellRect(row, column, false);
-				TableCellRenderer renderer = table.getCellRenderer(row, column);
-				Component comp = table.prepareRenderer(renderer, row, column);
+				Component comp = table.prepareRenderer(table.getCellRenderer(row, column), row, column);
 				if (comp.getFont() == null) {
 					comp.setFont(getDefaultFont());
 				}
