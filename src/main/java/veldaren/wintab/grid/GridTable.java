@@ -63,8 +63,7 @@ public class GridTable extends JTable implements WintabContainer {
         model.layout = layout;
         model.fireTableStructureChanged();
         for (int i = 0; layout != null && i < layout.getColumnModel().getColumnCount(); i++) {
-            TableColumn column = getColumnModel().getColumn(i);
-            column.setPreferredWidth(layout.getColumnModel().getColumn(i).getWidth());
+            getColumnModel().getColumn(i).setPreferredWidth(layout.getColumnModel().getColumn(i).getWidth());
         }
     }
 
