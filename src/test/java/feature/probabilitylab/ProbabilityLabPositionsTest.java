@@ -61,8 +61,7 @@ public class ProbabilityLabPositionsTest {
 		final ProbabilityLabHost host = onEdt(new Callable<ProbabilityLabHost>() {
 			public ProbabilityLabHost call() {
 				ProbabilityLabUtils.open(ibm);
-				TabPage page = ProbabilityLabUtils.findOpenFrame();
-				return (ProbabilityLabHost) page.getTabContent();
+				return (ProbabilityLabHost) ProbabilityLabUtils.findOpenFrame().getTabContent();
 			}
 		});
 		final ProbabilityLabModel model = ProbabilityLabHost.presenterOf(host).model();

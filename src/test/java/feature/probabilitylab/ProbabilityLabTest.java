@@ -59,8 +59,7 @@ public class ProbabilityLabTest {
 		final ProbabilityLabHost host = onEdt(new Callable<ProbabilityLabHost>() {
 			public ProbabilityLabHost call() {
 				ProbabilityLabUtils.open(stock);
-				TabPage page = ProbabilityLabUtils.findOpenFrame();
-				return (ProbabilityLabHost) page.getTabContent();
+				return (ProbabilityLabHost) ProbabilityLabUtils.findOpenFrame().getTabContent();
 			}
 		});
 		final ProbabilityLabModel model = ProbabilityLabHost.presenterOf(host).model();
