@@ -47,8 +47,7 @@ public class WindowContentsSaveTest {
 			}
 		};
 		AppContext app = AppContext.getInstance();
-		Settings settings = app.getController().loadSettings();
-		settings.attach(app);
+		app.getController().loadSettings().attach(app);
 		ArConidExchangePair pairs = new ArConidExchangePair();
 		pairs.add(new ConidExchangePair(827678355, "SMART"));
 		pairs.add(new ConidExchangePair(226499771, "SMART"));
