@@ -168,8 +168,7 @@ public class PersistentOrderTicketTest {
 		});
 		final ClassicOrderTicket ticket = openTicket();
 		assertNotNull("the ticket window opened", ticket);
-		final EmbedOrderState state = ticket.getHost().getState();
-		assertSame(ibm, state.getOrder().getArticle());
+		assertSame(ibm, ticket.getHost().getState().getOrder().getArticle());
 
 		SwingUtilities.invokeAndWait(new Runnable() {
 			@Override
