@@ -151,8 +151,7 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 		plot.setRangeAxis(1, volumeAxis);
 		plot.setRangeAxisLocation(1, org.jfree.chart.axis.AxisLocation.BOTTOM_OR_LEFT);
 		plot.mapDatasetToRangeAxis(1, 1);
-		JFreeChart chart = new JFreeChart(null, JFreeChart.DEFAULT_TITLE_FONT, plot, false);
-		chartPanel = new ChartPanel(chart);
+		chartPanel = new ChartPanel(new JFreeChart(null, JFreeChart.DEFAULT_TITLE_FONT, plot, false));
 		CrosshairUpdater crosshair = new CrosshairUpdater(true, true);
 		chartPanel.addChartMouseListener(crosshair);
 		chartPanel.addMouseListener(crosshair);
@@ -223,8 +222,7 @@ public class StandInChart extends IntradayChartPanel implements Chart, ChartMode
 
 	/** A new price of the contract: the last bar follows it, and the chart is drawn again. */
 	private void onPrice() {
-		MarketRecord record = contract.getMarketRecord();
-		double last = record.getLast();
+		double last = contract.getMarketRecord().getLast();
 		if (bars.isEmpty() || !jutils.Utils.isValid(last)) {
 			return;
 		}
