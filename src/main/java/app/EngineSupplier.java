@@ -14,7 +14,6 @@ class EngineSupplier extends SingletonSupplier<EngineSupplierType> {
 	protected EngineSupplierType createInstance() {
 		// The engine is built from the session's risk feed and registry as they are at creation
 		// time.
-		EngineSupplierType enginesupplier = new EngineSupplierType(this.services.getJalvaTra(), this.services.getRegistry());
-		return enginesupplier;
+		return new EngineSupplierType(this.services.getJalvaTra(), this.services.getRegistry());
 	}
 }
