@@ -43,8 +43,7 @@ public abstract class BridgeTooltipGenerator extends TooltipGeneratorBase {
 		BarSeries checked = sr;
 		if (state == 0) {
 			if (checked == null) {
-				String text = "";
-				return text;
+				return "";
 			}
 			checked = sr;
 		}
@@ -54,15 +53,13 @@ public abstract class BridgeTooltipGenerator extends TooltipGeneratorBase {
 		TwsGraphSettings twsGraphSettings = config.getModelSettings(sr.getContractDescriptor()).getGraphSettings();
 		
 		if (twsGraphSettings == null) {
-			String text = "";
-			return text;
+			return "";
 		}
 		
 		boolean html = currentBar.isNone();
 		if (state == 0) {
 			if (html) {
-				String text = "";
-				return text;
+				return "";
 			}
 			// From here the HTML wrapper follows the caller's useHtml flag.
 			html = useHtml;
