@@ -858,8 +858,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                return check;
             }
             if (!check) {
-               boolean rejected = result;
-               return rejected;
+               return result;
             }
          }
          check = filtersUsed;
@@ -871,8 +870,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                return check;
             }
             if (!check) {
-               boolean rejected = result;
-               return rejected;
+               return result;
             }
          }
          check = row.isAvailableOn(getSelectedExpiry());
@@ -919,8 +917,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                   if (debug) {
                      break;
                   }
-                  boolean found = result;
-                  return found;
+                  return result;
                }
             }
             standard = true;
