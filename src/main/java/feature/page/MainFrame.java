@@ -228,8 +228,7 @@ public class MainFrame extends ClientWindowFactory {
 	public TabPage selectAnyTab() {
 		TabCandidates cand = newTabCandidates(null);
 		// Highest priority on the current desktop, else from any desktop.
-		TabPage tab = cand.findBestTabWithFallback();
-		return tab;
+		return cand.findBestTabWithFallback();
 	}
 
 	public static void showMainWindow(MainWindow window) {
