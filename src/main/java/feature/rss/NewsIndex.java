@@ -224,8 +224,7 @@ public class NewsIndex
       final List<Article> items1 = !CollectionHelper.isNotEmpty( itemz ) ? Collections.<Article> emptyList() : new ArrayList<Article>(
             itemz );
 
-      final List<Article> items = items1;
-      return items;
+      return items1;
    }
 
    private void invalidateSummary()
