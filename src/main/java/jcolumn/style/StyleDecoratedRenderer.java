@@ -410,15 +410,12 @@ public class StyleDecoratedRenderer extends DefaultEnabledRenderer
 					StyledText[] texts = (StyledText[])value;
 					StyleDecoratedRenderer sdr = (StyleDecoratedRenderer)rndr;
 					int columnPrefferedWidth = sdr.getPreferredWidth(texts, row, (MultiTextRenderer)rndr);
-					Dimension dim = new Dimension(columnPrefferedWidth, table.getRowHeight());
-					return dim;							
+					return new Dimension(columnPrefferedWidth, table.getRowHeight());							
 				} else if (value instanceof String) {
 					String text = (String)value;
-					Dimension dim = new Dimension(DecorationStyle.NORMAL.stringWidth((StyleDecoratedRenderer)rndr, text), table.getRowHeight());
-					return dim;
+					return new Dimension(DecorationStyle.NORMAL.stringWidth((StyleDecoratedRenderer)rndr, text), table.getRowHeight());
 				} else if (value == null) {
-					Dimension dim = new Dimension(1, table.getRowHeight());
-					return dim;
+					return new Dimension(1, table.getRowHeight());
 				}
 
 				ChartUtils.err( "Unexpected value type:" + value);
