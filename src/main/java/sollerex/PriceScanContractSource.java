@@ -90,8 +90,7 @@ class PriceScanContractSource
    */
   public TheoreticalPriceSet getPriceScanHandle(ContractID conid, String portfolioName, boolean update)
   {
-    TheoreticalPriceSet tps = (TheoreticalPriceSet)this.tpsByContract.get(conid);
-    return tps;
+    return (TheoreticalPriceSet)this.tpsByContract.get(conid);
   }
   
   /**
