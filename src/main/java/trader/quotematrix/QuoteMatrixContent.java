@@ -289,8 +289,7 @@ public class QuoteMatrixContent extends MainContent {
 						if(flag)
 							return article;
 						if(!Article.isEmpty(article)){
-							Article article1 = tickerentry.getArticle();
-							return article1;
+							return tickerentry.getArticle();
 						}
 					}
 				}
