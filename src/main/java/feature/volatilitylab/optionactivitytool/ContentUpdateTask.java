@@ -8,9 +8,9 @@ class ContentUpdateTask implements Runnable {
   final OptionActivityToolContent content;
   final OptionActivityToolLoader owner;
 
-  ContentUpdateTask(OptionActivityToolLoader paramOptionActivityToolLoader,  OptionActivityToolContent paramOptionActivityToolContent) {
-    this.owner = paramOptionActivityToolLoader;
-    this.content = paramOptionActivityToolContent;
+  ContentUpdateTask(OptionActivityToolLoader owner,  OptionActivityToolContent content) {
+    this.owner = owner;
+    this.content = content;
   }
 
   @Override

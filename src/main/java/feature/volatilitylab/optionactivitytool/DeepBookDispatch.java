@@ -9,10 +9,10 @@ class DeepBookDispatch implements Runnable {
   final Callback callback;
   final DeepBookListener owner;
 
-  DeepBookDispatch(DeepBookListener paramDeepBookListener, Callback paramCallback, ResultSetDeepBook paramResultSetDeepBook) {
-    this.owner = paramDeepBookListener;
-    this.callback = paramCallback;
-    this.book = paramResultSetDeepBook;
+  DeepBookDispatch(DeepBookListener owner, Callback callback, ResultSetDeepBook book) {
+    this.owner = owner;
+    this.callback = callback;
+    this.book = book;
   }
 
   @Override

@@ -11,12 +11,12 @@ import jalrotor.models.Callback;
 class DeepBookListener implements Callback<ResultSetDeepBook> {
   final OptionActivitySnapshotSource owner;
 
-  DeepBookListener(OptionActivitySnapshotSource paramOptionActivityToolPresenter2) {
-    this.owner = paramOptionActivityToolPresenter2;
+  DeepBookListener(OptionActivitySnapshotSource owner) {
+    this.owner = owner;
   }
 
   @Override
-  public void execute(ResultSetDeepBook paramResultSetDeepBook) {
-    this.owner.owner.submit(new DeepBookDispatch(this, this, paramResultSetDeepBook));
+  public void execute(ResultSetDeepBook result) {
+    this.owner.owner.submit(new DeepBookDispatch(this, this, result));
   }
 }

@@ -61,38 +61,38 @@ class OptionActivitySnapshotSource implements ChainPanelListener, OptionActivity
   private ChainPanelListener subscription;
   Callback<TickerList> securityCallback;
 
-  public OptionActivitySnapshotSource(OptionActivityToolLoader paramOptionActivityToolLoader) {
-    this.owner = paramOptionActivityToolLoader;
+  public OptionActivitySnapshotSource(OptionActivityToolLoader owner) {
+    this.owner = owner;
   }
 
   @Override
-  public void load(OptionActivityToolContent paramOptionActivityToolContent) {
+  public void load(OptionActivityToolContent newContent) {
     // Dropping the current subscription and callback first means any deep book result still in
     // flight from the previous load fails its dispatch check and is discarded.
     onDeactivate();
-    Article localArticle = paramOptionActivityToolContent.getPrimaryQuote();
+    Article primaryQuote = newContent.getPrimaryQuote();
     // A different primary quote (compared by reference) invalidates both caches, and clearing the
     // underlying lets loadSecurities pick a new best ticker.
-    if (this.lastUnderlying != localArticle) {
-      this.lastUnderlying = localArticle;
+    if (this.lastUnderlying != primaryQuote) {
+      this.lastUnderlying = primaryQuote;
       this.underlying = null;
       ChartUtils.log(" clear cache");
       this.contracts.clear();
       this.prices.clear();
     }
 
-    if (Article.isEmpty(localArticle)) {
+    if (Article.isEmpty(primaryQuote)) {
       return;
     }
 
-    if (paramOptionActivityToolContent == null) {
+    if (newContent == null) {
       return;
     }
 
-    ArString localArString = new ArString(paramOptionActivityToolContent.getExpiresSetting().getExpiries());
+    ArString symbols = new ArString(newContent.getExpiresSetting().getExpiries());
     // Without a parseable date and at least one symbol, nothing is requested and the merged
     // content stays as it was.
-    if ((DateStamp.parse(paramOptionActivityToolContent.getDisplayDate()).isEmpty()) || (localArString.isEmpty())) {
+    if ((DateStamp.parse(newContent.getDisplayDate()).isEmpty()) || (symbols.isEmpty())) {
       return;
     }
 
@@ -103,42 +103,42 @@ class OptionActivitySnapshotSource implements ChainPanelListener, OptionActivity
 
     // Cached prices survive only when both mode and date are unchanged. Contracts are kept either
     // way because they depend only on the underlying.
-    if (this.content.getMode() == paramOptionActivityToolContent.getMode()) {
-      if (!ChartUtils.isEqual(paramOptionActivityToolContent.getDisplayDate(), this.content.getDisplayDate())) {
+    if (this.content.getMode() == newContent.getMode()) {
+      if (!ChartUtils.isEqual(newContent.getDisplayDate(), this.content.getDisplayDate())) {
         ChartUtils.log(" clear result");
         this.prices.clear();
       }
-      this.content.mergeFrom(paramOptionActivityToolContent);
+      this.content.mergeFrom(newContent);
     }
     else {
       ChartUtils.log(" clear result");
       this.prices.clear();
-      this.content.mergeFrom(paramOptionActivityToolContent);
+      this.content.mergeFrom(newContent);
     }
 
-    this.content.setMode(paramOptionActivityToolContent.getMode());
-    this.content.setChartType(paramOptionActivityToolContent.getChartType());
-    this.lastUnderlying = localArticle;
+    this.content.setMode(newContent.getMode());
+    this.content.setChartType(newContent.getChartType());
+    this.lastUnderlying = primaryQuote;
 
     // The color map is rebuilt on every load, so symbols no longer selected lose their color.
-    HashMap localHashMap = new HashMap();
-    Iterator localIterator = localArString.iterator();
+    HashMap symbolColors = new HashMap();
+    Iterator colorSymbolIterator = symbols.iterator();
 
-    while (localIterator.hasNext()) {
-      String symbol = (String) localIterator.next();
-      localHashMap.put(symbol, paramOptionActivityToolContent.getExpiresSetting().getColor(symbol));
+    while (colorSymbolIterator.hasNext()) {
+      String symbol = (String) colorSymbolIterator.next();
+      symbolColors.put(symbol, newContent.getExpiresSetting().getColor(symbol));
     }
-    this.colors = localHashMap;
+    this.colors = symbolColors;
 
     // New callback instances turn every reply already posted for an earlier load into a stale one
     // that its dispatch drops.
     this.deepBookCallback = new DeepBookListener(this);
     this.securityCallback = new SecurityListListener(this);
 
-    Iterator symbolIterator = localArString.iterator();
+    Iterator symbolIterator = symbols.iterator();
     while (symbolIterator.hasNext()) {
       String symbol = (String) symbolIterator.next();
-      this.owner.requestTickers(localArticle, symbol, paramOptionActivityToolContent.getExchangeSelectionSetting().getSelected(), this.securityCallback);
+      this.owner.requestTickers(primaryQuote, symbol, newContent.getExchangeSelectionSetting().getSelected(), this.securityCallback);
     }
 
     // This only subscribes when an underlying is already known. Otherwise loadSecurities
@@ -155,21 +155,21 @@ class OptionActivitySnapshotSource implements ChainPanelListener, OptionActivity
       return builder.build(this.colors);
     }
 
-    Set localSet = new HashSet(new ArString(this.content.getExpiresSetting().getExpiries()));
-    Map localMap = this.contracts;
+    Set selectedSymbols = new HashSet(new ArString(this.content.getExpiresSetting().getExpiries()));
+    Map contractsById = this.contracts;
     Map pricesById = this.prices;
     // The TreeSet keeps the strikes of all symbols sorted ascending and without duplicates.
     Set strikes = new TreeSet();
     Map pricesByContract = new HashMap();
 
-    Iterator localIterator = pricesById.entrySet().iterator();
-    while (localIterator.hasNext()) {
-      Map.Entry localEntry = (Map.Entry) localIterator.next();
-      OptionKey contract = (OptionKey) localMap.get(localEntry.getKey());
+    Iterator priceIterator = pricesById.entrySet().iterator();
+    while (priceIterator.hasNext()) {
+      Map.Entry priceEntry = (Map.Entry) priceIterator.next();
+      OptionKey contract = (OptionKey) contractsById.get(priceEntry.getKey());
       // A price is ignored if its ticker id has no resolved contract yet or its symbol is no
       // longer selected.
-      if ((contract != null) && (localSet.contains(contract.getSymbol()))) {
-        pricesByContract.put(contract, localEntry.getValue());
+      if ((contract != null) && (selectedSymbols.contains(contract.getSymbol()))) {
+        pricesByContract.put(contract, priceEntry.getValue());
         strikes.add(Double.valueOf(contract.getStrike()));
       }
     }
@@ -177,10 +177,10 @@ class OptionActivitySnapshotSource implements ChainPanelListener, OptionActivity
     double[] range = this.owner.computeStrikeRange(strikes, this.content.getStrikeSelection());
     double lowStrike = range[0];
     double highStrike = range[1];
-    Iterator localIterator2 = localSet.iterator();
+    Iterator symbolIterator = selectedSymbols.iterator();
 
-    while (localIterator2.hasNext()) {
-      String symbol = (String) localIterator2.next();
+    while (symbolIterator.hasNext()) {
+      String symbol = (String) symbolIterator.next();
       Iterator strikeIterator = strikes.iterator();
       while (strikeIterator.hasNext()) {
         Double strike = (Double) strikeIterator.next();
@@ -230,13 +230,13 @@ class OptionActivitySnapshotSource implements ChainPanelListener, OptionActivity
    * Merges into a copy and then replaces the map. A ticker id seen again overwrites its earlier
    * contract, and unsupported tickers are skipped.
    */
-  void loadSecurities(TickerList paramTickerList) {
+  void loadSecurities(TickerList tickers) {
     Ticker bestTicker = null;
-    Map localMap = new HashMap(this.contracts);
+    Map updatedContracts = new HashMap(this.contracts);
 
-    Iterator localIterator = paramTickerList.iterator();
-    while (localIterator.hasNext()) {
-      Ticker ticker = (Ticker) localIterator.next();
+    Iterator tickerIterator = tickers.iterator();
+    while (tickerIterator.hasNext()) {
+      Ticker ticker = (Ticker) tickerIterator.next();
       if ((Ticker.isSupported(ticker)) || (ticker.getDetails().isSupported()))
       {
         // The best ticker is only chosen while no underlying is set. Once set, it stays until the
@@ -244,11 +244,11 @@ class OptionActivitySnapshotSource implements ChainPanelListener, OptionActivity
         if ((this.underlying == null) && (isPreferredSecurity(ticker, bestTicker)))
           bestTicker = ticker;
 
-        localMap.put(ticker.getId(), new OptionKey(ticker));
+        updatedContracts.put(ticker.getId(), new OptionKey(ticker));
       }
     }
 
-    this.contracts = localMap;
+    this.contracts = updatedContracts;
     if (this.underlying == null) {
       if (bestTicker != null) {
         this.underlying = AppContext.instance().getArticleRegistry().getArticle(bestTicker);
@@ -282,13 +282,13 @@ class OptionActivitySnapshotSource implements ChainPanelListener, OptionActivity
       return;
     }
 
-    ArString localArString = new ArString(this.content.getExpiresSetting().getExpiries());
-    OptionActivityToolMode localOptionActivityToolMode = this.content.getMode();
+    ArString symbols = new ArString(this.content.getExpiresSetting().getExpiries());
+    OptionActivityToolMode mode = this.content.getMode();
 
     // The time range is aligned to END at the content date after shift(1, true).
-    QueryRequest localQueryRequest = new QueryRequest(this.lastUnderlying, localOptionActivityToolMode.dataType(), new TimeRange(TimeSpan.DEFAULT, new DateStamp(DateStamp.of(this.content.getDisplayDate())).shift(1, true), TimeAlignment.END), QueryResolution.DEFAULT);
+    QueryRequest request = new QueryRequest(this.lastUnderlying, mode.dataType(), new TimeRange(TimeSpan.DEFAULT, new DateStamp(DateStamp.of(this.content.getDisplayDate())).shift(1, true), TimeAlignment.END), QueryResolution.DEFAULT);
 
-    this.subscription = this.deepBookQuery.subscribe(new QueryResultKey(localQueryRequest, localOptionActivityToolMode.deepDataType(), this.underlying, localArString), this.deepBookCallback);
+    this.subscription = this.deepBookQuery.subscribe(new QueryResultKey(request, mode.deepDataType(), this.underlying, symbols), this.deepBookCallback);
   }
 
   @Override
@@ -309,27 +309,27 @@ class OptionActivitySnapshotSource implements ChainPanelListener, OptionActivity
     this.deepBookCallback = null;
   }
 
-  void onDeepBook(ResultSetDeepBook paramResultSetDeepBook) {
+  void onDeepBook(ResultSetDeepBook result) {
     // Works on a copy and swaps it in at the end. A null result or null events counts as empty but
     // still schedules a refresh.
     Map updatedPrices = new HashMap(this.prices);
 
-    Events events = ((paramResultSetDeepBook == null) || (paramResultSetDeepBook.getEvents() == null)) ? new Events() : paramResultSetDeepBook.getEvents();
-    Iterator localIterator = events.iterator();
-    while (localIterator.hasNext()) {
-      Event localEvent = (Event) localIterator.next();
-      if ((localEvent instanceof Tick)) {
-        Tick localTick = (Tick) localEvent;
+    Events events = ((result == null) || (result.getEvents() == null)) ? new Events() : result.getEvents();
+    Iterator eventIterator = events.iterator();
+    while (eventIterator.hasNext()) {
+      Event event = (Event) eventIterator.next();
+      if ((event instanceof Tick)) {
+        Tick tick = (Tick) event;
         try {
           // The tag is read as a ticker id. A tick with a bad tag or price is logged and skipped,
           // and the remaining ticks still apply.
-          updatedPrices.put(Integer.valueOf(Integer.parseInt(localTick.getTag())), Double.valueOf(Double.parseDouble(localTick.getPrice())));
+          updatedPrices.put(Integer.valueOf(Integer.parseInt(tick.getTag())), Double.valueOf(Double.parseDouble(tick.getPrice())));
         }
-        catch (Exception localException) {
-          ChartUtils.logError(localException);
+        catch (Exception e) {
+          ChartUtils.logError(e);
         }
       } else {
-        ChartUtils.debug(" get event " + localEvent);
+        ChartUtils.debug(" get event " + event);
       }
     }
 

@@ -5,10 +5,10 @@ class RangeUpdateTask implements Runnable {
   final double upperBound;
   final StrikeRangeModel owner;
 
-  RangeUpdateTask(StrikeRangeModel paramStrikeRangeModel, double paramDouble1, double paramDouble2) {
-    this.owner = paramStrikeRangeModel;
-    this.lowerBound = paramDouble1;
-    this.upperBound = paramDouble2;
+  RangeUpdateTask(StrikeRangeModel owner, double lowerBound, double upperBound) {
+    this.owner = owner;
+    this.lowerBound = lowerBound;
+    this.upperBound = upperBound;
   }
 
   @Override

@@ -6,8 +6,8 @@ package feature.volatilitylab.optionactivitytool;
 class ResetTask implements Runnable {
   final OptionActivityToolLoader owner;
 
-  ResetTask(OptionActivityToolLoader paramOptionActivityToolLoader) {
-    this.owner = paramOptionActivityToolLoader;
+  ResetTask(OptionActivityToolLoader owner) {
+    this.owner = owner;
   }
 
   @Override

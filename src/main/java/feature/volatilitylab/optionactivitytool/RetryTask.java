@@ -6,8 +6,8 @@ package feature.volatilitylab.optionactivitytool;
 class RetryTask implements Runnable {
   final OptionActivityToolLoader owner;
 
-  RetryTask(OptionActivityToolLoader paramOptionActivityToolLoader) {
-    this.owner = paramOptionActivityToolLoader;
+  RetryTask(OptionActivityToolLoader owner) {
+    this.owner = owner;
   }
 
   @Override

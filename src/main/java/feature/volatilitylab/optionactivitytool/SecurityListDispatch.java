@@ -6,9 +6,9 @@ class SecurityListDispatch implements Runnable {
   final TickerList securities;
   final SecurityListListener owner;
 
-  SecurityListDispatch(SecurityListListener paramSecurityListListener, TickerList paramTickerList) {
-    this.owner = paramSecurityListListener;
-    this.securities = paramTickerList;
+  SecurityListDispatch(SecurityListListener owner, TickerList securities) {
+    this.owner = owner;
+    this.securities = securities;
   }
 
   @Override

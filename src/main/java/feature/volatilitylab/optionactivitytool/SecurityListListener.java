@@ -12,14 +12,14 @@ class SecurityListListener implements Callback<TickerList> {
    */
   Callback<TickerList> selfCallback;
 
-  SecurityListListener(OptionActivitySnapshotSource paramOptionActivityToolPresenter2) {
-    this.owner = paramOptionActivityToolPresenter2;
+  SecurityListListener(OptionActivitySnapshotSource owner) {
+    this.owner = owner;
     this.selfCallback = this;
   }
 
   @Override
-  public void execute(TickerList paramTickerList) {
-    if (paramTickerList == null) return;
-    this.owner.owner.submit(new SecurityListDispatch(this, paramTickerList));
+  public void execute(TickerList tickers) {
+    if (tickers == null) return;
+    this.owner.owner.submit(new SecurityListDispatch(this, tickers));
   }
 }

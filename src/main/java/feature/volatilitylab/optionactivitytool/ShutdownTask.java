@@ -3,8 +3,8 @@ package feature.volatilitylab.optionactivitytool;
 class ShutdownTask implements Runnable {
   final OptionActivityToolLoader owner;
 
-  ShutdownTask(OptionActivityToolLoader paramOptionActivityToolLoader) {
-    this.owner = paramOptionActivityToolLoader;
+  ShutdownTask(OptionActivityToolLoader owner) {
+    this.owner = owner;
   }
 
   @Override

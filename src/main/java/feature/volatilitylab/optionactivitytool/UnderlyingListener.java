@@ -8,19 +8,19 @@ class UnderlyingListener implements Callback<Article> {
   final Article underlying;
   final OptionActivityToolLoader owner;
 
-  UnderlyingListener(OptionActivityToolLoader paramOptionActivityToolLoader, Article paramArticle) {
-    this.owner = paramOptionActivityToolLoader;
-    this.underlying = paramArticle;
+  UnderlyingListener(OptionActivityToolLoader owner, Article underlying) {
+    this.owner = owner;
+    this.underlying = underlying;
   }
 
   @Override
-  public void execute(Article paramArticle) {
+  public void execute(Article article) {
     // Replies for any article other than the loader's current one are ignored (compared by
     // reference), and so are empty articles.
     if (this.underlying != owner.getArticle()) return;
 
-    if (!Article.isEmpty(paramArticle)) {
-      owner.applyArticle(paramArticle);
+    if (!Article.isEmpty(article)) {
+      owner.applyArticle(article);
       owner.getView().refresh();
     }
   }
