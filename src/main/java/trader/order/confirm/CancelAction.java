@@ -9,14 +9,14 @@ class CancelAction extends TagAction
 {
   final ApprovalConfirmDialog dialog;
 
-  CancelAction(ApprovalConfirmDialog paramApprovalConfirmDialog, ChainTag paramChainTag)
+  CancelAction(ApprovalConfirmDialog dialog, ChainTag tag)
   {
-    super(paramChainTag);
-    this.dialog = paramApprovalConfirmDialog;
+    super(tag);
+    this.dialog = dialog;
   }
 
   @Override
-  public void perform(ActionEvent paramActionEvent) { ApprovalConfirmDialog.setResult(this.dialog, 0);
+  public void perform(ActionEvent e) { ApprovalConfirmDialog.setResult(this.dialog, 0);
     this.dialog.dispose();
   }
 }

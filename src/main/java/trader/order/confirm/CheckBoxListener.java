@@ -8,12 +8,12 @@ class CheckBoxListener
 {
   final OrderConfirmPanel owner;
 
-  CheckBoxListener(OrderConfirmPanel paramOrderConfirmPanel)
+  CheckBoxListener(OrderConfirmPanel owner)
   {
-    this.owner = paramOrderConfirmPanel;
+    this.owner = owner;
   }
 
   @Override
-  public void actionPerformed(ActionEvent paramActionEvent) { OrderConfirmPanel.getContext().getConfig().getConfirmSettings().setOptionChecked(OrderConfirmPanel.getOptionCheckBox(this.owner).isSelected());
+  public void actionPerformed(ActionEvent e) { OrderConfirmPanel.getContext().getConfig().getConfirmSettings().setOptionChecked(OrderConfirmPanel.getOptionCheckBox(this.owner).isSelected());
     OrderConfirmPanel.getOptionListener(this.owner).optionChanged(); }
 }

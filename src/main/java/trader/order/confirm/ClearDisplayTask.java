@@ -5,9 +5,9 @@ class ClearDisplayTask
 {
   final OrderConfirmView owner;
 
-  ClearDisplayTask(OrderConfirmView paramOrderConfirmView)
+  ClearDisplayTask(OrderConfirmView owner)
   {
-    this.owner = paramOrderConfirmView;
+    this.owner = owner;
   }
 
   @Override

@@ -9,14 +9,14 @@ class CloseDialogAction extends TagAction
 {
   final OrderConfirmDialog dialog;
 
-  CloseDialogAction(OrderConfirmDialog paramOrderConfirmDialog, ChainTag paramChainTag)
+  CloseDialogAction(OrderConfirmDialog dialog, ChainTag tag)
   {
-    super(paramChainTag);
-    this.dialog = paramOrderConfirmDialog;
+    super(tag);
+    this.dialog = dialog;
   }
 
   @Override
-  public void perform(ActionEvent paramActionEvent) { OrderConfirmDialog.setResult(this.dialog, 0);
+  public void perform(ActionEvent e) { OrderConfirmDialog.setResult(this.dialog, 0);
     if (OrderConfirmDialog.getOptionCheckBox(this.dialog).isSelected()) {
       OrderConfirmDialog.getSettings(this.dialog).setActive(false);
       OrderConfirmDialog.getSettings(this.dialog).setMode(0);

@@ -9,14 +9,14 @@ class ConfirmAction extends TagAction
 {
   final ApprovalConfirmDialog dialog;
 
-  ConfirmAction(ApprovalConfirmDialog paramApprovalConfirmDialog, ChainTag paramChainTag)
+  ConfirmAction(ApprovalConfirmDialog dialog, ChainTag tag)
   {
-    super(paramChainTag);
-    this.dialog = paramApprovalConfirmDialog;
+    super(tag);
+    this.dialog = dialog;
   }
 
   @Override
-  public void perform(ActionEvent paramActionEvent) { ApprovalConfirmDialog.setResult(this.dialog, 1);
+  public void perform(ActionEvent e) { ApprovalConfirmDialog.setResult(this.dialog, 1);
     this.dialog.dispose();
   }
 }

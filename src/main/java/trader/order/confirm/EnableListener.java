@@ -8,13 +8,13 @@ class EnableListener
 {
   final OrderConfirmSheet owner;
 
-  EnableListener(OrderConfirmSheet paramOrderConfirmSheet)
+  EnableListener(OrderConfirmSheet owner)
   {
-    this.owner = paramOrderConfirmSheet;
+    this.owner = owner;
   }
 
   @Override
-  public void actionPerformed(ActionEvent paramActionEvent)
+  public void actionPerformed(ActionEvent e)
   {
     // Any action enables the confirm button; this listener never disables it.
     ApprovalConfirmDialog.getConfirmButton(this.owner.dialog).setEnabled(true);

@@ -50,25 +50,25 @@ public class OrderSummaryPanel extends ActivityMonitorSparseModel
    * Standalone use: fixed preview data, no model, no title marker. The panel is filled as soon as
    * it is built.
    */
-  public static JPanel createPanel(OrderPreview paramOrderPreview)
+  public static JPanel createPanel(OrderPreview preview)
   {
-    OrderSummaryPanel localOrderSummaryPanel = new OrderSummaryPanel(paramOrderPreview, false);
-    localOrderSummaryPanel.buildComponents();
-    localOrderSummaryPanel.updateValues();
-    return localOrderSummaryPanel;
+    OrderSummaryPanel panel = new OrderSummaryPanel(preview, false);
+    panel.buildComponents();
+    panel.updateValues();
+    return panel;
   }
 
-  public OrderSummaryPanel(boolean paramBoolean)
+  public OrderSummaryPanel(boolean withTitle)
   {
-    this(null, paramBoolean);
+    this(null, withTitle);
   }
 
   /**
    * The preview given here is used only while no model is attached.
    */
-  public OrderSummaryPanel(OrderPreview paramOrderPreview, boolean paramBoolean) { this.data = paramOrderPreview;
+  public OrderSummaryPanel(OrderPreview data, boolean withTitle) { this.data = data;
     setAlignmentY(0.0F);
-    this.withTitle = paramBoolean;
+    this.withTitle = withTitle;
   }
 
   @Override
@@ -82,11 +82,11 @@ public class OrderSummaryPanel extends ActivityMonitorSparseModel
     }
     setLayout(new BorderLayout());
 
-    JPanel localJPanel = new JPanel();
+    JPanel grid = new JPanel();
     // Four columns: a row label plus three values. Cells fill row by row, so the add order below
     // defines the grid, and the empty panel fills the top-left corner.
-    localJPanel.setLayout(new ColumnLayout(4, true));
-    add(localJPanel, "Center");
+    grid.setLayout(new ColumnLayout(4, true));
+    add(grid, "Center");
 
     styleComponents(this.leftCells);
     styleComponents(this.rightCells);
@@ -95,38 +95,38 @@ public class OrderSummaryPanel extends ActivityMonitorSparseModel
     // Wraps each label's current text in HTML. A second call would wrap the already wrapped text.
     underlineLabels(new JLabel[] { this.currentLabel, this.changeLabel, this.headerLabel });
 
-    localJPanel.add(new JPanel());
-    localJPanel.add(this.currentLabel);
-    localJPanel.add(this.changeLabel);
-    localJPanel.add(this.headerLabel);
+    grid.add(new JPanel());
+    grid.add(this.currentLabel);
+    grid.add(this.changeLabel);
+    grid.add(this.headerLabel);
 
-    localJPanel.add(new TagLabel(ChainTags.EQUITY_ROW));
-    localJPanel.add(this.topLeftValue);
-    localJPanel.add(this.topMiddleValue);
-    localJPanel.add(this.topRightValue);
+    grid.add(new TagLabel(ChainTags.EQUITY_ROW));
+    grid.add(this.topLeftValue);
+    grid.add(this.topMiddleValue);
+    grid.add(this.topRightValue);
 
-    localJPanel.add(new TagLabel(ChainTags.INIT_MARGIN_ROW));
-    localJPanel.add(this.middleLeftValue);
-    localJPanel.add(this.middleMiddleValue);
-    localJPanel.add(this.middleRightValue);
+    grid.add(new TagLabel(ChainTags.INIT_MARGIN_ROW));
+    grid.add(this.middleLeftValue);
+    grid.add(this.middleMiddleValue);
+    grid.add(this.middleRightValue);
 
-    localJPanel.add(new TagLabel(ChainTags.MAINT_MARGIN_ROW));
-    localJPanel.add(this.bottomLeftValue);
-    localJPanel.add(this.bottomMiddleValue);
-    localJPanel.add(this.bottomRightValue);
+    grid.add(new TagLabel(ChainTags.MAINT_MARGIN_ROW));
+    grid.add(this.bottomLeftValue);
+    grid.add(this.bottomMiddleValue);
+    grid.add(this.bottomRightValue);
 
-    JPanel localJPanel1 = new JPanel();
-    localJPanel1.setLayout(new BoxLayout(localJPanel1, 1));
-    TagLabel localg = new TagLabel(ChainTags.FOOTNOTE);
-    localg.setFont(ComponentFactory.adjustFont(ComponentFactory.getStandardFont(2)));
-    Component localComponent = Box.createVerticalStrut(5);
-    add(localJPanel1, "South");
-    localJPanel1.add(localComponent);
-    localJPanel1.add(localg);
+    JPanel footer = new JPanel();
+    footer.setLayout(new BoxLayout(footer, 1));
+    TagLabel footnote = new TagLabel(ChainTags.FOOTNOTE);
+    footnote.setFont(ComponentFactory.adjustFont(ComponentFactory.getStandardFont(2)));
+    Component spacer = Box.createVerticalStrut(5);
+    add(footer, "South");
+    footer.add(spacer);
+    footer.add(footnote);
   }
 
-  private void underlineLabels(JLabel... paramArrayOfJLabel) { for (JLabel localJLabel : paramArrayOfJLabel) {
-      localJLabel.setText("<html><u>" + localJLabel.getText() + "</html>");
+  private void underlineLabels(JLabel... labels) { for (JLabel label : labels) {
+      label.setText("<html><u>" + label.getText() + "</html>");
     }
   }
 
@@ -144,12 +144,12 @@ public class OrderSummaryPanel extends ActivityMonitorSparseModel
 
   private void updateValues()
   {
-    OrderPreview localOrderPreview = resolveData();
+    OrderPreview preview = resolveData();
     // Without a preview, cells are set to not-available only once the model is finished; until
     // then the earlier values stay.
-    if (localOrderPreview == null) {
-      boolean bool = (getModel() != null) && (getModel().isFinished());
-      if (bool) {
+    if (preview == null) {
+      boolean finished = (getModel() != null) && (getModel().isFinished());
+      if (finished) {
         clearCells(this.leftCells);
         clearCells(this.rightCells);
       }
@@ -157,15 +157,15 @@ public class OrderSummaryPanel extends ActivityMonitorSparseModel
       return;
     }
 
-    this.topLeftValue.setText(formatNumber(localOrderPreview.getEquityBefore()));
-    this.topMiddleValue.setText(formatNumber(localOrderPreview.getEquityChange()));
-    this.topRightValue.setText(formatNumber(localOrderPreview.getEquityWithLoan()));
-    this.middleLeftValue.setText(formatNumber(localOrderPreview.getInitMarginBefore()));
-    this.middleMiddleValue.setText(formatNumber(localOrderPreview.getInitMarginChange()));
-    this.middleRightValue.setText(formatNumber(localOrderPreview.getInitMargin()));
-    this.bottomLeftValue.setText(formatNumber(localOrderPreview.getMaintMarginBefore()));
-    this.bottomMiddleValue.setText(formatNumber(localOrderPreview.getMaintMarginChange()));
-    this.bottomRightValue.setText(formatNumber(localOrderPreview.getMaintMargin()));
+    this.topLeftValue.setText(formatNumber(preview.getEquityBefore()));
+    this.topMiddleValue.setText(formatNumber(preview.getEquityChange()));
+    this.topRightValue.setText(formatNumber(preview.getEquityWithLoan()));
+    this.middleLeftValue.setText(formatNumber(preview.getInitMarginBefore()));
+    this.middleMiddleValue.setText(formatNumber(preview.getInitMarginChange()));
+    this.middleRightValue.setText(formatNumber(preview.getInitMargin()));
+    this.bottomLeftValue.setText(formatNumber(preview.getMaintMarginBefore()));
+    this.bottomMiddleValue.setText(formatNumber(preview.getMaintMarginChange()));
+    this.bottomRightValue.setText(formatNumber(preview.getMaintMargin()));
 
     updateVisibility();
   }
@@ -174,28 +174,28 @@ public class OrderSummaryPanel extends ActivityMonitorSparseModel
    * The before and change columns and their headings show only if any of those six cells has text.
    * The result column and its heading always stay visible.
    */
-  private void updateVisibility() { boolean bool = hasAnyText(this.leftCells);
-    ValueLabel[] arrayOfValueLabel = this.leftCells; int i = arrayOfValueLabel.length; 
+  private void updateVisibility() { boolean anyText = hasAnyText(this.leftCells);
+    ValueLabel[] cells = this.leftCells; int i = cells.length; 
     for (int j = 0; j < i; j++) {
-      ValueLabel localValueLabel = arrayOfValueLabel[j];
-      localValueLabel.setVisible(bool);
+      ValueLabel cell = cells[j];
+      cell.setVisible(anyText);
     }
 
-    this.currentLabel.setVisible(bool);
-    this.changeLabel.setVisible(bool);
+    this.currentLabel.setVisible(anyText);
+    this.changeLabel.setVisible(anyText);
   }
 
-  private static boolean hasAnyText(ValueLabel[] paramArrayOfValueLabel) { for (ValueLabel localValueLabel : paramArrayOfValueLabel) {
-      if (ChartUtils.isNotEmpty(localValueLabel.getText())) {
+  private static boolean hasAnyText(ValueLabel[] cells) { for (ValueLabel cell : cells) {
+      if (ChartUtils.isNotEmpty(cell.getText())) {
         return true;
       }
     }
     return false;
   }
 
-  private void clearCells(ValueLabel[] paramArrayOfValueLabel) { String str = ChainTags.NOT_AVAILABLE.getText();
-    for (ValueLabel localValueLabel : paramArrayOfValueLabel)
-      localValueLabel.setText(str);
+  private void clearCells(ValueLabel[] cells) { String notAvailable = ChainTags.NOT_AVAILABLE.getText();
+    for (ValueLabel cell : cells)
+      cell.setText(notAvailable);
   }
 
   private OrderPreview resolveData()

@@ -8,18 +8,18 @@ class RefreshWindowTask
   implements Runnable {
   final OrderConfirmView owner;
 
-  RefreshWindowTask(OrderConfirmView paramOrderConfirmView) { this.owner = paramOrderConfirmView; }
+  RefreshWindowTask(OrderConfirmView owner) { this.owner = owner; }
 
   @Override
-  public void run() { String str = OrderConfirmView.getMessageFormat(this.owner).format(new String[] { this.owner.getOrderData().isAlternate() ? ChainTags.ALT_ACTION.getText().toLowerCase() : ChainTags.DEFAULT_ACTION.getText().toLowerCase() });
+  public void run() { String message = OrderConfirmView.getMessageFormat(this.owner).format(new String[] { this.owner.getOrderData().isAlternate() ? ChainTags.ALT_ACTION.getText().toLowerCase() : ChainTags.DEFAULT_ACTION.getText().toLowerCase() });
     // The first run creates and adds the notice panel, then returns without a repaint. Later runs
     // reuse the panel and reset its message, color and style.
     if (OrderConfirmView.getNoticePanel(this.owner) == null)
-    { OrderConfirmView.setNoticePanel(this.owner, ConfigPanel.create(str, OrderConfirmView.getNoticeStyle()));
+    { OrderConfirmView.setNoticePanel(this.owner, ConfigPanel.create(message, OrderConfirmView.getNoticeStyle()));
       this.owner.addNoticePanel(OrderConfirmView.getNoticePanel(this.owner));
       return;
     } else
-    { OrderConfirmView.getNoticePanel(this.owner).setMessage(str);
+    { OrderConfirmView.getNoticePanel(this.owner).setMessage(message);
       OrderConfirmView.getNoticePanel(this.owner).setColor(ColorScheme.NOTICE.getColor());
       OrderConfirmView.getNoticePanel(this.owner).setStyle(OrderConfirmView.getNoticeStyle());
     }

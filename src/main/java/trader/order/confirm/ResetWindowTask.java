@@ -5,9 +5,9 @@ class ResetWindowTask
 {
   final OrderConfirmView owner;
 
-  ResetWindowTask(OrderConfirmView paramOrderConfirmView)
+  ResetWindowTask(OrderConfirmView owner)
   {
-    this.owner = paramOrderConfirmView;
+    this.owner = owner;
   }
 
   @Override

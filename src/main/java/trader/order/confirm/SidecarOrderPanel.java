@@ -44,26 +44,26 @@ public class SidecarOrderPanel
   private final EntryLayout session;
   private final OrderConfirmPanel owner;
 
-  public SidecarOrderPanel(boolean paramBoolean, EntryLayout paramEntryLayout, OrderConfirmPanel paramOrderConfirmPanel)
+  public SidecarOrderPanel(boolean highlighted, EntryLayout session, OrderConfirmPanel owner)
   {
     setAlignmentY(0.0F);
-    this.highlighted = paramBoolean;
-    this.session = paramEntryLayout;
-    this.owner = paramOrderConfirmPanel;
+    this.highlighted = highlighted;
+    this.session = session;
+    this.owner = owner;
   }
 
   @Override
-  public Sidecar getSidecar(SidecarType paramSidecarType) {
+  public Sidecar getSidecar(SidecarType type) {
     return this.sidecar;
   }
 
   @Override
-  public void removeSidecar(Sidecar paramSidecarController2) { this.sidecar = null; }
+  public void removeSidecar(Sidecar sidecar) { this.sidecar = null; }
 
   @Override
-  public void setSidecar(SidecarType paramSidecarType, Sidecar paramSidecarController2)
+  public void setSidecar(SidecarType type, Sidecar sidecar)
   {
-    this.sidecar = paramSidecarController2;
+    this.sidecar = sidecar;
   }
 
   @Override
@@ -105,15 +105,15 @@ public class SidecarOrderPanel
    * An invalid total is only logged; it is still handed to the exposure calculation with the
    * callback.
    */
-  private void refreshTotals() { List localList = buildPositions(getModel());
-    double d = computeTotal(getModel());
-    Currency localObject = currencyOf(getModel().getArticle());
-    if (!ChartUtils.isValidNumber(d)) {
+  private void refreshTotals() { List positions = buildPositions(getModel());
+    double total = computeTotal(getModel());
+    Currency currency = currencyOf(getModel().getArticle());
+    if (!ChartUtils.isValidNumber(total)) {
       ChartUtils.logWarning("IA Warn! Couldn't calculate total amount for " + getModel().getArticle().getSymbol().toString());
     }
 
-    ExposureCallback localExposureCallback = new ExposureCallback(this);
-    ExposureFeeCalculator.calculateExposure(localList, d, localObject, localExposureCallback);
+    ExposureCallback callback = new ExposureCallback(this);
+    ExposureFeeCalculator.calculateExposure(positions, total, currency, callback);
   }
 
 
@@ -125,27 +125,27 @@ public class SidecarOrderPanel
   @Override
   public Dimension getPreferredSize()
   {
-    Dimension localDimension = super.getPreferredSize();
-    Object localObject = this.owner.getPreferredSize();
-    if (((Dimension)localObject).width > localDimension.width) {
-      localDimension.setSize(((Dimension)localObject).width, localDimension.height);
-      return localDimension;
+    Dimension size = super.getPreferredSize();
+    Object ownerSize = this.owner.getPreferredSize();
+    if (((Dimension)ownerSize).width > size.width) {
+      size.setSize(((Dimension)ownerSize).width, size.height);
+      return size;
     }
 
-    if (((Dimension)localObject).width < localDimension.width) {
-      ((Dimension)localObject).setSize(localDimension.width, ((Dimension)localObject).height);
-      this.owner.setPreferredSize((Dimension)localObject);
+    if (((Dimension)ownerSize).width < size.width) {
+      ((Dimension)ownerSize).setSize(size.width, ((Dimension)ownerSize).height);
+      this.owner.setPreferredSize((Dimension)ownerSize);
     }
 
-    return localDimension;
+    return size;
   }
 
   /**
    * Replaces the summary view with the detail view. Nothing in this class swaps them back.
    */
-  private void showDetailView(String paramString1, String paramString2, String paramString3)
+  private void showDetailView(String fee, String rate, String spread)
   {
-    this.detailView.setValues(paramString1, paramString2, paramString3);
+    this.detailView.setValues(fee, rate, spread);
     this.summaryView.setVisible(false);
     remove(this.summaryView);
     add(this.detailView, "Center");
@@ -157,74 +157,74 @@ public class SidecarOrderPanel
    * An order without combo legs yields one row built from the model; a combo order yields one row
    * per leg.
    */
-  private static List<ExposureEntry> buildPositions(OrderConfirmModel paramStatusUpdateTask) {
-    ArrayList localArrayList = new ArrayList();
-    Order localOrder = paramStatusUpdateTask.getOrder();
-    ComboLegs localLegs = localOrder.getComboLegs();
-    if (localLegs == null) {
-      localArrayList.add(new OrderExposureEntry(paramStatusUpdateTask));
-      return localArrayList;
+  private static List<ExposureEntry> buildPositions(OrderConfirmModel model) {
+    ArrayList positions = new ArrayList();
+    Order order = model.getOrder();
+    ComboLegs legs = order.getComboLegs();
+    if (legs == null) {
+      positions.add(new OrderExposureEntry(model));
+      return positions;
     }
 
-    for (ComboLeg localLeg : localLegs) {
-      localArrayList.add(new OrderExposureEntry(localOrder, localLeg));
+    for (ComboLeg leg : legs) {
+      positions.add(new OrderExposureEntry(order, leg));
     }
 
-    return localArrayList;
+    return positions;
   }
 
   /**
    * Total = cash amount × side sign + commission. Side '1' with cash 1000 and commission 2.5 gives
    * 1002.5; any other side gives -1000 + 2.5 = -997.5.
    */
-  private static double computeTotal(OrderConfirmModel paramStatusUpdateTask) {
-    int i = sideSign(paramStatusUpdateTask.getOrder().getSide());
-    return paramStatusUpdateTask.getCashAmount().getValue() * i + sideAmount(paramStatusUpdateTask.getPreview());
+  private static double computeTotal(OrderConfirmModel model) {
+    int sign = sideSign(model.getOrder().getSide());
+    return model.getCashAmount().getValue() * sign + sideAmount(model.getPreview());
   }
 
-  private static int sideSign(char paramChar) {
+  private static int sideSign(char side) {
     // Only '1' counts as positive; every other character, including unexpected ones, gives -1.
-    return paramChar == '1' ? 1 : -1;
+    return side == '1' ? 1 : -1;
   }
 
   /**
    * When a min/max range exists, the max commission wins. A null preview or a missing commission
    * counts as 0.
    */
-  private static double sideAmount(OrderPreview paramOrderPreview) {
-    if (paramOrderPreview == null) {
+  private static double sideAmount(OrderPreview preview) {
+    if (preview == null) {
       return 0.0D;
     }
-    if (paramOrderPreview.hasMinMaxCommission())
-      return paramOrderPreview.getMaxCommission();
-    if (!paramOrderPreview.hasCommission()) {
+    if (preview.hasMinMaxCommission())
+      return preview.getMaxCommission();
+    if (!preview.hasCommission()) {
       return 0.0D;
     }
-    return paramOrderPreview.getCommission();
+    return preview.getCommission();
   }
 
-  private static Currency currencyOf(Article paramArticle) {
-    return Currency.valueOf(paramArticle.getCurrencyCode());
+  private static Currency currencyOf(Article article) {
+    return Currency.valueOf(article.getCurrencyCode());
   }
 
-  private static String formatAmount(double paramDouble, String paramString) {
+  private static String formatAmount(double value, String currencyCode) {
     // Values that fail isValidNumber are shown as the not-available text.
-    if (!ChartUtils.isValidNumber(paramDouble)) {
+    if (!ChartUtils.isValidNumber(value)) {
       return ChainTags.NOT_AVAILABLE.getText();
     }
-    return OrderConfirmPanel.formatWithCurrency(NumberFormats.format(paramDouble), paramString);
+    return OrderConfirmPanel.formatWithCurrency(NumberFormats.format(value), currencyCode);
   }
 
   /**
    * Static accessors used by other classes in this package.
    */
-  static String formatValue(double paramDouble, String paramString) { return formatAmount(paramDouble, paramString); }
+  static String formatValue(double value, String currencyCode) { return formatAmount(value, currencyCode); }
 
-  static void showDetails(SidecarOrderPanel paramSidecarOrderPanel, String paramString1, String paramString2, String paramString3) { paramSidecarOrderPanel.showDetailView(paramString1, paramString2, paramString3); }
+  static void showDetails(SidecarOrderPanel panel, String fee, String rate, String spread) { panel.showDetailView(fee, rate, spread); }
 
-  static EntryLayout getSession(SidecarOrderPanel paramSidecarOrderPanel) { return paramSidecarOrderPanel.session; }
+  static EntryLayout getSession(SidecarOrderPanel panel) { return panel.session; }
 
-  static Currency currencyFor(Article paramArticle) { return currencyOf(paramArticle); }
+  static Currency currencyFor(Article article) { return currencyOf(article); }
 
-  static int signOf(char paramChar) { return sideSign(paramChar); }
+  static int signOf(char side) { return sideSign(side); }
 }

@@ -18,11 +18,11 @@ class SubmitOrderTask
   final OrderRequest request;
   final OrderSubmitter owner;
 
-  SubmitOrderTask(OrderSubmitter paramOrderSubmitter, OrderRequest paramOrderRequest, Order paramOrder)
+  SubmitOrderTask(OrderSubmitter owner, OrderRequest request, Order order)
   {
-    this.owner = paramOrderSubmitter;
-    this.request = paramOrderRequest;
-    this.account = paramOrder;
+    this.owner = owner;
+    this.request = request;
+    this.account = order;
   }
 
   @Override
@@ -41,8 +41,8 @@ class SubmitOrderTask
 
       // States are applied first. The reject reason is then resolved to a message, shown as a
       // REJECT result, and the model is finished.
-      Object localObject = MessageCatalog.resolve(OrderSubmitter.getRejectReason(this.owner, this.request, this.account));
-      OrderSubmitter.getModel(this.owner).showResult(new RejectInfo(((Message)localObject).getText()), this.request, WhatIfResult.REJECT);
+      Object message = MessageCatalog.resolve(OrderSubmitter.getRejectReason(this.owner, this.request, this.account));
+      OrderSubmitter.getModel(this.owner).showResult(new RejectInfo(((Message)message).getText()), this.request, WhatIfResult.REJECT);
       OrderSubmitter.getModel(this.owner).finish();
     }
   }

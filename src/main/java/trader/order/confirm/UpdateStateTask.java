@@ -5,9 +5,9 @@ class UpdateStateTask
 {
   final OrderSubmitter owner;
 
-  UpdateStateTask(OrderSubmitter paramOrderSubmitter)
+  UpdateStateTask(OrderSubmitter owner)
   {
-    this.owner = paramOrderSubmitter;
+    this.owner = owner;
   }
 
   @Override
