@@ -4,21 +4,21 @@ package jtoolbar;
 class IbisItemMatcher implements ItemFilter {
   final IBISbToolbarItem item;
 
-  IbisItemMatcher(IBISbToolbarItem paramIBISbToolbarItem) {
-    item = paramIBISbToolbarItem;
+  IbisItemMatcher(IBISbToolbarItem ibisItem) {
+    item = ibisItem;
   }
 
   @Override
-  public boolean matches(ToolbarItem paramToolbarItem) {
+  public boolean matches(ToolbarItem candidate) {
     boolean bool = ToolbarButtonBase.flowFlag;
-    String str = paramToolbarItem.getKey();
+    String key = candidate.getKey();
     if (!bool) {
-      if (str == null) {
+      if (key == null) {
         return false;
       }
-      str = paramToolbarItem.getKey();
+      key = candidate.getKey();
     }
     // Items match by key. Unless flowFlag is set, an item with a null key never matches.
-    return str.equals(item.getKey());
+    return key.equals(item.getKey());
   }
 }

@@ -11,9 +11,9 @@ class NewsPropertyTask implements Runnable {
   final PropertyChangeEvent event;
   final NewsPropertyListener listener;
 
-  NewsPropertyTask(NewsPropertyListener l, PropertyChangeEvent paramPropertyChangeEvent) {
+  NewsPropertyTask(NewsPropertyListener l, PropertyChangeEvent propertyEvent) {
     listener = l;
-    event = paramPropertyChangeEvent;
+    event = propertyEvent;
   }
 
   @Override

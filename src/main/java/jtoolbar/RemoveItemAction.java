@@ -31,9 +31,9 @@ class RemoveItemAction extends ToolbarAction {
   }
 
   @Override
-  public ToolbarItem getItem(MouseEvent paramMouseEvent) {
+  public ToolbarItem getItem(MouseEvent e) {
     // The item is found from the mouse position by asking the owner toolbar, not taken from the
     // event source.
-    return owner.getItemAt(paramMouseEvent);
+    return owner.getItemAt(e);
   }
 }

@@ -8,29 +8,29 @@ import ji18n.Language;
 class RemoveSeparatorAction extends ToolbarAction {
   final JtsToolbar owner;
 
-  private RemoveSeparatorAction(JtsToolbar paramJtsToolbar) {
-    super(paramJtsToolbar);
-    owner = paramJtsToolbar;
+  private RemoveSeparatorAction(JtsToolbar toolbar) {
+    super(toolbar);
+    owner = toolbar;
   }
 
   // Constructor reachable from the owning toolbar
-  RemoveSeparatorAction(JtsToolbar paramJtsToolbar, BlinkMenuListener unused) {
-    this(paramJtsToolbar);
+  RemoveSeparatorAction(JtsToolbar toolbar, BlinkMenuListener unused) {
+    this(toolbar);
   }
 
   @Override
-  public ToolbarItem getItem(MouseEvent paramMouseEvent) {
+  public ToolbarItem getItem(MouseEvent e) {
     // Only a click whose source is an ItemButton gives an item. Any other source gives null, so
     // the action has no item.
-    Object obj1 = paramMouseEvent.getSource();
-    Object obj2 = obj1;
+    Object source = e.getSource();
+    Object button = source;
     if (!ToolbarButtonBase.flowFlag) {
-      if (!(obj1 instanceof ItemButton)) {
+      if (!(source instanceof ItemButton)) {
         return null;
       }
-      obj2 = paramMouseEvent.getSource();
+      button = e.getSource();
     }
-    return ((ItemButton) obj2).getItem();
+    return ((ItemButton) button).getItem();
   }
 
   @Override

@@ -103,11 +103,11 @@ public class StackedToolbarButton extends ToolbarButtonBase {
 
   /** {@link ToolbarButtonBase} */
   @Override
-  protected ButtonUI createButtonUI(AbstractButton paramAbstractButton) {
+  protected ButtonUI createButtonUI(AbstractButton button) {
     ButtonUI pluggableButtonUI;
     // The main button gets the stacked UI. Any other button, i.e. the arrow, gets the arrow UI
     // painted in blue.
-    if (paramAbstractButton == getMainButton()) {
+    if (button == getMainButton()) {
       pluggableButtonUI = new StackedButtonUI(null);
     } else {
       pluggableButtonUI = new StackedButtonArrowUI(Color.BLUE);

@@ -4,22 +4,22 @@ package jtoolbar;
 class ToolbarItemMatcher implements ItemFilter {
   final ToolbarItem item;
 
-  ToolbarItemMatcher(ToolbarItem paramToolbarItem) {
-    item = paramToolbarItem;
+  ToolbarItemMatcher(ToolbarItem toolbarItem) {
+    item = toolbarItem;
   }
 
   @Override
-  public boolean matches(ToolbarItem paramToolbarItem) {
+  public boolean matches(ToolbarItem candidate) {
     boolean bool = ToolbarButtonBase.flowFlag;
-    String str = paramToolbarItem.getId();
+    String id = candidate.getId();
     if (!bool) {
-      if (str == null) {
+      if (id == null) {
         return false;
       }
-      str = paramToolbarItem.getId();
+      id = candidate.getId();
     }
     // Items match by id, compared with ToolbarItem.idOf of the stored item. Unless flowFlag is
     // set, a null id never matches.
-    return str.equals(ToolbarItem.idOf(item));
+    return id.equals(ToolbarItem.idOf(item));
   }
 }

@@ -52,57 +52,57 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
   public ToolbarPanel(
       ToolbarContext context,
       TradingTab tab,
-      Font paramFont,
-      ToolbarItem paramToolbarItem1,
-      ToolbarItem[] paramArrayOfToolbarItem,
-      boolean paramBoolean1,
-      boolean paramBoolean2) {
+      Font font,
+      ToolbarItem firstItem,
+      ToolbarItem[] toolbarItems,
+      boolean stacked,
+      boolean allowPadding) {
     boolean bool = ToolbarButtonBase.flowFlag;
     setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
-    Font localFont = paramFont;
+    Font titleFont = font;
     if (!bool) {
-      if (localFont != null) {
+      if (titleFont != null) {
         // The title font is one point smaller than the given font, e.g. 12 becomes 11. A null font
         // leaves component fonts untouched.
-        localFont = paramFont.deriveFont(paramFont.getSize() - 1.0F);
+        titleFont = font.deriveFont(font.getSize() - 1.0F);
       }
     }
-    JPanel jPanel = new JPanel();
+    JPanel titlePanel = new JPanel();
     // In stacked mode the title panel is a 2-row grid with a 5px gap: the label above, the first
     // item's button below. Otherwise it is a single row.
-    jPanel.setLayout(
+    titlePanel.setLayout(
         (LayoutManager)
-            (paramBoolean1
+            (stacked
                 ? new GridLayout(2, 1, 0, 5)
-                : new BoxLayout(jPanel, BoxLayout.X_AXIS)));
-    jPanel.setOpaque(false);
+                : new BoxLayout(titlePanel, BoxLayout.X_AXIS)));
+    titlePanel.setOpaque(false);
     IconHolder icon = ClientFlags.iconFor(getClient());
-    JLabel jLabel = new JLabel(ChainTags.TITLE.getText(), icon.getIcon(), SwingConstants.LEFT);
+    JLabel titleLabel = new JLabel(ChainTags.TITLE.getText(), icon.getIcon(), SwingConstants.LEFT);
     if (!bool) {
-      if (localFont != null) {
-        ChartUtils.applyFont(localFont, jLabel);
+      if (titleFont != null) {
+        ChartUtils.applyFont(titleFont, titleLabel);
       }
-      jPanel.add(jLabel);
+      titlePanel.add(titleLabel);
     }
     if (!bool) {
-      if (!paramBoolean1) {
-        jPanel.add(Box.createHorizontalStrut(1));
+      if (!stacked) {
+        titlePanel.add(Box.createHorizontalStrut(1));
       }
       // The first item always goes into the title panel next to the label, never into the items
       // panel.
       createButton(
           tab,
-          paramBoolean1,
-          paramBoolean2,
-          localFont,
-          jPanel,
-          paramToolbarItem1,
+          stacked,
+          allowPadding,
+          titleFont,
+          titlePanel,
+          firstItem,
           context);
     }
-    JPanel jPanel1 = new JPanel();
-    jPanel1.setOpaque(false);
+    JPanel itemsPanel = new JPanel();
+    itemsPanel.setOpaque(false);
     int i = 0;
-    ToolbarItem[] items = paramArrayOfToolbarItem;
+    ToolbarItem[] items = toolbarItems;
     int length = items.length;
     int index = 0;
     boolean bool2;
@@ -118,7 +118,7 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
           }
           if (!bool2) {
             StackedToolbarButton stackedToolbarButton =
-                createButton(tab, paramBoolean1, paramBoolean2, localFont, jPanel1, toolbarItem1, context);
+                createButton(tab, stacked, allowPadding, titleFont, itemsPanel, toolbarItem1, context);
             // Keeps the button of JtsToolbar.popupItem for showMenu. If that item is absent or
             // hidden, showMenu does nothing.
             if (toolbarItem1 == JtsToolbar.popupItem) {
@@ -135,34 +135,34 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
       }
       // The layout is set after the loop because the grid row count is only known once the visible
       // buttons are counted.
-      jPanel1.setLayout(
+      itemsPanel.setLayout(
           (LayoutManager)
-              (paramBoolean1
+              (stacked
                   ? new GridLayout(i, 1, 0, 3)
-                  : new BoxLayout(jPanel1, BoxLayout.X_AXIS)));
+                  : new BoxLayout(itemsPanel, BoxLayout.X_AXIS)));
       if (bool) {
         return;
       }
-      bool2 = paramBoolean1;
+      bool2 = stacked;
       break;
     }
     // In stacked mode both panels sit between vertical glue, so they are centered vertically in
     // the toolbar height.
     if (bool2) {
-      jPanel =
+      titlePanel =
           ComponentFactory.createBoxPanel(
-              BoxLayout.Y_AXIS, new Component[] {Box.createVerticalGlue(), jPanel, Box.createVerticalGlue()});
-      jPanel.setOpaque(false);
-      jPanel1 =
+              BoxLayout.Y_AXIS, new Component[] {Box.createVerticalGlue(), titlePanel, Box.createVerticalGlue()});
+      titlePanel.setOpaque(false);
+      itemsPanel =
           ComponentFactory.createBoxPanel(
-              BoxLayout.Y_AXIS, new Component[] {Box.createVerticalGlue(), jPanel1, Box.createVerticalGlue()});
-      jPanel1.setOpaque(false);
+              BoxLayout.Y_AXIS, new Component[] {Box.createVerticalGlue(), itemsPanel, Box.createVerticalGlue()});
+      itemsPanel.setOpaque(false);
     }
     // Fixed spacing: 2px at both ends and 6px between the title panel and the items panel.
     add(Box.createHorizontalStrut(2));
-    add(jPanel);
+    add(titlePanel);
     add(Box.createHorizontalStrut(6));
-    add(jPanel1);
+    add(itemsPanel);
     add(Box.createHorizontalStrut(2));
     setOpaque(false);
   }
@@ -174,24 +174,24 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
   // -----------------
 
   /** Show popup menu */
-  public void showMenu(feature.selector.SelectorContext paramd) {
+  public void showMenu(feature.selector.SelectorContext selectorContext) {
     // Returns quietly when there is no popup button or the button has no popup menu.
     boolean bool = ToolbarButtonBase.flowFlag;
-    StackedToolbarButton obj = specialButton;
+    StackedToolbarButton button = specialButton;
     if (!bool) {
-      if (obj == null) {
+      if (button == null) {
         return;
       }
-      obj = specialButton;
+      button = specialButton;
     }
-    JPopupMenu jPopupMenu = obj.getPopupMenu();
+    JPopupMenu jPopupMenu = button.getPopupMenu();
     if (!bool) {
       if (jPopupMenu == null) {
         return;
       }
-      paramd.destroy();
+      selectorContext.destroy();
     }
-    getClient().getUiManager().getPopupHandler().showPopup(jPopupMenu, paramd);
+    getClient().getUiManager().getPopupHandler().showPopup(jPopupMenu, selectorContext);
   }
 
   // -----------------
@@ -202,18 +202,18 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
 
   private StackedToolbarButton createButton(
       TradingTab tab,
-      boolean paramBoolean1,
-      boolean paramBoolean2,
-      Font paramFont,
-      JPanel paramJPanel,
-      ToolbarItem paramToolbarItem,
+      boolean stacked,
+      boolean allowPadding,
+      Font baseFont,
+      JPanel panel,
+      ToolbarItem item,
       ToolbarContext context) {
     boolean bool = ToolbarButtonBase.flowFlag;
-    HotkeyEntry[] arrayOfHotkey2 = paramToolbarItem.getHotkeys();
-    jclient.page.ToggleAction ab1 = paramToolbarItem.getAction();
+    HotkeyEntry[] hotkeys = item.getHotkeys();
+    jclient.page.ToggleAction action = item.getAction();
     // Mode 1 means the item is an IBISbToolbarItemButton. It supplies alignment, padding and bold.
     // Any other item gets alignment 0 (SwingConstants.CENTER), no padding and a plain font.
-    int mode = paramToolbarItem instanceof IBISbToolbarItemButton ? 1 : 0;
+    int mode = item instanceof IBISbToolbarItemButton ? 1 : 0;
     int i;
     int j;
     boolean bool2;
@@ -221,11 +221,11 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
     {
       if (!bool) {
         if (mode != 0) {
-          IBISbToolbarItemButton button = (IBISbToolbarItemButton) paramToolbarItem;
+          IBISbToolbarItemButton button = (IBISbToolbarItemButton) item;
           i = button.getAlignment();
-          // Padding applies only when both paramBoolean1 and paramBoolean2 are true. Otherwise it
+          // Padding applies only when both stacked and allowPadding are true. Otherwise it
           // is 0.
-          int padding = paramBoolean1 ? 1 : 0;
+          int padding = stacked ? 1 : 0;
           padded:
           {
             if (!bool) {
@@ -233,7 +233,7 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
                 padding = 0;
                 break padded;
               }
-              padding = paramBoolean2 ? 1 : 0;
+              padding = allowPadding ? 1 : 0;
             }
             if (!bool) {
               if (padding != 0) {
@@ -255,14 +255,14 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
       j = 0;
       bool2 = false;
     }
-    StackedToolbarButton stackedToolbarButton = new StackedToolbarButton(tab, paramToolbarItem.getName(),
-        paramToolbarItem.getShortName(), arrayOfHotkey2, ab1, i, context);
+    StackedToolbarButton stackedToolbarButton = new StackedToolbarButton(tab, item.getName(),
+        item.getShortName(), hotkeys, action, i, context);
     // Padding becomes empty space in pixels on the left and right, e.g. padding 4 gives 4px on
     // each side.
     stackedToolbarButton.setBorder(BorderFactory.createEmptyBorder(0, j, 0, j));
     if (!bool) {
-      if (paramFont != null) {
-        Font font = paramFont;
+      if (baseFont != null) {
+        Font font = baseFont;
         // Bold is only applied when a font was given. With a null font the button keeps its own
         // font.
         if (bool2) {
@@ -270,14 +270,14 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
         }
         ChartUtils.applyFont(font, stackedToolbarButton);
       }
-      paramJPanel.add(stackedToolbarButton);
+      panel.add(stackedToolbarButton);
       if (bool) {
         return stackedToolbarButton;
       }
     }
     // In a horizontal row each button is followed by a 1px strut. The stacked grid needs none.
-    if (!paramBoolean1) {
-      paramJPanel.add(Box.createHorizontalStrut(1));
+    if (!stacked) {
+      panel.add(Box.createHorizontalStrut(1));
     }
     return stackedToolbarButton;
   }
@@ -291,8 +291,8 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
 
   /** {@link ToolbarComponent} */
   @Override
-  public boolean matches(ToolbarItem paramToolbarItem) {
+  public boolean matches(ToolbarItem item) {
     // This panel only claims items that are IBISbToolbarItem instances.
-    return paramToolbarItem instanceof IBISbToolbarItem;
+    return item instanceof IBISbToolbarItem;
   }
 }
