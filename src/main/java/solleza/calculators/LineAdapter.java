@@ -182,13 +182,13 @@ public class LineAdapter implements MutableSeries, ValueSource, DontObfuscate {
      * series methods instead.
      */
     @Override
-    public double valueOf(final MarketRecord arg0) {
+    public double valueOf(final MarketRecord record) {
         ChartUtils.warn("should not be called directly");
         return 0;
     }
 
     @Override
-    public double valueOf(final Quote arg0) {
+    public double valueOf(final Quote quote) {
         ChartUtils.warn("should not be called directly");
         return 0;
     }

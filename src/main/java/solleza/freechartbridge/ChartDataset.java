@@ -12,19 +12,19 @@ public abstract interface ChartDataset
 {
   public static final ChartDataset EMPTY = new NullChartDataset();
   
-  public abstract Number getXValue(int paramInt);
+  public abstract Number getXValue(int series);
   
-  public abstract Number getYValue(int paramInt);
+  public abstract Number getYValue(int series);
   
-  public abstract Number getStartValue(int paramInt);
+  public abstract Number getStartValue(int series);
   
-  public abstract Number getEndValue(int paramInt);
+  public abstract Number getEndValue(int series);
   
-  public abstract String getSeriesKey(int paramInt);
+  public abstract String getSeriesKey(int series);
   
   public abstract int getSeriesCount();
   
-  public abstract int getItemCount(int paramInt);
+  public abstract int getItemCount(int series);
   
   public abstract void beginUpdate();
   
@@ -32,35 +32,35 @@ public abstract interface ChartDataset
   
   public abstract void fireChanged();
   
-  public abstract ChartSeries getSeries(int paramInt);
+  public abstract ChartSeries getSeries(int index);
   
-  public abstract Series getSeriesEntry(int paramInt);
+  public abstract Series getSeriesEntry(int series);
   
   /**
    * addSeries and insertSeries take the key, the series and its LineStyle. removeSeries and
    * renameSeries find the series by that key.
    */
-  public abstract void addSeries(String paramString, ChartSeries paramChartSeries, LineStyle paramLineStyle);
+  public abstract void addSeries(String key, ChartSeries series, LineStyle lineStyle);
   
-  public abstract void insertSeries(String paramString, ChartSeries paramChartSeries, LineStyle paramLineStyle);
+  public abstract void insertSeries(String key, ChartSeries series, LineStyle lineStyle);
   
-  public abstract void removeSeries(String paramString);
+  public abstract void removeSeries(String key);
   
   public abstract void removeAllSeries();
   
-  public abstract void renameSeries(String paramString1, String paramString2);
+  public abstract void renameSeries(String key, String newKey);
   
   public abstract int getMainSeriesIndex();
   
   public abstract ChartSeries getMainSeries();
   
-  public abstract void setNewRows(boolean paramBoolean);
+  public abstract void setNewRows(boolean newRows);
   
   public abstract void lock();
   
   public abstract void unlock();
   
-  public abstract void setOriginalTime(long paramLong);
+  public abstract void setOriginalTime(long originalTime);
   
-  public abstract void shiftOriginalTime(long paramLong);
+  public abstract void shiftOriginalTime(long originalTime);
 }

@@ -30,90 +30,90 @@ public interface ChartSeries
   
   public abstract DataSource getDataSource();
   
-  public abstract void setBaseValue(double paramDouble);
+  public abstract void setBaseValue(double baseValue);
   
   /**
    * Children are passed and returned as whole arrays. findChild looks one up by a String.
    */
   public abstract ChartSeries[] getChildren();
   
-  public abstract void setVisible(boolean paramBoolean);
+  public abstract void setVisible(boolean visible);
   
-  public abstract void setSelected(boolean paramBoolean);
+  public abstract void setSelected(boolean selected);
   
-  public abstract void setOffset(double paramDouble);
+  public abstract void setOffset(double offset);
   
-  public abstract Number getValue(int paramInt);
+  public abstract Number getValue(int index);
   
-  public abstract CalculatorResult getCalculation(long paramLong);
+  public abstract CalculatorResult getCalculation(long time);
   
-  public abstract Object getItem(int paramInt);
+  public abstract Object getItem(int index);
   
-  public abstract Number getYValue(int paramInt);
+  public abstract Number getYValue(int index);
   
-  public abstract double getDoubleValue(int paramInt);
+  public abstract double getDoubleValue(int index);
   
-  public abstract long getTime(int paramInt);
+  public abstract long getTime(int index);
   
-  public abstract long getEndTime(int paramInt);
+  public abstract long getEndTime(int index);
   
-  public abstract void setStartTime(long paramLong);
+  public abstract void setStartTime(long startTime);
   
-  public abstract void setEndTime(long paramLong);
+  public abstract void setEndTime(long endTime);
   
-  public abstract void setChildren(ChartSeries[] paramArrayOfChartSeries);
+  public abstract void setChildren(ChartSeries[] children);
   
-  public abstract boolean contains(Date paramDate, double paramDouble);
+  public abstract boolean contains(Date date, double value);
   
   public abstract void clear();
   
   public abstract void refresh();
   
-  public abstract ChartSeries findChild(String paramString);
+  public abstract ChartSeries findChild(String name);
   
   /**
    * Every findIndex and findNearestIndex overload takes a leading boolean, a date and a value. The
    * longer forms add more double and boolean arguments.
    */
-  public abstract int findIndex(boolean paramBoolean, Date paramDate, double paramDouble);
+  public abstract int findIndex(boolean paramBoolean, Date date, double value);
   
-  public abstract int findIndex(boolean paramBoolean1, Date paramDate, double paramDouble1, double paramDouble2, boolean paramBoolean2);
+  public abstract int findIndex(boolean paramBoolean1, Date date, double value, double paramDouble2, boolean paramBoolean2);
   
-  public abstract int findNearestIndex(boolean paramBoolean, Date paramDate, double paramDouble);
+  public abstract int findNearestIndex(boolean paramBoolean, Date date, double value);
   
-  public abstract int findIndex(boolean paramBoolean1, Date paramDate, double paramDouble, boolean paramBoolean2);
+  public abstract int findIndex(boolean paramBoolean1, Date date, double value, boolean paramBoolean2);
   
-  public abstract int findNearestIndex(boolean paramBoolean1, Date paramDate, double paramDouble, boolean paramBoolean2);
+  public abstract int findNearestIndex(boolean paramBoolean1, Date date, double value, boolean paramBoolean2);
   
-  public abstract int findIndex(boolean paramBoolean1, Date paramDate, double paramDouble1, double paramDouble2, boolean paramBoolean2, boolean paramBoolean3);
+  public abstract int findIndex(boolean paramBoolean1, Date date, double value, double paramDouble2, boolean paramBoolean2, boolean paramBoolean3);
   
-  public abstract void setReferenceDate(Date paramDate);
+  public abstract void setReferenceDate(Date referenceDate);
   
-  public abstract void setEnabled(boolean paramBoolean);
+  public abstract void setEnabled(boolean enabled);
   
-  public abstract void setTimeOffset(long paramLong);
+  public abstract void setTimeOffset(long offset);
   
-  public abstract void setTimeZone(TimeZone paramTimeZone);
+  public abstract void setTimeZone(TimeZone timeZone);
   
   public abstract Session getSession();
   
-  public abstract void setSession(Session params);
+  public abstract void setSession(Session session);
   
   /**
    * These bar and neighbour lookups map a time in long form to another time in the same form.
    */
-  public abstract long getBarStart(long paramLong);
+  public abstract long getBarStart(long time);
   
-  public abstract long getBarEnd(long paramLong);
+  public abstract long getBarEnd(long time);
   
-  public abstract long getNextTime(long paramLong);
+  public abstract long getNextTime(long time);
   
-  public abstract long getPreviousTime(long paramLong);
+  public abstract long getPreviousTime(long time);
   
-  public abstract void setPrecision(int paramInt);
+  public abstract void setPrecision(int precision);
   
   /**
    * The data source and session can be replaced after creation, through these setters.
    */
-  public abstract void setDataSource(DataSource parami);
+  public abstract void setDataSource(DataSource dataSource);
 }

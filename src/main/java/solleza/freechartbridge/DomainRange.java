@@ -5,7 +5,7 @@ package solleza.freechartbridge;
  */
 public abstract interface DomainRange
 {
-  public abstract double getDomainLowerBound(boolean paramBoolean);
+  public abstract double getDomainLowerBound(boolean includeInterval);
   
-  public abstract double getDomainUpperBound(boolean paramBoolean);
+  public abstract double getDomainUpperBound(boolean includeInterval);
 }
