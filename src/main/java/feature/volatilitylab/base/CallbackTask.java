@@ -7,10 +7,10 @@ class CallbackTask implements Runnable {
 	final Object argument;
 	final ResultHandler consumer;
 
-	CallbackTask(AsyncCache owner, Object arg0, ResultHandler consumer0) {
+	CallbackTask(AsyncCache owner, Object key, ResultHandler handler) {
 		this.owner = owner;
-		argument = arg0;
-		consumer = consumer0;
+		argument = key;
+		consumer = handler;
 	}
 
 	@SuppressWarnings("unchecked")

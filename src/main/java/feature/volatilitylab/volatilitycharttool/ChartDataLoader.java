@@ -181,9 +181,9 @@ class ChartDataLoader
     
     // Settings for the content's time period, limited to SettingsCatalog.SUPPORTED. The presenter
     // treats null settings as a query that cannot start.
-    List localList1 = ChartSettingsFactory.getSettingsList(this.content.getTimePeriod(), null, false);
-    localList1.retainAll(SettingsCatalog.SUPPORTED);
-    this.settings = ChartSettingsFactory.createSettings(null, localList1, false);
+    List settingsList = ChartSettingsFactory.getSettingsList(this.content.getTimePeriod(), null, false);
+    settingsList.retainAll(SettingsCatalog.SUPPORTED);
+    this.settings = ChartSettingsFactory.createSettings(null, settingsList, false);
     // Captured once, so every request of this loader uses the same time reference for its
     // TimeRange.
     this.context = ClientCalendar.current();
@@ -279,14 +279,14 @@ class ChartDataLoader
    */
   public void requestData()
   {
-    CopyOnWriteArrayList<ChartSeries> list1 = new CopyOnWriteArrayList<>();
-    this.presenter.getResultHandler().getSeries(DataType.VOLATILITY).set(list1);
-    CopyOnWriteArrayList<ChartSeries> list2 = new CopyOnWriteArrayList<>();
-    this.presenter.getResultHandler().getSeries(DataType.PRICE).set(list2);
-    List<QueuedRequest> localList1 = new LinkedList<>();
-    boolean bool1 = this.content.hasUnderlying();
+    CopyOnWriteArrayList<ChartSeries> volatilitySeries = new CopyOnWriteArrayList<>();
+    this.presenter.getResultHandler().getSeries(DataType.VOLATILITY).set(volatilitySeries);
+    CopyOnWriteArrayList<ChartSeries> priceSeries = new CopyOnWriteArrayList<>();
+    this.presenter.getResultHandler().getSeries(DataType.PRICE).set(priceSeries);
+    List<QueuedRequest> requests = new LinkedList<>();
+    boolean hasUnderlying = this.content.hasUnderlying();
     if (!VolatilityChartToolMode.FLAG) {
-      if (bool1) {
+      if (hasUnderlying) {
         String name = this.presenter.getMode().underlyingPriceSeriesName(getContract());
         ChartSeries series = new ChartSeries(name, this.presenter.getMode().underlyingPriceColor(),
             this.presenter.getMode().underlyingPriceStroke(), DataType.PRICE, this.settings);
@@ -296,11 +296,11 @@ class ChartDataLoader
         
         attach(new LivePriceSubscription(toString(), getContract(), SeriesFormat.DEFAULT, MarkerPrice.LAST, series));
         
-        localList1.add(createRequest(this.contract, SeriesTypes.PRICE, list2, series));
+        requests.add(createRequest(this.contract, SeriesTypes.PRICE, priceSeries, series));
       }
-      localList1.addAll(this.content.getMode().requestData(this, list1, list2));
+      requests.addAll(this.content.getMode().requestData(this, volatilitySeries, priceSeries));
     }
-    sendRequests(localList1);
+    sendRequests(requests);
   }
   
   private void sendRequests(List<QueuedRequest> requests)
@@ -313,10 +313,10 @@ class ChartDataLoader
       ChartUtils.reportError("Invalid state: " + this + " already sent " + sent);
     }
     // The whole cost is counted before the first request goes out
-    Iterator<QueuedRequest> localIterator = requests.iterator();
+    Iterator<QueuedRequest> requestIterator = requests.iterator();
     while (true) {
-      if (localIterator.hasNext()) {
-        sent = this.sentCount.addAndGet(localIterator.next().getCost());
+      if (requestIterator.hasNext()) {
+        sent = this.sentCount.addAndGet(requestIterator.next().getCost());
         if (flag) {
           break;
         }
@@ -341,13 +341,13 @@ class ChartDataLoader
    */
   QueuedRequest createRequest(Article query, SeriesType seriesType, List<ChartSeries> queuedSeries, ChartSeries result)
   {
-    QueryRequest localQueryRequest = new QueryRequest(query, seriesType,
+    QueryRequest request = new QueryRequest(query, seriesType,
         new TimeRange(getTimePeriod(), getContext(), TimeAlignment.END), getSettings());
     
     queuedSeries.add(result);
     
-    Callback localCallback = Callbacks.convert(createCallback(result), PointFactory.tickConverter);
-    return new QueryTask(this, query, seriesType, localQueryRequest, localCallback);
+    Callback callback = Callbacks.convert(createCallback(result), PointFactory.tickConverter);
+    return new QueryTask(this, query, seriesType, request, callback);
   }
   
   Callback<List<DataPoint>> createCallback(ChartSeries series)

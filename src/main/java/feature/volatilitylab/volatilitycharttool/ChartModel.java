@@ -15,9 +15,9 @@ import jutils.ValueHolder;
  */
 public abstract interface ChartModel
 {
-  public abstract ValueHolder<List<ChartSeries>> getSeries(DataType paramDataType);
+  public abstract ValueHolder<List<ChartSeries>> getSeries(DataType dataType);
   
-  public abstract void addPropertyListener(IChartModel.ObservableProperty paramObservableProperty, PropertyObserver<ChartModel> paramObserver);
+  public abstract void addPropertyListener(IChartModel.ObservableProperty property, PropertyObserver<ChartModel> observer);
   
   public abstract boolean isReady();
   

@@ -20,7 +20,7 @@ final class DeepBookConverter
   public Map<String, List<DataPoint>> apply(ResultSetDeepBook rs)
   {
     boolean flag = VolatilityChartToolMode.FLAG;
-    Map<String, List<DataPoint>> localHashMap = new HashMap<>();
+    Map<String, List<DataPoint>> pointsByTag = new HashMap<>();
     for (Event event : rs.getEvents()) {
       Event current = event;
       tickCheck: {
@@ -32,10 +32,10 @@ final class DeepBookConverter
         }
         Tick tick = (Tick) current;
         // Points are grouped by the tick's key
-        List<DataPoint> points = localHashMap.get(tick.getTag());
+        List<DataPoint> points = pointsByTag.get(tick.getTag());
         if (points == null) {
           points = new LinkedList<>();
-          localHashMap.put(tick.getTag(), points);
+          pointsByTag.put(tick.getTag(), points);
         }
         boolean valid = ChartUtils.isValid(tick.getPriceValue());
         if (!flag && valid) {
@@ -46,6 +46,6 @@ final class DeepBookConverter
         break;
       }
     }
-    return localHashMap;
+    return pointsByTag;
   }
 }

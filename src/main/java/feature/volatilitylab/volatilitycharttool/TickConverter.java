@@ -17,7 +17,7 @@ final class TickConverter
   public List<DataPoint> apply(ResultSetTick rs)
   {
     boolean flag = VolatilityChartToolMode.FLAG;
-    List<DataPoint> localArrayList = new ArrayList<>(rs.getEvents().size());
+    List<DataPoint> points = new ArrayList<>(rs.getEvents().size());
     for (Event event : rs.getEvents()) {
       Event current = event;
       tickCheck: {
@@ -30,13 +30,13 @@ final class TickConverter
         Tick tick = (Tick) current;
         boolean valid = ChartUtils.isValid(tick.getPriceValue());
         if (!flag && valid) {
-          localArrayList.add(PointFactory.toPoint(rs, tick));
+          points.add(PointFactory.toPoint(rs, tick));
         }
       }
       if (flag) {
         break;
       }
     }
-    return localArrayList;
+    return points;
   }
 }

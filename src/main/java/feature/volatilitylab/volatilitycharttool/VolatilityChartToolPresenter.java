@@ -348,16 +348,16 @@ final class VolatilityChartToolPresenter
    */
   private boolean startQuery()
   {
-    ChartDataLoader localChartDataLoader = new ChartDataLoader(this.content, this);
-    Object previous = localChartDataLoader.getSettings();
+    ChartDataLoader loader = new ChartDataLoader(this.content, this);
+    Object previous = loader.getSettings();
     if (!VolatilityChartToolMode.FLAG) {
       if (previous == null) {
         return false;
       }
-      previous = this.activeQuery.getAndSet(localChartDataLoader);
+      previous = this.activeQuery.getAndSet(loader);
     }
     ChartUtils.destroy((ChainPanelListener) previous);
-    localChartDataLoader.requestData();
+    loader.requestData();
     return true;
   }
   
