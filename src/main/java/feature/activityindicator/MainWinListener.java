@@ -12,8 +12,8 @@ final class MainWinListener
     implements WindowVisitor {
 
     @Override
-    public void visit(ClientSession paramClientSession) {
-        ActivityIndicatorPanel panel = paramClientSession.getActivityIndicatorPanel();
+    public void visit(ClientSession session) {
+        ActivityIndicatorPanel panel = session.getActivityIndicatorPanel();
         if(ActivityIndicatorPanel.guard == 0 && panel == null) {
             return;
         }

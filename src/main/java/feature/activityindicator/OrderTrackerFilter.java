@@ -22,17 +22,17 @@ class OrderTrackerFilter
      * @return the match result
      */
     @Override
-    public boolean matches(Order paramOrder) {
+    public boolean matches(Order order) {
         if (ActivityIndicatorPanel.guard != 0) {
-            return paramOrder.isPreview();
+            return order.isPreview();
         }
         // One filter decides both the initial scan and the add and remove events, so changing it
         // changes both.
         return
-            !(paramOrder.isPreview() ||
-              paramOrder.isChild() ||
-              paramOrder.isAttached() ||
-              paramOrder.getContract().isSynthetic() ||
-              paramOrder.isHidden());
+            !(order.isPreview() ||
+              order.isChild() ||
+              order.isAttached() ||
+              order.getContract().isSynthetic() ||
+              order.isHidden());
     }
 }

@@ -44,15 +44,15 @@ class TrackerListener
     /**
      * Handle onOrderRemoved event.
      *
-     * @param paramOrder the parameter
+     * @param order the parameter
      */
     @Override
-    public void orderRemoved(Order paramOrder) {
+    public void orderRemoved(Order order) {
         if (ActivityIndicatorPanel.guard == 0) {
             // Orders the filter rejects are left alone, matching how they were skipped when added.
-            if (!OrderTracker.filterOf(owner).matches(paramOrder)) return;
+            if (!OrderTracker.filterOf(owner).matches(order)) return;
         }
-        OrderTracker.setTracked(owner, paramOrder, false);
-        paramOrder.removeStatusObserver(OrderTracker.observerOf(owner));
+        OrderTracker.setTracked(owner, order, false);
+        order.removeStatusObserver(OrderTracker.observerOf(owner));
     }
 }

@@ -10,11 +10,11 @@ import trader.tab.TabFilter;
 final class TradesFilter
     implements TabFilter {
     @Override
-    public boolean accept(TabContent paramTabContent) {
+    public boolean accept(TabContent content) {
         // Matches a monitor tab only while its current selection is trades content; the cast fails
         // for other tab kinds.
         return
-            ((ActivityContent) paramTabContent)
+            ((ActivityContent) content)
                 .getContentData()
                 .getSelection()
                 .getType() ==
