@@ -53,28 +53,28 @@ public class FontSizePanel extends JPanel
         setOpaque(false);
         setLayout(new BorderLayout());
         setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 2));
-        JPanel jpanel = new JPanel();
-        jpanel.setOpaque(false);
-        jpanel.setLayout(new PanelLayout());
-        JPanel jpanel1 = new JPanel();
+        JPanel contentPanel = new JPanel();
+        contentPanel.setOpaque(false);
+        contentPanel.setLayout(new PanelLayout());
+        JPanel buttonRow = new JPanel();
         // Axis 0 is X_AXIS, so the controls are laid out in a row, indented 20 px by the strut.
-        jpanel1.setLayout(new BoxLayout(jpanel1, 0));
-        jpanel1.add(Box.createHorizontalStrut(20));
+        buttonRow.setLayout(new BoxLayout(buttonRow, 0));
+        buttonRow.add(Box.createHorizontalStrut(20));
         FlatActionButton increaseButton = new FlatActionButton(increaseAction, ChainTags.FONT_INCREASE_LABEL.text());
         // Value 2 is LEFT, which puts the increase label before its icon. The decrease button
         // keeps the default placement.
         increaseButton.setHorizontalTextPosition(2);
         FlatActionButton decreaseButton = new FlatActionButton(decreaseAction, ChainTags.FONT_DECREASE_LABEL.text());
         increaseButton.setIcon(new SizeIcon(SizeIcon.INCREASE));
-        jpanel1.add(decreaseButton);
-        jpanel1.add(ComponentFactory.gap());
+        buttonRow.add(decreaseButton);
+        buttonRow.add(ComponentFactory.gap());
         decreaseButton.setIcon(new SizeIcon(SizeIcon.DECREASE));
-        jpanel1.add(increaseButton);
-        jpanel1.add(Box.createHorizontalGlue());
-        jpanel1.setOpaque(false);
-        jpanel.add(ComponentFactory.gap());
-        jpanel.add(jpanel1);
-        jpanel.add(ComponentFactory.gap());
+        buttonRow.add(increaseButton);
+        buttonRow.add(Box.createHorizontalGlue());
+        buttonRow.setOpaque(false);
+        contentPanel.add(ComponentFactory.gap());
+        contentPanel.add(buttonRow);
+        contentPanel.add(ComponentFactory.gap());
         JCheckBox checkBox = new JCheckBox(ChainTags.FONT_OPTION_LABEL.text());
         // The listener is added before setSelected. setSelected fires no ActionEvent, so loading
         // the stored value does not write it back.
@@ -84,12 +84,12 @@ public class FontSizePanel extends JPanel
         // contrast, are bold.
         checkBox.setFont(FontType.MOSAIC.font().deriveFont(10F));
         checkBox.setOpaque(false);
-        jpanel.add(ComponentFactory.createPanel(0, new Component[] 
+        contentPanel.add(ComponentFactory.createPanel(0, new Component[] 
         		{
                 checkBox, Box.createHorizontalGlue()
         		}
         ));
-        add(jpanel);
+        add(contentPanel);
     }
 
     /**

@@ -60,24 +60,24 @@ public class FontSizePopup extends PopupWindow
 	 */
 	private JPanel createContentPanel()
 	{
-		JPanel jpanel = new JPanel();
-		jpanel.setBackground(new Color(242, 242, 242));
-		jpanel.setLayout(new PanelLayout());
-		JLabel jlabel = new JLabel(ChainTags.FONT_SIZE_TITLE.text());
-		jlabel.setBorder(new EmptyBorder(5, 5, 0, 5));
+		JPanel contentPanel = new JPanel();
+		contentPanel.setBackground(new Color(242, 242, 242));
+		contentPanel.setLayout(new PanelLayout());
+		JLabel titleLabel = new JLabel(ChainTags.FONT_SIZE_TITLE.text());
+		titleLabel.setBorder(new EmptyBorder(5, 5, 0, 5));
 		// deriveFont(1) sets the style to bold and the float call sets the size to 12.
-		jlabel.setFont(FontType.MOSAIC.font().deriveFont(1).deriveFont(12F));
-		jpanel.add(jlabel);
-		jpanel.setBorder(BorderFactory.createRaisedBevelBorder());
+		titleLabel.setFont(FontType.MOSAIC.font().deriveFont(1).deriveFont(12F));
+		contentPanel.add(titleLabel);
+		contentPanel.setBorder(BorderFactory.createRaisedBevelBorder());
 		FontSizePanel fontsizepanel = new FontSizePanel();
-		jpanel.add(ComponentFactory.gap());
-		jpanel.add(fontsizepanel);
-		jpanel.add(Box.createVerticalStrut(5));
+		contentPanel.add(ComponentFactory.gap());
+		contentPanel.add(fontsizepanel);
+		contentPanel.add(Box.createVerticalStrut(5));
 		// The 70 px strut indents the Close button, and the glue absorbs the remaining width.
-		jpanel.add(ComponentFactory.createPanel(0, new Component[] {
+		contentPanel.add(ComponentFactory.createPanel(0, new Component[] {
                 Box.createHorizontalStrut(70), new FlatActionButton(closeAction, "Close"), Box.createHorizontalGlue()
 		}));
-		return jpanel;
+		return contentPanel;
 	}
 
 }
