@@ -233,8 +233,8 @@ public class OrdersActivityView extends SortFlags implements IOrders {
     }
     
     @Override
-    public void setFrozen(boolean paramBoolean) {
-        ordersModel.setFrozen(paramBoolean);
+    public void setFrozen(boolean frozen) {
+        ordersModel.setFrozen(frozen);
     }
     
     /** Repopulates orders model and forces table repaint. */
@@ -306,8 +306,8 @@ public class OrdersActivityView extends SortFlags implements IOrders {
 
     /** Passes the pink state to the table. */
     @Override
-    public void goPink(boolean paramBoolean) {
-        ordersTable.goPink(paramBoolean);
+    public void goPink(boolean pink) {
+        ordersTable.goPink(pink);
     }
     
     @Override

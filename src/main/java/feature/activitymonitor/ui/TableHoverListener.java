@@ -22,10 +22,10 @@ class TableHoverListener extends MouseAdapter
 			ColumnHeaderPanel.handlePress(this.owner);
 	}
 
-	public void mouseReleased(MouseEvent arg0)
+	public void mouseReleased(MouseEvent e)
 	{
 		if (ColumnHeaderPanel.getButton(this.owner).isEnabled())
-			ColumnHeaderPanel.handleRelease(this.owner, arg0);
+			ColumnHeaderPanel.handleRelease(this.owner, e);
 	}
 
 	public void mouseEntered(MouseEvent e)
