@@ -24,7 +24,7 @@ class HierarchyResizer implements HierarchyListener {
      * Compares root panes by identity; when the root is unchanged nothing is resized or repainted.
      */
     @Override
-    public void hierarchyChanged(HierarchyEvent arg0) {
+    public void hierarchyChanged(HierarchyEvent e) {
         JRootPane root = UiUtils.findRootPane(Watermark.getContainer(panel));
         if (root == Watermark.getRootPaneOf(panel))
             return;

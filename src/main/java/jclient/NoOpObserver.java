@@ -10,6 +10,6 @@ import java.util.Observer;
 public class NoOpObserver implements Observer, ObserverListener {
 
     @Override
-    public void update(Observable arg0, Object arg1) {
+    public void update(Observable o, Object arg) {
     }
 }
