@@ -46,12 +46,12 @@ public class HighlightStyle
         // is appended, so "Buy" becomes "Buy (label)".
         if(flag && component instanceof JLabel)
         {
-            JLabel jlabel = (JLabel)component;
-            String s = jlabel.getText();
-            if(ChartUtils.isEmpty(s))
-                jlabel.setText(label);
+            JLabel textLabel = (JLabel)component;
+            String text = textLabel.getText();
+            if(ChartUtils.isEmpty(text))
+                textLabel.setText(label);
             else
-                jlabel.setText((new StringBuilder()).append(s).append(" (").append(label).append(")").toString());
+                textLabel.setText((new StringBuilder()).append(text).append(" (").append(label).append(")").toString());
         }
     }
 

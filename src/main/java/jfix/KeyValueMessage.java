@@ -12,10 +12,10 @@ public class KeyValueMessage extends TradeRequest {
     String strategy,
     String account,
     Map<String, String> additional,
-    Map<String, String> paramValues) {
+    Map<String, String> primaryValues) {
     super(expiry, strategy, account);
     this.extraValues = additional;
-    this.primaryValues = paramValues;
+    this.primaryValues = primaryValues;
   }
 
   @Override
