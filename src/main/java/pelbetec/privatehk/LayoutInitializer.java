@@ -14,7 +14,7 @@ import trader.common.factory.FactoryItem;
 class LayoutInitializer implements FactoryCallback {
 
     @Override
-    public void onCreate(final FactoryItem arg0, FactoryContext arg1) {
+    public void onCreate(final FactoryItem item, FactoryContext context) {
         //create view with favorite watchlist, if need.
         ArLayout layout = SimulationMgr14.application()
                 .mainWindow().layoutManager().layouts();

@@ -17,15 +17,15 @@ class NoOpFundamentalsListener implements FundamentalsListener {
     @Override
     public void onData(
             final Security source,
-            final DataKey arg0,
-            final FundamentalsData arg2) {
+            final DataKey key,
+            final FundamentalsData data) {
     }
 
     @Override
     public void onUpdate(
             final Security source,
-            final DataKey arg0,
-            final FundamentalsData arg2) {
+            final DataKey key,
+            final FundamentalsData data) {
     }
 
     /**
@@ -34,15 +34,15 @@ class NoOpFundamentalsListener implements FundamentalsListener {
     @Override
     public void onError(
             final Security source,
-            final DataKey arg0,
-            final String arg1) {
+            final DataKey key,
+            final String error) {
     }
 
     @Override
     public void onMessage(
             final Security source,
-            final DataKey arg0,
-            final String arg1) {
+            final DataKey key,
+            final String message) {
     }
     final SimulationMgr155 owner;
 
