@@ -257,18 +257,18 @@ public class InvestmentModel {
         this.symbolDetailsCache.get(instrument, this.wrapCallback(callback));
     }
 
-    protected void requestTicks(String localSymbol, TickDataCallback callback) {
-        this.tickCache.get(localSymbol, this.wrapCallback(callback));
+    protected void requestTicks(String instrument, TickDataCallback callback) {
+        this.tickCache.get(instrument, this.wrapCallback(callback));
     }
 
     /**
      * Creates one entry per symbol on first use and returns the same entry afterwards.
      */
-    public CurrencyPairLookup getSymbolEntry(String localSymbol) {
-        CurrencyPairLookup cachedEntry = this.symbolEntries.get(localSymbol);
+    public CurrencyPairLookup getSymbolEntry(String currency) {
+        CurrencyPairLookup cachedEntry = this.symbolEntries.get(currency);
         if (cachedEntry == null) {
-            cachedEntry = new CurrencyPairLookup(localSymbol);
-            this.symbolEntries.put(localSymbol, cachedEntry);
+            cachedEntry = new CurrencyPairLookup(currency);
+            this.symbolEntries.put(currency, cachedEntry);
         }
         return cachedEntry;
     }
@@ -495,8 +495,8 @@ public class InvestmentModel {
      * Groups are built once per symbol and cached, so orders placed later are not reflected. Each
      * instrument's article is subscribed the first time one of its orders is seen.
      */
-    public HashMap<Integer, List<Order>> getGroupsBySymbol(String localSymbol) {
-        HashMap<Integer, List<Order>> groups = this.groupsBySymbol.get(localSymbol);
+    public HashMap<Integer, List<Order>> getGroupsBySymbol(String accountName) {
+        HashMap<Integer, List<Order>> groups = this.groupsBySymbol.get(accountName);
         if (groups == null) {
             groups = new HashMap<>();
             Iterator iterator = getClient().getOrders().getAll().iterator();
@@ -504,7 +504,7 @@ public class InvestmentModel {
                 Order order = (Order) iterator.next();
                 if (order.isOpen()
                         && order.getFlag() != 0
-                        && localSymbol.equals(order.getAccount().getName())
+                        && accountName.equals(order.getAccount().getName())
                         && order.getExchange().equals(getTraderSettings().getDefaultExchange())) {
                     if (!groups.containsKey(order.getConid())) {
                         groups.put(order.getConid(), new ArrayList<>());
@@ -513,7 +513,7 @@ public class InvestmentModel {
                     groups.get(order.getConid()).add(order);
                 }
             }
-            this.groupsBySymbol.put(localSymbol, groups);
+            this.groupsBySymbol.put(accountName, groups);
         }
         return groups;
     }
