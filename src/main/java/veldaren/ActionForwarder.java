@@ -7,9 +7,9 @@ class ActionForwarder implements ActionListener {
     final PropertiesSupport target;
     final LocalProperties owner;
 
-    ActionForwarder(LocalProperties localProperties, PropertiesSupport xxxxSupport) {
+    ActionForwarder(LocalProperties localProperties, PropertiesSupport propertiesSupport) {
         owner = localProperties;
-        target = xxxxSupport;
+        target = propertiesSupport;
     }
 
     /**

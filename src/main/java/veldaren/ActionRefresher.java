@@ -12,7 +12,7 @@ class ActionRefresher implements ActionListener {
      * Any action, whatever its source or command, refreshes the owner.
      */
     @Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
         owner.refresh();
     }
 

@@ -14,12 +14,12 @@ class ComboEditListener implements ActionListener {
     }
 
     @Override
-	public void actionPerformed(ActionEvent arg0) {
-        JComboBox edit = (JComboBox)arg0.getSource();
+	public void actionPerformed(ActionEvent e) {
+        JComboBox edit = (JComboBox)e.getSource();
         String value = jutils.ChartUtils.asString(edit.getSelectedItem());
         // Only committed edits count. A new, non-empty value goes to the front of the history and
         // the end of the combo list. Duplicates are skipped.
-        boolean action = ("comboBoxEdited".equals(arg0.getActionCommand()));
+        boolean action = ("comboBoxEdited".equals(e.getActionCommand()));
         if (action && value.length() > 0) {
             if (!ComboBoxWithSuggestionBox.historyOf(owner).contains(value)) {
                 ComboBoxWithSuggestionBox.historyOf(owner).add(0, value);
