@@ -15,7 +15,7 @@ public class CompanyEventsTickTag extends AbstractTorleRelTag
 {
    @Override public boolean isSubscribable() { return false; }
 
-   @Override public boolean supportsType( SecType paramSecType) {
+   @Override public boolean supportsType( SecType secType) {
       return false;
    }
 

@@ -24,7 +24,7 @@ public class MorningstarShortSaleStatsTickTag extends AbstractTorleRelTag {
 
    @Override public String getKey(Article article) { return ReferenceKey.keyOf( article); }
    @Override public boolean isSubscribable() { return false; }
-   @Override public boolean supportsType( SecType paramSecType) {
+   @Override public boolean supportsType( SecType secType) {
       return false;
    }
 

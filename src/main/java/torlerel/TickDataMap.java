@@ -9,7 +9,7 @@ public class TickDataMap extends Hashtable<Integer, TickData> implements Mergeab
 {
 
    @Override
-   public Mergeable<?> resolveType( Class<?> paramClass)
+   public Mergeable<?> resolveType( Class<?> type)
    {
       // Returns null for every class.
       return null;
