@@ -12,7 +12,7 @@ class CrossCloseAction extends trader.action.ChainAction{
     }
 
     @Override
-    public void actionPerformed(ActionEvent arg0) {
+    public void actionPerformed(ActionEvent e) {
 		// Mirror of the open action: close is selected and open cleared, then the owner is
 		// notified.
 		CrossEntryHost.getCloseState(owner).setSelected(true);

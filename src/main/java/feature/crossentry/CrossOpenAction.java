@@ -12,7 +12,7 @@ class CrossOpenAction extends trader.action.ChainAction{
     }
 
     @Override
-    public void actionPerformed(ActionEvent arg0) {
+    public void actionPerformed(ActionEvent e) {
 		// Open and close stay mutually exclusive, and the owner is told only after both states are
 		// set.
 		CrossEntryHost.getOpenState(owner).setSelected(true);

@@ -12,7 +12,7 @@ class EnableAction extends trader.action.ChainAction {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 		// The setting is switched on before reload, so the reloaded model sees it enabled.
 		ActivityMonitorSparseModel.app().services().crossSettings().setEnabled(true);
         owner.reload();

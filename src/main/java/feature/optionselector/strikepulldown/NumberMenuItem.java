@@ -105,13 +105,13 @@ public class NumberMenuItem extends JPanel implements MenuElement {
      * Left empty because the panel and field listeners handle input.
      */
     @Override
-    public void processKeyEvent(KeyEvent e, MenuElement[] arg1,
-            MenuSelectionManager arg2) {
+    public void processKeyEvent(KeyEvent e, MenuElement[] path,
+            MenuSelectionManager manager) {
     }
 
     @Override
-    public void processMouseEvent(MouseEvent e, MenuElement[] arg1,
-            MenuSelectionManager arg2) {
+    public void processMouseEvent(MouseEvent e, MenuElement[] path,
+            MenuSelectionManager manager) {
     }
 
     // accessors used by the listener classes of this package

@@ -32,7 +32,7 @@ class SpreadAnalyzerGroupListener extends GroupListenerBase implements GroupChan
 	}
 
 	@Override
-	public void setActive(boolean arg0) {
+	public void setActive(boolean active) {
 	}
 
 	@Override
