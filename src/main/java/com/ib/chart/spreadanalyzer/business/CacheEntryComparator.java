@@ -9,8 +9,8 @@ import java.util.Comparator;
 final class CacheEntryComparator implements Comparator<CacheEntry> {
 
 	@Override
-	public int compare(CacheEntry arg0, CacheEntry arg1) {
-		return Long.compare(arg0.getLastAccess(), arg1.getLastAccess());
+	public int compare(CacheEntry first, CacheEntry second) {
+		return Long.compare(first.getLastAccess(), second.getLastAccess());
 	}
 
 }

@@ -743,12 +743,12 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
         SortedSet<Expiry> sortedExpiries = new TreeSet<>(getExpiryComparator());
 
         int seriesIndex = 0;
-        for (Object obj : getSubPlots()) {
-            ContentSource source = (ContentSource) obj;
+        for (Object subPlot : getSubPlots()) {
+            ContentSource source = (ContentSource) subPlot;
             XYPlot plot = (XYPlot) ((CombinedDomainXYPlot) getPlot()).getSubplots().get(source.getSubPlotIndex());
 
-            for (Object obj2 : source.getGraphDefs().keySet()) {
-                GraphDef graphDef = (GraphDef) obj2;
+            for (Object graphKey : source.getGraphDefs().keySet()) {
+                GraphDef graphDef = (GraphDef) graphKey;
                 XYItemRenderer renderer = plot.getRenderer(getRendererIndex(source, graphDef));
                 XYDataset dataset = (XYDataset) getCollection((Integer) source.getGraphDefs().get(graphDef));
 
