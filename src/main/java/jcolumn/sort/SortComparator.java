@@ -64,18 +64,18 @@ public class SortComparator implements Comparator {
      * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
      */
     @Override
-    public int compare(Object obj1, Object obj2) {
+    public int compare(Object first, Object second) {
         int ret = 0;
         // Two section rows are compared by the column state alone, with no delegate and no
         // direction applied.
-        if (obj1 instanceof SectionRow && obj2 instanceof SectionRow)
-            return columnState.compare((SectionRow) obj1, (SectionRow) obj2);
-        if (obj1 instanceof TableRow && obj2 instanceof TableRow) {
-            ret = rowComparator.compare((TableRow) obj1, (TableRow) obj2);
+        if (first instanceof SectionRow && second instanceof SectionRow)
+            return columnState.compare((SectionRow) first, (SectionRow) second);
+        if (first instanceof TableRow && second instanceof TableRow) {
+            ret = rowComparator.compare((TableRow) first, (TableRow) second);
         }
         // The delegate is consulted only on a tie or when the objects are not both TableRows.
         // Without a delegate the value becomes NO_RESULT.
-        if (ret == 0) ret = delegate == null ? NO_RESULT : delegate.compare(obj1, obj2);
+        if (ret == 0) ret = delegate == null ? NO_RESULT : delegate.compare(first, second);
         // result() also receives NO_RESULT from the line above. The final value is NO_RESULT
         // whenever no direction is set.
         ret = columnState.getDirection() == null ? NO_RESULT : columnState.getDirection().result(ret);

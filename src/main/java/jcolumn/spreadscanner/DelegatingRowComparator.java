@@ -21,9 +21,9 @@ class DelegatingRowComparator implements Comparator<SpreadScannerRow>
 
 
     @Override
-    public int compare( SpreadScannerRow obj1, SpreadScannerRow obj2 )
+    public int compare( SpreadScannerRow first, SpreadScannerRow second )
     {
         final Comparator cmp = SpreadScannerContractColumn.getContractComparator();
-        return cmp.compare( (TableRow) obj1, (TableRow) obj2 );
+        return cmp.compare( (TableRow) first, (TableRow) second );
     }
 }

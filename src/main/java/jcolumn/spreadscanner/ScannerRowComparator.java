@@ -25,13 +25,13 @@ class ScannerRowComparator implements DirectionalComparator
 
 
     @Override
-    public int compare( Object obj1, Object obj2 )
+    public int compare( Object first, Object second )
     {
-        if ( obj1 instanceof SpreadScannerRow )
+        if ( first instanceof SpreadScannerRow )
         {
-            if ( obj2 instanceof SpreadScannerRow )
+            if ( second instanceof SpreadScannerRow )
             {
-                return compareRows( (SpreadScannerRow) obj1, (SpreadScannerRow) obj2 );
+                return compareRows( (SpreadScannerRow) first, (SpreadScannerRow) second );
             }
 
             // Any pair that is not two scanner rows compares equal.
