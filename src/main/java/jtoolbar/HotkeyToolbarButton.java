@@ -28,17 +28,17 @@ class HotkeyToolbarButton extends MainWinToolbarButton {
 
   @Override
   protected JButton createHotkeyButton(HotkeyMgr mgr, HotkeyEntry[] hotkeys) {
-    HotkeyEntry[] arrayOfHotkey2 = hotkeys;
+    HotkeyEntry[] entries = hotkeys;
     // Null or empty hotkeys give no hotkey button. Inside a ToolbarView the view style is used,
     // elsewhere the default style.
     if (!ToolbarButtonBase.flowFlag) {
-      if (arrayOfHotkey2 == null) {
+      if (entries == null) {
         return null;
       }
-      arrayOfHotkey2 = hotkeys;
+      entries = hotkeys;
     }
     StackedHotkeyButton stackedHotkeyButton;
-    if (arrayOfHotkey2.length > 0) {
+    if (entries.length > 0) {
       // The full hotkeys array is passed through, and the button is owned by this toolbar button.
       stackedHotkeyButton =
           new StackedHotkeyButton(
