@@ -35,19 +35,19 @@ extends JPanel {
         jCheckBox.setEnabled(quoteElement.isValid());
         jCheckBox.setIcon(new TintedIcon(ColorScheme.CHECKBOX.getIcon(), new RowColorProvider(this, quoteElementPanel2, quoteElement)));
         jCheckBox.addItemListener(new QuoteToggleListener(this, quoteElementPanel2, quoteElement));
-        JLabel jLabel = new JLabel();
-        jLabel.setForeground(Color.WHITE);
-        jLabel.setFont(FontType.VOLATILITY_LAB.font());
+        JLabel nameLabel = new JLabel();
+        nameLabel.setForeground(Color.WHITE);
+        nameLabel.setFont(FontType.VOLATILITY_LAB.font());
         boolean bl2 = quoteElement.isValid();
         if (n == 0) {
             if (bl2) {
-                jLabel.setText(LabelFormatter.format(quoteElement.article(), jLabel, false));
+                nameLabel.setText(LabelFormatter.format(quoteElement.article(), nameLabel, false));
             }
-            jLabel.putClientProperty("IgnoreDeepBg", Boolean.TRUE);
+            nameLabel.putClientProperty("IgnoreDeepBg", Boolean.TRUE);
             this.setLayout(new BoxLayout(this, 0));
             this.add(jCheckBox);
             this.add(Box.createHorizontalStrut(5));
-            this.add(jLabel);
+            this.add(nameLabel);
             if (n != 0) return;
             // bl marks a custom row. Only custom rows get the remove control.
             bl2 = bl;
