@@ -107,29 +107,29 @@ public class HotkeyDialog extends BaseDialog {
         return accepted;
     }
     
-    public HotkeyDialog(final JFrame jframe) {
-        super(jframe, true);
+    public HotkeyDialog(final JFrame owner) {
+        super(owner, true);
         setLayout(new BorderLayout());
         // Four columns to match the four headers; each row must add exactly four components or
         // later rows shift.
-        final JPanel jpanel = new JPanel(new ColumnLayout(4));
-        jpanel.add(new JLabel("Select News Sources"));
-        jpanel.add(new JLabel("Service Id's"));
-        jpanel.add(new JLabel("Capabilities"));
-        jpanel.add(new JLabel("Prefrences"));
+        final JPanel sourcesPanel = new JPanel(new ColumnLayout(4));
+        sourcesPanel.add(new JLabel("Select News Sources"));
+        sourcesPanel.add(new JLabel("Service Id's"));
+        sourcesPanel.add(new JLabel("Capabilities"));
+        sourcesPanel.add(new JLabel("Prefrences"));
         final ExchangeFilter[] filters = exchanges;
         final int length = filters.length;
         int i = 0;
         // i advances only at the end of the flowFlag == 0 block; when flowFlag is nonzero, the
         // break below ends the loop.
         while (i < length) {
-            final ExchangeFilter exchangefilter = filters[i];
-            ExchangeFilter.refreshActiveOf(exchangefilter);
-            final JCheckBox jcheckbox = new JCheckBox(exchangefilter.getName());
-            jcheckbox.addActionListener(new CheckBoxSetToggle(this, jcheckbox, exchangefilter));
+            final ExchangeFilter sourceFilter = filters[i];
+            ExchangeFilter.refreshActiveOf(sourceFilter);
+            final JCheckBox sourceCheckBox = new JCheckBox(sourceFilter.getName());
+            sourceCheckBox.addActionListener(new CheckBoxSetToggle(this, sourceCheckBox, sourceFilter));
             // A source whose rule is NONE starts unchecked and stays out of selected.
             // A source the server did not announce has no rule.
-            final RssSourceCapabilityRule announced = AppContext.getInstance().getNewsSupport().getSourceRegistry().getSource(exchangefilter.getName());
+            final RssSourceCapabilityRule announced = AppContext.getInstance().getNewsSupport().getSourceRegistry().getSource(sourceFilter.getName());
             final RssSourceCapabilityRule rule = announced == null ? RssSourceCapabilityRule.NONE : announced;
             if (PrivateHotkeyAction.flowFlag != 0)
                 break;
@@ -137,31 +137,31 @@ public class HotkeyDialog extends BaseDialog {
                 // JCheckBox.setSelected fires no action listeners, so selected and the filter are
                 // updated by hand alongside the checkbox.
                 if (rule != RssSourceCapabilityRule.NONE) {
-                    selected.add(exchangefilter);
-                    jcheckbox.setSelected(true);
+                    selected.add(sourceFilter);
+                    sourceCheckBox.setSelected(true);
                 }
-                jpanel.add(jcheckbox);
+                sourcesPanel.add(sourceCheckBox);
             }
             final JPanel symbolPanel = new JPanel();
             symbolPanel.setLayout(new BoxLayout(symbolPanel, 0));
-            final String[] symbols = exchangefilter.getSymbols().toArray(new String[0]);
+            final String[] symbols = sourceFilter.getSymbols().toArray(new String[0]);
             for (int symbolIndex = 0; symbolIndex < symbols.length; symbolIndex++) {
                 final String symbol = symbols[symbolIndex];
                 final JCheckBox symbolBox = new JCheckBox(symbol);
-                symbolBox.addActionListener(new CheckBoxSettingListener(this, exchangefilter, symbol, symbolBox));
+                symbolBox.addActionListener(new CheckBoxSettingListener(this, sourceFilter, symbol, symbolBox));
                 if (PrivateHotkeyAction.flowFlag != 0)
                     break;
                 // One rule flag ticks every service id of the source and also enables it on the
                 // filter, keeping boxes and filter in step.
                 if (rule.includesServices()) {
                     symbolBox.setSelected(true);
-                    exchangefilter.setSymbolDisabled(symbol, false);
+                    sourceFilter.setSymbolDisabled(symbol, false);
                 }
                 symbolPanel.add(symbolBox);
                 symbolPanel.add(ComponentFactory.createSpacer());
             }
             symbolPanel.add(Box.createHorizontalGlue());
-            jpanel.add(symbolPanel);
+            sourcesPanel.add(symbolPanel);
             final JPanel capabilityPanel = new JPanel();
             capabilityPanel.setLayout(new BoxLayout(capabilityPanel, 0));
             final SourceCapability[] capabilities = SourceCapability.values();
@@ -176,11 +176,11 @@ public class HotkeyDialog extends BaseDialog {
                     // Label is the name cut to 10 characters, then " /" and the code;
                     // "ABCDEFGHIJKL" with code X shows "ABCDEFGHIJ /X".
                     final JCheckBox capabilityBox = new JCheckBox(new StringBuilder().append(sourcecapability.name().substring(0, Math.min(sourcecapability.name().length(), 10))).append(" /").append(sourcecapability.code()).toString());
-                    capabilityBox.addActionListener(new SourceCheckBoxListener(this, exchangefilter, sourcecapability, capabilityBox));
+                    capabilityBox.addActionListener(new SourceCheckBoxListener(this, sourceFilter, sourcecapability, capabilityBox));
                     if (PrivateHotkeyAction.flowFlag == 0) {
                         if (rule.hasCapability(sourcecapability)) {
                             capabilityBox.setSelected(true);
-                            exchangefilter.setCapabilityEnabled(sourcecapability, true);
+                            sourceFilter.setCapabilityEnabled(sourcecapability, true);
                         }
                         capabilityPanel.add(capabilityBox);
                     }
@@ -189,24 +189,24 @@ public class HotkeyDialog extends BaseDialog {
                 capabilityIndex++;
             }
             capabilityPanel.add(Box.createHorizontalGlue());
-            jpanel.add(capabilityPanel);
+            sourcesPanel.add(capabilityPanel);
             final JPanel preferencePanel = new JPanel();
             preferencePanel.setLayout(new BoxLayout(preferencePanel, 0));
             final JComboBox jcombobox = new JComboBox(HotkeyDialog.INDICES);
             // The listener is attached before the initial selection; JComboBox.setSelectedItem
             // fires action events, so the listener also sees that first value.
-            jcombobox.addActionListener(new IntegerComboListener(this, exchangefilter, jcombobox));
+            jcombobox.addActionListener(new IntegerComboListener(this, sourceFilter, jcombobox));
             if (PrivateHotkeyAction.flowFlag == 0) {
                 if (rule != RssSourceCapabilityRule.NONE)
                     jcombobox.setSelectedItem(rule.getPreference().getValue());
                 preferencePanel.add(jcombobox);
                 preferencePanel.add(Box.createHorizontalGlue());
-                jpanel.add(preferencePanel);
+                sourcesPanel.add(preferencePanel);
                 i++;
             }
         }
         if (PrivateHotkeyAction.flowFlag == 0)
-            getContentPane().add(jpanel, "Center");
+            getContentPane().add(sourcesPanel, "Center");
         final JButton jbutton = new JButton("OK");
         jbutton.addActionListener(new HideWindowListener(this));
         final JButton cancelButton = new JButton("Cancel");
