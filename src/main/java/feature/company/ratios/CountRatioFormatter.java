@@ -5,8 +5,8 @@ import java.text.NumberFormat;
 /** Formats a count, with no decimals. */
 final class CountRatioFormatter extends RatioFormatter {
 
-   @Override public String formatValue(String str, double numerator, double denominator) {
-      return formatText(str);
+   @Override public String formatValue(String rawValue, double numerator, double denominator) {
+      return formatText(rawValue);
    }
 
    @Override protected NumberFormat getFormat() { return getFormat0Decimals(); }

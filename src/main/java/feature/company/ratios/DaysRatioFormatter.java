@@ -5,8 +5,8 @@ import java.text.NumberFormat;
 /** Formats a number of days. */
 final class DaysRatioFormatter extends RatioFormatter {
 
-   @Override public String formatValue(String str, double numerator, double denominator) {
-      return formatWithSuffix(str, " days");
+   @Override public String formatValue(String rawValue, double numerator, double denominator) {
+      return formatWithSuffix(rawValue, " days");
    }
 
    @Override protected NumberFormat getFormat() { return getFormat0Decimals(); }

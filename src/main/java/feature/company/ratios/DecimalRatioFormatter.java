@@ -5,8 +5,8 @@ import java.text.NumberFormat;
 /** Formats a ratio with two decimals. */
 final class DecimalRatioFormatter extends RatioFormatter {
 
-   @Override public String formatValue(String str, double numerator, double denominator) {
-      return formatText(str);
+   @Override public String formatValue(String rawValue, double numerator, double denominator) {
+      return formatText(rawValue);
    }
 
    @Override protected NumberFormat getFormat() { return getFormat2Decimals(); }

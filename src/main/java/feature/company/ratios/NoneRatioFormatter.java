@@ -9,7 +9,7 @@ final class NoneRatioFormatter extends RatioFormatter {
       this.text = text;
    }
 
-   @Override public String formatValue(String str, double numerator, double denominator) {
-      return text != null ? text : str;
+   @Override public String formatValue(String rawValue, double numerator, double denominator) {
+      return text != null ? text : rawValue;
    }
 }

@@ -3,11 +3,11 @@ package feature.company.ratios;
 /** Formats a pair of numbers written a:b (a split ratio, say), each on its own. */
 final class PairRatioFormatter extends RatioFormatter {
 
-   @Override public String formatValue(String str, double numerator, double denominator) {
-      final int colon = str == null ? -1 : str.indexOf(':');
+   @Override public String formatValue(String rawValue, double numerator, double denominator) {
+      final int colon = rawValue == null ? -1 : rawValue.indexOf(':');
       if (colon < 0) {
-         return formatText(str);
+         return formatText(rawValue);
       }
-      return formatText(str.substring(0, colon).trim()) + ":" + formatText(str.substring(colon + 1).trim());
+      return formatText(rawValue.substring(0, colon).trim()) + ":" + formatText(rawValue.substring(colon + 1).trim());
    }
 }

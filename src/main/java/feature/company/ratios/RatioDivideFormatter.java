@@ -13,8 +13,8 @@ final class RatioDivideFormatter extends RatioFormatter {
          return numerator / denominator;
    }
 
-   @Override public String formatValue(String str, double numerator, double denominator) {
-      return formatPercent(str, numerator, "");
+   @Override public String formatValue(String rawValue, double numerator, double denominator) {
+      return formatPercent(rawValue, numerator, "");
    }
 
    @Override public boolean isInverse() { return true; }

@@ -66,7 +66,7 @@ public abstract class RatioFormatter {
    
    public boolean isInverse() { return false; }
 
-   public abstract String formatValue(String str, double numerator, double denominator);
+   public abstract String formatValue(String rawValue, double numerator, double denominator);
    
    protected String formatText(String text) {
       return formatWithSuffix(text, "");

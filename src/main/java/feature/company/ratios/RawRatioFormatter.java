@@ -3,7 +3,7 @@ package feature.company.ratios;
 /** Shows a ratio as the text it came in. */
 final class RawRatioFormatter extends RatioFormatter {
 
-   @Override public String formatValue(String str, double numerator, double denominator) {
-      return str;
+   @Override public String formatValue(String rawValue, double numerator, double denominator) {
+      return rawValue;
    }
 }

@@ -6,11 +6,11 @@ import java.text.SimpleDateFormat;
 /** Formats a date written yyyyMMdd as the client shows dates; other text is shown as it came. */
 final class TimeRatioFormatter extends RatioFormatter {
 
-   @Override public String formatValue(String str, double numerator, double denominator) {
+   @Override public String formatValue(String rawValue, double numerator, double denominator) {
       try {
-         return new SimpleDateFormat("dd MMM yyyy").format(new SimpleDateFormat("yyyyMMdd").parse(str.trim()));
+         return new SimpleDateFormat("dd MMM yyyy").format(new SimpleDateFormat("yyyyMMdd").parse(rawValue.trim()));
       } catch (ParseException e) {
-         return str;
+         return rawValue;
       }
    }
 }
