@@ -18,40 +18,40 @@ class NewsPropertyListener implements PropertyChangeListener {
   public void propertyChange(PropertyChangeEvent evt) {
     boolean pass = ToolbarButtonBase.flowFlag;
     String tmp = "REUTERS_FUNDAMENTALS";
-    String str = evt.getPropertyName();
+    String propertyName = evt.getPropertyName();
     matched:
     {
       if (!pass) {
         // Property names are compared by reference. Only the same interned string as one of the
         // five literals triggers the task. An equal string built at runtime is ignored.
-        if (tmp == str) {
+        if (tmp == propertyName) {
           break matched;
         }
         tmp = "PAID_NEWS";
-        str = evt.getPropertyName();
+        propertyName = evt.getPropertyName();
       }
       if (!pass) {
-        if (tmp == str) {
+        if (tmp == propertyName) {
           break matched;
         }
         tmp = "PAID_TOPNEWS";
-        str = evt.getPropertyName();
+        propertyName = evt.getPropertyName();
       }
       if (!pass) {
-        if (tmp == str) {
+        if (tmp == propertyName) {
           break matched;
         }
         tmp = "PAID_RESEARCH";
-        str = evt.getPropertyName();
+        propertyName = evt.getPropertyName();
       }
       if (!pass) {
-        if (tmp == str) {
+        if (tmp == propertyName) {
           break matched;
         }
         tmp = "IBIS-B";
-        str = evt.getPropertyName();
+        propertyName = evt.getPropertyName();
       }
-      if (tmp != str) {
+      if (tmp != propertyName) {
         return;
       }
     }

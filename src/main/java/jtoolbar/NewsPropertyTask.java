@@ -20,9 +20,9 @@ class NewsPropertyTask implements Runnable {
   public void run() {
     boolean pass = ToolbarButtonBase.flowFlag;
     String tmp = "IBIS-B";
-    String str = event.getPropertyName();
+    String propertyName = event.getPropertyName();
     if (!pass) {
-      if (tmp == str) {
+      if (tmp == propertyName) {
         // The contains check keeps repeated events from adding the item twice. The toolbar is
         // rebuilt even when the item was already present.
         boolean flag = JtsToolbar.defaultItems.contains(JtsToolbar.ibisItem);
@@ -37,11 +37,11 @@ class NewsPropertyTask implements Runnable {
         }
       }
       tmp = "PAID_RESEARCH";
-      str = event.getPropertyName();
+      propertyName = event.getPropertyName();
     }
     // Also a reference comparison. The research news item and menu item are rebound to a new
     // action for the active tab.
-    if (tmp == str) {
+    if (tmp == propertyName) {
       TradingTab tab = JtsToolbar.getAppContext().getActiveTab();
       JtsToolbar.researchNewsItem.setAction(
           JtsToolbar.createAction(tab, ShowResearchNewsWindowAction.ACTION));
