@@ -65,15 +65,15 @@ public class SharedTimerPacer extends Pacer
 	 * name a new timer will be created and registered as a shared timer with
 	 * the given name. Without a name the default timer is returned.
 	 *
-	 * @param str the name of the shared timer
+	 * @param name the name of the shared timer
 	 *
 	 * @return the Timer for the given name
 	 */
-	private static synchronized Timer getSharedTimer(String str)
+	private static synchronized Timer getSharedTimer(String name)
 	{
 		// An empty name falls back to the default timer instead of creating a shared timer without
 		// a name.
-		if(ChartUtils.isEmpty(str))
+		if(ChartUtils.isEmpty(name))
 		{
 			ChartUtils.logMessage("UIThreadNonSharedPacer name is not defined");
 			return getDefaultTimer();
@@ -81,11 +81,11 @@ public class SharedTimerPacer extends Pacer
 
 		// Static synchronized, so two pacers asking for a new name cannot each create their own
 		// timer. Timers are never removed from the map.
-		Timer timer = sharedTimers.get(str);
+		Timer timer = sharedTimers.get(name);
 		if(timer==null)
 		{
-			timer = new SafeTimer(str);
-			sharedTimers.put(str,timer);
+			timer = new SafeTimer(name);
+			sharedTimers.put(name,timer);
 		}
 
 		return timer;
