@@ -130,25 +130,25 @@ extends BaseMessage<DerivativeLeg,DerivativeSecDef,GroupKey> {
 
 
   @Override
-  protected boolean applyTag(int key, String str) {
-    if( super.applyTag(key, str))
+  protected boolean applyTag(int key, String value) {
+    if( super.applyTag(key, value))
       return true;
 
     switch(key) {
     case 310:
       // Only the first 310 tag sets the type; a later one returns false.
       if( secType==null ) {
-        secType = SecType.fromString(str);
+        secType = SecType.fromString(value);
         return true;
       }
       break;
     case 6346:
-      ratio = ChartUtils.parseInt(str);
+      ratio = ChartUtils.parseInt(value);
       return true;
     // A new exchange clears symbol, maturity and both expiries, but altSymbol and altMaturity are
     // kept for createKey. It still returns false.
     case 100:
-      exchange = str;
+      exchange = value;
       symbol = null;
       maturity = null;
       symbol = null;
@@ -157,22 +157,22 @@ extends BaseMessage<DerivativeLeg,DerivativeSecDef,GroupKey> {
       altExpiry = null;
       break;
     case 6058:
-  	  symbol = str;
-  	  altSymbol = str;
+  	  symbol = value;
+  	  altSymbol = value;
       return true;
     case 6957:
-      expiry = str;
-      altExpiry = str;
+      expiry = value;
+      altExpiry = value;
       return true;
     case 231:
-      maturity = str;
-      altMaturity= str;
+      maturity = value;
+      altMaturity= value;
       return true;
     case 6523:
       if(marketRuleIds == null)
         marketRuleIds = new LinkedHashSet<String>();
       // Ids are split on ';'; the linked set keeps first-seen order and drops duplicates.
-      marketRuleIds.addAll(ChartUtils.split(str,";"));
+      marketRuleIds.addAll(ChartUtils.split(value,";"));
       return true;
     default:
     }
@@ -190,7 +190,7 @@ extends BaseMessage<DerivativeLeg,DerivativeSecDef,GroupKey> {
     		group = new FieldReader();
     		groups.put(groupKey, group);
     	}
-    	group.addField(key, str);
+    	group.addField(key, value);
     	boolean complete = true;
     	for(Integer tag:CONTRACT_TAGS){
     		if(!group.containsKey(tag)){

@@ -22,9 +22,9 @@ public class TagValueMessage implements Serializable {
 	  fields = new MultiValueMap();
   }
 
-  public TagValueMessage(String str) {
+  public TagValueMessage(String text) {
     fields = new MultiValueMap();
-    StringTokenizer st = new StringTokenizer(str, "\u0001");
+    StringTokenizer st = new StringTokenizer(text, "\u0001");
 
     while (st.hasMoreTokens()) {
       TagValue tv = new TagValue(st.nextToken());
@@ -93,11 +93,11 @@ public class TagValueMessage implements Serializable {
   }
 
 
-  private String padLeft(String str, int length, char padding) {
-    while (str.length() < length)
-      str = padding + str;
+  private String padLeft(String text, int length, char padding) {
+    while (text.length() < length)
+      text = padding + text;
 
-    return str;
+    return text;
   }
 
   private void appendPair(StringBuffer sb, String tag, String value) {
