@@ -239,10 +239,10 @@ public class IBNextDividendColumn extends TorleRelDividendColumn {
         private DividendsTextRenderer() {}
 
         @Override
-        public void setText(String str) {
-            int pos = str == null ? -1 : calculateDigitCount(str);
+        public void setText(String text) {
+            int pos = text == null ? -1 : calculateDigitCount(text);
             digitCount(pos);
-            super.setText(str);
+            super.setText(text);
         }
 
         /**
@@ -250,9 +250,9 @@ public class IBNextDividendColumn extends TorleRelDividendColumn {
          * and the marker at 6, giving 5. It returns -1 when either character is missing or the
          * marker comes first.
          */
-        private static int calculateDigitCount(String str) {
-            int dotPosition = str.indexOf('.');
-            int markerPosition = str.indexOf("*");
+        private static int calculateDigitCount(String text) {
+            int dotPosition = text.indexOf('.');
+            int markerPosition = text.indexOf("*");
 
             if (markerPosition < 0 || dotPosition < 0 || markerPosition <= dotPosition) {
                 return -1;
