@@ -16,8 +16,8 @@ import obtator.jutils.DebugFlags;
 public abstract class AveragedOverlayIndicator extends IndicatorPanel {
     public static int updateCount;
 
-    public AveragedOverlayIndicator(String str) {
-        super(str);
+    public AveragedOverlayIndicator(String title) {
+        super(title);
     }
 
     @Override

@@ -20,8 +20,8 @@ public abstract class PlottedOverlayIndicator extends AveragedOverlayIndicator {
     private final JLabel label;
     private final JTextField valueField;
 
-    public PlottedOverlayIndicator(String str) {
-        super(str);
+    public PlottedOverlayIndicator(String title) {
+        super(title);
         boolean flag = updateCount != 0;
         // getLabelText is abstract and runs from this constructor, before any subclass fields are
         // set.
