@@ -56,11 +56,11 @@ class PortfolioLoadErrorTask implements Runnable {
             return Messages.STATUS_ERROR.format(Integer.toString(this.response.getStatusCode()));
         }
         final StringBuilder sb = new StringBuilder(Messages.REQUEST_PARAMETERS.text()).append(":\n  ");
-        for (final String str : this.response.getParameterNames()) {
-            final String value = this.response.getParameter(str);
+        for (final String name : this.response.getParameterNames()) {
+            final String value = this.response.getParameter(name);
             // Parameters with a null value are left out of the listing.
             if (value != null) {
-                sb.append(str).append("=").append(value).append("\n  ");
+                sb.append(name).append("=").append(value).append("\n  ");
             }
         }
         sb.append("\n");
@@ -89,8 +89,8 @@ class PortfolioLoadErrorTask implements Runnable {
      * Starts the text on a new indented line. With 25 comma-space pairs, extra breaks follow the
      * 10th and 20th. A comma with no space after it does not count.
      */
-    private String wrapMessageLines(final String str) {
-        final char[] charArray = str.toCharArray();
+    private String wrapMessageLines(final String message) {
+        final char[] charArray = message.toCharArray();
         final StringBuilder sb = new StringBuilder("\n  ");
         int commaCount = 0;
         for (int i = 0; i < charArray.length; i++) {
