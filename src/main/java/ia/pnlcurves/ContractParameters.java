@@ -154,10 +154,10 @@ class ContractParameters implements ContractParameterIf {
 
     // --- CONVERTERS ---
 
-    private static Expiry parseExpiry( String str) {
+    private static Expiry parseExpiry( String text) {
         // A parse failure gives null, which getExpiry() then returns.
         try {
-            return Expiry.valueOf( str);
+            return Expiry.valueOf( text);
         } catch ( ParseException ignore) { }
         return null;
     }
