@@ -19,9 +19,9 @@ public class PositionFieldFormatter extends ExecFieldFormatter
     private int row;
     private final String delimiter;
 
-    public PositionFieldFormatter(String str)
+    public PositionFieldFormatter(String separator)
     {
-      delimiter = str;
+      delimiter = separator;
     }
 
     /**
