@@ -10,8 +10,8 @@ import trader.common.data.ContractRequestListener;
 class ContractRequestLogListener implements ContractRequestListener {
 
     @Override
-    public void onRejected(final String str) {
-        this.owner.getOutput().write("REJECTED: " + str);
+    public void onRejected(final String reason) {
+        this.owner.getOutput().write("REJECTED: " + reason);
     }
 
     @Override

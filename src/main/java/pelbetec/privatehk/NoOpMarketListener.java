@@ -11,29 +11,29 @@ class NoOpMarketListener implements FundamentalsListener {
     @Override
     public void onData(
             final Security source,
-            final DataKey dki,
-            final FundamentalsData d2) {
+            final DataKey key,
+            final FundamentalsData data) {
     }
 
     @Override
     public void onUpdate(
             final Security source,
-            final DataKey dki,
-            final FundamentalsData d2) {
+            final DataKey key,
+            final FundamentalsData data) {
     }
 
     @Override
     public void onError(
             final Security source,
-            final DataKey dki,
-            final String str) {
+            final DataKey key,
+            final String error) {
     }
 
     @Override
     public void onMessage(
             final Security source,
-            final DataKey dki,
-            final String str) {
+            final DataKey key,
+            final String message) {
     }
     final SimulationMgr156 owner;
 
