@@ -172,11 +172,11 @@ public class StackedToolbarButton extends ToolbarButtonBase {
   protected JButton getHotkeyButton() {
     // The main button doubles as the hotkey button. This is null only when there is no main
     // button.
-    FlatButton obj = getMainButton();
+    FlatButton mainButton = getMainButton();
     if (!ToolbarButtonBase.flowFlag) {
-      obj = obj == null ? null : getMainButton();
+      mainButton = mainButton == null ? null : getMainButton();
     }
-    return obj;
+    return mainButton;
   }
 
   @Override
@@ -184,23 +184,23 @@ public class StackedToolbarButton extends ToolbarButtonBase {
     // No popup means nothing happens, not even the base call. A visible popup is just hidden. The
     // base hidePopup runs only when the popup exists but is already hidden.
     boolean bool = ToolbarButtonBase.flowFlag;
-    JPopupMenu obj = getPopupMenu();
+    JPopupMenu popupMenu = getPopupMenu();
     JPopupMenu jPopupMenu;
     if (!bool) {
-      jPopupMenu = obj;
+      jPopupMenu = popupMenu;
       if (jPopupMenu == null) {
         return;
       }
-      jPopupMenu = obj;
+      jPopupMenu = popupMenu;
     } else {
-      jPopupMenu = obj;
+      jPopupMenu = popupMenu;
     }
     if (!bool) {
       if (!jPopupMenu.isVisible()) {
         super.hidePopup();
         return;
       }
-      jPopupMenu = obj;
+      jPopupMenu = popupMenu;
     }
     jPopupMenu.setVisible(false);
     if (!bool) {
