@@ -145,24 +145,24 @@ public class OptionChainMouseHandler extends MouseMotionAdapter implements CellD
 
         TwinModel model = table.twinModel();
 
-        //handle previous obj
-        TableRow prevObj = model.getRowObject(lastRow, lastColumn);
-        if (prevObj!=null) {
-            prevObj.refresh();
+        //handle previous row
+        TableRow previousRow = model.getRowObject(lastRow, lastColumn);
+        if (previousRow!=null) {
+            previousRow.refresh();
         }
         //set current last selected row and column
         lastRow = currentRow;
         lastColumn = modelColumn;
 
-        TableRow obj = model.getRowObject(currentRow, modelColumn);
-        if (obj==null) {
+        TableRow row = model.getRowObject(currentRow, modelColumn);
+        if (row==null) {
             return;
         }
-        if (Article.isEmpty(obj.getArticle())) {
+        if (Article.isEmpty(row.getArticle())) {
             //invalid row
             table.setCursor(Cursor.getDefaultCursor());
         } else {
-            Column column = model.getColumn(modelColumn, currentRow, obj);
+            Column column = model.getColumn(modelColumn, currentRow, row);
             // Order cursors are used only in order mode without trade mode; trade mode wins when
             // both are on.
             boolean caller = config.isOrderMode() && !config.isTradeMode();
@@ -171,7 +171,7 @@ public class OptionChainMouseHandler extends MouseMotionAdapter implements CellD
             // unless the article's side is the opposite one. With no selected side the default
             // cursor is shown.
             if (autoUpdate && column.getType()!=2) {
-                Side side = config.getSide(obj.getArticle());
+                Side side = config.getSide(row.getArticle());
                 if (config.getSelectedSide()==Side.SELL) {
                     table.setCursor(side==Side.BUY?Cursor.getDefaultCursor():TradeCursors.SELL_SELECTED);
                 } else if (config.getSelectedSide()!=Side.BUY) {
@@ -187,7 +187,7 @@ public class OptionChainMouseHandler extends MouseMotionAdapter implements CellD
                 table.setCursor(Cursor.getDefaultCursor());
             }
         }
-        obj.refresh();
+        row.refresh();
     }
 
     @Override
