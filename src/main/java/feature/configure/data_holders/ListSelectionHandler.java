@@ -14,18 +14,18 @@ class ListSelectionHandler implements ListSelectionListener {
     }
 
     @Override
-    public void valueChanged(ListSelectionEvent listselectionevent) {
+    public void valueChanged(ListSelectionEvent e) {
         // Only a QuoteElement selection updates the type selector, and its editor is then locked.
-        Object obj = QuoteListPanel.getQuoteList(panel).getSelectedValue();
-        if (obj instanceof QuoteElement) {
-            QuoteElement quoteelement = (QuoteElement) obj;
-            QuoteListPanel.getTypeSelector(panel).setSelectedType(quoteelement.getType());
+        Object selected = QuoteListPanel.getQuoteList(panel).getSelectedValue();
+        if (selected instanceof QuoteElement) {
+            QuoteElement quoteElement = (QuoteElement) selected;
+            QuoteListPanel.getTypeSelector(panel).setSelectedType(quoteElement.getType());
             QuoteListPanel.getTypeSelector(panel).getEditor().setEnabled(false);
             // The selection is read again after the type is set, so the null test below sees the
             // current selection.
-            obj = QuoteListPanel.getQuoteList(panel).getSelectedValue();
+            selected = QuoteListPanel.getQuoteList(panel).getSelectedValue();
         }
-        boolean flag = obj != null;
+        boolean flag = selected != null;
         QuoteListPanel.getRemoveAction(panel).setEnabled(flag);
         // Add is disabled while something is selected. This handler never re-enables it.
         if (flag)
