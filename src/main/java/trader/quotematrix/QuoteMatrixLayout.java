@@ -62,14 +62,14 @@ public class QuoteMatrixLayout extends Layout {
 	}
 
 	@Override
-	protected void configureColumn(Column column, TableColumn tablecolumn){
+	protected void configureColumn(Column column, TableColumn tableColumn){
 		boolean flag = QuoteMatrixPage.enabled;
-		super.configureColumn(column, tablecolumn);
-		Object obj = tablecolumn.getHeaderValue();
-		if(flag || obj != null){
+		super.configureColumn(column, tableColumn);
+		Object headerValue = tableColumn.getHeaderValue();
+		if(flag || headerValue != null){
 			// Only String headers change, for example "Last" shows as "LAST".
-			if(obj instanceof String)
-				tablecolumn.setHeaderValue(ChartUtils.asString(obj).toUpperCase());
+			if(headerValue instanceof String)
+				tableColumn.setHeaderValue(ChartUtils.asString(headerValue).toUpperCase());
 		}
 	}
 
