@@ -14,7 +14,7 @@ class TabChangeListener
     final TradesPanel operator;
 
     @Override
-    public void stateChanged(ChangeEvent changeevent)
+    public void stateChanged(ChangeEvent e)
     {
       // One header panel is shared. It sits at the top of the temporary panel while that tab is
       // selected, and at the top of the text panel otherwise, so it stays above the visible tab.
