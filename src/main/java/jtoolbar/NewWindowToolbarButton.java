@@ -64,21 +64,21 @@ public class NewWindowToolbarButton extends MainWinToolbarButton {
   }
 
   public static void paintGradientBackground(
-      int x, int y, int i1, int j1, Graphics2D graphics2d, Color color) {
-    graphics2d.setColor(color);
+      int x, int y, int width, int height, Graphics2D g, Color color) {
+    g.setColor(color);
     // First the whole area is filled with the flat color. The gradient then covers only the top
     // part through a clip.
-    PaintUtils.fillBackground(graphics2d, x, y, i1, j1);
-    Shape shape = graphics2d.getClip();
+    PaintUtils.fillBackground(g, x, y, width, height);
+    Shape shape = g.getClip();
     // The gradient spans the top 3/8 of the height, e.g. height 24 gives 9 pixels. Its start is
     // fixed at y 0, not at y.
-    int k1 = (int) ((float) j1 * 3F / 8F);
-    graphics2d.setPaint(
-        new GradientPaint(0.0F, 0.0F, PaintUtils.gradientTop, 0.0F, k1, PaintUtils.gradientBottom));
-    graphics2d.clipRect(x, y, i1, k1);
-    PaintUtils.fillBackground(graphics2d, x, y, i1, j1);
+    int gradientHeight = (int) ((float) height * 3F / 8F);
+    g.setPaint(
+        new GradientPaint(0.0F, 0.0F, PaintUtils.gradientTop, 0.0F, gradientHeight, PaintUtils.gradientBottom));
+    g.clipRect(x, y, width, gradientHeight);
+    PaintUtils.fillBackground(g, x, y, width, height);
     // Restores the caller's clip so later painting is not limited to the gradient band.
-    graphics2d.setClip(shape);
+    g.setClip(shape);
   }
 
   /** Look of the new-window toolbar buttons: the gradient background in the given color. */
