@@ -26,7 +26,7 @@ class ButtonActionListener
      * {@inheritDoc}
      * Toggles the popup when the button is clicked.
      */
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         // Fires once per completed click. The button registers this listener only in action mode.
         FontSizeAdjustmentButton.togglePopup(button);

@@ -25,11 +25,11 @@ class ButtonPressListener extends MouseAdapter
      * {@inheritDoc}
      * Toggles the popup when the left mouse button is pressed.
      */
-    public void mousePressed(MouseEvent mouseevent)
+    public void mousePressed(MouseEvent e)
     {
         // Button 1 is the left button. This reacts on press rather than release, so the popup
         // opens before the mouse is let go.
-        if(mouseevent.getButton() == 1)
+        if(e.getButton() == 1)
             FontSizeAdjustmentButton.togglePopup(button);
     }
 }

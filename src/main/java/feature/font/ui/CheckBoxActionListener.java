@@ -17,17 +17,17 @@ class CheckBoxActionListener
 	final JCheckBox checkBox;
 
 
-	CheckBoxActionListener(FontSizePanel fontsizepanel, JCheckBox jcheckbox)
+	CheckBoxActionListener(FontSizePanel fontSizePanel, JCheckBox optionCheckBox)
 	{
-		panel = fontsizepanel;
-		checkBox = jcheckbox;
+		panel = fontSizePanel;
+		checkBox = optionCheckBox;
 	}
 	
     /**
      * {@inheritDoc}
      * Writes the checkbox state to the application settings.
      */
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         // The checkbox state is written on every action without comparing it to the stored value.
         // The setting is application-wide and not tied to this panel.

@@ -21,7 +21,7 @@ class ClosePopupAction extends ChainAction
      * {@inheritDoc}
      * Hides the popup window.
      */
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
     	// Hides without disposing, so the button can show the same popup again.
     	popup.setVisible(false);

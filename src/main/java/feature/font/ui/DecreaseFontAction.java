@@ -21,7 +21,7 @@ class DecreaseFontAction extends ChainAction
      * {@inheritDoc}
      * Decreases the font size by 1.
      */
-    public void actionPerformed(ActionEvent actionevent)
+    public void actionPerformed(ActionEvent e)
     {
         // Moves the shared font size by one step per action.
         FontSizePanel.getSharedSettings().fontSize().adjust(-1F);

@@ -31,19 +31,19 @@ public class FontSizePopup extends PopupWindow
 {
 
     /**
-     * Initialized after super(jframe) returns and before createContentPanel runs, so the Close
+     * Initialized after super(owner) returns and before createContentPanel runs, so the Close
      * button gets a non-null action.
      */
     private ChainAction closeAction = new ClosePopupAction(this, ChainTags.CLOSE.text());
 
 	/**
 	 * Creates a new font size popup window.
-	 * @param jframe Parent frame to own this popup window
+	 * @param owner Parent frame to own this popup window
 	 */
-	public FontSizePopup(JFrame jframe)
+	public FontSizePopup(JFrame owner)
 	{
 
-		super(jframe);
+		super(owner);
 		setFocusableWindowState(true);
 		setFocusable(true);
 		add(createContentPanel());

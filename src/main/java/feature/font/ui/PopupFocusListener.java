@@ -26,7 +26,7 @@ class PopupFocusListener implements WindowFocusListener
      * {@inheritDoc}
      * Hides the popup when focus is lost.
      */
-    public void windowLostFocus(WindowEvent windowevent)
+    public void windowLostFocus(WindowEvent e)
     {
         // Deferred so the hide runs after the pending focus events are dispatched, not inside the
         // focus change itself.
@@ -37,7 +37,7 @@ class PopupFocusListener implements WindowFocusListener
      * {@inheritDoc}
      * No action needed when focus is gained.
      */
-    public void windowGainedFocus(WindowEvent windowevent)
+    public void windowGainedFocus(WindowEvent e)
     {
     }	
 }
