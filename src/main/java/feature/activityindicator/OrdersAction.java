@@ -41,10 +41,10 @@ class OrdersAction
     /**
      * Invoked when an action occurs.
      *
-     * @param actionevent the parameter
+     * @param e the parameter
      */
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         int guard = ActivityIndicatorPanel.guard;
         Window parentWindow = SwingUtilities.getWindowAncestor(owner.getIndicator());
         boolean flag2 = getClient().getSettings().useActivityMonitor();
@@ -87,7 +87,7 @@ class OrdersAction
             {
                 frame.toFront();
                 // Placed next to the clicked item, so the event source must be a Component.
-                activityBlog.placeNear((Component) actionevent.getSource());
+                activityBlog.placeNear((Component) e.getSource());
             }
         }
         if(DebugFlags.enabled)

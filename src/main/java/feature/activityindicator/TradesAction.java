@@ -35,10 +35,10 @@ class TradesAction
     /**
      * Invoked when an action occurs.
      *
-     * @param actionevent the parameter
+     * @param e the parameter
      */
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         int guard = ActivityIndicatorPanel.guard;
         Window parentWindow = SwingUtilities.getWindowAncestor(owner.getIndicator());
         boolean flag2 = getClient().getSettings().useActivityMonitor();
@@ -82,13 +82,13 @@ class TradesAction
         }
         if(guard != 0)
         {
-            activityBlog.placeNear((Component) actionevent.getSource());
+            activityBlog.placeNear((Component) e.getSource());
         } else if(activityBlog != null)
         {
             // The frame is raised before placement. The event source must be a Component for the
             // placement cast.
             activityBlog.getFrame().toFront();
-            activityBlog.placeNear((Component) actionevent.getSource());
+            activityBlog.placeNear((Component) e.getSource());
         }
         if(guard != 0)
         {
