@@ -11,7 +11,7 @@ class ActionForwardListener implements ActionListener {
     }
 
     @Override
-    public void actionPerformed(ActionEvent actionevent) {
+    public void actionPerformed(ActionEvent e) {
         // Any action event goes to the panel's static handler. The event is ignored.
         ToolbarPanel.handleAction(panel);
     }

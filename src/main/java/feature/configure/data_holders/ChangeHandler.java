@@ -14,7 +14,7 @@ class ChangeHandler implements ChangeListener {
     }
 
     @Override
-    public void stateChanged(ChangeEvent changeevent) {
+    public void stateChanged(ChangeEvent e) {
         OptionsPanel.refresh(panel);
     }
 }

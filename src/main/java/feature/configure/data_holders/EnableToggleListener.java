@@ -11,7 +11,7 @@ class EnableToggleListener implements ActionListener {
     }
 
     @Override
-    public void actionPerformed(ActionEvent actionevent) {
+    public void actionPerformed(ActionEvent e) {
         // The dependent component is updated first, so the refresh sees its new enabled state.
         OptionsPanel.getDependentComponent(panel).setEnabled(OptionsPanel.getEnableCheckBox(panel).isSelected());
         OptionsPanel.refresh(panel);

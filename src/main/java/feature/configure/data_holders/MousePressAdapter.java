@@ -16,7 +16,7 @@ class MousePressAdapter extends MouseAdapter {
     }
 
     @Override
-    public void mousePressed(MouseEvent mouseevent) {
+    public void mousePressed(MouseEvent e) {
         ToolbarPanel.handleMousePressed(panel);
     }
 }

@@ -14,7 +14,7 @@ class RestoreDefaultsAction extends trader.action.BaseAction {
     }
 
     @Override
-    public void perform(ActionEvent actionevent) {
+    public void perform(ActionEvent e) {
         UiFlags.runAction(panel.context);
     }
 }

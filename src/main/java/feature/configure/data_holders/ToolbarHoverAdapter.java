@@ -19,12 +19,12 @@ class ToolbarHoverAdapter extends MouseAdapter {
     }
 
     @Override
-    public void mouseEntered(MouseEvent mouseevent) {
+    public void mouseEntered(MouseEvent e) {
         HoverTracker.mouseEntered(button);
     }
 
     @Override
-    public void mouseExited(MouseEvent mouseevent) {
+    public void mouseExited(MouseEvent e) {
         HoverTracker.mouseExited(button);
     }
 }
