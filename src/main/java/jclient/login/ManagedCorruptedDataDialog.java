@@ -8,10 +8,10 @@ class ManagedCorruptedDataDialog
     final LoginController controller;
 
     ManagedCorruptedDataDialog( LoginController loginController,
-            JFrame jframe,
+            JFrame owner,
             String s )
     {
-        super( jframe,
+        super( owner,
          s );
 
         controller = loginController;
