@@ -34,8 +34,8 @@ public class ColumnBoundsTable extends SparseTable implements javax.swing.Scroll
 		return content;
 	}
 
-	public ColumnBoundsTable(SparseTableModel tablemodel){
-		super(tablemodel);
+	public ColumnBoundsTable(SparseTableModel model){
+		super(model);
 		// Bound changes seen in paint trigger this pacer instead of refreshing directly.
 		repaintTimer = UIPacer.create(100, new ChartRepaintTask(this));
 	}

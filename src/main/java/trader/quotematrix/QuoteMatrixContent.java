@@ -167,10 +167,10 @@ public class QuoteMatrixContent extends MainContent {
 			Iterator iterator = m_metaColumns.iterator();
 			while(iterator.hasNext()) {
 				MetaColumnContent metacolumncontent = (MetaColumnContent)iterator.next();
-				Iterator iterator1 = metacolumncontent.getEntries().iterator();
+				Iterator entryIterator = metacolumncontent.getEntries().iterator();
 				// marks the first entry of each column that matches the stored selection
-				while(iterator1.hasNext()) {
-					TickerEntry tickerentry = (TickerEntry)iterator1.next();
+				while(entryIterator.hasNext()) {
+					TickerEntry tickerentry = (TickerEntry)entryIterator.next();
 					ConidExchangePair conidexchangepair = new ConidExchangePair(tickerentry.getConid(), tickerentry.getExchange());
 					if(flag)
 						return;
@@ -219,9 +219,9 @@ public class QuoteMatrixContent extends MainContent {
 		Iterator iterator = m_metaColumns.iterator();
 		while(iterator.hasNext()){
 			MetaColumnContent metacolumncontent = (MetaColumnContent)iterator.next();
-			Iterator iterator1 = metacolumncontent.getEntries().iterator();
-			while(iterator1.hasNext()) {
-				TickerEntry tickerentry = (TickerEntry)iterator1.next();
+			Iterator entryIterator = metacolumncontent.getEntries().iterator();
+			while(entryIterator.hasNext()) {
+				TickerEntry tickerentry = (TickerEntry)entryIterator.next();
 				if(flag)
 					return;
 				// The first selected entry of each column overwrites m_selectedContract, so the
@@ -282,9 +282,9 @@ public class QuoteMatrixContent extends MainContent {
 			while(iterator.hasNext()){
 				MetaColumnContent metacolumncontent = (MetaColumnContent)iterator.next();
 				if(flag || metacolumncontent.isEntryHidden()){
-					Iterator iterator1 = metacolumncontent.getEntries().iterator();
-					while(iterator1.hasNext()){
-						TickerEntry tickerentry = (TickerEntry)iterator1.next();
+					Iterator entryIterator = metacolumncontent.getEntries().iterator();
+					while(entryIterator.hasNext()){
+						TickerEntry tickerentry = (TickerEntry)entryIterator.next();
 						Article article = tickerentry.getArticle();
 						if(flag)
 							return article;

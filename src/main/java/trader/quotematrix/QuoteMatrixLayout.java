@@ -74,8 +74,8 @@ public class QuoteMatrixLayout extends Layout {
 	}
 
 	@Override
-	protected void installHeaderRenderer(TableColumn tablecolumn){
-		tablecolumn.setHeaderRenderer(HEADER_RENDERER);
+	protected void installHeaderRenderer(TableColumn tableColumn){
+		tableColumn.setHeaderRenderer(HEADER_RENDERER);
 	}
 
 	private static final HeaderRenderer HEADER_RENDERER = new HeaderRenderer(null);
