@@ -12,16 +12,16 @@ public class ContractTableDialog extends JDialog {
         return AppContext.getInstance();
     }
 
-    public static void show(final JFrame jframe, final Article[] articles) {
-        new ContractTableDialog(jframe, articles);
+    public static void show(final JFrame owner, final Article[] articles) {
+        new ContractTableDialog(owner, articles);
     }
 
     /**
      * Modal, so setVisible(true) blocks; show() and this constructor return only after the user
      * closes the dialog.
      */
-    public ContractTableDialog(final JFrame jframe, final Article[] articles) {
-        super(jframe, true);
+    public ContractTableDialog(final JFrame owner, final Article[] articles) {
+        super(owner, true);
         final ContractTable table = new ContractTable(this, articles);
         setContentPane(new JScrollPane(table));
         pack();

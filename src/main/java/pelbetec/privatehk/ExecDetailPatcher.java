@@ -35,9 +35,9 @@ class ExecDetailPatcher implements ExecDetailListener {
             execattributeset.put("Quantity", "1");
             // The stored attribute list for this trade key is replaced by a single set holding
             // Quantity "1".
-            final ArrayList arraylist = SimulationMgrHandlerD.context().tradeManager().execStore().attributeStore().attributesFor(execkey);
-            arraylist.clear();
-            arraylist.add(execattributeset);
+            final ArrayList attributeSets = SimulationMgrHandlerD.context().tradeManager().execStore().attributeStore().attributesFor(execkey);
+            attributeSets.clear();
+            attributeSets.add(execattributeset);
             owner.getOutput().show("ES FUT trade updated. Please use right click in trades window to access SizeOpMod dialog");
         } catch (Exception exception) {
             Dispatcher.logError(exception);

@@ -12,9 +12,9 @@ class HotkeyActionDialog extends BaseDialog implements ContextRefreshable {
     /**
      * Modal to the given dialog; closing disposes it rather than just hiding it.
      */
-    public HotkeyActionDialog(final ApplicationHub applicationhub, final JDialog jdialog) {
-        super(jdialog, true);
-        hub = applicationhub;
+    public HotkeyActionDialog(final ApplicationHub applicationHub, final JDialog owner) {
+        super(owner, true);
+        hub = applicationHub;
         panel = new HotkeyActionPanel(hub, this);
         getContentPane().add(panel);
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);

@@ -192,14 +192,14 @@ public class HotkeyDialog extends BaseDialog {
             sourcesPanel.add(capabilityPanel);
             final JPanel preferencePanel = new JPanel();
             preferencePanel.setLayout(new BoxLayout(preferencePanel, 0));
-            final JComboBox jcombobox = new JComboBox(HotkeyDialog.INDICES);
+            final JComboBox preferenceCombo = new JComboBox(HotkeyDialog.INDICES);
             // The listener is attached before the initial selection; JComboBox.setSelectedItem
             // fires action events, so the listener also sees that first value.
-            jcombobox.addActionListener(new IntegerComboListener(this, sourceFilter, jcombobox));
+            preferenceCombo.addActionListener(new IntegerComboListener(this, sourceFilter, preferenceCombo));
             if (PrivateHotkeyAction.flowFlag == 0) {
                 if (rule != RssSourceCapabilityRule.NONE)
-                    jcombobox.setSelectedItem(rule.getPreference().getValue());
-                preferencePanel.add(jcombobox);
+                    preferenceCombo.setSelectedItem(rule.getPreference().getValue());
+                preferencePanel.add(preferenceCombo);
                 preferencePanel.add(Box.createHorizontalGlue());
                 sourcesPanel.add(preferencePanel);
                 i++;
@@ -207,12 +207,12 @@ public class HotkeyDialog extends BaseDialog {
         }
         if (PrivateHotkeyAction.flowFlag == 0)
             getContentPane().add(sourcesPanel, "Center");
-        final JButton jbutton = new JButton("OK");
-        jbutton.addActionListener(new HideWindowListener(this));
+        final JButton okButton = new JButton("OK");
+        okButton.addActionListener(new HideWindowListener(this));
         final JButton cancelButton = new JButton("Cancel");
         cancelButton.addActionListener(new CancelButtonListener(this));
         final JPanel buttonPanel = new JPanel();
-        buttonPanel.add(jbutton);
+        buttonPanel.add(okButton);
         buttonPanel.add(cancelButton);
         getContentPane().add(buttonPanel, "South");
         pack();
@@ -235,12 +235,12 @@ public class HotkeyDialog extends BaseDialog {
         final Iterator<ExchangeFilter> iterator = selected.iterator();
         if (PrivateHotkeyAction.flowFlag == 0) {
         	while (iterator.hasNext()) {
-        		final ExchangeFilter exchangefilter = iterator.next();
+        		final ExchangeFilter sourceFilter = iterator.next();
         		if (PrivateHotkeyAction.flowFlag != 0)
         			break;
         		if (stringbuilder.length() > 0)
         			stringbuilder.append(",");
-        		TextUtils.appendAll(stringbuilder, new String[]{exchangefilter.getName(), exchangefilter.describeSymbols()});
+        		TextUtils.appendAll(stringbuilder, new String[]{sourceFilter.getName(), sourceFilter.describeSymbols()});
         		if (PrivateHotkeyAction.flowFlag != 0)
         			break;
         	}
@@ -256,12 +256,12 @@ public class HotkeyDialog extends BaseDialog {
     	final Iterator<ExchangeFilter> iterator = selected.iterator();
     	if (PrivateHotkeyAction.flowFlag == 0) {
     		while (iterator.hasNext()) {
-    			final ExchangeFilter exchangefilter = iterator.next();
+    			final ExchangeFilter sourceFilter = iterator.next();
     			if (PrivateHotkeyAction.flowFlag != 0)
     				break;
     			if (stringbuilder.length() > 0)
     				stringbuilder.append(",");
-    			TextUtils.appendAll(stringbuilder, new String[]{exchangefilter.getName(), "/", exchangefilter.getCode()});
+    			TextUtils.appendAll(stringbuilder, new String[]{sourceFilter.getName(), "/", sourceFilter.getCode()});
     			if (PrivateHotkeyAction.flowFlag != 0)
     				break;
     		}
