@@ -21,10 +21,10 @@ class PortfolioSyncPostRequest implements OdmRequestRegisterITF {
 	public String getRegisteredRequestQuery(long requestID) {
 		// The observer is stored under requestID each time this query is built.
 		RiskRequestClient.getPendingObservers(client).put(requestID, observer);
-		StringBuilder stringbuilder = new StringBuilder();
+		StringBuilder stringBuilder = new StringBuilder();
 		// msglen counts only the characters of query, not the wrapper or the trailing newline. For
 		// example, query "abc" gives msglen=3.
-		stringbuilder.append("otype=0&query=")
+		stringBuilder.append("otype=0&query=")
 		.append("cmd=PortfolioSync")
 		.append("^msglen=")
 		.append(Integer.toString(query.length()))
@@ -34,7 +34,7 @@ class PortfolioSyncPostRequest implements OdmRequestRegisterITF {
 		.append("\n")
 		.append("cmd=END;");
 
-		return stringbuilder.toString();
+		return stringBuilder.toString();
 	}
 
 	@Override
