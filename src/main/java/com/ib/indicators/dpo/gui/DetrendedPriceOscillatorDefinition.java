@@ -21,22 +21,22 @@ public class DetrendedPriceOscillatorDefinition extends AveragedOverlayIndicator
 	public static int flipCount;
 
 	@Override
-	public void setOptions(IndicatorOptions indicatoroptions)
+	public void setOptions(IndicatorOptions indicatorOptions)
 	{
-		applyDefaults(indicatoroptions);
+		applyDefaults(indicatorOptions);
 	}
 	@Override
-	public void setup(SettingsNode settingsnode, IndicatorOptions indicatoroptions) 
+	public void setup(SettingsNode settingsNode, IndicatorOptions indicatorOptions) 
 	{
-		applyDefaults(indicatoroptions);
+		applyDefaults(indicatorOptions);
 	}
 	/**
 	 * super runs first so that setOverlay(true) overrides any overlay value set by the superclass.
 	 */
 	@Override
-	protected void applyDefaults(IndicatorOptions indicatoroptions) {
-		super.applyDefaults(indicatoroptions);
-		indicatoroptions.setOverlay(true);
+	protected void applyDefaults(IndicatorOptions indicatorOptions) {
+		super.applyDefaults(indicatorOptions);
+		indicatorOptions.setOverlay(true);
 	}
 
 	/**
