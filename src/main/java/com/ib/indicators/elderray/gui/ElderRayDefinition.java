@@ -37,13 +37,13 @@ public class ElderRayDefinition extends AveragedOverlayIndicator {
     }
     
     @Override
-    public void setOptions(IndicatorOptions indicatoroptions) {
-        applyDefaults(indicatoroptions);
+    public void setOptions(IndicatorOptions indicatorOptions) {
+        applyDefaults(indicatorOptions);
     }
     
     @Override
-    public void setup(SettingsNode settingsnode, IndicatorOptions indicatoroptions) {
-        applyDefaults(indicatoroptions);
+    public void setup(SettingsNode settingsNode, IndicatorOptions indicatorOptions) {
+        applyDefaults(indicatorOptions);
     }
     
 }

@@ -90,33 +90,33 @@ public class ElderRayIndicator extends SharedPlottingIndicator {
         SettingsNode child = node.getChildren()[0];
         String s1 = "" + child.getIndex();
         String s2 = child.getDefinition().getDisplayName();
-        StringBuilder stringbuilder = new StringBuilder();
+        StringBuilder stringBuilder = new StringBuilder();
         boolean flag1 = DebugFlags.isTagged(s);
-        stringbuilder.append(getShortName());
-        stringbuilder.append("(");
-        stringbuilder.append(s1);
-        stringbuilder.append(",");
+        stringBuilder.append(getShortName());
+        stringBuilder.append("(");
+        stringBuilder.append(s1);
+        stringBuilder.append(",");
         if (!flag) 
         {
             if (flag1)
             {
-                stringbuilder.append(" ");
+                stringBuilder.append(" ");
             }
         }
         if(flag1)
         {
-            stringbuilder.append(s2);
-            stringbuilder.append(") ");
-            stringbuilder.append(s);
+            stringBuilder.append(s2);
+            stringBuilder.append(") ");
+            stringBuilder.append(s);
             if (flag)
             {
                 DebugFlags.active = !DebugFlags.active;
-                stringbuilder.append(")");
+                stringBuilder.append(")");
             }
         }else{
-            stringbuilder.append(")");
+            stringBuilder.append(")");
         }
-        return stringbuilder.toString();
+        return stringBuilder.toString();
     }
 
     @Override
