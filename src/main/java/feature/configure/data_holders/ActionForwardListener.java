@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 class ActionForwardListener implements ActionListener {
     final ToolbarPanel panel;
 
-    ActionForwardListener(ToolbarPanel toolbarpanel) {
-        panel = toolbarpanel;
+    ActionForwardListener(ToolbarPanel toolbarPanel) {
+        panel = toolbarPanel;
     }
 
     @Override

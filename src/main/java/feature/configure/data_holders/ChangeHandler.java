@@ -9,8 +9,8 @@ class ChangeHandler implements ChangeListener {
     /**
      * Every change event refreshes the options panel. The event details are ignored.
      */
-    ChangeHandler(OptionsPanel optionspanel) {
-        panel = optionspanel;
+    ChangeHandler(OptionsPanel optionsPanel) {
+        panel = optionsPanel;
     }
 
     @Override

@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 class EnableToggleListener implements ActionListener {
     final OptionsPanel panel;
 
-    EnableToggleListener(OptionsPanel optionspanel) {
-        panel = optionspanel;
+    EnableToggleListener(OptionsPanel optionsPanel) {
+        panel = optionsPanel;
     }
 
     @Override

@@ -8,9 +8,9 @@ import trader.configuration.data.QuoteElement;
 class ListSelectionHandler implements ListSelectionListener {
     final QuoteListPanel panel;
 
-    ListSelectionHandler(QuoteListPanel quotelistpanel) {
+    ListSelectionHandler(QuoteListPanel quoteListPanel) {
         super();
-        panel = quotelistpanel;
+        panel = quoteListPanel;
     }
 
     @Override

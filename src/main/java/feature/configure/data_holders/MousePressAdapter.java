@@ -10,9 +10,9 @@ class MousePressAdapter extends MouseAdapter {
      * Every mouse press is forwarded to the panel's static press handler. The event itself is not
      * used.
      */
-    MousePressAdapter(ToolbarPanel toolbarpanel) {
+    MousePressAdapter(ToolbarPanel toolbarPanel) {
         super();
-        panel = toolbarpanel;
+        panel = toolbarPanel;
     }
 
     @Override

@@ -8,9 +8,9 @@ class RestoreDefaultsAction extends trader.action.BaseAction {
     /**
      * Running the action restores through the panel's context. The event is ignored.
      */
-    RestoreDefaultsAction(SettingsPanel settingspanel, String s) {
+    RestoreDefaultsAction(SettingsPanel settingsPanel, String s) {
         super(s);
-        panel = settingspanel;
+        panel = settingsPanel;
     }
 
     @Override

@@ -13,9 +13,9 @@ class ToolbarHoverAdapter extends MouseAdapter {
      * Enter and exit of this button are reported to the shared hover tracker. The event details
      * are not used.
      */
-    ToolbarHoverAdapter(ToolbarButton toolbarbutton) {
+    ToolbarHoverAdapter(ToolbarButton toolbarButton) {
         super();
-        button = toolbarbutton;
+        button = toolbarButton;
     }
 
     @Override
