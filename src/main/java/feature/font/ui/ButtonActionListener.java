@@ -17,9 +17,9 @@ class ButtonActionListener
 	final FontSizeAdjustmentButton button;
 
 
-	ButtonActionListener(FontSizeAdjustmentButton fontsizeadjustmentbutton)
+	ButtonActionListener(FontSizeAdjustmentButton fontSizeAdjustmentButton)
 	{
-		button = fontsizeadjustmentbutton;
+		button = fontSizeAdjustmentButton;
 	}
 
     /**

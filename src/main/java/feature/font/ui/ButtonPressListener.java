@@ -16,9 +16,9 @@ class ButtonPressListener extends MouseAdapter
 	final FontSizeAdjustmentButton button;
 
 
-	ButtonPressListener(FontSizeAdjustmentButton fontsizeadjustmentbutton)
+	ButtonPressListener(FontSizeAdjustmentButton fontSizeAdjustmentButton)
 	{
-		button = fontsizeadjustmentbutton;
+		button = fontSizeAdjustmentButton;
 	}
 
     /**

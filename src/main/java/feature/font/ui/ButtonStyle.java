@@ -110,11 +110,11 @@ public class ButtonStyle
 	 * Static accessor for the button's color.
 	 * Used by other components to access the color setting.
 	 *
-	 * @param buttonstyle The button style instance
+	 * @param buttonStyle The button style instance
 	 * @return The Color object configured for this button
 	 */
-	static Color getColor(ButtonStyle buttonstyle)
+	static Color getColor(ButtonStyle buttonStyle)
 	{
-		return buttonstyle.color;
+		return buttonStyle.color;
 	}
 }

@@ -11,10 +11,10 @@ class ClosePopupAction extends ChainAction
 {
 	final FontSizePopup popup;
 	
-	ClosePopupAction(FontSizePopup fontsizepopup,String code)
+	ClosePopupAction(FontSizePopup fontSizePopup,String code)
 	{
 		super(code);
-		popup = fontsizepopup;
+		popup = fontSizePopup;
 	}
 	
     /**

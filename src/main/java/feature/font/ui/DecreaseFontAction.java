@@ -11,10 +11,10 @@ class DecreaseFontAction extends ChainAction
 {
 	final FontSizePanel panel;
 	
-	DecreaseFontAction(FontSizePanel fontsizepanel,String code)
+	DecreaseFontAction(FontSizePanel fontSizePanel,String code)
 	{
 		super(code);
-		panel = fontsizepanel;
+		panel = fontSizePanel;
 	}
 	
     /**

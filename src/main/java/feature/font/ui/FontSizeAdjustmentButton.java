@@ -55,14 +55,14 @@ public class FontSizeAdjustmentButton extends JButton
 
     /**
      * Creates a new font size adjustment button with the specified style settings.
-     * @param buttonstyle The style configuration for this button
+     * @param buttonStyle The style configuration for this button
      */
-    public FontSizeAdjustmentButton(ButtonStyle buttonstyle)
+    public FontSizeAdjustmentButton(ButtonStyle buttonStyle)
     {
         // The text "AA" is never drawn directly. The UI paints two separately sized "A" glyphs
         // instead.
         super("AA");
-        style = buttonstyle;
+        style = buttonStyle;
         setUI(new ButtonUI(this));
         setOpaque(false);
         // Cleared because the UI draws its own border.
@@ -131,33 +131,33 @@ public class FontSizeAdjustmentButton extends JButton
     /**
      * Static method to toggle the popup for a button instance.
      * Used by the button's listeners for event handling.
-     * @param fontsizeadjustmentbutton The button instance
+     * @param fontSizeAdjustmentButton The button instance
      */
-    static void togglePopup(FontSizeAdjustmentButton fontsizeadjustmentbutton)
+    static void togglePopup(FontSizeAdjustmentButton fontSizeAdjustmentButton)
     {
-        fontsizeadjustmentbutton.togglePopup();
+        fontSizeAdjustmentButton.togglePopup();
     }
 
     /**
      * Static accessor for a button's popup.
      * Used by the popup hide task.
-     * @param fontsizeadjustmentbutton The button instance
+     * @param fontSizeAdjustmentButton The button instance
      * @return The font size popup window or null if not created
      */
-    static FontSizePopup getPopup(FontSizeAdjustmentButton fontsizeadjustmentbutton)
+    static FontSizePopup getPopup(FontSizeAdjustmentButton fontSizeAdjustmentButton)
     {
-        return fontsizeadjustmentbutton.popup;
+        return fontSizeAdjustmentButton.popup;
     }
 
     /**
      * Static accessor for a button's style.
      * Used by UI components for rendering.
-     * @param fontsizeadjustmentbutton The button instance
+     * @param fontSizeAdjustmentButton The button instance
      * @return The button style configuration
      */
-    static ButtonStyle getStyle(FontSizeAdjustmentButton fontsizeadjustmentbutton)
+    static ButtonStyle getStyle(FontSizeAdjustmentButton fontSizeAdjustmentButton)
     {
-        return fontsizeadjustmentbutton.style;
+        return fontSizeAdjustmentButton.style;
     }
 
     /**
@@ -193,9 +193,9 @@ public class FontSizeAdjustmentButton extends JButton
     	final FontSizeAdjustmentButton button;
 	
 	
-    	ButtonUI( FontSizeAdjustmentButton fontsizeadjustmentbutton)
+    	ButtonUI( FontSizeAdjustmentButton fontSizeAdjustmentButton)
     	{
-    		button = fontsizeadjustmentbutton;
+    		button = fontSizeAdjustmentButton;
     	}
 
         /**
@@ -250,12 +250,12 @@ public class FontSizeAdjustmentButton extends JButton
             if(FontSizeAdjustmentButton.sessionCount != 0 || !FontSizeAdjustmentButton.getStyle(button).isActive()) {}
             else
             {
-                AbstractButton abstractbutton = (AbstractButton)component;
+                AbstractButton abstractButton = (AbstractButton)component;
 
                 if(FontSizeAdjustmentButton.sessionCount==0) {
                 	// The gradient and border appear only while the mouse is over the button or
                 	// pressing it. The gradient runs from y=1 to height-2.
-                	if (abstractbutton.getModel().isRollover() || abstractbutton.getModel().isPressed())
+                	if (abstractButton.getModel().isRollover() || abstractButton.getModel().isPressed())
     	            {
     	                ((Graphics2D)graphics).setPaint(new GradientPaint(0.0F, 1.0F, UIManager.getColor("AnchorToolbarButton.lighter"), 0.0F, component.getHeight() - 2, UIManager.getColor("AnchorToolbarButton.darker")));
     	                createBorder().paintBorder(component, graphics, 1, 1, component.getWidth() - 1, component.getHeight() - 1);
@@ -275,18 +275,18 @@ public class FontSizeAdjustmentButton extends JButton
          * {@inheritDoc}
          * Draws a small and a large "A" in place of the button text.
          */
-        protected void paintText(Graphics graphics, AbstractButton abstractbutton, Rectangle rectangle, String s)
+        protected void paintText(Graphics graphics, AbstractButton abstractButton, Rectangle rectangle, String s)
         {
             // The rectangle is shifted in place, so the offsets add up. The small "A" lands at (x-1,
             // y+2) and the large one at (x+7, y-2). The passed string s is never drawn.
             rectangle.x--;
             rectangle.y += 2;
             graphics.setFont(FontSizeAdjustmentButton.getSmallFont());
-            super.paintText(graphics, abstractbutton, rectangle, "A");
+            super.paintText(graphics, abstractButton, rectangle, "A");
             rectangle.x += 8;
             rectangle.y -= 4;
             graphics.setFont(FontSizeAdjustmentButton.getLargeFont());
-            super.paintText(graphics, abstractbutton, rectangle, "A");
+            super.paintText(graphics, abstractButton, rectangle, "A");
     		if (FontSizeAdjustmentButton.sessionCount != 0) {
     	        if(DebugFlags.debugFontSize)
     	            DebugFlags.debugFontSize = false;

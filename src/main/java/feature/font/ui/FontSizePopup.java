@@ -69,9 +69,9 @@ public class FontSizePopup extends PopupWindow
 		titleLabel.setFont(FontType.MOSAIC.font().deriveFont(1).deriveFont(12F));
 		contentPanel.add(titleLabel);
 		contentPanel.setBorder(BorderFactory.createRaisedBevelBorder());
-		FontSizePanel fontsizepanel = new FontSizePanel();
+		FontSizePanel fontSizePanel = new FontSizePanel();
 		contentPanel.add(ComponentFactory.gap());
-		contentPanel.add(fontsizepanel);
+		contentPanel.add(fontSizePanel);
 		contentPanel.add(Box.createVerticalStrut(5));
 		// The 70 px strut indents the Close button, and the glue absorbs the remaining width.
 		contentPanel.add(ComponentFactory.createPanel(0, new Component[] {

@@ -11,10 +11,10 @@ class IncreaseFontAction extends ChainAction
 {
 	final FontSizePanel panel;
 	
-	IncreaseFontAction(FontSizePanel fontsizepanel,String code)
+	IncreaseFontAction(FontSizePanel fontSizePanel,String code)
 	{
 		super(code);
-		panel = fontsizepanel;
+		panel = fontSizePanel;
 	}
 	
     /**

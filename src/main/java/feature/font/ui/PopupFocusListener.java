@@ -17,9 +17,9 @@ class PopupFocusListener implements WindowFocusListener
 	final FontSizeAdjustmentButton button;
 	
 	
-	PopupFocusListener(FontSizeAdjustmentButton fontsizeadjustmentbutton)
+	PopupFocusListener(FontSizeAdjustmentButton fontSizeAdjustmentButton)
 	{
-		button = fontsizeadjustmentbutton;
+		button = fontSizeAdjustmentButton;
 	}
 	
     /**
