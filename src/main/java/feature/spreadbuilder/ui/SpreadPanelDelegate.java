@@ -10,9 +10,9 @@ class SpreadPanelDelegate implements OverlayContributor
     private SpreadOverlay overlay;
     final SpreadBuilderTab tab;
 
-    SpreadPanelDelegate(SpreadBuilderTab spreadbuildertab)
+    SpreadPanelDelegate(SpreadBuilderTab spreadBuilderTab)
     {
-        tab = spreadbuildertab;
+        tab = spreadBuilderTab;
     }
 
     public int getPriority()

@@ -4,10 +4,10 @@ class SpreadScanTask implements Runnable
 {
     final SpreadBuilderTab tab;
     final feature.spreadscanner.SpreadScannerSeries series;
-    SpreadScanTask(SpreadBuilderTab tab, feature.spreadscanner.SpreadScannerSeries spreadscannerseries)
+    SpreadScanTask(SpreadBuilderTab tab, feature.spreadscanner.SpreadScannerSeries spreadScannerSeries)
     {
         this.tab = tab;
-        series = spreadscannerseries;
+        series = spreadScannerSeries;
     }
 
     public void run()

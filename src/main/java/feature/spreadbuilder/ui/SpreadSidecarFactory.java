@@ -15,7 +15,7 @@ extends TabSidecarController
     SpreadSidecarFactory(QuoteOrderHolder registryaccesstag)
     {
         super();
-        accessTag = registryaccesstag;
+        accessTag = registryAccessTag;
     }
 
     public SidecarDialog createPanel(Window window)

@@ -13,7 +13,7 @@ class SpreadTitleProvider implements TitleProvider
         this.tab = tab;
     }
 
-    public String getTitle(AbstractContent abstractcontent, ContentGroup group)
+    public String getTitle(AbstractContent abstractContent, ContentGroup group)
     {
         // The title is fixed, whatever the content or group passed in.
         return ChainTags.SPREAD_BUILDER_TITLE.getText();
