@@ -65,7 +65,7 @@ class BasketType extends SecType
      * the result is " Basket". The flags and hint are ignored.
      */
     @Override
-    public String formatContract(ContractFields contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formathint)
+    public String formatContract(ContractFields contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formatHint)
     {
         int _tkFrom = FieldMessage.guard;
         StringBuilder sb = new StringBuilder(50);
@@ -165,7 +165,7 @@ class BasketType extends SecType
         return SecType.BASE_TYPE;
     }
 
-    BasketType(PrivateMarker privatemarker)
+    BasketType(PrivateMarker privateMarker)
     {
         this();
     }

@@ -55,26 +55,26 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public boolean supports(MarketDataType marketdatatype)
+    public boolean supports(MarketDataType marketDataType)
     {
         return true;
     }
 
     @Override
-    public String format(ContractFields contract2, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formathint)
+    public String format(ContractFields contract2, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formatHint)
     {
-        StringBuilder stringbuilder = new StringBuilder(50);
+        StringBuilder stringBuilder = new StringBuilder(50);
         // flag drops the symbol and flag2 drops " Combination". With symbol "X" and both false the
         // result starts "X Combination". With flag true and flag2 false it starts with a space.
         if(!flag && ChartUtils.isNotEmpty(contract2.getSymbol()))
-            stringbuilder.append(contract2.getSymbol());
+            stringBuilder.append(contract2.getSymbol());
         if(!flag2)
-            stringbuilder.append(" Combination");
+            stringBuilder.append(" Combination");
         String s = formatDescription(contract2.getName(), null, null, contract2.getQualifier(), !flag1, false, flag1);
         // Blank descriptions are skipped, so no trailing space is added.
         if(!ChartUtils.isBlank(s))
-            stringbuilder.append(" ").append(s);
-        return stringbuilder.toString();
+            stringBuilder.append(" ").append(s);
+        return stringBuilder.toString();
     }
 
     @Override
@@ -89,21 +89,21 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public String getExecutionSymbol(ExecDetail execdetail)
+    public String getExecutionSymbol(ExecDetail execDetail)
     {
         return null;
     }
 
     @Override
-    public String formatExecution(ExecDetail execdetail, boolean flag, boolean flag1)
+    public String formatExecution(ExecDetail execDetail, boolean flag, boolean flag1)
     {
-        StringBuilder stringbuilder = new StringBuilder(50);
+        StringBuilder stringBuilder = new StringBuilder(50);
         // Shape: prefixed description, then "Comb.", then the description again without prefix and
         // with the flags inverted.
-        stringbuilder.append(formatDescription(execdetail.getName(), execdetail.getPrefix(), null, execdetail.getQualifier(), flag, true, flag1)).append(" ");
-        stringbuilder.append("Comb.").append(" ");
-        stringbuilder.append(formatDescription(execdetail.getName(), null, null, execdetail.getQualifier(), !flag1, false, flag1));
-        return stringbuilder.toString();
+        stringBuilder.append(formatDescription(execDetail.getName(), execDetail.getPrefix(), null, execDetail.getQualifier(), flag, true, flag1)).append(" ");
+        stringBuilder.append("Comb.").append(" ");
+        stringBuilder.append(formatDescription(execDetail.getName(), null, null, execDetail.getQualifier(), !flag1, false, flag1));
+        return stringBuilder.toString();
     }
 
     @Override

@@ -40,7 +40,7 @@ final class InterCommoditySpreadType extends ComboSecType
     /**
      * The marker argument is unused. It only gives this constructor its own signature.
      */
-    InterCommoditySpreadType(PrivateMarker privatemarker)
+    InterCommoditySpreadType(PrivateMarker privateMarker)
     {
         this();
     }

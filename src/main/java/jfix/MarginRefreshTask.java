@@ -24,9 +24,9 @@ class MarginRefreshTask
     final TickCallback listener;
     final MarginUpdateListener owner;
 
-    MarginRefreshTask(MarginUpdateListener marginupdatelistener, TickCallback callback)
+    MarginRefreshTask(MarginUpdateListener marginUpdateListener, TickCallback callback)
     {
-        owner = marginupdatelistener;
+        owner = marginUpdateListener;
         listener = callback;
     }
 }

@@ -19,9 +19,9 @@ class ModelRefreshTask
     final Set accounts;
     final AttribSet owner;
 
-    ModelRefreshTask(AttribSet attribset, AccountModel model, Set set)
+    ModelRefreshTask(AttribSet attribSet, AccountModel model, Set set)
     {
-        owner = attribset;
+        owner = attribSet;
         this.model = model;
         accounts = set;
     }

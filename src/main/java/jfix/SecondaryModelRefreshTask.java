@@ -19,9 +19,9 @@ class SecondaryModelRefreshTask
     final Set accounts;
     final AttribSet owner;
 
-    SecondaryModelRefreshTask(AttribSet attribset, AccountModel model, Set set)
+    SecondaryModelRefreshTask(AttribSet attribSet, AccountModel model, Set set)
     {
-        owner = attribset;
+        owner = attribSet;
         this.model = model;
         accounts = set;
     }

@@ -28,19 +28,19 @@ class WildcardSecType extends SecType
     }
 
     @Override
-    public String format(ContractFields contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formathint)
+    public String format(ContractFields contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formatHint)
     {
         return "";
     }
 
     @Override
-    public String getExecutionSymbol(ExecDetail execdetail)
+    public String getExecutionSymbol(ExecDetail execDetail)
     {
         return null;
     }
 
     @Override
-    public String formatExecution(ExecDetail execdetail, boolean flag, boolean flag1)
+    public String formatExecution(ExecDetail execDetail, boolean flag, boolean flag1)
     {
         return null;
     }
