@@ -51,16 +51,16 @@ public class MainWinToolbarButton extends ToolbarButtonBase {
   }
 
   @Override
-  protected ButtonUI createButtonUI(AbstractButton abstractbutton) {
+  protected ButtonUI createButtonUI(AbstractButton abstractButton) {
     // Every sub-button, main or arrow, gets its own new MainWinToolbarButtonUI. The instances are
     // not shared.
     return createMainWinUI();
   }
 
   @Override
-  protected ToolbarMenuItem createMenuItem(ChainAction chainaction, String s, Icon icon) {
+  protected ToolbarMenuItem createMenuItem(ChainAction chainAction, String s, Icon icon) {
     // Menu entries for this style are ArrowMenuButton instances.
-    return new ArrowMenuButton(this, chainaction, s, icon);
+    return new ArrowMenuButton(this, chainAction, s, icon);
   }
 
   private MainWinToolbarButtonUI createMainWinUI() {
@@ -75,26 +75,26 @@ public class MainWinToolbarButton extends ToolbarButtonBase {
   @Override
   protected void styleButton(AbstractButton button) {
     super.styleButton(button);
-    AbstractButton abstractbutton;
+    AbstractButton abstractButton;
     if (!ToolbarButtonBase.flowFlag) {
-      abstractbutton = button;
-      if (abstractbutton == null) {
+      abstractButton = button;
+      if (abstractButton == null) {
         return;
       }
       // The content area stays filled while the button is non-opaque, so the parent is painted
       // behind it. A null button is ignored.
       button.setContentAreaFilled(true);
-      abstractbutton = button;
+      abstractButton = button;
     } else {
-      abstractbutton = button;
+      abstractButton = button;
     }
-    abstractbutton.setOpaque(false);
+    abstractButton.setOpaque(false);
   }
 
   /**
    * Each call builds a new UI instance, so holding on to one does not affect the button's own UI.
    */
-  static MainWinToolbarButtonUI getUI(MainWinToolbarButton mainwintoolbarbutton) {
-    return mainwintoolbarbutton.createMainWinUI();
+  static MainWinToolbarButtonUI getUI(MainWinToolbarButton mainWinToolbarButton) {
+    return mainWinToolbarButton.createMainWinUI();
   }
 }

@@ -63,17 +63,17 @@ public class StackedToolbarButton extends ToolbarButtonBase {
       mainBtn.setToolTipText(null);
     }
     AbstractButton arrowBtn = getArrowButton();
-    AbstractButton abstractbutton;
+    AbstractButton abstractButton;
     if (!bool) {
-      abstractbutton = arrowBtn;
-      if (abstractbutton == null) {
+      abstractButton = arrowBtn;
+      if (abstractButton == null) {
         return;
       }
-      abstractbutton = arrowBtn;
+      abstractButton = arrowBtn;
     } else {
-      abstractbutton = arrowBtn;
+      abstractButton = arrowBtn;
     }
-    abstractbutton.setToolTipText(null);
+    abstractButton.setToolTipText(null);
   }
 
   // ------------------
@@ -151,20 +151,20 @@ public class StackedToolbarButton extends ToolbarButtonBase {
   @Override
   protected void styleButton(AbstractButton button) {
     super.styleButton(button);
-    AbstractButton abstractbutton;
+    AbstractButton abstractButton;
     if (!ToolbarButtonBase.flowFlag) {
-      abstractbutton = button;
-      if (abstractbutton == null) {
+      abstractButton = button;
+      if (abstractButton == null) {
         return;
       }
       // The content area is not filled and the button is non-opaque, so Swing paints the parent
       // behind it first. A null button is ignored.
       button.setContentAreaFilled(false);
-      abstractbutton = button;
+      abstractButton = button;
     } else {
-      abstractbutton = button;
+      abstractButton = button;
     }
-    abstractbutton.setOpaque(false);
+    abstractButton.setOpaque(false);
   }
 
   /** Implementation for {@link StackedToolbarButton} */

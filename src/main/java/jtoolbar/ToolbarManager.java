@@ -135,20 +135,20 @@ public class ToolbarManager {
   /**
    * Add toolbar listener
    *
-   * @param toolbarlistener ToolbarListener
+   * @param toolbarListener ToolbarListener
    */
-  public static void addListener(ToolbarListener toolbarlistener) {
+  public static void addListener(ToolbarListener toolbarListener) {
     // Listeners live in a Set, so adding the same listener twice registers it only once.
-    listeners.add(toolbarlistener);
+    listeners.add(toolbarListener);
   }
 
   /**
    * Remove toolbar listener
    *
-   * @param toolbarlistener ToolbarListener
+   * @param toolbarListener ToolbarListener
    */
-  public static void removeListener(ToolbarListener toolbarlistener) {
-    listeners.remove(toolbarlistener);
+  public static void removeListener(ToolbarListener toolbarListener) {
+    listeners.remove(toolbarListener);
   }
 
   /**
