@@ -7,8 +7,8 @@ class ApplicationHubTask implements Runnable {
     final int number;
     final SimulationMgrTask task;
 
-    ApplicationHubTask(final SimulationMgrTask simulationmgrtask, final String f, final String s, final String t, final int n) {
-        task = simulationmgrtask;
+    ApplicationHubTask(final SimulationMgrTask simulationMgrTask, final String f, final String s, final String t, final int n) {
+        task = simulationMgrTask;
         first = f;
         second = s;
         third = t;

@@ -8,9 +8,9 @@ final class CcpDisconnectTask implements Runnable {
     final StatusLog log;
     final AppContext context;
 
-    CcpDisconnectTask(final StatusLog log, final AppContext appcontext) {
+    CcpDisconnectTask(final StatusLog log, final AppContext appContext) {
         this.log = log;
-        context = appcontext;
+        context = appContext;
     }
 
     @Override

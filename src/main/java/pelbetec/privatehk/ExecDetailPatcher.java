@@ -15,29 +15,29 @@ import jutils.Dispatcher;
 class ExecDetailPatcher implements ExecDetailListener {
     final SimulationMgrHandlerD owner;
 
-    ExecDetailPatcher(final SimulationMgrHandlerD simulationmgrhandlerd) {
-        owner = simulationmgrhandlerd;
+    ExecDetailPatcher(final SimulationMgrHandlerD simulationMgrHandlerD) {
+        owner = simulationMgrHandlerD;
     }
 
     @Override
-    public void onExecDetail(final ExecDetail execdetail, final boolean bool) {
+    public void onExecDetail(final ExecDetail execDetail, final boolean bool) {
         // Only ES futures executions are changed; every other detail is left untouched.
-        if (execdetail.getSecType() != SecType.FUT || !"ES".equals(execdetail.getSymbol()))
+        if (execDetail.getSecType() != SecType.FUT || !"ES".equals(execDetail.getSymbol()))
             return;
         try {
             // If the class has no field X, the exception is caught and logged before anything has
             // been modified.
-            final Field field = execdetail.getClass().getDeclaredField("X");
+            final Field field = execDetail.getClass().getDeclaredField("X");
             field.setAccessible(true);
-            field.set(execdetail, "MIBSX");
-            final TradeKey execkey = execdetail.getTradeKey();
-            final ExecAttributeSet execattributeset = new ExecAttributeSet(execkey);
-            execattributeset.put("Quantity", "1");
+            field.set(execDetail, "MIBSX");
+            final TradeKey execkey = execDetail.getTradeKey();
+            final ExecAttributeSet execAttributeSet = new ExecAttributeSet(execkey);
+            execAttributeSet.put("Quantity", "1");
             // The stored attribute list for this trade key is replaced by a single set holding
             // Quantity "1".
             final ArrayList attributeSets = SimulationMgrHandlerD.context().tradeManager().execStore().attributeStore().attributesFor(execkey);
             attributeSets.clear();
-            attributeSets.add(execattributeset);
+            attributeSets.add(execAttributeSet);
             owner.getOutput().show("ES FUT trade updated. Please use right click in trades window to access SizeOpMod dialog");
         } catch (Exception exception) {
             Dispatcher.logError(exception);

@@ -7,8 +7,8 @@ import elrelin.TickerList;
 class ExpiryRangeListener implements jalrotor.models.ResultCallback<TickerList> {
     final ExpiryRangeSearchAction action;
 
-    ExpiryRangeListener(final ExpiryRangeSearchAction expiryrangesearchaction) {
-        action = expiryrangesearchaction;
+    ExpiryRangeListener(final ExpiryRangeSearchAction expiryRangeSearchAction) {
+        action = expiryRangeSearchAction;
     }
 
     @Override

@@ -6,8 +6,8 @@ class FlagArticleHandler implements trader.common.data.ArticleHandler {
     final boolean flag;
     final SimulationMgrHandlerB owner;
 
-    FlagArticleHandler(final SimulationMgrHandlerB simulationmgrhandlerb, final boolean flag) {
-        owner = simulationmgrhandlerb;
+    FlagArticleHandler(final SimulationMgrHandlerB simulationMgrHandlerB, final boolean flag) {
+        owner = simulationMgrHandlerB;
         this.flag = flag;
     }
 

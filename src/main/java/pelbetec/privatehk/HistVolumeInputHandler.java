@@ -8,8 +8,8 @@ import jutils.Dispatcher;
 class HistVolumeInputHandler implements trader.common.data.ArticleHandler {
     final SimulationMgrHandlerA owner;
 
-    HistVolumeInputHandler(final SimulationMgrHandlerA simulationmgrhandlera) {
-        owner = simulationmgrhandlera;
+    HistVolumeInputHandler(final SimulationMgrHandlerA simulationMgrHandlerA) {
+        owner = simulationMgrHandlerA;
     }
 
     @Override
@@ -23,14 +23,14 @@ class HistVolumeInputHandler implements trader.common.data.ArticleHandler {
             }
             article1 = article;
         }
-        MarketRecord marketrecord = article1.getMarketRecord();
+        MarketRecord marketRecord = article1.getMarketRecord();
         if (PrivateHotkeyAction.flowFlag == 0) {
-            if (marketrecord == null) {
+            if (marketRecord == null) {
             	return;
             }
-            marketrecord = article.getMarketRecord();
+            marketRecord = article.getMarketRecord();
         }
-        jclient.record.HistVolRecord histVolRecord = marketrecord.getHistVolRecord();
+        jclient.record.HistVolRecord histVolRecord = marketRecord.getHistVolRecord();
         if (PrivateHotkeyAction.flowFlag == 0) {
             if (histVolRecord == null) {
             	return;

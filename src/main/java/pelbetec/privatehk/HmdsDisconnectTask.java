@@ -12,8 +12,8 @@ final class HmdsDisconnectTask implements Runnable {
     final AppContext context;
     final StatusLog log;
 
-    HmdsDisconnectTask(final AppContext appcontext, final StatusLog log) {
-        context = appcontext;
+    HmdsDisconnectTask(final AppContext appContext, final StatusLog log) {
+        context = appContext;
         this.log = log;
     }
 

@@ -81,26 +81,26 @@ public class HotkeyDialog extends BaseDialog {
     	-1, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9
     };
     
-    static Set<ExchangeFilter> getSelected(final HotkeyDialog hotkeydialog) {
-    	return hotkeydialog.selected;
+    static Set<ExchangeFilter> getSelected(final HotkeyDialog hotkeyDialog) {
+    	return hotkeyDialog.selected;
     }
     
     /**
      * Returns the value it was given, so callers can set and test in one expression.
      */
-    static boolean setAccepted(final HotkeyDialog hotkeydialog, final boolean b) {
-        hotkeydialog.accepted = b;
+    static boolean setAccepted(final HotkeyDialog hotkeyDialog, final boolean b) {
+        hotkeyDialog.accepted = b;
         return b;
     }
     
-    static void setCancelled(final HotkeyDialog hotkeydialog, final boolean cancelled) {
-        hotkeydialog.accepted = !cancelled;
+    static void setCancelled(final HotkeyDialog hotkeyDialog, final boolean cancelled) {
+        hotkeyDialog.accepted = !cancelled;
     }
 
     /** Hides the dialog, cancelled or not. */
-    static void close(final HotkeyDialog hotkeydialog, final boolean cancelled) {
-        setCancelled(hotkeydialog, cancelled);
-        hotkeydialog.setVisible(false);
+    static void close(final HotkeyDialog hotkeyDialog, final boolean cancelled) {
+        setCancelled(hotkeyDialog, cancelled);
+        hotkeyDialog.setVisible(false);
     }
 
     public boolean isAccepted() {
@@ -168,19 +168,19 @@ public class HotkeyDialog extends BaseDialog {
             final int capabilityCount = capabilities.length;
             int capabilityIndex = 0;
             while (capabilityIndex < capabilityCount) {
-                final SourceCapability sourcecapability = capabilities[capabilityIndex];
+                final SourceCapability sourceCapability = capabilities[capabilityIndex];
                 if (PrivateHotkeyAction.flowFlag != 0)
                     break;
                 // ANY gets no checkbox of its own.
-                if (sourcecapability != SourceCapability.ANY || PrivateHotkeyAction.flowFlag != 0) {
+                if (sourceCapability != SourceCapability.ANY || PrivateHotkeyAction.flowFlag != 0) {
                     // Label is the name cut to 10 characters, then " /" and the code;
                     // "ABCDEFGHIJKL" with code X shows "ABCDEFGHIJ /X".
-                    final JCheckBox capabilityBox = new JCheckBox(new StringBuilder().append(sourcecapability.name().substring(0, Math.min(sourcecapability.name().length(), 10))).append(" /").append(sourcecapability.code()).toString());
-                    capabilityBox.addActionListener(new SourceCheckBoxListener(this, sourceFilter, sourcecapability, capabilityBox));
+                    final JCheckBox capabilityBox = new JCheckBox(new StringBuilder().append(sourceCapability.name().substring(0, Math.min(sourceCapability.name().length(), 10))).append(" /").append(sourceCapability.code()).toString());
+                    capabilityBox.addActionListener(new SourceCheckBoxListener(this, sourceFilter, sourceCapability, capabilityBox));
                     if (PrivateHotkeyAction.flowFlag == 0) {
-                        if (rule.hasCapability(sourcecapability)) {
+                        if (rule.hasCapability(sourceCapability)) {
                             capabilityBox.setSelected(true);
-                            sourceFilter.setCapabilityEnabled(sourcecapability, true);
+                            sourceFilter.setCapabilityEnabled(sourceCapability, true);
                         }
                         capabilityPanel.add(capabilityBox);
                     }
@@ -231,42 +231,42 @@ public class HotkeyDialog extends BaseDialog {
      * describeSymbols() joined by appendAll; empty when nothing is selected.
      */
     public String getDescription() {
-        final StringBuilder stringbuilder = new StringBuilder();
+        final StringBuilder stringBuilder = new StringBuilder();
         final Iterator<ExchangeFilter> iterator = selected.iterator();
         if (PrivateHotkeyAction.flowFlag == 0) {
         	while (iterator.hasNext()) {
         		final ExchangeFilter sourceFilter = iterator.next();
         		if (PrivateHotkeyAction.flowFlag != 0)
         			break;
-        		if (stringbuilder.length() > 0)
-        			stringbuilder.append(",");
-        		TextUtils.appendAll(stringbuilder, new String[]{sourceFilter.getName(), sourceFilter.describeSymbols()});
+        		if (stringBuilder.length() > 0)
+        			stringBuilder.append(",");
+        		TextUtils.appendAll(stringBuilder, new String[]{sourceFilter.getName(), sourceFilter.describeSymbols()});
         		if (PrivateHotkeyAction.flowFlag != 0)
         			break;
         	}
         }
-        return stringbuilder.toString();
+        return stringBuilder.toString();
     }
     
     /**
      * Comma-separated list of each selected source's name, "/" and code, in insertion order.
      */
     public String getSelectionCodes() {
-    	final StringBuilder stringbuilder = new StringBuilder();
+    	final StringBuilder stringBuilder = new StringBuilder();
     	final Iterator<ExchangeFilter> iterator = selected.iterator();
     	if (PrivateHotkeyAction.flowFlag == 0) {
     		while (iterator.hasNext()) {
     			final ExchangeFilter sourceFilter = iterator.next();
     			if (PrivateHotkeyAction.flowFlag != 0)
     				break;
-    			if (stringbuilder.length() > 0)
-    				stringbuilder.append(",");
-    			TextUtils.appendAll(stringbuilder, new String[]{sourceFilter.getName(), "/", sourceFilter.getCode()});
+    			if (stringBuilder.length() > 0)
+    				stringBuilder.append(",");
+    			TextUtils.appendAll(stringBuilder, new String[]{sourceFilter.getName(), "/", sourceFilter.getCode()});
     			if (PrivateHotkeyAction.flowFlag != 0)
     				break;
     		}
     	}
-    	return stringbuilder.toString();
+    	return stringBuilder.toString();
     }
     
     /**
@@ -274,20 +274,20 @@ public class HotkeyDialog extends BaseDialog {
      * non-empty one, so sources with no capabilities add no separator.
      */
     public String getEnabledSymbols() {
-    	final StringBuilder stringbuilder = new StringBuilder();
+    	final StringBuilder stringBuilder = new StringBuilder();
     	final Iterator<ExchangeFilter> iterator = selected.iterator();
     	if (PrivateHotkeyAction.flowFlag == 0) {
     		while (iterator.hasNext()) {
     			final String string = iterator.next().describeCapabilities();
     			if (PrivateHotkeyAction.flowFlag != 0)
     				break;
-    			if (stringbuilder.length() > 0 && Dispatcher.isNotEmpty(string))
-    				stringbuilder.append(",");
-    			stringbuilder.append(string);
+    			if (stringBuilder.length() > 0 && Dispatcher.isNotEmpty(string))
+    				stringBuilder.append(",");
+    			stringBuilder.append(string);
     			if (PrivateHotkeyAction.flowFlag != 0)
     				break;
     		}
     	}
-    	return stringbuilder.toString();
+    	return stringBuilder.toString();
     }
 }

@@ -12,8 +12,8 @@ final class MdFarmDisconnectTask implements Runnable {
     final AppContext context;
     final StatusLog log;
 
-    MdFarmDisconnectTask(final AppContext appcontext, final StatusLog log) {
-        context = appcontext;
+    MdFarmDisconnectTask(final AppContext appContext, final StatusLog log) {
+        context = appContext;
         this.log = log;
     }
 

@@ -9,8 +9,8 @@ class QuoteRequestTask implements Runnable {
     final Article article;
     final SimulationMgrTaskA owner;
 
-    QuoteRequestTask(final SimulationMgrTaskA simulationmgrtaska, final Article article) {
-        owner = simulationmgrtaska;
+    QuoteRequestTask(final SimulationMgrTaskA simulationMgrTaskA, final Article article) {
+        owner = simulationMgrTaskA;
         this.article = article;
     }
 

@@ -9,8 +9,8 @@ class QuoteRequestTaskB implements Runnable {
     final Article article;
     final SimulationMgrTaskB owner;
 
-    QuoteRequestTaskB(final SimulationMgrTaskB simulationmgrtaskb, final Article article) {
-        owner = simulationmgrtaskb;
+    QuoteRequestTaskB(final SimulationMgrTaskB simulationMgrTaskB, final Article article) {
+        owner = simulationMgrTaskB;
         this.article = article;
     }
 

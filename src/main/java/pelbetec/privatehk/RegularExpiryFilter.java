@@ -10,10 +10,10 @@ class RegularExpiryFilter implements feature.derivatives.DerivativeFilter {
     }
 
     @Override
-    public boolean matches(feature.derivatives.DerivativeContract derivativecontract) {
+    public boolean matches(feature.derivatives.DerivativeContract derivativeContract) {
         // The combo's selection is compared by reference (==), so a contract passes only if its
         // expiry type is that exact object.
-        return derivativecontract.getExpiryType() == owner.expiryCombo.getSelectedItem();
+        return derivativeContract.getExpiryType() == owner.expiryCombo.getSelectedItem();
     }
 
     @Override

@@ -7,8 +7,8 @@ import elrelin.TickerList;
 class TickerListListener implements jalrotor.models.ResultCallback<TickerList> {
     final RefreshDataAction owner;
 
-    TickerListListener(final RefreshDataAction refreshdataaction) {
-        owner = refreshdataaction;
+    TickerListListener(final RefreshDataAction refreshDataAction) {
+        owner = refreshDataAction;
     }
 
     @Override

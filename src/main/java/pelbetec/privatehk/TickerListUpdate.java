@@ -6,8 +6,8 @@ class TickerListUpdate implements Runnable {
     final TickerList ticker;
     final TickerListListener listener;
 
-    TickerListUpdate(final TickerListListener tickerlistlistener, final TickerList ticker) {
-        listener = tickerlistlistener;
+    TickerListUpdate(final TickerListListener tickerListListener, final TickerList ticker) {
+        listener = tickerListListener;
         this.ticker = ticker;
     }
 
