@@ -63,10 +63,10 @@ class GroupPosition
         }
         else
         {
-          TradeStore tradestore = PnlForContractCumGroup.getContext().getTradeStore();
-          ContractTrades contracttrades = (useGroupSpec) ? tradestore.getContractTrades(new AccountGroupSpec(s), PnlForContractCumGroup.getConid(group1), PnlForContractCumGroup.getContractInfo(group1)) : tradestore.getContractTrades(new AccountSpec(s), PnlForContractCumGroup.getConid(group1), PnlForContractCumGroup.getContractInfo(group1));
+          TradeStore tradeStore = PnlForContractCumGroup.getContext().getTradeStore();
+          ContractTrades contractTrades = (useGroupSpec) ? tradeStore.getContractTrades(new AccountGroupSpec(s), PnlForContractCumGroup.getConid(group1), PnlForContractCumGroup.getContractInfo(group1)) : tradeStore.getContractTrades(new AccountSpec(s), PnlForContractCumGroup.getConid(group1), PnlForContractCumGroup.getContractInfo(group1));
 
-          positions.add(contracttrades);
+          positions.add(contractTrades);
         }
       } while (true);
     }
@@ -80,14 +80,14 @@ class GroupPosition
           iterator.hasNext(); 
           )
       {
-        ContractTrades contracttrades = (ContractTrades)iterator.next();
-        list.addAll(contracttrades.getTrades());
+        ContractTrades contractTrades = (ContractTrades)iterator.next();
+        list.addAll(contractTrades.getTrades());
       }
       // The filter runs on the merged list, and sorting happens after filtering.
       if (AppContext.isFilterEnabled())
       {
-        TradeStore tradestore = PnlForContractCumGroup.getContext().getTradeStore();
-        list = tradestore.filter(list);
+        TradeStore tradeStore = PnlForContractCumGroup.getContext().getTradeStore();
+        list = tradeStore.filter(list);
       }
       Collections.sort(list);
 
@@ -130,9 +130,9 @@ class GroupPosition
       return (positions.size() <= 0) ? Double.MAX_VALUE : ((ContractTrades)positions.get(0)).getMultiplier();
     }
 
-    private double valueWith(double d, CalcState calcstate)
+    private double valueWith(double d, CalcState calcState)
     {
-      return sumValues(true, new PnlWithStateReader(this, d, calcstate));
+      return sumValues(true, new PnlWithStateReader(this, d, calcState));
     }
 
     private double valueAt(double d)
@@ -141,9 +141,9 @@ class GroupPosition
     }
 
     @Override
-    public double calcPnl(double d, boolean flag, CalcState calcstate)
+    public double calcPnl(double d, boolean flag, CalcState calcState)
     {
-      return flag ? valueAt(d) : valueWith(d, calcstate);
+      return flag ? valueAt(d) : valueWith(d, calcState);
     }
 
     @Override
@@ -207,8 +207,8 @@ class GroupPosition
         {
           return false;
         }
-        ContractTrades contracttrades = (ContractTrades)iterator.next();
-        closed = contracttrades.isClosed();
+        ContractTrades contractTrades = (ContractTrades)iterator.next();
+        closed = contractTrades.isClosed();
       } while (!closed);
       return true;
     }
@@ -268,14 +268,14 @@ class GroupPosition
     @Override
     public DayFillPnlState getState()
     {
-      DayFillPnlState dayfillpnlstate = new DayFillPnlState(PnlForContractCumGroup.getGroup(group));
+      DayFillPnlState dayFillPnlState = new DayFillPnlState(PnlForContractCumGroup.getGroup(group));
       for (Iterator iterator = positions.iterator(); iterator.hasNext(); )
       {
-        ContractTrades contracttrades = (ContractTrades)iterator.next();
-        dayfillpnlstate.add(contracttrades.getAccount().getName(), contracttrades.getCost());
+        ContractTrades contractTrades = (ContractTrades)iterator.next();
+        dayFillPnlState.add(contractTrades.getAccount().getName(), contractTrades.getCost());
       }
 
-      return dayfillpnlstate;
+      return dayFillPnlState;
     }
 
     // Sums the values that are set; without allowZero a zero sum counts as no value
@@ -289,8 +289,8 @@ class GroupPosition
         {
           break;
         }
-        ContractTrades contracttrades = (ContractTrades)iterator.next();
-        double d1 = pnlvaluereader.getValue(contracttrades);
+        ContractTrades contractTrades = (ContractTrades)iterator.next();
+        double d1 = pnlvaluereader.getValue(contractTrades);
         if (d1 != Double.MAX_VALUE)
         {
           if (d == Double.MAX_VALUE)
@@ -308,11 +308,11 @@ class GroupPosition
     public void setCallback(StateCallback purchasecombinecallback)
     {
       purchasecombinecallback.accept("Aggregated group   conid=" + PnlForContractCumGroup.getConid(group) + "  position=" + getCost());
-      ContractTrades contracttrades;
+      ContractTrades contractTrades;
       // Logs the aggregate first, then hands the callback to every member.
-      for (Iterator iterator = positions.iterator(); iterator.hasNext(); contracttrades.setCallback(purchasecombinecallback))
+      for (Iterator iterator = positions.iterator(); iterator.hasNext(); contractTrades.setCallback(purchasecombinecallback))
       {
-        contracttrades = (ContractTrades)iterator.next();
+        contractTrades = (ContractTrades)iterator.next();
       }
     }
 
