@@ -7,8 +7,8 @@ package trader.quotedetails;
 class ChartRepaintTask implements Runnable {
 	final ColumnBoundsTable host;
 
-	ChartRepaintTask(ColumnBoundsTable columnboundstable){
-		host = columnboundstable;
+	ChartRepaintTask(ColumnBoundsTable columnBoundsTable){
+		host = columnBoundsTable;
 	}
 
 	@Override

@@ -79,10 +79,10 @@ public class ColumnBoundsTable extends SparseTable implements javax.swing.Scroll
 		while(iterator.hasNext()) {
 			Column column = (Column) iterator.next();
 			if(column instanceof SwitchablePricesGroupColumn) {
-				SwitchablePricesGroupColumn switchablepricesgroupcolumn = (SwitchablePricesGroupColumn)column;
-				int l = switchablepricesgroupcolumn.getGroupIndex();
+				SwitchablePricesGroupColumn switchablePricesGroupColumn = (SwitchablePricesGroupColumn)column;
+				int l = switchablePricesGroupColumn.getGroupIndex();
 				if(l > -1){
-					Rectangle rectangle = switchablepricesgroupcolumn.getGroupBounds();
+					Rectangle rectangle = switchablePricesGroupColumn.getGroupBounds();
 					if(rectangle != null && rectangle.width > 0 && rectangle.height > 0) {
 						currentBounds[l].setBounds(rectangle);
 					}

@@ -24,11 +24,11 @@ class QuoteDetailsRefresher implements Runnable {
 		QuoteDetailsPanel.getTableOf(host).updateColumns();
 		QuoteDetailsPanel.getTableOf(host).updateRows();
 		boolean flag = false;
-		TickerColumns tickercolumns = host.getTickerColumns();
+		TickerColumns tickerColumns = host.getTickerColumns();
 		// Scans from the last column back and stops at the first ListenerColumn handled by the
 		// host's table listener. The scan runs only when mode is 0.
-		for(int j = tickercolumns.size() - 1; j >= 0 && mode == 0 && !flag; j--) {
-			Column column = tickercolumns.get(j);
+		for(int j = tickerColumns.size() - 1; j >= 0 && mode == 0 && !flag; j--) {
+			Column column = tickerColumns.get(j);
 			if(column instanceof ListenerColumn && ((ListenerColumn) column).isHandledBy(QuoteDetailsPanel.getTableListenerOf(host))) {
 				flag = true;
 			}
