@@ -22,8 +22,8 @@ public class MetaColumnContent implements DontObfuscate {
 		return m_entries;
 	}
 
-	public void setEntries(ArTickerEntry artickerentry) {
-		m_entries = artickerentry;
+	public void setEntries(ArTickerEntry arTickerEntry) {
+		m_entries = arTickerEntry;
 	}
 
 	public void setSortedColId(int i) {

@@ -54,8 +54,8 @@ public class QuoteMatrixContent extends MainContent {
 	public int getRowCount(){
 		int count = 0;
 		if(m_metaColumns != null){
-			for(MetaColumnContent metacolumncontent : m_metaColumns){
-				ArTickerEntry entries = metacolumncontent.getEntries();
+			for(MetaColumnContent metaColumnContent : m_metaColumns){
+				ArTickerEntry entries = metaColumnContent.getEntries();
 				if(entries != null)
 					count = Math.max(count, entries.size());
 			}
@@ -166,16 +166,16 @@ public class QuoteMatrixContent extends MainContent {
 		if(flag || m_selectedContract != null){
 			Iterator iterator = m_metaColumns.iterator();
 			while(iterator.hasNext()) {
-				MetaColumnContent metacolumncontent = (MetaColumnContent)iterator.next();
-				Iterator entryIterator = metacolumncontent.getEntries().iterator();
+				MetaColumnContent metaColumnContent = (MetaColumnContent)iterator.next();
+				Iterator entryIterator = metaColumnContent.getEntries().iterator();
 				// marks the first entry of each column that matches the stored selection
 				while(entryIterator.hasNext()) {
-					TickerEntry tickerentry = (TickerEntry)entryIterator.next();
-					ConidExchangePair conidexchangepair = new ConidExchangePair(tickerentry.getConid(), tickerentry.getExchange());
+					TickerEntry tickerEntry = (TickerEntry)entryIterator.next();
+					ConidExchangePair conidExchangePair = new ConidExchangePair(tickerEntry.getConid(), tickerEntry.getExchange());
 					if(flag)
 						return;
-					if(ChartUtils.equal(conidexchangepair, m_selectedContract)){
-						tickerentry.setSelected(true);
+					if(ChartUtils.equal(conidExchangePair, m_selectedContract)){
+						tickerEntry.setSelected(true);
 						// Only the first match in a column is marked. The other columns are still
 						// scanned, so the same contract can be selected in several of them.
 						break;
@@ -191,44 +191,44 @@ public class QuoteMatrixContent extends MainContent {
 	 * The column count follows the list only when the list is non-empty. A null or empty list
 	 * keeps the previous m_metaColumnsNum.
 	 */
-	public void setMetaColumns(ArMetaColumnContent armetacolumncontent){
+	public void setMetaColumns(ArMetaColumnContent arMetaColumnContent){
 		boolean flag = QuoteMatrixPage.enabled;
-		m_metaColumns = armetacolumncontent;
+		m_metaColumns = arMetaColumnContent;
 		if(flag || m_metaColumns != null){
 			if(m_metaColumns.size() > 0){
-				m_metaColumnsNum = armetacolumncontent.size();
+				m_metaColumnsNum = arMetaColumnContent.size();
 			}
 		}
 	}
 
 	@Override
-	public void openIn(TabPage tabpage){
+	public void openIn(TabPage tabPage){
 		// Builds a page for the tab and fills it with the stored meta columns and this content's
 		// link group.
-		getMainPanel().getPageManager().getQuoteMatrixFactory().createPage(tabpage, this).populate(m_metaColumns, getSettings().getLinkGroup());
+		getMainPanel().getPageManager().getQuoteMatrixFactory().createPage(tabPage, this).populate(m_metaColumns, getSettings().getLinkGroup());
 	}
 
 	@Override
-	public void saveFrom(TabContent tabcontent){
+	public void saveFrom(TabContent tabContent){
 		boolean flag = QuoteMatrixPage.enabled;
-		// tabcontent must be a QuoteMatrixPage. The page writes into this object first, so the
+		// tabContent must be a QuoteMatrixPage. The page writes into this object first, so the
 		// scan below sees the page's current columns.
-		QuoteMatrixPage quotematrixpage = (QuoteMatrixPage)tabcontent;
-		quotematrixpage.saveTo(this);
-		m_layout = quotematrixpage.getLayoutName();
+		QuoteMatrixPage quoteMatrixPage = (QuoteMatrixPage)tabContent;
+		quoteMatrixPage.saveTo(this);
+		m_layout = quoteMatrixPage.getLayoutName();
 		Iterator iterator = m_metaColumns.iterator();
 		while(iterator.hasNext()){
-			MetaColumnContent metacolumncontent = (MetaColumnContent)iterator.next();
-			Iterator entryIterator = metacolumncontent.getEntries().iterator();
+			MetaColumnContent metaColumnContent = (MetaColumnContent)iterator.next();
+			Iterator entryIterator = metaColumnContent.getEntries().iterator();
 			while(entryIterator.hasNext()) {
-				TickerEntry tickerentry = (TickerEntry)entryIterator.next();
+				TickerEntry tickerEntry = (TickerEntry)entryIterator.next();
 				if(flag)
 					return;
 				// The first selected entry of each column overwrites m_selectedContract, so the
 				// last column holding a selection wins. With no selection, the previous contract
 				// is kept.
-				if(tickerentry.isSelected()){
-					m_selectedContract = new ConidExchangePair(tickerentry.getConid(), tickerentry.getExchange());
+				if(tickerEntry.isSelected()){
+					m_selectedContract = new ConidExchangePair(tickerEntry.getConid(), tickerEntry.getExchange());
 					break;
 				}
 			}
@@ -253,12 +253,12 @@ public class QuoteMatrixContent extends MainContent {
 	 */
 	public boolean hasEmptyMetaColumns(){
 		boolean flag = QuoteMatrixPage.enabled;
-		ArMetaColumnContent armetacolumncontent = getMetaColumns();
-		if(flag || armetacolumncontent != null){
+		ArMetaColumnContent arMetaColumnContent = getMetaColumns();
+		if(flag || arMetaColumnContent != null){
 			ArMetaColumnContent armetacolumncontent1 = getMetaColumns();
 			for(Iterator iterator = armetacolumncontent1.iterator(); iterator.hasNext();){
-				MetaColumnContent metacolumncontent = (MetaColumnContent)iterator.next();
-				boolean flag2 = metacolumncontent.getEntries().isEmpty();
+				MetaColumnContent metaColumnContent = (MetaColumnContent)iterator.next();
+				boolean flag2 = metaColumnContent.getEntries().isEmpty();
 				if(flag)
 					return flag2;
 				if(!flag2)
@@ -280,12 +280,12 @@ public class QuoteMatrixContent extends MainContent {
 		if(flag || m_metaColumns != null){
 			Iterator iterator = m_metaColumns.iterator();
 			while(iterator.hasNext()){
-				MetaColumnContent metacolumncontent = (MetaColumnContent)iterator.next();
-				if(flag || metacolumncontent.isEntryHidden()){
-					Iterator entryIterator = metacolumncontent.getEntries().iterator();
+				MetaColumnContent metaColumnContent = (MetaColumnContent)iterator.next();
+				if(flag || metaColumnContent.isEntryHidden()){
+					Iterator entryIterator = metaColumnContent.getEntries().iterator();
 					while(entryIterator.hasNext()){
-						TickerEntry tickerentry = (TickerEntry)entryIterator.next();
-						Article article = tickerentry.getArticle();
+						TickerEntry tickerEntry = (TickerEntry)entryIterator.next();
+						Article article = tickerEntry.getArticle();
 						if(flag)
 							return article;
 						if(!Article.isEmpty(article)){

@@ -31,15 +31,15 @@ public class QuoteMatrixLayout extends Layout {
 			// If copying fails, only the name of the source layout is kept.
 			copyFrom(layout);
 		}
-		catch(CloneNotSupportedException clonenotsupportedexception) { }
+		catch(CloneNotSupportedException e) { }
 	}
 
 	/**
 	 * Keeps the layout in step with the application's layout of the same name: each change there
 	 * is copied here. Without such a layout nothing is bound.
 	 */
-	public void bind(AppContext appcontext){
-		final Layout source = appcontext.getLayouts().findLayout(getName());
+	public void bind(AppContext appContext){
+		final Layout source = appContext.getLayouts().findLayout(getName());
 		if(source != null){
 			source.addLayoutObserver(new Observer() {
 				@Override

@@ -25,18 +25,18 @@ public class QuoteMatrixLayoutMgr extends ArLayout {
 	}
 
 	@Override
-	public void init(AppContext appcontext){
+	public void init(AppContext appContext){
 		boolean flag = QuoteMatrixPage.enabled;
-		super.init(appcontext);
+		super.init(appContext);
 		Layout layout = findLayout("Quote Matrix");
 		// If the manager has no "Quote Matrix" layout, a bound copy of the application's layout
 		// with that name is added. Nothing is added when the application has none.
 		if(flag || layout == null){
 			if(!flag)
-				layout = appcontext.getLayouts().findLayout("Quote Matrix");
+				layout = appContext.getLayouts().findLayout("Quote Matrix");
 			if(layout != null){
 				QuoteMatrixLayout quotematrixlayout1 = new QuoteMatrixLayout(layout);
-				quotematrixlayout1.bind(appcontext);
+				quotematrixlayout1.bind(appContext);
 				add(quotematrixlayout1);
 			}
 		}

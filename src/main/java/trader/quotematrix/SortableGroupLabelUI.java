@@ -20,9 +20,9 @@ class SortableGroupLabelUI extends JtsLabelUI {
 	}
 
 	@Override
-	protected String layoutCL(JLabel label, FontMetrics fontmetrics, String text, Icon icon, Rectangle rec1, Rectangle rec2, Rectangle rec3){
+	protected String layoutCL(JLabel label, FontMetrics fontMetrics, String text, Icon icon, Rectangle rec1, Rectangle rec2, Rectangle rec3){
 		boolean flag = QuoteMatrixPage.enabled;
-		String s1 = super.layoutCL(label, fontmetrics, text, icon, rec1, rec2, rec3);
+		String s1 = super.layoutCL(label, fontMetrics, text, icon, rec1, rec2, rec3);
 		Rectangle rectangle = SortableGroupRenderer.origPaintRectangleOf(this$0);
 		if(!flag){
 			// Without an original paint rectangle, the standard layout is kept.
