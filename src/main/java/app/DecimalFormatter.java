@@ -29,30 +29,30 @@ public class DecimalFormatter {
 	}
 
 	/**
-	 * Formats d with exactly i fraction digits, then restores the format's own digits. For
-	 * example, i=2 turns 1.5 into "1.50", while i=-1 gives "1.5000". NaN yields "".
+	 * Formats value with exactly digits fraction digits, then restores the format's own digits. For
+	 * example, digits=2 turns 1.5 into "1.50", while digits=-1 gives "1.5000". NaN yields "".
 	 */
-	private static String formatValue(double d, DecimalFormat decimalFormat, int i) {
-		String s = "";
-		boolean bool = isValidDigits(i);
+	private static String formatValue(double value, DecimalFormat decimalFormat, int digits) {
+		String text = "";
+		boolean bool = isValidDigits(digits);
 		// These saved values are only read back when bool is true. The MAX_VALUE placeholders are
 		// never applied to the format.
-		int i1 = bool ? decimalFormat.getMinimumFractionDigits() : Integer.MAX_VALUE;
-		int j = bool ? decimalFormat.getMaximumFractionDigits() : Integer.MAX_VALUE;
+		int savedMinDigits = bool ? decimalFormat.getMinimumFractionDigits() : Integer.MAX_VALUE;
+		int savedMaxDigits = bool ? decimalFormat.getMaximumFractionDigits() : Integer.MAX_VALUE;
 		if (bool) {
-			decimalFormat.setMinimumFractionDigits(i);
-			decimalFormat.setMaximumFractionDigits(i);
+			decimalFormat.setMinimumFractionDigits(digits);
+			decimalFormat.setMaximumFractionDigits(digits);
 		}
 		if (!Double.isNaN(d))
 			s = decimalFormat.format(d);
 
 		// Restoring here leaves the shared format as it was for the next caller.
 		if (bool) {
-			decimalFormat.setMinimumFractionDigits(i1);
-			decimalFormat.setMaximumFractionDigits(j);
+			decimalFormat.setMinimumFractionDigits(savedMinDigits);
+			decimalFormat.setMaximumFractionDigits(savedMaxDigits);
 		}
 
-		return s;
+		return text;
 	}
 
 	// Integer.MAX_VALUE means "keep the format's own digits"
