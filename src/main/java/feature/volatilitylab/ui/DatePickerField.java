@@ -262,8 +262,8 @@ public class DatePickerField extends JPanel {
     /**
      * Static accessors that let the helper classes in this package reach private state.
      */
-    static boolean isDateEnabledFor(DatePickerField datePickerField, int i, int i1, int i2) {
-        return datePickerField.isDateEnabled(i, i1, i2);
+    static boolean isDateEnabledFor(DatePickerField datePickerField, int year, int month, int day) {
+        return datePickerField.isDateEnabled(year, month, day);
     }
 
     static void togglePopupFor(DatePickerField datePickerField) {
