@@ -61,16 +61,16 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public String format(ContractFields contract2, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formatHint)
+    public String format(ContractFields contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formatHint)
     {
         StringBuilder stringBuilder = new StringBuilder(50);
         // flag drops the symbol and flag2 drops " Combination". With symbol "X" and both false the
         // result starts "X Combination". With flag true and flag2 false it starts with a space.
-        if(!flag && ChartUtils.isNotEmpty(contract2.getSymbol()))
-            stringBuilder.append(contract2.getSymbol());
+        if(!flag && ChartUtils.isNotEmpty(contract.getSymbol()))
+            stringBuilder.append(contract.getSymbol());
         if(!flag2)
             stringBuilder.append(" Combination");
-        String s = formatDescription(contract2.getName(), null, null, contract2.getQualifier(), !flag1, false, flag1);
+        String s = formatDescription(contract.getName(), null, null, contract.getQualifier(), !flag1, false, flag1);
         // Blank descriptions are skipped, so no trailing space is added.
         if(!ChartUtils.isBlank(s))
             stringBuilder.append(" ").append(s);
@@ -78,13 +78,13 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public Description getDescription(ContractFields contract2, DescriptionRequest request)
+    public Description getDescription(ContractFields contract, DescriptionRequest request)
     {
         return Description.EMPTY;
     }
 
     @Override
-    public void updateDescription(Description description, ContractFields contract2)
+    public void updateDescription(Description description, ContractFields contract)
     {
     }
 
@@ -113,31 +113,31 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public String getDisplaySymbol(ContractFields contract2)
+    public String getDisplaySymbol(ContractFields contract)
     {
         // The formatted combo is shown unless the raw-symbol preference is on or there is no combo
         // object. Otherwise the raw symbol is shown.
-        return !context().getPreferences().showRawComboSymbols() && contract2.getCombo() != null ? ComboFormat.format(contract2.getCombo()) : contract2.getRawSymbol();
+        return !context().getPreferences().showRawComboSymbols() && contract.getCombo() != null ? ComboFormat.format(contract.getCombo()) : contract.getRawSymbol();
     }
 
     @Override
-    public List<LegInfo> getComponents(ContractFields contract2)
+    public List<LegInfo> getComponents(ContractFields contract)
     {
         // Falls back to the base components for non-combos, the raw-symbol preference, or a
         // missing combo object.
-        if(!contract2.isCombo() || context().getPreferences().showRawComboSymbols())
-            return super.getComponents(contract2);
-        if(contract2.getCombo() != null)
-            return contract2.getCombo().getLegs().toList();
+        if(!contract.isCombo() || context().getPreferences().showRawComboSymbols())
+            return super.getComponents(contract);
+        if(contract.getCombo() != null)
+            return contract.getCombo().getLegs().toList();
         else
-            return super.getComponents(contract2);
+            return super.getComponents(contract);
     }
 
     @Override
-    public String getDetailText(ContractFields contract2)
+    public String getDetailText(ContractFields contract)
     {
         // Returns null when the detail is hidden.
-        return contract2.isDetailHidden() ? null : contract2.getDetailText();
+        return contract.isDetailHidden() ? null : contract.getDetailText();
     }
 
     ComboSecType(PrivateMarker marker)
