@@ -13,8 +13,8 @@ import jmarketrules.MarketRules;
  */
 public abstract class SlbMarketBase extends MarketDataView implements SlbLabels{
 
-    public SlbMarketBase(Article article0, TopView topView, KeepAlivePreference pref0) {
-        super(article0, topView, pref0);
+    public SlbMarketBase(Article article, TopView topView, KeepAlivePreference preference) {
+        super(article, topView, preference);
     }
 
     /**
