@@ -65,7 +65,7 @@ class BasketType extends SecType
      * the result is " Basket". The flags and hint are ignored.
      */
     @Override
-    public String formatContract(ContractFields contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formatHint)
+    public String formatContract(ContractFields contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint)
     {
         int _tkFrom = FieldMessage.guard;
         StringBuilder sb = new StringBuilder(50);

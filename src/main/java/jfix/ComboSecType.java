@@ -61,16 +61,16 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public String format(ContractFields contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formatHint)
+    public String format(ContractFields contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint)
     {
         StringBuilder stringBuilder = new StringBuilder(50);
-        // flag drops the symbol and flag2 drops " Combination". With symbol "X" and both false the
-        // result starts "X Combination". With flag true and flag2 false it starts with a space.
-        if(!flag && ChartUtils.isNotEmpty(contract.getSymbol()))
+        // noExchange drops the symbol and noType drops " Combination". With symbol "X" and both false the
+        // result starts "X Combination". With noExchange true and noType false it starts with a space.
+        if(!noExchange && ChartUtils.isNotEmpty(contract.getSymbol()))
             stringBuilder.append(contract.getSymbol());
-        if(!flag2)
+        if(!noType)
             stringBuilder.append(" Combination");
-        String s = formatDescription(contract.getName(), null, null, contract.getQualifier(), !flag1, false, flag1);
+        String s = formatDescription(contract.getName(), null, null, contract.getQualifier(), !spaces, false, spaces);
         // Blank descriptions are skipped, so no trailing space is added.
         if(!ChartUtils.isBlank(s))
             stringBuilder.append(" ").append(s);
@@ -95,14 +95,14 @@ class ComboSecType extends SecType
     }
 
     @Override
-    public String formatExecution(ExecDetail execDetail, boolean flag, boolean flag1)
+    public String formatExecution(ExecDetail execDetail, boolean preferSymbol, boolean spaces)
     {
         StringBuilder stringBuilder = new StringBuilder(50);
         // Shape: prefixed description, then "Comb.", then the description again without prefix and
         // with the flags inverted.
-        stringBuilder.append(formatDescription(execDetail.getName(), execDetail.getPrefix(), null, execDetail.getQualifier(), flag, true, flag1)).append(" ");
+        stringBuilder.append(formatDescription(execDetail.getName(), execDetail.getPrefix(), null, execDetail.getQualifier(), preferSymbol, true, spaces)).append(" ");
         stringBuilder.append("Comb.").append(" ");
-        stringBuilder.append(formatDescription(execDetail.getName(), null, null, execDetail.getQualifier(), !flag1, false, flag1));
+        stringBuilder.append(formatDescription(execDetail.getName(), null, null, execDetail.getQualifier(), !spaces, false, spaces));
         return stringBuilder.toString();
     }
 

@@ -28,7 +28,7 @@ class WildcardSecType extends SecType
     }
 
     @Override
-    public String format(ContractFields contract, boolean flag, boolean flag1, boolean flag2, boolean flag3, FormatHint formatHint)
+    public String format(ContractFields contract, boolean noExchange, boolean spaces, boolean noType, boolean noName, FormatHint hint)
     {
         return "";
     }
@@ -40,7 +40,7 @@ class WildcardSecType extends SecType
     }
 
     @Override
-    public String formatExecution(ExecDetail execDetail, boolean flag, boolean flag1)
+    public String formatExecution(ExecDetail execDetail, boolean preferSymbol, boolean spaces)
     {
         return null;
     }
