@@ -77,13 +77,13 @@ public class CrosshairUpdater extends MouseAdapter implements ChartMouseListener
                                 ValueAxis axis = xyplot.getDomainAxis(i);
                                 // Only axis 0 drives the plot's domain crosshair. Other axes are
                                 // handled only if they are CrosshairOwners.
-                                boolean flag1 = i == 0;
-                                boolean flag2 = axis instanceof CrosshairOwner;
-                                if(axis != null && (flag1 || flag2)) {
+                                boolean primaryAxis = i == 0;
+                                boolean ownsCrosshair = axis instanceof CrosshairOwner;
+                                if(axis != null && (primaryAxis || ownsCrosshair)) {
                                     double crosshairValue = axis.java2DToValue(point.getX(), plotArea, xyplot.getDomainAxisEdge(i));
                                     // After a reset the stored value is NaN, and NaN != x is
                                     // always true, so the first move after a reset always updates.
-                                    if(flag1 && domainCrosshairValue != crosshairValue) {
+                                    if(primaryAxis && domainCrosshairValue != crosshairValue) {
                                         domainCrosshairValue = crosshairValue;
                                         update = true;
                                         // Notification is suppressed here; a single
@@ -91,7 +91,7 @@ public class CrosshairUpdater extends MouseAdapter implements ChartMouseListener
                                         xyplot.setDomainCrosshairValue(crosshairValue, false);
                                         plots.add(xyplot);
                                     }
-                                    if(flag2) {
+                                    if(ownsCrosshair) {
                                         CrosshairOwner co = (CrosshairOwner) axis;
                                         // The owner's crosshair must hold a non-null Double, or
                                         // the unboxing throws.
@@ -107,19 +107,19 @@ public class CrosshairUpdater extends MouseAdapter implements ChartMouseListener
                         if(rangeCrosshairEnabled) {
                             for(int i = 0, iEnd = xyplot.getRangeAxisCount(); i < iEnd; i++) {
                                 ValueAxis axis = xyplot.getRangeAxis(i);
-                                boolean flag1 = i == 0;
-                                boolean flag2 = axis instanceof CrosshairOwner;
-                                if(axis != null && (flag1 || flag2)) {
+                                boolean primaryAxis = i == 0;
+                                boolean ownsCrosshair = axis instanceof CrosshairOwner;
+                                if(axis != null && (primaryAxis || ownsCrosshair)) {
                                     double value = axis.java2DToValue(point.getY(), plotArea, xyplot.getRangeAxisEdge(i));
                                     // Only axis 0 writes the plot's range crosshair. Other axes
                                     // are handled only if they are CrosshairOwners.
-                                    if(flag1 && !(rangeCrosshairValue == value)) {
+                                    if(primaryAxis && !(rangeCrosshairValue == value)) {
                                         rangeCrosshairValue = value;
                                         update = true;
                                         xyplot.setRangeCrosshairValue(value, false);
                                         plots.add(xyplot);
                                     }
-                                    if(flag2) {
+                                    if(ownsCrosshair) {
                                         CrosshairOwner co = (CrosshairOwner) axis;
                                         double current = (Double) co.crosshair().get();
                                         update |= current != value;
