@@ -47,7 +47,7 @@ class OrdersAction
     public void perform(ActionEvent e) {
         int guard = ActivityIndicatorPanel.guard;
         Window parentWindow = SwingUtilities.getWindowAncestor(owner.getIndicator());
-        boolean flag2 = getClient().getSettings().useActivityMonitor();
+        boolean useActivityMonitor = getClient().getSettings().useActivityMonitor();
         DesktopType desktopType;
         // With guard 0, a button outside any DesktopWindow is treated as being on the main
         // desktop.
@@ -58,7 +58,7 @@ class OrdersAction
         MonitorWindow activityBlog;
         // The activity monitor is used only when settings enable it and the button is not on a
         // detached desktop.
-        if(desktopType != DesktopType.DETACHED && flag2)
+        if(desktopType != DesktopType.DETACHED && useActivityMonitor)
         {
             activityBlog = getClient().getWindowManager().getActivityMonitors().openOrdersMonitor();
         } else

@@ -41,7 +41,7 @@ class TradesAction
     public void perform(ActionEvent e) {
         int guard = ActivityIndicatorPanel.guard;
         Window parentWindow = SwingUtilities.getWindowAncestor(owner.getIndicator());
-        boolean flag2 = getClient().getSettings().useActivityMonitor();
+        boolean useActivityMonitor = getClient().getSettings().useActivityMonitor();
         DesktopType desktopType;
         // With guard 0, a button outside any DesktopWindow is treated as being on the main
         // desktop.
@@ -50,7 +50,7 @@ class TradesAction
         else
             desktopType = ((DesktopWindow)parentWindow).getDesktopType();
         MonitorWindow activityBlog;
-        if(guard == 0 && desktopType != DesktopType.DETACHED && flag2)
+        if(guard == 0 && desktopType != DesktopType.DETACHED && useActivityMonitor)
         {
             activityBlog =
                 getClient()
