@@ -30,8 +30,8 @@ public class MetaColumnContent implements DontObfuscate {
 		m_sortedColId = i;
 	}
 
-	public void setSortAscending(boolean flag) {
-		m_sortAscending = flag;
+	public void setSortAscending(boolean sortAscending) {
+		m_sortAscending = sortAscending;
 	}
 
 	public MetaColumnContent(){

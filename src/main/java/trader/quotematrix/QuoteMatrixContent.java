@@ -126,8 +126,8 @@ public class QuoteMatrixContent extends MainContent {
 		tickers = list;
 	}
 
-	public void setEmbedded(boolean flag) {
-		m_embedded = flag;
+	public void setEmbedded(boolean embedded) {
+		m_embedded = embedded;
 	}
 
 	public void setWatchlistId(int i) {
