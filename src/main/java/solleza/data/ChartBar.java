@@ -400,22 +400,22 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
         return bar;
     }
     
-    public ChartBar(final boolean bool, final double d, final double d1, final double d2, final double d3, final double d4, final Date date, final Date date1, final Date date2, final boolean flag, final long timeSource, final long period, final int source, final long long1) {
+    public ChartBar(final boolean empty, final double open, final double close, final double high, final double low, final double barPrice, final Date date, final Date barUpdateDate, final Date barEndDate, final boolean updated, final long barOpenTime, final long barTotalWeight, final int source, final long barBaseWeight) {
         this.source = ChartBar.SOURCE_HMDS;
-        this.empty = bool;
+        this.empty = empty;
         this.barData = new BarData(date);
-        this.barData.setOpen(d);
-        this.barData.setClose(d1);
-        this.barData.setHigh(d2);
-        this.barData.setLow(d3);
-        updateDate = date1;
-        endDate = date2;
-        price = d4;
-        baseWeight = long1;
-        hasUpdated = flag;
+        this.barData.setOpen(open);
+        this.barData.setClose(close);
+        this.barData.setHigh(high);
+        this.barData.setLow(low);
+        updateDate = barUpdateDate;
+        endDate = barEndDate;
+        price = barPrice;
+        baseWeight = barBaseWeight;
+        hasUpdated = updated;
         this.source = source;
-        openTime = timeSource;
-        totalWeight = period;
+        openTime = barOpenTime;
+        totalWeight = barTotalWeight;
         if (this.source == SOURCE_MARKET || this.source == SOURCE_FIVE_SEC) {
             updateCount = 1L;
         }
@@ -425,20 +425,20 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
      * Open, close and low take the first price and high takes the second. The bar is marked not
      * flat.
      */
-    public ChartBar(final boolean empty, final double d, final double d1, final Date date, final Date date1, final Date date2, final boolean flag, final long timeSource, final long period, final int source) {
+    public ChartBar(final boolean empty, final double price, final double high, final Date date, final Date barUpdateDate, final Date barEndDate, final boolean updated, final long barOpenTime, final long barTotalWeight, final int source) {
         this.source = ChartBar.SOURCE_HMDS;
         this.empty = empty;
         this.barData = new BarData(date);
-        this.barData.setOpen(d);
-        this.barData.setClose(d);
-        this.barData.setHigh(d1);
-        this.barData.setLow(d);
-        updateDate = date1;
-        endDate = date2;
-        hasUpdated = flag;
+        this.barData.setOpen(price);
+        this.barData.setClose(price);
+        this.barData.setHigh(high);
+        this.barData.setLow(price);
+        updateDate = barUpdateDate;
+        endDate = barEndDate;
+        hasUpdated = updated;
         this.source = source;
-        openTime = timeSource;
-        totalWeight = period;
+        openTime = barOpenTime;
+        totalWeight = barTotalWeight;
         this.setFlat(false);
         if (this.source == SOURCE_MARKET || this.source == SOURCE_FIVE_SEC) {
             updateCount = 1L;
@@ -449,20 +449,20 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
      * The trailing mode argument only tells this overload apart. Open, close and high take the
      * first price and low takes the second. The bar is marked not new.
      */
-    public ChartBar(final boolean empty, final double d, final double d1, final Date date, final Date updateDate, final Date date2, final boolean flag, final long timeSource, final long period, final int source, final int mode) {
+    public ChartBar(final boolean empty, final double price, final double low, final Date date, final Date updateDate, final Date barEndDate, final boolean updated, final long barOpenTime, final long barTotalWeight, final int source, final int mode) {
         this.source = ChartBar.SOURCE_HMDS;
         this.empty = empty;
         this.barData = new BarData(date);
-        this.barData.setOpen(d);
-        this.barData.setClose(d);
-        this.barData.setHigh(d);
-        this.barData.setLow(d1);
+        this.barData.setOpen(price);
+        this.barData.setClose(price);
+        this.barData.setHigh(price);
+        this.barData.setLow(low);
         this.updateDate = updateDate;
-        endDate = date2;
-        hasUpdated = flag;
+        endDate = barEndDate;
+        hasUpdated = updated;
         this.source = source;
-        openTime = timeSource;
-        totalWeight = period;
+        openTime = barOpenTime;
+        totalWeight = barTotalWeight;
         this.setNew(false);
         if (this.source == SOURCE_MARKET || this.source == SOURCE_FIVE_SEC) {
             updateCount = 1L;
