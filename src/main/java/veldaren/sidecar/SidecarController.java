@@ -87,14 +87,14 @@ public class SidecarController implements Sidecar
 
             // The resize adapter is added only when the settings or the dialog itself require
             // hiding on move.
-            boolean s1 = getDialog().getSettings().hideSidecarOnMove();
-            if (s1 == false)
+            boolean hideOnMove = getDialog().getSettings().hideSidecarOnMove();
+            if (hideOnMove == false)
             {
                 if (getDialog().forcesHideOnMove())
-                    s1 = true;
+                    hideOnMove = true;
             }
 
-            if (s1 == true)
+            if (hideOnMove == true)
             {
                 dcp.addComponentListener(this.resizeAdapter);
 
@@ -111,14 +111,14 @@ public class SidecarController implements Sidecar
         }
         else
         {
-            boolean s1 = getDialog().getSettings().hideSidecarOnMove();
-            if (s1 == false)
+            boolean hideOnMove = getDialog().getSettings().hideSidecarOnMove();
+            if (hideOnMove == false)
             {
                 if (getDialog().forcesHideOnMove())
-                    s1 = true;
+                    hideOnMove = true;
             }
 
-            if (s1 == true)
+            if (hideOnMove == true)
             {
                 this.window.addComponentListener(this.resizeAdapter);
             }
