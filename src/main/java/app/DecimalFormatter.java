@@ -43,8 +43,8 @@ public class DecimalFormatter {
 			decimalFormat.setMinimumFractionDigits(digits);
 			decimalFormat.setMaximumFractionDigits(digits);
 		}
-		if (!Double.isNaN(d))
-			s = decimalFormat.format(d);
+		if (!Double.isNaN(value))
+			text = decimalFormat.format(value);
 
 		// Restoring here leaves the shared format as it was for the next caller.
 		if (bool) {

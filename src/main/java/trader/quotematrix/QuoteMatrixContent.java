@@ -289,7 +289,7 @@ public class QuoteMatrixContent extends MainContent {
 						if(flag)
 							return article;
 						if(!Article.isEmpty(article)){
-							return tickerentry.getArticle();
+							return tickerEntry.getArticle();
 						}
 					}
 				}

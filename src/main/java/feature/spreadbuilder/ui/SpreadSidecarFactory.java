@@ -12,10 +12,10 @@ extends TabSidecarController
 {
     final QuoteOrderHolder accessTag;
 
-    SpreadSidecarFactory(QuoteOrderHolder registryaccesstag)
+    SpreadSidecarFactory(QuoteOrderHolder quoteOrderHolder)
     {
         super();
-        accessTag = registryAccessTag;
+        accessTag = quoteOrderHolder;
     }
 
     public SidecarDialog createPanel(Window window)
