@@ -8,10 +8,10 @@ import veldaren.wintab.GlobalFontListener;
  * Forwards global font changes to the presenter's view. It is enabled only while the application
  * config is enabled.
  */
-class SpreadAnalyzerTabPanel extends GlobalFontListener {
+class SpreadAnalyzerFontListener extends GlobalFontListener {
 	final SpreadAnalyzerPresenter presenter;
 
-	SpreadAnalyzerTabPanel(SpreadAnalyzerPresenter presenterIn) {
+	SpreadAnalyzerFontListener(SpreadAnalyzerPresenter presenterIn) {
 		super();
 		this.presenter = presenterIn;
 	}
