@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 
 import feature.activitymonitor.ui.ActivityMonitorTab;
 import feature.activitymonitor.ui.ContentPanel;
-import feature.activitymonitor.ui.SortFlags;
+import feature.activitymonitor.ui.ActivityView;
 
 import jclient.AppContext;
 
@@ -52,7 +52,7 @@ public class ActivityContent extends TabContent implements ActivityMonitorHost {
 	/** The selection of the view shown. */
 	@Override
 	public SelectionProvider getSelectionProvider() {
-		SortFlags shown = view.getContent(data.getSelection().getType());
+		ActivityView shown = view.getContent(data.getSelection().getType());
 		return shown == null ? SelectionProvider.NONE : shown.getSelectionProvider();
 	}
 
@@ -126,15 +126,15 @@ public class ActivityContent extends TabContent implements ActivityMonitorHost {
 	/** The views of the content, by content type. */
 	public static class Views {
 
-		private final Map<ActivityMonitorContentType, SortFlags> views = new EnumMap<ActivityMonitorContentType, SortFlags>(
+		private final Map<ActivityMonitorContentType, ActivityView> views = new EnumMap<ActivityMonitorContentType, ActivityView>(
 				ActivityMonitorContentType.class);
 
-		public synchronized void put(ActivityMonitorContentType type, SortFlags v) {
+		public synchronized void put(ActivityMonitorContentType type, ActivityView v) {
 			views.put(type, v);
 		}
 
 		/** The view of the type, or null. */
-		public synchronized SortFlags getContent(ActivityMonitorContentType type) {
+		public synchronized ActivityView getContent(ActivityMonitorContentType type) {
 			return views.get(type);
 		}
 	}

@@ -17,9 +17,9 @@ class AccountChangeTask implements Runnable {
     @Override
     public void run()
     {
-        AccountSpec account = SortFlags.mainControl().selectedAccount(); 
+        AccountSpec account = ActivityView.mainControl().selectedAccount(); 
         AccountSpec lastAccount = PortfolioActivityView.getAccount(view); 
-        if (!SortFlags.skipChecks) {
+        if (!ActivityView.skipChecks) {
             // An unchanged account causes no refresh.
             if (Dispatcher.equal( lastAccount, account)) {
                 return;

@@ -82,7 +82,7 @@ public class ActivityMonitorTab extends BaseTabPanel {
    }
 
    private static MainControl mainControl() {
-      return SortFlags.getMainController();
+      return ActivityView.getMainController();
    }
 
    public ActivityMonitorController getController() {

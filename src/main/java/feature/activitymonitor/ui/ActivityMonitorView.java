@@ -86,7 +86,7 @@ public class ActivityMonitorView extends JPanel implements ChainPanelListener {
         columnMouseListener = new ActivityColumnMouseListener(table, 99,
                 IColumnType.TICKER_COLUMNS);
         table.addColumnMouseListener(columnMouseListener);
-        scrollPane = SortFlags.createScrollPane((Component) table);
+        scrollPane = ActivityView.createScrollPane((Component) table);
         // Decided once at construction. When the feature is off the footer is null, and every
         // later footer use checks for that.
         footer = getSettings().getFeatures().isActivityFooterEnabled()
@@ -102,7 +102,7 @@ public class ActivityMonitorView extends JPanel implements ChainPanelListener {
      ********************************************************************************************************************/
     public void buildLayout() {
         // The constructor adds no children, so the view stays empty until this is called.
-        SortFlags.configureTable(table);
+        ActivityView.configureTable(table);
 
         // construct panel to wrap the scroll pane
         JPanel tableWrapper = ComponentFactory.createPanel(1,

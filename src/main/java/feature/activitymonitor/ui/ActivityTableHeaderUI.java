@@ -16,7 +16,7 @@ public class ActivityTableHeaderUI  extends JtsTableHeaderUI  {
     protected Font getHeaderFont() {
         // With checks on and a header installed, its own font is used; otherwise the inherited
         // default applies.
-        if (!SortFlags.skipChecks && header!=null) {
+        if (!ActivityView.skipChecks && header!=null) {
             return header.getFont();
         }
         return super.getHeaderFont();
@@ -32,7 +32,7 @@ public class ActivityTableHeaderUI  extends JtsTableHeaderUI  {
     public void paintCell(Component c, Graphics g, int x, int y, int w, int h) {
         // Set before super.paintCell; the theme is read on every paint, so a theme change shows
         // without reinstalling the UI.
-        if (SortFlags.skipChecks || c!=null) {
+        if (ActivityView.skipChecks || c!=null) {
             c.setBackground( ColorTheme.getInstance().tableHeaderBackground());
         }
         super.paintCell(c,g,x,y,w,h);

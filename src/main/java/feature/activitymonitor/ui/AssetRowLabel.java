@@ -24,7 +24,7 @@ public class AssetRowLabel extends ExpiryRow {
         // The main label comes from buildLabel, so it follows the same flag rules.
         super(position, conrtract, account, AssetRowType.TOTAL_EXPIRY_RIGHT_ROW, buildLabel(conrtract));
         String label2;
-        if (SortFlags.enabled) {
+        if (ActivityView.enabled) {
             label2 = String.valueOf(FixCodes.toRightName(conrtract.getRightCode()));
         }
         else {
@@ -37,7 +37,7 @@ public class AssetRowLabel extends ExpiryRow {
     
     public static String tradeLabel(final Article trade) {
         // An empty trade returns an empty label before getContract is called.
-        if (!SortFlags.enabled && Article.isEmpty(trade)) {
+        if (!ActivityView.enabled && Article.isEmpty(trade)) {
             return ChartUtils.EMPTY;
         }
         return buildLabel(trade.getContract());
@@ -49,7 +49,7 @@ public class AssetRowLabel extends ExpiryRow {
         String label;
         // With the flag off, the label is the symbol followed by its right char, or empty when
         // there is no symbol. With the flag on, it is the bare symbol.
-        if (!SortFlags.enabled) {
+        if (!ActivityView.enabled) {
             label = (ChartUtils.isNotEmpty(symbol) ? (symbol + expiryCode) : ChartUtils.EMPTY);
         }
         else {

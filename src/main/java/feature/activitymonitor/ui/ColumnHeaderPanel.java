@@ -142,7 +142,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
         // instance.
         getSession().getFontManager().addListener(this.getFontType(), this.sessionListener = new FontChangeHandler(this));
         this.add(this.button);
-        if (SortFlags.enabled) {
+        if (ActivityView.enabled) {
             DebugFlags.state = !DebugFlags.state;
         }
     }
@@ -160,13 +160,13 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
         // fixed value.
         this.button.setPreferredSize(null);
         int prefHeight = this.offset;
-        if (!SortFlags.enabled) {
+        if (!ActivityView.enabled) {
             if (this.offset > 0) {
                 prefHeight = font.getSize() + 1;
                 this.button.setPreferredSize(new Dimension(this.button.getPreferredSize().width + 3, prefHeight));
                 final Dimension size = new Dimension(prefHeight + this.offset, prefHeight + this.offset);
                 this.grip.setMaximumSize(size);
-                if (!SortFlags.enabled) {
+                if (!ActivityView.enabled) {
                     this.grip.setPreferredSize(size);
                     this.grip.setMinimumSize(size);
                     this.invalidate();
@@ -196,7 +196,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
      * With the flag off, null falls back to white.
      */
     public void setBackgroundColor(Color backgroundColor) {
-        if (!SortFlags.enabled && backgroundColor == null) {
+        if (!ActivityView.enabled && backgroundColor == null) {
             backgroundColor = Color.WHITE;
         }
         this.backgroundColor = backgroundColor;
@@ -207,7 +207,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
      * With the flag off, null falls back to the theme's default foreground.
      */
     public void setPressedColor(Color pressedColor) {
-        if (!SortFlags.enabled && pressedColor == null) {
+        if (!ActivityView.enabled && pressedColor == null) {
             pressedColor = ColumnHeaderPanel.DEFAULT_FOREGROUND;
         }
         this.pressedColor = pressedColor;
@@ -219,12 +219,12 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
      * pressedColor.
      */
     private void updateColors() {
-        if (!SortFlags.enabled) {
+        if (!ActivityView.enabled) {
             if (this.isEnabled()) {
                 this.button.setBackground(Color.BLACK);
                 this.button.setForeground(this.backgroundColor);
                 this.grip.setCrossColor(this.backgroundColor);
-                if (!SortFlags.enabled) {
+                if (!ActivityView.enabled) {
                     return;
                 }
             }
@@ -237,12 +237,12 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
     protected void paintComponent(final Graphics graphics) {
         // When a text background is set, the nearest opaque ancestor's background is painted
         // instead of the default fill. If no opaque ancestor exists, nothing is filled.
-        if (!SortFlags.enabled) {
+        if (!ActivityView.enabled) {
             if (this.textBackground != null) {
                 final Color textBackground = this.findOpaqueBackground();
                 if (textBackground != null) {
                     Graphics g;
-                    if (SortFlags.enabled) {
+                    if (ActivityView.enabled) {
                         g = graphics.create();
                     }
                     else {
@@ -257,7 +257,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
                         g2.dispose();
                     }
                 }
-                if (SortFlags.enabled) {
+                if (ActivityView.enabled) {
                     super.paintComponent(graphics);
                 }
             }
@@ -270,14 +270,14 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
         }
         // A hovered panel gets the highlight. Without hover, the dark band is drawn only when a
         // text background is set.
-        if (!SortFlags.enabled) {
+        if (!ActivityView.enabled) {
             if (this.hovered) {
                 this.paintHighlight((Graphics2D)graphics);
-                if (!SortFlags.enabled) {
+                if (!ActivityView.enabled) {
                     return;
                 }
             }
-            if (!SortFlags.enabled && this.textBackground == null) {
+            if (!ActivityView.enabled && this.textBackground == null) {
                 return;
             }
         }
@@ -293,7 +293,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
         Container parent = component.getParent();
         while (parent != null) {
             Container container = parent;
-            if (!SortFlags.enabled) {
+            if (!ActivityView.enabled) {
                 if (container instanceof JComponent && ((JComponent)container).isOpaque()) {
                     return parent.getBackground();
                 }
@@ -309,7 +309,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
         final Color textColor = this.textColorFor(this.grip);
         final boolean rollover = this.grip.getModel().isRollover();
         Color color;
-        if (SortFlags.enabled) {
+        if (ActivityView.enabled) {
             color = (rollover ? ColumnHeaderPanel.BLACK : PaintUtils.GRADIENT_BOTTOM);
         }
         else if (rollover && this.grip.getModel().isArmed() && this.grip.getModel().isPressed()) {
@@ -331,26 +331,26 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
         g.setColor(this.getBackground());
         int x = 1;
         int width = this.getWidth();
-        if (!SortFlags.enabled && this.offset > 0) {
+        if (!ActivityView.enabled && this.offset > 0) {
             x = this.grip.getPreferredSize().width / 4;
             width = this.getWidth() + 2 - x;
         }
         final int height = (this.offset > 0) ? this.grip.getHeight() : this.getHeight();
         final Rectangle clipBounds = g.getClipBounds();
         g.setClip(clipBounds.intersection(new Rectangle(x, height / 2, width, height)));
-        PaintUtils.fillTab(g, x, SortFlags.enabled ? this.offset : ((this.offset > 0) ? 1 : 0), width, height - Math.max(this.offset - 1, 0));
+        PaintUtils.fillTab(g, x, ActivityView.enabled ? this.offset : ((this.offset > 0) ? 1 : 0), width, height - Math.max(this.offset - 1, 0));
         // The clip is restored before the second clip so the two clips don't compound.
         g.setClip(clipBounds);
         final Shape clip = g.getClip();
         g.setPaint(new GradientPaint((float)x, 0.0f, c1, (float)x, (float)(height * 5 / 8), c2));
-        g.clipRect(this.grip.getHeight() / 2, SortFlags.enabled ? this.offset : ((this.offset > 0) ? 3 : 2), width, this.getHeight() * 5 / 8);
-        PaintUtils.fillTab(g, x, SortFlags.enabled ? this.offset : ((this.offset > 0) ? 1 : 2), width, height);
+        g.clipRect(this.grip.getHeight() / 2, ActivityView.enabled ? this.offset : ((this.offset > 0) ? 3 : 2), width, this.getHeight() * 5 / 8);
+        PaintUtils.fillTab(g, x, ActivityView.enabled ? this.offset : ((this.offset > 0) ? 1 : 2), width, height);
         // Restores the caller's clip so later painting is not cut off.
         g.setClip(clip);
     }
     
     protected Color textColorFor(final AbstractButton button) {
-        if (SortFlags.enabled) {
+        if (ActivityView.enabled) {
             return (button instanceof BackgroundButton) ? ColumnHeaderPanel.MID_GRAY : PaintUtils.GRADIENT_TOP;
         }
         // Buttons that paint their own background use it: as-is on rollover, darker otherwise.
@@ -381,7 +381,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
     private void releaseButton(final MouseEvent e) {
         this.grip.getModel().setPressed(false);
         this.grip.getModel().setArmed(false);
-        if (SortFlags.enabled || this.button.contains(e.getPoint())) {
+        if (ActivityView.enabled || this.button.contains(e.getPoint())) {
             SwingUtilities.invokeLater(this.releaseTask);
         }
     }
@@ -430,7 +430,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
      * child of the new one. Listener instances are created once and reused.
      */
     public void attachToTable(final JTable table) {
-        if (!SortFlags.enabled) {
+        if (!ActivityView.enabled) {
             if (table == null) {
                 return;
             }
@@ -446,7 +446,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
             table.add(this);
         }
         this.setBounds(this.computeBounds(table));
-        if (!SortFlags.enabled) {
+        if (!ActivityView.enabled) {
             if (this.hierarchyListener == null) {
                 this.hierarchyListener = new TableHierarchyListener(this);
             }
@@ -477,7 +477,7 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
         for (int i = 0; i < table.getColumnCount(); ++i) {
             final Rectangle cellRect = table.getCellRect(0, i, true);
             n = Math.max(n, cellRect.x + cellRect.width);
-            if (SortFlags.enabled) {
+            if (ActivityView.enabled) {
                 break;
             }
         }
@@ -529,15 +529,15 @@ public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
     
     @Override
     public void destroy() {
-        if (!SortFlags.enabled && this.hierarchyListener != null) {
-            if (!SortFlags.enabled && this.table != null) {
+        if (!ActivityView.enabled && this.hierarchyListener != null) {
+            if (!ActivityView.enabled && this.table != null) {
                 this.table.removeHierarchyBoundsListener(this.hierarchyListener);
             }
             this.hierarchyListener = null;
         }
-        if (!SortFlags.enabled) {
+        if (!ActivityView.enabled) {
             if (this.componentListener != null) {
-                if (!SortFlags.enabled && this.table != null) {
+                if (!ActivityView.enabled && this.table != null) {
                     this.table.removeComponentListener(this.componentListener);
                 }
                 this.componentListener = null;

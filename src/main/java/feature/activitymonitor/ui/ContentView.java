@@ -28,10 +28,10 @@ import trader.common.SelectedItem;
  */
 public class ContentView extends JPanel {
 
-    private final SortFlags view;
+    private final ActivityView view;
     private ToolBar toolbar;
 
-    protected ContentView(SortFlags view) {
+    protected ContentView(ActivityView view) {
         super(new BorderLayout());
         this.view = view;
         if (view.getTopPanel() != null) {
@@ -41,7 +41,7 @@ public class ContentView extends JPanel {
         view.postCreate(true);
     }
 
-    public SortFlags getView() {
+    public ActivityView getView() {
         return view;
     }
 

@@ -27,7 +27,7 @@ class CurrencyRefreshTask implements Runnable
 
 	public void run()
 	{
-		boolean bool = SortFlags.guard;
+		boolean bool = ActivityView.guard;
 		List<String> sortedList = new ArrayList(this.currencies.keySet());
 		Collections.sort(sortedList);
 		for (String currency : sortedList)

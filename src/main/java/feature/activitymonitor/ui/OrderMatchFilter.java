@@ -14,11 +14,11 @@ class OrderMatchFilter  implements OrderMatcher {
     @Override
     public boolean matches(Order target)
     {
-        if (!SortFlags.skipChecks) {
+        if (!ActivityView.skipChecks) {
             if (includeRelated) {
                 Order lastParent = target.getParent();
                 Order selected = this.order;
-                if (!SortFlags.skipChecks) {
+                if (!ActivityView.skipChecks) {
                     // Identity check against the target's direct parent object.
                     if (lastParent==selected) {
                         return true;
@@ -47,7 +47,7 @@ class OrderMatchFilter  implements OrderMatcher {
         }
         
         // With checks on this is always false, so a target matching no test is rejected.
-        return SortFlags.skipChecks && includeRelated;
+        return ActivityView.skipChecks && includeRelated;
     }
     
     private OrderMatchFilter(Order order, boolean includeSelected,

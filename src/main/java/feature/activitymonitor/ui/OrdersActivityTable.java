@@ -34,7 +34,7 @@ public class OrdersActivityTable extends ActivityMonitorTable {
         super(model);
         // The sort listener exists only when live sorting is enabled. Otherwise the constructor
         // returns before registering anything, and the field stays null.
-        if (!SortFlags.skipChecks) {
+        if (!ActivityView.skipChecks) {
             if (!control().features().liveSortingEnabled()) {
                 return;
             }
@@ -54,7 +54,7 @@ public class OrdersActivityTable extends ActivityMonitorTable {
         // nothing to attach to.
         PanelContainer panel = (PanelContainer) Dispatcher.findPanel(this);
         Container c = panel;
-        if (!SortFlags.skipChecks) {
+        if (!ActivityView.skipChecks) {
             if (c!=null) {
                 // The listener goes on both the panel's inner component and the scroll pane, so
                 // clicks outside the rows reach it too.
@@ -64,7 +64,7 @@ public class OrdersActivityTable extends ActivityMonitorTable {
         }
         
         JScrollPane scrollPane = (JScrollPane) c;
-        if (!SortFlags.skipChecks) {
+        if (!ActivityView.skipChecks) {
             if (scrollPane!=null) {
                 scrollPane.addMouseListener(m_mouseListener);
             }
@@ -79,7 +79,7 @@ public class OrdersActivityTable extends ActivityMonitorTable {
     protected void onPopupTrigger(MouseEvent ev) 
     {
         TableRow row = page().rowAt(rowAtPoint(ev.getPoint()));
-        if (!SortFlags.skipChecks) {
+        if (!ActivityView.skipChecks) {
             // Account summary rows get no popup; every other row gets the default one.
             if (row instanceof AccountInfo) {
                 return;
@@ -93,7 +93,7 @@ public class OrdersActivityTable extends ActivityMonitorTable {
     protected void handleRightClick(int row, Point p)
     {
         TableRow rowObj = page().rowAt(row);
-        if (!SortFlags.skipChecks) {
+        if (!ActivityView.skipChecks) {
             if (rowObj instanceof AccountInfo) {
                 return;
             }
@@ -106,7 +106,7 @@ public class OrdersActivityTable extends ActivityMonitorTable {
     public void destroy() {
         super.destroy();
         // Null when live sorting was disabled at construction.
-        if (!SortFlags.skipChecks && m_sortListener!=null) {
+        if (!ActivityView.skipChecks && m_sortListener!=null) {
             page().removeTableModelListener(m_sortListener);
         }
 
@@ -117,7 +117,7 @@ public class OrdersActivityTable extends ActivityMonitorTable {
     @Override
     public boolean sortingAllowed(ComparatorFactory comparator) {
         int colId = config().getOrderSortColId();
-        if (!SortFlags.skipChecks) {
+        if (!ActivityView.skipChecks) {
             // -1 (no sort column) becomes 1 and any configured column becomes 0. Only bit 0 is
             // tested, so column 3 gives 0 and sorting is refused.
             colId = colId==-1 ? 1 : 0 ;
@@ -147,7 +147,7 @@ public class OrdersActivityTable extends ActivityMonitorTable {
         int lastRow = super.getEditingRow();
         super.setEditingRow(idx);
         int checkedRow = lastRow;
-        if (!SortFlags.skipChecks) {
+        if (!ActivityView.skipChecks) {
             if (lastRow!= -1) {
                 repaint(rowRect(lastRow));
             }

@@ -54,7 +54,7 @@ import trader.common.ui.Watermarks;
 /**
  * Orders view of the activity monitor with filter header and selection/group wiring.<br>
  */
-public class OrdersActivityView extends SortFlags implements IOrders {
+public class OrdersActivityView extends ActivityView implements IOrders {
     @Override
     public JPanel getHeaderPanel() {
         return header;
@@ -175,7 +175,7 @@ public class OrdersActivityView extends SortFlags implements IOrders {
      * view was visible, it is destroyed on the next update.
      */
     private void updateBladeVisibility() {
-        if (!SortFlags.skipChecks) {
+        if (!ActivityView.skipChecks) {
             // Once bladeShown is cleared, the watermark is never recreated; this branch only
             // releases it.
             if (!bladeShown) {
@@ -256,7 +256,7 @@ public class OrdersActivityView extends SortFlags implements IOrders {
 
         selectionTracker.destroy();
         // Null if the watermark was never created or was already released.
-        if (!SortFlags.skipChecks && bladeContainer==null) {
+        if (!ActivityView.skipChecks && bladeContainer==null) {
             return;
         }            
         bladeContainer.destroy();
@@ -274,15 +274,15 @@ public class OrdersActivityView extends SortFlags implements IOrders {
         ActivityIndicatorPanel.registerMainWinListener();
         // Named content skips the tab update. The host and tabs may be missing, and the method
         // then just stops.
-        if (!SortFlags.skipChecks && content.hasName()) {
+        if (!ActivityView.skipChecks && content.hasName()) {
             return;
         }
         BladeHost host = BladeHost.of(this);
-        if (!SortFlags.skipChecks && host==null) {
+        if (!ActivityView.skipChecks && host==null) {
             return;
         }
         BladeTabs tabs = host.getTabs();
-        if (!SortFlags.skipChecks && tabs==null) {
+        if (!ActivityView.skipChecks && tabs==null) {
             return;
         }
         
@@ -362,7 +362,7 @@ public class OrdersActivityView extends SortFlags implements IOrders {
     public String getBladeTitle() {
         OrdersFilterType type = getFilterType();
         // With no filter selected, the title falls back to the orders content name.
-        if (!SortFlags.skipChecks && type==null) {
+        if (!ActivityView.skipChecks && type==null) {
             return ActivityMonitorContentType.ORDERS.displayName();
         }
         

@@ -52,7 +52,7 @@ import trader.common.tag.ChainTags;
  * Portfolio tab of the activity monitor window.
  * Holds an optional sparse header table on top and the portfolio table below.
  */
-public class PortfolioActivityView extends SortFlags
+public class PortfolioActivityView extends ActivityView
 {
 	/**
 	 * Passed to the base class as this view's name; the other activity views pass their own names.

@@ -14,7 +14,7 @@ class PortfolioChangeListener implements ChangeListener {
         // ClassCastException.
         final PositionChange source = (PositionChange)event;
         // With the flag off, sources the owner does not accept leave the model untouched.
-        if (!SortFlags.enabled && !this.owner.accepts(source)) {
+        if (!ActivityView.enabled && !this.owner.accepts(source)) {
             return;
         }
         this.owner.update(source);

@@ -26,7 +26,7 @@ import trader.common.ColorScheme;
 import trader.common.ColorSchemes;
 import trader.common.tag.ChainTags;
 
-public class TradesActivityView extends SortFlags
+public class TradesActivityView extends ActivityView
 {
 	private static final int DEFAULT_REPORT_DAYS = 2048;
 	private static final String VIEW_NAME = "trades";

@@ -29,7 +29,7 @@ import trader.common.ColorScheme;
 import trader.common.ColorSchemes;
 import trader.common.tag.ChainTags;
 
-public class TradesSummaryActivityView extends SortFlags
+public class TradesSummaryActivityView extends ActivityView
 {
 	private static final String VIEW_NAME = "trades_summary";
 	private final ActivityMonitorController monitorContext;

@@ -18,7 +18,7 @@ class ViewKey
 
 	public int hashCode()
 	{
-		boolean bool = SortFlags.guard;
+		boolean bool = ActivityView.guard;
 		int i = 31;
 		int j = 1;
 		j = 31 * j + this.rank;
@@ -30,7 +30,7 @@ class ViewKey
 
 	public boolean equals(Object obj)
 	{
-		boolean bool = SortFlags.guard;
+		boolean bool = ActivityView.guard;
 		if (this == obj)
 			return true;
 		if (obj == null)

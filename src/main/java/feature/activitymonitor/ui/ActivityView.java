@@ -40,7 +40,7 @@ import trader.common.ColorSchemes;
  * only in a debugging run, where the views skip their checks. A content view shows it as a card
  * of the content panel.
  */
-public abstract class SortFlags extends PanelContainer {
+public abstract class ActivityView extends PanelContainer {
 
     static boolean enabled;
     static boolean skipChecks;
@@ -49,7 +49,7 @@ public abstract class SortFlags extends PanelContainer {
     private CustomTable table;
     private boolean displayed;
 
-    protected SortFlags(String name) {
+    protected ActivityView(String name) {
         setName(name);
         setOpaque(true);
         setBackground(UiColors.BACKGROUND);
