@@ -11,11 +11,11 @@ import javax.swing.ImageIcon;
 
 import obtator.trader.common.ImageResource;
 
-class FontIconPanel extends ScaledImageCache {
+class FontIconCache extends ScaledImageCache {
 
 	private final Map<Integer, Icon> iconCache = new HashMap<>();
 
-	FontIconPanel(final ImageResource resource, final int n) {
+	FontIconCache(final ImageResource resource, final int n) {
 		super(resource.getImage(), n);
 	}
 
