@@ -233,7 +233,7 @@ public class OptionSelectorSidecarDialog extends SidecarDialog implements Sideca
             }
         }
 
-        OptionSelectorSidecarWindow anchor = new OptionSelectorSidecarWindow(tab.getFrame(),
+        OptionSelectorSidecarStrategy anchor = new OptionSelectorSidecarStrategy(tab.getFrame(),
                 new RowAnchor((RowTableModel) tab.getTablePanel().getTable().getModel(), quote));
         sidecar = new OptionSelectorSidecarFactory(content, anchor, quote);
         sidecar.attach(SidecarType.OPTION_SELECTOR, tab.getFrame(), tab);

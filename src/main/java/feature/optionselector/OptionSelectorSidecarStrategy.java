@@ -6,9 +6,9 @@ import veldaren.sidecar.SidecarRowAnchor;
 import veldaren.sidecar.SidecarSideLocation;
 import veldaren.sidecar.TableSidecarStrategy;
 
-final class OptionSelectorSidecarWindow extends TableSidecarStrategy {
+final class OptionSelectorSidecarStrategy extends TableSidecarStrategy {
 	
-	OptionSelectorSidecarWindow(Window window, SidecarRowAnchor anchor) {
+	OptionSelectorSidecarStrategy(Window window, SidecarRowAnchor anchor) {
 		super(window, anchor);
 	}
 	
