@@ -21,7 +21,7 @@ public class FeedManager {
 	 * Insertion-ordered sets: events reach listeners in registration order, and adding the same
 	 * listener twice keeps one entry.
 	 */
-	private final Set<RssQueryOptions> listeners = new LinkedHashSet<RssQueryOptions>();
+	private final Set<RssFetchListener> listeners = new LinkedHashSet<RssFetchListener>();
 	private final Set<ArticleWatcher> watchers = new LinkedHashSet<ArticleWatcher>();
 
 	private final PendingNewsQueries pending = new PendingNewsQueries();
@@ -76,7 +76,7 @@ public class FeedManager {
 	 * dispatched; if given listener is already registered or null, nothing
 	 * happens
 	 */
-	public void addListener( RssQueryOptions listener ) {
+	public void addListener( RssFetchListener listener ) {
 		if( listener != null )
 			synchronized( listeners ) {
 				listeners.add( listener );
@@ -99,7 +99,7 @@ public class FeedManager {
 	 * dispatched; if given listener is not already registered or null, nothing
 	 * happens
 	 */
-	public void removeListener( RssQueryOptions listener ) {
+	public void removeListener( RssFetchListener listener ) {
 		if( listener != null )
 			synchronized( listeners ) {
 				listeners.remove( listener );
@@ -112,7 +112,7 @@ public class FeedManager {
 	public void dispatchStatus( NewsEntryBatch status ) {
 		// Dispatch iterates over a snapshot, so listeners may add or remove listeners during a
 		// callback. The lock is not held while calling out.
-		for( RssQueryOptions listener : copyListeners() ) {
+		for( RssFetchListener listener : copyListeners() ) {
 			listener.onStatus( status );
 		}
 	}
@@ -123,7 +123,7 @@ public class FeedManager {
 	 */
 	public void dispatchItem( NewsSet item ) {
 		// Listeners that are not RssItemListener are skipped; an item reaches only those that are.
-		for( RssQueryOptions listener : copyListeners() )
+		for( RssFetchListener listener : copyListeners() )
 			if( listener instanceof RssItemListener )
 				( (RssItemListener)listener ).onItem( item );
 	}
@@ -132,7 +132,7 @@ public class FeedManager {
 	 * sends given item to each registered listener
 	 */
 	public void dispatchItemUpdate( NewsSet item ) {
-		for( RssQueryOptions listener : copyListeners() ) {
+		for( RssFetchListener listener : copyListeners() ) {
 			listener.onItemUpdate( item );
 		}
 	}
@@ -141,7 +141,7 @@ public class FeedManager {
 	 * sends given error to each registered listener
 	 */
 	public void dispatchError( BooleanPolicy error ) {
-		for( RssQueryOptions listener : copyListeners() ) {
+		for( RssFetchListener listener : copyListeners() ) {
 			listener.onError( error );
 		}
 	}
@@ -151,7 +151,7 @@ public class FeedManager {
 	 * {@link RssNewswireListener}
 	 */
 	public void dispatchMessage( String message ) {
-		for( RssQueryOptions listener : copyListeners() )
+		for( RssFetchListener listener : copyListeners() )
 			if( listener instanceof RssNewswireListener )
 				( (RssNewswireListener)listener ).onMessage( message );
 	}
@@ -161,7 +161,7 @@ public class FeedManager {
 	 * {@link RssNewswireListener}
 	 */
 	public void dispatchCount( String guid, int count ) {
-		for( RssQueryOptions listener : copyListeners() )
+		for( RssFetchListener listener : copyListeners() )
 			if( listener instanceof RssNewswireListener )
 				( (RssNewswireListener)listener ).onCount( guid, count );
 	}
@@ -171,7 +171,7 @@ public class FeedManager {
 	 * {@link RssNewswireListener}
 	 */
 	public void dispatchRemoval( String guid ) {
-		for( RssQueryOptions listener : copyListeners() )
+		for( RssFetchListener listener : copyListeners() )
 			if( listener instanceof RssNewswireListener )
 				( (RssNewswireListener)listener ).onRemoval( guid );
 	}
@@ -181,7 +181,7 @@ public class FeedManager {
 	 * {@link RssNewswireListener}
 	 */
 	public void dispatchTimestamp( String guid, long millis ) {
-		for( RssQueryOptions listener : copyListeners() )
+		for( RssFetchListener listener : copyListeners() )
 			if( listener instanceof RssNewswireListener )
 				( (RssNewswireListener)listener ).onTimestamp( guid, millis );
 	}
@@ -190,13 +190,13 @@ public class FeedManager {
 	 * Reaches only listeners that also implement RssClientInfo.
 	 */
 	void dispatchQuote( Headline quote ) {
-		for( RssQueryOptions listener : copyListeners() )
+		for( RssFetchListener listener : copyListeners() )
 			if( listener instanceof RssClientInfo )
 				( (RssClientInfo)listener ).onHeadline( quote );
 	}
 
 	void dispatchNotice( String key ) {
-		for( RssQueryOptions listener : copyListeners() )
+		for( RssFetchListener listener : copyListeners() )
 			if( listener instanceof RssClientInfo )
 				( (RssClientInfo)listener ).onNotice( key );
 	}
@@ -204,9 +204,9 @@ public class FeedManager {
 	/**
 	 * Copies under the lock so callers can iterate without it.
 	 */
-	private List<RssQueryOptions> copyListeners() {
+	private List<RssFetchListener> copyListeners() {
 		synchronized( listeners ) {
-			return new ArrayList<RssQueryOptions>( listeners );
+			return new ArrayList<RssFetchListener>( listeners );
 		}
 	}
 

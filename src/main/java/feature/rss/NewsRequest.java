@@ -57,7 +57,7 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 	private final List<ChainPanelListener> chainListeners = new CopyOnWriteArrayList<ChainPanelListener>();
 	private List<NewsItem> rows = Collections.emptyList();
 	private NewsDestination destination;
-	private RssQueryOptions queryListener;
+	private RssFetchListener queryListener;
 	private ResearchListener researchListener;
 	private ItemFilter itemFilter;
 	private BooleanPolicy policy = BooleanPolicy.ENABLED;
@@ -224,12 +224,12 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 		}
 	}
 
-	public synchronized void setQueryOptions(RssQueryOptions qo) {
+	public synchronized void setQueryOptions(RssFetchListener qo) {
 		this.queryListener = qo;
 	}
 
 	/** Like setQueryOptions, but keeps the listener there is when given none. */
-	public synchronized void applyQueryOptions(RssQueryOptions qo) {
+	public synchronized void applyQueryOptions(RssFetchListener qo) {
 		if (qo != null) {
 			this.queryListener = qo;
 		}
@@ -433,7 +433,7 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 			}
 			loaded();
 		}
-		RssQueryOptions listener = queryListener;
+		RssFetchListener listener = queryListener;
 		if (listener != null) {
 			listener.onStatus(status);
 		}
@@ -446,7 +446,7 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 			}
 			changed();
 		}
-		RssQueryOptions listener = queryListener;
+		RssFetchListener listener = queryListener;
 		if (listener != null) {
 			listener.onItemUpdate(set);
 		}
@@ -458,7 +458,7 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 			error = err.isEnabled();
 			changed();
 		}
-		RssQueryOptions listener = queryListener;
+		RssFetchListener listener = queryListener;
 		if (listener != null) {
 			listener.onError(err);
 		}

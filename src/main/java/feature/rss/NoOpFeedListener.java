@@ -1,6 +1,6 @@
 package feature.rss;
 
-public class NoOpFeedListener implements RssQueryOptions {
+public class NoOpFeedListener implements RssFetchListener {
 
 	@Override
 	public void onError( BooleanPolicy err ) {

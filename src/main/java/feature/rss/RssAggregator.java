@@ -36,8 +36,8 @@ public interface RssAggregator<T> extends RowProvider<T>, RssNewswireListener {
     boolean isComplete();
     boolean isFiltered();
     void updateRows(Collection<Integer> c, Set<Article> set);
-    void setQueryOptions(RssQueryOptions qo);
-    void applyQueryOptions(RssQueryOptions qo);
+    void setQueryOptions(RssFetchListener qo);
+    void applyQueryOptions(RssFetchListener qo);
     void setArticles(Collection<Article> set);
     void setResearchListener(ResearchListener researchListener);
     void destroy();

@@ -3,7 +3,7 @@ package feature.rss;
 /**
  * A feed listener that is also told of each new item.
  */
-public interface RssItemListener extends RssQueryOptions {
+public interface RssItemListener extends RssFetchListener {
 
 	void onItem(NewsSet item);
 }

@@ -135,7 +135,7 @@ public class RssManager {
      * dest keeps the request's own destination. Refresh happens only when askReuters is empty and
      * destination is true.
      */
-    public NewsRequest buildRequest(Collection<Article> articles, RssQueryOptions qo, NewsDestination dest, AggregatorSource source, Collection<SourceCapability> requiredCapabilities, ArString filterTags, String askReuters, boolean destination) {
+    public NewsRequest buildRequest(Collection<Article> articles, RssFetchListener qo, NewsDestination dest, AggregatorSource source, Collection<SourceCapability> requiredCapabilities, ArString filterTags, String askReuters, boolean destination) {
         int flag = RssGlobals.controlFlag;
         NewsRequest request = sourceRegistry.createRequest(source);
         request.applyQueryOptions(qo);
@@ -180,7 +180,7 @@ public class RssManager {
         return this.buildArticleRequest(article, null, dest, source, false);
     }
 
-    public NewsRequest requestArticleWithOptions(Article article, AggregatorSource source, RssQueryOptions qo) {
+    public NewsRequest requestArticleWithOptions(Article article, AggregatorSource source, RssFetchListener qo) {
         return this.buildArticleRequest(article, qo, null, source, true);
     }
 
@@ -188,7 +188,7 @@ public class RssManager {
      * Here askReuters decides whether to refresh. A null article adds nothing but is still
      * refreshed when askReuters is true.
      */
-    private NewsRequest buildArticleRequest(Article article, RssQueryOptions qo, NewsDestination dest, AggregatorSource source, boolean askReuters) {
+    private NewsRequest buildArticleRequest(Article article, RssFetchListener qo, NewsDestination dest, AggregatorSource source, boolean askReuters) {
         int flag = RssGlobals.controlFlag;
         NewsRequest request = this.sourceRegistry.createRequest(source);
         if (flag == 0) {

@@ -3,7 +3,7 @@ package feature.rss;
 /**
  * Receives what a news fetch brings: the batch of items, updates of items, and errors.
  */
-public interface RssQueryOptions {
+public interface RssFetchListener {
 
 	void onStatus(NewsEntryBatch status);
 
