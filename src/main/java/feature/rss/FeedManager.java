@@ -5,7 +5,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import feature.mt.client.rss.RssClientInfo;
+import feature.mt.client.rss.RssClientListener;
 import feature.mt.shared.reuters.Headline;
 import feature.rss.newswire.RssNewswireListener;
 
@@ -28,12 +28,12 @@ public class FeedManager {
 
 	private final NewsQueryListener internalListener = new FeedQueryForwarder(
 			this );
-	private final RssClientInfo publicListener = new MtFeedListener( this );
+	private final RssClientListener publicListener = new MtFeedListener( this );
 
 	/**
 	 * returns the listener for mt client rss events
 	 */
-	public RssClientInfo getListener() {
+	public RssClientListener getListener() {
 		return publicListener;
 	}
 
@@ -187,18 +187,18 @@ public class FeedManager {
 	}
 
 	/**
-	 * Reaches only listeners that also implement RssClientInfo.
+	 * Reaches only listeners that also implement RssClientListener.
 	 */
 	void dispatchQuote( Headline quote ) {
 		for( RssFetchListener listener : copyListeners() )
-			if( listener instanceof RssClientInfo )
-				( (RssClientInfo)listener ).onHeadline( quote );
+			if( listener instanceof RssClientListener )
+				( (RssClientListener)listener ).onHeadline( quote );
 	}
 
 	void dispatchNotice( String key ) {
 		for( RssFetchListener listener : copyListeners() )
-			if( listener instanceof RssClientInfo )
-				( (RssClientInfo)listener ).onNotice( key );
+			if( listener instanceof RssClientListener )
+				( (RssClientListener)listener ).onNotice( key );
 	}
 
 	/**

@@ -1,13 +1,13 @@
 package feature.rss;
 
-import feature.mt.client.rss.RssClientInfo;
+import feature.mt.client.rss.RssClientListener;
 import feature.mt.shared.reuters.Headline;
 
 /**
  * The feed manager's listener for the market-data news client: each headline and notice goes to
  * the manager's listeners.
  */
-class MtFeedListener implements RssClientInfo {
+class MtFeedListener implements RssClientListener {
 
 	final FeedManager owner;
 

@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import feature.mt.client.rss.RssClientInfo;
+import feature.mt.client.rss.RssClientListener;
 import feature.mt.shared.reuters.Headline;
 import feature.rss.newswire.RssSourceCapabilityRule;
 import feature.rss.newswire.SourceCapability;
@@ -35,7 +35,7 @@ import obtator.trader.common.ChainPanelListener;
  * The news of a set of articles: the items that the fetches bring, newest first, as far as the
  * item filter and the policy let them through. Its destination is told of every change.
  */
-public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
+public class NewsRequest implements RssAggregator<NewsItem>, RssClientListener {
 
 	private static final AtomicInteger IDS = new AtomicInteger();
 	private static final Comparator<NewsItem> NEWEST_FIRST = new Comparator<NewsItem>() {
@@ -382,7 +382,7 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientInfo {
 		return lastUpdate;
 	}
 
-	public RssClientInfo getClientInfo() {
+	public RssClientListener getClientInfo() {
 		return this;
 	}
 

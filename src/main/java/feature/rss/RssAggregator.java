@@ -1,6 +1,6 @@
 package feature.rss;
 
-import feature.mt.client.rss.RssClientInfo;
+import feature.mt.client.rss.RssClientListener;
 import feature.rss.newswire.RssNewswireListener;
 import feature.rss.newswire.RssSourceCapabilityRule;
 
@@ -68,7 +68,7 @@ public interface RssAggregator<T> extends RowProvider<T>, RssNewswireListener {
     int getUnreadCount();
     int getTotalCount();
     Date getLastUpdate();
-    RssClientInfo getClientInfo();
+    RssClientListener getClientInfo();
     boolean isClosed();
 
 }

@@ -5,7 +5,7 @@ import feature.mt.shared.reuters.Headline;
 /**
  * Receives the headlines and notices of the market-data news client.
  */
-public interface RssClientInfo {
+public interface RssClientListener {
 
 	void onHeadline(Headline headline);
 
