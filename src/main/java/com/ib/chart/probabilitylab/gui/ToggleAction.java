@@ -9,15 +9,15 @@ import trader.common.tag.ChainTag;
  * Action that always sets its host active. It never deactivates it.
  */
 class ToggleAction extends TraderAction {
-  final ToggleHost owner;
+  final GroupToggleButton owner;
 
-  ToggleAction(ToggleHost owner, ChainTag families) {
+  ToggleAction(GroupToggleButton owner, ChainTag families) {
     super(families);
     this.owner = owner;
   }
 
   @Override
   public void onAction(ActionEvent e) {
-    ToggleHost.setActive(owner, true);
+    GroupToggleButton.setActive(owner, true);
   }
 }

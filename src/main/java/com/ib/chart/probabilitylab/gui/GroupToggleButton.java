@@ -10,12 +10,12 @@ import trader.common.tag.ChainTag;
  * A button of a group of which one is active: activating it deactivates the others of its group
  * and runs what it stands for.
  */
-public class ToggleHost extends JToggleButton {
+public class GroupToggleButton extends JToggleButton {
 
-	private final List<ToggleHost> group;
+	private final List<GroupToggleButton> group;
 	private final Runnable onActive;
 
-	public ToggleHost(ChainTag label, List<ToggleHost> group, Runnable onActive) {
+	public GroupToggleButton(ChainTag label, List<GroupToggleButton> group, Runnable onActive) {
 		this.group = group;
 		this.onActive = onActive;
 		setAction(new ToggleAction(this, label));
@@ -31,13 +31,13 @@ public class ToggleHost extends JToggleButton {
 			setSelected(false);
 			return;
 		}
-		for (ToggleHost host : group) {
+		for (GroupToggleButton host : group) {
 			host.setSelected(host == this);
 		}
 		onActive.run();
 	}
 
-	static void setActive(ToggleHost host, boolean active) {
+	static void setActive(GroupToggleButton host, boolean active) {
 		host.activate(active);
 	}
 }
