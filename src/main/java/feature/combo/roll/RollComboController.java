@@ -58,7 +58,7 @@ public class RollComboController extends ChainController
     
     @Override
     protected TitledChainPanel createTagBuilder() {
-        return new RollTagBuilder(this, this.getRollModel().getSpreadBuilderUi(), this.rollPanel, ChainTags.POSITION_ROLLOVER);
+        return new RollTitlePanel(this, this.getRollModel().getSpreadBuilderUi(), this.rollPanel, ChainTags.POSITION_ROLLOVER);
     }
     
     /**

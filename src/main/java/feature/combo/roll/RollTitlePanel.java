@@ -13,11 +13,11 @@ import trader.common.tag.ChainTags;
 /**
  * Title panel for the rollover chain. Its header follows the spread builder's current selection.
  */
-class RollTagBuilder extends TitledChainPanel
+class RollTitlePanel extends TitledChainPanel
 {
  final RollComboController owner;
     
-    RollTagBuilder(final RollComboController owner, final SpreadBuilderUi spreadBuilderUi, final JComponent jComponent, final ChainTag chainTag) {
+    RollTitlePanel(final RollComboController owner, final SpreadBuilderUi spreadBuilderUi, final JComponent jComponent, final ChainTag chainTag) {
         super(spreadBuilderUi, jComponent, chainTag);
         this.owner = owner;
     }
