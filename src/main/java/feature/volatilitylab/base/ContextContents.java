@@ -12,9 +12,9 @@ class ContextContents extends JPanel {
 
 	private static final long serialVersionUID = 1L;
 
-	private final TabViewFactory form;
+	private final ToolSettingsPanel form;
 
-	ContextContents(TabViewFactory form) {
+	ContextContents(ToolSettingsPanel form) {
 		super(new BorderLayout());
 		this.form = form;
 		add(form, BorderLayout.CENTER);

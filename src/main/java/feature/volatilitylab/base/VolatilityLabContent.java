@@ -48,12 +48,12 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
 	 * @param presenter instance
 	 * @return volatility settings
 	 */
-	public abstract TabViewFactory buildSettings(F presenter) ;
+	public abstract ToolSettingsPanel buildSettings(F presenter) ;
 
 	/** The settings form of the presenter's tool for its settings popup; null when it has none. */
 	@SuppressWarnings("unchecked")
 	ContextContents createContextContents(ContentPresenterBase<?, ?> presenter) {
-		TabViewFactory form = buildSettings((F) presenter);
+		ToolSettingsPanel form = buildSettings((F) presenter);
 		return form == null ? null : new ContextContents(form);
 	}
 

@@ -7,7 +7,7 @@ import feature.volatilitylab.base.ExpiresSettingSupport;
 import feature.volatilitylab.base.OptionExpiresSetting;
 import feature.volatilitylab.base.StrikeSelectionSetting;
 import feature.volatilitylab.base.StrikeSelectionSupport;
-import feature.volatilitylab.base.TabViewFactory;
+import feature.volatilitylab.base.ToolSettingsPanel;
 import feature.volatilitylab.base.VolatilityLabContent;
 
 import jutils.ChartUtils;
@@ -110,7 +110,7 @@ public class OptionActivityToolContent
 	}
 
 	@Override
-	public TabViewFactory buildSettings(OptionActivityToolPresenter settings) {
+	public ToolSettingsPanel buildSettings(OptionActivityToolPresenter settings) {
 		return new OptionActivityToolSettingsPanel(this, settings);
 	}
 }

@@ -1,7 +1,7 @@
 package feature.volatilitylab.optionactivitytool;
 
 import feature.volatilitylab.base.ExchangeSelectorPanel;
-import feature.volatilitylab.base.TabViewFactory;
+import feature.volatilitylab.base.ToolSettingsPanel;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -22,7 +22,7 @@ import scanner.sidecar.PanelLayout;
  * Settings tab for mode and chart type, and for exchange selection when more than one exchange is
  * offered.
  */
-public class OptionActivityToolSettingsPanel extends TabViewFactory<OptionActivityToolPresenter> {
+public class OptionActivityToolSettingsPanel extends ToolSettingsPanel<OptionActivityToolPresenter> {
   private ArrayList<SettingLabel> labels = new ArrayList<SettingLabel>();
   private EnumComboBox<OptionActivityToolMode> modeSelector =
       new EnumComboBox<OptionActivityToolMode>( OptionActivityToolMode.values() );

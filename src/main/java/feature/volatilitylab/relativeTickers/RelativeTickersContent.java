@@ -2,7 +2,7 @@ package feature.volatilitylab.relativeTickers;
 
 import feature.volatilitylab.base.ComparisonContent;
 import feature.volatilitylab.base.ComparisonProvider;
-import feature.volatilitylab.base.TabViewFactory;
+import feature.volatilitylab.base.ToolSettingsPanel;
 import feature.volatilitylab.base.VolatilityLabContent;
 
 /** Content of the relative tickers mode, holding the compared tickers */
@@ -34,7 +34,7 @@ public class RelativeTickersContent extends VolatilityLabContent<RelativeTickers
    }
 
    @Override
-   public TabViewFactory buildSettings(RelativeTickersPresenter presenter) {
+   public ToolSettingsPanel buildSettings(RelativeTickersPresenter presenter) {
       return null;
    }
 }

@@ -1,7 +1,7 @@
 package feature.volatilitylab.skew;
 
 import feature.volatilitylab.base.ExchangeSelectorPanel;
-import feature.volatilitylab.base.TabViewFactory;
+import feature.volatilitylab.base.ToolSettingsPanel;
 
 import java.awt.Color;
 
@@ -14,7 +14,7 @@ import scanner.sidecar.PanelLayout;
 /**
  * Panel showing all mode options, selectable by radio button
  */
-class ModeSelectorPanel extends TabViewFactory<OptionSkewState> {
+class ModeSelectorPanel extends ToolSettingsPanel<OptionSkewState> {
     /**
      * One slot per OptionSkewMode value, filled in declaration order by the constructor; update()
      * walks every slot.

@@ -5,7 +5,7 @@ import feature.volatilitylab.base.ComparisonProvider;
 import feature.volatilitylab.base.ExpiresSettingProvider;
 import feature.volatilitylab.base.HistVolSource;
 import feature.volatilitylab.base.OptionExpiresSetting;
-import feature.volatilitylab.base.TabViewFactory;
+import feature.volatilitylab.base.ToolSettingsPanel;
 import feature.volatilitylab.base.TimePeriodContent;
 import feature.volatilitylab.base.VolatilityLabContent;
 import feature.volatilitylab.ui.HistVolSelectionList;
@@ -128,7 +128,7 @@ public class VolatilityChartToolContent extends VolatilityLabContent<ChartToolHo
 
 	/** The tool has no settings page: its settings are on the tool itself. */
 	@Override
-	public TabViewFactory buildSettings(ChartToolHost presenter) {
+	public ToolSettingsPanel buildSettings(ChartToolHost presenter) {
 		return null;
 	}
 

@@ -2,7 +2,7 @@ package feature.volatilitylab.volatilityprofiletool;
 
 import feature.volatilitylab.base.ComparisonContent;
 import feature.volatilitylab.base.ComparisonProvider;
-import feature.volatilitylab.base.TabViewFactory;
+import feature.volatilitylab.base.ToolSettingsPanel;
 import feature.volatilitylab.base.VolatilityLabContent;
 
 import jutils.ChartUtils;
@@ -47,7 +47,7 @@ public class VolatilityProfileContent extends VolatilityLabContent<VolatilityPro
 
 	/** The tool has no settings page. */
 	@Override
-	public TabViewFactory buildSettings(VolatilityProfilePresenter presenter) {
+	public ToolSettingsPanel buildSettings(VolatilityProfilePresenter presenter) {
 		return null;
 	}
 

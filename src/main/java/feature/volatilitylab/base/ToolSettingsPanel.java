@@ -11,11 +11,11 @@ import javax.swing.JPanel;
  *
  * @param <P> the presenter whose content the form edits
  */
-public abstract class TabViewFactory<P extends ContentPresenterBase> extends JPanel {
+public abstract class ToolSettingsPanel<P extends ContentPresenterBase> extends JPanel {
 
 	private static final long serialVersionUID = 1L;
 
-	protected TabViewFactory() {
+	protected ToolSettingsPanel() {
 		setOpaque(false);
 	}
 
