@@ -3,7 +3,7 @@ package com.ib.chart.spreadanalyzer;
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerRequest;
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerResponse;
 import com.ib.chart.spreadanalyzer.business.SpreadChannel;
-import com.ib.chart.spreadanalyzer.gui.ContentRequester;
+import com.ib.chart.spreadanalyzer.gui.SpreadChartPanel;
 import com.ib.jolt.math.NormalDistribution;
 import com.ib.jolt.ref.time.Expiry;
 
@@ -323,7 +323,7 @@ public class SpreadAnalyzerUtils extends SpreadAnalyzerBase {
     }
 
     public static <TContent extends SpreadAnalyzerContent> boolean
-    reportRejections(Iterable<SpreadAnalyzerResponse> contractResponses, ContentRequester<?, ?, TContent> requester) {
+    reportRejections(Iterable<SpreadAnalyzerResponse> contractResponses, SpreadChartPanel<?, ?, TContent> requester) {
         // A rejected response with no error map still counts as rejected. One warning is shown
         // however many responses were rejected.
         boolean isRejected = false;

@@ -1,6 +1,6 @@
 package feature.performance.scenario.ui;
 
-import com.ib.chart.spreadanalyzer.gui.ContentRequester;
+import com.ib.chart.spreadanalyzer.gui.SpreadChartPanel;
 import com.ib.jolt.ref.time.Expiry;
 
 class ExpiryItem {
@@ -18,7 +18,7 @@ class ExpiryItem {
 
     this.expiry = expiry;
     // The label is computed once here and returned by toString.
-    label = ContentRequester.getDateFormat(this.expiry.cal(), false).format(this.expiry.cal().getTime());
+    label = SpreadChartPanel.getDateFormat(this.expiry.cal(), false).format(this.expiry.cal().getTime());
   }
 
   @Override

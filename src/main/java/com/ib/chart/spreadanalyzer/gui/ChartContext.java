@@ -26,11 +26,11 @@ public interface ChartContext {
 
 	void removePropertyListener(ObservableProperty property, PropertyObserver<ChartContext> listener);
 
-	void addRequest(ContentRequester<?, ?, ?> requester);
+	void addRequest(SpreadChartPanel<?, ?, ?> requester);
 
-	void removeRequest(ContentRequester<?, ?, ?> requester);
+	void removeRequest(SpreadChartPanel<?, ?, ?> requester);
 
 	/** Has the requester's content calculated, at once when forced, else after a short delay. */
 	<TContent extends SpreadAnalyzerContent> void scheduleContent(TContent content,
-			ContentRequester<?, ? extends Dataset, TContent> requester, boolean force);
+			SpreadChartPanel<?, ? extends Dataset, TContent> requester, boolean force);
 }

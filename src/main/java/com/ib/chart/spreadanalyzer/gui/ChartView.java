@@ -30,7 +30,7 @@ abstract class ChartView<TContent extends SpreadAnalyzerContent> extends JPanel 
 
     private static final long serialVersionUID = 1L;
 
-    private ContentRequester<?, ?, TContent> chart;
+    private SpreadChartPanel<?, ?, TContent> chart;
     private WindowGroup windowGroup;
     private PropertyObservable<ISpreadAnalyzerBridge.ObservableProperty, TContent> observers;
 
@@ -41,7 +41,7 @@ abstract class ChartView<TContent extends SpreadAnalyzerContent> extends JPanel 
     }
 
     /** The chart of the content in the context. */
-    abstract ContentRequester<?, ?, TContent> createChart(TContent content, ChartContext context);
+    abstract SpreadChartPanel<?, ?, TContent> createChart(TContent content, ChartContext context);
 
     private void build(TContent content) {
         chart = createChart(content, SpreadAnalyzerController.forWindowGroup(windowGroup));

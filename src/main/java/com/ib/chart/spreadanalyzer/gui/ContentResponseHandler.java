@@ -22,10 +22,10 @@ class ContentResponseHandler<TContent extends SpreadAnalyzerContent> implements 
 
     private final SpreadAnalyzerController services;
     private final TContent content;
-    private final ContentRequester<?, ?, TContent> requester;
+    private final SpreadChartPanel<?, ?, TContent> requester;
     private volatile Set<Article> contracts;
 
-    ContentResponseHandler(SpreadAnalyzerController services, TContent content, ContentRequester<?, ?, TContent> requester,
+    ContentResponseHandler(SpreadAnalyzerController services, TContent content, SpreadChartPanel<?, ?, TContent> requester,
             Set<SpreadAnalyzerRequest> outcome, AtomicInteger pendingCount) {
         this.services = services;
         this.content = content;

@@ -38,7 +38,7 @@ import org.jfree.data.xy.XYSeriesCollection;
  * The chart of the multi-spread analyzer: the P&L of each spread of the content at the far expiry,
  * one line per spread in the spread's color, on a domain shared with the context's other charts.
  */
-public class MultiSpreadPlotPanel extends ContentRequester<XYPlot, XYSeriesCollection, SpreadAnalyzerContentMulti> {
+public class MultiSpreadPlotPanel extends SpreadChartPanel<XYPlot, XYSeriesCollection, SpreadAnalyzerContentMulti> {
 
     private static final long serialVersionUID = 1L;
     private static final Integer DATASET = Integer.valueOf(0);

@@ -17,11 +17,11 @@ import jclient.Article;
 class QuoteResponseHandler<TContent extends SpreadAnalyzerContent> implements ResultCallback<EcHierarchy> {
 
     private final SpreadAnalyzerController services;
-    private final ContentRequester<?, ?, TContent> requester;
+    private final SpreadChartPanel<?, ?, TContent> requester;
     private final TContent content;
     private final Set<Article> contracts;
 
-    QuoteResponseHandler(SpreadAnalyzerController services, ContentRequester<?, ?, TContent> requester, TContent content, Set<Article> contracts) {
+    QuoteResponseHandler(SpreadAnalyzerController services, SpreadChartPanel<?, ?, TContent> requester, TContent content, Set<Article> contracts) {
         this.services = services;
         this.requester = requester;
         this.content = content;

@@ -20,7 +20,7 @@ import jalrotor.models.ResultListener;
 class RequeryHandler<TContent extends SpreadAnalyzerContent> implements ResultListener<SpreadAnalyzerRequest> {
 
     private final SpreadAnalyzerController services;
-    private final ContentRequester<?, ?, TContent> requester;
+    private final SpreadChartPanel<?, ?, TContent> requester;
     private final TContent content;
     private final AtomicBoolean requeryFlag;
     private final Expiry expiry;
@@ -28,7 +28,7 @@ class RequeryHandler<TContent extends SpreadAnalyzerContent> implements ResultLi
     private final Set<SpreadAnalyzerRequest> requests;
     private final AtomicInteger requestsCount;
 
-    RequeryHandler(SpreadAnalyzerController services, ContentRequester<?, ?, TContent> requester, TContent content, AtomicBoolean requeryFlag,
+    RequeryHandler(SpreadAnalyzerController services, SpreadChartPanel<?, ?, TContent> requester, TContent content, AtomicBoolean requeryFlag,
             Expiry expiry, AtomicBoolean requeryRequired, Set<SpreadAnalyzerRequest> requests, AtomicInteger requestsCount) {
         this.services = services;
         this.requester = requester;

@@ -23,7 +23,7 @@ import jutils.ChartUtils;
 class RequestFinishHandler<TContent extends SpreadAnalyzerContent> implements Runnable, ResultListener<SpreadAnalyzerResponse> {
 
     private final SpreadAnalyzerController services;
-    private final ContentRequester<?, ?, TContent> requester;
+    private final SpreadChartPanel<?, ?, TContent> requester;
     private final TContent content;
     private final Map<Article, SpreadAnalyzerRequest> outcome;
     private final AtomicBoolean requeryRequired;
@@ -31,7 +31,7 @@ class RequestFinishHandler<TContent extends SpreadAnalyzerContent> implements Ru
     private final Map<SpreadAnalyzerRequest, SpreadAnalyzerResponse> responses = new HashMap<SpreadAnalyzerRequest, SpreadAnalyzerResponse>();
     private int remaining;
 
-    RequestFinishHandler(SpreadAnalyzerController services, ContentRequester<?, ?, TContent> requester, TContent content,
+    RequestFinishHandler(SpreadAnalyzerController services, SpreadChartPanel<?, ?, TContent> requester, TContent content,
             Map<Article, SpreadAnalyzerRequest> outcome, AtomicBoolean requeryRequired, Set<SpreadAnalyzerRequest> requests,
             AtomicBoolean requeryFlag) {
         this.services = services;

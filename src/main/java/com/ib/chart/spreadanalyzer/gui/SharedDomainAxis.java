@@ -10,9 +10,9 @@ class SharedDomainAxis extends PlotNumberAxis {
 
     private static final long serialVersionUID = 1L;
 
-    private final ContentRequester<?, ?, ?> panel;
+    private final SpreadChartPanel<?, ?, ?> panel;
 
-    SharedDomainAxis(ContentRequester<?, ?, ?> panel) {
+    SharedDomainAxis(SpreadChartPanel<?, ?, ?> panel) {
         super(null);
         this.panel = panel;
     }

@@ -74,7 +74,7 @@ public class SpreadAnalyzerController implements ChartContext {
   private final WindowGroup windowGroup;
   private PropertyObservable<ObservableProperty, ChartContext> propertyObservers;
   private Range domainRange;
-  private final Map<ContentRequester<?, ? extends Dataset, ? extends SpreadAnalyzerContent>, Timer> requeryTimers = new HashMap<ContentRequester<?, ? extends Dataset, ? extends SpreadAnalyzerContent>, Timer>();
+  private final Map<SpreadChartPanel<?, ? extends Dataset, ? extends SpreadAnalyzerContent>, Timer> requeryTimers = new HashMap<SpreadChartPanel<?, ? extends Dataset, ? extends SpreadAnalyzerContent>, Timer>();
 
   public static ChartContext getInstance() {
     return defaultController;
@@ -128,12 +128,12 @@ public class SpreadAnalyzerController implements ChartContext {
   }
 
   @Override
-  public synchronized void addRequest(ContentRequester<?, ?, ?> data) {
+  public synchronized void addRequest(SpreadChartPanel<?, ?, ?> data) {
     service.register(data);
   }
 
   @Override
-  public synchronized void removeRequest(ContentRequester<?, ?, ?> data) {
+  public synchronized void removeRequest(SpreadChartPanel<?, ?, ?> data) {
     service.unregister(data);
   }
 
@@ -141,7 +141,7 @@ public class SpreadAnalyzerController implements ChartContext {
       "unchecked", "rawtypes"
   })
   @Override
-  public <TContent extends SpreadAnalyzerContent> void scheduleContent(final TContent content, final ContentRequester<?, ? extends Dataset, TContent> requester, boolean force) {
+  public <TContent extends SpreadAnalyzerContent> void scheduleContent(final TContent content, final SpreadChartPanel<?, ? extends Dataset, TContent> requester, boolean force) {
     // Immediate or forced content is applied on the calling thread; anything else is debounced.
     if (content.isImmediate() || force) {
       applyContent(content, requester);
@@ -176,7 +176,7 @@ public class SpreadAnalyzerController implements ChartContext {
   @SuppressWarnings({
       "unchecked"
   })
-  <TContent extends SpreadAnalyzerContent> void applyContent(TContent content, final ContentRequester<?, ? extends Dataset, TContent> requester) {
+  <TContent extends SpreadAnalyzerContent> void applyContent(TContent content, final SpreadChartPanel<?, ? extends Dataset, TContent> requester) {
     ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Applying content: ", content);
     // Null content and empty content both just clear the requester.
     if (content == null) {
@@ -200,7 +200,7 @@ public class SpreadAnalyzerController implements ChartContext {
   /**
    * Obtains quotes for the given contracts using a new risk navigator.
    */
-  synchronized <TContent extends SpreadAnalyzerContent> void fetchQuotes(final TContent content, final Set<Article> ecs, final ContentRequester<?, ? extends Dataset, TContent> requester) {
+  synchronized <TContent extends SpreadAnalyzerContent> void fetchQuotes(final TContent content, final Set<Article> ecs, final SpreadChartPanel<?, ? extends Dataset, TContent> requester) {
     QuoteResponseHandler handler = new QuoteResponseHandler(this, requester, content, ecs);
     new SpreadAnalyzerRiskNav().analyzeSpreads(ecs, handler, requester.getObserver());
   }
@@ -211,7 +211,7 @@ public class SpreadAnalyzerController implements ChartContext {
    * RequeryHandler. With no contracts, and for contracts skipped on cancellation, the counter is
    * never decremented.
    */
-  <TContent extends SpreadAnalyzerContent> void createRequests(final TContent content, final Set<Article> ecs, final ContentRequester<?, ? extends Dataset, TContent> requester) {
+  <TContent extends SpreadAnalyzerContent> void createRequests(final TContent content, final Set<Article> ecs, final SpreadChartPanel<?, ? extends Dataset, TContent> requester) {
     Expiry expiry = requester.getExpiry(content);
     final AtomicBoolean oldRequeryFlag = new AtomicBoolean();
     final AtomicBoolean requeryRequired = new AtomicBoolean(false);
@@ -267,7 +267,7 @@ public class SpreadAnalyzerController implements ChartContext {
     }
   }
 
-  <TContent extends SpreadAnalyzerContent> void finishRequest(final TContent content, Expiry expiry, final ContentRequester<?, ? extends Dataset, TContent> requester, final AtomicBoolean requeryRequiredValue, final AtomicBoolean oldRequeryFlag, final Set<SpreadAnalyzerRequest> requests, final SpreadAnalyzerRequest sr, final AtomicInteger requestsCount) {
+  <TContent extends SpreadAnalyzerContent> void finishRequest(final TContent content, Expiry expiry, final SpreadChartPanel<?, ? extends Dataset, TContent> requester, final AtomicBoolean requeryRequiredValue, final AtomicBoolean oldRequeryFlag, final Set<SpreadAnalyzerRequest> requests, final SpreadAnalyzerRequest sr, final AtomicInteger requestsCount) {
     // Each call overwrites requeryRequired with the current flag, so the value seen by the last
     // call is the one kept.
     requeryRequiredValue.getAndSet(oldRequeryFlag.get());
@@ -295,7 +295,7 @@ public class SpreadAnalyzerController implements ChartContext {
   /**
    * Applies appropriate colors to the specified by requester series.
    */
-  <TContent extends SpreadAnalyzerContent> void applyColors(final TContent content, Set<SpreadAnalyzerRequest> requests, final ContentRequester<?, ? extends Dataset, TContent> requester, final ResultListener<SpreadAnalyzerResponse> rnodModel) {
+  <TContent extends SpreadAnalyzerContent> void applyColors(final TContent content, Set<SpreadAnalyzerRequest> requests, final SpreadChartPanel<?, ? extends Dataset, TContent> requester, final ResultListener<SpreadAnalyzerResponse> rnodModel) {
     // prepare requests for plots
     for (SpreadAnalyzerRequest request : requests) {
       // Color column

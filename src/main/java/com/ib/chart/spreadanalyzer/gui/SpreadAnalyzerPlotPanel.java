@@ -66,7 +66,7 @@ import calvarel.ia.TheoreticalPriceSet;
 
 import trader.common.tag.ChainTags;
 
-public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiryContent> extends ContentRequester<CombinedDomainXYPlot, XYSeriesCollection, T> implements LegendItemSource {
+public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiryContent> extends SpreadChartPanel<CombinedDomainXYPlot, XYSeriesCollection, T> implements LegendItemSource {
 
     private static final RectangleInsets PLOT_INSETS = new RectangleInsets(1, 5, 5, 0);
     private static final Dimension DEFAULT_SIZE = new Dimension(200, 270);

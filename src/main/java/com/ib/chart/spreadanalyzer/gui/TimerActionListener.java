@@ -13,11 +13,11 @@ import javax.swing.Timer;
 class TimerActionListener<TContent extends SpreadAnalyzerContent> implements ActionListener {
 
     private final SpreadAnalyzerController services;
-    private final ContentRequester<?, ?, TContent> requester;
+    private final SpreadChartPanel<?, ?, TContent> requester;
     private final Timer timer;
     private final TContent content;
 
-    TimerActionListener(SpreadAnalyzerController services, ContentRequester<?, ?, TContent> requester, Timer timer, TContent content) {
+    TimerActionListener(SpreadAnalyzerController services, SpreadChartPanel<?, ?, TContent> requester, Timer timer, TContent content) {
         this.services = services;
         this.requester = requester;
         this.timer = timer;

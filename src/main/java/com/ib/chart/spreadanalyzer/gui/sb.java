@@ -18,7 +18,7 @@ public class sb implements SpreadAnalyzerBridge {
             private static final long serialVersionUID = 1L;
 
             @Override
-            ContentRequester<?, ?, SpreadAnalyzerContentMulti> createChart(SpreadAnalyzerContentMulti c, ChartContext context) {
+            SpreadChartPanel<?, ?, SpreadAnalyzerContentMulti> createChart(SpreadAnalyzerContentMulti c, ChartContext context) {
                 return new MultiSpreadPlotPanel(c, context);
             }
         };
@@ -31,7 +31,7 @@ public class sb implements SpreadAnalyzerBridge {
             private static final long serialVersionUID = 1L;
 
             @Override
-            ContentRequester<?, ?, SpreadAnalyzerDualExpiryContent> createChart(SpreadAnalyzerDualExpiryContent c, ChartContext context) {
+            SpreadChartPanel<?, ?, SpreadAnalyzerDualExpiryContent> createChart(SpreadAnalyzerDualExpiryContent c, ChartContext context) {
                 return new DualExpiryPlotPanel(c, context);
             }
         };

@@ -82,7 +82,7 @@ import solleza.data.MarkerPrice;
  * @param <TDataset> the datasets of the plot, by index
  * @param <TContent> the content shown
  */
-public abstract class ContentRequester<TPlot extends Plot, TDataset extends Dataset, TContent extends SpreadAnalyzerContent>
+public abstract class SpreadChartPanel<TPlot extends Plot, TDataset extends Dataset, TContent extends SpreadAnalyzerContent>
         extends JPanel {
 
     private static final Color DEFAULT_SERIES_COLOR = Color.orange;
@@ -107,7 +107,7 @@ public abstract class ContentRequester<TPlot extends Plot, TDataset extends Data
     private Map<SpreadAnalyzerRequest, SpreadAnalyzerResponse> responses = new HashMap<SpreadAnalyzerRequest, SpreadAnalyzerResponse>();
     private LegendTitle legend;
 
-    protected ContentRequester(TContent content, ChartContext context) {
+    protected SpreadChartPanel(TContent content, ChartContext context) {
         this.current = content;
         this.controller = context;
     }
