@@ -4,7 +4,7 @@ import feature.font.FontType;
 import feature.mainwin.MainWinType;
 import feature.mainwin.MenubarType;
 import feature.mainwin.ToolbarType;
-import feature.spreadscanner.ShowSpreadLabAction;
+import feature.spreadscanner.SpreadLabWindows;
 import feature.volatilitylab.ui.ShowVolatilityLabAction;
 
 import feature.desktop.sidecar.SidecarContainerFactory;
@@ -1164,7 +1164,7 @@ public class DesktopWindows {
 			if(DesktopType.isUnset(desktopType)){
 				if(ProbabilityLabUtils.isProbabilityLabWindow(windowConfig))
 					typeFromName = DesktopType.PROBABILITY_LAB;
-				else if(ShowSpreadLabAction.isSpreadLabWindow(windowConfig))
+				else if(SpreadLabWindows.isSpreadLabWindow(windowConfig))
 					typeFromName = DesktopType.SPREAD_LAB;
 				else if(ShowVolatilityLabAction.isVolatilityConfiguration(windowConfig))
 					typeFromName = DesktopType.VOLATILITY_LAB;
@@ -1897,7 +1897,7 @@ public class DesktopWindows {
 		if(deskConfig.getDesktopType()==DesktopType.VOLATILITY_LAB)
 			return false;
 		if(deskConfig.getDesktopType()==DesktopType.SPREAD_LAB)
-			return ShowSpreadLabAction.findOpenFrame()==null;
+			return SpreadLabWindows.findOpenFrame()==null;
 		if(deskConfig.getDesktopType()==DesktopType.PROBABILITY_LAB)
 			return ProbabilityLabUtils.findOpenFrame()==null;
 		if(deskConfig.getDesktopType()==DesktopType.AOM)

@@ -10,9 +10,9 @@ import trader.tab.TabPage;
 /**
  * Finds the spread lab windows: those of the spread analyzer's window type.
  */
-public final class ShowSpreadLabAction {
+public final class SpreadLabWindows {
 
-	private ShowSpreadLabAction() {
+	private SpreadLabWindows() {
 	}
 
 	public static boolean isSpreadLabWindow(WindowConfiguration config) {
