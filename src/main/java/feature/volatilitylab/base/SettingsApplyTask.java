@@ -5,10 +5,10 @@ package feature.volatilitylab.base;
  */
 class SettingsApplyTask implements Runnable {
 
-	final ContextContents contents;
+	final SettingsPopupPanel contents;
 	final ContentPresenterBase<?, ?> presenter;
 
-	SettingsApplyTask(ContextContents contents, ContentPresenterBase<?, ?> presenter) {
+	SettingsApplyTask(SettingsPopupPanel contents, ContentPresenterBase<?, ?> presenter) {
 		this.contents = contents;
 		this.presenter = presenter;
 	}

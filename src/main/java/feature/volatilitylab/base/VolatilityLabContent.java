@@ -52,9 +52,9 @@ public abstract class VolatilityLabContent<F extends ContentPresenterBase> exten
 
 	/** The settings form of the presenter's tool for its settings popup; null when it has none. */
 	@SuppressWarnings("unchecked")
-	ContextContents createContextContents(ContentPresenterBase<?, ?> presenter) {
+	SettingsPopupPanel createContextContents(ContentPresenterBase<?, ?> presenter) {
 		ToolSettingsPanel form = buildSettings((F) presenter);
-		return form == null ? null : new ContextContents(form);
+		return form == null ? null : new SettingsPopupPanel(form);
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class VolatilityLabFeature extends trader.constrained.ConstrainedFeature 
 
 	private static void showOptionsDialog(ContentPresenterBase<?,?> presenter,
 			ActionEvent evt) {
-		ContextContents contextContents  = presenter.getOrMakeContent().createContextContents(presenter);
+		SettingsPopupPanel contextContents  = presenter.getOrMakeContent().createContextContents(presenter);
 		// When no context contents can be created, no dialog is shown.
 		if (contextContents != null) {
 			contextContents.bind(presenter);

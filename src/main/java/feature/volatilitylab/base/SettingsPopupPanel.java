@@ -8,13 +8,13 @@ import javax.swing.JPanel;
  * The settings form of a lab tool as its settings button shows it in a popup; what the form holds
  * is written into the tool's content when the popup goes.
  */
-class ContextContents extends JPanel {
+class SettingsPopupPanel extends JPanel {
 
 	private static final long serialVersionUID = 1L;
 
 	private final ToolSettingsPanel form;
 
-	ContextContents(ToolSettingsPanel form) {
+	SettingsPopupPanel(ToolSettingsPanel form) {
 		super(new BorderLayout());
 		this.form = form;
 		add(form, BorderLayout.CENTER);
