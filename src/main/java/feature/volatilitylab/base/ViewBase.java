@@ -21,7 +21,7 @@ import javax.swing.event.ChangeListener;
  * @param <C> the model of the tool
  * @param <T> the content whose settings the view shows
  */
-public abstract class ViewBase<C extends ChartToolBase, T extends VolatilityLabContent> extends VolatilityLabViewState {
+public abstract class ViewBase<C extends ChartToolBase, T extends VolatilityLabContent> extends LabToolPanel {
 
 	private static final long serialVersionUID = 1L;
 

@@ -64,8 +64,8 @@ public class VolatilityLabView extends TabableView implements PayloadListener {
 	}
 
 	@Override
-	public VolatilityLabViewState getViewState() {
-		return (VolatilityLabViewState) super
+	public LabToolPanel getViewState() {
+		return (LabToolPanel) super
 				.getViewState();
 	}
 

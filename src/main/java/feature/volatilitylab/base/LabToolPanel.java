@@ -7,11 +7,11 @@ import javax.swing.JPanel;
 /**
  * The component a volatility lab tab view is bound to: it shows the tool and can be highlighted.
  */
-public abstract class VolatilityLabViewState extends JPanel {
+public abstract class LabToolPanel extends JPanel {
 
 	private static final long serialVersionUID = 1L;
 
-	protected VolatilityLabViewState(LayoutManager layout) {
+	protected LabToolPanel(LayoutManager layout) {
 		super(layout);
 	}
 
