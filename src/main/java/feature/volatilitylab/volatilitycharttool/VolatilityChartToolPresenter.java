@@ -27,7 +27,7 @@ import obtator.trader.common.ChainPanelListener;
  * and replacing or clearing that loader always destroys the previous one.
  */
 final class VolatilityChartToolPresenter
-  extends ChartToolBase<ChartToolHost, VolatilityChartToolContent, ChartToolState>
+  extends ChartToolBase<ChartToolHost, VolatilityChartToolContent, VolatilityChartToolView>
 {
   private final HistVolLengthModel chartPanel;
   private final LegendModel legendPanel;
@@ -119,9 +119,9 @@ final class VolatilityChartToolPresenter
   }
   
   @Override
-  protected ChartToolState createView()
+  protected VolatilityChartToolView createView()
   {
-    return new ChartToolState(this);
+    return new VolatilityChartToolView(this);
   }
   
   /**

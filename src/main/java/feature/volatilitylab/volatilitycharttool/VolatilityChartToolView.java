@@ -10,11 +10,11 @@ import jclient.ClientContext;
  * View of a volatility chart tool: the time period chooser on top and the chart engine's view of
  * the tool's results below.
  */
-class ChartToolState extends ViewBase<VolatilityChartToolPresenter, VolatilityChartToolContent> {
+class VolatilityChartToolView extends ViewBase<VolatilityChartToolPresenter, VolatilityChartToolContent> {
 
 	private static final long serialVersionUID = 1L;
 
-	ChartToolState(VolatilityChartToolPresenter owner) {
+	VolatilityChartToolView(VolatilityChartToolPresenter owner) {
 		super(owner);
 	}
 
