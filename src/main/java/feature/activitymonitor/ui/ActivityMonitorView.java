@@ -90,7 +90,7 @@ public class ActivityMonitorView extends JPanel implements ChainPanelListener {
         // Decided once at construction. When the feature is off the footer is null, and every
         // later footer use checks for that.
         footer = getSettings().getFeatures().isActivityFooterEnabled()
-                ? new ActivityMonitorAdapter(positionsModel) : null;
+                ? new PortfolioTableFooter(positionsModel) : null;
         tableLayout = new LayoutPersister(table, 99);
 
         // notify the model that the table is created

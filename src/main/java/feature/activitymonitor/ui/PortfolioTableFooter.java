@@ -10,7 +10,7 @@ import java.awt.Color;
  * Bridges the panel to its controller: model listeners are registered on the owner, and a refresh
  * re-sorts the owner through its sorter with the REFRESH event.
  */
-class ActivityMonitorAdapter extends ActivityMonitorFooter {
+class PortfolioTableFooter extends ActivityMonitorFooter {
     private final ActivityMonitorPortfolioTable owner;
 
     @Override
@@ -42,7 +42,7 @@ class ActivityMonitorAdapter extends ActivityMonitorFooter {
         this.owner.removeModelListener(listener);
     }
 
-    ActivityMonitorAdapter(final ActivityMonitorPortfolioTable owner) {
+    PortfolioTableFooter(final ActivityMonitorPortfolioTable owner) {
         this.owner = owner;
         // owner is assigned first, because any override reached from refresh() dereferences it.
         this.refresh();
