@@ -1,9 +1,9 @@
 package feature.volatilitylab.ui;
 
-import feature.date.DayFilter;
+import feature.date.FilteredCalendarPanel;
 
 class DateValidator
-extends DayFilter {
+extends FilteredCalendarPanel {
     final DatePickerField owner;
 
     DateValidator(DatePickerField datePickerField) {

@@ -3,7 +3,7 @@ package feature.date;
 /**
  * A calendar that decides by itself which days can be picked.
  */
-public abstract class DayFilter extends CalendarPanel {
+public abstract class FilteredCalendarPanel extends CalendarPanel {
 
 	private static final long serialVersionUID = 1L;
 
