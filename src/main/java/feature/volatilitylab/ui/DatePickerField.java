@@ -40,7 +40,7 @@ public class DatePickerField extends JPanel {
     /**
      * The calendar shown in the popup. refreshDisplay keeps it in step with dataSource.
      */
-    private final CalendarPanel dateModel = new DateValidator(this);
+    private final CalendarPanel dateModel = new DatePickerCalendar(this);
 
     private CalendarPopup<CalendarPanel> popup;
 

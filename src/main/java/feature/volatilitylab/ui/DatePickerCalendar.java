@@ -2,11 +2,11 @@ package feature.volatilitylab.ui;
 
 import feature.date.FilteredCalendarPanel;
 
-class DateValidator
+class DatePickerCalendar
 extends FilteredCalendarPanel {
     final DatePickerField owner;
 
-    DateValidator(DatePickerField datePickerField) {
+    DatePickerCalendar(DatePickerField datePickerField) {
         this.owner = datePickerField;
     }
 
