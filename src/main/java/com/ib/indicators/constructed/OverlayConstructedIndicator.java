@@ -53,7 +53,7 @@ public abstract class OverlayConstructedIndicator extends SharedPlottingIndicato
     public String[] getParameterNames() {
         // Names are cached once in static fields and shared by all instances. While updateCount is
         // non-zero the cache is not filled, so null can be returned.
-        boolean flag = AveragedOverlayIndicator.updateCount != 0;
+        boolean flag = AveragedSettingsPanel.updateCount != 0;
         if (!flag && bandNames == null) {
             // A Japanese server setting picks the shorter keys.
             boolean isJapanese = ServerSettings.getInstance().isJapanese();
@@ -70,7 +70,7 @@ public abstract class OverlayConstructedIndicator extends SharedPlottingIndicato
      * Same order as getParameterNames, but holding translated text instead of raw keys.
      */
     private static String[] getLocalizedSeriesNames() {
-        boolean flag = AveragedOverlayIndicator.updateCount != 0;
+        boolean flag = AveragedSettingsPanel.updateCount != 0;
         if (!flag && localizedBandNames == null) {
             boolean isJapanese = ServerSettings.getInstance().isJapanese();
             if (isJapanese) {

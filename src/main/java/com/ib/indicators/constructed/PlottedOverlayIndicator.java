@@ -16,7 +16,7 @@ import obtator.jutils.DebugFlags;
  * Adds one labelled numeric field, stored under getParamName and kept within getMinimum to
  * getMaximum.
  */
-public abstract class PlottedOverlayIndicator extends AveragedOverlayIndicator {
+public abstract class PlottedOverlayIndicator extends AveragedSettingsPanel {
     private final JLabel label;
     private final JTextField valueField;
 

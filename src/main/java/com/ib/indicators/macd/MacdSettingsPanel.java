@@ -1,7 +1,7 @@
 package com.ib.indicators.macd;
 
 import com.ib.indicators.NumberInputs;
-import com.ib.indicators.constructed.AveragedOverlayIndicator;
+import com.ib.indicators.constructed.AveragedSettingsPanel;
 import com.ib.support.indicator.ChartSettings;
 import com.ib.support.indicator.IndicatorOptions;
 import com.ib.support.indicator.SettingsNode;
@@ -17,7 +17,7 @@ import jutils.ChartUtils;
  * Settings panel. The first leg uses the superclass fields, the second leg uses options settings
  * index 1, and the signal length has its own text field.
  */
-public class MacdSettingsPanel extends AveragedOverlayIndicator {
+public class MacdSettingsPanel extends AveragedSettingsPanel {
     private final JLabel averagedBarsLabel = new JLabel(Language.get("Averaged_Bars_in_Signal_Avg"));
     private final JTextField signalLengthField = new JTextField();
 

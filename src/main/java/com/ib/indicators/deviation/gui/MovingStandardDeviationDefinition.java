@@ -1,13 +1,13 @@
 package com.ib.indicators.deviation.gui;
 
-import com.ib.indicators.constructed.AveragedOverlayIndicator;
+import com.ib.indicators.constructed.AveragedSettingsPanel;
 import com.ib.support.indicator.IndicatorOptions;
 import com.ib.support.indicator.SettingsNode;
 
 /**
  * Settings for the moving standard deviation, with a default period of 20.
  */
-public class MovingStandardDeviationDefinition extends AveragedOverlayIndicator {
+public class MovingStandardDeviationDefinition extends AveragedSettingsPanel {
     
     public MovingStandardDeviationDefinition(){
         super("Moving_Standard_Deviation");

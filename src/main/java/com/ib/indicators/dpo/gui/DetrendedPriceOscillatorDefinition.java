@@ -1,13 +1,13 @@
 package com.ib.indicators.dpo.gui;
 
-import com.ib.indicators.constructed.AveragedOverlayIndicator;
+import com.ib.indicators.constructed.AveragedSettingsPanel;
 import com.ib.support.indicator.IndicatorOptions;
 import com.ib.support.indicator.SettingsNode;
 
 /**
  * DPO settings: overlay is always on, and the default period is 20.
  */
-public class DetrendedPriceOscillatorDefinition extends AveragedOverlayIndicator {
+public class DetrendedPriceOscillatorDefinition extends AveragedSettingsPanel {
 
 	public DetrendedPriceOscillatorDefinition() 
 	{

@@ -1,13 +1,13 @@
 package com.ib.indicators.elderray.gui;
 
-import com.ib.indicators.constructed.AveragedOverlayIndicator;
+import com.ib.indicators.constructed.AveragedSettingsPanel;
 import com.ib.support.indicator.IndicatorOptions;
 import com.ib.support.indicator.SettingsNode;
 
 /**
  * Elder-Ray settings with a default period of 13.
  */
-public class ElderRayDefinition extends AveragedOverlayIndicator {
+public class ElderRayDefinition extends AveragedSettingsPanel {
     
     public ElderRayDefinition(){
         super("Elder_Ray");

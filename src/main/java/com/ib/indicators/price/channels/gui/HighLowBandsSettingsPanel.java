@@ -1,6 +1,6 @@
 package com.ib.indicators.price.channels.gui;
 
-import com.ib.indicators.constructed.AveragedOverlayIndicator;
+import com.ib.indicators.constructed.AveragedSettingsPanel;
 import com.ib.indicators.price.channels.BandOffsets;
 import com.ib.indicators.price.channels.BandOffsets.Property;
 import com.ib.support.gui.ValueBinding;
@@ -13,7 +13,7 @@ import com.ib.support.indicator.SettingsNode;
  * Settings panel for the band offsets on top of the averaged-overlay panel that picks the
  * underlying calculation.
  */
-public class HighLowBandsSettingsPanel extends AveragedOverlayIndicator {
+public class HighLowBandsSettingsPanel extends AveragedSettingsPanel {
     private final BandOffsets offsets = new BandOffsets();
     /**
      * Fields are added in declaration order, so the direct offset input appears before the

@@ -13,10 +13,10 @@ import obtator.jutils.DebugFlags;
  * Panel that resets the options to fixed defaults on both setOptions and loadSettings, so saved
  * pane settings are not read here.
  */
-public abstract class AveragedOverlayIndicator extends IndicatorPanel {
+public abstract class AveragedSettingsPanel extends IndicatorPanel {
     public static int updateCount;
 
-    public AveragedOverlayIndicator(String title) {
+    public AveragedSettingsPanel(String title) {
         super(title);
     }
 
