@@ -1,10 +1,10 @@
 package com.ib.indicators.bollinger;
 
-import com.ib.indicators.constructed.PlottedOverlayIndicator;
+import com.ib.indicators.constructed.BandSettingsPanel;
 
 import ji18n.Language;
 
-public class BollingerBandsSettings extends PlottedOverlayIndicator {
+public class BollingerBandsSettings extends BandSettingsPanel {
 
     public BollingerBandsSettings() {
         super("Bollinger_Bands");

@@ -1,10 +1,10 @@
 package com.ib.indicators.envelope;
 
-import com.ib.indicators.constructed.PlottedOverlayIndicator;
+import com.ib.indicators.constructed.BandSettingsPanel;
 
 import ji18n.Language;
 
-public class EnvelopeDescriptor extends PlottedOverlayIndicator {
+public class EnvelopeDescriptor extends BandSettingsPanel {
 
     public EnvelopeDescriptor() { super("Envelope"); }
 

@@ -1,6 +1,6 @@
 package com.ib.indicators.keltnerchannel;
 
-import com.ib.indicators.constructed.PlottedOverlayIndicator;
+import com.ib.indicators.constructed.BandSettingsPanel;
 
 import ji18n.Language;
 
@@ -8,7 +8,7 @@ import ji18n.Language;
  * Keltner settings: the base average, 20 bars unless set, and the multiple of the average true
  * range, from 0 to 10, 2 unless set.
  */
-class KeltnerChannelSettings extends PlottedOverlayIndicator {
+class KeltnerChannelSettings extends BandSettingsPanel {
 
     KeltnerChannelSettings() {
         super("Keltner_Channel");

@@ -16,11 +16,11 @@ import obtator.jutils.DebugFlags;
  * Adds one labelled numeric field, stored under getParamName and kept within getMinimum to
  * getMaximum.
  */
-public abstract class PlottedOverlayIndicator extends AveragedSettingsPanel {
+public abstract class BandSettingsPanel extends AveragedSettingsPanel {
     private final JLabel label;
     private final JTextField valueField;
 
-    public PlottedOverlayIndicator(String title) {
+    public BandSettingsPanel(String title) {
         super(title);
         boolean flag = updateCount != 0;
         // getLabelText is abstract and runs from this constructor, before any subclass fields are
