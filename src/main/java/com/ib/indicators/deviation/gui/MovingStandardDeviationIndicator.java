@@ -15,7 +15,7 @@ import obtator.jutils.DebugFlags;
 
 /**
  * Overlay indicator with one output, named by getShortName; its settings come from
- * MovingStandardDeviationDefinition via getView.
+ * MovingStandardDeviationSettingsPanel via getView.
  */
 public class MovingStandardDeviationIndicator extends SharedPlottingIndicator {
 
@@ -42,7 +42,7 @@ public class MovingStandardDeviationIndicator extends SharedPlottingIndicator {
      */
     @Override
     public String resolveValue(String s, SettingsNode node) {
-        boolean flag = MovingStandardDeviationDefinition.flipped;
+        boolean flag = MovingStandardDeviationSettingsPanel.flipped;
         // node must have at least one child, or this throws ArrayIndexOutOfBoundsException.
         SettingsNode child = node.getChildren()[0];
         String s1 = "" + child.getIndex();
@@ -99,7 +99,7 @@ public class MovingStandardDeviationIndicator extends SharedPlottingIndicator {
 
     @Override
     public IndicatorView getView() {
-        return new MovingStandardDeviationDefinition();
+        return new MovingStandardDeviationSettingsPanel();
     }
 
     @Override
@@ -119,11 +119,11 @@ public class MovingStandardDeviationIndicator extends SharedPlottingIndicator {
      */
     @Override
     protected String buildLabel(int outputIndex, String label_extension, SettingsNode node) {
-        boolean flag = MovingStandardDeviationDefinition.flipped;
+        boolean flag = MovingStandardDeviationSettingsPanel.flipped;
         String s = resolveValue(label_extension, node)+" "+getOutputNames()[outputIndex];
         if(DebugFlags.active)
         {
-            MovingStandardDeviationDefinition.flipped = !flag;
+            MovingStandardDeviationSettingsPanel.flipped = !flag;
         }
         return s;
     }

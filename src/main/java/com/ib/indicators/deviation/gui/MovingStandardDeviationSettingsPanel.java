@@ -7,9 +7,9 @@ import com.ib.support.indicator.SettingsNode;
 /**
  * Settings for the moving standard deviation, with a default period of 20.
  */
-public class MovingStandardDeviationDefinition extends AveragedSettingsPanel {
+public class MovingStandardDeviationSettingsPanel extends AveragedSettingsPanel {
     
-    public MovingStandardDeviationDefinition(){
+    public MovingStandardDeviationSettingsPanel(){
         super("Moving_Standard_Deviation");
     }
     
