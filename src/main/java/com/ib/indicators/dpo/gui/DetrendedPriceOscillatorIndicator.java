@@ -15,7 +15,7 @@ import obtator.jutils.DebugFlags;
 
 /**
  * Overlay indicator with one output labelled "DPO"; its settings come from
- * DetrendedPriceOscillatorDefinition.
+ * DetrendedPriceOscillatorSettingsPanel.
  */
 public class DetrendedPriceOscillatorIndicator extends SharedPlottingIndicator 
 {
@@ -41,12 +41,12 @@ public class DetrendedPriceOscillatorIndicator extends SharedPlottingIndicator
 	/**
 	 * Builds "DPO(<index>" from the first child node. A tagged s adds ", <definition name>) <s>";
 	 * an untagged s adds ")", so index 5 gives "DPO(5)". Once
-	 * DetrendedPriceOscillatorDefinition.flipCount is non-zero, nothing follows the index.
+	 * DetrendedPriceOscillatorSettingsPanel.flipCount is non-zero, nothing follows the index.
 	 */
 	@Override
 	public String resolveValue(String s, SettingsNode node)
 	{
-        boolean flag = DetrendedPriceOscillatorDefinition.flipCount != 0 ? true : false;
+        boolean flag = DetrendedPriceOscillatorSettingsPanel.flipCount != 0 ? true : false;
         // node must have at least one child, or this throws ArrayIndexOutOfBoundsException.
         SettingsNode child = node.getChildren()[0];
         String s1 = "" + child.getIndex();
@@ -108,7 +108,7 @@ public class DetrendedPriceOscillatorIndicator extends SharedPlottingIndicator
 	@Override
 	public IndicatorView getView() 
 	{
-		return new DetrendedPriceOscillatorDefinition();
+		return new DetrendedPriceOscillatorSettingsPanel();
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class DetrendedPriceOscillatorIndicator extends SharedPlottingIndicator
         String s1 =  resolveValue(s, node)+" "+getOutputNames()[outputIndex];
         if (DebugFlags.active)
         {
-            DetrendedPriceOscillatorDefinition.flipCount++;
+            DetrendedPriceOscillatorSettingsPanel.flipCount++;
         }
         return s1;
     }

@@ -7,9 +7,9 @@ import com.ib.support.indicator.SettingsNode;
 /**
  * DPO settings: overlay is always on, and the default period is 20.
  */
-public class DetrendedPriceOscillatorDefinition extends AveragedSettingsPanel {
+public class DetrendedPriceOscillatorSettingsPanel extends AveragedSettingsPanel {
 
-	public DetrendedPriceOscillatorDefinition() 
+	public DetrendedPriceOscillatorSettingsPanel() 
 	{
 		super("DPO");
 	}
