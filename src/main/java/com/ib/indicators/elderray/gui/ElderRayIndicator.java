@@ -34,7 +34,7 @@ public class ElderRayIndicator extends SharedPlottingIndicator {
 
     /**
      * One y-axis named by getShortName covers every plot index. While DebugFlags.active is set,
-     * each call increments flipCount, which changes resolveValue and ElderRayDefinition.validate.
+     * each call increments flipCount, which changes resolveValue and ElderRaySettingsPanel.validate.
      */
     @Override
     public PlotConfig createPlottingView() {
@@ -126,7 +126,7 @@ public class ElderRayIndicator extends SharedPlottingIndicator {
 
     @Override
     public IndicatorView getView() {
-      return new ElderRayDefinition();
+      return new ElderRaySettingsPanel();
     }
     
 
@@ -173,7 +173,7 @@ public class ElderRayIndicator extends SharedPlottingIndicator {
     }
     
     /**
-     * Static and shared by every instance, and also read by ElderRayDefinition.validate.
+     * Static and shared by every instance, and also read by ElderRaySettingsPanel.validate.
      */
     public static int flipCount;
 }

@@ -7,9 +7,9 @@ import com.ib.support.indicator.SettingsNode;
 /**
  * Elder-Ray settings with a default period of 13.
  */
-public class ElderRayDefinition extends AveragedSettingsPanel {
+public class ElderRaySettingsPanel extends AveragedSettingsPanel {
     
-    public ElderRayDefinition(){
+    public ElderRaySettingsPanel(){
         super("Elder_Ray");
     }
     
