@@ -30,7 +30,7 @@ public class EnvelopeIndicator extends OverlayConstructedIndicator {
         return new VisibilityState[]{VisibilityState.ALWAYS};
     }
 
-    @Override public IndicatorView getView() { return new EnvelopeDescriptor(); }
+    @Override public IndicatorView getView() { return new EnvelopeSettingsPanel(); }
 
     @Override public String getDescription() {
         return "Envelope";

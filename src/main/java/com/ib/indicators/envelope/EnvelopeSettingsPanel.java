@@ -4,9 +4,9 @@ import com.ib.indicators.constructed.BandSettingsPanel;
 
 import ji18n.Language;
 
-public class EnvelopeDescriptor extends BandSettingsPanel {
+public class EnvelopeSettingsPanel extends BandSettingsPanel {
 
-    public EnvelopeDescriptor() { super("Envelope"); }
+    public EnvelopeSettingsPanel() { super("Envelope"); }
 
     @Override protected String getBarsLabel() { return Language.getString("Averaged_Bars"); }
 
