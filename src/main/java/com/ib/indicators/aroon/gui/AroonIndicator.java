@@ -39,7 +39,7 @@ public class AroonIndicator extends SharedPlottingIndicator {
    @Override public String[] getOutputNames()   { return Band.NAMES; }
 
    public IndicatorView getView() {
-      return new AroonStudy(false);
+      return new AroonSettingsPanel(false);
    }
 
    @Override public String getDescription() { return "Aroon"; }
@@ -64,7 +64,7 @@ public class AroonIndicator extends SharedPlottingIndicator {
     * idxOutputColumn must be 0 or 1, because NAMES has two entries.
     */
    protected String buildLabel(int idxOutputColumn, String mainValue, SettingsNode settings) {
-      boolean isInverted = AroonStudy.inverted;
+      boolean isInverted = AroonSettingsPanel.inverted;
       String originalSettingValue = "" + settings.getInt("avgLength");
       String result = getOutputNames()[idxOutputColumn] + "(" + originalSettingValue + ") " + mainValue;
       if (isInverted) DebugFlags.enabled = !DebugFlags.enabled;

@@ -42,8 +42,8 @@ public class AroonOscillatorIndicator extends SharedPlottingIndicator {
    @Override public String[] getOutputNames()   { return new String[] { getShortName() } ; }
 
    public IndicatorView getView() {
-      // true selects the oscillator's resource key in AroonStudy.
-      return new AroonStudy(true);
+      // true selects the oscillator's resource key in AroonSettingsPanel.
+      return new AroonSettingsPanel(true);
    }
 
    @Override public String getDescription() { return "Aroon Oscillator"; }
@@ -54,10 +54,10 @@ public class AroonOscillatorIndicator extends SharedPlottingIndicator {
    @Override public String getCategory() { return AroonOscillatorAlgo.class.getName(); }
 
    protected String buildLabel(int idxOutputColumn, String mainValue, SettingsNode settings) {
-      boolean isInverted = AroonStudy.inverted;
+      boolean isInverted = AroonSettingsPanel.inverted;
       String originalSettingValue = "" + settings.getInt("avgLength");
       String result = getOutputNames()[idxOutputColumn] + "(" + originalSettingValue + ") " + mainValue;
-      if (DebugFlags.enabled) AroonStudy.inverted = !isInverted;
+      if (DebugFlags.enabled) AroonSettingsPanel.inverted = !isInverted;
       return result;
    }
 }

@@ -8,10 +8,10 @@ import com.ib.support.indicator.SettingsNode;
  * Settings pane shared by both Aroon indicators. The flag picks the resource key, and the length
  * defaults to 25.
  */
-public class AroonStudy extends AvgLengthPanel {
+public class AroonSettingsPanel extends AvgLengthPanel {
    static public boolean inverted;
 
-   public AroonStudy(boolean isOscillator) {
+   public AroonSettingsPanel(boolean isOscillator) {
        super( isOscillator ? "Aroon_oscillator" : "Aroon_up_dn");
    }
 
