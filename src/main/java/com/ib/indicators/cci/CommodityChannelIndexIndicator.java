@@ -34,7 +34,7 @@ public class CommodityChannelIndexIndicator extends SeparateMovingAvgIndicator {
 
     @Override
     public IndicatorView getView() {
-        return new CciAverageIndicator(this, titleKey);
+        return new CciSettingsPanel(this, titleKey);
     }
 
     @Override

@@ -5,9 +5,9 @@ import com.ib.indicators.ma.AvgLengthPanel;
 /**
  * CCI settings panel; its default length of 20 matches defaultPeriod.
  */
-class CciAverageIndicator extends AvgLengthPanel {
+class CciSettingsPanel extends AvgLengthPanel {
     final CommodityChannelIndexIndicator owner;
-    CciAverageIndicator(CommodityChannelIndexIndicator owner, String titleKey) {
+    CciSettingsPanel(CommodityChannelIndexIndicator owner, String titleKey) {
         super(titleKey);
         this.owner = owner;
     }
