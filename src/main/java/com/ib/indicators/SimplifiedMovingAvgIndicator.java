@@ -3,9 +3,9 @@ package com.ib.indicators;
 import com.ib.support.indicator.IndicatorOptions;
 
 /**
- * A {@link PeriodMovingAvgIndicator} that also hides the legend.
+ * A {@link PeriodAvgLengthPanel} that also hides the legend.
  */
-public class SimplifiedMovingAvgIndicator extends PeriodMovingAvgIndicator {
+public class SimplifiedMovingAvgIndicator extends PeriodAvgLengthPanel {
 
     /**
      * @param shortName Indicator short name.

@@ -1,6 +1,6 @@
 package com.ib.indicators.adxdmi;
 
-import com.ib.indicators.PeriodMovingAvgIndicator;
+import com.ib.indicators.PeriodAvgLengthPanel;
 import com.ib.indicators.SharedPlottingIndicator;
 import com.ib.support.indicator.Bounds;
 import com.ib.support.indicator.IndicatorView;
@@ -31,7 +31,7 @@ public class AdxDmiIndicator extends SharedPlottingIndicator {
 
     @Override public String[] getOutputNames() { return new String[] {"ADX", "+DI", "-DI"}; }
 
-    @Override public IndicatorView getView() { return new PeriodMovingAvgIndicator("ADX_DMI", 14); }
+    @Override public IndicatorView getView() { return new PeriodAvgLengthPanel("ADX_DMI", 14); }
 
     @Override public String getDescription() { return "ADX DMI"; }
 

@@ -7,14 +7,14 @@ import com.ib.support.indicator.PlacementMode;
 /**
  * A moving average indicator with a given short name and default period length.
  */
-public class PeriodMovingAvgIndicator extends AvgLengthPanel {
+public class PeriodAvgLengthPanel extends AvgLengthPanel {
     private final int period;
 
     /**
      * @param shortName Indicator short name.
      * @param period Default averaging period length.
      */
-    public PeriodMovingAvgIndicator(String shortName, int period) {
+    public PeriodAvgLengthPanel(String shortName, int period) {
         super(shortName);
         this.period = period;
     }
