@@ -1,6 +1,6 @@
 package com.ib.indicators.chaikinmoneyflow;
 
-import com.ib.indicators.SimplifiedMovingAvgIndicator;
+import com.ib.indicators.SimplifiedAvgLengthPanel;
 import com.ib.indicators.ma.SeparateMovingAvgIndicator;
 import com.ib.support.indicator.IndicatorView;
 
@@ -22,7 +22,7 @@ public class ChaikinMoneyFlowIndicator extends SeparateMovingAvgIndicator {
     @Override
     public IndicatorView getView() {
         // The settings view starts with an averaging length of 21.
-        return new SimplifiedMovingAvgIndicator(nameKey, 21);
+        return new SimplifiedAvgLengthPanel(nameKey, 21);
     }
 
     @Override

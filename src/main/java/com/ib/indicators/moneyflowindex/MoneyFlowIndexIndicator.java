@@ -1,6 +1,6 @@
 package com.ib.indicators.moneyflowindex;
 
-import com.ib.indicators.SimplifiedMovingAvgIndicator;
+import com.ib.indicators.SimplifiedAvgLengthPanel;
 import com.ib.indicators.ma.SeparateMovingAvgIndicator;
 import com.ib.support.indicator.Bounds;
 import com.ib.support.indicator.IndicatorView;
@@ -32,7 +32,7 @@ public class MoneyFlowIndexIndicator extends SeparateMovingAvgIndicator {
 
     @Override
     public IndicatorView getView() {
-        return new SimplifiedMovingAvgIndicator(longName, 14);
+        return new SimplifiedAvgLengthPanel(longName, 14);
     }
 
     @Override

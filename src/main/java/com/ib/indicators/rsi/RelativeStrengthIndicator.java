@@ -1,6 +1,6 @@
 package com.ib.indicators.rsi;
 
-import com.ib.indicators.SimplifiedMovingAvgIndicator;
+import com.ib.indicators.SimplifiedAvgLengthPanel;
 import com.ib.indicators.basic.OscillatorIndicator;
 import com.ib.support.indicator.IndicatorView;
 import com.ib.support.indicator.SettingsNode;
@@ -18,7 +18,7 @@ public class RelativeStrengthIndicator extends OscillatorIndicator {
 
     @Override public String[] getOutputNames() { return new String[] {getShortName()}; }
 
-    @Override public IndicatorView getView() { return new SimplifiedMovingAvgIndicator("Relative_Strength_Index", 14); }
+    @Override public IndicatorView getView() { return new SimplifiedAvgLengthPanel("Relative_Strength_Index", 14); }
 
     @Override public String getDescription() { return "RSI"; }
 

@@ -1,6 +1,6 @@
 package com.ib.indicators.stochastic;
 
-import com.ib.indicators.SimplifiedMovingAvgIndicator;
+import com.ib.indicators.SimplifiedAvgLengthPanel;
 import com.ib.indicators.basic.OscillatorIndicator;
 import com.ib.support.indicator.IndicatorView;
 import com.ib.support.indicator.LineStyle;
@@ -22,7 +22,7 @@ public class StochasticOscillatorIndicator extends OscillatorIndicator {
 
     @Override public LineStyle[] getLineStyles() { return new LineStyle[] {LineStyle.NONE, LineStyle.NONE}; }
 
-    @Override public IndicatorView getView() { return new SimplifiedMovingAvgIndicator("Stochastic_Oscillator", 14); }
+    @Override public IndicatorView getView() { return new SimplifiedAvgLengthPanel("Stochastic_Oscillator", 14); }
 
     @Override public String getDescription() { return "Stochastic Oscillator"; }
 

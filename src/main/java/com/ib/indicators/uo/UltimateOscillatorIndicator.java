@@ -1,6 +1,6 @@
 package com.ib.indicators.uo;
 
-import com.ib.indicators.SimplifiedMovingAvgIndicator;
+import com.ib.indicators.SimplifiedAvgLengthPanel;
 import com.ib.indicators.basic.OscillatorIndicator;
 import com.ib.support.indicator.IndicatorView;
 import com.ib.support.indicator.SettingsNode;
@@ -18,7 +18,7 @@ public class UltimateOscillatorIndicator extends OscillatorIndicator {
 
     @Override public String[] getOutputNames() { return new String[] {getShortName()}; }
 
-    @Override public IndicatorView getView() { return new SimplifiedMovingAvgIndicator("Ultimate_Oscillator", 7); }
+    @Override public IndicatorView getView() { return new SimplifiedAvgLengthPanel("Ultimate_Oscillator", 7); }
 
     @Override public String getDescription() { return "Ultimate Oscillator"; }
 

@@ -5,13 +5,13 @@ import com.ib.support.indicator.IndicatorOptions;
 /**
  * A {@link PeriodAvgLengthPanel} that also hides the legend.
  */
-public class SimplifiedMovingAvgIndicator extends PeriodAvgLengthPanel {
+public class SimplifiedAvgLengthPanel extends PeriodAvgLengthPanel {
 
     /**
      * @param shortName Indicator short name.
      * @param period Default averaging period length.
      */
-    public SimplifiedMovingAvgIndicator(String shortName, int period) {
+    public SimplifiedAvgLengthPanel(String shortName, int period) {
         super(shortName, period);
     }
 
