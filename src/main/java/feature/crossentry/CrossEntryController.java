@@ -10,10 +10,10 @@ import trader.permticket.embed.TicketEvent;
  */
 class CrossEntryController {
 
-	private final ActivityMonitorSparseModel view;
+	private final CrossEntryPanel view;
 	private QuoteMouseListener quote;
 
-	CrossEntryController(ActivityMonitorSparseModel view) {
+	CrossEntryController(CrossEntryPanel view) {
 		this.view = view;
 	}
 

@@ -52,9 +52,9 @@ class CrossEntryMenuProvider implements ContractMenuProvider {
 	}
 
 	private ContractSelector getContractSelector() {
-		// The content panel is cast to ActivityMonitorSparseModel, so any other content panel type
+		// The content panel is cast to CrossEntryPanel, so any other content panel type
 		// throws ClassCastException.
-		return ((ActivityMonitorSparseModel) CrossEntryPlugin.getEntryPanelOf(plugin)
+		return ((CrossEntryPanel) CrossEntryPlugin.getEntryPanelOf(plugin)
 				.getContentPanel()).selector();
 	}
 

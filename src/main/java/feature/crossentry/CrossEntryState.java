@@ -51,6 +51,6 @@ public class CrossEntryState extends EmbedOrderState {
 	@Override
 	public OrderEntryPanel createEntryPanel(ClassicOrderTicket editor, WintabListener listener, Font font,
 			WintabColorSchemaStyle colorScheme) {
-		return new ActivityMonitorSparseModel(editor, getPlugin(), listener, FontType.CROSS_ENTRY.font(), colorScheme);
+		return new CrossEntryPanel(editor, getPlugin(), listener, FontType.CROSS_ENTRY.font(), colorScheme);
 	}
 }

@@ -59,7 +59,7 @@ public class CrossEntryTicket extends OrderTicketPanel {
 		if (getModel().getOrder().getState() != FixOrderState.P)
 			return true;
 
-		ActivityMonitorSparseModel model = (ActivityMonitorSparseModel) getModel().getPlugin().getWintab().getContentView();
+		CrossEntryPanel model = (CrossEntryPanel) getModel().getPlugin().getWintab().getContentView();
 
 		// A view that cannot transmit rejects the order before the issuer is set.
 		if (!model.canTransmit())
@@ -81,9 +81,9 @@ public class CrossEntryTicket extends OrderTicketPanel {
 		monitor.reset();
 
 		Window window = SwingUtilities.getWindowAncestor(getMainButton());
-		ActivityMonitorSparseModel view =
-			(ActivityMonitorSparseModel) SwingUtilities.getAncestorOfClass(
-				ActivityMonitorSparseModel.class, getMainButton());
+		CrossEntryPanel view =
+			(CrossEntryPanel) SwingUtilities.getAncestorOfClass(
+				CrossEntryPanel.class, getMainButton());
 
 		// Showing the validation needs both the window and the enclosing view; without them the
 		// order is only logged and rejected.
@@ -101,7 +101,7 @@ public class CrossEntryTicket extends OrderTicketPanel {
 	}
 
 	public static void routeValidation(
-		ActivityMonitorSparseModel config,
+		CrossEntryPanel config,
 		ValidationResult result) {
 		// present is used only when tryPresent declines the result.
 		if (ValidationDisplay.showInline(config, result))

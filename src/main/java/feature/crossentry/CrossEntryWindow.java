@@ -37,7 +37,7 @@ public class CrossEntryWindow extends WintabTab {
 	private static Dimension DEFAULT_SIZE;
 
 	private JComponent header = HeaderFactory.createHeader();
-	private ActivityMonitorSparseModel monitor;
+	private CrossEntryPanel monitor;
 	private Quote quote;
 
 	CrossEntryPlugin getTicketHost() {
@@ -59,7 +59,7 @@ public class CrossEntryWindow extends WintabTab {
 	public CrossEntryWindow(CrossEntryPlugin target) {
 		super(target);
 		setView(header);
-		monitor = new ActivityMonitorSparseModel(this,
+		monitor = new CrossEntryPanel(this,
 				target, getTabHandler(),
 				FontType.CROSS_ENTRY.font(),
 				target.getOptions());
@@ -261,7 +261,7 @@ public class CrossEntryWindow extends WintabTab {
 		return monitor.isOrderActive();
 	}
 
-	static ActivityMonitorSparseModel accessMonitor(CrossEntryWindow window) {
+	static CrossEntryPanel accessMonitor(CrossEntryWindow window) {
 		return window.monitor;
 	}
 

@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 
 class EnableAction extends trader.action.ChainAction {
 
-    final ActivityMonitorSparseModel owner;
+    final CrossEntryPanel owner;
 
-	EnableAction(ActivityMonitorSparseModel m, String text) {
+	EnableAction(CrossEntryPanel m, String text) {
 		super(text);
 		this.owner = m;
 	}
@@ -14,7 +14,7 @@ class EnableAction extends trader.action.ChainAction {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// The setting is switched on before reload, so the reloaded model sees it enabled.
-		ActivityMonitorSparseModel.app().services().crossSettings().setEnabled(true);
+		CrossEntryPanel.app().services().crossSettings().setEnabled(true);
         owner.reload();
 	}
 

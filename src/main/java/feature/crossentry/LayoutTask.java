@@ -7,25 +7,25 @@ import javax.swing.SwingUtilities;
  * callback when one is set.
  */
 class LayoutTask implements Runnable {
-	final ActivityMonitorSparseModel view;
+	final CrossEntryPanel view;
 
-	LayoutTask(ActivityMonitorSparseModel view) {
+	LayoutTask(CrossEntryPanel view) {
 		super();
 		this.view = view;
 	}
 
 	@Override
 	public void run() {
-		ActivityMonitorSparseModel.getContent(view).update();
+		CrossEntryPanel.getContent(view).update();
 
-		ActivityMonitorSparseModel.getWorkspace(view).doLayout();
+		CrossEntryPanel.getWorkspace(view).doLayout();
 
-		ActivityMonitorSparseModel.getProductStrip(view).doLayout();
+		CrossEntryPanel.getProductStrip(view).doLayout();
 
 		// the callback runs now and once more after pending events
-		if (ActivityMonitorSparseModel.getLayoutCallback(view) != null) {
-			ActivityMonitorSparseModel.getLayoutCallback(view).run();
-			SwingUtilities.invokeLater(ActivityMonitorSparseModel.getLayoutCallback(view));
+		if (CrossEntryPanel.getLayoutCallback(view) != null) {
+			CrossEntryPanel.getLayoutCallback(view).run();
+			SwingUtilities.invokeLater(CrossEntryPanel.getLayoutCallback(view));
 		}
 	}
 }

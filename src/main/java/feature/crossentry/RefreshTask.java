@@ -4,15 +4,15 @@ package feature.crossentry;
  * Wraps a view refresh in a Runnable so it can be run later.
  */
 class RefreshTask implements Runnable {
-	final ActivityMonitorSparseModel view;
+	final CrossEntryPanel view;
 
-	RefreshTask(ActivityMonitorSparseModel view) {
+	RefreshTask(CrossEntryPanel view) {
 		super();
 		this.view = view;
 	}
 
 	@Override
 	public void run() {
-		ActivityMonitorSparseModel.refreshView(view);
+		CrossEntryPanel.refreshView(view);
 	}
 }

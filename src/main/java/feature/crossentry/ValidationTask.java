@@ -12,9 +12,9 @@ class ValidationTask implements Runnable {
 	final CrossEntryTicket ticket;
 	final ValidationResult result;
 	final Window window;
-	final ActivityMonitorSparseModel view;
+	final CrossEntryPanel view;
 
-	ValidationTask(CrossEntryTicket ticket, ValidationResult result, Window window, ActivityMonitorSparseModel view) {
+	ValidationTask(CrossEntryTicket ticket, ValidationResult result, Window window, CrossEntryPanel view) {
 		this.ticket = ticket;
 		this.result = result;
 		this.window = window;

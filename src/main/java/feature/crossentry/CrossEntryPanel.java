@@ -20,9 +20,9 @@ import veldaren.wintab.WintabListener;
  * The entry panel of the cross entry window. Its orders are sent only while crossing is switched
  * on in the cross entry settings.
  */
-public class ActivityMonitorSparseModel extends OrderEntryPanel {
+public class CrossEntryPanel extends OrderEntryPanel {
 
-	public ActivityMonitorSparseModel(ClassicOrderTicket editor, PersistentOrderTicket host, WintabListener listener,
+	public CrossEntryPanel(ClassicOrderTicket editor, PersistentOrderTicket host, WintabListener listener,
 			Font font, WintabColorSchemaStyle colorScheme) {
 		super(editor, host, listener, font, colorScheme);
 		add(enableButton, BorderLayout.NORTH);
@@ -54,7 +54,7 @@ public class ActivityMonitorSparseModel extends OrderEntryPanel {
 		refreshAll();
 	}
 
-	static void refreshView(ActivityMonitorSparseModel view) {
+	static void refreshView(CrossEntryPanel view) {
 		view.refreshAll();
 	}
 }
