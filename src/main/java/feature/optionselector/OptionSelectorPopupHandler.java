@@ -10,7 +10,7 @@ import jcolumn.Column;
 
 import pelbetec.selection.Context;
 
-final class OptionSelectorPopupItem extends ColumnPopupHandler {
+final class OptionSelectorPopupHandler extends ColumnPopupHandler {
 	final OptionSelectorPanel owner;
 	
 	/**
@@ -29,7 +29,7 @@ final class OptionSelectorPopupItem extends ColumnPopupHandler {
 	/**
 	 * Private, so instances come only from code inside this class.
 	 */
-	private OptionSelectorPopupItem(OptionSelectorPanel panel, 
+	private OptionSelectorPopupHandler(OptionSelectorPanel panel, 
 			JMenuItem menuItem, Context context) {
 		super(OptionSelectorPanel.getTable(panel),
 				menuItem, 
