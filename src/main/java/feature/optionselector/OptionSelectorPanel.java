@@ -207,7 +207,7 @@ extends WintabPanel
   }
 
   void refreshColumns() {
-    this.chainModel.requestVisibleOptions(new ColumnsRefreshTask(this));
+    this.chainModel.requestVisibleOptions(new ColumnsRefreshCallback(this));
   }
 
   /**

@@ -5,10 +5,10 @@ import jcomb.ChainCallback;
 /**
  * Once the strikes of the selection are known, the panel's table is laid out again for them.
  */
-class ColumnsRefreshTask implements ChainCallback {
+class ColumnsRefreshCallback implements ChainCallback {
 	final OptionSelectorPanel owner;
 
-	ColumnsRefreshTask(OptionSelectorPanel panel) {
+	ColumnsRefreshCallback(OptionSelectorPanel panel) {
 		owner = panel;
 	}
 
