@@ -36,7 +36,7 @@ final class WindowOpenedHandler implements Callback<DesktopWindow> {
                                                        .getWindow(),
                                                  connector.getContract(),
                                                  connector.getSignedQuantity()));
-        DetailsRefreshTask refresher = new DetailsRefreshTask(this,
+        DetailsRefreshListener refresher = new DetailsRefreshListener(this,
                                                               window);
         // The same refresh task is handed to the close listener together with this handler.
         connector.addListener(refresher);

@@ -14,12 +14,12 @@ import veldaren.sidecar.SidecarType;
  * Reacts to source changes for an opened performance window by updating the sidecar title, or by
  * closing a sidecar that no longer matches.
  */
-class DetailsRefreshTask implements PerformanceListener {
+class DetailsRefreshListener implements PerformanceListener {
 
     final WindowOpenedHandler opener;
     final DesktopWindow window;
 
-    DetailsRefreshTask(final WindowOpenedHandler opener,
+    DetailsRefreshListener(final WindowOpenedHandler opener,
                        final DesktopWindow window) {
         this.opener = opener;
         this.window = window;
