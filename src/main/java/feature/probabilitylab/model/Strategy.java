@@ -59,12 +59,12 @@ public class Strategy {
 	}
 
 	/** The legs of the strategy shown. */
-	public List<Combo> combos() {
-		List<Combo> combos = new ArrayList<Combo>();
+	public List<StrategyLeg> combos() {
+		List<StrategyLeg> combos = new ArrayList<StrategyLeg>();
 		ProbabilityModel values = lab.probabilityModel();
 		if (values != null && values.getStrategyInfo() != null) {
 			for (StrategyEntry entry : values.getStrategyInfo().getStrategies()) {
-				combos.add(new Combo(entry.getArticle()));
+				combos.add(new StrategyLeg(entry.getArticle()));
 			}
 		}
 		return combos;

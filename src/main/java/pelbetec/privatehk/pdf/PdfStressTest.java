@@ -5,7 +5,7 @@ import feature.probabilitylab.ProbabilityLabChartContent;
 import feature.probabilitylab.calc.Adjustment;
 import feature.probabilitylab.calc.PdfUtils;
 import feature.probabilitylab.model.ChartModel;
-import feature.probabilitylab.model.Combo;
+import feature.probabilitylab.model.StrategyLeg;
 import feature.probabilitylab.model.ChartStateFlags;
 import feature.probabilitylab.model.Strategy;
 
@@ -223,7 +223,7 @@ public class PdfStressTest implements Callable<Destroyable>, Destroyable, Expiry
    */
   private boolean hasNullCombos( Strategy s) {
     int count = 0;
-    for (Combo c : s.combos()) {
+    for (StrategyLeg c : s.combos()) {
       if (!Article.isNull( c.value())) {
         count++;
       }

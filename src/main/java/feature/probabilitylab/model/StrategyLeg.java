@@ -3,11 +3,11 @@ package feature.probabilitylab.model;
 import jclient.Article;
 
 /** A leg of a built strategy: the contract it trades. */
-public class Combo {
+public class StrategyLeg {
 
 	private final Article value;
 
-	public Combo(Article value) {
+	public StrategyLeg(Article value) {
 		this.value = value;
 	}
 
