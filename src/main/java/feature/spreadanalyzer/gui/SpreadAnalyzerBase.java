@@ -187,7 +187,7 @@ public abstract class SpreadAnalyzerBase<TGUI extends SpreadAnalyzerView<TConten
 
 	public static SpreadAnalyzerBase<SpreadAnalyzerView<SpreadAnalyzerContentMulti>, SpreadAnalyzerContentMulti> createMultiAnalyzer(
 			final SpreadAnalyzerContentMulti content, WindowGroup windowGroup) {
-		return (new SpreadAnalyzerMultiPanel(content, windowGroup));
+		return (new MultiSpreadAnalyzer(content, windowGroup));
 	}
 
 	public static SpreadAnalyzerBase<SpreadAnalyzerView<SpreadAnalyzerDualExpiryContent>, SpreadAnalyzerDualExpiryContent> createDualExpiryAnalyzer(

@@ -23,10 +23,10 @@ import jutils.PropertyObserver;
  * Analyzer showing several series. It observes the view's expiry property and posts a date event
  * on each change.
  */
-class SpreadAnalyzerMultiPanel extends SpreadAnalyzerBase<SpreadAnalyzerView<SpreadAnalyzerContentMulti>, SpreadAnalyzerContentMulti> implements
+class MultiSpreadAnalyzer extends SpreadAnalyzerBase<SpreadAnalyzerView<SpreadAnalyzerContentMulti>, SpreadAnalyzerContentMulti> implements
 		PropertyObserver<SpreadAnalyzerContentMulti> {
 
-	SpreadAnalyzerMultiPanel(SpreadAnalyzerContentMulti content, WindowGroup windowGroup) {
+	MultiSpreadAnalyzer(SpreadAnalyzerContentMulti content, WindowGroup windowGroup) {
 		// Fails with a NullPointerException if the bridge could not be loaded, since getBridge
 		// then returns null.
 		super(content, SpreadAnalyzerFactory.getBridge().createMultiView(content, windowGroup));
