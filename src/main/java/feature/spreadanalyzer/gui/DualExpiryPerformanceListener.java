@@ -15,9 +15,9 @@ import jutils.ChartUtils;
  */
 class DualExpiryPerformanceListener implements SpreadAnalyzerListener {
 	final SpreadAnalyzerDualExpiryContent content;
-	final SpreadAnalyzerDualExpiryPanel owner;
+	final DualExpirySpreadAnalyzer owner;
 
-	DualExpiryPerformanceListener(final SpreadAnalyzerDualExpiryPanel ownerIn, final SpreadAnalyzerDualExpiryContent contentIn) {
+	DualExpiryPerformanceListener(final DualExpirySpreadAnalyzer ownerIn, final SpreadAnalyzerDualExpiryContent contentIn) {
 		this.owner = ownerIn;
 		this.content = contentIn;
 

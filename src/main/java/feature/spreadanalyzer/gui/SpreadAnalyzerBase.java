@@ -192,7 +192,7 @@ public abstract class SpreadAnalyzerBase<TGUI extends SpreadAnalyzerView<TConten
 
 	public static SpreadAnalyzerBase<SpreadAnalyzerView<SpreadAnalyzerDualExpiryContent>, SpreadAnalyzerDualExpiryContent> createDualExpiryAnalyzer(
 			final SpreadAnalyzerDualExpiryContent content, WindowGroup windowGroup) {
-		return (new SpreadAnalyzerDualExpiryPanel(content, windowGroup));
+		return (new DualExpirySpreadAnalyzer(content, windowGroup));
 	}
 
 	@Override

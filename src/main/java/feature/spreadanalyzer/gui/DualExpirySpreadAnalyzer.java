@@ -12,11 +12,11 @@ import jclient.Article;
  * Analyzer of one spread at two expiries. A spread selected in the scanner replaces the drawn
  * contract; the title follows the spread and the content's dates.
  */
-class SpreadAnalyzerDualExpiryPanel extends SpreadAnalyzerBase<SpreadAnalyzerView<SpreadAnalyzerDualExpiryContent>, SpreadAnalyzerDualExpiryContent> {
+class DualExpirySpreadAnalyzer extends SpreadAnalyzerBase<SpreadAnalyzerView<SpreadAnalyzerDualExpiryContent>, SpreadAnalyzerDualExpiryContent> {
 
 	private final DualExpiryPerformanceListener titleListener;
 
-	SpreadAnalyzerDualExpiryPanel(SpreadAnalyzerDualExpiryContent content, WindowGroup windowGroup) {
+	DualExpirySpreadAnalyzer(SpreadAnalyzerDualExpiryContent content, WindowGroup windowGroup) {
 		super(content, SpreadAnalyzerFactory.getBridge().createDualExpiryView(content, windowGroup));
 		this.titleListener = new DualExpiryPerformanceListener(this, content);
 		titleListener.onSpreadSelected(null);
