@@ -14,7 +14,7 @@ import scanner.sidecar.PanelLayout;
 /**
  * Panel showing all mode options, selectable by radio button
  */
-class ModeSelectorPanel extends ToolSettingsPanel<OptionSkewState> {
+class ModeSelectorPanel extends ToolSettingsPanel<OptionSkewPresenter> {
     /**
      * One slot per OptionSkewMode value, filled in declaration order by the constructor; update()
      * walks every slot.
@@ -22,7 +22,7 @@ class ModeSelectorPanel extends ToolSettingsPanel<OptionSkewState> {
     private ModeOptionPanel[] modePanels = new ModeOptionPanel[OptionSkewMode.values().length];
     private final ExchangeSelectorPanel summaryPanel;
 
-    public ModeSelectorPanel(final OptionSkewContent content, OptionSkewState state) {
+    public ModeSelectorPanel(final OptionSkewContent content, OptionSkewPresenter state) {
         setLayout(new PanelLayout());
         OptionSkewMode[] modes = OptionSkewMode.values();
         summaryPanel = new ExchangeSelectorPanel(content.getExchangeSelection(), state.createRefreshTask());
@@ -44,7 +44,7 @@ class ModeSelectorPanel extends ToolSettingsPanel<OptionSkewState> {
     }
 
     @Override
-    public void update(OptionSkewState state) {
+    public void update(OptionSkewPresenter state) {
         // Only the panel whose mode radio is selected writes its mode and chart type into the
         // content.
         OptionSkewContent newContent = state.getOrMakeContent();

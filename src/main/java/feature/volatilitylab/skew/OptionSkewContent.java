@@ -22,7 +22,7 @@ import jutils.EqualityHelper;
 /**
  * Content of Option Skew feature.
  */
-public class OptionSkewContent extends VolatilityLabContent<OptionSkewState> implements ExpiresSettingProvider,
+public class OptionSkewContent extends VolatilityLabContent<OptionSkewPresenter> implements ExpiresSettingProvider,
     ComparisonProvider, DisplayDateProvider, SoloExpiryProvider, ExchangeSelectionProvider,
         CustomDaysProvider, StrikeSelectionProvider {
   private ModeToChartTypeMap m_chartType;
@@ -207,11 +207,11 @@ public class OptionSkewContent extends VolatilityLabContent<OptionSkewState> imp
     setModeAndChartType(mode, chartDefaults.getChartType());
   }
 
-  @Override public OptionSkewState getSettings() {
-    return new OptionSkewState(this);
+  @Override public OptionSkewPresenter getSettings() {
+    return new OptionSkewPresenter(this);
   }
 
-  @Override public ModeSelectorPanel buildSettings(OptionSkewState settings) {
+  @Override public ModeSelectorPanel buildSettings(OptionSkewPresenter settings) {
     return new ModeSelectorPanel(this, settings);
   }
 

@@ -28,7 +28,7 @@ import trader.tab.TabPage;
  * and content, so refresh can skip unchanged configurations. It owns at most one pending loader
  * and one price observer at a time.
  */
-final class SkewController extends ChartToolBase<OptionSkewState, OptionSkewContent, SkewCardView> {
+final class SkewController extends ChartToolBase<OptionSkewPresenter, OptionSkewContent, SkewCardView> {
    private final SkewChartData dataRequester;
    private final LegendModel settingsPanel;
    private final CustomDaysModel chartView;
@@ -82,7 +82,7 @@ final class SkewController extends ChartToolBase<OptionSkewState, OptionSkewCont
       return !Article.isEmpty(this.activeContract);
    }
 
-   public SkewController(OptionSkewState state) {
+   public SkewController(OptionSkewPresenter state) {
       super(state);
       this.settingsPanel = new LegendModel(this.getState().getOrMakeContent().getComparisonContent(), this);
       this.chartView = new SkewContentRenderer(this, this.getState().getOrMakeContent().getCustomDaysContent());

@@ -5,10 +5,10 @@ import feature.volatilitylab.base.SkewChartDefaults;
 /**
  * Settings of Option Skew feature
  */
-class OptionSkewState extends
+class OptionSkewPresenter extends
     feature.volatilitylab.base.ContentPresenterBase<SkewController, OptionSkewContent> {
 
-  public OptionSkewState(OptionSkewContent settings) {
+  public OptionSkewPresenter(OptionSkewContent settings) {
     super(settings);
     SkewChartDefaults chartDefaults =
         getConfig().getSkewChartDefaults().get(settings.getMode());
