@@ -52,7 +52,7 @@ public class TradesActivityView extends ActivityView
 		this.monitorContext = monitorContext;
 		
 		// model for table
-		reportModel = new ExecReportRow(this, getExecutionSource(), getMainController().getLayouts().getCurrent().getPage().getTradesLayout(), false, execFilter, ExecReportTableModel.ReportSourceEnum.REPORT_STORAGE, DEFAULT_REPORT_DAYS);
+		reportModel = new TradesExecReportTable(this, getExecutionSource(), getMainController().getLayouts().getCurrent().getPage().getTradesLayout(), false, execFilter, ExecReportTableModel.ReportSourceEnum.REPORT_STORAGE, DEFAULT_REPORT_DAYS);
 		// This panel is never added to the layout; it is only created here and disposed and
 		// released in onClose.
 		tradesPanel = createPanel();

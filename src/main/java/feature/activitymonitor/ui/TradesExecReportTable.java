@@ -15,10 +15,10 @@ import jutils.UiColors;
  * Execution report table with fixed panel colours. It keeps the owning widget for other classes in
  * this package.
  */
-class ExecReportRow extends ExecReportTable {
+class TradesExecReportTable extends ExecReportTable {
     final TradesActivityView owner;
 
-    ExecReportRow(TradesActivityView owner, TradeRegistry tradeRegistry, ExecTableColumnMgr execTableColumnMgr, boolean alwaysHistorical, ExecActivity executionSource, ExecReportTableModel.ReportSourceEnum reportSourceEnum, int scaleFactor) {
+    TradesExecReportTable(TradesActivityView owner, TradeRegistry tradeRegistry, ExecTableColumnMgr execTableColumnMgr, boolean alwaysHistorical, ExecActivity executionSource, ExecReportTableModel.ReportSourceEnum reportSourceEnum, int scaleFactor) {
         super(tradeRegistry, execTableColumnMgr, alwaysHistorical, executionSource, reportSourceEnum, scaleFactor);
         this.owner = owner;
     }
