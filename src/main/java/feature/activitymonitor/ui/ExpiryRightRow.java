@@ -13,14 +13,14 @@ import jutils.ChartUtils;
 
 import portfolio.asset.AssetRowType;
 
-public class AssetRowLabel extends ExpiryRow {
+public class ExpiryRightRow extends ExpiryRow {
     private final String label2;
     
     public String getLabel2() {
         return this.label2;
     }
     
-    public AssetRowLabel(final PositionData position, final SecurityDefinition conrtract, final AccountSpec account) {
+    public ExpiryRightRow(final PositionData position, final SecurityDefinition conrtract, final AccountSpec account) {
         // The main label comes from buildLabel, so it follows the same flag rules.
         super(position, conrtract, account, AssetRowType.TOTAL_EXPIRY_RIGHT_ROW, buildLabel(conrtract));
         String label2;
