@@ -1,7 +1,7 @@
 package feature.spreadbuilder.ui;
 
 import feature.activitymonitor.ComponentActions;
-import feature.activitymonitor.ui.ActivityTablePanel;
+import feature.activitymonitor.ui.FilteredOrdersTableModel;
 import feature.activitymonitor.ui.OrdersActivityView;
 
 import java.util.Observer;
@@ -19,7 +19,7 @@ import jtable.layout.LayoutTableOptions;
  * A table with a single row that can display a single quote.
  *
  */
-public class SpreadSelectionTable extends ActivityTablePanel {
+public class SpreadSelectionTable extends FilteredOrdersTableModel {
 
     // The currently selected row data.
     private Order selectedQuote;

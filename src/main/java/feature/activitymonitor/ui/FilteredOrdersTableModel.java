@@ -13,9 +13,9 @@ import jtable.layout.LayoutTableOptions;
  * A table of orders of an activity view: it shows the orders it accepts, one row each, in the
  * columns of its layout. It is made for the view and the actions of the component it stands in.
  */
-public abstract class ActivityTablePanel extends ActivityTableModel {
+public abstract class FilteredOrdersTableModel extends ActivityTableModel {
 
-    protected ActivityTablePanel(Layout layout, LayoutTableOptions options, boolean editable, OrdersActivityView view,
+    protected FilteredOrdersTableModel(Layout layout, LayoutTableOptions options, boolean editable, OrdersActivityView view,
             ComponentActions componentActions) {
         super(layout, options, editable);
     }
