@@ -1,6 +1,6 @@
 package belvalio;
 
-import feature.complex.ComplexScannerFlavorWindow;
+import feature.complex.ComplexScannerWindowFactory;
 
 import pelbetec.selection.Context;
 
@@ -20,7 +20,7 @@ public enum ComplexFlavor {
 	COMPLEX_SCANNER("Complex Scanner");
 
 	private final String m_windowName;
-	private ComplexScannerFlavorWindow m_windowFactory;
+	private ComplexScannerWindowFactory m_windowFactory;
 
 	private ComplexFlavor(String windowName) {
 		m_windowName = windowName;
@@ -61,9 +61,9 @@ public enum ComplexFlavor {
 	}
 
 	/** The one factory of the flavor's windows, made when first asked for. */
-	public synchronized ComplexScannerFlavorWindow windowFactory() {
+	public synchronized ComplexScannerWindowFactory windowFactory() {
 		if (m_windowFactory == null) {
-			m_windowFactory = new ComplexScannerFlavorWindow(this);
+			m_windowFactory = new ComplexScannerWindowFactory(this);
 		}
 		return m_windowFactory;
 	}

@@ -262,7 +262,7 @@ public class ComplexScanner implements SidecarTab, TabModel, ChainPanelListener{
         return content.getFlavor().tag();
     }
 
-    public ComplexScannerFlavorWindow getWindowFactory() {
+    public ComplexScannerWindowFactory getWindowFactory() {
         return content.getFlavor().windowFactory();
     }
 

@@ -25,7 +25,7 @@ import trader.constrained.ConstrainedFrameOption;
 import trader.constrained.FrameConstraint;
 import trader.tab.TabPage;
 
-public class ComplexScannerFlavorWindow extends TabWindowFactory<ComplexScannerView> implements FeatureBean {
+public class ComplexScannerWindowFactory extends TabWindowFactory<ComplexScannerView> implements FeatureBean {
 	
     public static final int DEFAULT_MODE = 1;
     /**
@@ -41,7 +41,7 @@ public class ComplexScannerFlavorWindow extends TabWindowFactory<ComplexScannerV
      */
     private int contentCount = 0;
 
-    public ComplexScannerFlavorWindow(ComplexFlavor flavor) {
+    public ComplexScannerWindowFactory(ComplexFlavor flavor) {
         super(flavor.windowName(), ComplexScannerView.class, DEFAULT_MODE);
         this.flavor = flavor;
     }
