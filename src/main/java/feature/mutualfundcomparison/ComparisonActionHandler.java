@@ -9,12 +9,12 @@ import jclient.Article;
 /** The link of a comparison message: closes the message and compares the fund it was about. */
 class ComparisonActionHandler implements ActionListener {
 
-    final FundComparisonDialog dialog;
+    final FundComparisonMessage dialog;
     final ComparisonDialogWrapper wrapper;
     final Article quote;
     final Window window;
 
-    ComparisonActionHandler(final FundComparisonDialog dialog, final ComparisonDialogWrapper wrapper, final Article quote, final Window window) {
+    ComparisonActionHandler(final FundComparisonMessage dialog, final ComparisonDialogWrapper wrapper, final Article quote, final Window window) {
         this.dialog = dialog;
         this.wrapper = wrapper;
         this.quote = quote;

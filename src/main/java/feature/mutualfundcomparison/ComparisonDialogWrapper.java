@@ -12,9 +12,9 @@ import feature.messages.MessageDialog;
  */
 class ComparisonDialogWrapper extends MessageDialog {
 
-    final FundComparisonDialog dialog;
+    final FundComparisonMessage dialog;
 
-    ComparisonDialogWrapper(final FundComparisonDialog dialog, final Window parentFrame, final MessageBundle bundle, final String search) {
+    ComparisonDialogWrapper(final FundComparisonMessage dialog, final Window parentFrame, final MessageBundle bundle, final String search) {
         super(parentFrame, bundle, search);
         this.dialog = dialog;
     }

@@ -13,11 +13,11 @@ import feature.messages.MessageView;
 /**
  * Message bundle for the comparison dialog, carrying a quote into the next dialog it creates.
  */
-public class FundComparisonDialog extends MessageBundle {
+public class FundComparisonMessage extends MessageBundle {
 
     private Article selectedQuote;
 
-    public FundComparisonDialog(final int id) {
+    public FundComparisonMessage(final int id) {
         super(id, 1, null, ApplicationMode.FINANCIAL_DATA);
     }
 
