@@ -53,7 +53,7 @@ extends JPanel {
             bl2 = bl;
         }
         if (bl2) {
-            ElementLabelPanel elementLabelPanel = new ElementLabelPanel(this, null, ColorScheme.REMOVE, quoteElementPanel2, quoteElement);
+            RemoveElementControl elementLabelPanel = new RemoveElementControl(this, null, ColorScheme.REMOVE, quoteElementPanel2, quoteElement);
             this.add(elementLabelPanel.getComponent());
         }
         this.setBorder(BorderFactory.createEmptyBorder(2, 5, 0, 5));

@@ -18,7 +18,7 @@ import trader.configuration.data.QuoteElement;
  * The remove control of a custom row of the legend: clicking it takes the symbol out of the
  * legend and the row out of the panel.
  */
-class ElementLabelPanel extends MouseAdapter {
+class RemoveElementControl extends MouseAdapter {
 
 	final QuoteElementRow row;
 
@@ -28,7 +28,7 @@ class ElementLabelPanel extends MouseAdapter {
 
 	private final JLabel label;
 
-	ElementLabelPanel(QuoteElementRow row, String text, ColorScheme icon, QuoteElementEditor panel, QuoteElement element) {
+	RemoveElementControl(QuoteElementRow row, String text, ColorScheme icon, QuoteElementEditor panel, QuoteElement element) {
 		this.row = row;
 		this.panel = panel;
 		this.element = element;
