@@ -9,7 +9,7 @@ import com.ib.jolt.ref.time.Expiry;
 
 import feature.probabilitylab.model.ChartModel;
 import feature.probabilitylab.model.Strategy;
-import feature.spreadanalyzer.SpreadAnalyzerObserver;
+import feature.spreadanalyzer.SpreadAnalyzerState;
 
 import java.text.ParseException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -68,7 +68,7 @@ public class PnlRequester {
           }
         }, null, request);
       }
-    }, null, option, expiry, settings.quantity, settings.rangePercent, new SpreadAnalyzerObserver());
+    }, null, option, expiry, settings.quantity, settings.rangePercent, new SpreadAnalyzerState());
   }
 
   void cancel() {

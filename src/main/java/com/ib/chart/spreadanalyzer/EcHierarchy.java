@@ -15,7 +15,7 @@ import java.util.logging.Level;
 
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerManager;
 
-import feature.spreadanalyzer.SpreadAnalyzerObserver;
+import feature.spreadanalyzer.SpreadAnalyzerState;
 
 import jclient.Article;
 import jclient.ContractWrapper;
@@ -42,22 +42,22 @@ public class EcHierarchy {
     private final Map<Integer, String> exchangeNames = new HashMap<>();
 
     /** Observer to this hierarchy */
-    private final SpreadAnalyzerObserver listener;
+    private final SpreadAnalyzerState listener;
 
     /**
      * Source of SpreadQuote instances; getSpreadQuote delegates to it.
      */
     private final SpreadAnalyzerManager business;
 
-    public SpreadAnalyzerObserver getListener() {
+    public SpreadAnalyzerState getListener() {
         return listener;
     }
 
-    public EcHierarchy(SpreadAnalyzerObserver listener, SpreadAnalyzerManager business) {
+    public EcHierarchy(SpreadAnalyzerState listener, SpreadAnalyzerManager business) {
         this(new HashMap<>(), listener, business);
     }
 
-    public EcHierarchy(Map<Integer, Article> directHierarchy, SpreadAnalyzerObserver listener, SpreadAnalyzerManager business) {
+    public EcHierarchy(Map<Integer, Article> directHierarchy, SpreadAnalyzerState listener, SpreadAnalyzerManager business) {
         this.listener = listener;
         this.business = business;
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerManager;
 
-import feature.spreadanalyzer.SpreadAnalyzerObserver;
+import feature.spreadanalyzer.SpreadAnalyzerState;
 
 /**
  * Builds an EcHierarchy from the owner's contracts, resolves it, and hands the result to the
@@ -15,11 +15,11 @@ import feature.spreadanalyzer.SpreadAnalyzerObserver;
 class FetchTask implements Runnable
 {
 	final OptionPriceFetcher owner;
-	final SpreadAnalyzerObserver observer;
+	final SpreadAnalyzerState observer;
 	final SpreadAnalyzerManager business;
 	final ResultCallback callback;
 	
-	FetchTask(OptionPriceFetcher owner, SpreadAnalyzerObserver hierarchy, SpreadAnalyzerManager business, ResultCallback  obs)
+	FetchTask(OptionPriceFetcher owner, SpreadAnalyzerState hierarchy, SpreadAnalyzerManager business, ResultCallback  obs)
 	{
 		this.owner = owner;
 		this.observer = hierarchy;

@@ -2,7 +2,7 @@ package com.ib.chart.spreadanalyzer;
 
 import com.ib.chart.spreadanalyzer.business.SpreadAnalyzerManager;
 
-import feature.spreadanalyzer.SpreadAnalyzerObserver;
+import feature.spreadanalyzer.SpreadAnalyzerState;
 
 import solleza.data.MarkerPrice;
 
@@ -60,7 +60,7 @@ public class OptionPriceFetcher implements PriceFetcher {
   /**
    * Asynchronously fetch prices.
    */
-  public void fetchPrices(ResultCallback<EcHierarchy> callback, SpreadAnalyzerManager store, SpreadAnalyzerObserver observer) {
+  public void fetchPrices(ResultCallback<EcHierarchy> callback, SpreadAnalyzerManager store, SpreadAnalyzerState observer) {
     // callnext wraps the caller's callback so that prices are awaited before it runs. Only the
     // task is submitted to the executor, so this method returns at once.
     ResultCallback<EcHierarchy> callnext = new FetchCallback(this, store, callback);

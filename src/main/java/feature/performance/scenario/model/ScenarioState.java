@@ -9,7 +9,7 @@ import com.ib.jolt.ref.time.Expiry;
 
 import feature.performance.scenario.PerformanceScenarioType;
 
-import feature.spreadanalyzer.SpreadAnalyzerObserver;
+import feature.spreadanalyzer.SpreadAnalyzerState;
 
 import java.util.Collections;
 import java.util.Set;
@@ -38,7 +38,7 @@ public class ScenarioState implements PerformanceScenarioData
 
   private final PerformanceScenarioModelImpl model;
 
-  private final SpreadAnalyzerObserver analysisData = new SpreadAnalyzerObserver();
+  private final SpreadAnalyzerState analysisData = new SpreadAnalyzerState();
 
   private final Article contract;
   private final int scenarioIndex;

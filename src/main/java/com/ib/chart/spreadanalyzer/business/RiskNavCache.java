@@ -3,7 +3,7 @@ package com.ib.chart.spreadanalyzer.business;
 import com.ib.jolt.ref.time.Expiry;
 
 import feature.probabilitylab.positions.PositionTracker;
-import feature.spreadanalyzer.SpreadAnalyzerObserver;
+import feature.spreadanalyzer.SpreadAnalyzerState;
 
 import jalrotor.models.ResultCallback;
 
@@ -59,7 +59,7 @@ public class RiskNavCache implements RiskNavProvider {
 	@Override
 	public void requestScans(ResultCallback<SpreadAnalyzerRequest> callback,
 			PositionTracker positions, Article leadContract, Expiry expiry,
-			int pricescanSize, double userSetPrice, SpreadAnalyzerObserver observer) {
+			int pricescanSize, double userSetPrice, SpreadAnalyzerState observer) {
 		delegate
 			.requestScans(callback, positions, leadContract, 
 					expiry, pricescanSize, userSetPrice, observer);

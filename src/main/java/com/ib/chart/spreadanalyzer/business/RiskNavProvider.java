@@ -3,7 +3,7 @@ package com.ib.chart.spreadanalyzer.business;
 import com.ib.jolt.ref.time.Expiry;
 
 import feature.probabilitylab.positions.PositionTracker;
-import feature.spreadanalyzer.SpreadAnalyzerObserver;
+import feature.spreadanalyzer.SpreadAnalyzerState;
 
 import jalrotor.models.ResultCallback;
 
@@ -21,7 +21,7 @@ public interface RiskNavProvider {
 	void requestScans(ResultCallback<SpreadAnalyzerRequest> callback,
 			PositionTracker positions, Article leadContract, Expiry expiry,
 			int pricescanSize, double userSetPrice,
-			SpreadAnalyzerObserver observer);
+			SpreadAnalyzerState observer);
 
 	void register(Object listener);
 

@@ -12,7 +12,7 @@ import com.ib.jolt.ref.time.Expiry;
 
 import feature.probabilitylab.positions.PositionAdjustments;
 import feature.probabilitylab.positions.PositionTracker;
-import feature.spreadanalyzer.SpreadAnalyzerObserver;
+import feature.spreadanalyzer.SpreadAnalyzerState;
 
 import ia.jalvatra.AssetTypeMapper;
 
@@ -132,7 +132,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 
 	private void requestSpreadScans(final ResultCallback<SpreadAnalyzerResponse> callback,
 			PositionTracker positions, final SpreadAnalyzerRequest request,
-			EcHierarchy subAnalyzer, SpreadAnalyzerObserver observer) {
+			EcHierarchy subAnalyzer, SpreadAnalyzerState observer) {
 		final Article primary = request.getEC();
 		requestPriceScanFor(positions, subAnalyzer, new PricescanReadyListener(this,
 				request, subAnalyzer, primary, callback), new PriceScanParams(
@@ -219,7 +219,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 
 	private void requestPriceScanFor(PositionTracker positions, EcHierarchy analyzer,
 			AggregatedPricescanResponseIf ready, PriceScanParams params,
-			SpreadAnalyzerObserver observer) {
+			SpreadAnalyzerState observer) {
 		boolean testMode = SpreadAnalyzerBase.testMode;
 
 		ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this,
@@ -258,7 +258,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 
 	private void requestComboScans(PositionTracker positions, EcHierarchy analyzer,
 			AggregatedPricescanResponseIf resultConverter,
-			PriceScanParams scanParams, SpreadAnalyzerObserver observer) {
+			PriceScanParams scanParams, SpreadAnalyzerState observer) {
 		boolean skipElse = SpreadAnalyzerBase.testMode;
 		Article comboContract = scanParams.getLongContract();
 		int multiplier = scanParams.getMultiplier();
@@ -352,7 +352,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 
 	private void scanAndRespond(
 			ResultCallback<EcHierarchy> callback,
-			EcHierarchy leafContracts, Set<Article> contracts, SpreadAnalyzerObserver observer) {
+			EcHierarchy leafContracts, Set<Article> contracts, SpreadAnalyzerState observer) {
 		// A failure while starting the fetch is only logged. The callback is then not called by
 		// this method.
 		try {
@@ -388,7 +388,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	 *            Can be notified of the progress
 	 */
 	public void analyzeSpreads(Set<Article> allContracts,
-			ResultCallback<EcHierarchy> callback, SpreadAnalyzerObserver observer) {
+			ResultCallback<EcHierarchy> callback, SpreadAnalyzerState observer) {
 			Map<Integer, Article> contractIds = OptionPriceFetcher
 				.indexNonNullByConid(allContracts);
 
@@ -398,7 +398,7 @@ public class SpreadAnalyzerRiskNav implements RiskNavProvider {
 	@Override
 	public void requestScans(ResultCallback<SpreadAnalyzerRequest> callback,
 			PositionTracker positions, Article leadContract, Expiry expiry,
-			int pricescanSize, double price, SpreadAnalyzerObserver observer) {
+			int pricescanSize, double price, SpreadAnalyzerState observer) {
 
 		boolean skipElse = SpreadAnalyzerBase.testMode;
 		EcHierarchy listenerAttached = new EcHierarchy(observer, 

@@ -15,7 +15,7 @@ import feature.probabilitylab.positions.PositionTracker;
 import feature.spreadanalyzer.SpreadAnalyzerContent;
 import feature.spreadanalyzer.SpreadAnalyzerContent.DataType;
 import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
-import feature.spreadanalyzer.SpreadAnalyzerObserver;
+import feature.spreadanalyzer.SpreadAnalyzerState;
 
 import java.awt.Color;
 import java.awt.geom.Rectangle2D;
@@ -312,7 +312,7 @@ public class SpreadAnalyzerController implements ChartContext {
   /**
    * Creates market data scanner request.
    */
-  private void createRequest(ResultListener<SpreadAnalyzerRequest> pc, PositionTracker positions, Article ecs, Expiry span, int matrixId, double domainRangePriceChangePerentage, SpreadAnalyzerObserver observer) {
+  private void createRequest(ResultListener<SpreadAnalyzerRequest> pc, PositionTracker positions, Article ecs, Expiry span, int matrixId, double domainRangePriceChangePerentage, SpreadAnalyzerState observer) {
     ChartLogger.log(ChartLogWriter.DebugArea.SPREAD_ANALYZER, Level.FINEST, this, "Controller creating request for contract: ", ecs, ", expiry: ", span, ", ratio: ", matrixId, ", domainRangePriceChangePerentage: ", domainRangePriceChangePerentage);
     service.requestScans(pc, positions, ecs, span, matrixId, domainRangePriceChangePerentage, observer);
   }

@@ -14,7 +14,7 @@ import feature.spreadanalyzer.SpreadAnalyzerContent;
 import feature.spreadanalyzer.SpreadAnalyzerContent.DataType;
 import feature.spreadanalyzer.SpreadAnalyzerContent.SeriesData;
 import feature.spreadanalyzer.SpreadAnalyzerDualExpiryContent;
-import feature.spreadanalyzer.SpreadAnalyzerObserver;
+import feature.spreadanalyzer.SpreadAnalyzerState;
 import feature.spreadscanner.SpreadScannerRequest;
 
 import java.awt.Color;
@@ -99,7 +99,7 @@ public abstract class SpreadChartPanel<TPlot extends Plot, TDataset extends Data
             onRangeChanged(source.getDomainRange());
         }
     };
-    private final SpreadAnalyzerObserver observer = new SpreadAnalyzerObserver();
+    private final SpreadAnalyzerState observer = new SpreadAnalyzerState();
     private volatile TContent current;
     private volatile boolean cancelled;
     private TPlot plot;
@@ -158,7 +158,7 @@ public abstract class SpreadChartPanel<TPlot extends Plot, TDataset extends Data
         return plot;
     }
 
-    public SpreadAnalyzerObserver getObserver() {
+    public SpreadAnalyzerState getObserver() {
         return observer;
     }
 

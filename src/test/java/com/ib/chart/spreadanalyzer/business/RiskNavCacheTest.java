@@ -12,7 +12,7 @@ import org.junit.Test;
 import com.ib.jolt.ref.time.Expiry;
 
 import feature.probabilitylab.positions.PositionTracker;
-import feature.spreadanalyzer.SpreadAnalyzerObserver;
+import feature.spreadanalyzer.SpreadAnalyzerState;
 
 import jalrotor.models.ResultCallback;
 
@@ -83,7 +83,7 @@ public class RiskNavCacheTest {
 
 		@Override
 		public void requestScans(ResultCallback<SpreadAnalyzerRequest> callback, PositionTracker positions, Article leadContract,
-				Expiry expiry, int pricescanSize, double userSetPrice, SpreadAnalyzerObserver observer) {
+				Expiry expiry, int pricescanSize, double userSetPrice, SpreadAnalyzerState observer) {
 			callback.execute(new SpreadAnalyzerRequest(leadContract, null, expiry, userSetPrice, null, null, null));
 		}
 

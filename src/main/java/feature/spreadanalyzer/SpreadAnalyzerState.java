@@ -9,7 +9,7 @@ import jclient.Article;
  * Keeps the latest state of the contracts that a spread analysis reports: each contract as last
  * updated, and those whose price was last updated.
  */
-public class SpreadAnalyzerObserver {
+public class SpreadAnalyzerState {
 
 	private final Map<Integer, Article> m_contracts = new ConcurrentHashMap<Integer, Article>();
 
