@@ -1,6 +1,6 @@
 package belvalio;
 
-import feature.analystaction.ShowAnalystActionToolAction;
+import feature.analystaction.AnalystActionTool;
 import feature.font.FontDefaults;
 import feature.rss.newswire.SourceCapability;
 
@@ -59,7 +59,7 @@ public class AnchorToolbarSettings extends ToolbarSetting {
 		boolean showAnalystAction = getClient().getNewsManager().getSources().withCapability(SourceCapability.RESEARCH).isEmpty();
 		// From here on the flag is true unless there are no research sources and the analyst
 		// action tool is hidden.
-		showAnalystAction = !showAnalystAction || !(ShowAnalystActionToolAction.isHidden());
+		showAnalystAction = !showAnalystAction || !(AnalystActionTool.isHidden());
 		if (showAnalystAction) {
 			items.add(JtsToolbar.ANALYST_ACTION);
 			// Both branches reuse the flag to mean "the application mode allows trading actions".

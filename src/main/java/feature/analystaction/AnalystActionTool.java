@@ -5,9 +5,9 @@ import jtoolbar.JtsToolbar;
 /**
  * Opens the analyst actions tool from the toolbar.
  */
-public final class ShowAnalystActionToolAction {
+public final class AnalystActionTool {
 
-	private ShowAnalystActionToolAction() {
+	private AnalystActionTool() {
 	}
 
 	/** Whether the tool is hidden: the state of its toolbar item. */
