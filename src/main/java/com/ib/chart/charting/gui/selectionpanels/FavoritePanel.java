@@ -4,7 +4,7 @@ import com.ib.chart.ChartPaths;
 import com.ib.chart.ChartWindow;
 import com.ib.chart.charting.ChartModel;
 import com.ib.chart.charting.ConfigurableChart;
-import com.ib.chart.settings.gui.TemplateDialog;
+import com.ib.chart.settings.gui.TemplateOpener;
 
 import java.awt.GridLayout;
 import java.util.ArrayList;
@@ -352,7 +352,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 			{
 				ChartWindow cw = (ChartWindow)getHost().getWindow();
 				String shortFileName = cw.chartWinConfig().getTemplateFileName( name);
-				TemplateDialog dlg = new TemplateDialog( AppContext.getInstance(), cw, cw.getFrame());
+				TemplateOpener dlg = new TemplateOpener( AppContext.getInstance(), cw, cw.getFrame());
 				// The second argument is true when the current panel's model has no data.
 				dlg.open( shortFileName, !cw.getCurrentPanel().getModel().hasData());
 			}

@@ -17,11 +17,11 @@ import ji18n.Language;
  * Opens a chart template on a chart window. A window that already shows data asks first, since the
  * template replaces what it shows; a template whose file is gone is reported.
  */
-public class TemplateDialog {
+public class TemplateOpener {
 	private final ChartWindow window;
 	private final JFrame frame;
 
-	public TemplateDialog(AppContext app, ChartWindow window, JFrame frame) {
+	public TemplateOpener(AppContext app, ChartWindow window, JFrame frame) {
 		this.window = window;
 		this.frame = frame;
 	}
