@@ -35,7 +35,7 @@ import jmarketrules.MarketRules;
 import torlerel.GenericTicks;
 
 import app.AccountPosition;
-import app.OrderKey;
+import app.PositionKey;
 
 import jutils.Cache;
 import jutils.ChartUtils;
@@ -69,7 +69,7 @@ public class InvestmentModel {
     private final int instanceId;
     private boolean transmitStarted;
     private final boolean batchMode;
-    private final Map<OrderKey, Integer> quantities;
+    private final Map<PositionKey, Integer> quantities;
     private final Set<String> pendingSymbols;
     private final DeferredListUpdater planner;
     private final HashMap<Integer, Article> instrumentsById;
@@ -185,7 +185,7 @@ public class InvestmentModel {
             // Cash positions are skipped. A later position with the same symbol and account
             // overwrites the earlier quantity.
             if (position.getSecType() != SecType.CASH) {
-                OrderKey orderKey = new OrderKey(position.getSymbol(), position.getAccount().getId());
+                PositionKey orderKey = new PositionKey(position.getSymbol(), position.getAccount().getId());
                 this.quantities.put(orderKey, position.getPosition());
             }
         }

@@ -23,7 +23,7 @@ import jfix.TransferRequest;
 
 import jutils.ChartUtils;
 
-import app.OrderKey;
+import app.PositionKey;
 
 import portfolio.model.ModelsInvestmentInstance.ActionType;
 
@@ -130,7 +130,7 @@ class OrderAggregator {
      * position in shares.
      * Could be positive or negative to indicate direction of the position.
      */
-    public void aggregate(Map<OrderKey, Integer> currentAccountPositions) {
+    public void aggregate(Map<PositionKey, Integer> currentAccountPositions) {
         boolean i = InvestmentModel.testMode;
         if (!i && aggregated) {
             //why are we aggregating again?
@@ -157,7 +157,7 @@ class OrderAggregator {
         }
     }
 
-    private void aggregateGroup(List<Order> orders, Map<OrderKey, Integer> allPositions) {
+    private void aggregateGroup(List<Order> orders, Map<PositionKey, Integer> allPositions) {
         if (InvestmentModel.testMode) {
             // test mode: consolidate only the first side group of the remaining groups
             Iterator<List<Order>> groups = Grouping.groupBy(orders, accountKeyer).iterator();
@@ -215,7 +215,7 @@ class OrderAggregator {
      * Once this is done, do similar aggregation with the current
      * positions.
      */
-    private void allocateGroup(List<Order> orders, Map<OrderKey, Integer> allPositions) {
+    private void allocateGroup(List<Order> orders, Map<PositionKey, Integer> allPositions) {
         boolean i = InvestmentModel.testMode;
         Order aggregate = null;
         // Folds the nonzero quantities into the first nonzero order. For example, quantities 100,
@@ -249,7 +249,7 @@ class OrderAggregator {
      * Invested account positions
      *
      */
-    private void allocateOrder(Order aggregate, Map<OrderKey, Integer> allPositions) {
+    private void allocateOrder(Order aggregate, Map<PositionKey, Integer> allPositions) {
         // Crosses the aggregate against the account's open position for that contract. Example:
         // side 49 with quantity 500 against a position of 300 crosses 300. That leaves 200 on the
         // order and a position of 0.
@@ -259,7 +259,7 @@ class OrderAggregator {
                 //Here for a given allocation the order accounts can
                 //only contain one allocation of (possibly) many
                 String account = accountNameOf(aggregate);
-                OrderKey key = new OrderKey(aggregate.getContract().getConid(), account);
+                PositionKey key = new PositionKey(aggregate.getContract().getConid(), account);
                 Integer openPosition = allPositions.get(key);
                 if (i || openPosition == null) {
                     return;

@@ -1,21 +1,21 @@
 package app;
 
 /** Identifies a position: a contract (by symbol or conid) in an account. */
-public final class OrderKey {
+public final class PositionKey {
 	private final Object contract;
 	private final String account;
 
-	public OrderKey(Object contract, String account) {
+	public PositionKey(Object contract, String account) {
 		this.contract = contract;
 		this.account = account;
 	}
 
 	@Override
 	public boolean equals(Object o) {
-		if (!(o instanceof OrderKey)) {
+		if (!(o instanceof PositionKey)) {
 			return false;
 		}
-		OrderKey other = (OrderKey) o;
+		PositionKey other = (PositionKey) o;
 		return (contract == null ? other.contract == null : contract.equals(other.contract))
 				&& (account == null ? other.account == null : account.equals(other.account));
 	}
