@@ -15,6 +15,6 @@ class RestoreDefaultsAction extends trader.action.BaseAction {
 
     @Override
     public void perform(ActionEvent e) {
-        UiFlags.runAction(panel.context);
+        ListModelActions.runAction(panel.context);
     }
 }

@@ -3,8 +3,8 @@ package feature.configure.data_holders;
 /**
  * Runs the actions of the settings panels on their list models.
  */
-final class UiFlags {
-	private UiFlags() {
+final class ListModelActions {
+	private ListModelActions() {
 	}
 
 	/** Replaces the model's items with its defaults. */
