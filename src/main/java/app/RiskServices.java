@@ -120,8 +120,8 @@ public class RiskServices {
         return getService( PrimaryUndNode.class );
     }
     
-    public StateType getWorkbench() {
-        return getService( StateType.class );
+    public RiskWorkbench getWorkbench() {
+        return getService( RiskWorkbench.class );
     }
 
     public RiskRequestClient ondemandRiskServiceMgr() {
@@ -212,7 +212,7 @@ public class RiskServices {
     private void registerSuppliers() {
         
         services.addSupplier( PortfolioService.class,new PortfolioServiceSupplier(this));
-        services.addSupplier( StateType.class,new StateSupplier(this));
+        services.addSupplier( RiskWorkbench.class,new StateSupplier(this));
         services.addSupplier(ContractDependencies.class, new ContractDependenciesSupplier(this));    
         services.addSupplier( VarInfo.class, new VarInfoSupplier(this) );
         services.addSupplier( RiskRequestClient.class, new RiskRequestClientSupplier(this) );

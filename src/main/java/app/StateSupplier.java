@@ -2,7 +2,7 @@ package app;
 
 import com.ib.jolt.util.SingletonSupplier;
 
-class StateSupplier extends SingletonSupplier<StateType> {
+class StateSupplier extends SingletonSupplier<RiskWorkbench> {
 	final RiskServices services;
 
 	StateSupplier(RiskServices services) {
@@ -11,8 +11,8 @@ class StateSupplier extends SingletonSupplier<StateType> {
 	}
 
 	@Override
-	protected StateType createInstance() {
-		// A default StateType is created, and nothing from the session is passed in.
-		return new StateType();
+	protected RiskWorkbench createInstance() {
+		// A default RiskWorkbench is created, and nothing from the session is passed in.
+		return new RiskWorkbench();
 	}
 }

@@ -19,7 +19,7 @@ public class RiskServicesTest {
 	public void issuesServicesOnlyWhileRunning() {
 		RiskServices services = RiskServices.current();
 		assertTrue(services.isRunning());
-		StateType workbench = services.getWorkbench();
+		RiskWorkbench workbench = services.getWorkbench();
 		assertNotNull(workbench);
 		assertSame(workbench, services.getWorkbench());
 		services.start();

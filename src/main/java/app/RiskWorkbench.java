@@ -11,7 +11,7 @@ import jutils.ChartUtils;
  * The workbench of a risk session: the engine version each feature runs on, logged when a
  * feature first registers and kept for the session, and the usage of the features.
  */
-public class StateType implements Destroyable {
+public class RiskWorkbench implements Destroyable {
 
 	private final Map<String, String> versions = new LinkedHashMap<String, String>();
 	private final IAUsageStatistics usage = new IAUsageStatistics();
