@@ -2,7 +2,7 @@ package app;
 
 import com.ib.jolt.util.SingletonSupplier;
 
-class EngineSupplier extends SingletonSupplier<EngineSupplierType> {
+class EngineSupplier extends SingletonSupplier<RiskEventFeed> {
 	final RiskServices services;
 
 	EngineSupplier(RiskServices services) {
@@ -11,9 +11,9 @@ class EngineSupplier extends SingletonSupplier<EngineSupplierType> {
 	}
 
 	@Override
-	protected EngineSupplierType createInstance() {
+	protected RiskEventFeed createInstance() {
 		// The engine is built from the session's risk feed and registry as they are at creation
 		// time.
-		return new EngineSupplierType(this.services.getJalvaTra(), this.services.getRegistry());
+		return new RiskEventFeed(this.services.getJalvaTra(), this.services.getRegistry());
 	}
 }

@@ -148,8 +148,8 @@ public class RiskServices {
     public ManagerSupplier getRegistry() {
         return getService(ManagerSupplier.class );
     }
-    public EngineSupplierType getEventFeed() {
-        return getService( EngineSupplierType.class );
+    public RiskEventFeed getEventFeed() {
+        return getService( RiskEventFeed.class );
     }
     public VarBook getVarBook() {
         return getService( VarBook.class );
@@ -231,6 +231,6 @@ public class RiskServices {
         services.addSupplier( JalvaTra.class, new JalvaTraSupplier(this));
         services.addSupplier( OptionModel.class, new OptionModelSupplier(this));
         services.addSupplier( ManagerSupplier.class, new ServicesSupplier(this));
-        services.addSupplier(EngineSupplierType.class, new EngineSupplier(this));
+        services.addSupplier(RiskEventFeed.class, new EngineSupplier(this));
     }
 }

@@ -65,7 +65,7 @@ public class RiskWorkspaceFrame extends AppFrame implements WindowListener {
     @Override
     public void windowClosing(WindowEvent e) {
         // The engine supplier is told about the close before the controller is switched off.
-        EngineSupplierType.getInstance().onWindowClosing();
+        RiskEventFeed.getInstance().onWindowClosing();
         jalvaTra.getController().setActive(false);
     }
 

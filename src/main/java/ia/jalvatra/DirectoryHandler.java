@@ -165,7 +165,7 @@ public class DirectoryHandler implements IaAdapterIf {
 		if (addTimeStamp) {
 			sb.append(textFile ? "# " : "<!-- ").append(new java.util.Date()).append(textFile ? "\n" : " -->\n");
 		}
-		for (app.AccountPosition position : app.EngineSupplierType.getInstance().getRequestPositions().getPositions()) {
+		for (app.AccountPosition position : app.RiskEventFeed.getInstance().getRequestPositions().getPositions()) {
 			if (minorComponent || position.getQuantity() != 0) {
 				sb.append(textFile ? position.getConid() + "," + position.getQuantity() + "\n"
 						: "<Position conid=\"" + position.getConid() + "\">" + position.getQuantity() + "</Position>\n");
@@ -298,7 +298,7 @@ public class DirectoryHandler implements IaAdapterIf {
 
 	/** Adds the quick portfolio's positions to the real one's what-if copy. */
 	public void mergeQuickAndRealToWhatIf(Window parent) {
-		app.EngineSupplierType feed = app.EngineSupplierType.getInstance();
+		app.RiskEventFeed feed = app.RiskEventFeed.getInstance();
 		PositionSet cached = feed.getCachedPositions();
 		if (cached != null) {
 			for (app.AccountPosition position : cached.getPositions()) {
@@ -308,7 +308,7 @@ public class DirectoryHandler implements IaAdapterIf {
 	}
 
 	public void clearQuickPortfolio() {
-		app.EngineSupplierType.getInstance().onWindowClosing();
+		app.RiskEventFeed.getInstance().onWindowClosing();
 	}
 
 	public JPanel createMultipleAcctSelectionPanel() {

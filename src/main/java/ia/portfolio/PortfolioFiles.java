@@ -1,6 +1,6 @@
 package ia.portfolio;
 
-import app.EngineSupplierType;
+import app.RiskEventFeed;
 
 import java.io.File;
 
@@ -23,14 +23,14 @@ public class PortfolioFiles {
      * Returns false when no engine instance exists.
      */
     public static boolean hasPortfolioManager() {
-        EngineSupplierType engine;
+        RiskEventFeed engine;
         boolean guard = PortfolioUtil.guard;
         if (!guard) {
-            engine = EngineSupplierType.getInstance();
+            engine = RiskEventFeed.getInstance();
             if (engine == null)
                 return false;
         }
-        engine = EngineSupplierType.getInstance();
+        engine = RiskEventFeed.getInstance();
         return engine.getPortfolioManager().isAvailable();
     }
 }

@@ -1,7 +1,7 @@
 package ia.portfolio;
 
 import app.AccountPosition;
-import app.EngineSupplierType;
+import app.RiskEventFeed;
 import app.RiskServices;
 import app.PositionSet;
 
@@ -25,7 +25,7 @@ class SyncPositionsCallback implements Callback<PortfolioFrameBase> {
         boolean guard = PortfolioUtil.guard;
         PositionSet local = (PositionSet)frame.getPortfolio();
         PositionSet cached;
-        if ((cached = EngineSupplierType.getInstance().getCachedPositions()) != null) {
+        if ((cached = RiskEventFeed.getInstance().getCachedPositions()) != null) {
             for (Iterator iterator = cached.positionIterator(); iterator.hasNext();) {
                 AccountPosition source = (AccountPosition)iterator.next();
                 // Copies are created so that later changes to local positions leave the cached
@@ -38,7 +38,7 @@ class SyncPositionsCallback implements Callback<PortfolioFrameBase> {
                 }
             }
         }
-        PositionSet request = EngineSupplierType.getInstance().getRequestPositions();
+        PositionSet request = RiskEventFeed.getInstance().getRequestPositions();
         // ids is sized by positionCount and filled once per iterated position, so the count and
         // the iteration must agree.
         int[] ids = new int[request.positionCount()];

@@ -8,7 +8,7 @@ import ia.jalvatra.JalvaTra;
  * The feed of the risk engine. It keeps the positions requested for analysis, and those of the
  * last closed analysis window, so that a new window starts from them.
  */
-public class EngineSupplierType implements Destroyable {
+public class RiskEventFeed implements Destroyable {
 
 	private final JalvaTra m_jalvaTra;
 
@@ -18,13 +18,13 @@ public class EngineSupplierType implements Destroyable {
 
 	private PositionSet m_requestPositions = new PositionSet();
 
-	public EngineSupplierType(JalvaTra jalvaTra, ManagerSupplier registry) {
+	public RiskEventFeed(JalvaTra jalvaTra, ManagerSupplier registry) {
 		m_jalvaTra = jalvaTra;
 		m_registry = registry;
 	}
 
 	/** The feed of the current session. */
-	public static EngineSupplierType getInstance() {
+	public static RiskEventFeed getInstance() {
 		return RiskServices.current().getEventFeed();
 	}
 
