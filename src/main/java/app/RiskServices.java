@@ -212,7 +212,7 @@ public class RiskServices {
     private void registerSuppliers() {
         
         services.addSupplier( PortfolioService.class,new PortfolioServiceSupplier(this));
-        services.addSupplier( RiskWorkbench.class,new StateSupplier(this));
+        services.addSupplier( RiskWorkbench.class,new WorkbenchSupplier(this));
         services.addSupplier(ContractDependencies.class, new ContractDependenciesSupplier(this));    
         services.addSupplier( VarInfo.class, new VarInfoSupplier(this) );
         services.addSupplier( RiskRequestClient.class, new RiskRequestClientSupplier(this) );

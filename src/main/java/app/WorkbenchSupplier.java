@@ -2,10 +2,10 @@ package app;
 
 import com.ib.jolt.util.SingletonSupplier;
 
-class StateSupplier extends SingletonSupplier<RiskWorkbench> {
+class WorkbenchSupplier extends SingletonSupplier<RiskWorkbench> {
 	final RiskServices services;
 
-	StateSupplier(RiskServices services) {
+	WorkbenchSupplier(RiskServices services) {
 		super();
 		this.services = services;
 	}
