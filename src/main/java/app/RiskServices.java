@@ -231,6 +231,6 @@ public class RiskServices {
         services.addSupplier( JalvaTra.class, new JalvaTraSupplier(this));
         services.addSupplier( OptionModel.class, new OptionModelSupplier(this));
         services.addSupplier( ManagerSupplier.class, new ServicesSupplier(this));
-        services.addSupplier(RiskEventFeed.class, new EngineSupplier(this));
+        services.addSupplier(RiskEventFeed.class, new EventFeedSupplier(this));
     }
 }

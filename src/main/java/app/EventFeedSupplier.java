@@ -2,10 +2,10 @@ package app;
 
 import com.ib.jolt.util.SingletonSupplier;
 
-class EngineSupplier extends SingletonSupplier<RiskEventFeed> {
+class EventFeedSupplier extends SingletonSupplier<RiskEventFeed> {
 	final RiskServices services;
 
-	EngineSupplier(RiskServices services) {
+	EventFeedSupplier(RiskServices services) {
 		super();
 		this.services = services;
 	}
