@@ -58,6 +58,6 @@ public final class OrdersSortModel extends SortTable
 	protected SortRowFilter createRowFilter()
 	{
 		// Uses the flat-view aware filter.
-		return new FilteredSortModel(this, getRowModel());
+		return new FlatViewRowFilter(this, getRowModel());
 	}
 }

@@ -14,11 +14,11 @@ import jcolumn.sort.SortTable;
 /**
  * Row filter that turns off grouping filters in flat view.
  */
-class FilteredSortModel extends BaseRowFilter
+class FlatViewRowFilter extends BaseRowFilter
 {
 	final OrdersSortModel table;
 
-	FilteredSortModel(OrdersSortModel table, SortableRowModel model)
+	FlatViewRowFilter(OrdersSortModel table, SortableRowModel model)
 	{
 		super(model);
 		this.table = table;
