@@ -233,7 +233,7 @@ public class ToolbarManager {
         getApp().getSession().getSessionState().stop();
         return;
       }
-      getManager().forEachWindow(new SessionCloseListener(this));
+      getManager().forEachWindow(new SessionCloseVisitor(this));
     }
 
     if (mode == 0) {

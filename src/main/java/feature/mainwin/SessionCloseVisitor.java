@@ -5,10 +5,10 @@ import jclient.ClientSession;
 /**
  * Stops the session state of each visited window.
  */
-class SessionCloseListener implements WindowVisitor {
+class SessionCloseVisitor implements WindowVisitor {
   final ToolbarManager owner;
 
-  SessionCloseListener(ToolbarManager manager) {
+  SessionCloseVisitor(ToolbarManager manager) {
     owner = manager;
   }
 
