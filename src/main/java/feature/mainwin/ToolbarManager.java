@@ -213,7 +213,7 @@ public class ToolbarManager {
         getApp().getSession().setEnabled(false);
         return;
       }
-      getManager().forEachWindow(new SessionDisableListener(this));
+      getManager().forEachWindow(new SessionDisableVisitor(this));
     }
 
     if (mode == 0) {

@@ -5,10 +5,10 @@ import jclient.ClientSession;
 /**
  * Disables each visited window. Used by setSessionEnabled.
  */
-class SessionDisableListener implements WindowVisitor {
+class SessionDisableVisitor implements WindowVisitor {
   final ToolbarManager owner;
 
-  SessionDisableListener(ToolbarManager manager) {
+  SessionDisableVisitor(ToolbarManager manager) {
     owner = manager;
   }
 
