@@ -125,7 +125,7 @@ public class ToolbarManager {
     if (ToolbarType.checkMode == 0) {
       if (connected) {
         if (isPageActive()) {
-          getManager().forEachWindow(new SessionResetListener(this));
+          getManager().forEachWindow(new SessionResetVisitor(this));
         }
         else {
           getApp().getSession().start();

@@ -5,10 +5,10 @@ import jclient.ClientSession;
 /**
  * Starts the window first, then refreshes its display state.
  */
-class SessionResetListener implements WindowVisitor {
+class SessionResetVisitor implements WindowVisitor {
   final ToolbarManager owner;
 
-  SessionResetListener(ToolbarManager manager) {
+  SessionResetVisitor(ToolbarManager manager) {
     owner = manager;
   }
 
