@@ -51,7 +51,7 @@ public class ToolbarManager {
   public void applyMode(boolean enabled) {
     if (ToolbarType.checkMode == 0) {
       if (isPageActive()) {
-        getManager().forEachWindow(new SessionStartListener(this));
+        getManager().forEachWindow(new SessionStartVisitor(this));
         resetState();
       }
       else {

@@ -5,10 +5,10 @@ import jclient.ClientSession;
 /**
  * Activates each visited window. Used by applyMode.
  */
-class SessionStartListener implements WindowVisitor {
+class SessionStartVisitor implements WindowVisitor {
   final ToolbarManager owner;
 
-  SessionStartListener(ToolbarManager manager) {
+  SessionStartVisitor(ToolbarManager manager) {
     owner = manager;
   }
 
