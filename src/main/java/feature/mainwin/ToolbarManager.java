@@ -178,7 +178,7 @@ public class ToolbarManager {
         getApp().getSession().suspend();
         return;
       }
-      getManager().forEachWindow(new SessionSuspendListener(this));
+      getManager().forEachWindow(new SessionSuspendVisitor(this));
     }
 
     if (mode == 0) {

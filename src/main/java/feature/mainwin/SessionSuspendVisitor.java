@@ -5,10 +5,10 @@ import jclient.ClientSession;
 /**
  * Suspends each visited window.
  */
-class SessionSuspendListener implements WindowVisitor {
+class SessionSuspendVisitor implements WindowVisitor {
   final ToolbarManager owner;
 
-  SessionSuspendListener(ToolbarManager manager) {
+  SessionSuspendVisitor(ToolbarManager manager) {
     owner = manager;
   }
 
