@@ -383,10 +383,10 @@ public class TabFrameFactory extends ClientWindowFactory {
     }
 
     public boolean isReady() {
-        // Starts true, so a factory with no windows is always ready. Only StateFlagListener can
+        // Starts true, so a factory with no windows is always ready. Only StateFlagVisitor can
         // clear it.
         final AtomicBoolean flag = new AtomicBoolean(true);
-        this.forEachWindow(new StateFlagListener(this, flag));
+        this.forEachWindow(new StateFlagVisitor(this, flag));
         return flag.get();
     }
 

@@ -8,11 +8,11 @@ import jclient.ClientSession;
  * ANDs each visited window's active state into the flag. It stays true only if every window is
  * active, and once false it stays false.
  */
-class StateFlagListener implements WindowVisitor {
+class StateFlagVisitor implements WindowVisitor {
   final AtomicBoolean flag;
   final TabFrameFactory manager;
 
-  StateFlagListener(TabFrameFactory factory, AtomicBoolean state) {
+  StateFlagVisitor(TabFrameFactory factory, AtomicBoolean state) {
     manager = factory;
     flag = state;
   }
