@@ -276,7 +276,7 @@ public class ToolbarManager {
 
     if (searchWindows) {
       AtomicBoolean found = new AtomicBoolean();
-      getManager().forEachWindow(new ToolbarItemPresenceListener(this, found, item));
+      getManager().forEachWindow(new ToolbarItemPresenceVisitor(this, found, item));
       return found.get();
     }
 

@@ -11,12 +11,12 @@ import jtoolbar.ToolbarItem;
  * Sets found when a visited window's toolbar contains the item. Windows without a toolbar are
  * skipped, and once found is set, later windows are not searched.
  */
-class ToolbarItemPresenceListener implements WindowVisitor {
+class ToolbarItemPresenceVisitor implements WindowVisitor {
   final ToolbarItem item;
   final ToolbarManager owner;
   final AtomicBoolean found;
 
-  ToolbarItemPresenceListener(ToolbarManager manager, AtomicBoolean result, ToolbarItem toolbarItem) {
+  ToolbarItemPresenceVisitor(ToolbarManager manager, AtomicBoolean result, ToolbarItem toolbarItem) {
     owner = manager;
     found = result;
     item = toolbarItem;
