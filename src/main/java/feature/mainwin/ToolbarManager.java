@@ -111,7 +111,7 @@ public class ToolbarManager {
 
   public void reloadToolbar() {
     if (isPageActive()) {
-      getManager().forEachWindow(new ToolbarReloadListener(this));
+      getManager().forEachWindow(new ToolbarReloadVisitor(this));
     }
   }
 

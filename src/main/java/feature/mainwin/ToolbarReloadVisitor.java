@@ -5,10 +5,10 @@ import jclient.ClientSession;
 /**
  * Reloads each visited window's toolbar.
  */
-class ToolbarReloadListener implements WindowVisitor {
+class ToolbarReloadVisitor implements WindowVisitor {
   final ToolbarManager owner;
 
-  ToolbarReloadListener(ToolbarManager manager) {
+  ToolbarReloadVisitor(ToolbarManager manager) {
     owner = manager;
   }
 
