@@ -158,7 +158,7 @@ public class ToolbarManager {
     }
 
     if (open) {
-      getManager().forEachWindow(new DisplayOpenListener(this));
+      getManager().forEachWindow(new DisplayOpenVisitor(this));
 
       if (mode == 0) {
         return;

@@ -5,10 +5,10 @@ import jclient.ClientSession;
 /**
  * Shows each visited window's display.
  */
-class DisplayOpenListener implements WindowVisitor {
+class DisplayOpenVisitor implements WindowVisitor {
   final ToolbarManager owner;
 
-  DisplayOpenListener(ToolbarManager manager) {
+  DisplayOpenVisitor(ToolbarManager manager) {
     owner = manager;
   }
 
