@@ -250,7 +250,7 @@ public class ToolbarManager {
         getApp().getSession().onHandleLogonUpdate();
         return;
       }
-      getManager().forEachWindow(new LogonUpdateListener(this));
+      getManager().forEachWindow(new LogonUpdateVisitor(this));
     }
 
     if (mode == 0) {

@@ -5,10 +5,10 @@ import jclient.ClientSession;
 /**
  * Passes the logon update on to each visited window.
  */
-class LogonUpdateListener implements WindowVisitor {
+class LogonUpdateVisitor implements WindowVisitor {
   final ToolbarManager owner;
 
-  LogonUpdateListener(ToolbarManager manager) {
+  LogonUpdateVisitor(ToolbarManager manager) {
     owner = manager;
   }
 
