@@ -29,7 +29,7 @@ public class ActivityIndicatorPanel
     /**
      * One visitor serves all main windows; it holds no state.
      */
-    private static WindowVisitor LISTENER = new MainWinListener();
+    private static WindowVisitor LISTENER = new IndicatorRefreshVisitor();
 
     private final OrdersIndicator ordersIndicator;
     private final TradesIndicator tradesIndicator;

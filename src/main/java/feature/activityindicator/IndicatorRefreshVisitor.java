@@ -8,7 +8,7 @@ import feature.mainwin.WindowVisitor;
  * Asks each main window's indicator panel to refresh; with guard 0, sessions without a panel are
  * skipped.
  */
-final class MainWinListener
+final class IndicatorRefreshVisitor
     implements WindowVisitor {
 
     @Override
