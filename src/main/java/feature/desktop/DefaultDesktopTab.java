@@ -34,8 +34,8 @@ public class DefaultDesktopTab implements DesktopTab {
 		}
 		// the desktop shown opens the windows of its group
 		if (m_window.getTabContainer() instanceof TabPanel
-				&& ((TabPanel) m_window.getTabContainer()).getSelectedTab() instanceof DesktopFrameUI) {
-			((DesktopFrameUI) ((TabPanel) m_window.getTabContainer()).getSelectedTab()).restoreWindows();
+				&& ((TabPanel) m_window.getTabContainer()).getSelectedTab() instanceof DesktopTabPane) {
+			((DesktopTabPane) ((TabPanel) m_window.getTabContainer()).getSelectedTab()).restoreWindows();
 		}
 	}
 

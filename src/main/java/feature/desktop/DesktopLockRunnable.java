@@ -9,9 +9,9 @@ import javax.swing.SwingUtilities;
  */
 class DesktopLockRunnable implements Runnable
 {
-	final DesktopFrameUI	owner;
+	final DesktopTabPane	owner;
 
-	DesktopLockRunnable(DesktopFrameUI descDesktopFrameUI)
+	DesktopLockRunnable(DesktopTabPane descDesktopFrameUI)
 	{
 		owner = descDesktopFrameUI;
 	}
@@ -21,18 +21,18 @@ class DesktopLockRunnable implements Runnable
 	public void run()
 	{
 		// retry later until the window component is showing
-		if ((DesktopFrameUI.getWindow(owner).asWindow() == null) || (!DesktopFrameUI.getWindow(owner).asWindow().isShowing()))
+		if ((DesktopTabPane.getWindow(owner).asWindow() == null) || (!DesktopTabPane.getWindow(owner).asWindow().isShowing()))
 		{
 			// This re-posts itself to the event queue for as long as the component is absent or
 			// not showing.
 			SwingUtilities.invokeLater(this);
 			return;
 		}
-		DesktopFrameUI.getWindow(owner).setWindowMode(IDesktopWindow.DesktopWindowMode.LOCKED);
+		DesktopTabPane.getWindow(owner).setWindowMode(IDesktopWindow.DesktopWindowMode.LOCKED);
 		// Any resize still in progress is cancelled once the window is locked.
-		if (DesktopFrameUI.getResizingFrame(owner) != null)
+		if (DesktopTabPane.getResizingFrame(owner) != null)
 		{
-			owner.getResizeManager().cancel(DesktopFrameUI.getResizingFrame(owner));
+			owner.getResizeManager().cancel(DesktopTabPane.getResizingFrame(owner));
 		}
 	}
 }

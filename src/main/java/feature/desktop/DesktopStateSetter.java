@@ -12,7 +12,7 @@ class DesktopStateSetter implements DesktopListener
 	 * The state is fixed at construction and applied unchanged to every frame passed to apply.
 	 */
 	final boolean	enabled;
-	final DesktopFrameUI	owner;
+	final DesktopTabPane	owner;
 
 
 	// --------------------------------------------------------------------------
@@ -22,7 +22,7 @@ class DesktopStateSetter implements DesktopListener
 	 * 
 	 * @param descDesktopFrameUI 桌面窗体
 	 */
-	DesktopStateSetter(DesktopFrameUI descDesktopFrameUI, boolean setTrue)
+	DesktopStateSetter(DesktopTabPane descDesktopFrameUI, boolean setTrue)
 	{
 		owner = descDesktopFrameUI;
 		enabled = setTrue;

@@ -1,7 +1,7 @@
 package pelbetec.privatehk;
 
 import feature.desktop.DesktopFrameHolder;
-import feature.desktop.DesktopFrameUI;
+import feature.desktop.DesktopTabPane;
 import feature.desktop.DesktopPane;
 import feature.probabilitylab.ProbabilityLabController;
 import feature.probabilitylab.ProbabilityLabPanel;
@@ -31,7 +31,7 @@ class ReactivatePdfGraphAction extends PrivateHotkeyAction
             console().print( "PDF Lab window should be open is required" );
             return;
         }
-        for( final Component component : (( DesktopFrameUI )((DesktopPane)labWindow).frameContainer()).getComponents() )
+        for( final Component component : (( DesktopTabPane )((DesktopPane)labWindow).frameContainer()).getComponents() )
         {
             if( !( component instanceof DesktopFrameHolder ) )
             {

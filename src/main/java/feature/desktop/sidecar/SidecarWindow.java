@@ -5,7 +5,7 @@ import feature.desktop.BorderStyle;
 import feature.desktop.DefaultDesktopTab;
 import feature.desktop.DesktopConfiguration;
 import feature.desktop.DesktopFrameHolder;
-import feature.desktop.DesktopFrameUI;
+import feature.desktop.DesktopTabPane;
 import feature.desktop.DesktopHost;
 import feature.desktop.DesktopLayout;
 import feature.desktop.DesktopPane;
@@ -320,13 +320,13 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
 
     protected Tab createTab(String tabcatalogName, DesktopConfiguration config)
     {
-        return new DesktopFrameUI(this, tabcatalogName, config);
+        return new DesktopTabPane(this, tabcatalogName, config);
     }
 
     @Override
     public Tab createDesktopTab(String name, DesktopConfiguration config)
     {
-        return new DesktopFrameUI(this, name, config);
+        return new DesktopTabPane(this, name, config);
     }
 
     private VisibilityGuard getVisibilityGuard()

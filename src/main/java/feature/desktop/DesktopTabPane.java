@@ -18,7 +18,7 @@ import trader.workspace.WindowUtils;
 /**
  * A desktop shown as a tab of a desktop window: it holds the frames of the desktop.
  */
-public class DesktopFrameUI extends JDesktopPane implements Tab {
+public class DesktopTabPane extends JDesktopPane implements Tab {
 
 	private static final long serialVersionUID = 1L;
 
@@ -28,7 +28,7 @@ public class DesktopFrameUI extends JDesktopPane implements Tab {
 
 	private final ResizeManager m_resizeManager = new ResizeManager();
 
-	public DesktopFrameUI(DesktopWindow owner, String name, DesktopConfiguration settings) {
+	public DesktopTabPane(DesktopWindow owner, String name, DesktopConfiguration settings) {
 		m_settings = settings != null ? settings : new DesktopConfiguration();
 		m_owner = owner;
 		setName(name);
@@ -36,12 +36,12 @@ public class DesktopFrameUI extends JDesktopPane implements Tab {
 	}
 
 	/** The desktop window the desktop is shown in. */
-	static DesktopWindow getWindow(DesktopFrameUI ui) {
+	static DesktopWindow getWindow(DesktopTabPane ui) {
 		return ui.m_owner;
 	}
 
 	/** The frame of the desktop being resized, or null. */
-	static JComponent getResizingFrame(DesktopFrameUI ui) {
+	static JComponent getResizingFrame(DesktopTabPane ui) {
 		return ui.m_resizeManager.getResizingFrame();
 	}
 
