@@ -19,7 +19,7 @@ class BoundsRestorer implements Runnable
 	/** The bounds of the panel. */
 	final Rectangle				bounds;
 	/** The panel that we are restoring */
-	final DesktopPane		panel;
+	final DesktopWindowFrame		panel;
 
 
 	// --------------------------------------------------------------------------
@@ -37,7 +37,7 @@ class BoundsRestorer implements Runnable
 	 * @param bounds
 	 *            the bounds of the root panel, before the move/resize
 	 */
-	BoundsRestorer(DesktopPane m, int mode, int target, Rectangle bounds)
+	BoundsRestorer(DesktopWindowFrame m, int mode, int target, Rectangle bounds)
 	{
 		this.panel = m;
 		this.mode = mode;

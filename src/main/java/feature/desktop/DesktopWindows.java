@@ -1292,15 +1292,15 @@ public class DesktopWindows {
 				? TabContext.NONE : new DesktopTabContext(desktopWindow));
 	}
 
-	/** Obtain the desktop frame for the object, a {@link DesktopPane}, a desktop frame, or a component
+	/** Obtain the desktop frame for the object, a {@link DesktopWindowFrame}, a desktop frame, or a component
 	 * whose popup menu was invoked from a desktop.
 	 * @return The desktop frame, or <code>null</code> if none is found or it is collapsed.
 	 */
 	private static DesktopWindow findFrameForObject(Object ibisFractory) {
 		DesktopWindow desktopWindow = null;
 
-		if(ibisFractory instanceof DesktopPane){
-			desktopWindow = (DesktopPane) ibisFractory;
+		if(ibisFractory instanceof DesktopWindowFrame){
+			desktopWindow = (DesktopWindowFrame) ibisFractory;
 		}
 		else if(ibisFractory instanceof DesktopWindow){
 			if(ClientFlags.isMultiDesktopMode() && ibisFractory instanceof ClientSession)

@@ -18,7 +18,7 @@ final class ExtraContentProviderImpl implements IExtraContentProvider
 {
 	// --------------------------------------------------------------------------
 	// Fields
-	final DesktopPane	desktop;
+	final DesktopWindowFrame	desktop;
 
 
 	// --------------------------------------------------------------------------
@@ -28,7 +28,7 @@ final class ExtraContentProviderImpl implements IExtraContentProvider
 	 * 
 	 * @param desktopPane 虚拟桌面窗体
 	 */
-	ExtraContentProviderImpl(DesktopPane desktopPane)
+	ExtraContentProviderImpl(DesktopWindowFrame desktopPane)
 	{
 		desktop = desktopPane;
 	}

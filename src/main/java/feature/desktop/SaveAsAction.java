@@ -27,7 +27,7 @@ class SaveAsAction extends ChainAction {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		DesktopPane desktop = owner.desktop;
+		DesktopWindowFrame desktop = owner.desktop;
 		WindowConfiguration configuration = desktop.getWindowConfiguration();
 		if (configuration == null) {
 			return;

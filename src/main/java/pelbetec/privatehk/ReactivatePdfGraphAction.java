@@ -2,7 +2,7 @@ package pelbetec.privatehk;
 
 import feature.desktop.DesktopFrameHolder;
 import feature.desktop.DesktopTabPane;
-import feature.desktop.DesktopPane;
+import feature.desktop.DesktopWindowFrame;
 import feature.probabilitylab.ProbabilityLabController;
 import feature.probabilitylab.ProbabilityLabPanel;
 import feature.probabilitylab.model.PdfGraph;
@@ -26,12 +26,12 @@ class ReactivatePdfGraphAction extends PrivateHotkeyAction
     public void perform(final SettingsHolder currentContext, final Component focusedComponent)
     {
         final AppWindow labWindow = currentContext.mainFrame().windowRegistry().windows().findFirst( new TdbTagFilterOne( this ) );
-        if( !( labWindow instanceof DesktopPane ) )
+        if( !( labWindow instanceof DesktopWindowFrame ) )
         {
             console().print( "PDF Lab window should be open is required" );
             return;
         }
-        for( final Component component : (( DesktopTabPane )((DesktopPane)labWindow).frameContainer()).getComponents() )
+        for( final Component component : (( DesktopTabPane )((DesktopWindowFrame)labWindow).frameContainer()).getComponents() )
         {
             if( !( component instanceof DesktopFrameHolder ) )
             {

@@ -8,7 +8,7 @@ import feature.desktop.DesktopFrameHolder;
 import feature.desktop.DesktopTabPane;
 import feature.desktop.DesktopHost;
 import feature.desktop.DesktopLayout;
-import feature.desktop.DesktopPane;
+import feature.desktop.DesktopWindowFrame;
 import feature.desktop.DesktopTab;
 import feature.desktop.DesktopType;
 import feature.desktop.DesktopWindow;
@@ -980,7 +980,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
 
     @Override
     public Dimension getDefaultWindowSize() {
-        return DesktopPane.DEFAULT_WINDOW_SIZE;
+        return DesktopWindowFrame.DEFAULT_WINDOW_SIZE;
     }
 
     @Override

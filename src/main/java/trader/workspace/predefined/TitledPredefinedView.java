@@ -1,6 +1,6 @@
 package trader.workspace.predefined;
 
-import feature.desktop.DesktopPane;
+import feature.desktop.DesktopWindowFrame;
 import feature.font.FontType;
 import feature.mainwin.MainWinType;
 
@@ -34,10 +34,10 @@ public abstract class TitledPredefinedView extends PredefinedView
     private static final int heightOffset = 82;
 
     /** The desktop window width. */
-    private static final int desktopWidth = DesktopPane.DEFAULT_WINDOW_SIZE.width;
+    private static final int desktopWidth = DesktopWindowFrame.DEFAULT_WINDOW_SIZE.width;
 
     /** The desktop window height. */
-    private static final int desktopHeight = DesktopPane.DEFAULT_WINDOW_SIZE.height;
+    private static final int desktopHeight = DesktopWindowFrame.DEFAULT_WINDOW_SIZE.height;
 
     /** The title. */
     private final String title;
