@@ -3,7 +3,7 @@ package jclient;
 import belvalio.WindowConfiguration;
 import belvalio.WindowGroup;
 import feature.activityindicator.ActivityIndicatorPanel;
-import feature.desktop.BorderStyle;
+import feature.desktop.DesktopWindowBorder;
 import feature.desktop.DesktopConfiguration;
 import feature.desktop.DesktopHost;
 import feature.desktop.DesktopType;
@@ -541,7 +541,7 @@ public class ClientSession extends MainFrame implements DesktopWindow, GroupedWi
         return null;
     }
 
-    public BorderStyle getBorderStyle() {
+    public DesktopWindowBorder getBorderStyle() {
         return null;
     }
 

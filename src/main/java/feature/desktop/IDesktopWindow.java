@@ -117,7 +117,7 @@ public interface IDesktopWindow extends ManagedWindow {
 
 	DockHostWindow getDockHost();
 
-	BorderStyle getBorderStyle();
+	DesktopWindowBorder getBorderStyle();
 
 	BladeRootPaneUI getRootPaneUI();
 

@@ -1,7 +1,7 @@
 package feature.desktop.sidecar;
 
 import feature.desktop.ActivatableWindow;
-import feature.desktop.BorderStyle;
+import feature.desktop.DesktopWindowBorder;
 import feature.desktop.DefaultDesktopTab;
 import feature.desktop.DesktopConfiguration;
 import feature.desktop.DesktopFrameHolder;
@@ -86,7 +86,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
      */
     private static final Point ORIGIN = new Point(0, 0);
 
-    private BorderStyle borderStyle;
+    private DesktopWindowBorder borderStyle;
 
     private TabPanel tabPanel;
 
@@ -170,7 +170,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
         this.host = host;
 
         this.layoutManager = new SidecarLayoutManagerHolder(this);
-        this.borderStyle = (BorderStyle) createBorderStyle();
+        this.borderStyle = (DesktopWindowBorder) createBorderStyle();
         this.tabPanel = (TabPanel) createTabs();
         this.titleBar = new SidecarTitleBar(tabPanel, this);
         getContentPanel().showContent(this.titleBar);
@@ -308,14 +308,14 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
         return (TabPanel) new TabPanel(this, createTab(sidecarName, desktopTabConfiguration));
     }
 
-    private BorderStyle createBorderStyle()
+    private DesktopWindowBorder createBorderStyle()
     {
         // Falls back to dark gray when the look and feel defines no DesktopBorderColor.
         Color winLineColor = UIManager.getColor("DesktopBorderColor");
         if (winLineColor == null) {
             winLineColor = Color.DARK_GRAY;
         }
-        return new BorderStyle(Color.GREEN, winLineColor, Color.BLACK);
+        return new DesktopWindowBorder(Color.GREEN, winLineColor, Color.BLACK);
     }
 
     protected Tab createTab(String tabcatalogName, DesktopConfiguration config)
@@ -438,7 +438,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
     }
 
     @Override
-    public BorderStyle getBorderStyle()
+    public DesktopWindowBorder getBorderStyle()
     {
         return borderStyle;
     }
@@ -725,7 +725,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
     public void applyBounds(Rectangle bounds)
     {
         DesktopWindows.setFrameBounds(this, bounds);
-        BorderStyle style = getBorderStyle();
+        DesktopWindowBorder style = getBorderStyle();
         if (!instrumented)
         {
             if (style == null)

@@ -11,7 +11,7 @@ import javax.swing.border.AbstractBorder;
  * The frame border of a desktop window: a shadow line outside a colored line. The inner line
  * shows the highlight while there is one, else the window line color.
  */
-public class BorderStyle extends AbstractBorder implements FrameBorder {
+public class DesktopWindowBorder extends AbstractBorder implements FrameBorder {
 
 	private static final long serialVersionUID = 1L;
 
@@ -28,7 +28,7 @@ public class BorderStyle extends AbstractBorder implements FrameBorder {
 	 * @param lineColor the color of the window line
 	 * @param shadowColor the color of the outer line
 	 */
-	public BorderStyle(Color highlight, Color lineColor, Color shadowColor) {
+	public DesktopWindowBorder(Color highlight, Color lineColor, Color shadowColor) {
 		m_highlight = highlight;
 		m_lineColor = lineColor;
 		m_shadowColor = shadowColor;
