@@ -17,7 +17,7 @@ import feature.desktop.DockArea;
 import feature.desktop.DockHostWindow;
 import feature.desktop.GridDesktopLayout;
 import feature.desktop.IDesktopWindow;
-import feature.desktop.SidecarLayoutManagerHolder;
+import feature.desktop.SidecarRelayoutListener;
 import feature.desktop.TabbedWindow;
 import feature.desktop.VisibilityGuard;
 import feature.event.DefaultEventSource;
@@ -106,7 +106,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
 
     private DefaultDesktopTab frameController;
 
-    private SidecarLayoutManagerHolder layoutManager;
+    private SidecarRelayoutListener layoutManager;
 
     private Rectangle savedBounds;
 
@@ -169,7 +169,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
         this.app = app;
         this.host = host;
 
-        this.layoutManager = new SidecarLayoutManagerHolder(this);
+        this.layoutManager = new SidecarRelayoutListener(this);
         this.borderStyle = (DesktopWindowBorder) createBorderStyle();
         this.tabPanel = (TabPanel) createTabs();
         this.titleBar = new SidecarTitleBar(tabPanel, this);

@@ -11,11 +11,11 @@ import feature.desktop.sidecar.SidecarWindow;
  * Keeps the layout of a sidecar window current: once installed, the window is laid out again
  * whenever it is resized.
  */
-public class SidecarLayoutManagerHolder extends ComponentAdapter {
+public class SidecarRelayoutListener extends ComponentAdapter {
 
 	private final SidecarWindow m_window;
 
-	public SidecarLayoutManagerHolder(SidecarWindow window) {
+	public SidecarRelayoutListener(SidecarWindow window) {
 		m_window = window;
 	}
 
