@@ -451,7 +451,7 @@ extends WintabPanel
       return;
     }
     window.toFront();
-    DelayedTimer.schedule(100, new OptionSelectorInitTask(this));
+    DelayedTimer.schedule(100, new CloseSidecarTask(this));
     if (!debug) return;
     closeSidecar();
   }

@@ -3,10 +3,10 @@ package feature.optionselector;
 /**
  * Runnable that closes the sidecar belonging to the owning panel.
  */
-class OptionSelectorInitTask implements Runnable {
+class CloseSidecarTask implements Runnable {
     final OptionSelectorPanel owner;
 
-    OptionSelectorInitTask(OptionSelectorPanel panel) {
+    CloseSidecarTask(OptionSelectorPanel panel) {
         owner = panel;
     }
 
