@@ -61,7 +61,7 @@ class ChartDataLoader
   static final QueryDefinition<QueryRequest, ResultSetTick> tickQuery = new QueryDefinition<>(ResultSetTick.class, QueryCategory.TICKS, QueryType.STATIC, ResultSetTick.FACTORY);
   static final QueryDefinition<QueryResultKey, ResultSetDeepBook> deepBookQuery = new QueryDefinition<>(ResultSetDeepBook.class, QueryCategory.DEEP_BOOK, QueryType.STATIC, ResultSetDeepBook.FACTORY);
   private final VolatilityChartToolContent content;
-  private final VolatilityChartToolPresenter presenter;
+  private final VolatilityChartTool presenter;
   private final Article contract;
   /**
    * Holds the attached subscribables. The tracker holds series and request handles, and both
@@ -171,7 +171,7 @@ class ChartDataLoader
     this.subscriptionHelper.desubscribe();
   }
   
-  public ChartDataLoader(VolatilityChartToolContent content, VolatilityChartToolPresenter presenter)
+  public ChartDataLoader(VolatilityChartToolContent content, VolatilityChartTool presenter)
   {
     // The loader has its own VolatilityChartToolContent instance, so a later copyFrom on the
     // presenter's content does not touch it.

@@ -5,15 +5,15 @@ import feature.volatilitylab.base.ContentPresenterBase;
 /**
  * Presenter of a volatility chart tool's content.
  */
-class ChartToolHost extends ContentPresenterBase<VolatilityChartToolPresenter, VolatilityChartToolContent> {
+class ChartToolHost extends ContentPresenterBase<VolatilityChartTool, VolatilityChartToolContent> {
 
 	ChartToolHost(VolatilityChartToolContent content) {
 		super(content);
 	}
 
 	@Override
-	protected VolatilityChartToolPresenter createModel() {
-		return new VolatilityChartToolPresenter(this);
+	protected VolatilityChartTool createModel() {
+		return new VolatilityChartTool(this);
 	}
 
 	/** What a change of the charted time period runs: the tool is refreshed. */

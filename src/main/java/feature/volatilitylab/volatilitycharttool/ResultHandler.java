@@ -22,7 +22,7 @@ import solleza.settings.ChartSettings;
  */
 final class ResultHandler implements ChartModel, ChainPanelListener {
 
-	private final VolatilityChartToolPresenter owner;
+	private final VolatilityChartTool owner;
 
 	private final Map<DataType, ValueHolder<List<ChartSeries>>> series = new EnumMap<DataType, ValueHolder<List<ChartSeries>>>(DataType.class);
 
@@ -39,7 +39,7 @@ final class ResultHandler implements ChartModel, ChainPanelListener {
 
 	private volatile VolatilityChartToolMode mode;
 
-	ResultHandler(VolatilityChartToolPresenter owner) {
+	ResultHandler(VolatilityChartTool owner) {
 		this.owner = owner;
 		for (DataType type : DataType.values()) {
 			series.put(type, new ValueHolder<List<ChartSeries>>(new ArrayList<ChartSeries>()));

@@ -9,10 +9,10 @@ import jclient.Article;
  * subscription, unless the presenter moved to another article meanwhile, and refreshes it.
  */
 class UnderlyingLookupCallback implements Callback<Article> {
-	final VolatilityChartToolPresenter owner;
+	final VolatilityChartTool owner;
 	final Article article;
 
-	UnderlyingLookupCallback(VolatilityChartToolPresenter owner, Article article) {
+	UnderlyingLookupCallback(VolatilityChartTool owner, Article article) {
 		this.owner = owner;
 		this.article = article;
 	}
@@ -20,7 +20,7 @@ class UnderlyingLookupCallback implements Callback<Article> {
 	@Override
 	public void execute(Article underlying) {
 		if (owner.getArticle() == article) {
-			VolatilityChartToolPresenter.setSubscription(owner, underlying);
+			VolatilityChartTool.setSubscription(owner, underlying);
 			owner.getHost().refreshAsync();
 		}
 	}

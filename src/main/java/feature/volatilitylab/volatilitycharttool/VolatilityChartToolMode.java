@@ -40,7 +40,7 @@ public enum VolatilityChartToolMode implements ContentMode<VolatilityChartToolCo
 
 	HISTORICAL_VOLATILITY("Historical_volatility") {
 		@Override
-		boolean isEmpty(VolatilityChartToolPresenter presenter, VolatilityChartToolContent content) {
+		boolean isEmpty(VolatilityChartTool presenter, VolatilityChartToolContent content) {
 			return super.isEmpty(presenter, content) || content.getHistVolSelections().isEmpty();
 		}
 
@@ -137,12 +137,12 @@ public enum VolatilityChartToolMode implements ContentMode<VolatilityChartToolCo
 	}
 
 	/** Whether the configuration lacks the contract (or, for historical volatility, a length). */
-	boolean isEmpty(VolatilityChartToolPresenter presenter, VolatilityChartToolContent content) {
+	boolean isEmpty(VolatilityChartTool presenter, VolatilityChartToolContent content) {
 		return Article.isNullOrEmpty(presenter.getArticle());
 	}
 
 	/** Implied volatility comes from the options of the underlying: the subscription must be known. */
-	boolean isReadyForRequest(VolatilityChartToolPresenter presenter) {
+	boolean isReadyForRequest(VolatilityChartTool presenter) {
 		return !needsOptEC() || presenter.isSubscriptionValid();
 	}
 

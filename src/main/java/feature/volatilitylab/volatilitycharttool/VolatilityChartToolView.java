@@ -10,11 +10,11 @@ import jclient.ClientContext;
  * View of a volatility chart tool: the time period chooser on top and the chart engine's view of
  * the tool's results below.
  */
-class VolatilityChartToolView extends ViewBase<VolatilityChartToolPresenter, VolatilityChartToolContent> {
+class VolatilityChartToolView extends ViewBase<VolatilityChartTool, VolatilityChartToolContent> {
 
 	private static final long serialVersionUID = 1L;
 
-	VolatilityChartToolView(VolatilityChartToolPresenter owner) {
+	VolatilityChartToolView(VolatilityChartTool owner) {
 		super(owner);
 	}
 

@@ -33,10 +33,10 @@ public class VolatilityChartJobTest {
 		for (VolatilityWindowAction action : new VolatilityWindowAction[] { VolatilityWindowAction.IMPLIED_VOL, VolatilityWindowAction.HISTORICAL_VOL }) {
 			VolatilityLabView view = LabWindows.open(action).get(0);
 			LabWindows.enter(view, StandInLogin.stock("IBM"));
-			final ResultHandler results = ((VolatilityChartToolPresenter) view.getController().getModel()).getResultHandler();
+			final ResultHandler results = ((VolatilityChartTool) view.getController().getModel()).getResultHandler();
 			LabWindows.waitUntil(() -> points(results, DataType.VOLATILITY) > 50 && points(results, DataType.PRICE) > 50);
 			LabWindows.onEdt(() -> {
-				ComponentFactory.findDescendant(((VolatilityChartToolPresenter) view.getController().getModel()).getTimePeriodPanel(), JComboBox.class)
+				ComponentFactory.findDescendant(((VolatilityChartTool) view.getController().getModel()).getTimePeriodPanel(), JComboBox.class)
 					.setSelectedItem(TimePeriod.fromName("LONG_TERM"));
 				return null;
 			});

@@ -26,7 +26,7 @@ import obtator.trader.common.ChainPanelListener;
  * Presenter for one volatility chart tool. It holds at most one ChartDataLoader in activeQuery,
  * and replacing or clearing that loader always destroys the previous one.
  */
-final class VolatilityChartToolPresenter
+final class VolatilityChartTool
   extends ChartToolBase<ChartToolHost, VolatilityChartToolContent, VolatilityChartToolView>
 {
   private final HistVolLengthModel chartPanel;
@@ -105,7 +105,7 @@ final class VolatilityChartToolPresenter
     return result;
   }
   
-  public VolatilityChartToolPresenter(ChartToolHost view)
+  public VolatilityChartTool(ChartToolHost view)
   {
     super(view);
     
@@ -133,7 +133,7 @@ final class VolatilityChartToolPresenter
   public void refresh()
   {
     boolean flag = VolatilityChartToolMode.FLAG;
-    VolatilityChartToolPresenter presenter = this;
+    VolatilityChartTool presenter = this;
     if (!flag) {
       // An inactive presenter ignores refreshes; onActivate asks for one once it becomes active.
       if (!presenter.activeFlag.get()) {
@@ -145,7 +145,7 @@ final class VolatilityChartToolPresenter
     Article loaderNew = getArticle();
     Object target = this;
     if (!flag) {
-      if (((VolatilityChartToolPresenter) target).isReloadNeeded(contentNew, loaderNew)) {
+      if (((VolatilityChartTool) target).isReloadNeeded(contentNew, loaderNew)) {
         // An empty configuration never counts as ready, so isReadyForRequest is only asked about
         // non-empty ones.
         boolean empty = contentNew.getMode().isEmpty(this, contentNew);
@@ -197,7 +197,7 @@ final class VolatilityChartToolPresenter
           }
           if (!flag) {
             if (pending) {
-              VolatilityChartToolPresenter starter = this;
+              VolatilityChartTool starter = this;
               if (!flag) {
                 // LoadingData is set only when no loader exists; a loader being replaced keeps its
                 // current view state.
@@ -304,7 +304,7 @@ final class VolatilityChartToolPresenter
   @Override
   protected void onActivate(TabPage tabView, boolean reset)
   {
-    VolatilityChartToolPresenter presenter = this;
+    VolatilityChartTool presenter = this;
     if (!VolatilityChartToolMode.FLAG) {
       // getAndSet makes repeated activation a no-op, so only the first call requests a refresh.
       if (presenter.activeFlag.getAndSet(true)) {
@@ -378,7 +378,7 @@ final class VolatilityChartToolPresenter
     boolean flag = VolatilityChartToolMode.FLAG;
     super.onStart();
     Article article = getArticle();
-    VolatilityChartToolPresenter presenter = this;
+    VolatilityChartTool presenter = this;
     Object previous;
     if (!flag) {
       if (presenter.getMode() != VolatilityChartToolMode.COMPARISON) {
@@ -420,7 +420,7 @@ final class VolatilityChartToolPresenter
   /**
    * Static setter usable from other classes in the package; it returns the value it stored.
    */
-  static Article setSubscription(VolatilityChartToolPresenter presenter, Article subscription)
+  static Article setSubscription(VolatilityChartTool presenter, Article subscription)
   {
     presenter.subscription = subscription;
     return subscription;
