@@ -27,7 +27,7 @@ import obtator.trader.common.ChainPanelListener;
  * and replacing or clearing that loader always destroys the previous one.
  */
 final class VolatilityChartTool
-  extends ChartToolBase<ChartToolHost, VolatilityChartToolContent, VolatilityChartToolView>
+  extends ChartToolBase<VolatilityChartToolPresenter, VolatilityChartToolContent, VolatilityChartToolView>
 {
   private final HistVolLengthModel chartPanel;
   private final LegendModel legendPanel;
@@ -105,7 +105,7 @@ final class VolatilityChartTool
     return result;
   }
   
-  public VolatilityChartTool(ChartToolHost view)
+  public VolatilityChartTool(VolatilityChartToolPresenter view)
   {
     super(view);
     

@@ -21,7 +21,7 @@ import solleza.settings.TimePeriod;
  * Content of the volatility chart tool: its mode, the time period it charts, the historical
  * volatility lengths, the expiries and the compared contracts.
  */
-public class VolatilityChartToolContent extends VolatilityLabContent<ChartToolHost>
+public class VolatilityChartToolContent extends VolatilityLabContent<VolatilityChartToolPresenter>
 		implements ComparisonProvider, ExpiresSettingProvider, TimePeriodContent, HistVolSource {
 
 	private VolatilityChartToolMode m_mode = VolatilityChartToolMode.IMPLIED_VOLATILITY;
@@ -122,13 +122,13 @@ public class VolatilityChartToolContent extends VolatilityLabContent<ChartToolHo
 	}
 
 	@Override
-	public ChartToolHost getSettings() {
-		return new ChartToolHost(this);
+	public VolatilityChartToolPresenter getSettings() {
+		return new VolatilityChartToolPresenter(this);
 	}
 
 	/** The tool has no settings page: its settings are on the tool itself. */
 	@Override
-	public ToolSettingsPanel buildSettings(ChartToolHost presenter) {
+	public ToolSettingsPanel buildSettings(VolatilityChartToolPresenter presenter) {
 		return null;
 	}
 

@@ -5,9 +5,9 @@ import feature.volatilitylab.base.ContentPresenterBase;
 /**
  * Presenter of a volatility chart tool's content.
  */
-class ChartToolHost extends ContentPresenterBase<VolatilityChartTool, VolatilityChartToolContent> {
+class VolatilityChartToolPresenter extends ContentPresenterBase<VolatilityChartTool, VolatilityChartToolContent> {
 
-	ChartToolHost(VolatilityChartToolContent content) {
+	VolatilityChartToolPresenter(VolatilityChartToolContent content) {
 		super(content);
 	}
 
