@@ -5,7 +5,7 @@ import feature.volatilitylab.base.ContentPresenterBase;
 /**
  * Presenter for the custom comparison tab.
  */
-class RelativeTickersPresenter extends ContentPresenterBase<RelativeTickersTab,RelativeTickersContent> {
+class RelativeTickersPresenter extends ContentPresenterBase<RelativeTickersTool,RelativeTickersContent> {
    @Override
    public boolean isEditable() {
       // The content is always reported as not editable.
@@ -17,7 +17,7 @@ class RelativeTickersPresenter extends ContentPresenterBase<RelativeTickersTab,R
    }
 
    @Override
-   protected RelativeTickersTab createModel() {
-      return new RelativeTickersTab(this);
+   protected RelativeTickersTool createModel() {
+      return new RelativeTickersTool(this);
    }
 }

@@ -29,7 +29,7 @@ public class RelativeTickersTable extends LayoutTableModel {
 
    private TickerMenu tickerMenu;
 
-   final RelativeTickersTab tab;
+   final RelativeTickersTool tab;
 
    private LayoutTable layoutTable;
    /**
@@ -55,7 +55,7 @@ public class RelativeTickersTable extends LayoutTableModel {
      */
     public static int flipCount=0;
 
-   public RelativeTickersTable(RelativeTickersTab table, Layout layout) {
+   public RelativeTickersTable(RelativeTickersTool table, Layout layout) {
       super(layout, LayoutTableOptions.DEFAULT, true);
       this.tab = table;
       setSymbolInputHandler(new SymbolInputAcceptor(this));

@@ -41,7 +41,7 @@ import javax.swing.CellRendererPane;
 import trader.common.ComponentFactory;
 
 /** Table view window */
-class RelativeTickersView extends ViewBase<RelativeTickersTab,RelativeTickersContent> {
+class RelativeTickersView extends ViewBase<RelativeTickersTool,RelativeTickersContent> {
 
    private QuoteElementPanel dataPanel;
 
@@ -60,7 +60,7 @@ class RelativeTickersView extends ViewBase<RelativeTickersTab,RelativeTickersCon
       return scrollPane;
    }
 
-   public RelativeTickersView(RelativeTickersTab tableTab) {
+   public RelativeTickersView(RelativeTickersTool tableTab) {
       super(tableTab);
    }
 

@@ -9,7 +9,7 @@ import java.util.TreeSet;
 import trader.tab.TabPage;
 
 /** Relative Tickers Volatility Lab Table tabPage */
-public class RelativeTickersTab extends ChartToolBase<RelativeTickersPresenter,RelativeTickersContent,RelativeTickersView> {
+public class RelativeTickersTool extends ChartToolBase<RelativeTickersPresenter,RelativeTickersContent,RelativeTickersView> {
    /**
     * A TreeSet keeps the sizes unique and ascending, so callers get 10, 30, 50, 75, 100, 150, 200
     * in that order.
@@ -32,7 +32,7 @@ public class RelativeTickersTab extends ChartToolBase<RelativeTickersPresenter,R
       return "Custom Comps";
    }
 
-   public RelativeTickersTab(RelativeTickersPresenter presenter) {
+   public RelativeTickersTool(RelativeTickersPresenter presenter) {
       super(presenter);
    }
 
