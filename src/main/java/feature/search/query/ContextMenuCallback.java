@@ -23,9 +23,9 @@ class ContextMenuCallback implements TickerInputListener {
    final Component component;
    final Window window;
    final SearchPopup windowAncestor;
-   final ContextMenuLocator menuOwner;
+   final ContextMenuAction menuOwner;
 
-   ContextMenuCallback(ContextMenuLocator menuOwner, Component component, Window window, SearchPopup windowAncestor) {
+   ContextMenuCallback(ContextMenuAction menuOwner, Component component, Window window, SearchPopup windowAncestor) {
       this.menuOwner = menuOwner;
       this.component = component;
       this.window = window;

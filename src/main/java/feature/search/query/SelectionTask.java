@@ -33,7 +33,7 @@ class SelectionTask implements Runnable {
       boolean refreshing = QueryTracker.refreshCounter != 0;
       // Only the first ticker is used. ContextMenuCallback posts this task only for a non-empty
       // list.
-      Article article = ContextMenuLocator.getClient(this.parent.menuOwner).getContractRegistry().lookup(this.selection.get(0));
+      Article article = ContextMenuAction.getClient(this.parent.menuOwner).getContractRegistry().lookup(this.selection.get(0));
       WindowGroup group = SortedProductQuery.getWindowGroup(this.parent.window);
       GroupSelectionEvent[] entries = SelectionUtils.createEntries(article, null, SortedProductQuery.getHotkeyContext(), this.parent.component, group);
       SelectionChangeEvent event = new SelectionChangeEvent(entries, Context.ANCHOR_CONTRACT_SELECTION_FIELD, entries);

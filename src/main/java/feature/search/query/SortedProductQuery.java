@@ -114,7 +114,7 @@ public class SortedProductQuery extends ProductQuery {
 
    @Override
    protected QueryResultItem createResult(String text, String matchText, ProductMatch product) {
-      return new DisabledResultItem(ResultCategory.CONTRACT, text, matchText, new ContextMenuLocator(product));
+      return new DisabledResultItem(ResultCategory.CONTRACT, text, matchText, new ContextMenuAction(product));
    }
 
    static Selector getHotkeyContext() {

@@ -42,7 +42,7 @@ public class SelectionTaskTest {
 		StandInLogin.onEdt(new Callable<Void>() {
 			public Void call() {
 				SearchPopup popup = SearchPopup.open(desktop.getRootPane(), "", new ArrayList<QueryTracker>());
-				new ContextMenuCallback(new ContextMenuLocator(null), desktop.getRootPane(), desktop, popup).apply(null, tickers, null);
+				new ContextMenuCallback(new ContextMenuAction(null), desktop.getRootPane(), desktop, popup).apply(null, tickers, null);
 				return null;
 			}
 		});

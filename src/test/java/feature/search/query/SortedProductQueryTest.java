@@ -30,7 +30,7 @@ public class SortedProductQueryTest {
 		query.collectResults(collector, new SearchOptions(20));
 		List<String> texts = new ArrayList<String>();
 		for (ResultItem item : collector.getItems()) {
-			assertTrue(item.getAction() instanceof ContextMenuLocator);
+			assertTrue(item.getAction() instanceof ContextMenuAction);
 			texts.add(item.getText());
 		}
 		return texts;

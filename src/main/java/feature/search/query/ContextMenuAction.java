@@ -24,7 +24,7 @@ import trader.common.tag.ChainTags;
  * Opens a contract context menu from inside the search popup. It never counts as equivalent to
  * another action.
  */
-class ContextMenuLocator extends AppAction {
+class ContextMenuAction extends AppAction {
    private final ProductMatch product;
 
    @Override
@@ -37,7 +37,7 @@ class ContextMenuLocator extends AppAction {
       return false;
    }
 
-   public ContextMenuLocator(ProductMatch product) {
+   public ContextMenuAction(ProductMatch product) {
       this.product = product;
    }
 
@@ -68,7 +68,7 @@ class ContextMenuLocator extends AppAction {
    /**
     * Static accessor used by SelectionTask to reach the application context.
     */
-   static AppContext getClient(ContextMenuLocator locator) {
+   static AppContext getClient(ContextMenuAction locator) {
       return locator.getApp();
    }
 }
