@@ -103,7 +103,7 @@ public class ProductQuery extends QueryTracker {
    }
 
    protected boolean isAvailable() {
-      return TableRowLocator.hasSelectedPage();
+      return TableRowMenuAction.hasSelectedPage();
    }
 
    @Override
@@ -184,7 +184,7 @@ public class ProductQuery extends QueryTracker {
    }
 
    protected QueryResultItem createResult(String text, String matchText, ProductMatch product) {
-      return new QueryResultItem(ResultCategory.PRODUCT, text, matchText, new TableRowLocator(product));
+      return new QueryResultItem(ResultCategory.PRODUCT, text, matchText, new TableRowMenuAction(product));
    }
 
    /**

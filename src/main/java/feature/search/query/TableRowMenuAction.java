@@ -23,10 +23,10 @@ import pelbetec.selection.Selector;
 /**
  * Opens the ticker menu for a product, anchored at a row of the current table page.
  */
-public class TableRowLocator extends AppAction {
+public class TableRowMenuAction extends AppAction {
    private final ProductMatch product;
 
-   public TableRowLocator(ProductMatch product) {
+   public TableRowMenuAction(ProductMatch product) {
       this.product = product;
    }
 
