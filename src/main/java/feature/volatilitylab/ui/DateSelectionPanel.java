@@ -48,7 +48,7 @@ class DateSelectionPanel extends JPanel implements SettingComponent<CustomDaysMo
         JPanel panel = new JPanel();
         panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
 
-        panel.setBorder(new WhiteBackgroundUI(this, label, PlafDefaults.TITLE_STYLE));
+        panel.setBorder(new WhiteTitleBorder(this, label, PlafDefaults.TITLE_STYLE));
 
         for(int i=0;i<count;i++) {
             CustomDate date = dates.size() > i ? dates.get(i) : null;

@@ -10,11 +10,11 @@ import javax.swing.border.TitledBorder;
 /**
  * The border of a section of a lab dialog: its title in white over the dark background.
  */
-class WhiteBackgroundUI extends TitledBorder {
+class WhiteTitleBorder extends TitledBorder {
 
 	private static final long serialVersionUID = 1L;
 
-	WhiteBackgroundUI(Component owner, String title, Font font) {
+	WhiteTitleBorder(Component owner, String title, Font font) {
 		super(BorderFactory.createEmptyBorder(2, 0, 2, 0), title, LEADING, TOP, font, Color.WHITE);
 	}
 }
