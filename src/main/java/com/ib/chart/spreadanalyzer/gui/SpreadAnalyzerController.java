@@ -509,7 +509,7 @@ public class SpreadAnalyzerController implements ChartContext {
    * @return market data type model for series
    */
   static ResultListener<DataType> createDataModel(ContentSource requester, DataTypeSource requesterProvider) {
-    return new DataTypeModel(requesterProvider, requester);
+    return new SubPlotDataTypeListener(requesterProvider, requester);
   }
 
   /**

@@ -7,12 +7,12 @@ import jalrotor.models.ResultListener;
 /**
  * Tells the chart of the data type picked for one of its sub plots.
  */
-class DataTypeModel implements ResultListener<DataType> {
+class SubPlotDataTypeListener implements ResultListener<DataType> {
 
     private final DataTypeSource chart;
     private final ContentSource subPlot;
 
-    DataTypeModel(DataTypeSource chart, ContentSource subPlot) {
+    SubPlotDataTypeListener(DataTypeSource chart, ContentSource subPlot) {
         this.chart = chart;
         this.subPlot = subPlot;
     }
