@@ -529,7 +529,7 @@ public class SpreadAnalyzerController implements ChartContext {
    * @return price model for series
    */
   static ResultListener<DataType> createPriceModel(PriceSource requester) {
-    return new PriceModel(requester);
+    return new PriceDataTypeListener(requester);
   }
 
   /**

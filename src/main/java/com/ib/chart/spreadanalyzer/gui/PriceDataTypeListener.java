@@ -7,11 +7,11 @@ import jalrotor.models.ResultListener;
 /**
  * Has the chart ask the prices of its series for the data type picked.
  */
-class PriceModel implements ResultListener<DataType> {
+class PriceDataTypeListener implements ResultListener<DataType> {
 
     private final PriceSource source;
 
-    PriceModel(PriceSource source) {
+    PriceDataTypeListener(PriceSource source) {
         this.source = source;
     }
 
