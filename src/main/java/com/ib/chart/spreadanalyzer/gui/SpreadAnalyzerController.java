@@ -519,7 +519,7 @@ public class SpreadAnalyzerController implements ChartContext {
    * @return quotes model for series
    */
   static ResultListener<DataType> createQuoteModel(QuoteSource requester) {
-    return new QuoteModel(requester);
+    return new QuoteDataTypeListener(requester);
   }
 
   /**

@@ -7,11 +7,11 @@ import jalrotor.models.ResultListener;
 /**
  * Has the chart ask the quotes of its series for the data type picked.
  */
-class QuoteModel implements ResultListener<DataType> {
+class QuoteDataTypeListener implements ResultListener<DataType> {
 
     private final QuoteSource source;
 
-    QuoteModel(QuoteSource source) {
+    QuoteDataTypeListener(QuoteSource source) {
         this.source = source;
     }
 
