@@ -1,7 +1,7 @@
 package jclient;
 
 import belvalio.WindowGroup;
-import feature.group.MessageHandler;
+import feature.group.MinimizableGroupWindow;
 import feature.group.GroupMinimizeManager;
 import jbook.BookGroupable;
 
@@ -12,7 +12,7 @@ public class GroupSelection {
         if (!(group instanceof WindowGroup)) {
             return false;
         }
-        for (MessageHandler window : GroupMinimizeManager.getInstance().getWindowsInGroup((WindowGroup) group)) {
+        for (MinimizableGroupWindow window : GroupMinimizeManager.getInstance().getWindowsInGroup((WindowGroup) group)) {
             if (window instanceof BookGroupable && windowKind != null
                     && windowKind.equals(((BookGroupable) window).getWindowKind())) {
                 return true;

@@ -24,7 +24,7 @@ public class GroupMinimizeManager {
     private static final int MAX_DELAY = 8 * INITIAL_DELAY;
     private static final int RETRY_DELAY = 4 * INITIAL_DELAY;
     private static GroupMinimizeManager instance;
-    private final Set<MessageHandler> groupableWindows = new HashSet<>();
+    private final Set<MinimizableGroupWindow> groupableWindows = new HashSet<>();
     private Set<WindowGroup> minimizedGroups = new HashSet<>();
     /**
      * Set to true before this manager changes window states itself. setUpdating and isUpdating let
@@ -58,7 +58,7 @@ public class GroupMinimizeManager {
             this.minimizedGroups.add(group);
         }
 
-        for (MessageHandler window : this.groupableWindows) {
+        for (MinimizableGroupWindow window : this.groupableWindows) {
             if (flipped) {
                 return;
             }
@@ -89,7 +89,7 @@ public class GroupMinimizeManager {
             this.minimizedGroups.remove(group);
         }
 
-        for (MessageHandler window : this.groupableWindows) {
+        for (MinimizableGroupWindow window : this.groupableWindows) {
             if (flipped) {
                 return;
             }
@@ -104,7 +104,7 @@ public class GroupMinimizeManager {
         SwingUtilities.invokeLater(new ApplyRestoreTask(this));
     }
 
-    void register(MessageHandler window) {
+    void register(MinimizableGroupWindow window) {
         // A duplicate registration only logs a warning.
         if (!this.groupableWindows.add(window)) {
             ChartUtils.warning("Duplicate groupable window");
@@ -123,7 +123,7 @@ public class GroupMinimizeManager {
         }
     }
 
-    void unregister(MessageHandler window) {
+    void unregister(MinimizableGroupWindow window) {
         if (!GroupableWindow.flipped) {
             if (!groupableWindows.remove(window)) {
                 ChartUtils.warning("Unknown groupable window {" + window + "}");
@@ -135,15 +135,15 @@ public class GroupMinimizeManager {
         this.changeGroup(null, window.getGroup(), WindowGroup.GROUP_NONE);
     }
 
-    private void updateMultiWindowFlags(List<MessageHandler> windows) {
-        for (MessageHandler window : windows) {
+    private void updateMultiWindowFlags(List<MinimizableGroupWindow> windows) {
+        for (MinimizableGroupWindow window : windows) {
             // Enabled only when the group has two or more windows. A lone member gets false.
             window.setGroupMinimizeEnabled(windows.size() > 1);
         }
     }
 
     private void changeGroup(GroupEvent source, WindowGroup oldGroup, WindowGroup newGroup) {
-        List<MessageHandler> windows;
+        List<MinimizableGroupWindow> windows;
 
         // For example, a group of two losing one member leaves one window, whose flag turns off.
         // An emptied group also loses its minimized mark.
@@ -156,21 +156,21 @@ public class GroupMinimizeManager {
         }
         if (newGroup.isAssigned()) {
             updateMultiWindowFlags(this.windowsInGroup(newGroup));
-        } else if ((source != null && source instanceof MessageHandler)) {
-            ((MessageHandler) source).setGroupMinimizeEnabled(false);
+        } else if ((source != null && source instanceof MinimizableGroupWindow)) {
+            ((MinimizableGroupWindow) source).setGroupMinimizeEnabled(false);
         }
     }
 
     /** The registered frames of the group. */
-    public List<MessageHandler> getWindowsInGroup(WindowGroup group) {
+    public List<MinimizableGroupWindow> getWindowsInGroup(WindowGroup group) {
         return windowsInGroup(group);
     }
 
-    private List<MessageHandler> windowsInGroup(WindowGroup group) {
-        List<MessageHandler> windows;
+    private List<MinimizableGroupWindow> windowsInGroup(WindowGroup group) {
+        List<MinimizableGroupWindow> windows;
 
         windows = new LinkedList<>();
-        for (MessageHandler window : this.groupableWindows) {
+        for (MinimizableGroupWindow window : this.groupableWindows) {
             // Groups are compared by identity.
             if (window.getGroup() == group) {
                 windows.add(window);

@@ -23,7 +23,7 @@ import obtator.trader.common.ChainPanelListener;
  * Frame that can join a window group. When registered it carries a group button and is tracked by
  * both group managers.
  */
-public abstract class GroupableWindow extends SettingsFrame implements MessageHandler {
+public abstract class GroupableWindow extends SettingsFrame implements MinimizableGroupWindow {
 
     private final boolean registered;
     private WindowGroupHolder groupButton;

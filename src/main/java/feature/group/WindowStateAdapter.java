@@ -18,10 +18,10 @@ class WindowStateAdapter implements WindowStateListener {
 
 	@Override
 	public void windowStateChanged(WindowEvent e) {
-		if (GroupMinimizeManager.isUpdating(manager) || !(e.getWindow() instanceof MessageHandler)) {
+		if (GroupMinimizeManager.isUpdating(manager) || !(e.getWindow() instanceof MinimizableGroupWindow)) {
 			return;
 		}
-		MessageHandler window = (MessageHandler) e.getWindow();
+		MinimizableGroupWindow window = (MinimizableGroupWindow) e.getWindow();
 		boolean iconified = (e.getNewState() & Frame.ICONIFIED) != 0;
 		window.setMinimized(iconified);
 		if (!window.groupMinimizeEnabled()) {

@@ -6,7 +6,7 @@ import java.awt.event.WindowStateListener;
  * A frame of a window group, as the group manager handles it: the frames of a group are
  * minimized and restored together, and a frame tells its observers when it changes group.
  */
-public interface MessageHandler extends GroupEvent, ObservableWindow {
+public interface MinimizableGroupWindow extends GroupEvent, ObservableWindow {
 
 	/** Whether minimizing the frame minimizes its group: only when the group holds other frames. */
 	void setGroupMinimizeEnabled(boolean enabled);
