@@ -20,7 +20,7 @@ import trader.tab.TabPage;
 
 public class ProbabilityPositionsSidecar extends SidecarDialog
 {
-	private ProbabilityPositionsBinding positions;
+	private ProbabilityPositionsSidecarPanel positions;
 	private AWTEventListener eventListener;
 
 	/**
@@ -90,7 +90,7 @@ public class ProbabilityPositionsSidecar extends SidecarDialog
 		final ProbabilityPositionsView positionsView)
 	{
 		super(tabPage, new PositionSidecarLocator(tabPage, component));
-		positions = new ProbabilityPositionsBinding(positionsView, this);
+		positions = new ProbabilityPositionsSidecarPanel(positionsView, this);
 		getContentPanel().setContent(positions);
 
 		this.getRootPane().putClientProperty("relocatedOnMoved", Boolean.TRUE);
@@ -129,7 +129,7 @@ public class ProbabilityPositionsSidecar extends SidecarDialog
 			positions.unsubscribe();
 		}
 		positions.destroy();
-		positions = new ProbabilityPositionsBinding(positionsView, this);
+		positions = new ProbabilityPositionsSidecarPanel(positionsView, this);
 		this.getContentPanel().setContent(positions);
 	}
 

@@ -30,7 +30,7 @@ public class ProbabilityPositionsView extends PortfolioActivityView
 	 * removed and is refilled only by updateSizes.
 	 */
 	private final Map<Integer, Integer> sizes = new ConcurrentHashMap<Integer, Integer>();
-	private ProbabilityPositionsBinding activeView;
+	private ProbabilityPositionsSidecarPanel activeView;
 	private Layout layout;
 	private GroupByHeaderPanel groupByPanel;
 	private ExpiriesTagPanel footerPanel;
@@ -41,7 +41,7 @@ public class ProbabilityPositionsView extends PortfolioActivityView
 	 */
 	public static boolean debugFlag;
 
-	public void setActiveView(final ProbabilityPositionsBinding binding)
+	public void setActiveView(final ProbabilityPositionsSidecarPanel binding)
 	{
 		activeView = binding;
 	}
@@ -254,7 +254,7 @@ public class ProbabilityPositionsView extends PortfolioActivityView
 		return view.model;
 	}
 
-	static ProbabilityPositionsBinding viewOf(final ProbabilityPositionsView view)
+	static ProbabilityPositionsSidecarPanel viewOf(final ProbabilityPositionsView view)
 	{
 		return view.activeView;
 	}

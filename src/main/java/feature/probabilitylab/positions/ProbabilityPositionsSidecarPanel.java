@@ -19,7 +19,7 @@ import veldaren.sidecar.SidecarContentPanel;
  * Joins a positions view to the sidecar that shows it: while the binding lives, the view takes the
  * account's positions and the sidecar shows them, or a line that says there are none.
  */
-public class ProbabilityPositionsBinding extends SidecarContentPanel
+public class ProbabilityPositionsSidecarPanel extends SidecarContentPanel
 {
 	private static final String POSITIONS = "positions";
 	private static final String EMPTY = "empty";
@@ -34,7 +34,7 @@ public class ProbabilityPositionsBinding extends SidecarContentPanel
 	private boolean subscribed;
 	private boolean empty = true;
 
-	public ProbabilityPositionsBinding(final ProbabilityPositionsView view, final ProbabilityPositionsSidecar sidecar)
+	public ProbabilityPositionsSidecarPanel(final ProbabilityPositionsView view, final ProbabilityPositionsSidecar sidecar)
 	{
 		super("");
 		this.view = view;
