@@ -359,7 +359,7 @@ public class OptionPriceFetcher implements PriceFetcher {
 
   private static final void requestDelayedUnderlyingClose(Article ec) {
     PriceType pt = PriceType.DELAYED_UNDERLYING_PRICE_AS_OF_OPT_CLOSE;
-    new NoOpModelListenerAlt();
+    new NoOpModelListener();
     ec.getRecord().requestPrice(pt, 5000, new StockPriceLogListener(ec, pt));    
   }
 
