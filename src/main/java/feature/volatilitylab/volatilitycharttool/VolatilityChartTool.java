@@ -33,7 +33,7 @@ final class VolatilityChartTool
   private final LegendModel legendPanel;
   private final VolatilityChartToolContent content;
   private final TimePeriodPanel timePeriodPanel;
-  private final ResultHandler resultHandler;
+  private final VolatilityChartResults resultHandler;
   /**
    * Swapped atomically, so only the caller that takes a loader out destroys it.
    */
@@ -77,7 +77,7 @@ final class VolatilityChartTool
     return this.timePeriodPanel;
   }
   
-  public ResultHandler getResultHandler()
+  public VolatilityChartResults getResultHandler()
   {
     return this.resultHandler;
   }
@@ -115,7 +115,7 @@ final class VolatilityChartTool
     this.legendPanel = new LegendModel(getHost().getOrMakeContent().getComparisonContent(), this);
     this.timePeriodPanel = new TimePeriodPanel(getHost().getOrMakeContent(), getHost().getTimeContext());
     this.content = new VolatilityChartToolContent(getHost().getOrMakeContent());
-    this.resultHandler = new ResultHandler(this);
+    this.resultHandler = new VolatilityChartResults(this);
   }
   
   @Override

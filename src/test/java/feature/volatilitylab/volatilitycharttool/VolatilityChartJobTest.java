@@ -33,7 +33,7 @@ public class VolatilityChartJobTest {
 		for (VolatilityWindowAction action : new VolatilityWindowAction[] { VolatilityWindowAction.IMPLIED_VOL, VolatilityWindowAction.HISTORICAL_VOL }) {
 			VolatilityLabView view = LabWindows.open(action).get(0);
 			LabWindows.enter(view, StandInLogin.stock("IBM"));
-			final ResultHandler results = ((VolatilityChartTool) view.getController().getModel()).getResultHandler();
+			final VolatilityChartResults results = ((VolatilityChartTool) view.getController().getModel()).getResultHandler();
 			LabWindows.waitUntil(() -> points(results, DataType.VOLATILITY) > 50 && points(results, DataType.PRICE) > 50);
 			LabWindows.onEdt(() -> {
 				ComponentFactory.findDescendant(((VolatilityChartTool) view.getController().getModel()).getTimePeriodPanel(), JComboBox.class)
@@ -49,7 +49,7 @@ public class VolatilityChartJobTest {
 	 * The points of the first series of the type, once each of the type's series is listed once
 	 * and all its values are volatilities or prices (positive); 0 while there is none.
 	 */
-	private static int points(ResultHandler results, DataType type) {
+	private static int points(VolatilityChartResults results, DataType type) {
 		List<ChartSeries> list = results.getSeries(type).get();
 		if (list == null || list.isEmpty()) {
 			return 0;

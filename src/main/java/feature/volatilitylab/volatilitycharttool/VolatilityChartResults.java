@@ -20,7 +20,7 @@ import solleza.settings.ChartSettings;
  * the underlying's series, the query settings and whether the load is complete. Listeners are told
  * of a new configuration and of new data.
  */
-final class ResultHandler implements ChartModel, ChainPanelListener {
+final class VolatilityChartResults implements ChartModel, ChainPanelListener {
 
 	private final VolatilityChartTool owner;
 
@@ -39,7 +39,7 @@ final class ResultHandler implements ChartModel, ChainPanelListener {
 
 	private volatile VolatilityChartToolMode mode;
 
-	ResultHandler(VolatilityChartTool owner) {
+	VolatilityChartResults(VolatilityChartTool owner) {
 		this.owner = owner;
 		for (DataType type : DataType.values()) {
 			series.put(type, new ValueHolder<List<ChartSeries>>(new ArrayList<ChartSeries>()));
