@@ -163,7 +163,7 @@ public abstract class ContentPresenterBase<Model extends ChartToolBase, Content 
 	 * Deferred work: the model is invalidated, then a view refresh is scheduled.
 	 */
 	public void refreshAsync() {
-		ChartUtils.invokeLater(new DisposeRunnable(this));
+		ChartUtils.invokeLater(new AsyncRefreshTask(this));
 	}
 
 	@Override

@@ -1,9 +1,9 @@
 package feature.volatilitylab.base;
 
-class DisposeRunnable implements Runnable {
+class AsyncRefreshTask implements Runnable {
 	final ContentPresenterBase<?,?> controller;
 
-	DisposeRunnable(ContentPresenterBase<?,?> controller) {
+	AsyncRefreshTask(ContentPresenterBase<?,?> controller) {
 		this.controller = controller;
 	}
 
