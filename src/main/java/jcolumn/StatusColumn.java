@@ -1,7 +1,5 @@
 package jcolumn;
 
-import java.awt.FontMetrics;
-
 import jclient.TableRow;
 
 import jtable.basic.RowHeaderTable;

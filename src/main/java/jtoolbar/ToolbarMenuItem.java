@@ -1,7 +1,5 @@
 package jtoolbar;
 
-import java.awt.Color;
-
 import javax.swing.Icon;
 import javax.swing.JMenuItem;
 

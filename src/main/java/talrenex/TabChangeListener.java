@@ -1,7 +1,5 @@
 package talrenex;
 
-import java.awt.Component;
-
 import javax.swing.JPanel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;

@@ -57,7 +57,6 @@ import jclient.Article;
 
 import jutils.async.Callback;
 import jclient.ColorSetting;
-import jclient.MarketRecord;
 import jclient.RecordIds;
 import jclient.record.AxisListener;
 import jclient.record.RecordListener;

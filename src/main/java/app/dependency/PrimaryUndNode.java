@@ -5,8 +5,6 @@ import com.ib.jolt.ref.contract.ContractID;
 import ia.var.PriceVarianceRules;
 import ia.var.VarDataCache;
 
-import calvarel.ia.PriceVarianceRelation;
-
 /**
  * Dependency that determines the primary underlying for a given conid using the price variance
  * relation and then builds the dependency chain for that underlying.

@@ -15,8 +15,6 @@ import jclient.WindowAnchors;
 
 import pelbetec.selection.SelectionEvent;
 
-import belvalio.WindowsSettings;
-
 import veldaren.plaf.WindowPlacement;
 import veldaren.wintab.WintabComponent;
 import veldaren.wintab.WintabContainer;

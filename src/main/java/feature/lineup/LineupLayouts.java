@@ -1,6 +1,5 @@
 package feature.lineup;
 
-import jclient.Article;
 import jclient.MarketRecord;
 
 import veldaren.wintab.grid.GridColumn;

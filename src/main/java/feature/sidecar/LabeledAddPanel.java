@@ -3,7 +3,6 @@ package feature.sidecar;
 import java.awt.Component;
 
 import javax.swing.BoxLayout;
-import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;

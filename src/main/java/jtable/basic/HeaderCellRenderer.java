@@ -1,7 +1,6 @@
 package jtable.basic;
 
 import java.awt.Component;
-import java.awt.Font;
 
 import javax.swing.BorderFactory;
 import javax.swing.JTable;

@@ -2,7 +2,6 @@ package jtable.basic;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.FontMetrics;
 import java.awt.Window;
 
 import javax.swing.JTable;

@@ -1,6 +1,5 @@
 package trader.constrained;
 
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 

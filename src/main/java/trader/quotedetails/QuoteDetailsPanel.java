@@ -40,7 +40,6 @@ import veldaren.table.sparse.SparseTableModel;
 import jutils.ChartUtils;
 
 import trader.common.tag.ChainTags;
-import trader.tab.TabPage;
 
 import obtator.trader.common.ChainPanelListener;
 

@@ -8,7 +8,6 @@ import java.awt.Rectangle;
 import javax.swing.JComponent;
 import javax.swing.UIManager;
 import javax.swing.plaf.basic.BasicTableUI;
-import javax.swing.table.TableCellRenderer;
 
 /**
  * A table UI whose cells may span several columns: a cell is painted over the columns of its

@@ -33,7 +33,6 @@ import jfix.StandInLogin;
 import jibtypes.OrderType;
 
 import trader.order.OrderHandler;
-import trader.tab.TabPage;
 
 import veldaren.sidecar.SidecarController;
 import veldaren.sidecar.SidecarType;

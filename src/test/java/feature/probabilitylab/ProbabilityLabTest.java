@@ -40,7 +40,6 @@ import jibtypes.OrderType;
 
 import trader.common.ComponentFactory;
 import trader.order.OrderHandler;
-import trader.tab.TabPage;
 
 /**
  * Tools → Probability Lab against the stand-in server: the lab opens on the stock, loads its

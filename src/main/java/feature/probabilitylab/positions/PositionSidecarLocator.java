@@ -14,7 +14,6 @@ import veldaren.sidecar.SidecarDialog;
 import veldaren.sidecar.SidecarDisplayMode;
 import veldaren.sidecar.SidecarSideLocation;
 
-import trader.workspace.predefined.MonitorInfo;
 import trader.workspace.predefined.MonitorManager;
 
 final class PositionSidecarLocator extends SpreadSidecar

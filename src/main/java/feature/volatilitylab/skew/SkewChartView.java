@@ -20,7 +20,6 @@ import jutils.ChartLogger;
 import jutils.ChartUtils;
 import jutils.PropertyObserver;
 import jutils.ValueHolder;
-import jutils.ValueSupplier;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
@@ -75,9 +74,8 @@ public class SkewChartView implements ChartView
         
         // Reads the plot's crosshair lazily on each call, so it can be created before the plot
         // exists.
-        final ValueSupplier<Double> crosshairSupplier = new CrosshairSupplier(this);
         final ChartCursor<Double, SkewChartPoint> cursor = new ChartCursor<>(
-                crosshairSupplier, SkewChartPoint.ACTIVE_FILTER, SkewChartPoint.VALID_FILTER,
+                new CrosshairSupplier(this), SkewChartPoint.ACTIVE_FILTER, SkewChartPoint.VALID_FILTER,
                 Double.MAX_VALUE, ChartUtils.asList(new SkewDataStore[] { dataset }));
 
         domainAxis = new SkewAxis(model, cursor, dataset);

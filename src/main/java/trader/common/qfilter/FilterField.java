@@ -2,7 +2,6 @@ package trader.common.qfilter;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Dimension;
 
 import javax.swing.ButtonModel;
 import javax.swing.JComponent;

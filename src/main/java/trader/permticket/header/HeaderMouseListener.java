@@ -7,7 +7,6 @@ import javax.swing.AbstractButton;
 
 import jclient.Article;
 import jclient.MarketRecord;
-import jclient.Order;
 
 import pelbetec.HotkeyMouseEvent;
 

@@ -1,7 +1,6 @@
 package trader.rebalance.portfolio;
 
 import jclient.RecordIds;
-import jclient.TableRow;
 import jclient.MarketRecord;
 import jclient.Article;
 

@@ -7,8 +7,6 @@ import jclient.page.ClientFlags;
 
 import belvalio.FontSettings;
 import belvalio.ScaleFactor;
-import belvalio.Settings;
-import belvalio.UISettings;
 import belvalio.WindowConfiguration;
 import belvalio.WindowsSettings;
 

@@ -3,7 +3,6 @@ package veldaren.plaf.blade;
 import feature.font.FontAdapter;
 import feature.font.FontType;
 
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Window;

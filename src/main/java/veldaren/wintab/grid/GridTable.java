@@ -7,7 +7,6 @@ import java.util.List;
 
 import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
-import javax.swing.table.TableColumn;
 
 import veldaren.wintab.WintabContainer;
 

@@ -3,7 +3,6 @@ package com.ib.chart.common;
 import com.ib.jolt.util.Objects;
 
 import java.awt.Insets;
-import java.awt.LayoutManager;
 import java.util.Timer;
 import java.util.concurrent.atomic.AtomicBoolean;
 

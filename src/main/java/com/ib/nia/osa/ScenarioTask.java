@@ -2,7 +2,6 @@ package com.ib.nia.osa;
 
 import com.ib.jolt.ref.contract.Contract;
 import com.ib.jolt.ref.contract.ContractID;
-import com.ib.nia.model.organizer.ContractNode;
 import com.ib.nia.model.task.ScenarioTaskManager;
 
 import java.util.Collection;

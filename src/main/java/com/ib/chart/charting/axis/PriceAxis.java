@@ -1,7 +1,6 @@
 package com.ib.chart.charting.axis;
 
 import com.ib.chart.charting.Chart;
-import com.ib.chart.charting.plot.LastTrade;
 import com.ib.chart.charting.plot.PlotColors;
 import com.ib.chart.charting.plot.Strokes;
 

@@ -1,7 +1,5 @@
 package com.ib.chart.settings.gui;
 
-import com.ib.chart.gui.ConfigurableChartPanel;
-
 /**
  * Refreshes the dialog's chart settings. It does nothing when the dialog has no chart.
  */
