@@ -73,7 +73,7 @@ import obtator.veldaren.html.HtmlPaneFactory;
 import obtator.veldaren.plaf.PaletteRefresher;
 import obtator.veldaren.plaf.PaletteUpdater;
 import obtator.veldaren.plaf.PlafStyles;
-import obtator.veldaren.plaf.TitledPanel;
+import obtator.veldaren.plaf.SectionTitleBorder;
 import obtator.jutils.AppLog;
 import obtator.jutils.DebugFlags;
 import obtator.jutils.Dialogs;
@@ -141,8 +141,8 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	private final JButton cancelButton = new JButton();
 	private final JButton lookupButton = new JButton();
 
-	private final TitledPanel proxySettingsTitle = new TitledPanel("", PlafStyles.SECTION_TITLE);
-	private final TitledPanel privateWanTitle = new TitledPanel("", PlafStyles.SECTION_TITLE);
+	private final SectionTitleBorder proxySettingsTitle = new SectionTitleBorder("", PlafStyles.SECTION_TITLE);
+	private final SectionTitleBorder privateWanTitle = new SectionTitleBorder("", PlafStyles.SECTION_TITLE);
 
 	private final JComponent footerPanel = ComponentUtils.createFooter();
 

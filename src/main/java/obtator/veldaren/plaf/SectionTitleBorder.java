@@ -11,10 +11,10 @@ import javax.swing.border.TitledBorder;
 /**
  * A section title drawn as the top line of a panel's border.
  */
-public class TitledPanel extends TitledBorder {
+public class SectionTitleBorder extends TitledBorder {
 	private Insets titleInsets = new Insets(2, 2, 2, 2);
 
-	public TitledPanel(String title, Font font) {
+	public SectionTitleBorder(String title, Font font) {
 		super(BorderFactory.createMatteBorder(1, 0, 0, 0, Color.GRAY), title, LEADING, TOP, font);
 	}
 
