@@ -9,9 +9,9 @@ import veldaren.table.SpanTableUI;
 /**
  * 报价表的表格UI
  */
-class QuoteMatrixCellRenderer extends SpanTableUI {
+class QuoteMatrixTableUI extends SpanTableUI {
 
-	private QuoteMatrixCellRenderer() {
+	private QuoteMatrixTableUI() {
 	}
 
 	/**
