@@ -15,10 +15,10 @@ import jtable.row.Marker;
 import trader.common.tag.ChainTags;
 
 /**
- * TotalRowRenderer renders the total row of the portfolio table;
+ * PortfolioTotalRow renders the total row of the portfolio table;
  * highlighted columns get the total row colors.
  */
-public class TotalRowRenderer extends PortfolioTableRow implements
+public class PortfolioTotalRow extends PortfolioTableRow implements
         LabelProvider, Marker {
 
     /**
@@ -26,7 +26,7 @@ public class TotalRowRenderer extends PortfolioTableRow implements
      */
     public static final String TOTAL_ROW_KEY = "totalTotalRow";
 
-    public TotalRowRenderer(portfolio.DebugFlags flags) {
+    public PortfolioTotalRow(portfolio.DebugFlags flags) {
         super(flags);
     }
 
