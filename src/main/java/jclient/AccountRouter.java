@@ -40,10 +40,10 @@ public class AccountRouter
      * Adds the event to every account it names, creating that account's listener set the first
      * time the account is seen.
      */
-    private void routeEvent(AccountChangeEvent changeEvent)
+    private void routeEvent(PendingAccountsListener changeEvent)
     {
         int flag = AppContext.flag;
-        for(AccountSpec accName : (Set<AccountSpec>) AccountChangeEvent.accountsOf(changeEvent))
+        for(AccountSpec accName : (Set<AccountSpec>) PendingAccountsListener.accountsOf(changeEvent))
         {
             AccountListenerSet listenerSet = accountStates.get(accName);
             if(flag == 0 && listenerSet == null)
@@ -76,7 +76,7 @@ public class AccountRouter
         }
     }
 
-    static void dispatchEvent(AccountRouter router, AccountChangeEvent changeEvent)
+    static void dispatchEvent(AccountRouter router, PendingAccountsListener changeEvent)
     {
         router.routeEvent(changeEvent);
     }

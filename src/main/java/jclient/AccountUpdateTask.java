@@ -22,6 +22,6 @@ class AccountUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        AccountRouter.dispatchEvent(router, new AccountChangeEvent(accounts, callback));
+        AccountRouter.dispatchEvent(router, new PendingAccountsListener(accounts, callback));
     }
 }

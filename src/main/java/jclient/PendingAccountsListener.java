@@ -12,19 +12,19 @@ import java.util.Set;
  * A wait for the change of several accounts. The callback is told true once every account of the
  * event has been reported.
  */
-class AccountChangeEvent implements AccountListener {
+class PendingAccountsListener implements AccountListener {
 
     private final Set<AccountSpec> accounts;
     private final Set<AccountSpec> pending;
     private final ResultCallback<Boolean> callback;
 
-    AccountChangeEvent(List<AccountSpec> accounts, ResultCallback<Boolean> callback) {
+    PendingAccountsListener(List<AccountSpec> accounts, ResultCallback<Boolean> callback) {
         this.accounts = new LinkedHashSet<AccountSpec>(accounts);
         this.pending = new HashSet<AccountSpec>(accounts);
         this.callback = callback;
     }
 
-    static Set<AccountSpec> accountsOf(AccountChangeEvent event) {
+    static Set<AccountSpec> accountsOf(PendingAccountsListener event) {
         return event.accounts;
     }
 
