@@ -13,7 +13,7 @@ import trader.common.tag.ChainTags;
  * The commission of the order under confirmation, as its what-if gives it (the most it can be,
  * when it is a range).
  */
-class CommissionPanel extends ActivityMonitorSparseModel {
+class CommissionPanel extends ConfirmationPanel {
 	private final ValueLabel commission = new ValueLabel(4);
 
 	@Override

@@ -17,7 +17,7 @@ public class OrderConfirmModel {
 	private final Order order;
 	private OrderPreview preview;
 	private boolean finished;
-	private final List<ActivityMonitorSparseModel> panels = new CopyOnWriteArrayList<ActivityMonitorSparseModel>();
+	private final List<ConfirmationPanel> panels = new CopyOnWriteArrayList<ConfirmationPanel>();
 
 	public OrderConfirmModel(Order order) {
 		this.order = order;
@@ -58,17 +58,17 @@ public class OrderConfirmModel {
 		fireChanged();
 	}
 
-	void addPanel(ActivityMonitorSparseModel panel) {
+	void addPanel(ConfirmationPanel panel) {
 		panels.add(panel);
 	}
 
-	void removePanel(ActivityMonitorSparseModel panel) {
+	void removePanel(ConfirmationPanel panel) {
 		panels.remove(panel);
 	}
 
 	private void fireChanged() {
-		for (ActivityMonitorSparseModel panel : panels) {
-			ActivityMonitorSparseModel.modelChanged(panel);
+		for (ConfirmationPanel panel : panels) {
+			ConfirmationPanel.modelChanged(panel);
 		}
 	}
 }

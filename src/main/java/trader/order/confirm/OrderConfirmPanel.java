@@ -16,7 +16,7 @@ import trader.common.ColorScheme;
  * without this confirmation. The status shows the state of the what-if: asked, in, or why the
  * server would reject the order.
  */
-public class OrderConfirmPanel extends ActivityMonitorSparseModel {
+public class OrderConfirmPanel extends ConfirmationPanel {
 	private final JLabel statusLabel = new JLabel(" ");
 	private final JCheckBox optionCheckBox = new JCheckBox("Send orders without this preview");
 	private final OptionListener optionListener;

@@ -63,7 +63,7 @@ public class OrderConfirmView extends JDialog implements OptionListener {
 	private final OrderSubmitter submitter = new OrderSubmitter(this);
 	private final JButton transmit;
 	private ConfigPanel noticePanel;
-	private ActivityMonitorSparseModel result;
+	private ConfirmationPanel result;
 	private boolean answered;
 
 	public OrderConfirmView(Window owner, Order order, ConfirmCallback callback) {
@@ -73,8 +73,8 @@ public class OrderConfirmView extends JDialog implements OptionListener {
 		this.callback = callback;
 		this.accountPanel = new SidecarOrderPanel(false, null, statusPanel);
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-		ActivityMonitorSparseModel[] panels = { orderPanel, marginPanel, commissionPanel, accountPanel, statusPanel };
-		for (ActivityMonitorSparseModel panel : panels) {
+		ConfirmationPanel[] panels = { orderPanel, marginPanel, commissionPanel, accountPanel, statusPanel };
+		for (ConfirmationPanel panel : panels) {
 			panel.setModel(confirmation);
 			panel.init();
 			form.add(panel);
@@ -144,32 +144,32 @@ public class OrderConfirmView extends JDialog implements OptionListener {
 	}
 
 	/** The panel that shows the result once the what-if came back rejected; null before. */
-	ActivityMonitorSparseModel getResult() {
+	ConfirmationPanel getResult() {
 		return result;
 	}
 
-	ActivityMonitorSparseModel getOrderState() {
+	ConfirmationPanel getOrderState() {
 		return orderPanel;
 	}
 
-	ActivityMonitorSparseModel getAccountState() {
+	ConfirmationPanel getAccountState() {
 		return accountPanel;
 	}
 
-	ActivityMonitorSparseModel getMarginState() {
+	ConfirmationPanel getMarginState() {
 		return marginPanel;
 	}
 
-	ActivityMonitorSparseModel getCommissionState() {
+	ConfirmationPanel getCommissionState() {
 		return commissionPanel;
 	}
 
-	ActivityMonitorSparseModel getStatus() {
+	ConfirmationPanel getStatus() {
 		return statusPanel;
 	}
 
 	/** Shows the panel's section again from the confirmation. */
-	void update(ActivityMonitorSparseModel section) {
+	void update(ConfirmationPanel section) {
 		section.onRefresh();
 	}
 

@@ -33,7 +33,7 @@ import trader.common.tag.ChainTags;
  * the order's fields (side, quantity, contract, type, prices, time in force, account) and the
  * extra attributes that the confirmation shows.
  */
-public abstract class OrderPanelBase extends ActivityMonitorSparseModel {
+public abstract class OrderPanelBase extends ConfirmationPanel {
 	private final boolean withConfirmExtras;
 	private final Set<Class<? extends Attribute>> extras;
 	private final String description;

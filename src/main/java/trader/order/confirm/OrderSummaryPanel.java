@@ -22,7 +22,7 @@ import obtator.veldaren.ColumnLayout;
  * Grid of equity, initial margin and maintenance margin. For each it shows the value before the
  * order, the change, and the resulting value.
  */
-public class OrderSummaryPanel extends ActivityMonitorSparseModel
+public class OrderSummaryPanel extends ConfirmationPanel
 {
   private final JLabel currentLabel = new TagLabel("Current");
   private final JLabel changeLabel = new TagLabel("Change");

@@ -34,7 +34,7 @@ import obtator.jclient.EntryLayout;
  * Exposure panel for an order. It holds at most one sidecar controller, whatever its type.
  */
 public class SidecarOrderPanel
-  extends ActivityMonitorSparseModel
+  extends ConfirmationPanel
   implements SidecarRegistry
 {
   private Sidecar sidecar;

@@ -11,7 +11,7 @@ import trader.common.ComponentFactory;
  * The base of the panels of an order confirmation: a panel that builds its components once, and
  * shows the state of the confirmation model it is attached to, refreshed on each change.
  */
-public abstract class ActivityMonitorSparseModel extends JPanel {
+public abstract class ConfirmationPanel extends JPanel {
 	private OrderConfirmModel model;
 	private boolean built;
 
@@ -54,7 +54,7 @@ public abstract class ActivityMonitorSparseModel extends JPanel {
 		}
 	}
 
-	static void modelChanged(ActivityMonitorSparseModel panel) {
+	static void modelChanged(ConfirmationPanel panel) {
 		if (panel.built) {
 			panel.onModelChanged();
 		}
