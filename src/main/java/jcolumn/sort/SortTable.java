@@ -54,7 +54,7 @@ public class SortTable implements SortSettings<TableRow> {
     private long requestStamp;
     private long completedStamp;
     private long pendingStamp;
-    private ColumnCountdownTask countdown;
+    private ColumnCountdownPanel countdown;
     private boolean countdownActive;
     private Object lastResult;
 
@@ -246,9 +246,9 @@ public class SortTable implements SortSettings<TableRow> {
     }
 
     /** The countdown shown while sorted data is awaited; it is made on first use. */
-    static ColumnCountdownTask countdownOf(final SortTable t) {
+    static ColumnCountdownPanel countdownOf(final SortTable t) {
         if (t.countdown == null) {
-            t.countdown = new ColumnCountdownTask(t, COUNTDOWN_MILLIS, COUNTDOWN_TICK, new Runnable() {
+            t.countdown = new ColumnCountdownPanel(t, COUNTDOWN_MILLIS, COUNTDOWN_TICK, new Runnable() {
                 @Override
                 public void run() {
                     t.countdownActive = false;

@@ -2,7 +2,7 @@ package jcolumn.sort;
 
 import trader.common.tag.ChainTags;
 
-class ColumnCountdownTask extends jutils.thread.CountdownProgressPanel {
+class ColumnCountdownPanel extends jutils.thread.CountdownProgressPanel {
 
     /** The column. */
     final SortTable column;
@@ -18,7 +18,7 @@ class ColumnCountdownTask extends jutils.thread.CountdownProgressPanel {
      * @param delayMillis the delay ms
      * @param endMillis the end ms
      */
-    ColumnCountdownTask(SortTable column, int totalMillis, int delayMillis, Runnable callback, int endMillis) {
+    ColumnCountdownPanel(SortTable column, int totalMillis, int delayMillis, Runnable callback, int endMillis) {
         super(totalMillis, delayMillis, callback);
         this.column = column;
         this.endMillis = endMillis;
