@@ -23,7 +23,7 @@ import jcolumn.sort.SortEvents;
 import jcolumn.sort.SortSettings;
 import jcolumn.sort.SortSupportFactory;
 import jcolumn.sort.SortableHeader;
-import jcolumn.sort.SortTable;
+import jcolumn.sort.PageSorter;
 import feature.mdbuttons.MdButtonSupport;
 import jccp.MarketDataType;
 import jclient.record.KeepAlivePreference;
@@ -386,7 +386,7 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         }
     };
 
-    private SortTable pageSorter;
+    private PageSorter pageSorter;
     private int[] savedRows = new int[0];
 
     protected static AppContext control() {
@@ -481,11 +481,11 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
         return comparator != null && sortingPossible();
     }
 
-    protected SortTable createPageSorter() {
-        return new SortTable(page(), this);
+    protected PageSorter createPageSorter() {
+        return new PageSorter(page(), this);
     }
 
-    private SortTable pageSorter() {
+    private PageSorter pageSorter() {
         if (pageSorter == null) {
             pageSorter = createPageSorter();
         }

@@ -5,7 +5,7 @@ import trader.common.tag.ChainTags;
 class ColumnCountdownPanel extends jutils.thread.CountdownProgressPanel {
 
     /** The column. */
-    final SortTable column;
+    final PageSorter column;
 
     /** The end ms. */
     final int endMillis;
@@ -18,7 +18,7 @@ class ColumnCountdownPanel extends jutils.thread.CountdownProgressPanel {
      * @param delayMillis the delay ms
      * @param endMillis the end ms
      */
-    ColumnCountdownPanel(SortTable column, int totalMillis, int delayMillis, Runnable callback, int endMillis) {
+    ColumnCountdownPanel(PageSorter column, int totalMillis, int delayMillis, Runnable callback, int endMillis) {
         super(totalMillis, delayMillis, callback);
         this.column = column;
         this.endMillis = endMillis;

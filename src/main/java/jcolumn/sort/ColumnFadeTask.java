@@ -8,9 +8,9 @@ import jutils.thread.Animator;
 class ColumnFadeTask extends Animator<JLabel> {
     private static final int INITIAL_DELAY = 25;
     private static final int PERIOD = 50;
-    final SortTable column;
+    final PageSorter column;
 
-    public ColumnFadeTask(final SortTable owner) {
+    public ColumnFadeTask(final PageSorter owner) {
         // There is no target label. The first step comes after 25 ms, then one every 50 ms.
         super(null, INITIAL_DELAY, PERIOD);
         this.column = owner;
@@ -25,9 +25,9 @@ class ColumnFadeTask extends Animator<JLabel> {
     protected void step(double alpha1) {
         // The highlight is the inverse of alpha1: 0 gives full highlight 1.0, and 0.75 gives 0.25.
         float alpha = (float) (1 - alpha1);
-        SortTable.setAlpha(column, alpha);
+        PageSorter.setAlpha(column, alpha);
         // The header is repainted on every step so the fade is visible.
-        SortTable.getHeader(column).refresh();
+        PageSorter.getHeader(column).refresh();
     }
 
     /**
@@ -37,7 +37,7 @@ class ColumnFadeTask extends Animator<JLabel> {
      */
     @Override
     protected void onStart() {
-        SortTable.setAlpha(column, 1.0F);
+        PageSorter.setAlpha(column, 1.0F);
     }
 
     /**
@@ -49,7 +49,7 @@ class ColumnFadeTask extends Animator<JLabel> {
     protected void onFinish() {
         // Forces the highlight to 0 and clears the fading flag so nothing stays partly
         // highlighted.
-        SortTable.setAlpha(column, 0.0F);
-        SortTable.setFading(column, false);
+        PageSorter.setAlpha(column, 0.0F);
+        PageSorter.setFading(column, false);
     }
 }

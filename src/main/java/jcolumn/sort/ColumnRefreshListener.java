@@ -5,14 +5,14 @@ import jclient.record.RecordHandler;
 
 /** Marks the table as refreshed when records arrive */
 class ColumnRefreshListener extends RecordHandler {
-    final SortTable column;
+    final PageSorter column;
 
-    ColumnRefreshListener(SortTable column) {
+    ColumnRefreshListener(PageSorter column) {
         this.column = column;
     }
     /**
      * Any record batch marks the column refreshed, whatever ids it holds.
      */
     @Override
-    public void onRecords(RecordIds receivedIds) { SortTable.setRefreshed(column, true); }
+    public void onRecords(RecordIds receivedIds) { PageSorter.setRefreshed(column, true); }
 }

@@ -7,9 +7,9 @@ package jcolumn.sort;
 class GuardedRunnable implements Runnable {
     final long stamp;
     final Runnable task;
-    final SortTable table;
+    final PageSorter table;
 
-    GuardedRunnable(SortTable table, long stamp, Runnable task) {
+    GuardedRunnable(PageSorter table, long stamp, Runnable task) {
         this.table = table;
         this.stamp = stamp;
         this.task = task;
@@ -20,7 +20,7 @@ class GuardedRunnable implements Runnable {
         Runnable runnable = this.task;
         if(!SnapshotSortableTickerColumn.alternatePath) {
             // Only the most recent request is carried out
-            if(SortTable.getRequestStamp(this.table) != this.stamp) {
+            if(PageSorter.getRequestStamp(this.table) != this.stamp) {
                 return;
             }
 

@@ -8,14 +8,14 @@ import jtable.basic.RowResult;
 class SelectionForwarder implements SortResultListener {
 
     /** The target. */
-    final SortTable column;
+    final PageSorter column;
 
     /**
      * Instantiates a new selection forwarder.
      * 
      * @param column the target
      */
-    SelectionForwarder(SortTable column) {
+    SelectionForwarder(PageSorter column) {
         this.column = column;
     }
 
@@ -23,6 +23,6 @@ class SelectionForwarder implements SortResultListener {
     @Override
     public void onSelection(RowResult event) {
         // The result is passed on unchanged to the column given at construction.
-        SortTable.applyResult(column, event);
+        PageSorter.applyResult(column, event);
     }
 }

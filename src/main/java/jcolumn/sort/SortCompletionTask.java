@@ -3,9 +3,9 @@ package jcolumn.sort;
 class SortCompletionTask implements Runnable {
     final Runnable task;
     final long stamp;
-    final SortTable table;
+    final PageSorter table;
 
-    SortCompletionTask(SortTable table, Runnable task, long stamp) {
+    SortCompletionTask(PageSorter table, Runnable task, long stamp) {
         this.table = table;
         this.task = task;
         this.stamp = stamp;
@@ -17,8 +17,8 @@ class SortCompletionTask implements Runnable {
             this.task.run();
         }
         finally {
-            SortTable.setCompletedStamp(this.table, this.stamp);
-            SortTable.setPendingStamp(this.table, 0L);
+            PageSorter.setCompletedStamp(this.table, this.stamp);
+            PageSorter.setPendingStamp(this.table, 0L);
         }
     }
 }

@@ -6,9 +6,9 @@ import jclient.record.RecordEvent;
 import jutils.ChartUtils;
 
 class SortEventListener implements RecordEventListener {
-    final SortTable table;
+    final PageSorter table;
 
-    SortEventListener(SortTable table) {
+    SortEventListener(PageSorter table) {
         this.table = table;
     }
 

@@ -10,6 +10,6 @@ class SortInvokeTask implements Runnable {
     @Override
     public void run() {
         // Re-sorts with the table's current sort key, tagged as a refresh.
-        this.listener.table.sort(SortTable.getSortKey(this.listener.table), SortEvents.REFRESH);
+        this.listener.table.sort(PageSorter.getSortKey(this.listener.table), SortEvents.REFRESH);
     }
 }

@@ -6,9 +6,9 @@ import jclient.OwnerListener;
  * Keeps the table it was built for and declares no methods of its own.
  */
 class SortOwnerListener implements OwnerListener {
-    final SortTable table;
+    final PageSorter table;
 
-    SortOwnerListener(SortTable table) {
+    SortOwnerListener(PageSorter table) {
         this.table = table;
     }
 }

@@ -3,14 +3,14 @@ package jcolumn.sort;
 import java.util.Comparator;
 
 /**
- * Resets the sorting of a SortTable
+ * Resets the sorting of a PageSorter
  */
 class SortResetTask implements Runnable {
     final boolean ascending;
-    final SortTable column;
+    final PageSorter column;
     final SortSettings sorter;
 
-    SortResetTask(SortTable column, boolean isAsc, SortSettings sorter) {
+    SortResetTask(PageSorter column, boolean isAsc, SortSettings sorter) {
         this.column = column;
         this.ascending = isAsc;
         this.sorter = sorter;
@@ -18,16 +18,16 @@ class SortResetTask implements Runnable {
 
     @Override
     public void run() {
-        SortTable.setSortColumn(column, -1);
+        PageSorter.setSortColumn(column, -1);
         // An ascending reset clears the requested column and comparator and fires RESET. Otherwise
         // the earlier sorter settings are restored and no event is fired.
         if (ascending) {
-            SortTable.setRequestedColumn(column, -1);
+            PageSorter.setRequestedColumn(column, -1);
             column.applyComparator((Comparator) null);
         }
-        else SortTable.restoreSettings(column, sorter);
+        else PageSorter.restoreSettings(column, sorter);
         column.setSorting(false);
         column.setRequesting(false);
-        if (ascending) SortTable.fireEvent(column, SortEvents.RESET);
+        if (ascending) PageSorter.fireEvent(column, SortEvents.RESET);
     }
 }

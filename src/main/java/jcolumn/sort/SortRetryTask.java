@@ -10,7 +10,7 @@ import jutils.ChartUtils;
 class SortRetryTask implements Runnable {
 
     /** The column. */
-    final SortTable column;
+    final PageSorter column;
 
     /** The ascending. */
     final boolean ascending;
@@ -32,7 +32,7 @@ class SortRetryTask implements Runnable {
      * @param isAsc the is asc
      * @param timestamp the request time
      */
-    SortRetryTask(SortTable column, ComparatorFactory factory, boolean isAsc, long timestamp, SortResultListener c) {
+    SortRetryTask(PageSorter column, ComparatorFactory factory, boolean isAsc, long timestamp, SortResultListener c) {
         this.column = column;
         this.factory = factory;
         this.ascending = isAsc;
@@ -50,11 +50,11 @@ class SortRetryTask implements Runnable {
         // A cancelled column drops the retry without starting the countdown.
         if (column.isCancelled()) return;
         // Starts the countdown only if it is not already running.
-        if (!SortTable.isCountdownRunning(column)) SortTable.countdownOf(column).restart();
+        if (!PageSorter.isCountdownRunning(column)) PageSorter.countdownOf(column).restart();
         // Compares the factory by identity. If the sort column's factory or the direction changed
         // since this task was made, the request is abandoned and only logged.
-        if ((column.factoryFor(SortTable.getSortColumn(column))) != factory || ascending != column.isAscending()) {
-            ChartUtils.info("Sorting parameters changed while requesting data:" + SortTable.getSortColumn(column) + " ascending:"
+        if ((column.factoryFor(PageSorter.getSortColumn(column))) != factory || ascending != column.isAscending()) {
+            ChartUtils.info("Sorting parameters changed while requesting data:" + PageSorter.getSortColumn(column) + " ascending:"
                     + column.isAscending());
             return;
         }

@@ -9,7 +9,7 @@ import jclient.SortableRowModel;
 import jclient.TableRow;
 
 import jcolumn.sort.BaseRowFilter;
-import jcolumn.sort.SortTable;
+import jcolumn.sort.PageSorter;
 
 /**
  * Row filter that turns off grouping filters in flat view.
@@ -29,7 +29,7 @@ class FlatViewRowFilter extends BaseRowFilter
 	protected RowCollection filterRows(RowCollection rows, Map<Long, TableRow> baseRowMap, Map<Long, List<Long>> childRows)
 	{
 		// In flat view every row passes through unchanged; otherwise the base filter applies.
-		if (SortTable.getMainController().settings().isFlatView())
+		if (PageSorter.getMainController().settings().isFlatView())
 			return rows;
 		return super.filterRows(rows, baseRowMap, childRows);
 	}
@@ -38,7 +38,7 @@ class FlatViewRowFilter extends BaseRowFilter
 	@Override
 	protected boolean isFiltered(TableRow row, Set<Long> objects)
 	{
-		boolean group = SortTable.getMainController().settings().isFlatView();
+		boolean group = PageSorter.getMainController().settings().isFlatView();
 		// No row is filtered in flat view.
 		return !group ? super.isFiltered(row, objects) : false;
 	}

@@ -13,7 +13,7 @@ import jclient.PageModel;
 import jclient.TableRow;
 
 import jcolumn.sort.ComparatorFactory;
-import jcolumn.sort.SortTable;
+import jcolumn.sort.PageSorter;
 
 import feature.configure.plugins.generic.ConfigKeys;
 
@@ -129,7 +129,7 @@ public class OrdersActivityTable extends ActivityMonitorTable {
 
     /** Creates the sorter for this table's page. */
     @Override
-    protected SortTable createPageSorter() {
+    protected PageSorter createPageSorter() {
             return new OrdersSortModel(this, page(), this);
     }
  

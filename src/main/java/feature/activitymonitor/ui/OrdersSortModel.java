@@ -8,12 +8,12 @@ import jcolumn.Column;
 import jcolumn.ColumnRegistry;
 import jcolumn.sort.SortComparator;
 import jcolumn.sort.SortRowFilter;
-import jcolumn.sort.SortTable;
+import jcolumn.sort.PageSorter;
 
 import jtable.basic.InteractiveTable;
 
 /** Sort logic for the orders table */
-public final class OrdersSortModel extends SortTable
+public final class OrdersSortModel extends PageSorter
 {
 	final OrdersActivityTable ordersTable;
 

@@ -4,14 +4,14 @@ import jclient.SortableRowModel;
 
 import jcolumn.sort.RowTypeChecker;
 import jcolumn.sort.SortRowFilter;
-import jcolumn.sort.SortTable;
+import jcolumn.sort.PageSorter;
 
 import jtable.basic.InteractiveTable;
 
 /**
  * Only the row type filter differs from the base sort model; it checks rows against the row model.
  */
-class PortfolioPositionsSortModel extends SortTable
+class PortfolioPositionsSortModel extends PageSorter
 {
 	final PortfolioPositionsTable table;
 

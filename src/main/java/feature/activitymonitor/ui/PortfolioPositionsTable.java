@@ -5,7 +5,7 @@ import jclient.popup.PopupAdapter;
 import jclient.popup.TablePopupAdapter;
 
 import jcolumn.sort.SortHeaderRenderer;
-import jcolumn.sort.SortTable;
+import jcolumn.sort.PageSorter;
 
 import feature.configure.plugins.generic.ConfigKeys;
 
@@ -60,7 +60,7 @@ public class PortfolioPositionsTable extends ActivityMonitorTable {
 
     /** Creates the sorter for this table's page. */
     @Override
-    protected SortTable createPageSorter() {
+    protected PageSorter createPageSorter() {
         return new PortfolioPositionsSortModel(this,page(),this);
     }
 

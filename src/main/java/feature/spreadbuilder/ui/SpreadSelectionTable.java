@@ -11,7 +11,7 @@ import jalrotor.models.ModelSource;
 import jclient.Order;
 
 import jcolumn.ColumnSets;
-import jcolumn.sort.SortTable;
+import jcolumn.sort.PageSorter;
 
 import jtable.layout.LayoutTableOptions;
 
@@ -85,8 +85,8 @@ public class SpreadSelectionTable extends FilteredOrdersTableModel {
             clearRows();
             super.addRow(pendingQuote);
             final Object sorter = getSorter();
-            if (sorter instanceof SortTable) {
-                ((SortTable) sorter).resort();
+            if (sorter instanceof PageSorter) {
+                ((PageSorter) sorter).resort();
             }
             addQuoteObserver(pendingQuote);
         }

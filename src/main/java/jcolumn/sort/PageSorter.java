@@ -15,7 +15,7 @@ import jtable.basic.InteractiveTable;
  * the comparator in use, the request and completion stamps that keep stale answers out, the
  * countdown shown while an answer is awaited, and the fading highlight of the sorted header.
  */
-public class SortTable implements SortSettings<TableRow> {
+public class PageSorter implements SortSettings<TableRow> {
 
     /** Length of the countdown shown while sorted data is awaited. */
     private static final int COUNTDOWN_MILLIS = 30000;
@@ -58,7 +58,7 @@ public class SortTable implements SortSettings<TableRow> {
     private boolean countdownActive;
     private Object lastResult;
 
-    public SortTable(SortableRowModel model, InteractiveTable table) {
+    public PageSorter(SortableRowModel model, InteractiveTable table) {
         this.model = model;
         this.table = table;
         this.header = new Header(table);
@@ -228,11 +228,11 @@ public class SortTable implements SortSettings<TableRow> {
 
     // Accessors of the sort tasks
 
-    static Header getHeader(SortTable t) {
+    static Header getHeader(PageSorter t) {
         return t.header;
     }
 
-    static void setAlpha(SortTable t, float alpha) {
+    static void setAlpha(PageSorter t, float alpha) {
         t.alpha = alpha;
     }
 
@@ -241,12 +241,12 @@ public class SortTable implements SortSettings<TableRow> {
         return alpha;
     }
 
-    static void setFading(SortTable t, boolean fading) {
+    static void setFading(PageSorter t, boolean fading) {
         t.fading = fading;
     }
 
     /** The countdown shown while sorted data is awaited; it is made on first use. */
-    static ColumnCountdownPanel countdownOf(final SortTable t) {
+    static ColumnCountdownPanel countdownOf(final PageSorter t) {
         if (t.countdown == null) {
             t.countdown = new ColumnCountdownPanel(t, COUNTDOWN_MILLIS, COUNTDOWN_TICK, new Runnable() {
                 @Override
@@ -259,19 +259,19 @@ public class SortTable implements SortSettings<TableRow> {
         return t.countdown;
     }
 
-    static boolean isCountdownRunning(SortTable t) {
+    static boolean isCountdownRunning(PageSorter t) {
         return t.countdown != null && t.countdownActive;
     }
 
-    static long getRequestStamp(SortTable t) {
+    static long getRequestStamp(PageSorter t) {
         return t.requestStamp;
     }
 
-    static void setCompletedStamp(SortTable t, long stamp) {
+    static void setCompletedStamp(PageSorter t, long stamp) {
         t.completedStamp = stamp;
     }
 
-    static void setPendingStamp(SortTable t, long stamp) {
+    static void setPendingStamp(PageSorter t, long stamp) {
         t.pendingStamp = stamp;
     }
 
@@ -280,35 +280,35 @@ public class SortTable implements SortSettings<TableRow> {
         return pendingStamp != 0;
     }
 
-    static void setRefreshed(SortTable t, boolean refreshed) {
+    static void setRefreshed(PageSorter t, boolean refreshed) {
         t.refreshed = refreshed;
     }
 
-    static void setRequestedColumn(SortTable t, int column) {
+    static void setRequestedColumn(PageSorter t, int column) {
         t.requestedColumn = column;
     }
 
-    static void setSortColumn(SortTable t, int column) {
+    static void setSortColumn(PageSorter t, int column) {
         t.sortColumn = column;
     }
 
-    static int getSortColumn(SortTable t) {
+    static int getSortColumn(PageSorter t) {
         return t.sortColumn;
     }
 
-    static Object getSortKey(SortTable t) {
+    static Object getSortKey(PageSorter t) {
         return t.sortKey;
     }
 
     /** Takes back the comparator of the earlier settings. */
     @SuppressWarnings("unchecked")
-    static void restoreSettings(SortTable t, SortSettings settings) {
+    static void restoreSettings(PageSorter t, SortSettings settings) {
         t.comparator = settings == null ? null : settings.getComparator();
         t.applyComparator(t.comparator);
     }
 
     /** Takes the rows that a sort request returned. */
-    static void applyResult(SortTable t, Object result) {
+    static void applyResult(PageSorter t, Object result) {
         t.lastResult = result;
         t.requesting = false;
         t.refreshed = true;
@@ -316,7 +316,7 @@ public class SortTable implements SortSettings<TableRow> {
     }
 
     /** Tells the table that its sort changed for the reason given. */
-    static void fireEvent(SortTable t, SortEvents event) {
+    static void fireEvent(PageSorter t, SortEvents event) {
         if (event != SortEvents.NONE) {
             t.onSortChanged();
         }
