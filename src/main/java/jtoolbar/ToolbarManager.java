@@ -110,7 +110,7 @@ public class ToolbarManager {
     // In multi-window mode every main window session refreshes its own toolbar. Otherwise the main
     // frame toolbar gets the change and is revalidated.
     if (getClient().getOptions().isMultiWindow()) {
-      ToolbarMainWinListener tmp = new ToolbarMainWinListener();
+      ToolbarRefreshVisitor tmp = new ToolbarRefreshVisitor();
       getClient().getWindowManager().getMainWindows().forEach(tmp);
       if (pass) {
         revalidateListener.onChange(evt);

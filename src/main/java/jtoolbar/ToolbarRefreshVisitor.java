@@ -5,7 +5,7 @@ import feature.mainwin.WindowVisitor;
 import jclient.ClientSession;
 
 /** Main window visitor for {@link ToolbarManager} */
-final class ToolbarMainWinListener implements WindowVisitor {
+final class ToolbarRefreshVisitor implements WindowVisitor {
   @Override
   public void visit(ClientSession session) {
     // Each visited main window session rebuilds its own toolbar.
