@@ -7,9 +7,9 @@ import trader.order.OrderListener;
 
 class ContextOrderListener implements OrderCallback {
 	final OrderCallback delegate;
-	final PriceUpdateHandler owner;
+	final PricedPositionLevel owner;
 
-	ContextOrderListener(PriceUpdateHandler owner, OrderCallback delegate) {
+	ContextOrderListener(PricedPositionLevel owner, OrderCallback delegate) {
 		this.owner = owner;
 		this.delegate = delegate;
 	}

@@ -49,7 +49,7 @@ class PriceUpdate {
 	}
 
 	private PositionLevel createUpdate( int level) {
-		return new PriceUpdateHandler( this, level, price, account);
+		return new PricedPositionLevel( this, level, price, account);
 	}
 
 	static int getId(PriceUpdate update) {

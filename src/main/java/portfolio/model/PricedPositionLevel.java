@@ -12,13 +12,13 @@ import trader.order.OrderListener;
  * A level of an account's position in a contract at a price. Moving to it from another level
  * places the order for the difference; the order carries the update's id as its request id.
  */
-class PriceUpdateHandler implements PositionLevel {
+class PricedPositionLevel implements PositionLevel {
 	final PriceUpdate update;
 	private final int level;
 	private final double price;
 	private final AccountSpec account;
 
-	PriceUpdateHandler(PriceUpdate update, int level, double price, AccountSpec account) {
+	PricedPositionLevel(PriceUpdate update, int level, double price, AccountSpec account) {
 		this.update = update;
 		this.level = level;
 		this.price = price;
