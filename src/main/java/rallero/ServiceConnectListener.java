@@ -2,12 +2,12 @@ package rallero;
 
 import jconnection.service.ServiceId;
 
-class ServiceConnectAction extends BaseConnectionListener
+class ServiceConnectListener extends BaseConnectionListener
 {
   final ServiceId service;
   final ConnectionRouter owner;
 
-  ServiceConnectAction(ConnectionRouter crt, ServiceId _service)
+  ServiceConnectListener(ConnectionRouter crt, ServiceId _service)
   {
     owner = crt;
     service = _service;
