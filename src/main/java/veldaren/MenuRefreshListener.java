@@ -4,11 +4,11 @@ import javax.swing.JMenu;
 
 import trader.common.QuoteListener;
 
-final class MenuRefreshTask implements QuoteListener {
+final class MenuRefreshListener implements QuoteListener {
 
 	final JMenu menu;
 	
-MenuRefreshTask(JMenu menu) {
+MenuRefreshListener(JMenu menu) {
 		this.menu = menu;
 	}
 
