@@ -67,13 +67,13 @@ import trader.quotematrix.QuoteMatrixConfig;
 import trader.rebalance.data.RebalanceConfig;
 
 import obtator.jutils.DebugFlags;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Holds one configuration object per trader feature and owns the ones passed through
  * registerConfiguration, which destroy() releases together.
  */
-public class TraderSettings implements ChainPanelListener {
+public class TraderSettings implements Disposable {
 
     private ScannerConfig              m_scannerConfig;
     private TraderWindowConfig         m_traderWindowConfig;

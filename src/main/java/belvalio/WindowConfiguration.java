@@ -13,7 +13,7 @@ import feature.desktop.sidecar.SidecarTarget;
 
 import trader.common.SlotKey;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 import obtator.trader.common.Destroyable;
 
 /**
@@ -257,12 +257,12 @@ public class WindowConfiguration implements IWindowBoundsConfiguration, DontObfu
 	}
 
 	/** The handle that releases the bound slot, or null when none is bound. */
-	public ChainPanelListener getChainListener() {
+	public Disposable getChainListener() {
 		final Destroyable cleaner = m_slotCleaner;
 		if (cleaner == null) {
 			return null;
 		}
-		return new ChainPanelListener() {
+		return new Disposable() {
 			@Override
 			public void destroy() {
 				cleaner.destroy();

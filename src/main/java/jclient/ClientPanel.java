@@ -2,10 +2,10 @@ package jclient;
 
 import javax.swing.JPanel;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * A panel of a client window that lets go of what it holds when destroyed.
  */
-public abstract class ClientPanel extends JPanel implements ChainPanelListener {
+public abstract class ClientPanel extends JPanel implements Disposable {
 }

@@ -66,7 +66,7 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
     private PageTooltipState tooltipState;
     private final TooltipCellTracker tooltipCell = new TooltipCellTracker();
     /** Header-click sorting, for a model that keeps its sort settings. */
-    private obtator.trader.common.ChainPanelListener sortSupport;
+    private obtator.trader.common.Disposable sortSupport;
 
     @SuppressWarnings("unchecked")
     public CustomTable(PageModel model) {

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 import jclient.record.KeepAlivePreference;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import torlerel.TickDataListener;
 
@@ -18,7 +18,7 @@ public class Subscriptions {
     private static final Pattern CONTRACT_KEY = Pattern.compile("c:(\\d+)");
 
     private Listeners listeners;
-    private final Set<ChainPanelListener> subscribed = new CopyOnWriteArraySet<>();
+    private final Set<Disposable> subscribed = new CopyOnWriteArraySet<>();
 
     public Listeners getListeners() {
         if (listeners == null) {
@@ -34,7 +34,7 @@ public class Subscriptions {
      * separated by ';', or the reason in 58). The contract's history keeps valid data, and the
      * listener, while subscribed, gets it when it takes historical data.
      */
-    public void subscribe(String text, final ChainPanelListener chainPanelListener) {
+    public void subscribe(String text, final Disposable chainPanelListener) {
         Matcher key = CONTRACT_KEY.matcher(text);
         if (!key.find()) {
             return;
@@ -56,13 +56,13 @@ public class Subscriptions {
         }
     }
 
-    private void deliver(ChainPanelListener listener, HistoricalData data) {
+    private void deliver(Disposable listener, HistoricalData data) {
         if (subscribed.contains(listener) && listener instanceof TickDataListener) {
             ((TickDataListener) listener).onData(data);
         }
     }
 
-    public void unsubscribe(ChainPanelListener chainPanelListener) {
+    public void unsubscribe(Disposable chainPanelListener) {
         subscribed.remove(chainPanelListener);
     }
 }

@@ -27,10 +27,10 @@ import javax.swing.UIManager;
 
 import jutils.ScaleRatio;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 public class Watermark extends JComponent
-        implements ChainPanelListener
+        implements Disposable
 {
   private static final Font labelFont = UIManager.getFont("Label.font");
   // make everything translucent which goes under watermark

@@ -1,6 +1,6 @@
 package jutils;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * A token that asynchronous work checks to learn whether it was canceled.
@@ -10,5 +10,5 @@ public interface AsyncCancelable {
     boolean isCanceled();
 
     /** Ties a request to the token: the request is destroyed when the work is canceled. */
-    void add(ChainPanelListener request);
+    void add(Disposable request);
 }

@@ -3,7 +3,7 @@ package jutils;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * A cancel token of asynchronous work: destroying it cancels the work and destroys the requests
@@ -11,7 +11,7 @@ import obtator.trader.common.ChainPanelListener;
  */
 public class CancelFlag implements AsyncCancelable {
 
-	private final List<ChainPanelListener> m_requests = new CopyOnWriteArrayList<ChainPanelListener>();
+	private final List<Disposable> m_requests = new CopyOnWriteArrayList<Disposable>();
 	private volatile boolean m_canceled;
 
 	@Override
@@ -20,7 +20,7 @@ public class CancelFlag implements AsyncCancelable {
 	}
 
 	@Override
-	public synchronized void add(ChainPanelListener request) {
+	public synchronized void add(Disposable request) {
 		if (m_canceled) {
 			request.destroy();
 		} else {
@@ -31,7 +31,7 @@ public class CancelFlag implements AsyncCancelable {
 	/** Cancels the work. */
 	public synchronized void destroy() {
 		m_canceled = true;
-		for (ChainPanelListener request : m_requests) {
+		for (Disposable request : m_requests) {
 			request.destroy();
 		}
 		m_requests.clear();

@@ -51,7 +51,7 @@ import javax.swing.UIManager;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.StyleConstants;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import veldaren.question.Question;
 import veldaren.question.QuestionPresenter;
@@ -252,19 +252,19 @@ public final class ChartUtils {
 
 	// ---- destroying ----
 
-	public static void destroy(ChainPanelListener l) {
+	public static void destroy(Disposable l) {
 		if (l != null) {
 			l.destroy();
 		}
 	}
 
-	public static void dispose(ChainPanelListener l) { destroy(l); }
+	public static void dispose(Disposable l) { destroy(l); }
 
 	/** Destroys the listener, which detaches it from what it listens to. */
-	public static void removeListener(ChainPanelListener l) { destroy(l); }
+	public static void removeListener(Disposable l) { destroy(l); }
 
 	/** Destroys the listener; a failure is only logged at debug level. */
-	public static void destroyQuietly(ChainPanelListener l) {
+	public static void destroyQuietly(Disposable l) {
 		try {
 			destroy(l);
 		} catch (RuntimeException e) {

@@ -3,18 +3,18 @@ package jutils;
 import java.util.ArrayList;
 import java.util.List;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Destroys everything added to it when it is destroyed itself; what is added after that is
  * destroyed at once.
  */
-public class DestroyableGroup implements ChainPanelListener, Destroyable {
+public class DestroyableGroup implements Disposable, Destroyable {
 
-	private final List<ChainPanelListener> members = new ArrayList<ChainPanelListener>();
+	private final List<Disposable> members = new ArrayList<Disposable>();
 	private boolean destroyed;
 
-	public void add(ChainPanelListener member) {
+	public void add(Disposable member) {
 		synchronized (members) {
 			if (!destroyed) {
 				members.add(member);
@@ -32,13 +32,13 @@ public class DestroyableGroup implements ChainPanelListener, Destroyable {
 
 	@Override
 	public void destroy() {
-		List<ChainPanelListener> copy;
+		List<Disposable> copy;
 		synchronized (members) {
 			destroyed = true;
-			copy = new ArrayList<ChainPanelListener>(members);
+			copy = new ArrayList<Disposable>(members);
 			members.clear();
 		}
-		for (ChainPanelListener member : copy) {
+		for (Disposable member : copy) {
 			member.destroy();
 		}
 	}

@@ -3,20 +3,20 @@ package jutils;
 import java.util.ArrayList;
 import java.util.List;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * The open requests of one piece of work. Destroying the group cancels the work: every request
  * in it is destroyed, and a request added later is destroyed at once.
  */
-public class RequestGroup implements RequestList, AsyncCancelable, ChainPanelListener {
+public class RequestGroup implements RequestList, AsyncCancelable, Disposable {
 
-	private final List<ChainPanelListener> m_requests = new ArrayList<ChainPanelListener>();
+	private final List<Disposable> m_requests = new ArrayList<Disposable>();
 
 	private boolean m_destroyed;
 
 	@Override
-	public void add(ChainPanelListener request) {
+	public void add(Disposable request) {
 		synchronized (this) {
 			if (!m_destroyed) {
 				m_requests.add(request);
@@ -28,16 +28,16 @@ public class RequestGroup implements RequestList, AsyncCancelable, ChainPanelLis
 
 	@Override
 	public void destroy() {
-		List<ChainPanelListener> requests;
+		List<Disposable> requests;
 		synchronized (this) {
 			if (m_destroyed) {
 				return;
 			}
 			m_destroyed = true;
-			requests = new ArrayList<ChainPanelListener>(m_requests);
+			requests = new ArrayList<Disposable>(m_requests);
 			m_requests.clear();
 		}
-		for (ChainPanelListener request : requests) {
+		for (Disposable request : requests) {
 			ChartUtils.destroyQuietly(request);
 		}
 	}

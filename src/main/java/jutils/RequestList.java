@@ -1,11 +1,11 @@
 package jutils;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Requests that are canceled together.
  */
 public interface RequestList {
 
-	void add(ChainPanelListener request);
+	void add(Disposable request);
 }

@@ -1,7 +1,7 @@
 package rallero;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /** Holds a subscription of market data (see jclient.Subscriptions), which destroy ends. */
-public interface MarketDataSubscriber extends ChainPanelListener {
+public interface MarketDataSubscriber extends Disposable {
 }

@@ -35,13 +35,13 @@ import jfix.SecType;
 import jutils.thread.BoundedQueue;
 import trader.common.ContractFilter;
 import obtator.jutils.StateCallback;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * This implementation keeps track of all trades in a specific contract and is also responsible for calculating
  * realized and unrealized PnL.
  */
-public class ContractTrades implements PnlSource, PositionData, ComboPositionSource, ChainPanelListener {
+public class ContractTrades implements PnlSource, PositionData, ComboPositionSource, Disposable {
 
     /**
      * Tolerance used when comparing positions.

@@ -8,7 +8,7 @@ import jclient.Article;
 import jclient.MarketRecord;
 import jclient.RecordListener;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Builds a market data subscription of a contract: the ticks and the parameters (e.g.
@@ -54,7 +54,7 @@ public class SubscriptionBuilder {
 		return false;
 	}
 
-	public ChainPanelListener subscribe() {
+	public Disposable subscribe() {
 		final MarketRecord record = m_contract.getMarketRecord();
 		for (RecordListener listener : m_listeners) {
 			record.addListener(listener);
@@ -79,7 +79,7 @@ public class SubscriptionBuilder {
 				}
 			});
 		}
-		return new ChainPanelListener() {
+		return new Disposable() {
 			@Override
 			public void destroy() {
 				for (RecordListener listener : m_listeners) {

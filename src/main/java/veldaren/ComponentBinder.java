@@ -5,7 +5,7 @@ import java.awt.event.HierarchyListener;
 
 import javax.swing.JComponent;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Binds a panel that holds listeners to the window that shows it: once the window is disposed
@@ -16,7 +16,7 @@ public final class ComponentBinder {
 	private ComponentBinder() {
 	}
 
-	public static <T extends JComponent & ChainPanelListener> void bind(final T panel) {
+	public static <T extends JComponent & Disposable> void bind(final T panel) {
 		panel.addHierarchyListener(new HierarchyListener() {
 			private boolean shown;
 

@@ -6,14 +6,14 @@ import veldaren.IndicatorButton;
 
 import trader.common.tag.ChainTag;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Base for one badge button. The widget is built once, on first use, and then reused, so
  * subclasses configure it only in createIndicator.
  */
 abstract class AbstractIndicator
-    implements ChainPanelListener {
+    implements Disposable {
 
     /**
      * Largest count shown as digits. For example, 99 shows "99", and 100 shows the overflow mark

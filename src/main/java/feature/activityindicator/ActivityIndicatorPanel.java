@@ -17,14 +17,14 @@ import veldaren.plaf.FontAware;
 
 import obtator.jutils.thread.DelayedTimer;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Panel containing two activity indicator buttons: one for orders and one for trades.
  */
 public class ActivityIndicatorPanel
     extends JPanel
-    implements FontAware, ChainPanelListener {
+    implements FontAware, Disposable {
 
     /**
      * One visitor serves all main windows; it holds no state.

@@ -11,14 +11,14 @@ import jclient.Order;
 import jclient.OrderMatcher;
 import jclient.OrderSetListener;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Tracks the open order count and notifies listeners when it changes.
  * A listener fires (with the current count) whenever the count goes up OR down.
  */
 class OrderTracker
-    implements ChainPanelListener {
+    implements Disposable {
 
     /**
      * Ids of counted working orders. A set, so reporting the same order twice does not raise the

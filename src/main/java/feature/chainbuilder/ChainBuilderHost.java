@@ -33,7 +33,7 @@ import trader.option.logic.OptionLogic;
 import trader.tab.TabContent;
 import trader.tab.TabPage;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 import obtator.trader.common.traverse.TraverseNode;
 
 /**
@@ -49,7 +49,7 @@ public interface ChainBuilderHost extends ChainContext {
 
 	void onModeChanged(OptionChainBuilderMode mode);
 
-	ChainPanelListener createContextMenu(Container viewPort, TraverseNode anchor);
+	Disposable createContextMenu(Container viewPort, TraverseNode anchor);
 
 	OptionLogic getLogic();
 

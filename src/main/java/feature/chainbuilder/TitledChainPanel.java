@@ -31,14 +31,14 @@ import trader.common.tag.ChainTags;
 import trader.option.combo.ChainSelection;
 
 import obtator.jutils.DebugFlags;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Header row with the chain tag as title, the current selection text and a hide button, stacked
  * above the chain content. It registers a listener on the spread builder while it exists, so
  * destroy must be called to detach it.
  */
-public class TitledChainPanel extends JPanel implements ChainPanelListener {
+public class TitledChainPanel extends JPanel implements Disposable {
 	
 	private final JComponent content;
 	private final JPanel header;

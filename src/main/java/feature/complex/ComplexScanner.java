@@ -38,13 +38,13 @@ import trader.common.tag.ChainTag;
 import trader.configuration.data.TraderConfig;
 import trader.tab.TabPage;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * One complex scanner tab. It owns the contract model, view, editor holder and hotkey handler, and
  * it waits for scan parameters until destroyed.
  */
-public class ComplexScanner implements SidecarTab, TabModel, ChainPanelListener{
+public class ComplexScanner implements SidecarTab, TabModel, Disposable{
 
     /**
      * Every scanner shares the one default request key, so all instances read the same parameter

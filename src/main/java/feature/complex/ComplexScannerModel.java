@@ -18,12 +18,12 @@ import jutils.ChartUtils;
 
 import trader.common.ComponentFactory;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Holds the current contract and notifies listeners of its changes.
  */
-public class ComplexScannerModel implements ContractHolder, WintabListener, ChainPanelListener{
+public class ComplexScannerModel implements ContractHolder, WintabListener, Disposable{
 
     // shared by all models
     private static final ChartContractVisitor<Boolean> visibilityFilter = new ComplexScannerVisibilityFilter();

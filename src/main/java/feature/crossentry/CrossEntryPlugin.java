@@ -42,7 +42,7 @@ import trader.configuration.data.TraderConfig;
 import trader.tab.TabPage;
 
 import obtator.jutils.Builder;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Hosts the cross entry tab. It wires model, bar, panel, hotkeys and selection provider together
@@ -50,7 +50,7 @@ import obtator.trader.common.ChainPanelListener;
  */
 public class CrossEntryPlugin
 		implements GroupMember, WintabHost,
-		WintabInitializer, ChainPanelListener {
+		WintabInitializer, Disposable {
 
 	private final WintabCallback listener = new CrossEntryEventHandler(this);
 	private final ContractMenuProvider menuProvider = new CrossEntryMenuProvider(this);
@@ -77,7 +77,7 @@ public class CrossEntryPlugin
 	private final WintabBar wintabBar;
 	private final TransferHandler transferHandler;
 	private final CrossEntryContent content;
-	private final List<ChainPanelListener> closables;
+	private final List<Disposable> closables;
 	private final CrossEntryState selectionMenu;
 	private final CrossEntryWindow entryPanel;
 
@@ -169,7 +169,7 @@ public class CrossEntryPlugin
 		entryPanel = new CrossEntryWindow(this);
 		hotkeyHandler = new CrossEntryHotkeyHandler(this);
 		selectionProvider = new WintabSelectionProvider(this);
-		closables = new ArrayList<ChainPanelListener>();
+		closables = new ArrayList<Disposable>();
 
 		// The listener routes model updates and hotkey state changes back to
 		// onModelContractUpdated and refreshTab.
@@ -216,7 +216,7 @@ public class CrossEntryPlugin
 		this.selectionMenu.destroy();
 
 		// While flag is set, only the first closable is destroyed.
-		for (ChainPanelListener l : closables) {
+		for (Disposable l : closables) {
 			l.destroy();
             if (CrossEntryHost.flag) {
 				break;

@@ -1,12 +1,12 @@
 package feature.derivatives;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Request manager that removes itself from its owner
  * when destroyed.
  */
-public class DerivativeRequestManager implements ChainPanelListener
+public class DerivativeRequestManager implements Disposable
 {
 	private final Object lock = new Object();
 	private DerivativeChecker owner;

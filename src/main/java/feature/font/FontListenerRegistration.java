@@ -2,12 +2,12 @@ package feature.font;
 
 import jclient.FontListener;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Handle from addListener. destroy removes exactly this listener from this type.
  */
-class FontListenerRegistration implements ChainPanelListener {
+class FontListenerRegistration implements Disposable {
 
 	final FontType fontType;
 	final FontListener fontListener;

@@ -41,7 +41,7 @@ import jutils.FontScale;
 
 import obtator.jutils.DebugFlags;
 import obtator.jutils.thread.DelayedTimer;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 import obtator.ji18n.Localization;
 
 /** 
@@ -478,16 +478,16 @@ public class FontManager  implements Detachable<FontListener>
 	 * 
 	 * @return a registration that removes the listener when destroyed
 	 */
-	public ChainPanelListener subscribe(FontType fontType, FontListener l) {
+	public Disposable subscribe(FontType fontType, FontListener l) {
 		// Registration happens before the initial push. An exception from this first call reaches
 		// the caller and leaves the listener registered.
-		ChainPanelListener registration = addListener(fontType, l);
+		Disposable registration = addListener(fontType, l);
 		// Send current state
 		l.onFontChanged(fontType.font());
 		return registration;
 	}
 
-	public ChainPanelListener addListener(FontType fontType, FontListener l) {
+	public Disposable addListener(FontType fontType, FontListener l) {
 		if (fontListeners.get(fontType) == null) {
 			fontListeners.put(fontType, new HashSet<FontListener>());
 		}

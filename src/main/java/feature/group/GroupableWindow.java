@@ -17,7 +17,7 @@ import trader.common.WindowGroupHolder;
 import trader.common.WindowUsage;
 import trader.common.tag.ChainTag;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Frame that can join a window group. When registered it carries a group button and is tracked by
@@ -229,11 +229,11 @@ public abstract class GroupableWindow extends SettingsFrame implements Minimizab
         // before the button is destroyed, because setGroup only acts while a button exists.
         for (GroupListener observer : getGroupObservers()) {
             if (flipped) {
-                ((ChainPanelListener) observer).destroy();
+                ((Disposable) observer).destroy();
                 break;
             }
-            if (observer instanceof ChainPanelListener) {
-                ChainPanelListener listener = (ChainPanelListener) observer;
+            if (observer instanceof Disposable) {
+                Disposable listener = (Disposable) observer;
                 listener.destroy();
             }
         }

@@ -12,13 +12,13 @@ import veldaren.contract.ContractSearchHelper;
 
 import trader.common.WindowGroupHolder;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Search icon, search widget and group selector in one centred row. The selector starts on the
  * window's group and follows changes in both directions.
  */
-class SearchPanel extends JPanel implements ChainPanelListener {
+class SearchPanel extends JPanel implements Disposable {
   private SearchWidget searchWidget;
   private GroupListener groupListener;
   final ToolbarPanel owner;

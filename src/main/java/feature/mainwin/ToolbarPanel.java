@@ -38,14 +38,14 @@ import jutils.ChartUtils;
 import trader.common.ComponentFactory;
 import trader.common.WindowGroupHolder;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Toolbar strip of a main window. Child panels are built lazily by their getters, and only while
  * ToolbarType.checkMode is 0; otherwise a getter returns the field as it stands, which may be
  * null.
  */
-public class ToolbarPanel extends JPanel implements ChainPanelListener {
+public class ToolbarPanel extends JPanel implements Disposable {
   private JPanel toolbarPanel;
   private JPanel toolbarContainer;
   private SearchPanel searchPanel;

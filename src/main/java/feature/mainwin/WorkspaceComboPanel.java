@@ -22,12 +22,12 @@ import trader.common.ComponentFactory;
 import trader.common.tag.ChainTags;
 
 import obtator.jutils.DebugFlags;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Caption label, workspace combo and a filler in a horizontal row, all bottom-aligned.
  */
-public class WorkspaceComboPanel extends JPanel implements ChainPanelListener {
+public class WorkspaceComboPanel extends JPanel implements Disposable {
   private static final Font labelFont = new Font(FontSettings.FAMILY_NAME, Font.BOLD, 10);
   private static final Border labelBorder = new EmptyBorder(0, 0, 0, 7);
   private WorkspaceCombo workspaceCombo;

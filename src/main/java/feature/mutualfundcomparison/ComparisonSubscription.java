@@ -14,7 +14,7 @@ import jutils.ChartUtils;
 
 import trader.common.tag.ChainTag;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import feature.messages.PortfolioMessages;
 
@@ -22,7 +22,7 @@ import feature.messages.PortfolioMessages;
  * One-shot history request. The result is handled once, then the subscription ends.
  */
 final class ComparisonSubscription implements TickDataListener,
-        ChainPanelListener, ArticleListener, MarketDataSubscriber {
+        Disposable, ArticleListener, MarketDataSubscriber {
 
     private final Article quote;
 

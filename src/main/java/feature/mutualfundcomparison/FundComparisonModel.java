@@ -15,7 +15,7 @@ import veldaren.wintab.WintabFilter;
 import veldaren.wintab.WintabFlags;
 import veldaren.wintab.WintabSource;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import jutils.ChartUtils;
 import jutils.ValueHolder;
@@ -25,7 +25,7 @@ import jutils.ValueHolder;
  * selection change.
  */
 public class FundComparisonModel implements WintabSource,
-        WintabFilter, ChainPanelListener {
+        WintabFilter, Disposable {
 
     private static double scaleFactor = 1000d;
 

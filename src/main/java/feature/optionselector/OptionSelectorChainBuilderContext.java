@@ -45,7 +45,7 @@ import trader.option.logic.OptionLogic;
 import trader.tab.TabContent;
 import trader.tab.TabPage;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 import obtator.trader.common.traverse.TraverseNode;
 
 /**
@@ -77,7 +77,7 @@ public class OptionSelectorChainBuilderContext implements ChainBuilderHost {
     }
 
     @Override
-    public ChainPanelListener createContextMenu(Container viewPort, TraverseNode anchor) {
+    public Disposable createContextMenu(Container viewPort, TraverseNode anchor) {
         return null;
     }
 

@@ -9,13 +9,13 @@ import veldaren.wintab.WinTabDelegate;
 import veldaren.wintab.WintabCallback;
 import veldaren.wintab.WintabFlags;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * The selector part of an option selector tab: the underlying whose options it offers, and the
  * callbacks told when the selector is shown in full (active) or compact (inactive).
  */
-public class OptionSelectorContent implements WinTabDelegate, ChainPanelListener {
+public class OptionSelectorContent implements WinTabDelegate, Disposable {
 
     private final Article underlying;
     private final List<WintabCallback> callbacks = new CopyOnWriteArrayList<WintabCallback>();

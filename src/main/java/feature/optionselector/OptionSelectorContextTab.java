@@ -15,12 +15,12 @@ import jutils.Dispatcher;
 
 import trader.common.ComponentFactory;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Tab for the option selector that tracks its observing status and passes chain events to its listeners.
  */
-public class OptionSelectorContextTab implements ContextTab, ListenerSource, ChainPanelListener {
+public class OptionSelectorContextTab implements ContextTab, ListenerSource, Disposable {
 
 	/** Listeners to understand the state of this window */
 	private final Set<WintabCallback>	listeners	= new CopyOnWriteArraySet<WintabCallback>();

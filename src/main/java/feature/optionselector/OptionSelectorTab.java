@@ -33,14 +33,14 @@ import trader.quotematrix.QuoteMatrixPage;
 import trader.tab.TabContent;
 
 import obtator.jutils.thread.DelayedTimer;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Tab content behind the option selector sidecar. Most WinTabContent hooks return null or do
  * nothing, so callers must accept that. The tab holds the selector and chain content plus the
  * derivatives key and settings it was given.
  */
-public class OptionSelectorTab implements WinTabContent, WintabModel, IContentProvider, ChainPanelListener {
+public class OptionSelectorTab implements WinTabContent, WintabModel, IContentProvider, Disposable {
     private final OptionChainOptions stateHolder = new OptionChainOptions();
     private final OptionChainContent chainContent;
     private final OptionSelectorContent selectorContent;

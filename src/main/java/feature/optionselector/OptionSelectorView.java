@@ -16,10 +16,10 @@ import veldaren.wintab.WintabColorSchemaStyle;
 
 import trader.common.tag.ChainTags;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 public class OptionSelectorView extends SidecarContentPanel 
-		implements ChainPanelListener {
+		implements Disposable {
 	private final OptionSelectorPanel panel;
 	private OptionSelectorTitleBar headerBar;
 	private final SelectorTitleBar selectorBar;

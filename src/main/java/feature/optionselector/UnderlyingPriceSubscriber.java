@@ -13,12 +13,12 @@ import jclient.record.RecordSubscriber;
 import jclient.record.Subscribable;
 
 import obtator.jutils.thread.DelayedTimer;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Fetches the underlying price for option selector
  */
-class UnderlyingPriceSubscriber extends RecordSubscriber implements RecordListener, ChainPanelListener, Subscribable {
+class UnderlyingPriceSubscriber extends RecordSubscriber implements RecordListener, Disposable, Subscribable {
 
 	/** Article of the underlying */
 	private final Article		context;

@@ -29,7 +29,7 @@ import jfix.ConidExchangePair;
 
 import jutils.ArString;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * The news of a set of articles: the items that the fetches bring, newest first, as far as the
@@ -54,7 +54,7 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientListener {
 	private final Set<NewsItem> items = new LinkedHashSet<NewsItem>();
 	private final Map<RssContract, Set<NewsItem>> byContract = new HashMap<RssContract, Set<NewsItem>>();
 	private final Map<String, Integer> counts = new HashMap<String, Integer>();
-	private final List<ChainPanelListener> chainListeners = new CopyOnWriteArrayList<ChainPanelListener>();
+	private final List<Disposable> chainListeners = new CopyOnWriteArrayList<Disposable>();
 	private List<NewsItem> rows = Collections.emptyList();
 	private NewsDestination destination;
 	private RssFetchListener queryListener;
@@ -260,7 +260,7 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientListener {
 			}
 			subscriber.setDestroyed(true);
 		}
-		for (ChainPanelListener listener : chainListeners) {
+		for (Disposable listener : chainListeners) {
 			listener.destroy();
 		}
 		chainListeners.clear();
@@ -290,7 +290,7 @@ public class NewsRequest implements RssAggregator<NewsItem>, RssClientListener {
 		this.pane = pane;
 	}
 
-	public void addChainPanelListener(ChainPanelListener listener) {
+	public void addChainPanelListener(Disposable listener) {
 		chainListeners.add(listener);
 	}
 

@@ -17,7 +17,7 @@ import jtable.basic.RowProvider;
 
 import jutils.ArString;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Row provider for news items that also receives newswire events. RssManager casts the requests it
@@ -45,7 +45,7 @@ public interface RssAggregator<T> extends RowProvider<T>, RssNewswireListener {
     void setPolicy(BooleanPolicy pol);
     void reload();
     void attachPane(PendingNewsQueries pane);
-    void addChainPanelListener(ChainPanelListener listener);
+    void addChainPanelListener(Disposable listener);
     AggregatorSource getSource();
     String getName();
     boolean isOpen();

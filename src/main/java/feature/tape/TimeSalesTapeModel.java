@@ -46,14 +46,14 @@ import veldaren.wintab.WintabListenerSupport;
 import trader.common.data.DataChangeListener;
 import trader.configuration.ConfigListener;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Data model for Time&Sales tape.
  * 
  */
 public class TimeSalesTapeModel implements WintabContractModel, WintabListenerSupport,
-        ChainPanelListener {
+        Disposable {
     ////////////////////////////////////////////////////////////////////////////
     //
     // Static helpers

@@ -9,7 +9,7 @@ import jclient.MarketRecord;
 import jclient.MarketRecordListener;
 import jclient.record.FieldInfo;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Listens for price updates of a contract and passes a CLOSE price snapshot to the
@@ -17,7 +17,7 @@ import obtator.trader.common.ChainPanelListener;
  *
  * @see PnlCurvesModel
  */
-class ClosePriceUpdater extends MarketRecordListener implements ChainPanelListener {
+class ClosePriceUpdater extends MarketRecordListener implements Disposable {
 
     /**
      * Callbacks from this listener go to this model.

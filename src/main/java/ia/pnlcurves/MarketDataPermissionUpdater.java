@@ -7,7 +7,7 @@ import jclient.MarketRecord;
 import jclient.RecordIds;
 import jclient.record.RecordListener;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import solleza.data.MarkerPrice;
 import solleza.data.PriceSnapshot;
@@ -16,7 +16,7 @@ import solleza.data.PriceSnapshot;
  * Follows the market data permission (access level) of an option's record: when it changes, the
  * close price is read anew and the model is told.
  */
-class MarketDataPermissionUpdater implements RecordListener, ChainPanelListener {
+class MarketDataPermissionUpdater implements RecordListener, Disposable {
 
 	final PnlCurvesModel model;
 	private final MarketRecord record;

@@ -6,14 +6,14 @@ import jclient.Article;
 
 import trader.common.data.ContractDataListener;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Forwards contract data and errors to the {@link PnlCurvesModel} until destroyed.
  *
  * @see PnlCurvesModel
  */
-final class PnlCurveDataListener implements ContractDataListener, ChainPanelListener {
+final class PnlCurveDataListener implements ContractDataListener, Disposable {
 
     final PnlCurvesModel owner;
     /**

@@ -26,7 +26,7 @@ import jfix.OptionRight;
 
 import jutils.ChartUtils;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import solleza.data.PriceSnapshot;
 
@@ -50,7 +50,7 @@ public class PnlCurvesModel {
 	private final List<WintabCallback> listeners = new CopyOnWriteArrayList<WintabCallback>();
 	private final List<Scenario> scenarios = new ArrayList<Scenario>();
 	private final Map<OptionRight, PriceScanResults> results = new EnumMap<OptionRight, PriceScanResults>(OptionRight.class);
-	private final List<ChainPanelListener> updaters = new ArrayList<ChainPanelListener>();
+	private final List<Disposable> updaters = new ArrayList<Disposable>();
 	private OptionPair contracts = OptionPair.EMPTY;
 	private PriceScanDisplayType displayType = PriceScanDisplayType.VALUE;
 	private double range = DEFAULT_RANGE;
@@ -141,7 +141,7 @@ public class PnlCurvesModel {
 
 	/** Shows the options of the pair: their market data is followed and they are priced. */
 	void setContracts(OptionPair pair) {
-		for (ChainPanelListener updater : updaters) {
+		for (Disposable updater : updaters) {
 			updater.destroy();
 		}
 		updaters.clear();

@@ -26,14 +26,14 @@ import calvarel.ia.TheoreticalPriceSet;
 
 import trader.common.tag.ChainTags;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Displays the price scan curves of one option right of the model.
  *
  * @see PnlCurvesModel
  */
-public class PnlCurvesPanel implements ChainPanelListener, WintabCallback {
+public class PnlCurvesPanel implements Disposable, WintabCallback {
 
     private final PnlCurvesModel owner;
     private final OptionRight right;

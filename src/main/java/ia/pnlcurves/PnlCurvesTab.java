@@ -29,7 +29,7 @@ import jclient.Article;
 
 import jfix.OptionRight;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import trader.option.data.OptionPair;
 
@@ -41,7 +41,7 @@ import veldaren.wintab.EditorTableModel;
  * and the range of the underlying's price are picked, and the put's and the call's curves are
  * drawn side by side.
  */
-public class PnlCurvesTab extends JPanel implements ChainPanelListener {
+public class PnlCurvesTab extends JPanel implements Disposable {
 
 	private static final String THEME_KEY = "Classic";
 
@@ -53,7 +53,7 @@ public class PnlCurvesTab extends JPanel implements ChainPanelListener {
 	private final PnlCurvesPanel callPanel = new PnlCurvesPanel(model, OptionRight.CALL, "Call");
 	private final Content content = new Content();
 	private final PlotController plotController = new PlotController(content);
-	private final ChainPanelListener fontSubscription;
+	private final Disposable fontSubscription;
 
 	/** The content of the tab: the two panels' charts. */
 	final class Content extends JPanel {

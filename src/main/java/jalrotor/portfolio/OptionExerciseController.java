@@ -13,13 +13,13 @@ import jutils.PropertyObserver;
 
 import trader.exercise.ExerciseManager;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Holds the current account's option-exercise suggestions and answers per-row queries from them.
  * With no suggestion set, every row gets the empty answer.
  */
-public class OptionExerciseController implements ChainPanelListener {
+public class OptionExerciseController implements Disposable {
 	private final ControllerHost host;
 	private AccountSpec account;
 	private OptionExerciseSuggestionSet suggestion;

@@ -3,16 +3,16 @@ package jclient.record;
 import java.util.ArrayList;
 import java.util.List;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Subscriptions that are subscribed, desubscribed and destroyed together.
  */
-public class SubscriptionGroup implements Subscribable, ChainPanelListener {
+public class SubscriptionGroup implements Subscribable, Disposable {
 
 	private final List<Object> m_members = new ArrayList<Object>();
 
-	public synchronized <T extends Subscribable & ChainPanelListener> void add(T member) {
+	public synchronized <T extends Subscribable & Disposable> void add(T member) {
 		m_members.add(member);
 	}
 
@@ -33,7 +33,7 @@ public class SubscriptionGroup implements Subscribable, ChainPanelListener {
 	@Override
 	public synchronized void destroy() {
 		for (Object member : m_members) {
-			((ChainPanelListener) member).destroy();
+			((Disposable) member).destroy();
 		}
 		m_members.clear();
 	}

@@ -23,13 +23,13 @@ import jtable.basic.BaseTableModel;
 import jtable.basic.InteractiveTable;
 import jtable.layout.LayoutTableModel;
 import trader.common.data.table.SortedTableModel;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Adds header-click sorting and a model listener to an InteractiveTable, and swaps in the sort
  * header renderer.
  */
-class TableSortSupport implements ChainPanelListener, ListenerHost, SortHandler {
+class TableSortSupport implements Disposable, ListenerHost, SortHandler {
     /** The most rows that wait on a snapshot of their market data at once. */
     static final int SNAPSHOT_LIMIT = 100;
 

@@ -28,7 +28,7 @@ import trader.common.ComponentFactory;
  * Table that registers itself with TableRegistry, records when editing last started, routes focus
  * from editors back to itself, and bases its height on row limits.
  */
-public class InteractiveTable extends BasicTable implements obtator.trader.common.ChainPanelListener, GridAware, jtable.active.TrackedComponent, FocusLostEditorOwner, veldaren.plaf.ThemeKeyAware {
+public class InteractiveTable extends BasicTable implements obtator.trader.common.Disposable, GridAware, jtable.active.TrackedComponent, FocusLostEditorOwner, veldaren.plaf.ThemeKeyAware {
 	public static final Color PINK_GRID_COLOR = new Color(255, 100, 255);
     // Marker action: simulateUserClick_ does not schedule it
     protected static final Runnable EMPTY_ACTION = new NoOpAction();

@@ -11,13 +11,13 @@ import jtable.active.ActiveTableModel;
 
 import jutils.thread.UIPacer;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Repaints an active table through scrollTimer while its vertical scroll bar moves. Tables that
  * fail the constructor checks leave the tracker inert.
  */
-public class RowScrollTracker implements ChainPanelListener {
+public class RowScrollTracker implements Disposable {
     private JScrollPane scrollPane;
     private final ScrollTrackedTable table;
     private HierarchyListener hierarchyListener;

@@ -3,13 +3,13 @@ package jutils.async;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import obtator.jutils.DebugFlags;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * An expired callback class. Prevents further action on the callback from firing
  * after it's destroyed.
  */
-public final class DisposableCallback<V> implements Callback<V>, ChainPanelListener {
+public final class DisposableCallback<V> implements Callback<V>, Disposable {
 
 	private final Callback<V> delegate;
 	/**

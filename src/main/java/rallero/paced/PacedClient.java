@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import solleza.ResponseHandler;
 import solleza.xml.QueryError;
@@ -19,7 +19,7 @@ import solleza.xml.ResultSet;
  * A query of an expired contract goes out as its fallback (none: the default value at once), and
  * one that is not answered in time gets an error.
  */
-public abstract class PacedClient<R extends PacedRequest, S extends ResultSet, V> implements ChainPanelListener {
+public abstract class PacedClient<R extends PacedRequest, S extends ResultSet, V> implements Disposable {
 
 	private static final AtomicInteger QUERY_IDS = new AtomicInteger();
 

@@ -7,10 +7,10 @@ import rallero.paced.PacedClient;
 import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 class CancelQueryTask
-  implements ChainPanelListener
+  implements Disposable
 {
   final String requestId;
   final HeadTimeStampClient outer;

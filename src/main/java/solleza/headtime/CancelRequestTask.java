@@ -5,10 +5,10 @@ import java.util.logging.Level;
 import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 class CancelRequestTask
-  implements ChainPanelListener
+  implements Disposable
 {
   final HeadTimeRequest request;
   final String requestId;

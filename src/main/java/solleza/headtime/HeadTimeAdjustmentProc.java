@@ -11,13 +11,13 @@ import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 import jutils.async.Callback;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Passes one adjustment answer on to the callback. Whichever of destroy, onHistory or a failure
  * sets cancelled first wins, and later calls are dropped.
  */
-class HeadTimeAdjustmentProc implements AdjustmentListener, ChainPanelListener
+class HeadTimeAdjustmentProc implements AdjustmentListener, Disposable
 {
   private final int requestId;
   private final Callback<int[]> callback;

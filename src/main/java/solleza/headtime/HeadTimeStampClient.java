@@ -42,7 +42,7 @@ import jutils.async.DisposableCallback;
 import jutils.collection.CollectionUtils;
 
 import obtator.jutils.LaunchInfo;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Fetches head time stamps for a chart's contracts through a paced client and caches them in
@@ -127,7 +127,7 @@ public class HeadTimeStampClient
    * No articles returns EMPTY. One article reports straight to the callback with no timeout.
    * Several articles report once, when all have answered or after five seconds.
    */
-  public ChainPanelListener query(ChartSpec chart, ChartDataSettings workspaceState, boolean forceRefresh, final Callback<Long> callback)
+  public Disposable query(ChartSpec chart, ChartDataSettings workspaceState, boolean forceRefresh, final Callback<Long> callback)
   {
     int i = mode;
     
@@ -135,7 +135,7 @@ public class HeadTimeStampClient
     
     int articleCount = CollectionUtils.sizeOf(articles);
     if (articleCount == 0) {
-      return ChainPanelListener.EMPTY;
+      return Disposable.EMPTY;
     }
     DestroyableGroup cancelManager = new DestroyableGroup();
     if (articleCount == 1)

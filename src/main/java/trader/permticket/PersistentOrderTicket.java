@@ -56,7 +56,7 @@ import trader.tab.TabPage;
 
 import obtator.jutils.CollectionHelper;
 import obtator.jutils.DebugFlags;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Model behind one order entry ticket. It owns the order state, the embedded classic ticket, the
@@ -65,7 +65,7 @@ import obtator.trader.common.ChainPanelListener;
  */
 public class PersistentOrderTicket implements 	WintabModel, 
 												GroupMember, 
-												ChainPanelListener {
+												Disposable {
 	private static final String SEPARATOR = " + ";
 	
 	private final PersistentOrderTicketContent content;
@@ -90,7 +90,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 
 	private final ContractEditorView contractEditor;
 
-	private final List<ChainPanelListener> children;
+	private final List<Disposable> children;
 
 	/**
 	 * Held in a field so destroy removes the same listener instance from the state.
@@ -244,7 +244,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 			defaultFont = !defaultFont;
 		state.setCustomFont(defaultFont);
 		this.selectionProvider = new WintabSelection(this);
-		this.children = new ArrayList<ChainPanelListener>();
+		this.children = new ArrayList<Disposable>();
 		ContextMenuHolder myMenuHolder = new ContextMenuHolder(this);
 		orderTicket.setQuote(myMenuHolder);
 		orderTicket.bindQuote(new MouseEventHandler(this));
@@ -279,7 +279,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 		contractEditor.dispose();
 		state.removeListener(resizeListener);
 		state.destroy();
-		for (ChainPanelListener listener : children) {
+		for (Disposable listener : children) {
 			listener.destroy();
 			if (flag)
 				break;

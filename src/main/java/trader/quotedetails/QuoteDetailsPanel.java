@@ -41,12 +41,12 @@ import jutils.ChartUtils;
 
 import trader.common.tag.ChainTags;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * The JPanel that the quote details table is displayed in
  */
-public class QuoteDetailsPanel extends JPanel implements ChainPanelListener {
+public class QuoteDetailsPanel extends JPanel implements Disposable {
 	
 	/**
 	 * Initial row height applied in the constructor; setTableFont later resets it to 1 after a

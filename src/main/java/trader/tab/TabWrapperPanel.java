@@ -5,7 +5,7 @@ import java.awt.Component;
 
 import jclient.ClientPanel;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Holds the content of a tab, with an optional header above it. Destroying it destroys the
@@ -38,8 +38,8 @@ public class TabWrapperPanel extends ClientPanel {
 
 	public void destroy() {
 		removeAll();
-		if (content instanceof ChainPanelListener) {
-			((ChainPanelListener) content).destroy();
+		if (content instanceof Disposable) {
+			((Disposable) content).destroy();
 		}
 	}
 }

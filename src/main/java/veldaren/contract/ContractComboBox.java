@@ -15,7 +15,7 @@ import jclient.Article;
 
 import trader.configuration.data.QuoteElement;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import veldaren.EditorMode;
 
@@ -24,7 +24,7 @@ import veldaren.EditorMode;
  * names none of them is taken only when free text is allowed. An entered contract goes to the
  * action handler.
  */
-public class ContractComboBox extends JComboBox<Article> implements ChainPanelListener {
+public class ContractComboBox extends JComboBox<Article> implements Disposable {
 
     private ActionListener actionHandler;
     private ContractEditor.ID editorId = ContractEditor.ID.NULL;

@@ -19,7 +19,7 @@ import veldaren.wintab.ArticleTarget;
 
 import jutils.ChartUtils;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Field where the contract of a window is entered and shown. Its id tells which window kind it
@@ -27,7 +27,7 @@ import obtator.trader.common.ChainPanelListener;
  * A symbol typed in it (Enter) is looked up through the client's article lookup, and the contract
  * found goes to its target; an unknown symbol is reported and the field shows its contract again.
  */
-public class ContractEditor extends JPanel implements ChainPanelListener, ContractEditorPanel {
+public class ContractEditor extends JPanel implements Disposable, ContractEditorPanel {
 
     /** The window kind that a contract editor serves. */
     public enum ID {

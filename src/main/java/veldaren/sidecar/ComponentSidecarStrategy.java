@@ -8,7 +8,7 @@ import java.awt.Window;
 
 import feature.spreadbuilder.ui.SpreadSidecar;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * {@code ComponentSidecarStrategy} is a {@link SpreadSidecar} implementation
@@ -23,7 +23,7 @@ import obtator.trader.common.ChainPanelListener;
  * <li>Otherwise falls back to top or bottom</li>
  * </ul>
  */
-public class ComponentSidecarStrategy extends SpreadSidecar implements ChainPanelListener {
+public class ComponentSidecarStrategy extends SpreadSidecar implements Disposable {
 
     /**
      * Anchor component used to compute sidecar placement.

@@ -9,7 +9,7 @@ import javax.swing.JScrollPane;
 
 import jutils.UiColors;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * {@code SidecarContainerPanel} is the root container panel hosted within a
@@ -37,7 +37,7 @@ import obtator.trader.common.ChainPanelListener;
  * @see SidecarDialog
  * @see SidecarContentPanel
  */
-public class SidecarContainerPanel extends JPanel implements ChainPanelListener {
+public class SidecarContainerPanel extends JPanel implements Disposable {
 
     /**
      * Returns the currently active content panel.

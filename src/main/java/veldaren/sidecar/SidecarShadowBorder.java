@@ -5,14 +5,14 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * A shadow border is a collection of four thin windows that are placed along
  * the edges of the window to give the illusion of a drop shadow.
  *
  */
-public class SidecarShadowBorder implements ChainPanelListener{
+public class SidecarShadowBorder implements Disposable{
 	private static final Color defaultColor = Color.WHITE;
 	private static final int defaultThickness = 3;
 	private static final String shadowProperty = "Window.shadow";

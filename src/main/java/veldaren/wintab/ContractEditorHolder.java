@@ -4,7 +4,7 @@ import java.awt.BorderLayout;
 
 import javax.swing.JPanel;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import veldaren.contract.ContractEditor;
 import veldaren.contract.ContractSelector;
@@ -12,12 +12,12 @@ import veldaren.contract.ContractSelector;
 /**
  * Panel holding the contract editor of a window; it is destroyed together with its owner.
  */
-public class ContractEditorHolder extends JPanel implements ChainPanelListener {
+public class ContractEditorHolder extends JPanel implements Disposable {
 
     private final ContractEditor editor = new ContractSelector();
 
     /** @param owner the presenter or scanner whose listeners destroy this holder */
-    public ContractEditorHolder(ChainPanelListener owner) {
+    public ContractEditorHolder(Disposable owner) {
         super(new BorderLayout());
         setOpaque(false);
         add(editor, BorderLayout.CENTER);

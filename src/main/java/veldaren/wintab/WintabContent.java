@@ -1,6 +1,6 @@
 package veldaren.wintab;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import trader.action.ActionException;
 
@@ -8,7 +8,7 @@ import trader.action.ActionException;
  * The content of a wintab window as its window hosts it: the model of the window, with its
  * presenter, its tag, the listener and extension the window takes, and the action it runs.
  */
-public interface WintabContent extends WintabModel, ChainPanelListener {
+public interface WintabContent extends WintabModel, Disposable {
 
 	/** The listener of the window's events; null when the content takes none. */
 	WintabListener getWintabListener();

@@ -21,13 +21,13 @@ import trader.common.hotkey.HotkeyHandler;
 import trader.permticket.embed.ArticleSelectionTarget;
 import trader.tab.TabContent;
 import trader.tab.TabPanel;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Root panel of a wintab tab. It passes actions, hotkeys, selection and orders through to the
  * hosting model.
  */
-public class WintabPanel extends JPanel implements TabPanel, SelectionSource, HotkeyTarget, ChainPanelListener, ArticleSelectionTarget {
+public class WintabPanel extends JPanel implements TabPanel, SelectionSource, HotkeyTarget, Disposable, ArticleSelectionTarget {
 
 	private final WintabModel host;
 	public WintabModel getHost() {

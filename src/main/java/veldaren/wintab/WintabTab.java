@@ -52,7 +52,7 @@ import trader.tab.TabPanel;
 import trader.tab.TabWrapperPanel;
 
 import trader.common.tag.ChainTags;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Tab content that shows a view inside a WintabPanel and a transparent wrapper. Most wiring steps
@@ -60,7 +60,7 @@ import obtator.trader.common.ChainPanelListener;
  */
 public abstract class WintabTab extends TabContent implements WintabView,
 	feature.group.GroupListener,
-	ChainPanelListener
+	Disposable
 {
 	protected static final Object lock = new Object();
 
@@ -334,7 +334,7 @@ public abstract class WintabTab extends TabContent implements WintabView,
 
 	/**
 	 * The destroyed flag makes a second detach return at once. Teardown runs before super.detach,
-	 * and the model is destroyed only if it implements ChainPanelListener.
+	 * and the model is destroyed only if it implements Disposable.
 	 */
 	@Override
 	public void detach(TabPage window) {
@@ -350,10 +350,10 @@ public abstract class WintabTab extends TabContent implements WintabView,
 			destroy();
 			
 			super.detach(window);
-			destroyModel = model instanceof ChainPanelListener;
+			destroyModel = model instanceof Disposable;
 		}
 		if (destroyModel) {
-			((ChainPanelListener) model).destroy();
+			((Disposable) model).destroy();
 		}
 		
 		if (!legacyMode) {
@@ -467,8 +467,8 @@ public abstract class WintabTab extends TabContent implements WintabView,
 		}
 		
 		if (!legacyMode) {
-			if (view instanceof ChainPanelListener) {
-				((ChainPanelListener) view).destroy();
+			if (view instanceof Disposable) {
+				((Disposable) view).destroy();
 			}
 		}
 		

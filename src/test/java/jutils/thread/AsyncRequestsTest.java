@@ -14,13 +14,13 @@ import org.junit.Test;
 
 import jalrotor.models.Callback;
 import jutils.AsyncCancelable;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 public class AsyncRequestsTest {
 
     private static final AsyncCancelable RUNNING = new AsyncCancelable() {
         public boolean isCanceled() { return false; }
-        public void add(ChainPanelListener request) { }
+        public void add(Disposable request) { }
     };
 
     /** Squares its input on another thread; a negative input is never answered. */

@@ -13,9 +13,9 @@ import veldaren.plaf.RiskProfile;
 import portfolio.view.PortfolioView;
 import portfolio.view.PortfolioViewPanel;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
-public class ActivityMonitorPanel extends JPanel implements ChainPanelListener {
+public class ActivityMonitorPanel extends JPanel implements Disposable {
     /**
      * Read once when the class loads. Only a theme named "light" gives black text, and later theme
      * changes do not update it.

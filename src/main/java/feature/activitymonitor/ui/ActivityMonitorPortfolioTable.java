@@ -74,7 +74,7 @@ import trader.configuration.ConfigurationListener;
 import trader.configuration.data.ConfigDataListener;
 
 import obtator.jutils.thread.DelayedTimer;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Provides a portfolio table for use on the activity monitor panel. 

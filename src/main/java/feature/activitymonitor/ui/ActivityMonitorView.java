@@ -23,12 +23,12 @@ import jutils.UiColors;
 
 import trader.common.ComponentFactory;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Activity monitor table in a scroll pane, with a footer only when the feature is enabled.
  */
-public class ActivityMonitorView extends JPanel implements ChainPanelListener {
+public class ActivityMonitorView extends JPanel implements Disposable {
     private final CustomTable table;
     private final ActivityMonitorPortfolioTable positionsModel;
     private final JScrollPane scrollPane;

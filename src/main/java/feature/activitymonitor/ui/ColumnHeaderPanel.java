@@ -46,13 +46,13 @@ import trader.common.tag.ChainTag;
 
 import obtator.veldaren.plaf.PaintUtils;
 import obtator.jutils.DebugFlags;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Header overlay made of a cross grip and a text button laid out left to right. attachToTable
  * places it at the top right of a JTable, and clicks are passed to the action listeners.
  */
-public class ColumnHeaderPanel extends JPanel implements ChainPanelListener
+public class ColumnHeaderPanel extends JPanel implements Disposable
 {
     private static final String ACTION_PERFORMED = "actionPerformed";
     private static final Dimension BUTTON_SIZE;

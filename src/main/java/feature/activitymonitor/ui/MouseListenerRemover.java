@@ -6,13 +6,13 @@ import javax.swing.JScrollPane;
 
 import veldaren.plaf.PanelContainer;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Takes the orders table's mouse listener off the panel and the scroll pane it was added to,
  * when the table is destroyed.
  */
-class MouseListenerRemover implements ChainPanelListener {
+class MouseListenerRemover implements Disposable {
 
     private final OrdersActivityTable table;
     private final PanelContainer panel;

@@ -4,13 +4,13 @@ import javax.swing.JScrollPane;
 
 import veldaren.plaf.ScrollHeader;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Detaches the table's mouse adapter from the header and the scroll pane when the panel is
  * destroyed.
  */
-class TableCleanup implements ChainPanelListener {
+class TableCleanup implements Disposable {
    final ScrollHeader headerUi;
    final JScrollPane scrollPane;
    final OrdersActivityTable table;

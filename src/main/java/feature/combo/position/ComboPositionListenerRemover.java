@@ -4,12 +4,12 @@ import java.util.List;
 
 import javax.swing.event.ChangeListener;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Detaches the change listener from every position when destroyed
  */
-class ComboPositionListenerRemover implements ChainPanelListener {
+class ComboPositionListenerRemover implements Disposable {
 
     final List positions;
     final ChangeListener listener;

@@ -12,7 +12,7 @@ import jalrotor.def.AccountSpec;
 
 import pelbetec.selection.SelectionEvent;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import portfolio.PortfolioChangeEvent;
 
@@ -33,7 +33,7 @@ class ComboPositionRegistry {
      * Listens to every position of the list; once each has reported a change, the listener gets
      * an add event per position. Destroying the returned handle stops listening.
      */
-    ChainPanelListener listen( List<ComboPosition> positions, ChangeListener listener ) {
+    Disposable listen( List<ComboPosition> positions, ChangeListener listener ) {
         ChangeListener notifier = new ComboPositionChangeNotifier( this, positions, listener );
         for( ComboPosition position : positions ) {
             position.addChangeListener( notifier );

@@ -47,13 +47,13 @@ import trader.tab.TabPage;
 
 import obtator.jutils.CollectionUtils;
 import obtator.jutils.thread.DelayedTimer;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Creates and tracks position rollover windows. A second request for an underlying that already
  * has a window refocuses that window and retargets it instead of opening another.
  */
-public class PositionRolloverSidecarFactory implements FeatureBean, ManagedWindowFactory, ChainPanelListener {
+public class PositionRolloverSidecarFactory implements FeatureBean, ManagedWindowFactory, Disposable {
 
     private static final String FACTORY_KEY = "PositionRolloverSidecarFactory";
 

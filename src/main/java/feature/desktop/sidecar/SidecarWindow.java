@@ -71,7 +71,7 @@ import obtator.desktop.DesktopInfo;
 import obtator.jclient.ManagedWindow;
 import obtator.jutils.DebugFlags;
 import obtator.jutils.WindowOrderManager;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Sidecar dialog that also serves as a desktop window, tab host and dock host; minimize, maximize,
@@ -475,15 +475,15 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
     public void dispose()
     {
 
-        // Base dispose runs first; then a ChainPanelListener model is destroyed and the window
+        // Base dispose runs first; then a Disposable model is destroyed and the window
         // hibernates.
         super.dispose();
         SidecarPlacement layer = this.getSidecarModel();
         if (!instrumented)
         {
-            if (layer instanceof ChainPanelListener)
+            if (layer instanceof Disposable)
             {
-                ((ChainPanelListener) layer).destroy();
+                ((Disposable) layer).destroy();
             }
             this.hibernate(false);
         }
@@ -687,7 +687,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
     {
         this.getDesktopTab().prepareToHibernate(keepSettings);
         WindowConfiguration config = this.getConfiguration();
-        ChainPanelListener listener = this.getConfiguration().getChainListener();
+        Disposable listener = this.getConfiguration().getChainListener();
         if (!instrumented)
         {
             if (listener != null)

@@ -26,7 +26,7 @@ import trader.tab.TabContent;
 import trader.tab.TabCreationCallback;
 import trader.tab.TabPage;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * The factory of the option chain tabs: its window restorer opens the option chain windows of the
@@ -144,8 +144,8 @@ public class OptionChainTabManager extends TabFactory {
 
 		@Override
 		public void destroy() {
-			if (tagBuilder instanceof ChainPanelListener) {
-				((ChainPanelListener) tagBuilder).destroy();
+			if (tagBuilder instanceof Disposable) {
+				((Disposable) tagBuilder).destroy();
 			}
 			panel.destroy();
 			((OptionChainBase) getTabable()).cleanup();

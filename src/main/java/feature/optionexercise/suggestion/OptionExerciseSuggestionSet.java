@@ -25,14 +25,14 @@ import jutils.ThreadSafeSet;
 
 import obtator.jutils.CollectionUtils;
 import obtator.jutils.thread.DelayedTimer;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Per-account cache of exercise suggestions, kept by one subscription that lives while listeners
  * are registered. Instructions, quantities, snapshots and restriction flags are all keyed by
  * conid.
  */
-public class OptionExerciseSuggestionSet implements ChainPanelListener
+public class OptionExerciseSuggestionSet implements Disposable
 {
   /**
    * After the last listener leaves, the subscription stays open this long, so a listener that is

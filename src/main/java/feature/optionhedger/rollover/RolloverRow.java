@@ -6,14 +6,14 @@ import jclient.MarketRecord;
 import jclient.RecordIds;
 import jclient.record.RecordHandler;
 import jutils.ChartUtils;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 import trader.common.ContractPrices;
 
 /**
  * A row of the rollover table: one entry, its cells, and the market data of its option while the
  * row is in view (subscribed).
  */
-public class RolloverRow implements HedgerTableModel.Row, ChainPanelListener {
+public class RolloverRow implements HedgerTableModel.Row, Disposable {
 	private final RolloverEntry entry;
 	private RolloverTableModel model;
 	private MarketRecord record;

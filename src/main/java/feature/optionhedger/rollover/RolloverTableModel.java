@@ -29,7 +29,7 @@ import trader.common.ContractPrices;
 import trader.common.tag.ChainTags;
 import trader.option.ComboSelectionDialog;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 public class RolloverTableModel
     extends HedgerTableModel<RolloverRow>
@@ -202,9 +202,9 @@ public class RolloverTableModel
     @Override
     public RolloverRow removeRow(int r) {
         RolloverRow element = super.removeRow(r);
-        if (element instanceof ChainPanelListener) {
+        if (element instanceof Disposable) {
             if (!this.pendingRows.contains(element)) {
-                ((ChainPanelListener) element).destroy();
+                ((Disposable) element).destroy();
             }
         }
         return element;

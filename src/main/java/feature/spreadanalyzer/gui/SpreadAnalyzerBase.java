@@ -50,14 +50,14 @@ import trader.common.hotkey.HotkeyHandler;
 import trader.common.tag.ChainTags;
 import trader.configuration.data.TraderConfig;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 import obtator.trader.common.traverse.ComponentTraversal;
 
 /**
  * Shared selection, scanner and expiry state for analyzer windows. Each subclass turns this state
  * into content in refresh.
  */
-public abstract class SpreadAnalyzerBase<TGUI extends SpreadAnalyzerView<TContent>, TContent extends SpreadAnalyzerContent> implements WintabContent, ChainPanelListener,
+public abstract class SpreadAnalyzerBase<TGUI extends SpreadAnalyzerView<TContent>, TContent extends SpreadAnalyzerContent> implements WintabContent, Disposable,
 		PayloadEventListener {
 
 	private final SpreadAnalyzerPresenter<TGUI, TContent> presenter;

@@ -12,13 +12,13 @@ import belvalio.chart.ChartSettings;
 
 import jutils.PropertyObserver;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * View side of an analyzer window. It also listens for chain-panel and payload events, so one
  * object serves as both view and listener.
  */
-public interface SpreadAnalyzerView<TContent> extends ChainPanelListener, PayloadEventListener {
+public interface SpreadAnalyzerView<TContent> extends Disposable, PayloadEventListener {
 
 	
 	public void setContent( TContent content);

@@ -29,13 +29,13 @@ import feature.details.common.DetailsHolder;
 import feature.details.common.DetailsListener;
 import feature.spreadbuilder.SpreadBuilder;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Keeps the action button in step with the spread builder's order. It observes the current order
  * and holds a duplicate clone of it, and it releases the previous clone before each replacement.
  */
-public class OrderModelHandler implements ChainPanelListener {
+public class OrderModelHandler implements Disposable {
 
     private final SpreadBuilder spreadBuilder;
     private final ActionButton button;

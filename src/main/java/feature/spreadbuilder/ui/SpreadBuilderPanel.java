@@ -39,13 +39,13 @@ import feature.event.PayloadEventListener;
 import feature.selector.menu.MenuStyles;
 import feature.spreadbuilder.SpreadBuilder;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Hosts the spread builder's table in a scroll pane on a fixed dark color scheme, with optional
  * Ctrl+S and Ctrl+D bindings and a one-second refresh timer.
  */
-public class SpreadBuilderPanel extends JPanel implements ChainPanelListener, PayloadEventListener {
+public class SpreadBuilderPanel extends JPanel implements Disposable, PayloadEventListener {
 
     private final InputHandler inputHandler = new SpreadBuilderInputHandler(this);
     private final SpreadBuilder spreadBuilder;

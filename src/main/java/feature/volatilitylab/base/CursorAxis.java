@@ -15,7 +15,7 @@ import java.awt.geom.Rectangle2D;
 import jutils.ChartUtils;
 import jutils.ValueHolder;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import org.jfree.chart.axis.AxisState;
 import org.jfree.chart.axis.NumberAxis;
@@ -28,7 +28,7 @@ import org.jfree.ui.RectangleEdge;
  *
  * @param <Y> the axis' values
  */
-public class CursorAxis<Y extends Number> extends NumberAxis implements LabeledAxis, ChainPanelListener {
+public class CursorAxis<Y extends Number> extends NumberAxis implements LabeledAxis, Disposable {
 
 	private final LabelRegions m_labelRegions = new LabelRegions();
 

@@ -14,7 +14,7 @@ import jclient.AppContext;
 
 import jutils.ValueSupplier;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import solleza.QueryType;
 import solleza.settings.DefaultPeriods;
@@ -55,12 +55,12 @@ public class QueryDefinition<K, R extends ResultSet> {
 	}
 
 	/** Asks once; destroying the returned handle drops the answer. */
-	public ChainPanelListener request(K key, Callback<? super R> callback) {
+	public Disposable request(K key, Callback<? super R> callback) {
 		return send(key, callback, false);
 	}
 
 	/** Asks for the answer and its updates until the returned handle is destroyed. */
-	public ChainPanelListener subscribe(K key, Callback<? super R> callback) {
+	public Disposable subscribe(K key, Callback<? super R> callback) {
 		return send(key, callback, true);
 	}
 
@@ -151,7 +151,7 @@ public class QueryDefinition<K, R extends ResultSet> {
 	 * 6062; a deep book (a QueryResultKey) goes as 6040=240 with its data type in 6063, its
 	 * expiries in 541 (separated by ';') and the time of its range in 60.
 	 */
-	public final class Query extends jfix.OutgoingMessage implements ChainPanelListener {
+	public final class Query extends jfix.OutgoingMessage implements Disposable {
 
 		final String m_id;
 

@@ -8,7 +8,7 @@ import feature.volatilitylab.hmdsquery.ResultSetDeepBook;
 
 import java.util.Calendar;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import solleza.QueryType;
 
@@ -29,22 +29,22 @@ public class IvAverageQueries {
 			ResultSetDeepBook.class, QueryCategory.DEEP_BOOK, QueryType.STATIC, ResultSetDeepBook.FACTORY);
 
 	/** The interest rate, percent a year. */
-	public ChainPanelListener interestRateQuery(QueryResultKey key, IvAverageCollector collector) {
+	public Disposable interestRateQuery(QueryResultKey key, IvAverageCollector collector) {
 		return OPTIONS_EXCHANGE.request(key, collector.receiver(IvAverageCollector.RATE, day(key.getRequest())));
 	}
 
 	/** The dividend yield, percent a year. */
-	public ChainPanelListener dividendQuery(QueryResultKey key, IvAverageCollector collector) {
+	public Disposable dividendQuery(QueryResultKey key, IvAverageCollector collector) {
 		return OPTIONS_EXCHANGE.request(key, collector.receiver(IvAverageCollector.DIVIDEND, day(key.getRequest())));
 	}
 
 	/** The underlying's prices of the day; the last is its price. */
-	public ChainPanelListener priceHistoryQuery(QueryRequest request, IvAverageCollector collector) {
+	public Disposable priceHistoryQuery(QueryRequest request, IvAverageCollector collector) {
 		return TICKS.request(request, collector.receiver(IvAverageCollector.PRICE, day(request)));
 	}
 
 	/** The option prices of the day, one tick per option keyed by its id. */
-	public ChainPanelListener optionPriceQuery(QueryRequest request, IvAverageCollector collector) {
+	public Disposable optionPriceQuery(QueryRequest request, IvAverageCollector collector) {
 		return DEEP_BOOK.request(request, collector.receiver(IvAverageCollector.OPTIONS, day(request)));
 	}
 

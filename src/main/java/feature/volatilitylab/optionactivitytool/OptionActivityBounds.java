@@ -10,7 +10,7 @@ import jclient.record.KeepAlivePreference;
 
 import jutils.ChartUtils;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import solleza.data.MarkerPrice;
 
@@ -19,7 +19,7 @@ import solleza.data.MarkerPrice;
  * implied volatility) around its last price. It follows the underlying's market data and has the
  * loader redraw when the data changes; Double.MAX_VALUE while price or volatility are missing.
  */
-class OptionActivityBounds implements ChainPanelListener, RecordListener {
+class OptionActivityBounds implements Disposable, RecordListener {
 	private final OptionActivityToolLoader owner;
 	private final Article target;
 	private final MarketRecord record;

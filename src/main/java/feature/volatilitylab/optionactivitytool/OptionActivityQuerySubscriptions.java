@@ -16,13 +16,13 @@ import jclient.Article;
 
 import elrelin.TickerList;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * One load's ticker requests and tick subscriptions. Once destroyed, or replaced as the owner's
  * active group, it ignores responses.
  */
-class OptionActivityQuerySubscriptions implements ChainPanelListener {
+class OptionActivityQuerySubscriptions implements Disposable {
   final OptionActivityToolModel owner;
   private OptionActivityToolMode mode;
 

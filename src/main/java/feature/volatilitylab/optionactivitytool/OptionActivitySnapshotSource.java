@@ -41,14 +41,14 @@ import jutils.ArString;
 import jutils.ChartUtils;
 import jutils.DateStamp;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Shows option activity per strike. It resolves the contracts for each symbol, subscribes a deep
  * book query on the chosen underlying, and joins tick prices (keyed by ticker id) into call/put
  * pairs.
  */
-class OptionActivitySnapshotSource implements ChainPanelListener, OptionActivityToolDataSource {
+class OptionActivitySnapshotSource implements Disposable, OptionActivityToolDataSource {
   private Article lastUnderlying;
   private Article underlying;
   private OptionActivityToolContent content;
@@ -58,7 +58,7 @@ class OptionActivitySnapshotSource implements ChainPanelListener, OptionActivity
   private QueryDefinition<QueryResultKey, ResultSetDeepBook> deepBookQuery = new QueryDefinition<QueryResultKey, ResultSetDeepBook>(ResultSetDeepBook.class, QueryCategory.DEEP_BOOK, QueryType.STATIC, ResultSetDeepBook.FACTORY);
   Callback<ResultSetDeepBook> deepBookCallback;
   private Map<String, Color> colors;
-  private ChainPanelListener subscription;
+  private Disposable subscription;
   Callback<TickerList> securityCallback;
 
   public OptionActivitySnapshotSource(OptionActivityToolLoader owner) {

@@ -26,14 +26,14 @@ import jutils.ArString;
 import jutils.ChartUtils;
 import jutils.ClientCalendar;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Chart data source for the option activity tool. Per-option counts, strikes and contracts are
  * cached across reloads with the same contract and selection, so bars keep their last known values
  * while new subscriptions fill in.
  */
-class OptionActivityToolModel implements ChainPanelListener, OptionActivityToolDataSource, Deactivatable {
+class OptionActivityToolModel implements Disposable, OptionActivityToolDataSource, Deactivatable {
 
   public static final List<TopQuote> DEFAULT_QUOTES = ChartUtils.listOf(new TopQuote[]{TopQuote.NONE});
 

@@ -5,9 +5,9 @@ import java.util.logging.Level;
 import jutils.ChartLogWriter;
 import jutils.ChartLogger;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
-class CancelableRequest implements ChainPanelListener {
+class CancelableRequest implements Disposable {
     final SkewDataLoader owner;
     final String requestId;
 

@@ -6,7 +6,7 @@ import torlerel.TickType;
 
 import jutils.CancelFlag;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import jalrotor.models.Callback;
 
@@ -53,7 +53,7 @@ class MidPointIvLoader implements AsyncOperation<Article, Double>
      * Subscribes the option's midpoint implied volatility: each value goes to the listener until
      * the returned subscription is destroyed.
      */
-    ChainPanelListener requestImpliedVol(Article contract, Callback<Double> listener)
+    Disposable requestImpliedVol(Article contract, Callback<Double> listener)
     {
         MarketSubscription subscription = new SkewQuote(this, "Skew:OptionIv", contract, TickType.MID_POINT_IV, new CancelFlag(), listener);
         subscription.subscribe();

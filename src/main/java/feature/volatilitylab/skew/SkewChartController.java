@@ -27,7 +27,7 @@ import jutils.ChartLogger;
 import jutils.RequestGroup;
 import jutils.thread.AsyncOperation;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Loads today's skew of several contracts, one series per contract at one expiry: for each
@@ -35,7 +35,7 @@ import obtator.trader.common.ChainPanelListener;
  * underlying's price and the implied volatility of every option of the chain; the series is built
  * from them and reported to the loader. Destroying the controller drops whatever is still open.
  */
-final class SkewChartController implements ChainPanelListener {
+final class SkewChartController implements Disposable {
 
     /** Seconds that a series waits for the volatilities of its options. */
     private static final int TIMEOUT = 30;

@@ -28,7 +28,7 @@ import org.jfree.chart.plot.XYPlot;
 import org.jfree.ui.RectangleInsets;
 
 import obtator.jutils.ColorUtils;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Skew chart view: one XYPlot over a SkewDataStore built from the model's series, redrawn whenever
@@ -49,7 +49,7 @@ public class SkewChartView implements ChartView
     private final XYPlot                plot;
     private final JFreeChart            chart;
     private final ChartPanel            chartPanel;
-    private final ChainPanelListener fontSubscription;
+    private final Disposable fontSubscription;
 
     private final PropertyObserver<SkewSource> modelListener;
 

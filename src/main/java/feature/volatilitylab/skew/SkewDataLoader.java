@@ -57,13 +57,13 @@ import jutils.RequestGroup;
 import jutils.RequestList;
 import jutils.ClientCalendar;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * One load of skew data. Every request joins requestGroup. Destroying the group marks the loader
  * finished, and later responses are then ignored.
  */
-public class SkewDataLoader implements ChainPanelListener {
+public class SkewDataLoader implements Disposable {
    private static final String OPT_EX_INTEREST_RATE = "OptExInterestRate";
    private static final String OPT_EX_DIVIDEND = "OptExDividend";
    public static final int MIN_REQUEST_COUNT = 2;

@@ -24,7 +24,7 @@ import jutils.ChartUtils;
  * Watches the contract's last price and implied volatility, and runs a one-shot callback once both
  * are valid.
  */
-class SkewMarketDataSubscriber implements QuoteConsumer, RecordListener, obtator.trader.common.ChainPanelListener
+class SkewMarketDataSubscriber implements QuoteConsumer, RecordListener, obtator.trader.common.Disposable
 {
 
     /**

@@ -48,7 +48,7 @@ import jutils.Destroyable;
 import jutils.DestroyableGroup;
 import jutils.ClientCalendar;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * One query run for a fixed set of the tool's content. It builds the series, sends all requests
@@ -56,7 +56,7 @@ import obtator.trader.common.ChainPanelListener;
  * Destroying it destroys its subscriptions, series and tracked requests.
  */
 class ChartDataLoader
-  implements ChainPanelListener, Subscribable
+  implements Disposable, Subscribable
 {
   static final QueryDefinition<QueryRequest, ResultSetTick> tickQuery = new QueryDefinition<>(ResultSetTick.class, QueryCategory.TICKS, QueryType.STATIC, ResultSetTick.FACTORY);
   static final QueryDefinition<QueryResultKey, ResultSetDeepBook> deepBookQuery = new QueryDefinition<>(ResultSetDeepBook.class, QueryCategory.DEEP_BOOK, QueryType.STATIC, ResultSetDeepBook.FACTORY);
@@ -266,7 +266,7 @@ class ChartDataLoader
     this.tracker.add(series);
   }
   
-  <T extends Subscribable & ChainPanelListener> void attach(T contract)
+  <T extends Subscribable & Disposable> void attach(T contract)
   {
     contract.subscribe();
     this.subscriptionHelper.add(contract);

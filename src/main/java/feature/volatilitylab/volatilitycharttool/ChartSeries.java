@@ -5,7 +5,7 @@ import java.awt.Stroke;
 import java.util.ArrayList;
 import java.util.List;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import solleza.settings.ChartSettings;
 
@@ -13,7 +13,7 @@ import solleza.settings.ChartSettings;
  * A series of the volatility chart: its name, how it is drawn, what it shows and its points in
  * time order. Destroying it drops its points.
  */
-public class ChartSeries implements ChainPanelListener {
+public class ChartSeries implements Disposable {
 
 	private final String m_name;
 

@@ -8,7 +8,7 @@ import jclient.record.Subscribable;
 
 import jutils.ChartUtils;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import solleza.data.MarkerPrice;
 
@@ -16,7 +16,7 @@ import solleza.data.MarkerPrice;
  * Feeds a series with the live price of a contract: while subscribed, each update of the
  * contract's market record that carries the price adds it as a point at the time it came.
  */
-class LivePriceSubscription implements Subscribable, ChainPanelListener, RecordListener {
+class LivePriceSubscription implements Subscribable, Disposable, RecordListener {
 	private final String owner;
 	private final Article contract;
 	private final SeriesFormat format;

@@ -11,7 +11,7 @@ import jclient.Article;
 import jutils.PropertyObserver;
 import jutils.ValueHolder;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import solleza.settings.ChartSettings;
 
@@ -20,7 +20,7 @@ import solleza.settings.ChartSettings;
  * the underlying's series, the query settings and whether the load is complete. Listeners are told
  * of a new configuration and of new data.
  */
-final class VolatilityChartResults implements ChartModel, ChainPanelListener {
+final class VolatilityChartResults implements ChartModel, Disposable {
 
 	private final VolatilityChartTool owner;
 

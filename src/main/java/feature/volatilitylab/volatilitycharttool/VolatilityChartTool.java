@@ -20,7 +20,7 @@ import jutils.ChartUtils;
 
 import trader.tab.TabPage;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Presenter for one volatility chart tool. It holds at most one ChartDataLoader in activeQuery,
@@ -356,7 +356,7 @@ final class VolatilityChartTool
       }
       previous = this.activeQuery.getAndSet(loader);
     }
-    ChartUtils.destroy((ChainPanelListener) previous);
+    ChartUtils.destroy((Disposable) previous);
     loader.requestData();
     return true;
   }
@@ -402,7 +402,7 @@ final class VolatilityChartTool
       this.subscription = null;
       previous = this.activeQuery.getAndSet(null);
     }
-    ChartUtils.destroy((ChainPanelListener) previous);
+    ChartUtils.destroy((Disposable) previous);
     requestUnderlying(article, Callbacks.wrap(new UnderlyingLookupCallback(this, article)));
   }
   

@@ -15,7 +15,7 @@ import jclient.record.Subscribable;
 
 import jutils.ChartUtils;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 import solleza.data.MarkerPrice;
 import solleza.data.PriceSnapshot;
@@ -25,7 +25,7 @@ import solleza.data.PriceSnapshot;
  * update of the contract's market record hands each expiry's listener the volatility of that
  * expiry, or the contract's own implied volatility when the record has none per expiry.
  */
-public class VolatilitySubscription implements Subscribable, ChainPanelListener, RecordListener {
+public class VolatilitySubscription implements Subscribable, Disposable, RecordListener {
 	private final String owner;
 	private final Article contract;
 	private final Map<String, Callback<PriceSnapshot>> listeners;

@@ -41,7 +41,7 @@ import scanner.sidecar.SidecarContext;
 
 import trader.common.tag.ChainTags;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Header for one scanner column: a control row plus an optional filter panel below it. The control
@@ -49,7 +49,7 @@ import obtator.trader.common.ChainPanelListener;
  * indicator or spacer. refresh() depends on the last three staying last. The constructor registers
  * a global mouse listener, so destroy() must be called.
  */
-public class ScannerColumnHeader extends JPanel implements ChainPanelListener
+public class ScannerColumnHeader extends JPanel implements Disposable
 {
     private static final int GAP = 3;
     private static final int LABEL_WIDTH = 80;

@@ -2,10 +2,10 @@ package trader.configuration.data;
 
 import jclient.AppContext;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /** A configuration of a window with a menu and tool bar: set up once with the application, destroyed with it. */
-public abstract class AbstractMenuToolbarConfiguration implements ChainPanelListener {
+public abstract class AbstractMenuToolbarConfiguration implements Disposable {
 	private AppContext appContext;
 
 	/** Sets the configuration up for the application. */

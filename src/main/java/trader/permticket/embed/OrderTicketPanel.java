@@ -62,12 +62,12 @@ import trader.permticket.flowline.AllocationEntryMode;
 import trader.permticket.flowline.ValidationDisplay;
 
 import obtator.jutils.thread.DelayedTimer;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Side, combined and main buttons of the embedded order ticket.
  */
-public class OrderTicketPanel implements ChainPanelListener{
+public class OrderTicketPanel implements Disposable{
 
 	private static final Border leftBorder = new EmptyBorder(0,8,0,1);
 	private static final Border rightBorder= new EmptyBorder(0,4,0,7);
@@ -444,8 +444,8 @@ public class OrderTicketPanel implements ChainPanelListener{
 		buyShortButton.destroy();
 		buyMainButton.destroy();
 		combinedButton.destroy();
-		if (mainButton instanceof ChainPanelListener)
-			ChartUtils.destroyQuietly((ChainPanelListener)mainButton);
+		if (mainButton instanceof Disposable)
+			ChartUtils.destroyQuietly((Disposable)mainButton);
 		if (firstSideButton != null)
 			firstSideButton.removeMouseListener(mouseHandler);
 		if (secondSideButton != null)

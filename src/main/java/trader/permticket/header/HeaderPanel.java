@@ -62,12 +62,12 @@ import trader.permticket.embed.OrderEntryPanel;
 import trader.permticket.embed.TicketEvent;
 
 import obtator.jutils.thread.DelayedTimer;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Represents header/static part on the order tickets
  */
-public class HeaderPanel extends JPanel implements ChainPanelListener {
+public class HeaderPanel extends JPanel implements Disposable {
 	private static final String TABLE_CARD = "table";
 	private static final String BUTTON_CARD = "button";
 	private static final int COLUMN_GAP = 3;
@@ -415,8 +415,8 @@ public class HeaderPanel extends JPanel implements ChainPanelListener {
 
 	private void destroyColumns() {
 		for (Column column : tableModel.getLayout().getColumns())
-			if (column instanceof ChainPanelListener)
-				((ChainPanelListener) column).destroy();
+			if (column instanceof Disposable)
+				((Disposable) column).destroy();
 	}
 
 	public Column getColumnAt(MouseEvent e) {

@@ -8,13 +8,13 @@ import javax.swing.JPanel;
 import javax.swing.TransferHandler;
 
 import jutils.DragUtils;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Base class for tab contents. Mouse listeners added to the panel also go to its direct children,
  * so clicks on child labels still reach them.
  */
-public abstract class AbstractTabPanel extends JPanel implements ChainPanelListener {
+public abstract class AbstractTabPanel extends JPanel implements Disposable {
     private ColorScheme colorScheme;
 
 

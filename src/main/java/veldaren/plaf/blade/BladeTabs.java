@@ -32,12 +32,12 @@ import trader.tab.TabContent;
 import trader.tab.TabPage;
 
 import obtator.jutils.thread.DelayedTimer;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Blade Tabs component
  */
-public abstract class BladeTabs extends JPanel implements ChainPanelListener
+public abstract class BladeTabs extends JPanel implements Disposable
 {
 	/**
 	 * Width and height limits, in pixels.

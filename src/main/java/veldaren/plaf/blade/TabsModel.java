@@ -5,13 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jutils.ChartUtils;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Holds the tab titles, the selected index and two listener lists. Model changes go through
  * ChartUtils.execute, while color and selection changes call listeners directly.
  */
-public class TabsModel implements ChainPanelListener {
+public class TabsModel implements Disposable {
     private final List<TabModelListener> listeners;
     private final List<TabColorListener> selectionListeners;
     private final List<String> titles;

@@ -7,13 +7,13 @@ import feature.performance.scenario.PerformanceScenarioType;
 import veldaren.wintab.WintabContractModel;
 import veldaren.wintab.WintabModel;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
- * The presenter registers this model as a ChainPanelListener and destroys it together with the
+ * The presenter registers this model as a Disposable and destroys it together with the
  * contract editor.
  */
-public interface PerformanceScenarioModel extends WintabModel, ChainPanelListener, WintabContractModel {
+public interface PerformanceScenarioModel extends WintabModel, Disposable, WintabContractModel {
 
     /**
      * Data used by the GUI to display the output of the {@link PerformanceScenarioType}

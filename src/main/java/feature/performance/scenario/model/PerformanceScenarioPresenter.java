@@ -29,13 +29,13 @@ import feature.performance.PerformanceFeature;
 import trader.common.hotkey.HotkeyHandler;
 
 import obtator.jutils.DebugFlags;
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Owns the model, view, content and contract editor of one scenario tab, and relays model events
  * between them.
  */
-public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanelListener {
+public class PerformanceScenarioPresenter implements WintabPresenter, Disposable {
 
     private final ContractEditorHolder contractEditor;
     private final PerformanceScenarioModel model;
@@ -46,7 +46,7 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
      * Destroyed with the presenter, in the order they were added: contract editor first, then
      * model.
      */
-    private List<ChainPanelListener> listeners = new ArrayList<>();
+    private List<Disposable> listeners = new ArrayList<>();
     /**
      * Created lazily on the first getTransferHandler call.
      */
@@ -176,7 +176,7 @@ public class PerformanceScenarioPresenter implements WintabPresenter, ChainPanel
     @Override
     public void destroy() {
         boolean b = PerformanceScenarioEvent.bypass;
-        for (ChainPanelListener listener : listeners) {
+        for (Disposable listener : listeners) {
             // Each listener is destroyed in the order it was added.
             listener.destroy();
             if (b) break;

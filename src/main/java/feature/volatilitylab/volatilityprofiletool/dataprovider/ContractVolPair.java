@@ -8,13 +8,13 @@ import jclient.Article;
 
 import jutils.ChartUtils;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Historical and implied providers for one contract, charted as a single series named by the
  * symbol.
  */
-class ContractVolPair implements ChainPanelListener {
+class ContractVolPair implements Disposable {
 	private final VolDataProvider histProvider;
 	private final VolDataProvider impProvider;
 	private Color color;

@@ -9,17 +9,17 @@ import jclient.Article;
 import jclient.MarketRecord;
 import jclient.RecordListener;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * The volatility of a contract by days: points (days, volatility) that loadState takes from the
  * contract's market data, and between them what interpolate gives. subscribe asks for the market
  * data that addFields names; destroy ends it.
  */
-abstract class VolDataProvider implements ChainPanelListener, RecordListener {
+abstract class VolDataProvider implements Disposable, RecordListener {
 	private final String name;
 	private final Article contract;
-	private ChainPanelListener subscription;
+	private Disposable subscription;
 	private boolean ticks;
 	private int[] days = new int[0];
 	private double[] values = new double[0];

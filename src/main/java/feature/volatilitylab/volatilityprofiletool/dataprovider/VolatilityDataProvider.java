@@ -7,12 +7,12 @@ import java.util.Map;
 
 import jclient.Article;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Chart source keyed by series name, with an integer day count and a double value per point.
  */
-public interface VolatilityDataProvider extends ChainPanelListener {
+public interface VolatilityDataProvider extends Disposable {
 	void onDeactivate();
 
 	ChartData<String, Integer, Double> getData();

@@ -16,14 +16,14 @@ import javax.swing.event.ChangeListener;
 
 import jhmds.settings.RecentlyUsedTimePeriods;
 
-import obtator.trader.common.ChainPanelListener;
+import obtator.trader.common.Disposable;
 
 /**
  * Combo model listing the added periods, then the custom entry, then recently used periods the
  * chart supports. It tells PeriodListeners about each selection.
  */
 public class TimePeriodComboModel extends AbstractListModel implements ComboBoxModel,
-        ChainPanelListener {
+        Disposable {
     private final ChartPeriodModel chartModel;
     private final List<TimePeriod> visiblePeriods = new ArrayList<TimePeriod>();
     private final Set<PeriodListener> listeners = new HashSet<PeriodListener>();

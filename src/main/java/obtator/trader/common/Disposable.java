@@ -3,10 +3,10 @@ package obtator.trader.common;
 /**
  * Something that holds listeners, subscriptions or requests until it is destroyed.
  */
-public interface ChainPanelListener {
+public interface Disposable {
 
 	/** Holds nothing, so destroying it does nothing. */
-	ChainPanelListener EMPTY = new ChainPanelListener() {
+	Disposable EMPTY = new Disposable() {
 		@Override
 		public void destroy() {
 		}
