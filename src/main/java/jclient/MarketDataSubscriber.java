@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jclient.MomentaryObserver.DataCheckMode;
-import jclient.MomentaryObserver.DataType;
+import jclient.OneTimeRequestKinds.DataCheckMode;
+import jclient.OneTimeRequestKinds.DataType;
 import jclient.record.AlternateListenerClient;
 import jclient.record.ArticleData;
 import jclient.record.DataListener;
@@ -45,7 +45,7 @@ import obtator.jutils.thread.IDelayedService;
  */
 public class MarketDataSubscriber {
 
-    private static final Map<Integer, MomentaryObserver.DataType> priceTypeMap = new HashMap<Integer, MomentaryObserver.DataType>();
+    private static final Map<Integer, OneTimeRequestKinds.DataType> priceTypeMap = new HashMap<Integer, OneTimeRequestKinds.DataType>();
 
     /** The value each price type asks for, by the type's ordinal (see computeValue). */
     static {

@@ -3,9 +3,9 @@ package jclient;
 /**
  * The kinds of one-time market data requests (see MarketDataSubscriber).
  */
-public final class MomentaryObserver {
+public final class OneTimeRequestKinds {
 
-    private MomentaryObserver() {
+    private OneTimeRequestKinds() {
     }
 
     /** When the data of a request is checked: at its making, on an update, or on a plain lookup. */
