@@ -2,5 +2,5 @@ package jclient;
 
 public interface Owner {
     TableRow findRow(Object rowKey);
-    Listener getListener();
+    RecordUpdateListener getListener();
 }

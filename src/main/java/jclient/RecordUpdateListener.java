@@ -3,7 +3,7 @@ package jclient;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Listener {
+public class RecordUpdateListener {
     private final List<Object> recordUpdatedRequests = new ArrayList<>();
 
     public void recordUpdated(Object owner) {
