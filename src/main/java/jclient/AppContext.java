@@ -90,7 +90,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     private ContractLookup contractLookup;
     private feature.derivatives.DerivativeService derivativeService;
     private final DataService dataService = new DataService();
-    private final TableModel portfolioView = new TableModel();
+    private final TableRowFinder portfolioView = new TableRowFinder();
     private ContractStates contractStates;
     private Contracts contracts;
     private static AppContext instance;
@@ -489,7 +489,7 @@ public class AppContext extends ClientContext implements SettingsHolder {
     }
 
     /** The rows of the tables that requests come from. */
-    public TableModel getPortfolioView() {
+    public TableRowFinder getPortfolioView() {
         return portfolioView;
     }
 

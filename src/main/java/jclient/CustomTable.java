@@ -240,7 +240,7 @@ public class CustomTable extends RowHeaderTable<TableRow> implements ScrollTrack
     public void showTickerPopup(Article article, Point location) {
         TickerMenu menu = new TickerMenu(this);
         menu.setAnchor(this, location);
-        // The menu's items find the row by the table and the row's index (see TableModel.findRow).
+        // The menu's items find the row by the table and the row's index (see TableRowFinder.findRow).
         menu.setRow(new ParentWindowSource(this, Integer.valueOf(rowAtPoint(location))));
         menu.show(article);
     }

@@ -39,7 +39,7 @@ public class DefaultTickerListener implements TickerInputListener {
             return;
         }
         BaseTableModel model = (BaseTableModel) table.getModel();
-        TableModel rows = AppContext.instance().getPortfolioView();
+        TableRowFinder rows = AppContext.instance().getPortfolioView();
         TableSelection selection = rows.findRow(source);
         TableRow row = selection == null ? null : rows.getRow(selection);
         for (TickerEntry ticker : tickers) {

@@ -8,7 +8,7 @@ import feature.optionselector.OptionSelectorTab;
 import jclient.Article;
 import jclient.PortfolioSource;
 import jclient.PositionRow;
-import jclient.TableModel;
+import jclient.TableRowFinder;
 import jclient.TableRow;
 import jclient.TableSelection;
 
@@ -70,7 +70,7 @@ public class OptionSelectMenuItem extends ContractMenuItem
       // Set only when the selection is a position row; only then is the position path taken and
       // the default path skipped.
       boolean used = false;
-      TableModel tbm = getAppContext().getPortfolioView();
+      TableRowFinder tbm = getAppContext().getPortfolioView();
 
       TableSelection selection = tbm.findRow(getContext().getWindowSource()); 
       if(selection != null)

@@ -8,7 +8,7 @@ import jtable.basic.BaseTableModel;
  * The rows of the tables that requests come from: the row a request names, and the table row
  * that stands there.
  */
-public class TableModel {
+public class TableRowFinder {
     /** The row of the table that the source names, or null when it names no row of a table. */
     public TableSelection findRow(ParentWindowSource source) {
         if (source == null || !(source.getComponent() instanceof JTable) || source.getRowId() < 0) {
