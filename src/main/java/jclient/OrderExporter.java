@@ -3,7 +3,7 @@ package jclient;
 import jfix.CodeFormatter;
 import jfix.Instrument;
 import jfix.SecType;
-import veldaren.table.TableCell;
+import veldaren.table.HeaderLineRow;
 import trader.common.PriceFormat;
 
 /**
@@ -81,9 +81,9 @@ class OrderExporter {
             token = rowCounter + "=\\#";
             break;
 
-        // Type 8 rows must be TableCell instances or the cast fails.
+        // Type 8 rows must be HeaderLineRow instances or the cast fails.
         case 8:
-            token = rowCounter + "=\\#" + ((TableCell) row).getValue();
+            token = rowCounter + "=\\#" + ((HeaderLineRow) row).getValue();
             break;
 
         default:
@@ -121,7 +121,7 @@ class OrderExporter {
             break;
 
         case 8:
-            token = join(new String[] { "HED", ((TableCell) row).getValue() });
+            token = join(new String[] { "HED", ((HeaderLineRow) row).getValue() });
             break;
 
         default:
@@ -185,7 +185,7 @@ class OrderExporter {
             break;
 
         case 8:
-            token = join(new String[] { "HED", ((TableCell) row).getValue() });
+            token = join(new String[] { "HED", ((HeaderLineRow) row).getValue() });
             break;
 
         default:
@@ -216,7 +216,7 @@ class OrderExporter {
             break;
 
         case 8:
-            token = join(new String[] { "HED", ((TableCell) row).getValue() });
+            token = join(new String[] { "HED", ((HeaderLineRow) row).getValue() });
             break;
 
         default:

@@ -5,10 +5,10 @@ import jclient.TableRow;
 /**
  * A row of a table that holds one text, such as a header line between the rows of contracts.
  */
-public class TableCell extends TableRow {
+public class HeaderLineRow extends TableRow {
 	private final String value;
 
-	public TableCell(String value) {
+	public HeaderLineRow(String value) {
 		this.value = value;
 	}
 
