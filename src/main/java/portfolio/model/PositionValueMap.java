@@ -5,4 +5,4 @@ import java.util.HashMap;
 /**
  * Position values keyed by string.
  */
-public class LayoutHolder extends HashMap<java.lang.String, PositionValue> {}
+public class PositionValueMap extends HashMap<java.lang.String, PositionValue> {}
