@@ -15,8 +15,8 @@ import veldaren.AttentionButton;
  */
 public class AttentionManager {
 
-    private final Map<AttentionButton, ButtonTriggerable> triggerables = 
-            new ConcurrentHashMap<AttentionButton, ButtonTriggerable>();
+    private final Map<AttentionButton, ButtonBlinker> triggerables = 
+            new ConcurrentHashMap<AttentionButton, ButtonBlinker>();
 
     
     private AppContext getManager() {
@@ -39,7 +39,7 @@ public class AttentionManager {
             return;
         }
         
-        ButtonTriggerable buttonTrigger = triggerables.get(button);
+        ButtonBlinker buttonTrigger = triggerables.get(button);
         if (buttonTrigger != null) {
             BlinkVolume currentVolume = button.getBlinkVolume();
             
@@ -72,7 +72,7 @@ public class AttentionManager {
         // remove any existing
         unregisterButton(button);
         
-        ButtonTriggerable buttonTrigger = new ButtonTriggerable(button);
+        ButtonBlinker buttonTrigger = new ButtonBlinker(button);
         triggerables.put(button, buttonTrigger);
     }
     
@@ -80,7 +80,7 @@ public class AttentionManager {
         if (button == null) {
             return;
         }
-        ButtonTriggerable buttonTrigger = triggerables.remove(button);
+        ButtonBlinker buttonTrigger = triggerables.remove(button);
         
         if (buttonTrigger == null) {
             return;

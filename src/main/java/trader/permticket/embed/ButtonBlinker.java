@@ -13,7 +13,7 @@ import veldaren.AttentionButton;
  * Blinks one attention button while it is started. The volume set on it takes effect with
  * applyVolume: a high volume blinks faster and brighter than a low one.
  */
-public class ButtonTriggerable implements ActionListener {
+public class ButtonBlinker implements ActionListener {
 
 	private final AttentionButton button;
 	private final Timer timer;
@@ -21,7 +21,7 @@ public class ButtonTriggerable implements ActionListener {
 	private int alpha;
 	private boolean on;
 
-	public ButtonTriggerable(AttentionButton button) {
+	public ButtonBlinker(AttentionButton button) {
 		this.button = button;
 		timer = new Timer(800, this);
 		applyVolume();
