@@ -52,7 +52,7 @@ public class ApplicationHub {
         visitor.visit(new ToggleTradingHaltAction(this, "Toggle trading halt (symbol)"));
         visitor.visit(new PickNewsSourcesAction("Pick news sources"));
         visitor.visit(new QueryDividendsAction("Query dividends (symbol)"));
-        visitor.visit(new SimulationMgrHandlerA(this, "Set RT hist vol (symbol;value or reset)"));
+        visitor.visit(new SetHistoricalVolatilityAction(this, "Set RT hist vol (symbol;value or reset)"));
         visitor.visit(new SaveSettingsWithoutUploadAction(this, "Save settings without upload"));
         visitor.visit(new SendErrorReportAction(this, "Send error report"));
         visitor.visit(new OpenPerformanceScenariosAction(this, "Open performance scenarios"));

@@ -6,9 +6,9 @@ import jclient.MarketRecord;
 import jutils.Dispatcher;
 
 class HistVolumeInputHandler implements trader.common.data.ArticleHandler {
-    final SimulationMgrHandlerA owner;
+    final SetHistoricalVolatilityAction owner;
 
-    HistVolumeInputHandler(final SimulationMgrHandlerA simulationMgrHandlerA) {
+    HistVolumeInputHandler(final SetHistoricalVolatilityAction simulationMgrHandlerA) {
         owner = simulationMgrHandlerA;
     }
 

@@ -16,7 +16,7 @@ public class HistVolProbeTest {
 
     private final List<String> lines = new CopyOnWriteArrayList<String>();
 
-    private void run(SimulationMgrHandlerA probe, String params) throws Exception {
+    private void run(SetHistoricalVolatilityAction probe, String params) throws Exception {
         int before = lines.size();
         probe.setParams(params);
         probe.perform(AppContext.getInstance(), null);
@@ -28,7 +28,7 @@ public class HistVolProbeTest {
     @Test
     public void setsAndResetsTheHistoricalVolatilityOfTheStock() throws Exception {
         StandInLogin.login();
-        SimulationMgrHandlerA probe = new SimulationMgrHandlerA(null, "Set RT hist vol");
+        SetHistoricalVolatilityAction probe = new SetHistoricalVolatilityAction(null, "Set RT hist vol");
         probe.setOutput(new MessageSink() {
             public void write(String message) {
                 lines.add(message);

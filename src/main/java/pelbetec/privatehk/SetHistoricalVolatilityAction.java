@@ -15,10 +15,10 @@ import trader.common.data.ArticleCallback;
  * or resets it. The parameters line is "symbol;value" or "symbol;reset"; HistVolumeInputHandler
  * does the work on the stock's market record.
  */
-class SimulationMgrHandlerA extends PrivateHotkeyAction {
+class SetHistoricalVolatilityAction extends PrivateHotkeyAction {
     final ApplicationHub applicationHub;
 
-    SimulationMgrHandlerA(final ApplicationHub applicationHub, final String name) {
+    SetHistoricalVolatilityAction(final ApplicationHub applicationHub, final String name) {
         super(name);
         this.applicationHub = applicationHub;
     }
@@ -44,7 +44,7 @@ class SimulationMgrHandlerA extends PrivateHotkeyAction {
         }
         new ArticleLookup().requestArticle(symbol, "STK", new ArticleCallback() {
             public void onArticle(Article contract) {
-                new HistVolumeInputHandler(SimulationMgrHandlerA.this).handle(contract);
+                new HistVolumeInputHandler(SetHistoricalVolatilityAction.this).handle(contract);
             }
 
             public void onFailure(String reason) {
