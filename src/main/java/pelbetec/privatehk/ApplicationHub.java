@@ -72,7 +72,7 @@ public class ApplicationHub {
         visitor.visit(new LogLastTickAction(this, "Log last tick (symbol)"));
         visitor.visit(new PrivateHotkeyAction("Option model stress (symbol;most delay in ms)") {
             public void perform(SettingsHolder context, Component focused) {
-                new SimulationMgr34(this).start(parameterLine());
+                new OptionModelStressRun(this).start(parameterLine());
             }
         });
         visitor.visit(new PrivateHotkeyAction("Derivative probe (underlying)") {

@@ -17,7 +17,7 @@ class ContractResolver implements ContractCallback {
      * One listener per resolver, so the instance added to the contract can later be removed
      * through getListener.
      */
-    ContractResolver(final SimulationMgr34 owner, final int i) {
+    ContractResolver(final OptionModelStressRun owner, final int i) {
         this.owner = owner;
         this.simulation = owner;
         this.index = i;
@@ -32,7 +32,7 @@ class ContractResolver implements ContractCallback {
     @Override
     public void process(ContractDetailsResult t) {
         // Only the first contract of the result is resolved.
-        Article instrument = SimulationMgr34.application().contracts().resolve(t.contracts().get(0));
+        Article instrument = OptionModelStressRun.application().contracts().resolve(t.contracts().get(0));
         // Stays attached until SimulationRunnable removes it after its last round.
         instrument.addListener(this.listener);
 
@@ -43,9 +43,9 @@ class ContractResolver implements ContractCallback {
     }
 
     final int index;
-    final SimulationMgr34 owner;
+    final OptionModelStressRun owner;
     /** The stress run whose log the model callback writes to. */
-    final SimulationMgr34 simulation;
+    final OptionModelStressRun simulation;
 
     /**
      * @return the listener

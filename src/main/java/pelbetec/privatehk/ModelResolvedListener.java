@@ -12,7 +12,7 @@ class ModelResolvedListener extends ModelCallback
    final Article instrument;
    final ContractResolver owner;
    /** The stress run, whose console the record listener writes to. */
-   final SimulationMgr34 simulation;
+   final OptionModelStressRun simulation;
 
    ModelResolvedListener( ContractResolver owner, Article instrument )
    {

@@ -18,10 +18,10 @@ import obtator.jutils.StatusLog;
  * model and, once that has resolved, subscribes to and cancels the model and the stock's market
  * data ten times with random pauses (SimulationRunnable); each step is written to the console.
  */
-class SimulationMgr34 {
+class OptionModelStressRun {
     final PrivateHotkeyAction context;
 
-    SimulationMgr34(final PrivateHotkeyAction context) {
+    OptionModelStressRun(final PrivateHotkeyAction context) {
         this.context = context;
     }
 
