@@ -135,7 +135,7 @@ public class InvestmentModel {
         // model. Each loader gets this model to call back into.
         this.symbolCache = new TimedCache<>(Long.MAX_VALUE, new ModelAccess(this));
         this.symbolDetailsCache = new TimedCache<>(Long.MAX_VALUE, new ModelSubscriptionAdapter(this));
-        this.holdingsCache = new TimedCache<>(Long.MAX_VALUE, new AccountSelectionModel(this));
+        this.holdingsCache = new TimedCache<>(Long.MAX_VALUE, new AccountHoldingsLoader(this));
         this.balancesCache = new TimedCache<>(Long.MAX_VALUE, new AccountModelLoader(this));
         this.tickCache = new TimedCache<>(Long.MAX_VALUE, new CurrencyModelLoader(this));
         this.limitsCache = new TimedCache<>(Long.MAX_VALUE, new AccountDataLoader(this));

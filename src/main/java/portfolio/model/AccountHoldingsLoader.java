@@ -5,10 +5,10 @@ import jalrotor.models.Callback;
 import jutils.AsyncLoader;
 
 /** Loads an account's holdings in a model through the client's request queue. */
-class AccountSelectionModel implements AsyncLoader<AccountSpec, AccountModel> {
+class AccountHoldingsLoader implements AsyncLoader<AccountSpec, AccountModel> {
 	final InvestmentModel owner;
 
-	AccountSelectionModel(InvestmentModel owner) {
+	AccountHoldingsLoader(InvestmentModel owner) {
 		this.owner = owner;
 	}
 
