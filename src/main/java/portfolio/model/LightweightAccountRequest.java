@@ -68,7 +68,7 @@ class LightweightAccountRequest implements ResultCallback {
                      }
 
                      if (!testMode && flag) {
-                        // Every AccountRequestTask below shares this set, so it is filled
+                        // Every AccountLimitsCallback below shares this set, so it is filled
                         // completely before any limits request goes out.
                         this.selectedAccounts.add(entry.getKey());
                      }
@@ -102,7 +102,7 @@ class LightweightAccountRequest implements ResultCallback {
       // The set is never cleared here, so accounts added by earlier calls are requested again.
       for (AccountSpec spec : (Set<AccountSpec>)accounts) {
          ChartUtils.logInfo("I%s request light weight account %s", new Object[]{InvestmentModel.getId(this.owner), spec});
-         this.owner.requestLimits(spec, this.owner.wrapCallback(new AccountRequestTask(this.owner, spec, this.selectedAccounts, this.positions, this.context, this.onComplete)));
+         this.owner.requestLimits(spec, this.owner.wrapCallback(new AccountLimitsCallback(this.owner, spec, this.selectedAccounts, this.positions, this.context, this.onComplete)));
          if (testMode) {
             break;
          }

@@ -13,7 +13,7 @@ import jutils.ChartUtils;
  * has answered, each sizer's ratio goes into the context under its contract id, and the context
  * to the completion.
  */
-class AccountRequestTask implements Callback<AccountLimits> {
+class AccountLimitsCallback implements Callback<AccountLimits> {
 	final InvestmentModel owner;
 	final AccountSpec account;
 	final Set selectedAccounts;
@@ -21,7 +21,7 @@ class AccountRequestTask implements Callback<AccountLimits> {
 	final ConidRatioMap context;
 	final Callback onComplete;
 
-	AccountRequestTask(InvestmentModel owner, AccountSpec account, Set selectedAccounts, ArrayList positions,
+	AccountLimitsCallback(InvestmentModel owner, AccountSpec account, Set selectedAccounts, ArrayList positions,
 			ConidRatioMap context, Callback onComplete) {
 		this.owner = owner;
 		this.account = account;
