@@ -404,7 +404,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 			count = (test ? 1 : 0) - 1;
 		}
 		// The set removes duplicate articles. Active related orders and the contracts that
-		// ContractSet collects from the totals add to the same count.
+		// ContractCollector collects from the totals add to the same count.
 		Set articles = new HashSet<>();
 		List related = getApplication().getOrderManager().getOrders().getRelated(order);
 		boolean noRelated = CollectionHelper.isEmpty(related);
@@ -415,7 +415,7 @@ public class PersistentOrderTicket implements 	WintabModel,
 					if (!ord.isInactive())
 						articles.add(ord.getArticle());
 				}
-			t.visitAll(new ContractSet(articles));
+			t.visitAll(new ContractCollector(articles));
 			if(articles.size() > 0)
 				abc.append(SEPARATOR).append(articles.size()).append(" ").append(Tags.contractsLabel.text());
 			// The sides part is appended only when some entries remain uncounted.

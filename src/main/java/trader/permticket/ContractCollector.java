@@ -7,10 +7,10 @@ import jclient.Order;
 import jutils.KeyedChangeListener;
 
 /** Collects the contracts of the orders it visits into a set: each contract once. */
-class ContractSet implements KeyedChangeListener<Order> {
+class ContractCollector implements KeyedChangeListener<Order> {
 	private final Set articles;
 
-	ContractSet(Set articles) {
+	ContractCollector(Set articles) {
 		this.articles = articles;
 	}
 
