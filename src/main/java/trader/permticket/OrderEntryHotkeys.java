@@ -196,9 +196,9 @@ public class OrderEntryHotkeys extends HotkeyHandler {
 			GroupCounter gcount = new GroupCounter(order);
 			AtomicInteger count = new AtomicInteger();
 			AtomicInteger sides = new AtomicInteger();
-			// The ContractCounter visit fills count and sides from the totals, and the grouper
+			// The OrderMatchCounter visit fills count and sides from the totals, and the grouper
 			// choice below reads them.
-			order.getTotals().visitAll(new ContractCounter(this, scount, count, gcount, sides));
+			order.getTotals().visitAll(new OrderMatchCounter(this, scount, count, gcount, sides));
 			String grouper = null;
 			if (!flag) {
 				// When FLAG is false, the grouper is chosen in this order. Both strategies with

@@ -7,10 +7,10 @@ import jclient.OrderFilter;
 
 import jutils.KeyedChangeListener;
 
-class ContractCounter implements KeyedChangeListener<Order> {
+class OrderMatchCounter implements KeyedChangeListener<Order> {
   final OrderFilter firstFilter;
   
-  ContractCounter(OrderEntryHotkeys hotkeys, OrderFilter filter1, AtomicInteger count1, OrderFilter filter2, AtomicInteger count2) {
+  OrderMatchCounter(OrderEntryHotkeys hotkeys, OrderFilter filter1, AtomicInteger count1, OrderFilter filter2, AtomicInteger count2) {
     owner = hotkeys;
     firstFilter = filter1;
     firstCount = count1;
