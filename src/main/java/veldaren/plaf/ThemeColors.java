@@ -12,6 +12,6 @@ public final class ThemeColors {
 
     /** The text colour of the theme: black on the light theme, white on the dark ones. */
     public static Color defaultForeground() {
-        return "light".equals(RiskProfile.getInstance().getThemeName()) ? Color.BLACK : Color.WHITE;
+        return "light".equals(ThemeProfile.getInstance().getThemeName()) ? Color.BLACK : Color.WHITE;
     }
 }

@@ -8,7 +8,7 @@ import java.awt.Font;
 
 import javax.swing.JPanel;
 
-import veldaren.plaf.RiskProfile;
+import veldaren.plaf.ThemeProfile;
 
 import portfolio.view.PortfolioView;
 import portfolio.view.PortfolioViewPanel;
@@ -20,7 +20,7 @@ public class ActivityMonitorPanel extends JPanel implements Disposable {
      * Read once when the class loads. Only a theme named "light" gives black text, and later theme
      * changes do not update it.
      */
-    public static final Color TEXT_COLOR = "light".equals(RiskProfile.getInstance().getThemeName())
+    public static final Color TEXT_COLOR = "light".equals(ThemeProfile.getInstance().getThemeName())
             ? Color.BLACK : Color.WHITE;
             
     private final PortfolioView portfolioView;

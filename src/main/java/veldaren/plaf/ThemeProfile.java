@@ -3,14 +3,14 @@ package veldaren.plaf;
 /**
  * The profile of the look in use, as views that pick text colors ask for it.
  */
-public final class RiskProfile {
+public final class ThemeProfile {
 
-    private static final RiskProfile INSTANCE = new RiskProfile();
+    private static final ThemeProfile INSTANCE = new ThemeProfile();
 
-    private RiskProfile() {
+    private ThemeProfile() {
     }
 
-    public static RiskProfile getInstance() {
+    public static ThemeProfile getInstance() {
         return INSTANCE;
     }
 
