@@ -37,7 +37,7 @@ public class ColumnBoundsTable extends SparseTable implements javax.swing.Scroll
 	public ColumnBoundsTable(SparseTableModel model){
 		super(model);
 		// Bound changes seen in paint trigger this pacer instead of refreshing directly.
-		repaintTimer = UIPacer.create(100, new ChartRepaintTask(this));
+		repaintTimer = UIPacer.create(100, new TableRepaintTask(this));
 	}
 
 	/**

@@ -4,10 +4,10 @@ package trader.quotedetails;
  * Paced callback from ColumnBoundsTable: the content is refreshed before the repaint so the
  * repaint shows it.
  */
-class ChartRepaintTask implements Runnable {
+class TableRepaintTask implements Runnable {
 	final ColumnBoundsTable host;
 
-	ChartRepaintTask(ColumnBoundsTable columnBoundsTable){
+	TableRepaintTask(ColumnBoundsTable columnBoundsTable){
 		host = columnBoundsTable;
 	}
 
