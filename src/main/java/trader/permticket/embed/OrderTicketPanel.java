@@ -75,7 +75,7 @@ public class OrderTicketPanel implements Disposable{
 	private final EmbedOrderState model;
 	private final ActionListener buyListener=new BuyButtonListener(this);
 	private final ActionListener sellListener=new SellButtonListener(this);
-	private final ActionListener toggleListener=new TickerActionListener(this);
+	private final ActionListener toggleListener=new CombinedButtonListener(this);
 	private final ChainAction actionHandler=new SellLongButtonAction(
 			this,Side.SELL_LONG);
 	private final ActionSplitButton buyButton;

@@ -3,11 +3,11 @@ package trader.permticket.embed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class TickerActionListener implements ActionListener {
+class CombinedButtonListener implements ActionListener {
 
     final OrderTicketPanel panel;
 
-    TickerActionListener(OrderTicketPanel orderTicketPanel) {
+    CombinedButtonListener(OrderTicketPanel orderTicketPanel) {
         panel = orderTicketPanel;
     }
 
