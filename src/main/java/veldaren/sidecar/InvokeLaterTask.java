@@ -15,6 +15,6 @@ class InvokeLaterTask implements Runnable {
 
     @Override
     public void run() {
-        Dispatcher.invokeLater(new ScanRefreshTask(this));
+        Dispatcher.invokeLater(new PendingEventDispatchTask(this));
     }
 }

@@ -3,9 +3,9 @@ package veldaren.sidecar;
 /**
  * Handles whichever event is pending when it runs, not when queued.
  */
-class ScanRefreshTask implements Runnable {
+class PendingEventDispatchTask implements Runnable {
 
-    ScanRefreshTask(InvokeLaterTask task) {
+    PendingEventDispatchTask(InvokeLaterTask task) {
         this.task = task;
     }
 
