@@ -13,7 +13,7 @@ import obtator.jutils.ColorUtils;
 /**
  * Shared label rendering utilities for order cells.
  */
-public class ChartLabelRenderer
+public class OrderLabelRenderer
 {
     /**
      * Text shown instead of the contract tag when permissions do not allow the contract.
