@@ -36,8 +36,8 @@ public class MovingStandardDeviationIndicator extends SharedPlottingIndicator {
     }
 
     /**
-     * Builds "Moving Standard Deviation(<index>" from the first child node. A tagged s adds ",
-     * <definition name>) <s>"; an untagged s adds ")". For example, index 3 and untagged s give
+     * Builds "Moving Standard Deviation(<index>" from the first child node. A tagged label adds ",
+     * <definition name>) <label>"; an untagged label adds ")". For example, index 3 and untagged label give
      * "Moving Standard Deviation(3)". While flipped is true, nothing follows the index.
      */
     @Override
@@ -45,21 +45,21 @@ public class MovingStandardDeviationIndicator extends SharedPlottingIndicator {
         boolean flag = MovingStandardDeviationSettingsPanel.flipped;
         // node must have at least one child, or this throws ArrayIndexOutOfBoundsException.
         SettingsNode child = node.getChildren()[0];
-        String s1 = "" + child.getIndex();
-        String s2 = child.getDefinition().getDisplayName();
+        String childIndex = "" + child.getIndex();
+        String childName = child.getDefinition().getDisplayName();
         StringBuilder stringBuilder = new StringBuilder();
-        boolean flag1 = DebugFlags.isTagged(s);
+        boolean tagged = DebugFlags.isTagged(label);
         stringBuilder.append(getShortName());
         stringBuilder.append("(");
-        stringBuilder.append(s1);
+        stringBuilder.append(childIndex);
         if (!flag) 
         {
-            if(flag1)
+            if(tagged)
             {
                 stringBuilder.append(", ");
-                stringBuilder.append(s2);
+                stringBuilder.append(childName);
                 stringBuilder.append(") ");
-                stringBuilder.append(s);
+                stringBuilder.append(label);
                 if (flag)
                 {
                     DebugFlags.active = !DebugFlags.active;

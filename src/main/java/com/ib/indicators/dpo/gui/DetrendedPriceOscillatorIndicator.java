@@ -44,26 +44,26 @@ public class DetrendedPriceOscillatorIndicator extends SharedPlottingIndicator
 	 * DetrendedPriceOscillatorSettingsPanel.flipCount is non-zero, nothing follows the index.
 	 */
 	@Override
-	public String resolveValue(String s, SettingsNode node)
+	public String resolveValue(String label, SettingsNode node)
 	{
         boolean flag = DetrendedPriceOscillatorSettingsPanel.flipCount != 0 ? true : false;
         // node must have at least one child, or this throws ArrayIndexOutOfBoundsException.
         SettingsNode child = node.getChildren()[0];
-        String s1 = "" + child.getIndex();
-        String s2 = child.getDefinition().getDisplayName();
+        String childIndex = "" + child.getIndex();
+        String childName = child.getDefinition().getDisplayName();
         StringBuilder stringBuilder = new StringBuilder();
-        boolean flag1 = DebugFlags.isTagged(s);
+        boolean tagged = DebugFlags.isTagged(label);
         stringBuilder.append(getShortName());
         stringBuilder.append("(");
-        stringBuilder.append(s1);
+        stringBuilder.append(childIndex);
         if (!flag) 
         {
-            if(flag1)
+            if(tagged)
             {
                 stringBuilder.append(", ");
-                stringBuilder.append(s2);
+                stringBuilder.append(childName);
                 stringBuilder.append(") ");
-                stringBuilder.append(s);
+                stringBuilder.append(label);
                 if (flag)
                 {
                     DebugFlags.active = !DebugFlags.active;

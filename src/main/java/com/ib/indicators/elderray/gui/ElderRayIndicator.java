@@ -77,37 +77,37 @@ public class ElderRayIndicator extends SharedPlottingIndicator {
     }
 
     /**
-     * Builds "Elder-Ray(<index>," from the first child node. An untagged s closes it, so index 2
-     * gives "Elder-Ray(2,)". A tagged s adds "<definition name>) <s>", with a space after the
+     * Builds "Elder-Ray(<index>," from the first child node. An untagged label closes it, so index 2
+     * gives "Elder-Ray(2,)". A tagged label adds "<definition name>) <label>", with a space after the
      * comma only while flipCount is zero. Once flipCount is non-zero, a tagged call also appends
      * ")" and inverts DebugFlags.active.
      */
     @Override
-    public String resolveValue(String s, SettingsNode node)
+    public String resolveValue(String label, SettingsNode node)
     {
         boolean flag = flipCount!=0 ? true : false;
         // node must have at least one child, or this throws ArrayIndexOutOfBoundsException.
         SettingsNode child = node.getChildren()[0];
-        String s1 = "" + child.getIndex();
-        String s2 = child.getDefinition().getDisplayName();
+        String childIndex = "" + child.getIndex();
+        String childName = child.getDefinition().getDisplayName();
         StringBuilder stringBuilder = new StringBuilder();
-        boolean flag1 = DebugFlags.isTagged(s);
+        boolean tagged = DebugFlags.isTagged(label);
         stringBuilder.append(getShortName());
         stringBuilder.append("(");
-        stringBuilder.append(s1);
+        stringBuilder.append(childIndex);
         stringBuilder.append(",");
         if (!flag) 
         {
-            if (flag1)
+            if (tagged)
             {
                 stringBuilder.append(" ");
             }
         }
-        if(flag1)
+        if(tagged)
         {
-            stringBuilder.append(s2);
+            stringBuilder.append(childName);
             stringBuilder.append(") ");
-            stringBuilder.append(s);
+            stringBuilder.append(label);
             if (flag)
             {
                 DebugFlags.active = !DebugFlags.active;
