@@ -277,7 +277,7 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
         barData = new BarData(sourceDate);
     }
 
-    public ChartBar(final boolean empty, final double open, final double close, final double high, final double low, final Date date, final Date date1, final Date date2, final boolean flag, final long timeSource, final long period, final int source) {
+    public ChartBar(final boolean empty, final double open, final double close, final double high, final double low, final Date date, final Date barUpdateDate, final Date barEndDate, final boolean updated, final long timeSource, final long period, final int source) {
         this.source = ChartBar.SOURCE_HMDS;
         this.empty = empty;
         this.barData = new BarData(date);
@@ -285,9 +285,9 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
         this.barData.setClose(close);
         this.barData.setHigh(high);
         this.barData.setLow(low);
-        updateDate = date1;
-        endDate = date2;
-        hasUpdated = flag;
+        updateDate = barUpdateDate;
+        endDate = barEndDate;
+        hasUpdated = updated;
         this.source = source;
         openTime = timeSource;
         totalWeight = period;
@@ -322,7 +322,7 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
         updateCount = 1L;
     }
     
-    public ChartBar(final boolean emptyBar, final double open, final double close, final double high, final double low, final double volume, final int count, final double weightedPrice, final double price, final Date weightedPriceDate, final Date date1, final Date date2, final boolean flag, final long timeSource, final long period, final int source) {
+    public ChartBar(final boolean emptyBar, final double open, final double close, final double high, final double low, final double volume, final int count, final double weightedPrice, final double price, final Date weightedPriceDate, final Date barUpdateDate, final Date barEndDate, final boolean updated, final long timeSource, final long period, final int source) {
         this.source = ChartBar.SOURCE_HMDS;
         this.empty = emptyBar;
         
@@ -331,8 +331,8 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
         this.barData.setClose(close);
         this.barData.setHigh(high);
         this.barData.setLow(low);
-        this.updateDate = date1;
-        this.endDate = date2;
+        this.updateDate = barUpdateDate;
+        this.endDate = barEndDate;
         
         // An undefined volume makes the total value 0; otherwise the total value is the price
         // argument.
@@ -347,7 +347,7 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
         this.average = weightedPrice;
         this.weightedPrice = (this.source == 0) ? weightedPrice : 0.0;
         
-        this.hasUpdated = flag;
+        this.hasUpdated = updated;
         this.source = source;
         this.openTime = timeSource;
         this.totalWeight = period;
@@ -400,7 +400,7 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
         return bar;
     }
     
-    public ChartBar(final boolean empty, final double open, final double close, final double high, final double low, final double barPrice, final Date date, final Date barUpdateDate, final Date barEndDate, final boolean updated, final long barOpenTime, final long barTotalWeight, final int source, final long barBaseWeight) {
+    public ChartBar(final boolean empty, final double open, final double close, final double high, final double low, final double barPrice, final Date date, final Date barUpdateDate, final Date barEndDate, final boolean updated, final long timeSource, final long period, final int source, final long barBaseWeight) {
         this.source = ChartBar.SOURCE_HMDS;
         this.empty = empty;
         this.barData = new BarData(date);
@@ -414,8 +414,8 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
         baseWeight = barBaseWeight;
         hasUpdated = updated;
         this.source = source;
-        openTime = barOpenTime;
-        totalWeight = barTotalWeight;
+        openTime = timeSource;
+        totalWeight = period;
         if (this.source == SOURCE_MARKET || this.source == SOURCE_FIVE_SEC) {
             updateCount = 1L;
         }
@@ -425,7 +425,7 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
      * Open, close and low take the first price and high takes the second. The bar is marked not
      * flat.
      */
-    public ChartBar(final boolean empty, final double price, final double high, final Date date, final Date barUpdateDate, final Date barEndDate, final boolean updated, final long barOpenTime, final long barTotalWeight, final int source) {
+    public ChartBar(final boolean empty, final double price, final double high, final Date date, final Date barUpdateDate, final Date barEndDate, final boolean updated, final long timeSource, final long period, final int source) {
         this.source = ChartBar.SOURCE_HMDS;
         this.empty = empty;
         this.barData = new BarData(date);
@@ -437,8 +437,8 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
         endDate = barEndDate;
         hasUpdated = updated;
         this.source = source;
-        openTime = barOpenTime;
-        totalWeight = barTotalWeight;
+        openTime = timeSource;
+        totalWeight = period;
         this.setFlat(false);
         if (this.source == SOURCE_MARKET || this.source == SOURCE_FIVE_SEC) {
             updateCount = 1L;
@@ -449,7 +449,7 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
      * The trailing mode argument only tells this overload apart. Open, close and high take the
      * first price and low takes the second. The bar is marked not new.
      */
-    public ChartBar(final boolean empty, final double price, final double low, final Date date, final Date updateDate, final Date barEndDate, final boolean updated, final long barOpenTime, final long barTotalWeight, final int source, final int mode) {
+    public ChartBar(final boolean empty, final double price, final double low, final Date date, final Date updateDate, final Date barEndDate, final boolean updated, final long timeSource, final long period, final int source, final int mode) {
         this.source = ChartBar.SOURCE_HMDS;
         this.empty = empty;
         this.barData = new BarData(date);
@@ -461,8 +461,8 @@ public class ChartBar implements Comparable<ChartBar>, Cloneable {
         endDate = barEndDate;
         hasUpdated = updated;
         this.source = source;
-        openTime = barOpenTime;
-        totalWeight = barTotalWeight;
+        openTime = timeSource;
+        totalWeight = period;
         this.setNew(false);
         if (this.source == SOURCE_MARKET || this.source == SOURCE_FIVE_SEC) {
             updateCount = 1L;
