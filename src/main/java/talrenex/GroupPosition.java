@@ -279,7 +279,7 @@ class GroupPosition
     }
 
     // Sums the values that are set; without allowZero a zero sum counts as no value
-    private double sumValues(boolean flag, ValueSource pnlvaluereader)
+    private double sumValues(boolean allowZero, ValueSource valueSource)
     {
       double d = Double.MAX_VALUE;
       Iterator iterator = positions.iterator();
@@ -290,7 +290,7 @@ class GroupPosition
           break;
         }
         ContractTrades contractTrades = (ContractTrades)iterator.next();
-        double d1 = pnlvaluereader.getValue(contractTrades);
+        double d1 = valueSource.getValue(contractTrades);
         if (d1 != Double.MAX_VALUE)
         {
           if (d == Double.MAX_VALUE)
@@ -300,8 +300,8 @@ class GroupPosition
           d += d1;
         }
       } while (true);
-      flag = (flag) || (!ChartUtils.isZero(d));
-      return flag ? d : Double.MAX_VALUE;
+      allowZero = (allowZero) || (!ChartUtils.isZero(d));
+      return allowZero ? d : Double.MAX_VALUE;
     }
 
     @Override
