@@ -121,23 +121,23 @@ class BasketType extends SecType
     }
 
     @Override
-    public String formatExecutionDetails(ExecDetail executiondetail, boolean flag, boolean flag1)
+    public String formatExecutionDetails(ExecDetail exec, boolean preferSymbol, boolean spaces)
     {
         StringBuilder sb = new StringBuilder(50);
         // Only this first part gets the local symbol and omits currency. The second part repeats
         // the symbol with currency and exchange.
-        sb.append(SecType.formatSymbolParts(executiondetail.getSymbol(), executiondetail.getLocalSymbol(), null, executiondetail.getExchange(), flag, true, flag1));
+        sb.append(SecType.formatSymbolParts(exec.getSymbol(), exec.getLocalSymbol(), null, exec.getExchange(), preferSymbol, true, spaces));
         sb.append(" ");
         sb.append(getDisplayName());
         sb.append(" ");
-        String s = executiondetail.getSymbol();
-        String s1 = executiondetail.getCurrency();
-        String s2 = executiondetail.getExchange();
-        boolean flag2 = flag1;
+        String symbol = exec.getSymbol();
+        String currency = exec.getCurrency();
+        String exchange = exec.getExchange();
+        boolean flag2 = spaces;
         if (FieldMessage.guard == 0) {
             flag2 = !flag2;
         }
-        sb.append(SecType.formatSymbolParts(s, null, s1, s2, flag2, false, flag1));
+        sb.append(SecType.formatSymbolParts(symbol, null, currency, exchange, flag2, false, spaces));
         return sb.toString();
     }
 
