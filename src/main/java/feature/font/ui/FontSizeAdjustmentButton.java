@@ -84,34 +84,34 @@ public class FontSizeAdjustmentButton extends JButton
      */
     private void togglePopup()
     {
-    	FontSizePopup fontpopup = popup;
+    	FontSizePopup currentPopup = popup;
     	
     	// The popup is created lazily on the first toggle and reused afterwards, so its focus
     	// listener is attached only once.
     	{
-	        if(fontpopup == null)
+	        if(currentPopup == null)
 	        {
 	            popup = new FontSizePopup(AppContext.getMainFrame());
 	            popup.addWindowFocusListener(new PopupFocusListener(this));
 	        }
-	        fontpopup = popup;
+	        currentPopup = popup;
     	}
         
         {
 	        // A visible popup is hidden and the method returns. A hidden one is repositioned
 	        // before showing so it follows the button if it moved.
-	        if(fontpopup.isVisible())
+	        if(currentPopup.isVisible())
 	        {
 	            popup.setVisible(false);
 	            return;
 	        } else
 	        {
 	            positionPopup();
-	            fontpopup = popup;
+	            currentPopup = popup;
 	        }
         }
 	        
-        fontpopup.setVisible(true);
+        currentPopup.setVisible(true);
     }
 
     /**

@@ -10,9 +10,9 @@ class PopupHideTask implements Runnable
 	final PopupFocusListener listener;
 	
 	
-	PopupHideTask(PopupFocusListener focuslistener)
+	PopupHideTask(PopupFocusListener focusListener)
 	{
-		listener = focuslistener;
+		listener = focusListener;
 	}
 	
     /**
