@@ -139,16 +139,16 @@ public class OrderButtonPanel extends JPanel {
 	/**
 	 * Static accessors give package classes access to the private button fields.
 	 */
-	static SegmentButton opButtonOf(OrderButtonPanel orderpanel) {
-		return orderpanel.modeOneButton;
+	static SegmentButton opButtonOf(OrderButtonPanel panel) {
+		return panel.modeOneButton;
 	}
 
-	static SegmentButton upButtonOf(OrderButtonPanel orderpanel) {
-		return orderpanel.modeTwoButton;
+	static SegmentButton upButtonOf(OrderButtonPanel panel) {
+		return panel.modeTwoButton;
 	}
 
-	static SegmentButton weButtonOf(OrderButtonPanel orderpanel) {
-		return orderpanel.modeThreeButton;
+	static SegmentButton weButtonOf(OrderButtonPanel panel) {
+		return panel.modeThreeButton;
 	}
 
 }
