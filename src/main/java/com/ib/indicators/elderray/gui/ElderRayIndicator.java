@@ -40,12 +40,12 @@ public class ElderRayIndicator extends SharedPlottingIndicator {
     public PlotConfig createPlottingView() {
       HashSet<Node> indexes = OutputIndex.wrapIndexes(Arrays.asList(IntArrays.convert(getPlotIndexes())), new HashSet());
       FlaggedNodeGroup nodes = new FlaggedNodeGroup(false, indexes);
-      PlotConfig plottingparameters = new PlotConfig(nodes, new YAxisSetting(getShortName(), Bounds.EMPTY, Double.MAX_VALUE), this.getClass().getName());
+      PlotConfig plotConfig = new PlotConfig(nodes, new YAxisSetting(getShortName(), Bounds.EMPTY, Double.MAX_VALUE), this.getClass().getName());
       if (DebugFlags.active)
       {
           flipCount++;
       }
-      return plottingparameters;
+      return plotConfig;
     }
 
     @Override
