@@ -16,15 +16,15 @@ class QuoteRequestTask implements Runnable {
 
     @Override
     public void run() {
-        final QuoteRequest ccpquoterequest = ApplicationHub.createQuoteRequest(article);
+        final QuoteRequest quoteRequest = ApplicationHub.createQuoteRequest(article);
         // Fixed quote, the same on every run: bid 153 below ask 155, last 150, sizes 100, 500 and
         // 300.
-        ccpquoterequest.setBidPrice(new QuoteValue(1, 153));
-        ccpquoterequest.setAskPrice(new QuoteValue(1, 155));
-        ccpquoterequest.setLastPrice(new QuoteValue(1, 150));
-        ccpquoterequest.setBidSize(new QuoteValue(1, 100));
-        ccpquoterequest.setAskSize(new QuoteValue(1, 500));
-        ccpquoterequest.setLastSize(new QuoteValue(1, 300));
-        SimulationMgrTaskA.context().quoteService().submit(ccpquoterequest);
+        quoteRequest.setBidPrice(new QuoteValue(1, 153));
+        quoteRequest.setAskPrice(new QuoteValue(1, 155));
+        quoteRequest.setLastPrice(new QuoteValue(1, 150));
+        quoteRequest.setBidSize(new QuoteValue(1, 100));
+        quoteRequest.setAskSize(new QuoteValue(1, 500));
+        quoteRequest.setLastSize(new QuoteValue(1, 300));
+        SimulationMgrTaskA.context().quoteService().submit(quoteRequest);
     }
 }

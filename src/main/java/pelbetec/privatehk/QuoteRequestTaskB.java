@@ -16,15 +16,15 @@ class QuoteRequestTaskB implements Runnable {
 
     @Override
     public void run() {
-        final QuoteRequest ccpquoterequest = ApplicationHub.createQuoteRequest(article);
+        final QuoteRequest quoteRequest = ApplicationHub.createQuoteRequest(article);
         // Same fixed quote as QuoteRequestTask: bid 153, ask 155, last 150, sizes 100, 500 and
         // 300.
-        ccpquoterequest.setBidPrice(new QuoteValue(1, 153));
-        ccpquoterequest.setAskPrice(new QuoteValue(1, 155));
-        ccpquoterequest.setLastPrice(new QuoteValue(1, 150));
-        ccpquoterequest.setBidSize(new QuoteValue(1, 100));
-        ccpquoterequest.setAskSize(new QuoteValue(1, 500));
-        ccpquoterequest.setLastSize(new QuoteValue(1, 300));
-        SimulationMgrTaskB.context().quoteService().submit(ccpquoterequest);
+        quoteRequest.setBidPrice(new QuoteValue(1, 153));
+        quoteRequest.setAskPrice(new QuoteValue(1, 155));
+        quoteRequest.setLastPrice(new QuoteValue(1, 150));
+        quoteRequest.setBidSize(new QuoteValue(1, 100));
+        quoteRequest.setAskSize(new QuoteValue(1, 500));
+        quoteRequest.setLastSize(new QuoteValue(1, 300));
+        SimulationMgrTaskB.context().quoteService().submit(quoteRequest);
     }
 }
