@@ -41,7 +41,7 @@ public class MovingStandardDeviationIndicator extends SharedPlottingIndicator {
      * "Moving Standard Deviation(3)". While flipped is true, nothing follows the index.
      */
     @Override
-    public String resolveValue(String s, SettingsNode node) {
+    public String resolveValue(String label, SettingsNode node) {
         boolean flag = MovingStandardDeviationSettingsPanel.flipped;
         // node must have at least one child, or this throws ArrayIndexOutOfBoundsException.
         SettingsNode child = node.getChildren()[0];
