@@ -81,7 +81,7 @@ public class ArEnumCollection<E extends Enum<E>> implements Collection<E> {
 			array = Arrays.copyOf(array, m_source.size());
 		}
 		for (int i = 0; i < m_source.size(); i++) {
-			array[i] = (T) Enum.valueOf((Class<E>) m_enumClass, m_source.get(i));
+			array[i] = (T) Enum.valueOf(m_enumClass, m_source.get(i));
 		}
 		return array;
 	}

@@ -34,7 +34,7 @@ public class ArLinkPattern extends ArrayList implements ListOfXmlables, DontObfu
 	}
 
 	public LinkPattern[] getPatterns() {
-		return (LinkPattern[]) (LinkPattern[]) toArray(new LinkPattern[0]);
+		return (LinkPattern[]) toArray(new LinkPattern[0]);
 	}
 
 	/**
@@ -47,7 +47,7 @@ public class ArLinkPattern extends ArrayList implements ListOfXmlables, DontObfu
 			if (!pattern.equals( exclude_me))
 				set.add( pattern);
 		}
-		return (LinkPattern[]) (LinkPattern[]) set.toArray(new LinkPattern[0]);
+		return (LinkPattern[]) set.toArray(new LinkPattern[0]);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class QueryQueueDrainTask implements Runnable {
 
 			// Any exception from remove is ignored, and query stays null for the call below.
 			try {
-				query = (OnDemandQuery) OdmTransporterImpl.getPendingQueries(this.owner).remove(0);
+				query = OdmTransporterImpl.getPendingQueries(this.owner).remove(0);
 			} catch (Exception e) {
 			}
 

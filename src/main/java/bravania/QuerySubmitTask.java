@@ -10,7 +10,7 @@ class QuerySubmitTask implements Runnable {
     }
 
     public void run() {
-        State state = (State) OdmTransporterImpl.getState(this.owner).get();
+        State state = OdmTransporterImpl.getState(this.owner).get();
 
         // Any nonzero controlFlag drops this query, whatever the state.
         if (OdmRequestRegisterITF.HttpRequestMethod.controlFlag != 0) {

@@ -79,7 +79,7 @@ public class ApiVerifyRequest extends BaseRequest
 	private int getSocketPort()
 	{
 		int port = -1;
-		ClientHandler handler = (ClientHandler) getHandler();
+		ClientHandler handler = getHandler();
 		Socket socket = handler.getSocket();
 		if (socket != null)
 		{
@@ -95,7 +95,7 @@ public class ApiVerifyRequest extends BaseRequest
 	private String getSocketHostAddress()
 	{
 		String hostAddressString = null;
-		ClientHandler handler = (ClientHandler) getHandler();
+		ClientHandler handler = getHandler();
 		Socket socket = handler.getSocket();
 		if (socket != null)
 		{
@@ -121,7 +121,7 @@ public class ApiVerifyRequest extends BaseRequest
 	 */
 	@Override protected void process()
 	{
-		final ClientHandler handler = (ClientHandler) getHandler();
+		final ClientHandler handler = getHandler();
 		// Host and port are read from the live socket at processing time.
 		final String rejectProblem = handler.getApiVerifier().verify(m_apiName, m_apiVersion, handler.getClientId(), getSocketHostAddress(), getSocketPort());
 		if (rejectProblem == null)

@@ -43,7 +43,7 @@ public class AccountRouter
     private void routeEvent(PendingAccountsListener changeEvent)
     {
         int flag = AppContext.flag;
-        for(AccountSpec accName : (Set<AccountSpec>) PendingAccountsListener.accountsOf(changeEvent))
+        for(AccountSpec accName : PendingAccountsListener.accountsOf(changeEvent))
         {
             AccountListenerSet listenerSet = accountStates.get(accName);
             if(flag == 0 && listenerSet == null)

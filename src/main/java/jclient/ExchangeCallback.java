@@ -21,7 +21,7 @@ class ExchangeCallback implements SecDefHandler {
 	public void process(SecDefMessage message) {
 		PendingSecDefRequest handler;
 		synchronized (ExchangeResolver.pendingRequests(owner)) {
-			handler = (PendingSecDefRequest) ExchangeResolver.pendingRequests(owner).remove(pair);
+			handler = ExchangeResolver.pendingRequests(owner).remove(pair);
 		}
 		handler.process(message);
 	}

@@ -163,7 +163,7 @@ class OrderExporter {
             // A price of exactly 0 is written as an empty field.
             String price = value == 0 ? null : PriceFormat.format(order.getSecType(), value);
 
-            String scope = order.hasValue() ? CodeFormatter.formatChar((char) order.getCharCode()) : null;
+            String scope = order.hasValue() ? CodeFormatter.formatChar(order.getCharCode()) : null;
 
             String exchange = order.getExchange();
             String finance = (order.getSecType() == SecType.STOCK

@@ -63,7 +63,7 @@ class UnderlyingQueryListener
     {
         int flag = AppContext.flag;
         jutils.ChartUtils.log("underlying query failed " + err);
-        for(elrelin.SecDefResult pendingResult : (List<elrelin.SecDefResult>) query.pending)
+        for(elrelin.SecDefResult pendingResult : query.pending)
         {
             UnderlyingResolver.fail(query.resolver, pendingResult);
             if(flag != 0)

@@ -114,7 +114,7 @@ public abstract class EditableUnderlyingColumn extends Column {
 
     /** The width that the cell's text may take. */
     protected int getRenderContext() {
-        return getWidth() > 0 ? getWidth() : (int) getPreferredWidth();
+        return getWidth() > 0 ? getWidth() : getPreferredWidth();
     }
 
     /** Shows the value in the cell's component. */

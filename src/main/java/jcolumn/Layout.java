@@ -345,7 +345,7 @@ public class Layout {
         tableColumn.setIdentifier(column);
         tableColumn.setHeaderValue(column.getHeaderText());
         tableColumn.setMinWidth(column.getMinWidth());
-        tableColumn.setPreferredWidth((int) column.getPreferredWidth());
+        tableColumn.setPreferredWidth(column.getPreferredWidth());
         tableColumn.setWidth(column.getWidth());
         installHeaderRenderer(tableColumn);
     }

@@ -313,11 +313,11 @@ public class Side {
      * selectSide('1', '2') gives '1', while selectSide('2', '2') gives '2'.
      */
     public static char selectSide(int  side, char defaultVal) {
-        return (char)(side == Side.SIDE_BUY ? reverseSide(defaultVal) : defaultVal);
+        return side == Side.SIDE_BUY ? reverseSide(defaultVal) : defaultVal;
     }
 
     public static char selectReversedSide(boolean rev, char defaultVal) {
-        return (char)((rev) ? reverseSide(defaultVal) : defaultVal);
+        return (rev) ? reverseSide(defaultVal) : defaultVal;
     }
 
     public static String toDisplayString(char side) {

@@ -45,7 +45,7 @@ class InvestmentPctCalculator
             .get(account) : 0;
 
         double accountShare = value.get(account.getId());
-        invest = (double) accountShare * ((Double) entry.getValue())
+        invest = accountShare * ((Double) entry.getValue())
             - modelShare;
         f.format(
             "\n%s accountValue = %s modelValue = %s pct = %s invest = %s",

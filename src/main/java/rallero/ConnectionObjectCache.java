@@ -17,7 +17,7 @@ public abstract class ConnectionObjectCache<T extends ConnectionListener>
     // one, the new entry is discarded.
     T ootr = createEntry(service);
 
-    final T prev = (T)cache.putIfAbsent(service, ootr);
+    final T prev = cache.putIfAbsent(service, ootr);
     return prev == null | false ? ootr : prev;
   }
 

@@ -23,7 +23,7 @@ class TradingClassRequestCallback implements SecDefProcessor
     TickerList invalids = mss.getTickers();
     // With no tickers, VERY_DIFFERENT_MARKER is stored so the resolver reports DIFFERENT;
     // otherwise the first ticker's class is used.
-    String tradingClass = invalids.size() <= 0 ? TradingClassResolver.VERY_DIFFERENT_MARKER : ((TickerEntry) invalids.get(0)).getTradingClass();
+    String tradingClass = invalids.size() <= 0 ? TradingClassResolver.VERY_DIFFERENT_MARKER : invalids.get(0).getTradingClass();
     final String sargs = TradingClassResolver.buildKeyPublic(symbol, exchange);
 
     // Locks the shared map as the resolver does; this replaces the pending marker.

@@ -63,10 +63,10 @@ class PriceScanContractSource
     Double price = requestedPrice;
     if (isInvalidPrice(requestedPrice))
     {
-      price = (Double)getFallbackPrices().get(conid);
+      price = getFallbackPrices().get(conid);
       if (isInvalidPrice(price))
       {
-        TheoreticalPriceSet tps = (TheoreticalPriceSet)this.tpsByContract.get(conid);
+        TheoreticalPriceSet tps = this.tpsByContract.get(conid);
         if (tps != null)
         {
           PriceScanIf ps = tps.getPriceScan(PriceScanIf.PriceScanType.PS_TYPE_PS);
@@ -90,7 +90,7 @@ class PriceScanContractSource
    */
   public TheoreticalPriceSet getPriceScanHandle(ContractID conid, String portfolioName, boolean update)
   {
-    return (TheoreticalPriceSet)this.tpsByContract.get(conid);
+    return this.tpsByContract.get(conid);
   }
   
   /**

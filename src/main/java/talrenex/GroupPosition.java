@@ -127,7 +127,7 @@ class GroupPosition
     {
       // The first member's value is the reference for scaling. An empty group gives
       // Double.MAX_VALUE.
-      return (positions.size() <= 0) ? Double.MAX_VALUE : ((ContractTrades)positions.get(0)).getMultiplier();
+      return (positions.size() <= 0) ? Double.MAX_VALUE : positions.get(0).getMultiplier();
     }
 
     private double valueWith(double d, CalcState calcState)

@@ -21,7 +21,7 @@ class ItemDisposer extends AccountListener
     public void onAccountChanged(final AccountEvent event) {
         final boolean off = Flags.off;
         if (event != null) {
-            for (final Item item : (Collection<Item>)ItemHolder.getItems(this.owner).values()) {
+            for (final Item item : ItemHolder.getItems(this.owner).values()) {
                 item.destroy();
                 if (off) {
                     return;

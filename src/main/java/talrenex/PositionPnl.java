@@ -45,7 +45,7 @@ public class PositionPnl {
 
         // A repeated price, or an unset or non-finite one, is ignored so that the same move is not
         // added twice.
-        if (this.marketPrice == price || price == (double)Double.MAX_VALUE ||
+        if (this.marketPrice == price || price == Double.MAX_VALUE ||
             Double.isNaN(price) || Double.isInfinite(price)) {
             return;
         }
@@ -82,7 +82,7 @@ public class PositionPnl {
      * unset percentage.
      */
     private synchronized void recalculate(double value, double closePrice) {
-        if (closePrice != (double)Double.MAX_VALUE) {
+        if (closePrice != Double.MAX_VALUE) {
             this.unrealizedPositionsCost = this.position * closePrice;
             this.unrealizedPnl = (this.position * this.marketPrice * this.calc.getMultiplier()) - this.unrealizedPositionsCost;
             updatePercentage();

@@ -32,7 +32,7 @@ public class TextExporter implements TableExporter {
                         writer.write(ChartUtils.lineBreak);
                         Iterator<ExecDetail> it = data.iterator();
                         while (it.hasNext()) {
-                            String line = ExecutionExportFormatter.formatRow((ExecDetail) it.next(), columns, exportSide, withDescription, separator);
+                            String line = ExecutionExportFormatter.formatRow(it.next(), columns, exportSide, withDescription, separator);
                             writer.write(line.getBytes());
                             writer.write(ChartUtils.lineBreak);
                             if (z) {

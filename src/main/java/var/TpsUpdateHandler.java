@@ -23,7 +23,7 @@ class TpsUpdateHandler extends TpsListener {
 		int flag = TheoreticalPriceCache.flag;
 		// Removing the pending entry means each key reports missing once; every id waiting on it
 		// gets an invalid set, delivered in one batch.
-		final Set<ContractID> volRequestsq = (Set<ContractID>) ScenarioPricer.tpsRequestsOf(owner).remove(key);
+		final Set<ContractID> volRequestsq = ScenarioPricer.tpsRequestsOf(owner).remove(key);
 		if (volRequestsq != null) {
 			List<TheoreticalPriceSet> tpss = new ArrayList<TheoreticalPriceSet>();
 			for (ContractID qreq : volRequestsq) {

@@ -16,7 +16,7 @@ class VolUpdateHandler extends VolListener {
 	
 	@Override
 	public void onVolumeUpdate(final ContractID conid, final Double vols) {
-		final ScenarioRequest     request = (ScenarioRequest) ScenarioPricer.volRequestsOf(owner).get(conid);
+		final ScenarioRequest     request = ScenarioPricer.volRequestsOf(owner).get(conid);
 		// Replies for ids with no pending request are dropped.
 		if (TheoreticalPriceCache.flag == 0) {
 			if (request == null)

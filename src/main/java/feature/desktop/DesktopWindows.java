@@ -1936,7 +1936,7 @@ public class DesktopWindows {
 			DesktopWindow desktopWindow = (DesktopWindow) result;
 			// The selected component of a desktop's current tabs must be a frame holder for this
 			// cast.
-			DesktopFrameHolder tabs = (DesktopFrameHolder) desktopWindow.getCurrentTabs().getCurrentHolder();
+			DesktopFrameHolder tabs = desktopWindow.getCurrentTabs().getCurrentHolder();
 			result = (tabs==null ? result : tabs.getWindow());
 		}
 		return result;

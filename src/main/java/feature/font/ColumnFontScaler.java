@@ -48,7 +48,7 @@ public class ColumnFontScaler implements LayoutAction {
 		// Only the width factor applies, e.g. 80 × 1.25 = 100. The actual width truncates toward
 		// zero.
 		c.setPreferredWidth(c.getPreferredWidth() * fontScale.getWidthScale());
-		c.setWidth((int) c.getPreferredWidth());
+		c.setWidth(c.getPreferredWidth());
 
 	}
 

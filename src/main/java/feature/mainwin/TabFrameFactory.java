@@ -307,7 +307,7 @@ public class TabFrameFactory extends ClientWindowFactory {
             return null;
         } else {
             ClientSession mainWindow = this.findWindow(DesktopType.AOM);
-            return mainWindow != null ? mainWindow : (ClientSession) this.windows.get(0);
+            return mainWindow != null ? mainWindow : this.windows.get(0);
         }
     }
 

@@ -830,7 +830,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
                // Without a usable preferred row, the first shown row is selected. With no rows
                // shown, selectedOption stays null.
                if (count == 0) {
-                  selectedOption = (SelectorRow) optionList.getRows().firstElement();
+                  selectedOption = optionList.getRows().firstElement();
                }
             }
             controller = this;
@@ -1196,7 +1196,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
     * before notifying.
     */
    void selectOption(int index) {
-      SelectorRow row = (SelectorRow) optionList.getRows().get(index);
+      SelectorRow row = optionList.getRows().get(index);
       if (!OptionSelector.debugMode) {
          if (row.equals(selectedOption)) {
             return;
@@ -1325,7 +1325,7 @@ public class OptionSelectorController extends OptionSelector implements OptionDa
          result = optionList.setItem(row);
       }
       index = result;
-      selectedOption = (SelectorRow) optionList.getRows().get(index);
+      selectedOption = optionList.getRows().get(index);
       refreshSelection();
       notifyChanged();
       if (!debug) {

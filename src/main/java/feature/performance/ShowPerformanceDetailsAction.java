@@ -115,7 +115,7 @@ public class ShowPerformanceDetailsAction extends HotkeyAction implements Select
             // When the table sits in a sidecar dialog, frame and container come from the dialog's
             // owner, and the source is then created with selectedOnly false.
             if (sidecarContainer == null) {
-                SidecarDialog sidecarDialog = (SidecarDialog) HotkeyAction.findAncestor(SidecarDialog.class, jcomp);
+                SidecarDialog sidecarDialog = HotkeyAction.findAncestor(SidecarDialog.class, jcomp);
                 if (sidecarDialog != null) {
                     sidecarContainer = (!(sidecarDialog.getOwnerWindow() instanceof TabPage) ? null : ((TabPage)sidecarDialog.getOwnerWindow()).getSidecarContainer());
                     frame = (!(sidecarDialog.getOwnerWindow() instanceof TabPage) ? null : (TabPage)sidecarDialog.getOwnerWindow());

@@ -142,7 +142,7 @@ public class ShowOptionPDFLabAction extends HotkeyAction implements SelectionAwa
 				?				 Article.from( ((SelectionEntry) (Object) selection).record() )
 				:	selection.isEmpty()
 				?				 Article.NULL		
-							 : 	Article.from( ((SelectionEntry) selection.get( 0)).record() );
+							 : 	Article.from( selection.get( 0).record() );
 		
 		ProbabilityLabUtils.open( f);
 	}

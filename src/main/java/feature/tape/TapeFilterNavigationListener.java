@@ -27,7 +27,7 @@ class TapeFilterNavigationListener implements NavigationListener {
                 if (!(TapeView.getNavigationState(view) instanceof FilterNavigationState)) {
                     return;
                 }
-                FilterNavigationState filter = (FilterNavigationState) TapeView.getNavigationState(view);
+                FilterNavigationState filter = TapeView.getNavigationState(view);
                 updateFilter(TapeFilterActionType.JUMP_TO_SPECIFIC_DATE_TIME, filter);
                 updateFilter(TapeFilterActionType.FILTER_BY_PRICE, filter);
                 return;

@@ -38,7 +38,7 @@ public class MyPortfolioFrame extends PortfolioFrameBase {
         // cleanup.
         super.onClosed();
         analysisFrame = this.getAnalysisFrame();
-        portfolioAnalysis = (PortfolioAnalysisIf)this.getPortfolioAnalysis();
+        portfolioAnalysis = this.getPortfolioAnalysis();
 
         if (analysisFrame != null) {
             if (portfolioAnalysis != null) {
@@ -52,7 +52,7 @@ public class MyPortfolioFrame extends PortfolioFrameBase {
 
     private boolean isMultiAccount() {
         boolean guard = PortfolioUtil.guard;
-        PortfolioAnalysisIf portfolioAnalysis = (PortfolioAnalysisIf)this.getPortfolioAnalysis();
+        PortfolioAnalysisIf portfolioAnalysis = this.getPortfolioAnalysis();
         if (!guard) {
             if (portfolioAnalysis == null) {
                 return false;

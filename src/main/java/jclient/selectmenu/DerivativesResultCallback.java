@@ -33,7 +33,7 @@ class DerivativesResultCallback implements SelectMenuCallback
       // ClassCastException.
       for(ParamEntry entry : ((RepeatingGroup)result).getEntries())
       {
-         for(ParamEntry item : ((RepeatingGroup)entry.getGroup()).getEntries())
+         for(ParamEntry item : entry.getGroup().getEntries())
          {
             if(mode != 0)
             {

@@ -28,7 +28,7 @@ class HotkeysButton extends JButton
    private HotkeysButton()
    {
       super();
-      super.setUI( (ButtonUI) ButtonUIFactory.createUI( this));
+      super.setUI( ButtonUIFactory.createUI( this));
       super.setIcon( ComponentFactory.loadIcon( ColorScheme.HOTKEYS_ICON.image()));
       super.setToolTipText( Language.a( "Click_to_display_hotkeys"));
       ComponentFactory.applyStyle( this);

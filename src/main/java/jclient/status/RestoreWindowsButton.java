@@ -25,7 +25,7 @@ class RestoreWindowsButton extends JButton
    private RestoreWindowsButton()
    {
       super();
-      super.setUI( (ButtonUI) ButtonUIFactory.createUI( this));
+      super.setUI( ButtonUIFactory.createUI( this));
       super.setIcon( ComponentFactory.loadIcon( ColorScheme.RESTORE_ICON.image()));
       super.setToolTipText( ChainTags.RESTORE_TAG.text());
       ComponentFactory.applyStyle( this);

@@ -19,7 +19,7 @@ class StatusButton extends JButton
    {
       super();
       // The UI is replaced before styling so applyStyle works on the factory UI.
-      super.setUI( (ButtonUI) ButtonUIFactory.createUI( this));
+      super.setUI( ButtonUIFactory.createUI( this));
       super.setIcon( ComponentFactory.loadIcon( ColorScheme.DUMP_ICON.image()));
       super.setToolTipText( ChainTags.DUMP_TAG.text());
       ComponentFactory.applyStyle( this);

@@ -240,7 +240,7 @@ public class StatusPanel extends JPanel
          if ( !suspended) continue;
          break;
       }
-      return (Frame[]) frames.toArray( new Frame[ frames.size()]);
+      return frames.toArray( new Frame[ frames.size()]);
    }
 
    /** Returns the registered frames. */

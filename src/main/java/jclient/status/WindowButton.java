@@ -70,7 +70,7 @@ public class WindowButton extends JButton
       super( ComponentFactory.loadIcon( getIconImage2(win)));
       boolean suspended = StatusPanel.suspended;
       window = win;
-      setUI( (ButtonUI) ButtonUIFactory.createUI( this));
+      setUI( ButtonUIFactory.createUI( this));
       ComponentFactory.applyStyle( this);
       // Both listeners must be removed in dispose(), or the window keeps referring to this button.
       window.addPropertyChangeListener(TITLE_PROPERTY, titleListener);

@@ -97,7 +97,7 @@ public abstract class PricesGroupColumn extends Column {
     }
 
     public int defaultWidth() {
-        return (int) getPreferredWidth();
+        return getPreferredWidth();
     }
 
     public int getDefaultWidth() {

@@ -50,7 +50,7 @@ public class LayoutTable extends BasicTable<TableRow> implements jtable.basic.Co
                 tc.setIdentifier(c);
                 tc.setHeaderValue(c.getHeaderText());
                 tc.setMinWidth(c.getMinWidth());
-                tc.setPreferredWidth((int) c.getPreferredWidth());
+                tc.setPreferredWidth(c.getPreferredWidth());
                 tc.setWidth(c.getWidth());
                 columns.addColumn(tc);
             }

@@ -24,7 +24,7 @@ public class CloneableMultiValueMap<K, V, TCol extends Collection<V>&Cloneable> 
 	protected TCol createCollection() {
 		// Each new value collection comes from Cloner.copy of the prototype. The prototype itself
 		// is never stored as a value.
-		return (TCol) Cloner.copy( prototype );
+		return Cloner.copy( prototype );
 	}
 
 }

@@ -52,7 +52,7 @@ class SendSimulatedOrdersAction extends PrivateHotkeyAction {
                 final int size = (int)quoteRow.getQuote().getSizeField().getCurrent().asDouble();
                 final double round = quoteRow.getQuote().getPriceField().getCurrent().asDouble();
                 // A flat or short position sends side '1' and a long position sends side '2'.
-                hotkeyOrder.setSide((char)((position <= 0) ? '1' : '2'));
+                hotkeyOrder.setSide((position <= 0) ? '1' : '2');
                 int quantity;
                 // A position larger than the quoted size is ordered in full. Otherwise the order
                 // is ten times the size, so position 50 with size 100 gives 1000.

@@ -33,7 +33,7 @@ class ContractSizer {
         this.conid = conid;
         Article art = owner.getInstrument(conid);
         this.underlyingConid = art.getUnderlyingConid();
-        this.tickSize = (int) art.getMultiplier();
+        this.tickSize = art.getMultiplier();
         this.lotSize = owner.getInstrument(
                 art.getUnderlyingConid()).getLotSize();
     }

@@ -388,7 +388,7 @@ class OrderAggregator {
         // reversed and the groups swap places before recording.
         if (sourceGroup.equals("Core") || !destinationGroup.equals("Core") && side == 50) {
             //swap everything
-            side = (char) Side.reverseSide(side);
+            side = Side.reverseSide(side);
             String group = destinationGroup;
             destinationGroup = sourceGroup;
             sourceGroup = group;
@@ -420,7 +420,7 @@ class OrderAggregator {
         boolean i = InvestmentModel.testMode;
         AccountSpec spec = order.getAccountSpec();
         if (!i && spec.isAllocation()) {
-            return ((Allocation) order.getAllocationProfile().getAllocations().get(0)).getAccount();
+            return order.getAllocationProfile().getAllocations().get(0).getAccount();
         } else {
             return order.getAccountSpec().getAccount();
         }
@@ -454,7 +454,7 @@ class OrderAggregator {
         order.setQuantity(order.getQuantity() - quantity);
         if (!i && order.getAllocationProfile() != null) {
             Allocation allocation =
-                    (Allocation) order.getAllocationProfile().getAllocations().get(0);
+                    order.getAllocationProfile().getAllocations().get(0);
             allocation.setAmount(allocation.getAmount() - quantity);
         }
         return order;

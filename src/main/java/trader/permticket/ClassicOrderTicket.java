@@ -133,7 +133,7 @@ public class ClassicOrderTicket
     TabPage win = buildTab(setDotSelection);
     addContent(win);
     // Takes its colour from the host's wintab editor, which must itself be a ClassicOrderTicket.
-    win.setTabColor(((ClassicOrderTicket)getHost().getWintabEditor()).getColor());
+    win.setTabColor(getHost().getWintabEditor().getColor());
     win.setVisible(true);
     win.toFront();
     

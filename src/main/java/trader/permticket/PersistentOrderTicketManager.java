@@ -553,7 +553,7 @@ public class PersistentOrderTicketManager extends ConstrainedWindowManager
 
                         else if (cot.getEntryComponent() instanceof OrderEntryPanel)
                         {
-                            final OrderEntryPanel oep = (OrderEntryPanel) cot.getEntryComponent();
+                            final OrderEntryPanel oep = cot.getEntryComponent();
                             final OrderTicketPanel otp = oep.getTicketPanel();
 
                             // Otherwise the panel's default side is used, or the side is cleared

@@ -23,7 +23,7 @@ class RequestTableFocusTask implements Runnable {
     DesktopFrameHolder frame = (DesktopFrameHolder) SwingUtilities.getAncestorOfClass(DesktopFrameHolder.class, owner.ownerComponent);
     if (frame == null) return;
 
-    JTable table = (JTable)ComponentFactory.findDescendant(frame, JTable.class);
+    JTable table = ComponentFactory.findDescendant(frame, JTable.class);
     if (table == null) return;
     table.requestFocusInWindow();
   }

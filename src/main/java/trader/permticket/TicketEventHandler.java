@@ -42,7 +42,7 @@ class TicketEventHandler
     
     // Last case, so it needs no break. The reposition is deferred to the event thread.
     case RESIZE_REQUEST: 
-      ((ClassicOrderTicket)host.getWintabEditor()).scheduleFocus();
+      host.getWintabEditor().scheduleFocus();
     }
   }
 }

@@ -80,7 +80,7 @@ class TicketWintabAdapter extends WintabTabHandler implements WinTabState {
 
   @Override
   public void onClose() {
-    ((EmbedOrderState) ticket.getHost().getState()).dispose();
+    ticket.getHost().getState().dispose();
   }
 
   /** Whether the ticket's window is the active window. */

@@ -167,7 +167,7 @@ public class QuoteMatrixWindowFactory extends TabWindowFactory implements QuoteM
 	/** 创建Scanner Sidecar */
 	private void createSidecar(SidecarScannerContent contentType, SelectionEvent selectionEvent) {
 		ScannerSidecarContext scanner = new ScannerSidecarContext(contentType, WintabColorSchemaStyle.IBIS_BLACK, false);
-		ScannerTabContent tabContent = (ScannerTabContent) scanner.getPage();
+		ScannerTabContent tabContent = scanner.getPage();
 		// 创建Tab容器
 		TabPage tab = createTab(tabContent, selectionEvent);
 		tab.setTarget(selectionEvent.getTarget());

@@ -70,9 +70,9 @@ public void run() {
 		ActivatableWindow a2 = a;
 		
 		a2.getFrameComponent().removeComponentListener(SidecarPositioner.getMoveListener(owner));
-		((Component)a2.getContentHolder().get()).removeComponentListener(SidecarPositioner.getMoveListener(owner));
+		a2.getContentHolder().get().removeComponentListener(SidecarPositioner.getMoveListener(owner));
 		a2.getFrameComponent().addComponentListener(SidecarPositioner.getMoveListener(owner));
-		((Component)a2.getContentHolder().get()).addComponentListener(SidecarPositioner.getMoveListener(owner));
+		a2.getContentHolder().get().addComponentListener(SidecarPositioner.getMoveListener(owner));
 		}
 		SidecarPositioner.applyArrangement(owner);
 	}

@@ -255,7 +255,7 @@ public class SidecarPositioner {
         if (!dcp.isDetached()) return;
 
         dcp.getFrameComponent().removeComponentListener(moveListener);
-        ((Component) dcp.getDecoration().getView()).removeComponentListener(moveListener);
+        dcp.getDecoration().getView().removeComponentListener(moveListener);
     }
 
     /**

@@ -232,7 +232,7 @@ public class SidecarWindowWatcher implements AWTEventListener {
         if(owner.getParent() != null && owner.getParent() instanceof Window)
             return isRelatedWindow((Window) owner.getParent());
         return owner instanceof ActivatableWindow && ((ActivatableWindow)owner).hasHostFrame() &&
-                isRelatedWindow((Window) ((ActivatableWindow)owner).getHostFrame().getFrameWindow());
+                isRelatedWindow(((ActivatableWindow)owner).getHostFrame().getFrameWindow());
     }
 
     /**

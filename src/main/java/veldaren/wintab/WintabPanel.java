@@ -98,7 +98,7 @@ public class WintabPanel extends JPanel implements TabPanel, SelectionSource, Ho
 	
 	@Override
 	public TabContent getTab() {
-		return (TabContent) host.getTab();
+		return host.getTab();
 	}
 	
 	@Override

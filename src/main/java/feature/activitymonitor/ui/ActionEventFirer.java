@@ -22,7 +22,7 @@ class ActionEventFirer implements Runnable {
         ActionEvent event = new ActionEvent(ColumnHeaderPanel.getSource(owner), 1001, "actionPerformed");
         // Because the list is copy-on-write, listeners added or removed during dispatch do not
         // disturb this loop.
-        for (ActionListener actionListener : (CopyOnWriteArrayList<ActionListener>) ColumnHeaderPanel.getActionListeners(owner)) {
+        for (ActionListener actionListener : ColumnHeaderPanel.getActionListeners(owner)) {
             actionListener.actionPerformed(event);
             if(bypass){
                 break;

@@ -96,7 +96,7 @@ class ComboPositionTabHandler implements TabCallback {
                     // A positive quantity reverses each leg's side. Zero or a negative quantity
                     // keeps the leg's own side.
                     Side targetSide = position.getQuantity() > 0? Side.fromCode( Side.reverseSide( combo.getLeg( i ).getSide() ) )
-                                                           : Side.fromCode( (char)combo.getLeg( i ).getSide() );
+                                                           : Side.fromCode( combo.getLeg( i ).getSide() );
                     builder.addLeg( article, targetSide, (int)combo.getLeg( i ).getRatio(), SelectionEvent.NONE );
                 }
                 // The callback is set only after all legs are added.

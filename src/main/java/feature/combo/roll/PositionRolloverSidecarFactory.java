@@ -104,7 +104,7 @@ public class PositionRolloverSidecarFactory implements FeatureBean, ManagedWindo
                 if (tabContent == null) {
                     // Fallback when the tab manager has no entry for the model: use the TabPage
                     // ancestor of the table component.
-                    TabPage tabPage = (TabPage) HotkeyAction.findParent(TabPage.class, quote.getComponent());
+                    TabPage tabPage = HotkeyAction.findParent(TabPage.class, quote.getComponent());
                     if (tabPage != null)
                         tabContent = tabPage.getTabContent();
                 }

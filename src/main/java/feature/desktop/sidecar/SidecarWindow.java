@@ -170,8 +170,8 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
         this.host = host;
 
         this.layoutManager = new SidecarRelayoutListener(this);
-        this.borderStyle = (DesktopWindowBorder) createBorderStyle();
-        this.tabPanel = (TabPanel) createTabs();
+        this.borderStyle = createBorderStyle();
+        this.tabPanel = createTabs();
         this.titleBar = new SidecarTitleBar(tabPanel, this);
         getContentPanel().showContent(this.titleBar);
         this.initialize();
@@ -305,7 +305,7 @@ public class SidecarWindow extends SidecarDialog implements DesktopWindow, Tabbe
             sidecarName = config.getTabName();
         }
 
-        return (TabPanel) new TabPanel(this, createTab(sidecarName, desktopTabConfiguration));
+        return new TabPanel(this, createTab(sidecarName, desktopTabConfiguration));
     }
 
     private DesktopWindowBorder createBorderStyle()

@@ -177,8 +177,8 @@ class RebalanceGroup {
 	int toLotSize(int p) {
 		int security_l_size = referenceSecurity.getLotSize();
 		int stock_l_size =
-			(int) referencePosition.getArticle().getContractSize();
-		return  (int) (p / security_l_size *
-				security_l_size / stock_l_size);
+			referencePosition.getArticle().getContractSize();
+		return  p / security_l_size *
+				security_l_size / stock_l_size;
 	}
 }

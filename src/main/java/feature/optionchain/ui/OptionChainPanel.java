@@ -348,7 +348,7 @@ public class OptionChainPanel extends WintabPanel {
 	} 
 		
 	private void styleTableHeader(JTable targetTable, Color backcolor) {
-		JTableHeader header=(JTableHeader)targetTable.getTableHeader(); 
+		JTableHeader header=targetTable.getTableHeader(); 
 		header.setDefaultRenderer(createHeaderRenderer());
 		// The highlighted header also gives the builder view a darker shade of the header colour.
 		if (bypassFlag != 0  || chainContext.usesHighlightedHeader()) {

@@ -95,7 +95,7 @@ public class OptionExerciseSuggestionSet implements Disposable
 
   public OptionExerciseInstruction getInstruction(int conid)
   {
-    OptionExerciseInstruction instruction = (OptionExerciseInstruction)this.instructions.get(Integer.valueOf(conid));
+    OptionExerciseInstruction instruction = this.instructions.get(Integer.valueOf(conid));
 
     // Unknown conids read as NONE, never null.
     return instruction != null ? instruction : OptionExerciseInstruction.NONE;
@@ -108,7 +108,7 @@ public class OptionExerciseSuggestionSet implements Disposable
 
   public int getQuantity(int conid)
   {
-    Integer quantity = (Integer)this.quantities.get(Integer.valueOf(conid));
+    Integer quantity = this.quantities.get(Integer.valueOf(conid));
 
     // An unknown conid reads as 0, which carries no exercise flag.
     return quantity != null ? quantity.intValue() : 0;
@@ -125,7 +125,7 @@ public class OptionExerciseSuggestionSet implements Disposable
   }
 
   public MarketSnapshot getSnapshot(int conid) {
-    return (MarketSnapshot)this.snapshots.get(Integer.valueOf(conid));
+    return this.snapshots.get(Integer.valueOf(conid));
   }
 
   // the lowest bit of the quantity value marks an exercise
@@ -333,7 +333,7 @@ public class OptionExerciseSuggestionSet implements Disposable
   // stores the snapshot when it differs from the known one; an empty known snapshot only counts as changed by a filled or valid one
   private boolean updateSnapshot(MarketSnapshot newSnapshot, int conid)
   {
-    MarketSnapshot oldSnapshot = (MarketSnapshot)this.snapshots.get(Integer.valueOf(conid));
+    MarketSnapshot oldSnapshot = this.snapshots.get(Integer.valueOf(conid));
 
     boolean changed = (MarketSnapshot.isEmpty(oldSnapshot)) ? !MarketSnapshot.isEmpty(newSnapshot) ? newSnapshot.getValue() != null ? true : newSnapshot.isValid() : !ChartUtils.equal(newSnapshot, oldSnapshot) : !ChartUtils.equal(newSnapshot, oldSnapshot);
 

@@ -490,7 +490,7 @@ public class NewsBrowserPresenter implements NewsBrowser
             return;
         }
 
-        final NewswirePanel newsPanel = (NewswirePanel) ComponentFactory
+        final NewswirePanel newsPanel = ComponentFactory
                 .findComponent(frame, NewswirePanel.class);
 
         if (newsPanel != null)

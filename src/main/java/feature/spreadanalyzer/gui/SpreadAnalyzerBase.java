@@ -210,7 +210,7 @@ public abstract class SpreadAnalyzerBase<TGUI extends SpreadAnalyzerView<TConten
 		// The view's content is merged with the base content under a lock on the base content. If
 		// the view has none, the base object itself is returned, so callers then change it
 		// directly.
-		TContent ret = (TContent) gui.getContent();
+		TContent ret = gui.getContent();
 		synchronized (this.content) {
 			if (ret != null) {
 				ret = (TContent) ret.merge(content);

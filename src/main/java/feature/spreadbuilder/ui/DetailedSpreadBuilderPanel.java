@@ -201,7 +201,7 @@ public class DetailedSpreadBuilderPanel extends SpreadBuilderPanel {
         // An existing SparseOrderModel on the bindings is reused rather than replaced. A new one
         // is created and bound only when none is present.
         if (this.spreadModel.getTableModel() instanceof SparseOrderModel) {
-            marginModel = (SparseOrderModel) this.spreadModel.getTableModel();
+            marginModel = this.spreadModel.getTableModel();
         } else {
             marginModel = new SparseOrderModel(this.orderTable.getTableModel(), this.spreadModel, null);
             marginModel.getRenderer().setFontType(this.getFontType());

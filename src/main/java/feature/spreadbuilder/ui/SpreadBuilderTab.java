@@ -472,7 +472,7 @@ public class SpreadBuilderTab extends WintabTab implements PayloadListener, Arti
 
         final SpreadPanelDelegate panelDelegate = new SpreadPanelDelegate(this);
         // The dialog owner must be a Component, or this cast throws.
-        final Component owner = (Component) spreadContent.getDialogOwner();
+        final Component owner = spreadContent.getDialogOwner();
         ContentDialogs.show(oc, owner, currentPage, panelDelegate, new SpreadDialogCallback(this), true);
     }
 

@@ -174,7 +174,7 @@ public class SkewChartView implements ChartView
         final OptionSkewMode cfg = source.getSettings().getMode();
         for (int series = 0; series < seriesCount; ++series)
         {
-            SkewSeries s = ((SkewDataStore)dataset).getSeries(series);
+            SkewSeries s = dataset.getSeries(series);
             renderer.setSeriesPaint(series, s.getColor());
             // The Color casts require series colors to be java.awt.Color. Fill is lightened and
             // outline darkened by 50 from that color.

@@ -194,7 +194,7 @@ protected SkewCardView createView() {
    private void requestData() {
       SkewDataLoader loader = new SkewDataLoader(this);
       // The superseded loader is destroyed before the new one issues anything.
-      ChartUtils.destroyQuietly((SkewDataLoader)this.pendingLoad.getAndSet(loader));
+      ChartUtils.destroyQuietly(this.pendingLoad.getAndSet(loader));
       if (OptionSkewMode.controlFlag == 0 && !this.canLoadStrikes()) {
          // Wait for the price observer, but request after one second at the latest
          OnceRunnable retry = new OnceRunnable(this, loader);

@@ -25,6 +25,6 @@ implements ColorProvider {
             }
             dateSelectionPanel = this.row.owner;
         }
-        return ((CustomDaysModel) dateSelectionPanel.host.getModel()).getColorFor(DateSelectionPanel.getInitialDates(this.row.owner), this.row.date);
+        return dateSelectionPanel.host.getModel().getColorFor(DateSelectionPanel.getInitialDates(this.row.owner), this.row.date);
     }
 }

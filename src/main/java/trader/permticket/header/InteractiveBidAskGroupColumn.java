@@ -601,7 +601,7 @@ public class InteractiveBidAskGroupColumn extends PricesGroupColumn implements H
 	static boolean acceptsEvent(MouseEvent evt, EventColIdUsage columnInfoUsage, boolean ignoreConfigureRow) {
 		boolean accepts = true;
 		if (evt.getComponent() instanceof SparseTable) {
-			Article contract = ((SparseTableModel)((SparseTable)evt.getComponent()).getModel()).currentRow()
+			Article contract = ((SparseTable)evt.getComponent()).getModel().currentRow()
 					.underlyingArticle();
 			if (ignoreConfigureRow) {
 				accepts = PersistentOrderTicketManager.canCloseFor(contract);
@@ -708,7 +708,7 @@ public class InteractiveBidAskGroupColumn extends PricesGroupColumn implements H
                 // With the hover overline shown and not tagged, delta opens a 2-pixel gap between
                 // the halves for the separator.
                 if (component.getComponentCount() == 2) {
-                	JComponent containerComp = (JComponent)component;
+                	JComponent containerComp = component;
                     int containerWidth = containerComp.getWidth();
                     int delta = 0;
                     if (m_column.isHoverOverlineShown() && !m_column.isTagged()) {

@@ -95,7 +95,7 @@ public class CrosshairUpdater extends MouseAdapter implements ChartMouseListener
                                         CrosshairOwner co = (CrosshairOwner) axis;
                                         // The owner's crosshair must hold a non-null Double, or
                                         // the unboxing throws.
-                                        double current = (Double) co.crosshair().get();
+                                        double current = co.crosshair().get();
                                         update |= current != crosshairValue;
                                         co.crosshair().set(crosshairValue);
                                         owners.add(co);
@@ -121,7 +121,7 @@ public class CrosshairUpdater extends MouseAdapter implements ChartMouseListener
                                     }
                                     if(ownsCrosshair) {
                                         CrosshairOwner co = (CrosshairOwner) axis;
-                                        double current = (Double) co.crosshair().get();
+                                        double current = co.crosshair().get();
                                         update |= current != value;
                                         co.crosshair().set(value);
                                         owners.add(co);

@@ -200,7 +200,7 @@ public class ConsensusTableRenderer implements SectionRenderer {
 							EstimateValue estimateValue) {
 		SectionList sectionList = consensusData.getSections();
 		for (int sectionIndex = 0; sectionIndex < sectionList.size(); sectionIndex++) {
-			SectionEntry sectionEntry = (SectionEntry) sectionList.get(sectionIndex);
+			SectionEntry sectionEntry = sectionList.get(sectionIndex);
 			if (!ChartUtils.areEqual(sectionEntry.getName(), estimateRow.getName()))
 				continue;
 			EstimateValueList estimateValueList = sectionEntry.getValues();

@@ -46,7 +46,7 @@ class PositionSnapshotCallback implements ResultCallback<EcHierarchy> {
         // single created spread for request
         final Article underlyingEc = SpreadAnalyzerRiskNav.selectContractOf(context.getDirectEcs());
         final PositionMatch matched = !b && positionsSet == null ? null : positionsSet.findMatch(contract, quantity);
-        final Integer displayQuantity = !b && matched == null ? null : (Integer) matched.getQuantities().get(contract);
+        final Integer displayQuantity = !b && matched == null ? null : matched.getQuantities().get(contract);
         final boolean positionFound = (b || matched != null) && matched.getContracts().contains(contract);
         final Article aggregationEc = SpreadAnalyzerRiskNav.selectPreferredContractOf(context.getDirectEcs());
         // Combos get a fresh SpreadQuote; other contracts use the request cache. Outside test mode

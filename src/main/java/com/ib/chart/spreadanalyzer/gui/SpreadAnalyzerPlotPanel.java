@@ -88,12 +88,12 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
     protected XYPlot getSubPlot(ContentSource contentSource) {
         // getSubPlotIndex is treated as a position in the combined plot's subplot list. createPlot
         // fills that list in getSubPlots() order.
-        return (XYPlot) ((CombinedDomainXYPlot) getPlot()).getSubplots().get(contentSource.getSubPlotIndex());
+        return (XYPlot) getPlot().getSubplots().get(contentSource.getSubPlotIndex());
     }
 
     @Override
     protected XYPlot findSubPlot(Point2D java2d) {
-        return ((CombinedDomainXYPlot)getPlot()).findSubplot(getDataArea(), java2d);
+        return getPlot().findSubplot(getDataArea(), java2d);
     }
 
     @Override
@@ -137,7 +137,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
     @Override
     public void applyFont(Font font) {
         super.applyFont(font);
-        CombinedDomainXYPlot plot = (CombinedDomainXYPlot) getPlot();
+        CombinedDomainXYPlot plot = getPlot();
         if (plot == null) {
             return;
         }
@@ -207,7 +207,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
             contentMap.put(new SpreadAnalyzerRequest(spreadAnalyzerResponse), spreadAnalyzerResponse);
         }
 
-        populateSeries((T) getCurrent(), contentMap);
+        populateSeries(getCurrent(), contentMap);
     }
 
     @Override
@@ -340,7 +340,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
     @Override
     protected void zoomSubPlots(Point2D java2D, double deltaX, double deltaY, Rectangle2D dataArea, XYPlot currentPlot) {
         // the other subplots only follow the domain zoom
-        for (Object obj: ((CombinedDomainXYPlot) getPlot()).getSubplots()) {
+        for (Object obj: getPlot().getSubplots()) {
             if (obj != currentPlot) {
                 super.zoomSubPlots(java2D, deltaX, Double.NEGATIVE_INFINITY, dataArea, (XYPlot) obj);
             }
@@ -374,7 +374,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
         add(createChartPanel(chart), BorderLayout.CENTER);
 
-        CombinedDomainXYPlot plot = (CombinedDomainXYPlot) getPlot();
+        CombinedDomainXYPlot plot = getPlot();
         plot.addChangeListener(new PlotChangeHandler(this));
 
         // getPanel() builds the controls panel here if it was not built yet.
@@ -392,7 +392,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
             if(EnumUtils.same(SpreadAnalyzerContent.DataType.class, contentDataType, dataType)) {
                 // getGraphDefs maps each GraphDef to a dataset index. Only subplots whose selected
                 // data type equals dataType contribute.
-                list.add((XYSeriesCollection) getCollection((Integer) subPlot.getGraphDefs().get(graphDef)));
+                list.add(getCollection(subPlot.getGraphDefs().get(graphDef)));
             }
         }
 
@@ -431,7 +431,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
             }
         }
 
-        CombinedDomainXYPlot plot = (CombinedDomainXYPlot) getPlot();
+        CombinedDomainXYPlot plot = getPlot();
 
         if(plot != null) {
 
@@ -449,7 +449,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
                     for (Integer i : contentSource.getDatasetIndices()) {
 
-                        XYSeriesCollection collection = (XYSeriesCollection) getCollection( i);
+                        XYSeriesCollection collection = getCollection( i);
 
                         SpreadAnalyzerController.interpolateSeries(collection, dataRange);
 
@@ -496,7 +496,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
                 // This resets every subplot once per response, before that response's series are
                 // added.
-                for (Object obj : ((CombinedDomainXYPlot) getPlot()).getSubplots()) {
+                for (Object obj : getPlot().getSubplots()) {
                     if(obj instanceof SubPlotXYPlot) {
                         resetSubPlot((SubPlotXYPlot) obj);
                     }
@@ -595,7 +595,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
     @Override
     protected void updateRangeAxes() {
-        CombinedDomainXYPlot plot = (CombinedDomainXYPlot) getPlot();
+        CombinedDomainXYPlot plot = getPlot();
 
         if(plot == null) {
             return;
@@ -610,7 +610,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
             for (Integer i : contentSource.getDatasetIndices()) {
 
-                XYSeriesCollection collection = (XYSeriesCollection) getCollection( i);
+                XYSeriesCollection collection = getCollection( i);
 
                 // Series are interpolated to the domain range before bounds are taken, so each
                 // range axis fits only the visible part.
@@ -672,7 +672,7 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
 
     public void refreshSubPlot(ContentSource contentSource) {
         for (Integer i : contentSource.getDatasetIndices()) {
-            clearCollection( (XYSeriesCollection) getCollection( i));
+            clearCollection( getCollection( i));
         }
     }
 
@@ -745,12 +745,12 @@ public abstract class SpreadAnalyzerPlotPanel<T extends SpreadAnalyzerDualExpiry
         int seriesIndex = 0;
         for (Object subPlot : getSubPlots()) {
             ContentSource source = (ContentSource) subPlot;
-            XYPlot plot = (XYPlot) ((CombinedDomainXYPlot) getPlot()).getSubplots().get(source.getSubPlotIndex());
+            XYPlot plot = (XYPlot) getPlot().getSubplots().get(source.getSubPlotIndex());
 
             for (Object graphKey : source.getGraphDefs().keySet()) {
                 GraphDef graphDef = (GraphDef) graphKey;
                 XYItemRenderer renderer = plot.getRenderer(getRendererIndex(source, graphDef));
-                XYDataset dataset = (XYDataset) getCollection((Integer) source.getGraphDefs().get(graphDef));
+                XYDataset dataset = (XYDataset) getCollection(source.getGraphDefs().get(graphDef));
 
                 while((dataset != null) && (seriesIndex < dataset.getSeriesCount())) {
 

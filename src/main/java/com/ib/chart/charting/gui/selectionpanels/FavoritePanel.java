@@ -350,7 +350,7 @@ final class FavoritePanel extends JPanel implements SelectionPanel, EntrySelecto
 		{
 			if (getHost().getWindow() instanceof ChartWindow)
 			{
-				ChartWindow cw = (ChartWindow)getHost().getWindow();
+				ChartWindow cw = getHost().getWindow();
 				String shortFileName = cw.chartWinConfig().getTemplateFileName( name);
 				TemplateOpener dlg = new TemplateOpener( AppContext.getInstance(), cw, cw.getFrame());
 				// The second argument is true when the current panel's model has no data.
