@@ -44,7 +44,7 @@ class AuditTrailDialog extends ApplicationFrame {
 	@Override
 	public final boolean isIconified() {
 		// Bit 0x1 of the extended state is Frame.ICONIFIED.
-		boolean iconified = (getExtendedState() & 0x1) == 1;
+		boolean iconified = (getExtendedState() & ICONIFIED) == ICONIFIED;
 		return iconified;
 	}
 

@@ -4,8 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * selecting the entry selects every item and deselecting it clears every item; state 1 is
- * ItemEvent.SELECTED, 2 is ItemEvent.DESELECTED
+ * selecting the entry selects every item and deselecting it clears every item
  */
 class DropdownSelectionListener
   implements ItemListener
@@ -21,10 +20,10 @@ class DropdownSelectionListener
   public void itemStateChanged(ItemEvent e)
   {
     boolean debug = OptionSelector.debugMode;
-    if ((debug) || (e.getStateChange() == 1)) {
+    if ((debug) || (e.getStateChange() == ItemEvent.SELECTED)) {
       OptionSelectorDropdown.getSelection(this.owner).setAllSelected(true);
       if (debug) return;
-    } else if ((debug) || (e.getStateChange() == 2)) {
+    } else if ((debug) || (e.getStateChange() == ItemEvent.DESELECTED)) {
       OptionSelectorDropdown.getSelection(this.owner).setAllSelected(false);
     }
     // the popup closes after either change

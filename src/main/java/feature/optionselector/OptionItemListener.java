@@ -4,8 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * selects or clears a single entry as its checkbox changes; state 1 is ItemEvent.SELECTED, 2 is
- * ItemEvent.DESELECTED
+ * selects or clears a single entry as its checkbox changes
  */
 class OptionItemListener
   implements ItemListener
@@ -23,10 +22,10 @@ class OptionItemListener
   public void itemStateChanged(ItemEvent e)
   {
     boolean debug = OptionSelector.debugMode;
-    if ((debug) || (e.getStateChange() == 1)) {
+    if ((debug) || (e.getStateChange() == ItemEvent.SELECTED)) {
       OptionSelectorDropdown.getSelection(this.owner).setSelected(this.entry, true);
       if (debug) return;
-    } else if ((debug) || (e.getStateChange() == 2)) {
+    } else if ((debug) || (e.getStateChange() == ItemEvent.DESELECTED)) {
       OptionSelectorDropdown.getSelection(this.owner).setSelected(this.entry, false);
     }
     // the popup closes after either change

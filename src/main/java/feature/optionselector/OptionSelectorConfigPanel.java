@@ -92,8 +92,8 @@ public class OptionSelectorConfigPanel extends ConfigurationPanel
     this.schemeBox.addActionListener(new ConfigPanelListener(this));
 
     JPanel schemeRow = new JPanel();
-    // axis 0 is BoxLayout.X_AXIS, so label, combo box and hint sit on one line
-    schemeRow.setLayout(new BoxLayout(schemeRow, 0));
+    // label, combo box and hint sit on one line
+    schemeRow.setLayout(new BoxLayout(schemeRow, BoxLayout.X_AXIS));
 
     schemeRow.add(ComponentFactory.gap());
     schemeRow.add(schemeLabel);
@@ -115,7 +115,7 @@ public class OptionSelectorConfigPanel extends ConfigurationPanel
     this.stdStepBox.addActionListener(new ConfigOwnerListener(this));
 
     JPanel stdRow = new JPanel();
-    stdRow.setLayout(new BoxLayout(stdRow, 0));
+    stdRow.setLayout(new BoxLayout(stdRow, BoxLayout.X_AXIS));
 
     stdRow.add(ComponentFactory.gap());
     stdRow.add(stdLabel);

@@ -172,9 +172,9 @@ public class SidecarPanel<W extends SidecarFrame<D,I>, D extends SidecarItem<I>,
     label.setIcon(ColorScheme.BACK_ICON.getIcon());
     label.addMouseListener(new RunnableClickAdapter(this, action));
     label.setForeground(getThemeColor(".Back.foreground"));
-    label.setFont(ComponentFactory.toLinkFont(getOwner().getFont().deriveFont(1)));
+    label.setFont(ComponentFactory.toLinkFont(getOwner().getFont().deriveFont(Font.BOLD)));
     label.setBorder(new EmptyBorder(2, 3, 6, 0));
-    label.setCursor(Cursor.getPredefinedCursor(12));
+    label.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		return label;
 	}
 	

@@ -1161,11 +1161,11 @@ public class RowHeaderTable<R> extends InteractiveTable
         this.leftTable.setFont(this.getFont());
         this.leftTable.setForeground(this.getForeground());
         this.leftTable.setBackground(this.getBackground());
-        // Both tables use AUTO_RESIZE_OFF (0); once a left table exists setAutoResizeMode turns
+        // Both tables use AUTO_RESIZE_OFF; once a left table exists setAutoResizeMode turns
         // any other mode into 0.
-        this.leftTable.setAutoResizeMode(0);
+        this.leftTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         this.leftTable.getTableHeader().addMouseMotionListener(new HeaderMotionHandler(this));
-        this.setAutoResizeMode(0);
+        this.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         this.setColumnModel(this.getColumnModel());
     }
 

@@ -122,7 +122,7 @@ public class CountdownProgressPanel extends JPanel
 		// given font is ignored and the panel's own font is never set.
 		if((bar!=null))
 		{
-			bar.setFont(new Font(null,0,10));
+			bar.setFont(new Font(null,Font.PLAIN,10));
 		}
 
 	}

@@ -48,6 +48,8 @@ import javax.swing.RootPaneContainer;
 import javax.swing.ToolTipManager;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
+import javax.swing.SwingConstants;
+import javax.swing.JFileChooser;
 
 import jutils.ArString;
 import obtator.feature.configure.language.LanguageManager;
@@ -385,16 +387,15 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 		this.savedCredentials = savedCredentials;
 		Font baseFont = UIManager.getFont("Label.font");
 		// The HTML link is one point smaller than the label font unless the localization asks for
-		// full-size fonts. Style 0 is plain.
-		Font htmlFont = Localization.usesFullSizeFont() ? baseFont : baseFont.deriveFont(0, baseFont.getSize() - 1);
+		// full-size fonts.
+		Font htmlFont = Localization.usesFullSizeFont() ? baseFont : baseFont.deriveFont(Font.PLAIN, baseFont.getSize() - 1);
 		this.showAllFieldsPane = HtmlPaneFactory.getInstance().createPane("", htmlFont, this.htmlListener);
 		this.entryGroup.setRowGap(6);
 		this.entryGroup.setColumnGap(1, 5);
 		this.entryGroup.setUniformWidth(true);
-		// Style 1 is bold, and alignment 0 centres the text.
-		this.errorLabel.setFont(baseFont.deriveFont(1));
+		this.errorLabel.setFont(baseFont.deriveFont(Font.BOLD));
 		this.errorLabel.setForeground(Color.RED);
-		this.errorLabel.setHorizontalAlignment(0);
+		this.errorLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		this.messagePanel.add(Box.createVerticalStrut(6), "North");
 		this.messagePanel.add(this.errorLabel, "Center");
 		// Hidden until onMissingCredentials shows it.
@@ -404,8 +405,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 		// 300000 ms (5 minutes), not just this frame's tooltips.
 		ToolTipManager.sharedInstance().setDismissDelay(LOGIN_WAIT_MILLIS);
 		ComponentUtils.install((RootPaneContainer) this);
-		// 2 is DISPOSE_ON_CLOSE, so closing disposes the frame rather than exiting.
-		this.setDefaultCloseOperation(2);
+		this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		this.getRootPane().addPropertyChangeListener("UI", new UiChangeListener(this));
 		if (bypass) {
 			DebugFlags.state = !DebugFlags.state;
@@ -604,17 +604,16 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 		JPanel outerPanel = new JPanel(new BorderLayout());
 		outerPanel.add(this.createBorderedPanel(this.privateWanTitle), "North");
 		JPanel inPanel = new JPanel();
-		// BoxLayout axis 3 is PAGE_AXIS (vertical) and 2 is LINE_AXIS (horizontal).
-		inPanel.setLayout(new BoxLayout(inPanel, 3));
+		inPanel.setLayout(new BoxLayout(inPanel, BoxLayout.PAGE_AXIS));
 		inPanel.setBorder(BorderFactory.createEmptyBorder(0, 15, 0, 0));
 		JPanel topPanel = new JPanel();
-		topPanel.setLayout(new BoxLayout(topPanel, 2));
+		topPanel.setLayout(new BoxLayout(topPanel, BoxLayout.LINE_AXIS));
 		topPanel.add(this.privateWanCheckBox);
 		topPanel.add(Box.createHorizontalGlue());
 		inPanel.add(Box.createVerticalStrut(6));
 		inPanel.add(topPanel);
 		JPanel hostPort = new JPanel();
-		hostPort.setLayout(new BoxLayout(hostPort, 2));
+		hostPort.setLayout(new BoxLayout(hostPort, BoxLayout.LINE_AXIS));
 		hostPort.add(this.getDesignatedServerLabel());
 		hostPort.add(Box.createHorizontalStrut(15));
 		ComponentUtils.adjustComboWidth(this.serverCombo);
@@ -685,7 +684,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	protected JPanel createButtonRow() {
 		boolean bypass = ApplicationFrame.bypass;
 		JPanel row = new JPanel();
-		row.setLayout(new BoxLayout(row, 2));
+		row.setLayout(new BoxLayout(row, BoxLayout.LINE_AXIS));
 		int tempWidth = 0;
 		if (!bypass) {
 			if (!this.showAllFields) {
@@ -799,7 +798,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 
 	protected JPanel createCheckRow(JCheckBox checkBox, JLabel iconLabel) {
 		JPanel checkRowPanel = new JPanel();
-		checkRowPanel.setLayout(new BoxLayout(checkRowPanel, 2));
+		checkRowPanel.setLayout(new BoxLayout(checkRowPanel, BoxLayout.LINE_AXIS));
 		checkRowPanel.add(checkBox);
 		checkRowPanel.add(Box.createHorizontalStrut(3));
 		checkRowPanel.add(ComponentUtils.wrap(iconLabel, "North"));
@@ -818,8 +817,8 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 		this.loadColorPalette();
 		this.setupTimeZoneButton();
 		this.languageButton.addActionListener(this.languageListener);
-		this.languageLabel.setHorizontalAlignment(4);
-		this.colorPaletteLabel.setHorizontalAlignment(4);
+		this.languageLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		this.colorPaletteLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		this.buttonStyler.style(this.browseButton);
 		this.buttonStyler.style(this.loginButton);
 		this.buttonStyler.style(this.cancelButton);
@@ -829,10 +828,10 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 		this.proxySettingsTitle.setTitleInsets(new Insets(0, 0, 0, 0));
 		this.privateWanTitle.setTitleInsets(new Insets(0, 0, 0, 0));
 		this.footerPanel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 5));
-		this.getRegionLabel().setHorizontalAlignment(4);
-		this.getSettingDirLabel().setHorizontalAlignment(4);
-		this.hostLabel.setHorizontalAlignment(4);
-		this.portLabel.setHorizontalAlignment(4);
+		this.getRegionLabel().setHorizontalAlignment(SwingConstants.RIGHT);
+		this.getSettingDirLabel().setHorizontalAlignment(SwingConstants.RIGHT);
+		this.hostLabel.setHorizontalAlignment(SwingConstants.RIGHT);
+		this.portLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		this.loginButton.addActionListener(this.loginListener);
 		this.browseButton.addActionListener(new BrowseAction(this));
 		this.cancelButton.addActionListener(new CancelAction(this));
@@ -942,7 +941,7 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 	}
 
 	private void setupTimeZoneButton() {
-		this.localTimeLabel.setHorizontalAlignment(4);
+		this.localTimeLabel.setHorizontalAlignment(SwingConstants.RIGHT);
 		this.buttonStyler.style(this.timeZoneButton);
 		this.trackButton(this.timeZoneButton);
 		this.timeZoneButton.addActionListener(new TimeZoneAction(this));
@@ -1067,13 +1066,12 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 		}
 
 		FileChooser chooser = new FileChooser(text);
-		// 1 is DIRECTORIES_ONLY. From showDialog, 0 is APPROVE_OPTION; anything else leaves the
-		// settings untouched.
-		chooser.setFileSelectionMode(1);
+		// From showDialog, anything but APPROVE_OPTION leaves the settings untouched.
+		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		chooser.setMultiSelectionEnabled(false);
 		if (!bypass) {
 			chooser.setDialogTitle(Messages.get("Select_Settings_Directory"));
-			if (0 != chooser.showDialog(this, "OK")) {
+			if (JFileChooser.APPROVE_OPTION != chooser.showDialog(this, "OK")) {
 				return;
 			}
 		}
@@ -1416,13 +1414,13 @@ public abstract class LoginFrame extends JFrame implements ConfigurablePanel, Lo
 			if (enable) {
 				this.getContentPane().setCursor(this.previousCursor);
 			} else {
-				// The cursor is saved before the wait cursor (3 is WAIT_CURSOR) so that enabling
+				// The cursor is saved before the wait cursor so that enabling
 				// restores it.
 				this.previousCursor = this.getCursor();
-				this.getContentPane().setCursor(Cursor.getPredefinedCursor(3));
+				this.getContentPane().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 			}
 		} else {
-			this.getContentPane().setCursor(Cursor.getPredefinedCursor(3));
+			this.getContentPane().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		}
 
 		this.getUsernameInput().setEnabled(enable);

@@ -143,7 +143,7 @@ public class HotkeyDialog extends BaseDialog {
                 sourcesPanel.add(sourceCheckBox);
             }
             final JPanel symbolPanel = new JPanel();
-            symbolPanel.setLayout(new BoxLayout(symbolPanel, 0));
+            symbolPanel.setLayout(new BoxLayout(symbolPanel, BoxLayout.X_AXIS));
             final String[] symbols = sourceFilter.getSymbols().toArray(new String[0]);
             for (int symbolIndex = 0; symbolIndex < symbols.length; symbolIndex++) {
                 final String symbol = symbols[symbolIndex];
@@ -163,7 +163,7 @@ public class HotkeyDialog extends BaseDialog {
             symbolPanel.add(Box.createHorizontalGlue());
             sourcesPanel.add(symbolPanel);
             final JPanel capabilityPanel = new JPanel();
-            capabilityPanel.setLayout(new BoxLayout(capabilityPanel, 0));
+            capabilityPanel.setLayout(new BoxLayout(capabilityPanel, BoxLayout.X_AXIS));
             final SourceCapability[] capabilities = SourceCapability.values();
             final int capabilityCount = capabilities.length;
             int capabilityIndex = 0;
@@ -191,7 +191,7 @@ public class HotkeyDialog extends BaseDialog {
             capabilityPanel.add(Box.createHorizontalGlue());
             sourcesPanel.add(capabilityPanel);
             final JPanel preferencePanel = new JPanel();
-            preferencePanel.setLayout(new BoxLayout(preferencePanel, 0));
+            preferencePanel.setLayout(new BoxLayout(preferencePanel, BoxLayout.X_AXIS));
             final JComboBox preferenceCombo = new JComboBox(HotkeyDialog.INDICES);
             // The listener is attached before the initial selection; JComboBox.setSelectedItem
             // fires action events, so the listener also sees that first value.

@@ -167,8 +167,7 @@ public class ClassicOrderTicket
     }
     
     JPanel sidePanel = new TransparentPanel();
-    // Axis 2 is BoxLayout.LINE_AXIS, so children run in line order.
-    sidePanel.setLayout(new BoxLayout(sidePanel, 2));
+    sidePanel.setLayout(new BoxLayout(sidePanel, BoxLayout.LINE_AXIS));
     sidePanel.setOpaque(false);
     FontComboPanel tablePanel = getHost().getFontScheme();
     // The font panel is added only once the client reports ready.

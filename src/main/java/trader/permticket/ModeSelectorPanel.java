@@ -40,7 +40,7 @@ class ModeSelectorPanel extends JPanel {
 		this.actionLabel = new JLabel(ColorScheme.ACTION_MODE_TEXT.getText());
 		this.modeGroup = new ButtonGroup();
 		// 3 is BoxLayout.PAGE_AXIS, so the mode rows stack vertically.
-		setLayout(new BoxLayout(this, 3));
+		setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
 		setBorder(ComponentFactory.createTitledBorder(ChainTags.ORDER_ENTRY_MODE.getTitle()));
 		setOpaque(false);
 		if (!OrderEntryMode.flag) {

@@ -3,6 +3,7 @@ package trader.quotematrix;
 import java.awt.Rectangle;
 
 import javax.swing.Icon;
+import javax.swing.SwingConstants;
 
 import jcolumn.MultiTextRenderer;
 import jcolumn.sort.SortDirection;
@@ -24,8 +25,8 @@ public class SortableGroupRenderer extends MultiTextRenderer {
 
 	protected SortableGroupRenderer(){
 		// CENTER alignment, with the text placed to the left of the icon (SwingConstants.LEFT).
-		setHorizontalAlignment(0);
-		super.setHorizontalTextPosition(2);
+		setHorizontalAlignment(SwingConstants.CENTER);
+		super.setHorizontalTextPosition(SwingConstants.LEFT);
 	}
 
 	@Override

@@ -30,6 +30,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
+import javax.swing.SwingConstants;
 
 import jclient.AppContext;
 import jclient.FontListener;
@@ -114,8 +115,8 @@ public class ColumnHeaderPanel extends JPanel implements Disposable
         this.clickThrottle = UIPacer.create(500, new PacerTask(this));
         this.alternate = alternate;
         this.offset = offset;
-        // Axis 0 is BoxLayout.X_AXIS, so the grip comes before the button, left to right.
-        this.setLayout(new BoxLayout(this, 0));
+        // The grip comes before the button, left to right.
+        this.setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
         this.setBackground(this.grip.getBackground());
         this.addMouseListener(this.mouseListener);
         // The minimum is pinned to the preferred size so BoxLayout never shrinks the grip.
@@ -130,9 +131,8 @@ public class ColumnHeaderPanel extends JPanel implements Disposable
         this.button.setContentAreaFilled(false);
         this.button.setFocusable(false);
         this.button.addMouseListener(this.mouseListener);
-        // 4 is SwingConstants.RIGHT, so text and its position are right aligned.
-        this.button.setHorizontalAlignment(4);
-        this.button.setHorizontalTextPosition(4);
+        this.button.setHorizontalAlignment(SwingConstants.RIGHT);
+        this.button.setHorizontalTextPosition(SwingConstants.RIGHT);
         this.button.setMinimumSize(ColumnHeaderPanel.BUTTON_SIZE);
         this.button.setToolTipText(chain.getToolTip());
         this.button.setAlignmentY(0.5f);

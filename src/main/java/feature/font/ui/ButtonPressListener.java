@@ -27,9 +27,9 @@ class ButtonPressListener extends MouseAdapter
      */
     public void mousePressed(MouseEvent e)
     {
-        // Button 1 is the left button. This reacts on press rather than release, so the popup
+        // This reacts on press rather than release, so the popup
         // opens before the mouse is let go.
-        if(e.getButton() == 1)
+        if(e.getButton() == MouseEvent.BUTTON1)
             FontSizeAdjustmentButton.togglePopup(button);
     }
 }

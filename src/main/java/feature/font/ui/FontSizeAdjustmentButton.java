@@ -39,10 +39,10 @@ public class FontSizeAdjustmentButton extends JButton
     
     static 
     {
-        // deriveFont(1) takes an int and sets the style to bold, while deriveFont(10F) takes a
+        // deriveFont(Font.BOLD) takes an int and sets the style to bold, while deriveFont(10F) takes a
         // float and sets the size. Swapping the literal types would change the meaning.
-        smallFont = FontType.MOSAIC.font().deriveFont(1).deriveFont(10F);
-        largeFont = FontType.MOSAIC.font().deriveFont(1).deriveFont(14F);
+        smallFont = FontType.MOSAIC.font().deriveFont(Font.BOLD).deriveFont(10F);
+        largeFont = FontType.MOSAIC.font().deriveFont(Font.BOLD).deriveFont(14F);
     }
 
     /**

@@ -10,6 +10,7 @@ import javax.swing.Box;
 import javax.swing.BoxLayout;
 import javax.swing.JCheckBox;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import jclient.AppContext;
 
@@ -57,13 +58,13 @@ public class FontSizePanel extends JPanel
         contentPanel.setOpaque(false);
         contentPanel.setLayout(new PanelLayout());
         JPanel buttonRow = new JPanel();
-        // Axis 0 is X_AXIS, so the controls are laid out in a row, indented 20 px by the strut.
-        buttonRow.setLayout(new BoxLayout(buttonRow, 0));
+        // The controls are laid out in a row, indented 20 px by the strut.
+        buttonRow.setLayout(new BoxLayout(buttonRow, BoxLayout.X_AXIS));
         buttonRow.add(Box.createHorizontalStrut(20));
         FlatActionButton increaseButton = new FlatActionButton(increaseAction, ChainTags.FONT_INCREASE_LABEL.text());
-        // Value 2 is LEFT, which puts the increase label before its icon. The decrease button
+        // LEFT puts the increase label before its icon. The decrease button
         // keeps the default placement.
-        increaseButton.setHorizontalTextPosition(2);
+        increaseButton.setHorizontalTextPosition(SwingConstants.LEFT);
         FlatActionButton decreaseButton = new FlatActionButton(decreaseAction, ChainTags.FONT_DECREASE_LABEL.text());
         increaseButton.setIcon(new SizeIcon(SizeIcon.INCREASE));
         buttonRow.add(decreaseButton);

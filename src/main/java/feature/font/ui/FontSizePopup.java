@@ -4,6 +4,7 @@ import feature.font.FontType;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Font;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
@@ -65,8 +66,8 @@ public class FontSizePopup extends PopupWindow
 		contentPanel.setLayout(new PanelLayout());
 		JLabel titleLabel = new JLabel(ChainTags.FONT_SIZE_TITLE.text());
 		titleLabel.setBorder(new EmptyBorder(5, 5, 0, 5));
-		// deriveFont(1) sets the style to bold and the float call sets the size to 12.
-		titleLabel.setFont(FontType.MOSAIC.font().deriveFont(1).deriveFont(12F));
+		// deriveFont(Font.BOLD) sets the style to bold and the float call sets the size to 12.
+		titleLabel.setFont(FontType.MOSAIC.font().deriveFont(Font.BOLD).deriveFont(12F));
 		contentPanel.add(titleLabel);
 		contentPanel.setBorder(BorderFactory.createRaisedBevelBorder());
 		FontSizePanel fontSizePanel = new FontSizePanel();

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import jclient.TableRow;
 
@@ -68,8 +69,7 @@ public class StyledPositionColumn extends HeaderRow
 		if (ProbabilityPositionsView.debugFlag || (c instanceof JLabel))
 		{
 			final JLabel jl = (JLabel) c;
-			// 2 is SwingConstants.LEFT.
-			jl.setHorizontalAlignment(2);
+			jl.setHorizontalAlignment(SwingConstants.LEFT);
 			// Opaque, so the background set by applyColors is actually painted.
 			jl.setOpaque(true);
 			jl.setText(style.getDisplayText());

@@ -3,6 +3,7 @@ package feature.volatilitylab.optionactivitytool;
 import java.awt.Dimension;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import ji18n.Language;
 
@@ -17,10 +18,10 @@ class SettingLabel extends JLabel {
     super();
     this.panel = panel;
     setText(Language.translate(title) + ":");
-    // 1 is SwingConstants.TOP and 4 is RIGHT, so the text sits top-right against its value.
-    setVerticalAlignment(1);
-    setVerticalTextPosition(1);
-    setHorizontalAlignment(4);
+    // The text sits top-right against its value.
+    setVerticalAlignment(SwingConstants.TOP);
+    setVerticalTextPosition(SwingConstants.TOP);
+    setHorizontalAlignment(SwingConstants.RIGHT);
     OptionActivityToolSettingsPanel.getLabels(panel).add(this);
   }
 

@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Graphics;
 
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
 import veldaren.plaf.CellRendererPaneBase;
 import veldaren.plaf.JtsLFTableHeaderUI;
@@ -21,7 +22,7 @@ class HeaderRendererPane extends CellRendererPaneBase {
   public void paintComponent(Graphics graphics, Component component, Container container, int x, int y, int width, int height, boolean validate) {
     if (RelativeTickersTable.flipCount == 0) {
       if (component instanceof JLabel)
-        ((JLabel)component).setHorizontalAlignment(4); 
+        ((JLabel)component).setHorizontalAlignment(SwingConstants.RIGHT); 
       super.paintComponent(graphics, component, container, x, y, width, height, validate);
     } 
   }

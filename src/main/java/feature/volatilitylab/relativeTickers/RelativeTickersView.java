@@ -38,6 +38,7 @@ import obtator.jutils.DebugFlags;
 import java.awt.Component;
 import java.awt.Font;
 import javax.swing.CellRendererPane;
+import javax.swing.JTable;
 import trader.common.ComponentFactory;
 
 /** Table view window */
@@ -135,7 +136,7 @@ class RelativeTickersView extends ViewBase<RelativeTickersTool,RelativeTickersCo
          // symbol is typed.
          tableModel.setTableView(tableView);
          // 2 matches JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS.
-         tableView.setAutoResizeMode(2);
+         tableView.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
          tableView.getTableHeader().setBackground(Color.BLACK);
          tableView.getTableHeader().putClientProperty(JtsLFTableHeaderUI.COLOR_PROPERTY, Color.GRAY);
          tableView.getTableHeader().putClientProperty(JtsLFTableHeaderUI.ENABLED_PROPERTY, Boolean.TRUE);
@@ -158,8 +159,7 @@ class RelativeTickersView extends ViewBase<RelativeTickersTool,RelativeTickersCo
       int currentFlip = RelativeTickersTable.flipCount;
       cardLayout = new CardLayout();
       JPanel panel = new JPanel();
-      // Axis 0 is BoxLayout.X_AXIS, so children are laid out left to right.
-      panel.setLayout(new BoxLayout(panel, 0));
+      panel.setLayout(new BoxLayout(panel, BoxLayout.X_AXIS));
 
       LegendModel model = new LegendModel(getContent().getComparisonContent(), getTab());
       dataPanel = new QuoteElementPanel(model, getTab());

@@ -40,11 +40,11 @@ implements ModelView<LegendModel> {
     public QuoteElementEditor(QuoteElementPanel quoteElementPanel, LegendModel legendModel) {
         super();
         this.parent = quoteElementPanel;
-        this.setLayout(new BoxLayout(this, 1));
+        this.setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         this.model = legendModel;
         this.addRows(this.model.getDefaultElements(), false);
         this.addRows(this.model.getCustomElements(), true);
-        this.editorPanel.setLayout(new BoxLayout(this.editorPanel, 0));
+        this.editorPanel.setLayout(new BoxLayout(this.editorPanel, BoxLayout.X_AXIS));
         // The strut is the checkbox icon width plus 5, matching the checkbox and 5-pixel strut in
         // QuoteElementRow, so the editor lines up with the row labels.
         this.editorPanel.add(Box.createHorizontalStrut(ColorScheme.CHECKBOX.getIcon().getIconWidth() + 5));

@@ -44,7 +44,7 @@ extends JPanel {
                 nameLabel.setText(LabelFormatter.format(quoteElement.article(), nameLabel, false));
             }
             nameLabel.putClientProperty("IgnoreDeepBg", Boolean.TRUE);
-            this.setLayout(new BoxLayout(this, 0));
+            this.setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
             this.add(jCheckBox);
             this.add(Box.createHorizontalStrut(5));
             this.add(nameLabel);

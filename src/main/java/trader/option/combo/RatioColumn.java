@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.FontMetrics;
 
 import javax.swing.table.TableCellEditor;
+import javax.swing.SwingConstants;
 
 import jtable.basic.MiscCellEditor;
 
@@ -58,7 +59,7 @@ public class RatioColumn extends OptionLegColumn<Integer> {
     public void configureEditor(ChainSelection table, LegRow row, Component editor, boolean isSelected) {
         IntegerField edit = (IntegerField)editor;
         edit.setValue(row.getRatio());
-        edit.setHorizontalAlignment(4);
+        edit.setHorizontalAlignment(SwingConstants.RIGHT);
         edit.setBorder(row.getBorder(edit, this));
     }
 

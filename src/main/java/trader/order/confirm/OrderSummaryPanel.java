@@ -116,7 +116,7 @@ public class OrderSummaryPanel extends ConfirmationPanel
     grid.add(this.bottomRightValue);
 
     JPanel footer = new JPanel();
-    footer.setLayout(new BoxLayout(footer, 1));
+    footer.setLayout(new BoxLayout(footer, BoxLayout.Y_AXIS));
     TagLabel footnote = new TagLabel(ChainTags.FOOTNOTE);
     footnote.setFont(ComponentFactory.adjustFont(ComponentFactory.getStandardFont(2)));
     Component spacer = Box.createVerticalStrut(5);

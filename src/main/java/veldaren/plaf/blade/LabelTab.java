@@ -8,6 +8,7 @@ import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.JLabel;
 import javax.swing.UIManager;
+import javax.swing.SwingConstants;
 
 /**
  * Shows the model's title for one fixed index. An index out of range yields an empty title instead
@@ -50,9 +51,9 @@ public class LabelTab extends AbstractTabPanel {
         this.label.putClientProperty("noDistinctFg", Boolean.TRUE);
         this.label.setBorder(BorderFactory.createEmptyBorder(2, 10, 2, 10));
         // 0 is SwingConstants.CENTER here, and in the BoxLayout below it is X_AXIS.
-        this.label.setHorizontalAlignment(0);
+        this.label.setHorizontalAlignment(SwingConstants.CENTER);
         setOpaque(false);
-        setLayout(new BoxLayout(this, 0));
+        setLayout(new BoxLayout(this, BoxLayout.X_AXIS));
         add(this.label);
         // Called last, so the label and model are both assigned before the first update.
         refresh();
