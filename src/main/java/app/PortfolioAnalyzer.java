@@ -50,9 +50,9 @@ public class PortfolioAnalyzer implements ChangeListener,  PortfolioAnalysisIf  
     private BatchListener batchListener;
     
     /**
-     * Volatile, but written only while holding the pendingEvents lock. Once it is true, every
-     * event except RESET is held in pendingEvents instead of being submitted. No code in this
-     * class sets it back to false.
+     * Volatile, but written only while holding the pendingEvents lock. While it is true, every
+     * event except RESET is held in pendingEvents instead of being submitted. start closes it once
+     * the RESET has run and submits the held events.
      */
     private volatile boolean eventCacheOpen = false;
     private final LinkedList<PortfolioChangeEvent> pendingEvents = new LinkedList<>();
@@ -253,6 +253,18 @@ public class PortfolioAnalyzer implements ChangeListener,  PortfolioAnalysisIf  
         // that the load triggers.
         jalvaTra.addBatchListener(batchListener);
         jalvaTra.loadPortfolio(name);
+        synchronized (pendingEvents) {
+            // The events held since the RESET go to the feed in order. A RESET held among them is
+            // first; it keeps the cache open, holding the rest until it has run in turn.
+            eventCacheOpen = !pendingEvents.isEmpty()
+                    && pendingEvents.getFirst().getType() == PortfolioChangeEvent.EventType.s_RESET;
+            while (!pendingEvents.isEmpty()) {
+                submitEvent(pendingEvents.removeFirst());
+                if (eventCacheOpen) {
+                    break;
+                }
+            }
+        }
     }
 
     public static boolean isExcludedType(Article c) {
