@@ -1,5 +1,8 @@
 package trader.rebalance.portfolio;
 
+import jcolumn.portfolio.TargetAmount;
+import jcolumn.portfolio.TargetValue.TargetUnit;
+
 import jutils.ChartUtils;
 
 class TargetPercentColumn extends PercentColumn {
@@ -16,7 +19,9 @@ class TargetPercentColumn extends PercentColumn {
 
   @Override
   public double computeValue(final RebalanceItem t) {
-    double v = t.getMarketValue();
+    TargetAmount target = t.getTarget();
+    // the target typed as a percent; none, or one in shares, is unset
+    double v = target == null || target.getUnit() != TargetUnit.NLV ? Double.MAX_VALUE : target.getValue();
     // an unset value is reported to the caller as an exception
     if (v == Double.MAX_VALUE) {
       throw new RuntimeException();

@@ -71,6 +71,10 @@ public class RebalanceWindowTest {
 			table.setValueAt("abc", 1, PortfolioTableModel.TARGET_COLUMN);
 		});
 		assertEquals("30%", table.getValueAt(0, PortfolioTableModel.TARGET_COLUMN));
+		// The target percent column shows the typed target, not the market value.
+		TargetPercentColumn targetPercent = new TargetPercentColumn((PortfolioTableModel) table.getModel());
+		targetPercent.setRow((RebalanceItem) ((PortfolioTableModel) table.getModel()).getRow(0));
+		assertEquals("30%", targetPercent.getText());
 		assertEquals("", table.getValueAt(1, PortfolioTableModel.TARGET_COLUMN));
 		assertTrue(actions.getText(), actions.getText().startsWith("1 "));
 	}
