@@ -158,11 +158,11 @@ public class PositionRolloverWindow extends ChainWindow implements SidecarLifecy
     }
     
     /**
-     * Settings are not swapped; the call only logs a warning.
+     * The settings loaded for the window are kept as every chain window keeps them.
      */
     @Override
     public void replaceSettings(final ChartSettings settings) {
-        ChartUtils.warn("Contract replacement is not supported");
+        super.replaceSettings(settings);
     }
     
     /**
