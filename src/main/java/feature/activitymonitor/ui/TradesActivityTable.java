@@ -72,7 +72,7 @@ class TradesActivityTable extends ExecTable {
 
          for(int i = 0; i < count; ++i) {
             ColumnInfo cinfo = TradesActivityView.getReportModel(this.owner).getColumnSet().getColumnInfo(i);
-            TableColumn column = this.getColumn(this.getColumnName(i));
+            TableColumn column = this.getColumn(this.getModel().getColumnName(i));
             int width = column.getWidth();
             // A column with zero or negative width keeps its stored width, so a collapsed column
             // never overwrites it.

@@ -245,6 +245,25 @@ public class ActivityMonitorJobsTest {
 	}
 
 	@Test
+	public void aResizeAfterAColumnWasDraggedStoresEachWidthInItsOwnColumn() throws Exception {
+		onEdt(() -> {
+			content(null).contentTypeSelected(new ContentTypeEvent(ActivityMonitorContentType.TRADES));
+			return null;
+		});
+		onEdt(() -> {
+			TradesActivityTable table = (TradesActivityTable) content(ActivityMonitorContentType.TRADES).getView()
+					.getContent(ActivityMonitorContentType.TRADES).getTable();
+			// the user drags the first column to second place, then widens it
+			table.moveColumn(0, 1);
+			table.getColumnModel().getColumn(1).setWidth(123);
+			table.onColumnResized(jtable.basic.ColumnResizeSource.USER);
+			assertEquals(123, TradesActivityView.getReportModel(table.owner).getColumnSet().getColumnInfo(0).getWidth());
+			table.moveColumn(1, 0);
+			return null;
+		});
+	}
+
+	@Test
 	public void theTradesViewListsTheExecutionsOfTheDayBeforeTheLoginOnce() throws Exception {
 		onEdt(() -> {
 			content(null).contentTypeSelected(new ContentTypeEvent(ActivityMonitorContentType.TRADES));
