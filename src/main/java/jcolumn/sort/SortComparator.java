@@ -74,10 +74,10 @@ public class SortComparator implements Comparator {
             ret = rowComparator.compare((TableRow) first, (TableRow) second);
         }
         // The delegate is consulted only on a tie or when the objects are not both TableRows.
-        // Without a delegate the value becomes NO_RESULT.
-        if (ret == 0) ret = delegate == null ? NO_RESULT : delegate.compare(first, second);
-        // result() also receives NO_RESULT from the line above. The final value is NO_RESULT
-        // whenever no direction is set.
+        // Without a delegate the answer is NO_RESULT, which no direction turns.
+        if (ret == 0 && delegate == null) return NO_RESULT;
+        if (ret == 0) ret = delegate.compare(first, second);
+        // The final value is NO_RESULT whenever no direction is set.
         ret = columnState.getDirection() == null ? NO_RESULT : columnState.getDirection().result(ret);
         return ret;
     }
