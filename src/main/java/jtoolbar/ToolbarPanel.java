@@ -189,9 +189,9 @@ public class ToolbarPanel extends JPanel implements ToolbarComponent {
       if (jPopupMenu == null) {
         return;
       }
-      selectorContext.destroy();
     }
     getClient().getUiManager().getPopupHandler().showPopup(jPopupMenu, selectorContext);
+    selectorContext.destroy();
   }
 
   // -----------------
