@@ -82,6 +82,28 @@ public class SpreadBuilderTest {
     }
 
     @Test
+    public void aComboOrderIsTakenWhileTheBuilderAllowsCombos() {
+        SecDef def = new SecDef();
+        def.setConid(105);
+        def.setSymbol("IBM");
+        def.setSecType(SecType.BAG);
+        Article combo = new Article(null, def, null) {
+            public boolean isComboContract() {
+                return true;
+            }
+        };
+        SpreadBuilder builder = new SpreadBuilderUi(null).getSpreadBuilder();
+        assertTrue(builder.allowsCombos());
+        ActionButton submit = new ActionButton(new ChainAction("Submit") {
+            public void actionPerformed(ActionEvent e) {
+            }
+        }, FontType.OPTION_CHAIN);
+        submit.setEnabled(false);
+        new OrderModelHandler(builder, submit).updateOrder(new Order(null, false, combo));
+        assertTrue("the button takes the combo order", submit.isEnabled());
+    }
+
+    @Test
     public void theConfigurerShapesEachOrderMade() {
         SpreadBuilderUi ui = new SpreadBuilderUi(null);
         SpreadBuilder builder = ui.getSpreadBuilder();

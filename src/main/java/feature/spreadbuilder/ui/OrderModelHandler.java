@@ -56,7 +56,7 @@ public class OrderModelHandler implements Disposable {
 
     /**
      * Accepts an order only if it is non-empty and supported, and its contract is either a spread
-     * or a combo while allowsCombos() is false. Any other order clears the state and disables the
+     * or a combo while allowsCombos() is true. Any other order clears the state and disables the
      * button. Returns the clone only for the current, untransmitted order, and null in every other
      * case.
      */
@@ -69,7 +69,7 @@ public class OrderModelHandler implements Disposable {
 
         // orders this handler cannot take drop the current state
         if (Order.isEmpty(source) || Article.isUnsupported(source.getContract())
-                || !(source.getContract().isComboContract() && !spreadBuilder.allowsCombos() || source.getContract().isSpreadContract())) {
+                || !(source.getContract().isComboContract() && spreadBuilder.allowsCombos() || source.getContract().isSpreadContract())) {
 
             // remove listener for old order before assigning it.
             if (!Order.isEmpty(this.currentOrder)) {
