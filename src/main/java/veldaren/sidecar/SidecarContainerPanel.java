@@ -181,14 +181,14 @@ public class SidecarContainerPanel extends JPanel implements Disposable {
 
         Component header = this.content.getHeader();
         if (header != null) {
-            // The header goes to SOUTH and the footer to NORTH. Removal above relies on getHeader
+            // The header goes to NORTH and the footer to SOUTH. Removal above relies on getHeader
             // and getFooter returning these same components.
-            add(header, BorderLayout.SOUTH);
+            add(header, BorderLayout.NORTH);
         }
 
         Component footer = this.content.getFooter();
         if (footer != null) {
-            add(footer, BorderLayout.NORTH);
+            add(footer, BorderLayout.SOUTH);
         }
 
         // onShown runs after the panel is in the viewport, and the old panel's onHidden has

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Window;
+
+import javax.swing.JFrame;
+import javax.swing.JLabel;
 
 import javax.swing.JMenu;
 import javax.swing.SwingUtilities;
@@ -22,6 +27,28 @@ import trader.common.tag.ChainTags;
  * beside the window, against its right edge.
  */
 public class SidecarControllerTest {
+
+    @Test
+    public void theHeaderGoesAboveTheContentAndTheFooterBelowIt() {
+        JFrame frame = new JFrame();
+        SidecarDialog dialog = new SidecarDialog(frame, new DefaultSidecarPlacement(frame));
+        final JLabel header = new JLabel("header");
+        final JLabel footer = new JLabel("footer");
+        dialog.getContentPanel().setContent(new SidecarContentPanel("content") {
+            public Component getHeader() {
+                return header;
+            }
+
+            public Component getFooter() {
+                return footer;
+            }
+        });
+        BorderLayout layout = (BorderLayout) dialog.getContentPanel().getLayout();
+        assertSame(header, layout.getLayoutComponent(BorderLayout.NORTH));
+        assertSame(footer, layout.getLayoutComponent(BorderLayout.SOUTH));
+        dialog.dispose();
+        frame.dispose();
+    }
 
     @Test
     public void quoteMatrixOpensWithItsSidecarOnTheRight() throws Exception {
