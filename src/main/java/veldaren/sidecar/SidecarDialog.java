@@ -407,11 +407,8 @@ public class SidecarDialog extends JDialog implements StyledWindow, HotkeyHandle
      * Animates the frame to fit the content.
      */
     public void packAnimated(boolean animated) {
-        if (!swapped) {
-            // A non-animated call returns without any resize.
-            if (!animated) {
-                return;
-            }
+        // A non-animated call resizes too, without the pack animation's flag and hidden scroll bar.
+        if (!swapped && animated) {
             ((JComponent)getContentPane()).putClientProperty(PACK_ANIMATION_KEY, Boolean.TRUE);
             getContentPanel().getScrollPane().setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
         }

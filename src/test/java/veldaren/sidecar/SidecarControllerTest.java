@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Window;
 
 import javax.swing.JFrame;
@@ -46,6 +47,31 @@ public class SidecarControllerTest {
         BorderLayout layout = (BorderLayout) dialog.getContentPanel().getLayout();
         assertSame(header, layout.getLayoutComponent(BorderLayout.NORTH));
         assertSame(footer, layout.getLayoutComponent(BorderLayout.SOUTH));
+        dialog.dispose();
+        frame.dispose();
+    }
+
+    @Test
+    public void aPackWithoutAnimationFitsTheDialogToItsContent() throws Exception {
+        JFrame frame = new JFrame();
+        final SidecarDialog dialog = new SidecarDialog(frame, new DefaultSidecarPlacement(frame));
+        SidecarContentPanel content = new SidecarContentPanel("content");
+        content.setPreferredSize(new Dimension(300, 800));
+        dialog.getContentPanel().setContent(content);
+        dialog.addNotify();
+        dialog.validate();
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                dialog.packAnimated(false);
+            }
+        });
+        Thread.sleep(500);
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                dialog.validate();
+            }
+        });
+        assertEquals(dialog.getContentPane().getPreferredSize().height, dialog.getContentPane().getHeight());
         dialog.dispose();
         frame.dispose();
     }
