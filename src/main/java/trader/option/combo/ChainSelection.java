@@ -63,6 +63,12 @@ public class ChainSelection extends AbstractTableModel {
 		fireTableDataChanged();
 	}
 
+	/** Drops the leg at the index, with its open/close choice. */
+	public void removeRow(int index) {
+		openClose.remove(rows.remove(index));
+		fireChanged();
+	}
+
 	/** The index of the leg among the legs, from 0. */
 	public int legIndex(LegRow row) {
 		return rows.indexOf(row);

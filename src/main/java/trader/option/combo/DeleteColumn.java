@@ -97,7 +97,7 @@ public class DeleteColumn
     public void cellClicked(ChainSelection model, LegRow row, MouseEvent e) {
       if (row.getArticle() == null || row.getArticle() == Article.NONE)
           return;
-      model.legIndex( row);
+      model.removeRow( model.legIndex( row));
     }//cellClicked
     
     /**

@@ -2,9 +2,11 @@ package trader.option.combo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -54,6 +56,18 @@ public class ChainStrategyTest {
 			}
 		}
 		throw new AssertionError("no column " + id);
+	}
+
+	@Test
+	public void theDeleteIconDropsItsLeg() {
+		ChainSelection selection = new ChainSelection(5);
+		LegRow first = new LegRow(AppContext.getInstance().getArticles().fromSecDef(call(92011, 100)), Side.BUY, 1);
+		LegRow second = new LegRow(AppContext.getInstance().getArticles().fromSecDef(call(92012, 105)), Side.SELL, 1);
+		selection.addRow(first);
+		selection.addRow(second);
+		new DeleteColumn().cellClicked(selection, first, new MouseEvent(new JLabel(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		assertEquals(1, selection.getRowCount());
+		assertSame(second, selection.getValueAt(0, 0));
 	}
 
 	@Test
