@@ -104,7 +104,7 @@ public class RemoveLegColumn
           return;
       if (model.isRemovable( row)
           && e.getX() < ColorScheme.REMOVE.getIcon().getIconWidth() + 2  )
-        model.legIndex( row);
+        model.removeRow( model.legIndex( row));
     }//cellClicked
     
     @Override

@@ -71,6 +71,18 @@ public class ChainStrategyTest {
 	}
 
 	@Test
+	public void theRemoveIconDropsItsLeg() {
+		ChainSelection selection = new ChainSelection(5);
+		LegRow first = new LegRow(AppContext.getInstance().getArticles().fromSecDef(call(92021, 100)), Side.BUY, 1);
+		LegRow second = new LegRow(AppContext.getInstance().getArticles().fromSecDef(call(92022, 105)), Side.SELL, 1);
+		selection.addRow(first);
+		selection.addRow(second);
+		new RemoveLegColumn().cellClicked(selection, second, new MouseEvent(new JLabel(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		assertEquals(1, selection.getRowCount());
+		assertSame(first, selection.getValueAt(0, 0));
+	}
+
+	@Test
 	public void legsShowThroughTheLayoutAndStrikesSwitchTheOption() {
 		TickerList chain = new TickerList();
 		chain.add(call(92001, 100));
