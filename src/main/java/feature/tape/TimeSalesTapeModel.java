@@ -250,7 +250,7 @@ public class TimeSalesTapeModel implements WintabContractModel, WintabListenerSu
      * Constructor.
      */
     public TimeSalesTapeModel() {
-    	this(null);
+    	this(new TapeColumns());
     }
     
     /**

@@ -108,6 +108,7 @@ public class TimeSalesTapeModelTest {
 	public void identityColumnsDecideTheColumnMode() throws Exception {
 		StandInLogin.login();
 		assertEquals(TapeColumnMode.FIRST, new TimeSalesTapeModel(new TapeColumns()).getUsedColumns());
+		assertEquals(TapeColumnMode.FIRST, new TimeSalesTapeModel().getUsedColumns());
 		assertEquals(TapeColumnMode.BOTH, new TimeSalesTapeModel(new TapeColumns(TapeColumnIds.TIME, TapeColumnIds.EXCHANGE, TapeColumnIds.CONDITION)).getUsedColumns());
 		TimeSalesTapeModel bare = new TimeSalesTapeModel(new TapeColumns(TapeColumnIds.TIME, TapeColumnIds.PRICE));
 		assertEquals(TapeColumnMode.NONE, bare.getUsedColumns());
