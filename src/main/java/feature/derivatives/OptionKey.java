@@ -196,13 +196,13 @@ public class OptionKey implements CacheEntry, Comparable<OptionKey> {
 
   @Override
   public int compareTo(OptionKey o) {
-    // Orders by type, then symbol, then qualifier, then slot.
+    // Orders by type, then symbol, then qualifier (null first), then slot.
     int out = this.type.compareTo(o.type);
     if (out == 0) {
       out = this.symbol.compareTo(o.symbol);
     }
     if (out == 0) {
-      out = this.qualifier.compareTo(o.qualifier);
+      out = ChartUtils.compare(this.qualifier, o.qualifier);
     }
     if (out == 0) {
       out = this.slot - o.slot;

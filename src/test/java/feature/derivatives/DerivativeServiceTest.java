@@ -91,4 +91,12 @@ public class DerivativeServiceTest {
 		assertEquals(repository.getDerivatives(SecType.OPT).size() / 2, repository.findDerivatives(calls).size());
 		assertTrue(repository.findDerivatives(SecType.OPT, ExpiryRange.EMPTY, StrikeRange.ALL).isEmpty());
 	}
+
+	/** A key without qualifier, as an article without one makes, orders before one with it. */
+	@Test
+	public void aKeyWithoutQualifierOrdersFirst() {
+		OptionKey none = OptionKey.intern(0, "IBM", SecType.OPT, null);
+		OptionKey smart = OptionKey.intern(0, "IBM", SecType.OPT, "SMART");
+		assertTrue(none.compareTo(smart) < 0 && smart.compareTo(none) > 0);
+	}
 }
