@@ -31,12 +31,8 @@ class WatchlistRemovalTask implements Runnable {
     }
 
     public void run() {
-        // With no open tabs the task returns at once, so the layout is kept even if nothing uses
-        // it.
+        // With no open tabs nothing is closed, and the layout is still removed when nothing uses it.
         List<TabReference> matrices = QuoteMatrixTabs.findTabs(watchlist);
-        if (matrices.isEmpty()) {
-            return;
-        }
         for (TabReference tab : matrices) {
             tab.getPage().closeTab(tab.getTab());
         }

@@ -3,6 +3,7 @@ package feature.watchlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,8 @@ import org.junit.Test;
 import jfix.StandInLogin;
 
 import jcolumn.Layout;
+
+import trader.quotematrix.QuoteMatrixContent;
 
 /**
  * The watchlist manager that the start registers makes watchlists under names of their own, each
@@ -39,5 +42,15 @@ public class WatchlistManagerTest {
 		assertTrue(store.isUsed(layout));
 		assertFalse(store.isUsed(new Layout("no watchlist's")));
 		assertEquals(made[1].getName(), made[1].getContent().getLayout());
+	}
+
+	@Test
+	public void removingAWatchlistWithNoOpenTabDropsItsUnusedLayout() throws Exception {
+		StandInLogin.login();
+		Watchlist removed = new Watchlist(new QuoteMatrixContent(2, "Removed"));
+		removed.getContent().setLayout("Removed");
+		WatchlistManager.getInstance().getLayoutMgr().add(new Layout("Removed"));
+		new WatchlistRemovalTask(null, removed).run();
+		assertNull(WatchlistManager.getInstance().getLayoutMgr().findLayout("Removed"));
 	}
 }
