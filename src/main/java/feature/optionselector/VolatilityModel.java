@@ -168,8 +168,8 @@ class VolatilityModel {
 		// again.
 		computeStandardDeviation();
 		boolean bQC = AppContext.getInstance().getOptionSettings().isRawVolatility();
-		// The raw volatility setting shows the delivered value instead of the scaled one.
-		view.setStdDevText(Dispatcher.formatDecimal(bQC ? marketPrice : impliedVolatility));
+		// The raw volatility setting shows the delivered value instead of the standard deviation.
+		view.setStdDevText(Dispatcher.formatDecimal(bQC ? marketPrice : standardDeviation));
 	}
 
 	/**

@@ -20,6 +20,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
@@ -46,7 +47,9 @@ import jfix.SecType;
 import jfix.StandInLogin;
 
 import jutils.ClientCalendar;
+import jutils.Dispatcher;
 
+import trader.common.tag.ChainTags;
 import trader.option.data.OptionRow;
 
 /**
@@ -199,6 +202,26 @@ public class OptionSelectorTest {
 		double days = (ClientCalendar.fromExpiry(expiry.getExpiryKey()).toExpiryTime().getTimeInMillis() - System.currentTimeMillis())
 				/ 86400000.0;
 		assertEquals(impliedVolatility * Math.sqrt(days / 365), volatility.getStandardDeviation(), 1e-4);
+	}
+
+	@Test
+	public void headerShowsTheStandardDeviation() throws Exception {
+		OptionSelectorPanel panel = open("IBM");
+		final VolatilityModel volatility = OptionSelectorPanel.getChainModel(panel).getVolModel();
+		final Window sidecar = SwingUtilities.getWindowAncestor(panel);
+		final List<String> texts = new ArrayList<String>();
+		onEdt(new Runnable() {
+			public void run() {
+				volatility.updateFromPrice(25);
+				texts.add(ChainTags.STDDEV_PREFIX.getText() + ": " + Dispatcher.formatDecimal(volatility.getStandardDeviation()));
+				List<JLabel> labels = new ArrayList<JLabel>();
+				collect(sidecar, JLabel.class, labels);
+				for (JLabel label : labels) {
+					texts.add(label.getText());
+				}
+			}
+		});
+		assertTrue(texts.toString(), texts.subList(1, texts.size()).contains(texts.get(0)));
 	}
 
 	@Test
