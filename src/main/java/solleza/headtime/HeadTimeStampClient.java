@@ -278,16 +278,16 @@ public class HeadTimeStampClient
     ContractSettings settings = ContractSettingsFactory.forArticle(article);
     
     HeadTimeKey storeQ = new HeadTimeKey(article, refresh, settings, workspaceState);
-    // A cached value answers at once without a server request. The handler is registered only on a
-    // miss, before submit, so the response can reach it.
+    // A cached value answers at once without a server request. The handler is registered first,
+    // before submit, so the response can reach it and a multi-article query can resolve.
     long headTimeStamp = getStore().get(storeQ, getDefaultValue().longValue());
     if (i == 0) {
+      services().hmdsConnection().register(this.clientId, this.responseHandler);
       if (headTimeStamp != Long.MIN_VALUE)
       {
         requestFound(longCallback, Long.valueOf(headTimeStamp), true);
         return;
       }
-      services().hmdsConnection().register(this.clientId, this.responseHandler);
     }
     
     StringBuilder query = new StringBuilder();

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import belvalio.chart.ChartContractData;
+import belvalio.chart.CompositeChartContractData;
 import belvalio.chart.SingleChartContractData;
 
 import jclient.AppContext;
@@ -73,9 +76,13 @@ public class HeadTimeStampClientTest {
 		server.stop();
 		assertEquals(head, query(client, new SingleChartContractData(ibm), trades));
 		client.destroy();
+
+		HeadTimeStampClient composite = new HeadTimeStampClient();
+		assertEquals(head, query(composite, new CompositeChartContractData(Arrays.asList(ibm, ibm)), trades));
+		composite.destroy();
 	}
 
-	private static long query(HeadTimeStampClient client, SingleChartContractData chart, ChartDataSettings state) throws InterruptedException {
+	private static long query(HeadTimeStampClient client, ChartContractData chart, ChartDataSettings state) throws InterruptedException {
 		final BlockingQueue<Object> answers = new ArrayBlockingQueue<Object>(4);
 		client.query(chart, state, false, new Callback<Long>() {
 			public void onSuccess(Long result) {
