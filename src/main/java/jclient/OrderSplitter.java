@@ -158,27 +158,27 @@ public class OrderSplitter {
         if (order.isOpposite()) {
             if (order.getOrderType() == OrderType.LIMIT) {
                 if (flag == 0) {
-                    if (upperRange == Double.MAX_VALUE) {
+                    if (lowerRange == Double.MAX_VALUE) {
                         return true;
                     }
                 }
 
                 double topOrderHipLevel = order.getLimitPrice() - step;
                 if (flag == 0) {
-                    if (topOrderHipLevel >= upperRange) {
+                    if (topOrderHipLevel <= lowerRange) {
                         return false;
                     }
                 }
                 return true;
             } else {
                 if (flag == 0) {
-                    if (lowerRange == Double.MAX_VALUE) {
+                    if (upperRange == Double.MAX_VALUE) {
                         return true;
                     }
                 }
                 double topOrderHipLevel = order.getAuxPrice() + step;
                 if (flag == 0) {
-                    if (topOrderHipLevel <= lowerRange) {
+                    if (topOrderHipLevel >= upperRange) {
                         return false;
                     }
                 }
@@ -187,21 +187,21 @@ public class OrderSplitter {
         } else {
             if (order.getOrderType() == OrderType.LIMIT) {
                 if (flag == 0) {
-                    if (lowerRange == Double.MAX_VALUE) {
+                    if (upperRange == Double.MAX_VALUE) {
                         return true;
                     }
                 }
                 double topOrderHipLevel = order.getLimitPrice() + step;
 
                 if (flag == 0) {
-                    if (topOrderHipLevel <= lowerRange) {
+                    if (topOrderHipLevel >= upperRange) {
                         return false;
                     }
                 }
                 return true;
             } else {
                 if (flag == 0) {
-                    if (upperRange == Double.MAX_VALUE) {
+                    if (lowerRange == Double.MAX_VALUE) {
                         return true;
                     }
                 }
@@ -209,7 +209,7 @@ public class OrderSplitter {
                 double topOrderHipLevel = order.getAuxPrice() - step;
                 
                 if (flag == 0) {
-                    if (topOrderHipLevel >= upperRange) {
+                    if (topOrderHipLevel <= lowerRange) {
                         return false;
                     }
                 }

@@ -29,4 +29,23 @@ public class OrderSplitterTest {
         splitter.setStep(0);
         assertEquals(0, splitter.getNetValue(), 1e-9);
     }
+
+    @Test
+    public void risingPricesAboveTheUpperLimitAreOutOfRange() {
+        Article contract = new Article() {
+            public PriceLimits getPriceLimits() {
+                return new PriceLimits() {
+                    public double getUpper() {
+                        return 100.4;
+                    }
+                };
+            }
+        };
+        Order parent = new Order(null, false, contract);
+        parent.setOrderType(jibtypes.OrderType.LIMIT);
+        parent.setLimitPrice(100);
+        OrderSplitter splitter = new OrderSplitter(parent);
+        splitter.setStep(0.5);
+        assertFalse(splitter.isInRange());
+    }
 }
