@@ -109,12 +109,12 @@ public class OrderPacer {
         } else {
             final char side = order.getSide();
             boolean movingTowardsMarket;
-            // Side '1' takes the shorter delay when the price drops, side '2' when it rises. Any
-            // other side always gets the default delay.
+            // Side '1' (buy) takes the shorter delay when the price rises, side '2' (sell) when it
+            // drops. Any other side always gets the default delay.
             if (side == '1') {
-                movingTowardsMarket = (newLimitPrice < oldLimitPrice);
-            } else if (side == '2') {
                 movingTowardsMarket = (newLimitPrice > oldLimitPrice);
+            } else if (side == '2') {
+                movingTowardsMarket = (newLimitPrice < oldLimitPrice);
             } else {
                 movingTowardsMarket = false;
             }

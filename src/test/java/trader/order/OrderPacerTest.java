@@ -18,8 +18,8 @@ import trader.order.proc.SubmitPolicy;
 
 /**
  * The order services job: a new limit price of a working order goes to the session through the
- * pacer: the first change at once, a buy price that rises again soon after waits its turn, one
- * that drops more than a tick goes at once.
+ * pacer: the first change at once, a sell price that rises again soon after waits its turn, one
+ * that drops more than a tick goes at once; a buy price that rises more than a tick goes at once.
  */
 public class OrderPacerTest {
 
@@ -71,7 +71,7 @@ public class OrderPacerTest {
 		OrderObservable observable = new OrderObservable();
 		new TimedOrderPacer(session, observable);
 		Order order = new Order();
-		order.setSide('1');
+		order.setSide('2');
 		order.setState(FixOrderState.PENDING_CANCEL);
 		order.setLimitPrice(10.50);
 		observable.fireLimitPriceChanged(order, 10.00, 10.50, 0.01);
@@ -87,5 +87,18 @@ public class OrderPacerTest {
 		observable.fireLimitPriceChanged(order, 10.60, 10.20, 0.01);
 		assertEquals(3, session.sentPrices.size());
 		assertEquals(10.20, session.sentPrices.get(2).doubleValue(), 1e-9);
+	}
+
+	@Test
+	public void aBuyPriceRaisedTowardsTheMarketGoesAtOnce() throws Exception {
+		SentOrders session = new SentOrders();
+		OrderObservable observable = new OrderObservable();
+		new TimedOrderPacer(session, observable);
+		Order order = new Order();
+		order.setSide('1');
+		order.setState(FixOrderState.PENDING_CANCEL);
+		observable.fireLimitPriceChanged(order, 10.00, 10.50, 0.01);
+		observable.fireLimitPriceChanged(order, 10.50, 10.60, 0.01);
+		assertEquals(2, session.sentPrices.size());
 	}
 }
