@@ -237,15 +237,15 @@ public class PdfStressTest implements Callable<Destroyable>, Destroyable, Expiry
         return;
       }
 
+      // Closes the points stage, timed from requestStrategyPoints, before the NIA stage opens.
+      runner.addResult( PDFLabStressDialog.Stat.POINTS, wasSuccess);
+      runner.addTime( PDFLabStressDialog.Stat.POINTS, System.currentTimeMillis() - pointsStart);
       if (!runner.isNiaEnabled()) {
         // With NIA disabled, the test ends here through fail.
         fail("test done (skipping nia)");
         return;
       }
       setStat( PDFLabStressDialog.Stat.NIA, "Requesting NIA PNL");
-      // Closes the points stage, timed from requestStrategyPoints, before the NIA stage opens.
-      runner.addResult( PDFLabStressDialog.Stat.POINTS, wasSuccess);
-      runner.addTime( PDFLabStressDialog.Stat.POINTS, System.currentTimeMillis() - pointsStart);
       runner.submit(new RequestPnlTask(this, s));
     }
   }

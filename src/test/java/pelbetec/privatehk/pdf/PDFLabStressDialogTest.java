@@ -39,6 +39,21 @@ public class PDFLabStressDialogTest {
     }
   }
 
+  @Test
+  public void withoutNiaThePointsStageIsStillCounted() throws Exception {
+    StandInLogin.login();
+    StressRunner runner = new StressRunner( false, 60000);
+    runner.start( StandInLogin.stock( "IBM"));
+    long end = System.currentTimeMillis() + 60000;
+    while (System.currentTimeMillis() < end && !ended( runner)) {
+      Thread.sleep( 200);
+    }
+    String log = String.valueOf( runner.log());
+    assertTrue( log, log.contains( "test done (skipping nia)"));
+    long[] points = runner.counts( PDFLabStressDialog.Stat.POINTS);
+    assertArrayEquals( log, new long[] { 1, 0 }, new long[] { points[0], points[1] });
+  }
+
   private static boolean ended(StressRunner runner) {
     return runner.tests().size() == 1 && runner.tests().get( 0).isTickReceived();
   }
