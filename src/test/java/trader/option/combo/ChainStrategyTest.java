@@ -59,27 +59,19 @@ public class ChainStrategyTest {
 	}
 
 	@Test
-	public void theDeleteIconDropsItsLeg() {
+	public void theDeleteAndRemoveIconsDropTheirLegs() {
 		ChainSelection selection = new ChainSelection(5);
 		LegRow first = new LegRow(AppContext.getInstance().getArticles().fromSecDef(call(92011, 100)), Side.BUY, 1);
 		LegRow second = new LegRow(AppContext.getInstance().getArticles().fromSecDef(call(92012, 105)), Side.SELL, 1);
+		LegRow third = new LegRow(AppContext.getInstance().getArticles().fromSecDef(call(92013, 110)), Side.BUY, 1);
 		selection.addRow(first);
 		selection.addRow(second);
-		new DeleteColumn().cellClicked(selection, first, new MouseEvent(new JLabel(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		selection.addRow(third);
+		MouseEvent click = new MouseEvent(new JLabel(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false);
+		new DeleteColumn().cellClicked(selection, first, click);
+		new RemoveLegColumn().cellClicked(selection, third, click);
 		assertEquals(1, selection.getRowCount());
 		assertSame(second, selection.getValueAt(0, 0));
-	}
-
-	@Test
-	public void theRemoveIconDropsItsLeg() {
-		ChainSelection selection = new ChainSelection(5);
-		LegRow first = new LegRow(AppContext.getInstance().getArticles().fromSecDef(call(92021, 100)), Side.BUY, 1);
-		LegRow second = new LegRow(AppContext.getInstance().getArticles().fromSecDef(call(92022, 105)), Side.SELL, 1);
-		selection.addRow(first);
-		selection.addRow(second);
-		new RemoveLegColumn().cellClicked(selection, second, new MouseEvent(new JLabel(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
-		assertEquals(1, selection.getRowCount());
-		assertSame(first, selection.getValueAt(0, 0));
 	}
 
 	@Test
