@@ -90,7 +90,7 @@ public class PriceEntryDialogTest {
         };
         shower.start();
         final PriceEntryDialog dialog = waitForDialog();
-        for (long end = System.currentTimeMillis() + 30000; (dialog.okButton() == null || dialog.okButton().getToolTipText() == null) && System.currentTimeMillis() < end;) {
+        for (long end = System.currentTimeMillis() + 30000; (dialog.okButton() == null || !ChainTags.SAME_AS_MARKET.text().equals(dialog.okButton().getToolTipText())) && System.currentTimeMillis() < end;) {
             Thread.sleep(50);
         }
 
