@@ -13,13 +13,22 @@ import jcomb.SecDefCallback;
  */
 class ChainEntry extends CacheEntry<ChainKey, TickerList> implements SecDefCallback {
 
+	private volatile boolean m_refused;
+
 	ChainEntry(ChainKey key) {
 		super(key);
+	}
+
+	/** A request that was refused, e.g. while not connected, is asked again. */
+	@Override
+	boolean isStale() {
+		return m_refused;
 	}
 
 	@Override
 	void request() {
 		if (!AppContext.getInstance().requestOptionChain(getKey().getUnderlying(), getKey().getExpiry(), this)) {
+			m_refused = true;
 			AppContext.getInstance().runLater(new ResultDeliverer(this, null));
 		}
 	}

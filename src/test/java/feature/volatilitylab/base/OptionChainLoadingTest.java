@@ -87,6 +87,19 @@ public class OptionChainLoadingTest {
 	}
 
 	@Test
+	public void aChainRefusedWhileNotConnectedIsAskedAgain() throws Exception {
+		final BlockingQueue<Object> answers = new ArrayBlockingQueue<Object>(2);
+		Callback<TickerList> handler = tickers -> answers.add(tickers == null ? "none" : tickers);
+		ChainResponseAdapter chains = new ChainResponseAdapter(null);
+		AppContext.getInstance().getConnection().disconnect();
+		chains.get(new ChainKey(ibm, null), handler::execute);
+		assertEquals("none", answers.poll(30, TimeUnit.SECONDS));
+		LabWindows.waitUntil(() -> AppContext.getInstance().getConnection().isConnected());
+		chains.get(new ChainKey(ibm, null), handler::execute);
+		assertTrue(answers.poll(30, TimeUnit.SECONDS) instanceof TickerList);
+	}
+
+	@Test
 	public void theThirdFridayOfAMonthIsItsRegularExpiry() {
 		assertTrue(ChainCache.isMonthly("20261218"));
 		assertFalse(ChainCache.isMonthly("20261225"));
