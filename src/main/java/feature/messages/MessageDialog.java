@@ -11,13 +11,14 @@ import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 
 /**
- * A message of a bundle in a dialog of its own: the text is HTML, and a link whose target is one
- * of the bundle's actions ("#action") runs that action.
+ * A message of a bundle in a modal dialog of its own, so that showing it returns once it is closed:
+ * the text is HTML, and a link whose target is one of the bundle's actions ("#action") runs that
+ * action.
  */
 public class MessageDialog extends JDialog implements MessageView {
 
 	public MessageDialog(Window parent, final MessageBundle bundle, String title) {
-		super(parent, title);
+		super(parent, title, DEFAULT_MODALITY_TYPE);
 		JEditorPane text = new JEditorPane("text/html", "<html>" + bundle.getTemplate().getText() + "</html>");
 		text.setEditable(false);
 		text.addHyperlinkListener(new HyperlinkListener() {

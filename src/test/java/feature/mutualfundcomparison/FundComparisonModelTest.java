@@ -2,14 +2,22 @@ package feature.mutualfundcomparison;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
+
+import feature.messages.MessageBundle;
+import feature.messages.MessageDialog;
+import feature.messages.MessageView;
 
 import jclient.Article;
 import jclient.ArticleLookup;
@@ -101,5 +109,25 @@ public class FundComparisonModelTest {
 		while (MutualFundComparisonPanel.getTableModel(panel).getRowCount() == 0 && System.currentTimeMillis() < end)
 			Thread.sleep(50);
 		assertTrue(panel.getMessages().get(MessageType.RESULT).startsWith("10,000.00 invested on "));
+	}
+
+	@Test
+	public void aMessageInItsOwnDialogTellsItsListenerOnceClosed() throws Exception {
+		final BlockingQueue<String> told = new ArrayBlockingQueue<String>(1);
+		final MessageBundle message = new MessageBundle(1, MessageBundle.OK, null) {
+			@Override
+			protected MessageView createDialog(Window window, MessageBundle bundle, String title) {
+				return new MessageDialog(window, bundle, title);
+			}
+		};
+		message.setListener(e -> told.add(e.getActionCommand()));
+		SwingUtilities.invokeLater(() -> message.show(new String[0]));
+		Window shown = null;
+		for (long end = System.currentTimeMillis() + 30000; shown == null && System.currentTimeMillis() < end; Thread.sleep(50))
+			for (Window w : Window.getWindows())
+				shown = w instanceof MessageDialog && w.isShowing() ? w : shown;
+		assertNull(told.poll(500, TimeUnit.MILLISECONDS));
+		shown.dispose();
+		assertEquals("Message_1", told.poll(30, TimeUnit.SECONDS));
 	}
 }
