@@ -62,8 +62,8 @@ public class PositionDeltaUpdater
 					qty *= (flag != 0) ? 49 : ('1' == order.getSide()) ? 1 : -1;
 					deltaQty = qty;
 				}
+				applyDelta(a, deltaQty);
 			}
-			applyDelta(a, deltaQty);
 			if (flag != 0) break;
 		}
 	}
