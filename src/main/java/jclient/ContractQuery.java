@@ -85,7 +85,9 @@ public class ContractQuery {
 		return wanted.equalsIgnoreCase(type)
 				&& (spec.getExpiry() == null || spec.getExpiry().length() == 0 || spec.getExpiry().equals(article.getExpiry()))
 				&& (spec.getStrike() == null || spec.getStrike().doubleValue() == article.getStrike())
-				&& (spec.getRight() == ' ' || spec.getRight() == article.getRight());
+				&& (spec.getRight() == ' ' || spec.getRight() == article.getRight())
+				&& (spec.getExchange() == null || spec.getExchange().length() == 0 || article.getExchanges().contains(spec.getExchange()))
+				&& (spec.getCurrency() == null || spec.getCurrency().length() == 0 || spec.getCurrency().equalsIgnoreCase(article.getCurrency()));
 	}
 
 	/** The server's answer to a query: the contract it found. */
