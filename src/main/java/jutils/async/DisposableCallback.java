@@ -2,7 +2,6 @@ package jutils.async;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import obtator.jutils.DebugFlags;
 import obtator.trader.common.Disposable;
 
 /**
@@ -66,9 +65,6 @@ public final class DisposableCallback<V> implements Callback<V>, Disposable {
 			myToString = destroyed.get() ? " destroyed" : "";
 		}
 		String res = sb.append(myToString).toString();
-		if (skipChecks) {
-			DebugFlags.active = !DebugFlags.active;
-		}
 		return res;
 	}
 
