@@ -40,13 +40,9 @@ public class ValueAnimation extends Animator<Component> {
 
     @Override
     protected void step(double progress) {
-        int count = nesting;
         // Progress 0 gives 1, 0.25 gives 0.75 and 1 gives 0.
         this.value = (float) (1 - progress);
         valueSetter.apply(value);
-        if (count != 0) {
-            DebugFlags.enabled = !DebugFlags.enabled;
-        }
     }
 
     @Override
