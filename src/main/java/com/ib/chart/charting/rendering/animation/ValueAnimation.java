@@ -66,9 +66,9 @@ public class ValueAnimation extends Animator<Component> {
             if (target.isActive() == active) {
                 return;
             }
-            super.setActive(active);
             target = this;
         }
+        super.setActive(active);
         target.start();
     }
 }

@@ -2,6 +2,7 @@ package com.ib.chart.charting.rendering.animation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Test;
@@ -10,7 +11,7 @@ import obtator.jutils.DebugFlags;
 
 /**
  * An animation made while debugging was on (so its nesting counter is set) steps its value
- * without touching the debug switch.
+ * without touching the debug switch, and takes the active state asked for.
  */
 public class ValueAnimationTest {
 
@@ -35,5 +36,11 @@ public class ValueAnimationTest {
         madeWhileDebugging().step(0.25);
         assertEquals(0.75f, animation.getValue(), 0);
         assertFalse(DebugFlags.enabled);
+    }
+
+    @Test
+    public void itTakesTheStateAskedFor() {
+        madeWhileDebugging().setActive(true);
+        assertTrue(animation.isActive());
     }
 }
