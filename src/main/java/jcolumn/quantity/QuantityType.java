@@ -6,8 +6,7 @@ import ji18n.Language;
  * The type of quantity held in an order row's QUANTITY column: the order's own unit (DEFAULT,
  * shown as the order currency), or an amount of cash, of margin, or of all the account holds.
  * <p>
- * {@link #flagged} is the package's shared switch: it stays off in a normal run, and only the
- * debug toggle of {@link QuantityTypeColumn} flips it.
+ * {@link #flagged} is the package's shared switch: it stays off in a normal run.
  */
 public enum QuantityType {
 	DEFAULT(null),

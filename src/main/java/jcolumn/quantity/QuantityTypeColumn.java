@@ -24,8 +24,6 @@ import qmor.ap.AdditionalParameterType;
 
 import trader.common.data.table.OrderRow;
 
-import obtator.jutils.DebugFlags;
-
 /**
  * Provides an editor to specify the type of the quantity held in the row's
  * QUANTITY column.
@@ -172,11 +170,6 @@ public class QuantityTypeColumn extends OrderColumn {
 			selectedValue = ((OrderRow) row).getQuantityType();
 		}
 		typeCombo.setSelectedItem(selectedValue);
-
-		// toggles the shared flag when debugging is enabled
-		if (DebugFlags.enabled) {
-			QuantityType.flagged = !QuantityType.flagged;
-		}
 	}
 
 	/**

@@ -131,13 +131,22 @@ public class ActivityMonitorJobsTest {
 				}
 				row = String.join("|", values).contains("|2|MSFT|") ? r : -1;
 			}
+			// opened while debugging is on, the editor still changes no account's value
+			obtator.jutils.DebugFlags.enabled = true;
 			assertTrue(table.editCellAt(row, table.convertColumnIndexToView(table.getModel().getColumnCount() - 1)));
+			obtator.jutils.DebugFlags.enabled = false;
 			((JComboBox<?>) table.getEditorComponent()).setSelectedItem(jcolumn.quantity.QuantityType.CASH);
 			if (table.isEditing()) {
 				table.getCellEditor().stopCellEditing();
 			}
 			return null;
 		});
+		jcolumn.quantity.AccountValueCalculator quarter = new jcolumn.quantity.AccountValueCalculator(null, null, new talrenex.QuantitySource() {
+			public double getValue(String account) { return 0.25; }
+			public int count(jfa.groups.ListOfAccts accounts) { return 1; }
+		});
+		quarter.setNlv(100000);
+		assertEquals(25000, quarter.valueOf("DU1"), 0);
 		String cash = ji18n.Language.get("Cash_txt");
 		waitUntil(() -> cells(ActivityMonitorContentType.ORDERS).matches("(?s)(.*\\n)?[^\\n]*\\|2\\|MSFT\\|[^\\n]*\\|" + cash + "\\n.*"));
 	}
