@@ -201,9 +201,9 @@ public class StrikesCalculator {
             double stdDev = STDDEV_OPTION_1_5.equals(stdDevText) ? 1.5
                     : STDDEV_OPTION_2_5.equals(stdDevText) ? 2.5 : Double.parseDouble(stdDevText);
             above = strikes.tailSet(alastStrike, true);
-            // Here both sides include alastStrike itself, so a strike at that value is passed to
-            // addNearest from each side.
-            below = strikes.headSet(alastStrike, true).descendingSet();
+            // As above, a strike equal to alastStrike is passed to addNearest from the upper side
+            // only, so it is listed once.
+            below = strikes.headSet(alastStrike, false).descendingSet();
             // Caps the strikes added past the deviation band at 4 with contracts and 2 without.
             int scale = addExist ? LARGE_SPAN : SMALL_SPAN;
             addNearest(above, alastStrike, aStrikeNear, stdDev, result, scale);

@@ -38,8 +38,8 @@ public class StrikesCalculatorTest {
 		assertArrayEquals(new Object[] { 100.0, 105.0, 110.0, 90.0, 95.0 }, pick("5", "ROWS", 100, 0.05, chain));
 		assertArrayEquals(new Object[] { 90.0, 95.0, 100.0, 105.0, 110.0 }, pick(ChainTags.ALL_STRIKES.text(), "ALL", 100, 0.05, chain));
 		SecurityDefinition[] wide = strikes(80, 85, 90, 95, 100, 105, 110, 115, 120);
-		assertArrayEquals(new Object[] { 100.0, 105.0, 110.0, 100.0, 95.0, 90.0 }, pick("1", "STDDEV", 100, 0.05, wide));
-		assertArrayEquals(new Object[] { 100.0, 105.0, 110.0, 115.0, 100.0, 95.0, 90.0, 85.0 },
+		assertArrayEquals(new Object[] { 100.0, 105.0, 110.0, 95.0, 90.0 }, pick("1", "STDDEV", 100, 0.05, wide));
+		assertArrayEquals(new Object[] { 100.0, 105.0, 110.0, 115.0, 95.0, 90.0, 85.0 },
 				pick("2", "STDDEV", 100, 0.04, wide));
 	}
 }
