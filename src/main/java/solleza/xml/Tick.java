@@ -420,7 +420,7 @@ public class Tick extends AdjustedEvent implements TradeInfo, Mergeable {
 	
 	@Override
 	public int hashCode() {
-		return ChartUtils.combineHash(super.hashCode(), 31, new Object[] { getPriceValue(), getSizeValue() });
+		return ChartUtils.combineHash(super.hashCode(), 31, new Object[] { getPrice(), getSizeValue() });
 	}
 	@Override
 	public void mergeEvent(Object e) {
