@@ -107,6 +107,8 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
     private obtator.trader.common.Destroyable subscription;
     private TableModelListener recordForwarder;
     private PacerHandle recordPacer;
+    /** The records that recordRedraw was added to; destroy removes it from them. */
+    private final java.util.Set<jclient.MarketRecord> redrawnRecords = new java.util.concurrent.CopyOnWriteArraySet<jclient.MarketRecord>();
     
     public static final boolean ENABLED = true ;
     // delay before re-sorting, in milliseconds
@@ -370,6 +372,10 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
         refreshThrottle.destroy();
         slowRefreshThrottle.destroy();
         removeListener();
+        for (jclient.MarketRecord record : redrawnRecords)
+        {
+            record.removeListener(recordRedraw);
+        }
         if (subscription != null)
         {
             subscription.destroy();
@@ -967,6 +973,7 @@ public class ActivityMonitorPortfolioTable extends BaseTableModel implements por
         // which streams once someone watches it
         if (position.getContract() != null) {
             position.getContract().getMarketRecord().addListener(recordRedraw);
+            redrawnRecords.add(position.getContract().getMarketRecord());
         }
         return new PositionRow(this, 
                                position, 

@@ -15,6 +15,8 @@ import feature.activitymonitor.ContentTypeEvent;
 import jalrotor.portfolio.SecTypeCategory;
 
 import jclient.AppContext;
+import jclient.Article;
+import jclient.TableRow;
 
 import jfix.StandInLogin;
 
@@ -51,6 +53,29 @@ public class PortfolioGroupingTest {
 			return rows.size() == 3 && rows.get(0).matches("\\|Expiry \\d{8}\\|.*") && options.contains("|MSFT|1.0|")
 					&& options.contains("|AAPL|2.0|");
 		});
+		// once destroyed, the view is let go by the records of its contracts
+		ActivityMonitorPortfolioTable model = (ActivityMonitorPortfolioTable) onEdt(() -> table().getModel());
+		List<Object> records = onEdt(() -> {
+			List<Object> held = new ArrayList<Object>();
+			for (int r = 0; r < model.getRowCount(); r++) {
+				Article contract = ((TableRow) model.rowAt(r, 0)).getArticle();
+				if (contract != null) {
+					held.add(contract.getMarketRecord());
+				}
+			}
+			model.destroy();
+			return held;
+		});
+		assertTrue(!records.isEmpty());
+		for (Object record : records) {
+			assertTrue(!((List<?>) field(record, "listeners")).contains(field(model, "recordRedraw")));
+		}
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 
 	private static ActivityContent content() {
