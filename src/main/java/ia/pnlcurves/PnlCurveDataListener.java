@@ -21,7 +21,7 @@ final class PnlCurveDataListener implements ContractDataListener, Disposable {
      */
     private final AtomicBoolean destroyed;
 
-    private PnlCurveDataListener( PnlCurvesModel owner) {
+    PnlCurveDataListener( PnlCurvesModel owner) {
         this.owner = owner;
         destroyed = new AtomicBoolean();
     }
