@@ -150,6 +150,8 @@ public class ProbabilityLabPanel extends ProbabilityPanel implements Probability
 				Object chosen = header.strategyBox.getSelectedItem();
 				if (!updating && chosen instanceof Article) {
 					presenter.selectionHandler().select((Article) chosen);
+				} else if (!updating && NO_STRATEGY.equals(chosen) && !Article.isNull(presenter.model().strategy())) {
+					presenter.model().setArticle(presenter.model().underlying());
 				}
 			}
 		});

@@ -46,7 +46,7 @@ import trader.order.OrderHandler;
  * options and shows the distribution their prices imply, then the one the user predicts; an
  * option as the strategy leaves the position's P&L axis in dollars; an unknown symbol is
  * reported, and another stock drops the strategy; its Position curve is the session account's
- * holding, though another account bought the stock first.
+ * holding, though another account bought the stock first; the box's no-strategy entry drops it too.
  */
 public class ProbabilityLabTest {
 
@@ -140,6 +140,15 @@ public class ProbabilityLabTest {
 		values = await(model);
 		double price = msft.getMarketRecord().getLast();
 		assertEquals(30, values.position().baseValue(new CurvePoint(price + 10)) - values.position().baseValue(new CurvePoint(price)), 1e-6);
+		// the strategy box's first entry, no strategy, drops the strategy from the model
+		onEdt(new Callable<Object>() {
+			public Object call() {
+				model.setArticle(model.options().get(0));
+				((JComboBox<?>) host.panel().header().getComponent(5)).setSelectedIndex(0);
+				return null;
+			}
+		});
+		assertTrue(Article.isNull(model.strategy()));
 	}
 
 	/** Buys the stock at the market for the account and waits for the account's position. */
