@@ -122,13 +122,14 @@ public class SpreadAnalyzerDualExpiryContent extends SpreadAnalyzerContent {
 
 	/**
 	 * Ends the set-up: the content is ready to load, and its values become its contract's settings.
-	 * A content with no first expiry set is valued from today, an option as a stock: the plot
-	 * draws a scan under the first expiry it asked for.
+	 * A content with no first expiry set takes its contract's own, and one without an expiry of its
+	 * own, such as a stock, is valued from today: the plot draws a scan under the first expiry it
+	 * asked for.
 	 */
 	public void initialize() {
 		setLoaded(true);
 		if (m_firstExpiry == null) {
-			m_firstExpiry = SpreadAnalyzerUtil.getDefaultExpiry();
+			m_firstExpiry = SpreadAnalyzerBase.expiryOf(SpreadAnalyzerBase.expiryOf(m_contract), SpreadAnalyzerUtil.getDefaultExpiry());
 		}
 		if (m_contract != null) {
 			SpreadAnalyzerBase.putSettings(m_contract, this);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 
@@ -53,6 +54,14 @@ public class SpreadAnalyzerWindowsTest {
 		SpreadAnalyzerDualExpiryContent dual = SpreadAnalyzerWindows.dualExpiryContent(msft);
 		// a stock has no expiry of its own: the dual-expiry analyzer values it from today
 		assertEquals(0, dual.getFirstExpiry().compareYYYYMMDD(SpreadAnalyzerUtil.getDefaultExpiry()));
+		// an option is valued at its own expiry
+		SecDef def = new SecDef();
+		def.setSecType(SecType.OPT);
+		def.setExpiry("20271217");
+		SpreadAnalyzerDualExpiryContent ofOption = new SpreadAnalyzerDualExpiryContent();
+		ofOption.addContract(new Article(null, def, null), Color.WHITE, 1, true);
+		ofOption.initialize();
+		assertEquals("20271217", ofOption.getFirstExpiry().toString());
 		SpreadAnalyzerContentMulti multi = SpreadAnalyzerWindows.multiContent(stock(367613787, "IBM"));
 
 		for (SpreadAnalyzerContent content : new SpreadAnalyzerContent[] { dual, multi }) {
