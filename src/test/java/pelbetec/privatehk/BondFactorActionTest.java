@@ -1,6 +1,7 @@
 package pelbetec.privatehk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.awt.Window;
 import java.util.List;
@@ -75,17 +76,21 @@ public class BondFactorActionTest {
             }
         });
         AppContext.getInstance().getOrderRepo().placeOrder(order, ibm);
-        // the table the focus is in when the console opens over the tab
+        final List<String> lines = new CopyOnWriteArrayList<String>();
+        // the table the focus is in when the console opens over the tab; the action runs on the
+        // event thread right after the selection, as the console's OK runs it, so that no order
+        // report in between redraws the tab and clears the selection
         CustomTable focused = null;
         for (long end = System.currentTimeMillis() + 30000; focused == null && System.currentTimeMillis() < end;) {
             Thread.sleep(50);
             focused = StandInLogin.onEdt(new Callable<CustomTable>() {
-                public CustomTable call() {
+                public CustomTable call() throws Exception {
                     for (int row = 0; row < tab.getRowCount(); row++) {
                         for (Window window : Window.getWindows()) {
                             CustomTable table = window.isShowing() ? ComponentFactory.findDescendant(window, CustomTable.class) : null;
                             if (tab.getOrderAt(row) == order && table != null && table.getModel() == tab) {
                                 table.setRowSelectionInterval(row, row);
+                                SimulationSwitchTest.action("Show selected order id", lines).execute(AppContext.getInstance(), table);
                                 return table;
                             }
                         }
@@ -94,8 +99,7 @@ public class BondFactorActionTest {
                 }
             });
         }
-        List<String> lines = new CopyOnWriteArrayList<String>();
-        SimulationSwitchTest.action("Show selected order id", lines).execute(AppContext.getInstance(), focused);
+        assertNotNull(focused);
         assertEquals("[Selected Order ID: " + order.getOrderId() + "]", lines.toString());
     }
 }
