@@ -3,11 +3,15 @@ package jfix;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.AccountPosition;
+import jclient.AppContext;
+import jclient.Article;
 import jclient.ClientException;
 
 /**
  * Converts amounts between currencies by the rates known to the client: the value of one unit
- * of each currency in US dollars. Only the dollar's own rate is known until market data brings others.
+ * of each currency in US dollars. The dollar's own rate is kept; another's is the mark of its pair
+ * with the dollar (EUR.USD, or USD.JPY turned), once market data brings it.
  */
 public final class CurrencyConverter {
 
@@ -28,11 +32,28 @@ public final class CurrencyConverter {
 		if (from.equalsIgnoreCase(to)) {
 			return amount;
 		}
-		Double fromValue = usdValues.get(from.toUpperCase());
-		Double toValue = usdValues.get(to.toUpperCase());
+		Double fromValue = usdValue(from.toUpperCase());
+		Double toValue = usdValue(to.toUpperCase());
 		if (fromValue == null || toValue == null) {
 			throw new ClientException("No exchange rate from " + from + " to " + to);
 		}
 		return amount * fromValue.doubleValue() / toValue.doubleValue();
+	}
+
+	/** The value of one unit of the currency in dollars; null when no rate of it is known. */
+	private Double usdValue(String currency) {
+		Double value = usdValues.get(currency);
+		if (value == null) {
+			double mark = mark(currency + ".USD");
+			double turned = mark("USD." + currency);
+			value = AccountPosition.isSet(mark) ? Double.valueOf(mark) : AccountPosition.isSet(turned) && turned != 0 ? Double.valueOf(1 / turned) : null;
+		}
+		return value;
+	}
+
+	/** The mark price of the pair as market data gives it; unset while the pair or its price is not known. */
+	private static double mark(String pair) {
+		Article article = AppContext.getInstance().getArticles().findBySymbol(pair);
+		return article == null ? Double.MAX_VALUE : article.getMarketRecord().getMark();
 	}
 }
