@@ -49,7 +49,7 @@ class UnderlyingQueryListener
         while(iterator.hasNext())
         {
             elrelin.SecDefResult pendingResult = (elrelin.SecDefResult)iterator.next();
-            UnderlyingResolver.deliver(query.resolver, pendingResult, itemsResults);
+            UnderlyingResolver.deliver(query.resolver, pendingResult, itemsResults, query.option.getUnderlyingKey());
             if(flag != 0)
                 break;
         }

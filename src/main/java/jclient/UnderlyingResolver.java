@@ -89,8 +89,8 @@ class UnderlyingResolver {
     }
 
     /** The waiting definitions take the underlying's id, and go to the listener. */
-    static void deliver(UnderlyingResolver resolver, SecDefResult pending, SecDefResult answer) {
-        SecDef underlying = underlyingOf(resolver, answer, 0);
+    static void deliver(UnderlyingResolver resolver, SecDefResult pending, SecDefResult answer, int key) {
+        SecDef underlying = underlyingOf(resolver, answer, key);
         for (Object entry : pending.contracts()) {
             if (underlying != null) {
                 ((SecDef) entry).setUnderlyingConid(underlying.getConid());
