@@ -170,7 +170,8 @@ public class PortfolioContext {
 				for (TableRow row : host.getPortfolio().getRows().getRowList()) {
 					AccountSpec spec = row.getAccountSpec();
 					if (row instanceof PortfolioRow && spec != null && AccountPortfolio.CORE.equals(spec.group())) {
-						cash += ((PortfolioRow) row).getSetValue(valueColumn);
+						double held = AppContext.getInstance().accountService().cashOf(spec.getAccountId(), currency);
+						cash += held == Double.MAX_VALUE ? 0 : held;
 					}
 				}
 				return inBase ? AppContext.getInstance().accountService().convert(cash, currency) : cash;

@@ -149,4 +149,29 @@ public class PortfolioHostTest {
 		assertTrue(!keys.contains(account + "/Growth"));
 		onEdt(() -> host[0].dispose());
 	}
+
+	@Test
+	public void aCurrencysValueIsTheCashTheAccountsHoldInIt() throws Exception {
+		final PortfolioHost[] host = new PortfolioHost[1];
+		final PortfolioContext[] context = new PortfolioContext[1];
+		onEdt(() -> {
+			host[0] = new PortfolioHost();
+			context[0] = PortfolioContext.getInstance();
+			host[0].showPage(PortfolioPageType.ModelsByAccount);
+		});
+		valueOf(host[0], account + "/Core");
+		double cash = 0;
+		for (String id : PortfolioContext.allAccounts()) {
+			cash += AppContext.getInstance().accountService().cashOf(id, "USD");
+		}
+		final double[] values = new double[2];
+		onEdt(() -> {
+			values[0] = context[0].getValuation().forCurrency("USD").getValue(PortfolioContext.DEFAULT_TYPE, false);
+			values[1] = context[0].getValuation().forCurrency("EUR").getValue(PortfolioContext.DEFAULT_TYPE, false);
+		});
+		// The stand-in's accounts hold their cash in dollars alone.
+		assertEquals(cash, values[0], 1e-6);
+		assertEquals(0, values[1], 1e-6);
+		onEdt(() -> host[0].dispose());
+	}
 }
