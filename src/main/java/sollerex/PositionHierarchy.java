@@ -20,6 +20,7 @@ public class PositionHierarchy<T extends PositionIf> {
 	private final Set<PortfolioHierarchyTreeNode> roots = new LinkedHashSet<PortfolioHierarchyTreeNode>();
 	private final Map<ContractID, T> positions = new HashMap<ContractID, T>();
 	private final Map<ContractID, Double> multipliers = new HashMap<ContractID, Double>();
+	private final Map<ContractID, Double> sizes = new HashMap<ContractID, Double>();
 	private final String scenarioId;
 	private final VarPortfolioIf portfolio = new VarPortfolioIf() {
 		public PositionIf getPosition(ContractID conid) {
@@ -51,6 +52,7 @@ public class PositionHierarchy<T extends PositionIf> {
 		if (!conid.equals(underlying) && !nodes.containsKey(conid)) {
 			under.addChild(newNode(conid, false, noPrice));
 		}
+		sizes.put(conid, Double.valueOf(getPositionSize(conid) + (position.getSize() == null ? 0.0 : position.getSize().doubleValue())));
 		positions.put(conid, position);
 		multipliers.put(conid, Double.valueOf(multiplier));
 	}
@@ -111,8 +113,8 @@ public class PositionHierarchy<T extends PositionIf> {
 
 	/** The size held in the contract, 0 where none is held. */
 	public double getPositionSize(ContractID conid) {
-		T position = positions.get(conid);
-		return position == null || position.getSize() == null ? 0.0 : position.getSize().doubleValue();
+		Double size = sizes.get(conid);
+		return size == null ? 0.0 : size.doubleValue();
 	}
 
 	public double getMultiplier(ContractID conid) {

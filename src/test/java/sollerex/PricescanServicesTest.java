@@ -44,7 +44,24 @@ public class PricescanServicesTest {
 	/** 100 shares at 100 and one short call struck at 100: flat above the strike, losing below. */
 	@Test
 	public void aggregatesCoveredCallProfitAndLoss() throws InterruptedException {
-		final List<BasicPositionIf> positions = Arrays.asList(position(STOCK, AssetType.STK, 100, 1), position(CALL, AssetType.OPT, -1, 100));
+		AggregatedPricescanResponseIf.AggregatedPriceScanIf scan = aggregate(Arrays.asList(position(STOCK, AssetType.STK, 100, 1), position(CALL, AssetType.OPT, -1, 100)));
+		PriceScanIf pnl = scan.getValueScan();
+		assertEquals(0.0, pnl.get(0).y, 1e-6); // +20%: the call gives up the stock's gain
+		assertEquals(-2000.0, pnl.get(pnl.size() - 1).y, 1e-6); // -20%: 100 shares lose 20 each
+		assertEquals(0.0, pnl.getY(0.0), 1e-6);
+		assertEquals(10000.0, scan.getMarkedMarketValue(), 1e-6);
+	}
+
+	/** The 100 shares held as 60 and 40: the two positions on the stock add up, as one of 100 would. */
+	@Test
+	public void addsPositionsOnTheSameContract() throws InterruptedException {
+		PriceScanIf pnl = aggregate(Arrays.asList(position(STOCK, AssetType.STK, 60, 1), position(STOCK, AssetType.STK, 40, 1), position(CALL, AssetType.OPT, -1, 100))).getValueScan();
+		assertEquals(0.0, pnl.get(0).y, 1e-6);
+		assertEquals(-2000.0, pnl.get(pnl.size() - 1).y, 1e-6);
+	}
+
+	/** The aggregated scan that the engine delivers for the positions. */
+	private static AggregatedPricescanResponseIf.AggregatedPriceScanIf aggregate(List<BasicPositionIf> positions) throws InterruptedException {
 		final AggregatedPricescanResponseIf.AggregatedPriceScanIf[] result = new AggregatedPricescanResponseIf.AggregatedPriceScanIf[1];
 		final CountDownLatch done = new CountDownLatch(1);
 		new PricescanServices(server()).getAggregatedPricescan(new Request(positions), new AggregatedPricescanResponseIf() {
@@ -57,11 +74,7 @@ public class PricescanServicesTest {
 			}
 		});
 		assertTrue(done.await(30, TimeUnit.SECONDS));
-		PriceScanIf pnl = result[0].getValueScan();
-		assertEquals(0.0, pnl.get(0).y, 1e-6); // +20%: the call gives up the stock's gain
-		assertEquals(-2000.0, pnl.get(pnl.size() - 1).y, 1e-6); // -20%: 100 shares lose 20 each
-		assertEquals(0.0, pnl.getY(0.0), 1e-6);
-		assertEquals(10000.0, result[0].getMarkedMarketValue(), 1e-6);
+		return result[0];
 	}
 
 	/** A contract the server rejects is reported with its reason, the others get their sets. */
