@@ -174,6 +174,32 @@ public class OrdersTabTest {
     }
 
     @Test
+    public void aNewLimitOfAWorkingCurrencyPairOrderGoesOutOnThePairsTick() throws Exception {
+        PersistentOrderTicketTest.SentOrders session = new PersistentOrderTicketTest.SentOrders();
+        new TimedOrderPacer(session, AppContext.getInstance().getOrderObservable());
+        EmbedOrderState.setSettings(new OrderSettings(false, AllocationEntryMode.NONE));
+        SecDef def = new SecDef();
+        def.setConid(8315);
+        def.setSymbol("EUR");
+        def.setSecType(jfix.SecType.CASH);
+        def.setCurrency("GBP");
+        def.setExchange("IDEALPRO");
+        def.setMinTick(0.0001);
+        Map<Integer, String> fields = new HashMap<Integer, String>();
+        fields.put(6556, String.valueOf(25));
+        fields.put(54, "1");
+        fields.put(38, "10000");
+        fields.put(44, "0.8561");
+        fields.put(39, "0");
+        Order working = new Order(new OrderReport(fields), true, new Article(null, def, null));
+        final ClassicOrderTicket ticket = modifyTicket(working);
+        SwingUtilities.invokeAndWait(() -> typeAndSubmit(ticket, 1, "0.8563"));
+        assertEquals(Arrays.asList(working), session.sent);
+        assertEquals(0.8563, working.getLimitPrice(), 1e-9);
+        ticket.getWindow().dispose();
+    }
+
+    @Test
     public void cancelInThePreviewOfAWorkingOrdersNewQuantityLeavesTheQuantityTheServerHolds() throws Exception {
         PersistentOrderTicketTest.SentOrders session = new PersistentOrderTicketTest.SentOrders();
         EmbedOrderState.setSettings(new OrderSettings(true, AllocationEntryMode.NONE));

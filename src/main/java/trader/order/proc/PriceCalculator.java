@@ -9,6 +9,8 @@ import jfix.Side;
 
 import belvalio.PriceTypeQuantityUnit;
 
+import jmarketrules.PriceRounding;
+
 import jutils.ChartUtils;
 
 import trader.common.tag.ChainTags;
@@ -21,7 +23,7 @@ import trader.order.Unit;
  */
 public final class PriceCalculator {
 
-	/** The price step that prices are rounded to. */
+	/** The price step that prices are rounded to when the contract gives none. */
 	private static final double TICK = 0.01;
 
 	private PriceCalculator() {
@@ -78,19 +80,20 @@ public final class PriceCalculator {
 	}
 
 	/**
-	 * Rounds the price to the tick: a buy down and a sell up, so that the price never pays more
+	 * Rounds the price to the contract's tick: a buy down and a sell up, so that the price never pays more
 	 * than asked, or the nearest tick when aggressive.
 	 */
 	public static double roundPrice(boolean aggressive, Article article, double price, char side) {
 		if (!ChartUtils.isValid(price)) {
 			return price;
 		}
-		double ticks = price / TICK;
+		double tick = Article.isEmpty(article) || article.getMarketRules() == null ? TICK : article.getMarketRules().getIncrements().incrementFor(price);
+		double ticks = price / tick;
 		if (aggressive) {
 			ticks = Math.rint(ticks);
 		} else {
 			ticks = Side.isBuy(side) ? Math.floor(ticks + 1e-9) : Math.ceil(ticks - 1e-9);
 		}
-		return ticks * TICK;
+		return PriceRounding.round(ticks * tick, tick);
 	}
 }
