@@ -3,6 +3,7 @@ package jcolumn;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import jclient.OrderTableRow;
 import jclient.TableRow;
 
 import jtable.basic.ColumnTable;
@@ -23,10 +24,15 @@ public class AdditionalParametersColumn extends OrderColumn {
         setTitle("Additional Parameters");
     }
 
-    /** For example "3 more"; empty when the order has none. */
+    /** For example "3 more"; empty when the order has none. The columns its table shows are not counted. */
     @Override
     public Object getValue(TableRow row) {
-        int count = collectColumns(this, null, row, false).size();
+        final Layout layout = row instanceof OrderTableRow ? ((OrderTableRow) row).getLayout() : null;
+        int count = collectColumns(this, layout == null ? null : new ColumnTable() {
+            public Layout getColumnLayout() {
+                return layout;
+            }
+        }, row, false).size();
         return count == 0 ? null : count + " more";
     }
 

@@ -284,4 +284,21 @@ public class OrdersTabTest {
             tab.deactivate();
         }
     }
+
+    @Test
+    public void anOrdersAdditionalParametersLeaveOutTheColumnsItsTableShows() {
+        OrdersTab tab = OrdersTab.createOrdersTab("Orders", OrderFieldColumn.withOrderColumns(ColumnSets.ORDERS.createColumns()));
+        Order routed = order(31, "0");
+        routed.setExchange("SMART");
+        tab.processEvent(new OrderPageEvent(routed));
+        // the destination, an order column with a value, is one the table's layout shows
+        jcolumn.OrderDestColumn destination = new jcolumn.OrderDestColumn();
+        assertEquals("SMART", destination.getValue(tab.getRows().get(0)));
+        jcolumn.OrderColumns.ALL.add(destination);
+        try {
+            assertNull(new jcolumn.AdditionalParametersColumn().getValue(tab.getRows().get(0)));
+        } finally {
+            jcolumn.OrderColumns.ALL.remove(destination);
+        }
+    }
 }
