@@ -326,7 +326,7 @@ public class Order {
         contract = source.contract;
         accountSpec = source.accountSpec;
         assignedAccount = source.assignedAccount;
-        attributes = source.attributes;
+        attributes = source.attributes.copy();
         orderType = source.orderType;
         side = source.side;
         timeInForce = source.timeInForce;

@@ -163,6 +163,7 @@ public class SpreadLegsTableTest {
 		}
 		StandInLogin.onEdt(() -> null);
 		assertTrue("a new order goes, and fills", sent[0] != sent[1] && sent[1].isCompleted());
+		assertEquals("the copy's quantity leaves the filled order's attributes", 3, sent[0].getAttributes().getQuantity());
 		int first = -1, second = -1;
 		for (int row = 0; row < orders.getRowCount(); row++) {
 			first = orders.getOrderAt(row) == sent[0] ? row : first;
