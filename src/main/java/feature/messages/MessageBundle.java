@@ -47,6 +47,8 @@ public class MessageBundle {
 
 	private Article m_article;
 
+	private String[] m_args;
+
 	public MessageBundle(int id, int options, ApplicationMode mode) {
 		this(id, options, null, mode);
 	}
@@ -66,6 +68,11 @@ public class MessageBundle {
 	/** The text of the message, to be formatted with the arguments it is shown with. */
 	public ChainTag getTemplate() {
 		return new ChainTag("Message_" + m_id);
+	}
+
+	/** The text of the message, filled with the arguments it is shown with. */
+	public String getText() {
+		return getTemplate().format(m_args);
 	}
 
 	public boolean isEnabled() {
@@ -118,6 +125,7 @@ public class MessageBundle {
 	/** Shows the message filled with the arguments, over the component, then tells the listener. */
 	public void show(Component parent, String[] args) {
 		if (isShown()) {
+			m_args = args;
 			MessageView view = createDialog(parent == null ? null : SwingUtilities.getWindowAncestor(parent), this, title());
 			if (view != null) {
 				view.setVisible(true);

@@ -19,7 +19,7 @@ public class MessageDialog extends JDialog implements MessageView {
 
 	public MessageDialog(Window parent, final MessageBundle bundle, String title) {
 		super(parent, title, DEFAULT_MODALITY_TYPE);
-		JEditorPane text = new JEditorPane("text/html", "<html>" + bundle.getTemplate().getText() + "</html>");
+		JEditorPane text = new JEditorPane("text/html", "<html>" + bundle.getText() + "</html>");
 		text.setEditable(false);
 		text.addHyperlinkListener(new HyperlinkListener() {
 			public void hyperlinkUpdate(HyperlinkEvent e) {

@@ -11,7 +11,9 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JEditorPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.Document;
 
 import org.junit.Test;
 
@@ -129,5 +131,24 @@ public class FundComparisonModelTest {
 		assertNull(told.poll(500, TimeUnit.MILLISECONDS));
 		shown.dispose();
 		assertEquals("Message_1", told.poll(30, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void aMessageInItsOwnDialogIsFilledWithTheArgumentsItIsShownWith() throws Exception {
+		final MessageBundle message = new MessageBundle(100, MessageBundle.OK, null) {
+			@Override
+			protected MessageView createDialog(Window window, MessageBundle bundle, String title) {
+				return new MessageDialog(window, bundle, title);
+			}
+		};
+		SwingUtilities.invokeLater(() -> message.show(new String[] {"the market is closed"}));
+		MessageDialog shown = null;
+		for (long end = System.currentTimeMillis() + 30000; shown == null && System.currentTimeMillis() < end; Thread.sleep(50))
+			for (Window w : Window.getWindows())
+				shown = w instanceof MessageDialog && w.isShowing() ? (MessageDialog) w : shown;
+		Document text = ((JEditorPane) shown.getContentPane().getComponent(0)).getDocument();
+		String shownText = text.getText(0, text.getLength()).trim();
+		shown.dispose();
+		assertEquals("The request could not be completed: the market is closed", shownText);
 	}
 }
