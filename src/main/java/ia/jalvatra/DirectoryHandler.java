@@ -165,13 +165,14 @@ public class DirectoryHandler implements IaAdapterIf {
 		if (addTimeStamp) {
 			sb.append(textFile ? "# " : "<!-- ").append(new java.util.Date()).append(textFile ? "\n" : " -->\n");
 		}
+		sb.append(textFile ? "" : "<Portfolio>\n");
 		for (app.AccountPosition position : app.RiskEventFeed.getInstance().getRequestPositions().getPositions()) {
 			if (minorComponent || position.getQuantity() != 0) {
 				sb.append(textFile ? position.getConid() + "," + position.getQuantity() + "\n"
 						: "<Position conid=\"" + position.getConid() + "\">" + position.getQuantity() + "</Position>\n");
 			}
 		}
-		write(new File(targetFile), sb.toString());
+		write(new File(targetFile), sb.append(textFile ? "" : "</Portfolio>\n").toString());
 	}
 
 	private static String escapeXml(String s) {
