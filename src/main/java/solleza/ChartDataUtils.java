@@ -21,8 +21,8 @@ public final class ChartDataUtils {
 	}
 
 	/**
-	 * The time of a reply's time text: a date with or without the time of day, or the seconds since
-	 * the epoch. Long.MAX_VALUE (not a valid time) when the text is none of these.
+	 * The time of a reply's time text: a date with or without the time of day (the server's), or the
+	 * seconds since the epoch. Long.MAX_VALUE (not a valid time) when the text is none of these.
 	 */
 	public static long parseTime(String text) {
 		if (text == null || text.trim().length() == 0) {
@@ -38,6 +38,9 @@ public final class ChartDataUtils {
 			}
 			SimpleDateFormat format = new SimpleDateFormat(pattern);
 			format.setLenient(false);
+			if (pattern.indexOf(':') >= 0) {
+				format.setTimeZone(ServerSettings.current());
+			}
 			try {
 				return format.parse(t).getTime();
 			} catch (ParseException e) {
